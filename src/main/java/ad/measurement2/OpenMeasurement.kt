@@ -1,0 +1,8 @@
+package ad.measurement2
+
+import app.logging.loggerFor
+
+/**
+ * Logger tagged "OpenMeasurement" for this package's session code.
+ */
+fun openMeasurement() = loggerFor(name = "OpenMeasurement")

@@ -1,0 +1,39 @@
+package adapter
+
+import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
+import apollo.api.a_2
+import apollo.api.b_2
+import apollo.api.e0_2
+import tb.g_2
+
+object AgeRatingRefAdapter : a_2<Branding.AgeRatingRef> {
+  /**
+   * Just __typename is read by name; the rest is read by AgeRatingFragment after reader.z().
+   */
+  private val RESPONSE_FIELDS = listOf("__typename")
+
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): Branding.AgeRatingRef {
+    var __typename: String? = null
+    while (true) {
+      when (reader.b2(RESPONSE_FIELDS)) {
+        0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Reset the reader so the fragment adapter reads the same object again
+    reader.z()
+    // Runs after the loop and reader.z(), so __typename is already captured before the fragment
+    // reads.
+    val fragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader, customScalarAdapters)
+    return Branding.AgeRatingRef(
+        __typename = __typename ?: pb.f_2.a(reader, "__typename"),
+        fragment = fragment
+    )
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Branding.AgeRatingRef) {
+    writer.G("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.fragment)
+  }
+}

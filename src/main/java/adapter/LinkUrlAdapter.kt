@@ -1,0 +1,28 @@
+package adapter
+
+import adapter.ContentDetails.LinkUrl
+
+object LinkUrlAdapter : pb.a_2<LinkUrl> {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): LinkUrl {
+        var url: String? = null
+        while (true) {
+            // Only index 0 fills url. Any other result returns at once, and a url still null goes
+            // to pb.f_2.a with "url".
+            when (reader.b2(RESPONSE_NAMES)) {
+                0 -> {
+                    url = pb.b_2.a.fromJson(reader, customScalarAdapters)
+                }
+                else -> return LinkUrl(
+                    url = url?: pb.f_2.a(reader, "url")
+                )
+            }
+        }
+    }
+
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: LinkUrl) {
+        writer.G("url")
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.url)
+    }
+
+    private val RESPONSE_NAMES = listOf("url")
+}

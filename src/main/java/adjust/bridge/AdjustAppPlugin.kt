@@ -1,0 +1,10 @@
+package adjust.bridge
+
+import android.app.Application
+
+/**
+ * Always preconfigured, so it holds a no-op delegate until enable().
+ */
+class AdjustAppPlugin(
+    context: Application
+) : AdjustPlugin(AdjustSdkFactory(context), true)

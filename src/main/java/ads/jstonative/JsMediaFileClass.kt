@@ -1,0 +1,15 @@
+package ads.jstonative
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both "DASH" and "HLS" keys are required, so decoding fails if either is absent.
+ */
+@Serializable
+data class JsMediaFileClass(
+	@SerialName("DASH")
+    val dash: ControlButton,
+	@SerialName("HLS")
+    val hls: ControlsLayout
+)

@@ -1,0 +1,17 @@
+package ads.player
+
+import app.model.PlaybackMetadata
+import app.model.PlayerListener
+
+/**
+ * Factory to create PlayerErrorReporter
+ */
+interface PlayerControllerFactory {
+    /**
+     * Metadata comes as a provider, so it is read on demand and may be null.
+     */
+    fun createController(
+        omniPlayerListenerHolder: PlayerListener,
+        providePlaybackMetadata: () -> PlaybackMetadata?
+    ) : PlayerErrorReporter
+}

@@ -1,0 +1,11 @@
+package ads.sdk.session
+
+/**
+ * Calls the wrapped lambda again on every invoke, without caching.
+ */
+internal class ForwardedLogMessage(
+    private val message: () -> String,
+) : () -> String {
+
+    override fun invoke(): String = message()
+}

@@ -1,0 +1,12 @@
+package ads.ui
+
+import androidx.compose.runtime.Composable
+import app.controls2.ProgressBar
+
+/**
+ * Passes progress and max through to ProgressBar without any scaling.
+ */
+@Composable
+fun AdSeekBar(progress: Float, max: Float) {
+	ProgressBar(progress = progress, max = max)
+}

@@ -1,0 +1,8 @@
+package adsdk
+
+import player.error.ErrorSource
+
+/**
+ * Singleton ErrorSource that marks errors as coming from the ad SDK.
+ */
+data object AdSdkErrorSource : ErrorSource

@@ -1,0 +1,119 @@
+package ageverification
+
+import app.pelnefen.ui.ConsentLayoutPart
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import de.ixviren.foundation.ui.ComposableContent
+import de.ixviren.foundation.ui.testTag
+import de.ixviren.mobile.ageverification.R
+import de.ixviren.mobile.ui.widget.JoynButton
+import app.theme.ColorPalette
+import app.theme.MobileSpacings
+import app.theme.MobileTypography
+
+/**
+ * Compose content for the consent screen. The two callbacks are the only outputs: confirm or
+ * decline.
+ */
+internal class AgeVerificationConsentUiModel(
+    private val consentText: ConsentText,
+    private val onConfirmClick: () -> Unit,
+    private val onDeniedClick: () -> Unit,
+) : ComposableContent {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        // The passed modifier is not applied; the layout always fills the available space.
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    start = AgeVerificationConsentSpecs.horizontalPadding,
+                    top = AgeVerificationConsentSpecs.verticalPadding,
+                    end = AgeVerificationConsentSpecs.horizontalPadding,
+                )
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_legal_document),
+                contentDescription = null,
+                modifier = Modifier.size(AgeVerificationConsentSpecs.legalLogoSize)
+                    .testTag(tag = ConsentLayoutPart.LEGAL_LOGO),
+                tint = ColorPalette.monochrome,
+            )
+            Text(
+                text = stringResource(id = R.string.title_age_verification),
+                modifier = Modifier.fillMaxWidth()
+                    .padding(top = MobileSpacings.standard)
+                    .testTag(tag = ConsentLayoutPart.TITLE),
+                textAlign = TextAlign.Center,
+                style = MobileTypography.heading3.styleManualBalance,
+            )
+            // Qualified with the package name so this calls the top-level Content function, not
+            // this class's own Content member, which would recurse.
+            ageverification.Content(
+                modifier = Modifier.fillMaxWidth()
+                    .padding(top = MobileSpacings.standard),
+            )
+            JoynButton(
+                modifier = Modifier.fillMaxWidth()
+                    .padding(top = 40.dp)
+                    .testTag(ConsentLayoutPart.CONFIRM_BUTTON),
+                label = stringResource(id = R.string.button_title_i_confirm),
+                buttonStyle = JoynButton.ButtonStyle.Defaults.gradientPrimary,
+                onClick = onConfirmClick,
+            )
+            JoynButton(
+                modifier = Modifier.fillMaxWidth()
+                    .padding(top = MobileSpacings.small)
+                    .testTag(ConsentLayoutPart.DENIED_BUTTON),
+                label = stringResource(id = R.string.button_title_decline),
+                buttonStyle = JoynButton.ButtonStyle.Defaults.gradientSecondary,
+                onClick = onDeniedClick,
+            )
+        }
+    }
+
+    /**
+     * ScreenState.Content is a data class, so its equality depends on this. Lambdas compare by
+     * instance, so a fresh lambda passed on each rebuild makes otherwise identical models unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AgeVerificationConsentUiModel) return false
+
+        if (consentText != other.consentText) return false
+        if (onConfirmClick != other.onConfirmClick) return false
+        if (onDeniedClick != other.onDeniedClick) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same three fields as equals, so equal models hash alike; update both together.
+     */
+    override fun hashCode(): Int {
+        var result = consentText.hashCode()
+        result = 31 * result + onConfirmClick.hashCode()
+        result = 31 * result + onDeniedClick.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AgeVerificationConsentUiModel(consentText=$consentText, onConfirmClick=$onConfirmClick, onDeniedClick=$onDeniedClick)"
+    }
+}

@@ -1,0 +1,24 @@
+package alsalor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import de.ixviren.foundation.ui.ComposableContent
+import de.ixviren.foundation.ui.testTag
+import de.ixviren.mobile.ui.widget.ButtonStyles.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton
+
+data class LoginButton(
+    val title: String,
+    val action: () -> Unit
+) : ComposableContent {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        JoynButton(
+            label = title,
+            style = ButtonStyle.primary(),
+            modifier = modifier.testTag(LaunchedEffectHelper.LOGIN_BUTTON),
+            action = action
+        )
+    }
+}

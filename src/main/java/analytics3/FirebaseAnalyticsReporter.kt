@@ -1,0 +1,35 @@
+package analytics3
+
+import app.nonfatal.NonFatalReportSink
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.tasks.await
+
+class FirebaseAnalyticsReporter(
+    private val analytics: FirebaseAnalytics,
+    private val nonFatalReporter: NonFatalReportSink,
+) {
+    suspend fun fetchAppInstanceId(): String? {
+        val result = runCatching {
+            analytics.appInstanceId.await()
+        }
+        // A failed lookup is reported as non-fatal and turned into null, so callers never see the
+        // exception.
+        result.exceptionOrNull()?.let {
+            nonFatalReporter.report(AppInstanceIdException(it))
+        }
+        return result.getOrNull()
+    }
+
+    /**
+     * Same contract as fetchAppInstanceId, but reports a SessionIdException.
+     */
+    suspend fun fetchSessionId(): Long? {
+        val result = runCatching {
+            analytics.sessionId.await()
+        }
+        result.exceptionOrNull()?.let {
+            nonFatalReporter.report(SessionIdException(it))
+        }
+        return result.getOrNull()
+    }
+}

@@ -1,0 +1,20 @@
+package app.adapters
+
+import app.graphql.SubscriptionProvider
+import apollo.api.a_2
+import apollo.api.e0_2
+import tb.f_2
+import tb.g_2
+
+object EnumValueNineAdapter: a_2<SubscriptionProvider> {
+    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): SubscriptionProvider {
+        val state = reader.H()!!
+        // Mapping uses getProviderType rather than getType; a null already threw on the previous
+        // line.
+        return SubscriptionProvider.getProviderType(state)
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SubscriptionProvider) {
+        writer.I(value.rawValue)
+    }
+}

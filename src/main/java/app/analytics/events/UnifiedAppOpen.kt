@@ -1,0 +1,10 @@
+package app.analytics.events
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Data class, so equality compares url only; no properties are added.
+ */
+data class UnifiedAppOpen(
+    val url: String,
+) : AnalyticsEvent("Application Open")

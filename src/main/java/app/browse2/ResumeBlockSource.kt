@@ -1,0 +1,10 @@
+package app.browse2
+
+import app.result.Result2
+
+interface ResumeBlockSource {
+    /**
+     * Suspends, so call it from a coroutine; the outcome comes back as a Result2.
+     */
+    suspend fun fetch(request: BlockRequest): Result2<ResumeBlock>
+}

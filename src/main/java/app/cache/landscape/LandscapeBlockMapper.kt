@@ -1,0 +1,121 @@
+package app.cache.landscape
+
+import app.analytics.events.TeaserClicked
+import asset.PlayableCardInputData
+import asset.PlayableTeaserCardStyle
+import asset.PlayableTeaserCardUiModel
+import asset.PlayableTeaserCardUiModelFactory
+import app.browse2.BlockFetcher
+import app.browse2.BlockRequestBuilder
+import app.browse2.LandscapeBlock
+import app.browse2.ResumeTarget
+import app.catalog2.AssetRestriction
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import de.ixviren.mobile.ui.widget.BlockHeader
+import editorial.block.BlockBadge
+import editorial.block.EditorialBlockAction
+import editorial.block.MobileEditorialBlockViewModel
+import kotlinx.collections.immutable.toPersistentList
+import logging.loggerDelegate
+import app.page.BlockSpec
+import app.page.ViewModelFactory
+import text.UiText
+
+/**
+ * Loads one landscape block, shows at most MAX_CARDS compact cards and hides the block when
+ * loading fails.
+ */
+class LandscapeBlockMapper @AssistedInject constructor(
+    @Assisted override val spec: BlockSpec,
+    private val dataSource: BlockFetcher,
+    uiModelMapperFactory: PlayableTeaserCardUiModelFactory.StyledFactory,
+) : MobileEditorialBlockViewModel<@JvmSuppressWildcards BlockBadge>() {
+    private val logger by loggerDelegate()
+
+    override val fallbackContent = LandscapePlaceholderBlock()
+
+    private val uiModelMapper = uiModelMapperFactory.createStyled(PlayableTeaserCardStyle.COMPACT)
+
+    override suspend fun load() {
+        val request = BlockRequestBuilder(spec = spec) {
+            // One item beyond MAX_CARDS is requested only to learn whether more exist: 21 are
+            // fetched, at most 20 are shown.
+            setItemCount(MAX_CARDS + 1)
+        }.build()
+
+        val blockOrError = dataSource.fetch(request)
+        if (blockOrError.isSuccess()) {
+            val block = blockOrError.data()
+            emitAttachBlockPlacement(block.items.map { it.asset })
+            emitBlock(toContentModel(block))
+        }
+
+        // Checked separately from isSuccess: any error is logged and emitted, and the block is
+        // hidden.
+        val error = blockOrError.error()
+        if (error != null) {
+            logger.error()?.log(null) { "Error while loading landscape block" }
+            emitError(error)
+            hideBlock()
+        }
+    }
+
+    @AssistedFactory
+    interface UiEvent : ViewModelFactory<@JvmSuppressWildcards LandscapeBlockMapper>
+
+    private fun toContentModel(block: LandscapeBlock): LandscapeBlockUiModel {
+        val filteredAssets = block.items.take(MAX_CARDS)
+        return LandscapeBlockUiModel(
+            header = BlockHeader(
+                headline = UiText.of(block.headline),
+                showAllAction = if (block.items.size > MAX_CARDS) {
+                    { emitShowAll(filteredAssets.size) }
+                } else {
+                    null
+                },
+            ),
+            cards = filteredAssets.mapIndexedNotNull { index, asset ->
+                map(asset, index, block.headline, filteredAssets.size)
+            }.toPersistentList(),
+            onVisibleIndexesUpdate = { visibleIndexes -> emitItemsVisibilityChanged(visibleIndexes) },
+        )
+    }
+
+    private fun map(
+        asset: ResumeTarget,
+        position: Int,
+        headline: String,
+        visibleAssetsCount: Int,
+    ): PlayableTeaserCardUiModel? =
+        uiModelMapper.create(PlayableCardInputData(asset.asset, asset.resumePosition)) {
+            sendAssetSelection(asset, headline, position, visibleAssetsCount)
+        }
+
+    private fun sendAssetSelection(asset: ResumeTarget, headline: String, index: Int, totalSize: Int) {
+        // Read when the card is selected, so the event reports the block's position at that
+        // moment.
+        val position = blockIndex()
+        val assetId = asset.asset.resolveAssetId()
+        val consentLinks = asset.asset.links.consent
+        emitEvent(
+            TeaserClicked(
+                blockName = headline,
+                blockPositionInPage = position,
+                blockType = spec.type,
+                teaserPositionInBlock = index,
+                teasersCount = totalSize,
+                assetId = assetId,
+                consentLinks = consentLinks,
+            ),
+        )
+        // A missing restriction becomes AssetRestriction.none(), so the action always carries one.
+        val assetRestriction = asset.restriction ?: AssetRestriction.none()
+        emitAction(EditorialBlockAction.AssetAction.Asset(assetRestriction, asset.asset))
+    }
+
+    companion object {
+        private const val MAX_CARDS = 20
+    }
+}

@@ -1,0 +1,152 @@
+package app.catalog
+
+import app.graphql.query.CompilationItemListQuery
+import app.graphql.query.GetCompilationByIdQuery
+import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.GetNextCompilationQuery
+import app.mapper.CompilationItemMapper
+import app.mapper.CompilationItemMapper2
+import app.mapper.CompilationMapper
+import app.mapper.ShowMapper
+import app.cover.mapping.MovieExtraResponseMapper
+import data.graphql.GraphQlException
+import data.graphql.toObservable
+import interactivity.Compilation
+import interactivity.CompilationItem
+import io.reactivex.Observable
+import network.apollo.requireAuthentication
+import ob.c_2
+import apollo.api.e_2
+
+class CompilationRepository(
+  private val apolloClient: c_2,
+  private val compilationExtrasContentMapper: MovieExtraResponseMapper
+) {
+
+  companion object {
+
+    /**
+     * By default a listing starts at the first item and returns at most 20 items, with offset 0
+     * and limit 20.
+     */
+    private const val DEFAULT_COMPILATION_ITEM_OFFSET = 0
+    private const val DEFAULT_COMPILATION_ITEM_LIMIT = 20
+
+  }
+
+  fun fetchCompilationItem(compilationItemId: String): Observable<CompilationItem> {
+    return apolloClient.F(
+        query = GetCompilationByIdQuery(id = compilationItemId),
+      )
+      .requireAuthentication()
+      .toObservable()
+      .map { response -> mapCompilationItemResponse(response) }
+  }
+
+  /**
+   * The three flags are passed straight into the query. The mapping yields null, not
+   * GraphQlException, when no compilation can be mapped.
+   */
+  fun fetchCompilation(
+    compilationId: String,
+    includeBookmark: Boolean,
+    includeResumePosition: Boolean,
+    includeTrailer: Boolean
+  ): Observable<Compilation> {
+    return apolloClient.F(
+        query = GetCompilationDetailsQuery(
+          id = compilationId,
+          includeBookmark = includeBookmark,
+          withResumePosition = includeResumePosition,
+          includeTrailer = includeTrailer,
+        ),
+      )
+      .requireAuthentication()
+      .toObservable()
+      .map { response -> mapCompilationResponse(response) }
+  }
+
+  /**
+   * Null entries in the returned item list are dropped, and an empty list is emitted as empty. A
+   * response without a compilation or without an item list fails with GraphQlException.
+   */
+  fun fetchCompilationItems(
+    compilationId: String,
+    offset: Int = DEFAULT_COMPILATION_ITEM_OFFSET,
+    limit: Int = DEFAULT_COMPILATION_ITEM_LIMIT,
+    includeResumePosition: Boolean = true
+  ): Observable<List<CompilationItem>> {
+    return apolloClient.F(
+        query = CompilationItemListQuery(
+          compilationId = compilationId,
+          offset = offset,
+          limit = limit,
+          includeResumePosition = includeResumePosition,
+        ),
+      )
+      .requireAuthentication()
+      .toObservable()
+      .map { response -> mapCompilationItemsResponse(response) }
+  }
+
+  /**
+   * The given id is sent as the query's compilationId. A missing or unmappable item ends in
+   * GraphQlException.
+   */
+  fun fetchResumableCompilationItem(
+    compilationItemId: String,
+    includeResumePosition: Boolean = true
+  ): Observable<CompilationItem> {
+    return apolloClient.F(
+        query = GetNextCompilationQuery(
+          compilationId = compilationItemId,
+          includeResumePosition = includeResumePosition,
+        ),
+      )
+      .requireAuthentication()
+      .toObservable()
+      .map { response -> mapResumableCompilationItemResponse(response) }
+  }
+
+  /**
+   * A response with no compilation item, or a null mapping, fails with GraphQlException.
+   */
+  private fun mapCompilationItemResponse(response: e_2<*>): CompilationItem = sequenceOf(response.c)
+    .filterIs<GetCompilationByIdQuery.Data>()
+    .mapNotNull { data -> data.compilationItem }
+    .mapNotNull { fragment -> CompilationMapper.map(fragment) }
+    .firstNotNullOfOrNull { it }
+    ?: throw GraphQlException()
+
+  private fun mapCompilationResponse(response: e_2<*>): Compilation? = sequenceOf(response.c)
+    .filterIs<GetCompilationDetailsQuery.Data>()
+    .mapNotNull { data -> data.compilation }
+    .mapNotNull { fragment -> ShowMapper.map(fragment) }
+    .firstOrNull()
+
+  private fun mapCompilationItemsResponse(response: e_2<*>): List<CompilationItem> = sequenceOf(response.c)
+    .filterIs<CompilationItemListQuery.Data>()
+    .mapNotNull { data -> data.compilation }
+    .mapNotNull { fragment -> fragment.compilationItems }
+    .map { fragments ->
+      fragments.asSequence()
+        .filterNotNull()
+        .map { fragment ->
+          CompilationItemMapper
+            .instance
+            .mapCompilationItem(fragment.onCompilationItem.compilationItemFragment)
+        }
+        .toList()
+
+    }
+    .firstOrNull()
+    ?: throw GraphQlException()
+
+  private fun mapResumableCompilationItemResponse(response: e_2<*>): CompilationItem = sequenceOf(response.c)
+    .filterIs<GetNextCompilationQuery.Data>()
+    .mapNotNull { data -> data.compilationItem }
+    .mapNotNull { fragment -> CompilationItemMapper2.mapCompilationItem(fragment) }
+    .firstNotNullOfOrNull { it }
+    ?: throw GraphQlException()
+
+}

@@ -1,0 +1,8 @@
+package app.catalog2
+
+interface RadioChannelItem : TitledAsset {
+    /**
+     * Non-null, so every item refers to exactly one Channel2.
+     */
+    val channel: Channel2
+}

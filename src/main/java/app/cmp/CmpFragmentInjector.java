@@ -1,0 +1,14 @@
+package app.cmp;
+
+import de.ixviren.mobile.cmp.CmpController;
+
+import inject.MembersInjector;
+
+public final class CmpFragmentInjector implements MembersInjector<CmpDialogFragment> {
+    /**
+     * Writes the value into cmpTitle as given, with no null check.
+     */
+    public static void injectCmpValue(CmpDialogFragment instance, CmpController cmpValue) {
+        instance.cmpTitle = cmpValue;
+    }
+}

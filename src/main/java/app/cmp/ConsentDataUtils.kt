@@ -1,0 +1,8 @@
+package app.cmp
+
+import app.cmp.CommonModel.ConsentData
+
+/**
+ * Case-insensitive, so "TCF" and "Tcf" both count as TCF entries.
+ */
+fun ConsentData.isTcfType() = categorySlug.equals("tcf", ignoreCase = true)

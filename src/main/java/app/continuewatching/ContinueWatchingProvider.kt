@@ -1,0 +1,11 @@
+package app.continuewatching
+
+import continuewatching.ContinueWatchingSync
+
+// Exposes the sync implementation through its interface.
+class ContinueWatchingProvider {
+    /**
+     * Returns the same instance typed as AdSessionEventListener. No wrapper object is created.
+     */
+    fun wrap(impl: ContinueWatchingSync): AdSessionEventListener=impl
+}

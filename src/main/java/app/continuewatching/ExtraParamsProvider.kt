@@ -1,0 +1,8 @@
+package app.continuewatching
+
+interface ExtraParamsProvider {
+    /**
+     * Map from header name to header value.
+     */
+    val headers: Map<String, String>
+}

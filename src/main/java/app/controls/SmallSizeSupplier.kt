@@ -1,0 +1,12 @@
+package app.controls
+
+import app.controls2.BreakPointDimensions
+
+/**
+ * Default factory for dimensionsLocal, always the SMALL dimensions.
+ */
+object SmallSizeSupplier : () -> BreakPointDimensions {
+    override fun invoke(): BreakPointDimensions {
+        return BreakPointDimensions.forBreakpoint(OasisControlsView.ScreenBreakpoint.SMALL)
+    }
+}

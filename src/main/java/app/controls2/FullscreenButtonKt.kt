@@ -1,0 +1,41 @@
+package app.controls2
+
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+import app.controls.ControlsAction
+
+import app.popup.Icon
+import app.popup.IconButton
+
+import de.renmezo.oasisplayer.R
+
+import graphics.Color2
+
+import resources.painterResource
+
+/**
+ * The icon and test tag follow isFullscreen. The listener gets ControlsAction.PlaybackIcon in
+ * either mode.
+ */
+@Composable
+internal fun FullscreenButton(
+    modifier: Modifier = Modifier,
+    fullscreenButtonListener: (ControlsAction) -> Unit = {},
+    buttonSize: Float,
+    isFullscreen: Boolean,
+) {
+    IconButton(
+        onClick = { fullscreenButtonListener(ControlsAction.PlaybackIcon) },
+        modifier = w0_2.i(w0_2.t(modifier, buttonSize), buttonSize)
+            .testTag(if (isFullscreen) "fullscreen" else "embedded"),
+    ) {
+        Icon(
+            painter = painterResource(if (isFullscreen) R.drawable.ic_fullscreen_exit else R.drawable.ic_fullscreen),
+            contentDescription = null,
+            tint = Color2.White,
+        )
+    }
+}

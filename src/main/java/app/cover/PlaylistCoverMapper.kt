@@ -1,0 +1,69 @@
+package app.cover
+
+import app.cover.PlaylistItemCoverMapper.toPlaylistItemCover
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Title2
+import de.renmezo.pluggable.core.apollo.findImageUrlByType
+import de.renmezo.pluggable.core.apollo.findTitleText
+import de.renmezo.pluggable.core.cover.ContentType
+import de.renmezo.pluggable.core.cover.CoverText
+import de.renmezo.pluggable.core.cover.CoverTextType
+import de.renmezo.pluggable.core.cover.PlaylistCover
+import app.model2.Playlist
+
+/**
+ * Maps Playlist to PlaylistCover. The texts list keeps the order of the adds below.
+ */
+object PlaylistCoverMapper {
+
+    /**
+     * Text order is title, label, description. The description comes from the single description
+     * field, not from a lookup in a descriptions list.
+     */
+    fun Playlist.toPlaylistCover(): PlaylistCover {
+        // 1. Mappe die Liste der Texte direkt hier
+        val textList = mutableListOf<CoverText>()
+
+        // Haupttitel
+        this.titles?.findTitleText(Title2.TitleType.MAIN)?.let { main ->
+            textList.add(CoverText(main, CoverTextType.TITLE))
+        }
+
+        // Label
+        val label = this.titles?.findTitleText(Title2.TitleType.LABEL)
+        if (label != null) {
+            textList.add(CoverText(label, CoverTextType.LABEL))
+        }
+
+        // Beschreibung
+        this.description?.let { desc ->
+            textList.add(CoverText(desc, CoverTextType.DESCRIPTION))
+        }
+
+        // brandList is always null here. currentPlaylistItem is mapped through
+        // PlaylistItemCoverMapper and is null when there is no current item.
+        return PlaylistCover(
+            // Identität
+            id = this.id,
+            texts = textList,
+
+            // Bilder & Design
+            backgroundUrl = this.images?.findImageUrlByType(type = Image.Palette.ImageType.VIBRANT),
+            backgroundUrlVibrant = this.images?.findImageUrlByType(type = Image.Palette.ImageType.DARK_VIBRANT),
+            contentImages = this.images.toCoverImages(),
+            brandList = null,
+
+            // Content Type
+            contentType = ContentType.PLAYLIST,
+
+            // Progress
+            isFullyWatched = isFullyWatched,
+
+            // Wichtige Objekte
+            keywords = this.keywords,
+            ageRating = this.ageRating,
+            currentPlaylistItem = this.currentPlaylistItem?.toPlaylistItemCover()
+        )
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.db.fts
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.sqlite.SQLiteConnection
+import g8.c_2
+import g8.f_2
+import java.io.File
+import java.io.IOException
+import kotlin.coroutines.CoroutineContext
+import w7.x_2
+
+/**
+ * Each function here only forwards its arguments unchanged to an implementation function.
+ */
+fun dropFtsSyncTriggers(connection: SQLiteConnection) {
+    dropFtsSyncTriggersOnConnection(connection)
+}
+
+/**
+ * Kept for callers still on the older database type; the SQLiteConnection overload replaces it.
+ */
+@Deprecated("Replaced by dropFtsSyncTriggers(connection: SQLiteConnection)")
+fun dropFtsSyncTriggers(db: c_2) {
+    dropFtsSyncTriggersDeprecated(db)
+}
+
+suspend fun getCoroutineContext(db: x_2, inTransaction: Boolean): CoroutineContext {
+    return getCoroutineContextImpl(db, inTransaction)
+}
+
+fun <R> performBlocking(
+    db: x_2,
+    isReadOnly: Boolean,
+    inTransaction: Boolean,
+    block: (SQLiteConnection) -> R,
+): R {
+    return performBlockingImpl(db, isReadOnly, inTransaction, block)
+}
+
+suspend fun <R> performSuspending(
+    db: x_2,
+    isReadOnly: Boolean,
+    inTransaction: Boolean,
+    block: (SQLiteConnection) -> R,
+): R {
+    return performSuspendingImpl(db, isReadOnly, inTransaction, block)
+}
+
+fun query(db: x_2, query: f_2, maybeCopy: Boolean, signal: CancellationSignal?): Cursor {
+    return queryImpl(db, query, maybeCopy, signal)
+}
+
+/**
+ * Makes IOException a checked exception for Java callers.
+ */
+@Throws(IOException::class)
+fun readVersion(file: File): Int {
+    return readVersionImpl(file)
+}

@@ -1,0 +1,19 @@
+package app.deeplink
+
+import android.net.Uri
+import java.io.UnsupportedEncodingException
+import navigation.DeeplinkParams
+import navigation.NavDirections
+
+interface DeeplinkProcessor {
+    fun matches(
+        uri: Uri,
+        graphId: Int,
+    ): Boolean
+
+    @Throws(UnsupportedEncodingException::class)
+    fun createRequests(
+        uri: Uri,
+        graphId: Int,
+    ): List<Pair<NavDirections, DeeplinkParams?>>
+}

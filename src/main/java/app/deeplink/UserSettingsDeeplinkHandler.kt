@@ -1,0 +1,44 @@
+package app.deeplink
+
+import de.renmezo.prirodor.R
+import app.featureflags.FeatureFlags
+import app.navigation5.NavActions
+import app.session2.UserManager
+import app.settings.inject.SettingsFragmentDirections
+import app.ui.util.StringSource
+import j7.d0_2
+import j7.w_2
+import navigation3.AnimatedNavOptions
+
+class UserSettingsDeeplinkHandler(
+    resources: StringSource,
+    private val featureFlags: FeatureFlags,
+    private val userSessionManager: UserManager
+) : BaseDeeplinkHandler(resources) {
+
+    private fun String.toDeeplink(): w_2 {
+        return NavActions.settings(this)
+    }
+
+    override fun matchesPath(deeplinkPath: DeeplinkPath, graphId: Int): Boolean {
+        return graphId == R.id.bottom_nav_menu_home && deeplinkPath.path == RoutePath.USER_SETTINGS.path
+    }
+
+    override fun buildPathRequests(
+        deeplinkPath: DeeplinkPath,
+        graphId: Int
+    ): List<Pair<w_2, d0_2?>> {
+        val link = deeplinkPath.uri.toString()
+
+        // The settings screen is always queued first. User settings is stacked on top of it only
+        // when the user session is initialized, so the user ends up on user settings with settings
+        // behind it.
+        return buildList<Pair<w_2, d0_2?>> {
+            add(link.toDeeplink() to AnimatedNavOptions.forwardOptions)
+
+            if (userSessionManager.isInitialized) {
+                add(SettingsFragmentDirections.userSettings(link) to AnimatedNavOptions.forwardOptions)
+            }
+        }
+    }
+}

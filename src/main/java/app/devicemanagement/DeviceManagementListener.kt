@@ -1,0 +1,10 @@
+package app.devicemanagement
+
+import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementEvent
+
+/**
+ * A single callback through which every device management event is delivered.
+ */
+interface DeviceManagementListener {
+  fun onEvent(event: DeviceManagementEvent)
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import android.app.Application
+import kotlin.jvm.JvmStatic
+
+object PlatformCheck {
+    @JvmStatic
+    fun isEnabled(application: Application): Boolean {
+        // This always returns false and never reads the application.
+        return false
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import androidx.fragment.app.v_2;
+import authorization.AuthorizationHelper;
+import gx.d_2;
+import gx.e_2;
+
+public final class AuthorizationProvider implements e_2 {
+  /**
+   * The AuthorizationHelper is built for the given activity by the activity providers.
+   */
+  public static AuthorizationHelper provideAuthorization(AppModule.ActivityProviders providers,
+      v_2 activity) {
+    return d_2.c(providers.provideActivityHelper(activity));
+  }
+}

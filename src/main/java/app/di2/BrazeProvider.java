@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.braze.Braze;
+
+import gx.d_2;
+import gx.e_2;
+
+public final class BrazeProvider implements e_2 {
+  /**
+   * Holds no state, so every call reaches the shared AppModule instance again.
+   */
+  public static Braze provideBraze(Context context) {
+    return d_2.c(AppModule.INSTANCE.provideBraze(context));
+  }
+}

@@ -1,0 +1,20 @@
+package app.di2;
+
+import app.gate.TrackingToggle;
+import app.tracking2.ScreenTrackerSet;
+import crashtracking.CrashlyticsScreenTracker;
+import device2.DeviceFlags;
+import environment.Environment2;
+import gx.d_2;
+import gx.e_2;
+
+public final class ClientConfigProvider implements e_2 {
+  /**
+   * The set of screen trackers depends on environment, the Crashlytics tracker, the tracking
+   * toggle and device flags. All four go through in declared order.
+   */
+  public static ScreenTrackerSet provideClientConfig(Environment2 environment,
+      CrashlyticsScreenTracker screenTracker, TrackingToggle trackingToggle, DeviceFlags deviceFlags) {
+    return d_2.c(AppModule.INSTANCE.provideScreenTrackers(environment, screenTracker, trackingToggle, deviceFlags));
+  }
+}

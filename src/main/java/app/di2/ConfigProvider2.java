@@ -1,0 +1,14 @@
+package app.di2;
+
+import buildinfo.BuildType;
+import gx.d_2;
+import gx.e_2;
+
+public final class ConfigProvider2 implements e_2 {
+  /**
+   * The BuildType comes only from the given module, with no other input.
+   */
+  public static BuildType provideConfigValue(AppBuildModule module) {
+    return d_2.c(module.provideBuildType());
+  }
+}

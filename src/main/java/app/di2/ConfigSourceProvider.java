@@ -1,0 +1,14 @@
+package app.di2;
+
+import gx.d_2;
+import gx.e_2;
+import py.Country;
+
+public final class ConfigSourceProvider implements e_2 {
+  /**
+   * The Country returned is the module's default tenant, with no other input.
+   */
+  public static Country provideConfigSource(TenantModule module) {
+    return d_2.c(module.provideDefaultTenant());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.alsalor.AlsalorStringProvider;
+import gx.d_2;
+import gx.e_2;
+import zalvalor.AlsalorController;
+
+public final class ControllerProvider implements e_2 {
+  /**
+   * The AlsalorController comes from provideSubscriptionService on the given module.
+   */
+  public static AlsalorController provideController(SubscriptionModule module,
+      AlsalorStringProvider stringProvider) {
+    return d_2.c(module.provideSubscriptionService(stringProvider));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.radio.AppLauncherMetadata;
+import gx.d_2;
+import gx.e_2;
+
+public final class ExecutorProvider implements e_2 {
+  /**
+   * Takes no arguments; the AppLauncherMetadata comes from provideHomeNavigationTarget on
+   * AppModule.
+   */
+  public static AppLauncherMetadata provideExecutor() {
+    return d_2.c(AppModule.INSTANCE.provideHomeNavigationTarget());
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+
+import gx.d_2;
+import gx.e_2;
+
+public final class InAppMessageManagerProvider implements e_2 {
+  /**
+   * Takes no arguments; the manager comes only from the shared AppModule instance.
+   */
+  public static BrazeInAppMessageManager provideInAppMessageManager() {
+    return d_2.c(AppModule.INSTANCE.provideInAppMessageManager());
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import gx.d_2;
+import gx.e_2;
+
+import java.util.List;
+
+public final class ListProvider implements e_2 {
+  /**
+   * The list returned holds the activity class names given by the shared AppModule.
+   */
+  public static List<String> provideList() {
+    return d_2.c(AppModule.INSTANCE.provideActivityClassNames());
+  }
+}

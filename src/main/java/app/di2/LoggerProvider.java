@@ -1,0 +1,14 @@
+package app.di2;
+
+import build.flavor.BuildFlavor;
+import gx.d_2;
+import gx.e_2;
+
+public final class LoggerProvider implements e_2 {
+  /**
+   * The BuildFlavor returned comes from provideDeGoogleIntegrationConfig on AppModule.
+   */
+  public static BuildFlavor provideLogger() {
+    return d_2.c(AppModule.INSTANCE.provideDeGoogleIntegrationConfig());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import android.content.Context;
+
+import gx.d_2;
+import gx.e_2;
+import platform.PlatformInfo;
+
+public final class PlatformInfoProvider implements e_2 {
+  /**
+   * The PlatformInfo for the given context comes from the shared AppModule instance.
+   */
+  public static PlatformInfo provideSettings(Context context) {
+    return d_2.c(AppModule.INSTANCE.providePlatformInfo(context));
+  }
+}

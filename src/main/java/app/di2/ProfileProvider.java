@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.version.AppVersion;
+import buildinfo.BuildType;
+import gx.d_2;
+import gx.e_2;
+
+public final class ProfileProvider implements e_2 {
+  /**
+   * The AppVersion depends on the context and build type, passed in that order.
+   */
+  public static AppVersion provideProfile(AppBuildModule module, Context context, BuildType buildType) {
+    return d_2.c(module.provideAppIdentifier(context, buildType));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import app.nonfatal.ErrorReportRegistry;
+import gx.d_2;
+import gx.e_2;
+
+public final class ProviderHolder implements e_2 {
+  /**
+   * The ErrorReportRegistry comes from providePlatformSettings on the given module.
+   */
+  public static ErrorReportRegistry provideHolder(PlatformModule module) {
+    return d_2.c(module.providePlatformSettings());
+  }
+}

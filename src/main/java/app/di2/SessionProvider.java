@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.billing2.SubscriptionConfig;
+import build.flavor.BuildFlavor;
+import build.flavor.FlavorFlags;
+import features.FeatureFlags;
+import gx.d_2;
+import gx.e_2;
+
+public final class SessionProvider implements e_2 {
+  /**
+   * The flags, flavor and feature flags go through in declared order to provideSubscriptionConfig.
+   */
+  public static SubscriptionConfig provideSession(SubscriptionModule module, FlavorFlags flavorFlags,
+      BuildFlavor buildFlavor, FeatureFlags featureFlags) {
+    return d_2.c(module.provideSubscriptionConfig(flavorFlags, buildFlavor, featureFlags));
+  }
+}

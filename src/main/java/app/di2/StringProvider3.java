@@ -1,0 +1,15 @@
+package app.di2;
+
+import android.content.Context;
+
+import gx.d_2;
+import gx.e_2;
+
+public final class StringProvider3 implements e_2 {
+  /**
+   * The String returned is the platform value the shared AppModule gives for this context.
+   */
+  public static String provideStringResource(Context context) {
+    return d_2.c(AppModule.INSTANCE.providePlatform(context));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.download.DownloadConfiguration;
+import buildinfo.BuildType;
+import gx.d_2;
+import gx.e_2;
+import playback2.PlaybackController;
+import uw.a_2;
+
+public final class TaskProvider implements e_2 {
+  /**
+   * The playback controller is passed on as the a_2 type, and nothing is called on it here.
+   */
+  public static DownloadConfiguration provideTask(SplashModule module,
+      a_2<PlaybackController> playbackController, BuildType buildType) {
+    return d_2.c(module.provideSplashConfig(playbackController, buildType));
+  }
+}

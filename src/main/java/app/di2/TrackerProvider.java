@@ -1,0 +1,19 @@
+package app.di2;
+
+import android.content.Context;
+
+import build.flavor.BuildFlavor;
+import buildinfo.BuildType;
+import datadog.DatadogConfig;
+import gx.d_2;
+import gx.e_2;
+
+public final class TrackerProvider implements e_2 {
+  /**
+   * The Datadog config depends on context, build type and build flavor, passed in that order.
+   */
+  public static DatadogConfig provideTracker(DatadogModule module, Context context, BuildType buildType,
+      BuildFlavor buildFlavor) {
+    return d_2.c(module.provideDatadogConfig(context, buildType, buildFlavor));
+  }
+}

@@ -1,0 +1,39 @@
+package app.discovery
+
+import androidx.compose.ui.graphics.Color
+import app.text.UiText
+import de.ixviren.mobile.discovery.R
+import de.ixviren.mobile.ui.widget.MediaSource
+import discovery.DiscoveryItem
+import discovery.DiscoveryType
+
+class DiscoveryCardMapper() {
+
+    /**
+     * Types without a mapping return null, so those cards get an empty image instead of an icon.
+     */
+    private fun iconFor(discoveryItemType: DiscoveryType): Int? {
+        return when (discoveryItemType) {
+            DiscoveryType.NEWS -> R.drawable.news
+            DiscoveryType.SERIES -> R.drawable.series
+            DiscoveryType.MOVIES -> R.drawable.movies
+            DiscoveryType.SPORTS -> R.drawable.sports
+            DiscoveryType.ACCESSIBILITY -> R.drawable.accessibility
+            else -> null
+        }
+    }
+
+    fun toUiModel(item: DiscoveryItem, onClick: () -> Unit): DiscoveryCardUiModel {
+        val iconId = iconFor(item.type)
+        // A missing icon and a null from fromResource both fall back to MediaSource.empty().
+        val mediaSource = iconId?.let { MediaSource.fromResource(it) ?: MediaSource.empty() }
+            ?: MediaSource.empty()
+
+        return DiscoveryCardUiModel(
+            title = UiText.of(item.title),
+            accentColor = Color(item.color),
+            image = mediaSource,
+            onClick = onClick
+        )
+    }
+}

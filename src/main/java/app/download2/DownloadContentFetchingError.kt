@@ -1,0 +1,20 @@
+package app.download2
+
+import app.nonfatal.NonFatalReport
+import app.nonfatal.ReportTag
+
+/**
+ * Important non-fatal report under DownloadReportTag. The asset id is sent only as metadata under
+ * "asset_id".
+ */
+data class DownloadContentFetchingError(
+    private val assetId: String,
+    override val cause: Throwable,
+    override val message: String? = null,
+) : NonFatalReport.ImportantReport(message, cause) {
+    override val metadata: Map<String, String>
+        get() = mapOf("asset_id" to assetId)
+
+    override val tag: ReportTag
+        get() = DownloadReportTag
+}

@@ -1,0 +1,11 @@
+package app.download2
+
+/**
+ * Four possible endings of a download. The enum is private to this file.
+ */
+private enum class DownloadOutcome {
+    Cancellation,
+    Failed,
+    Completed,
+    MobileData,
+}

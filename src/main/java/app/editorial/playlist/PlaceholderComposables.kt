@@ -1,0 +1,31 @@
+package app.editorial.playlist
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.layout.insets.i_2
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+
+object PlaceholderComposables {
+
+  /**
+   * Fills the receiver scope with a shimmer rectangle in the default placeholder style.
+   */
+  val placeholderLambda: @Composable i_2.() -> Unit = {
+
+    ShimmerRectangle(
+      modifier = Modifier.f(),
+      ShimmerDefaults.Placeholder.style,
+    )
+  }
+
+  /**
+   * Uses a default-constructed placeholder block, so no data is needed.
+   */
+  val placeholderContentLambda: @Composable () -> Unit = {
+
+    PlaylistPlaceholderBlockUiModel()
+      .renderFallback()
+  }
+}

@@ -1,0 +1,127 @@
+package app.editorial.solretra
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.orientation.DeviceLocalConfiguration
+import app.popup.Text
+import app.text.UiText
+import app.theme.ColorPalette
+import app.theme.MobileTypography
+import c2.Color
+import de.ixviren.foundation.ui.ComposableContent
+import de.ixviren.mobile.editorial.R
+import de.ixviren.mobile.ui.widget.JoynButton
+import de.ixviren.mobile.ui.widget.JoynButtonConfig
+import de.ixviren.mobile.ui.widget.MediaSource
+import de.ixviren.mobile.ui.widget.MobileImage
+import p3.TextOverflow
+import s2.ContentScale
+import v1.Alignment
+
+/**
+ * Because this is a data class holding a lambda, two models with the same texts, image and colors
+ * are equal only if they share the same onActionClick instance.
+ */
+data class SolreTraCardUiModel(
+    val title: UiText,
+    val description: UiText,
+    val image: MediaSource,
+    val vibrantColor: Color,
+    val darkVibrantColor: Color,
+    val actionLabel: UiText,
+    val onActionClick: () -> Unit,
+) : ComposableContent {
+    @Composable
+    override fun Content(modifier: Modifier) {
+        // Card taps and button taps both run onActionClick. vibrantColor fills both the card and
+        // the button, so the button only stands out through its content color.
+        SolreTraCard(
+            modifier = modifier,
+            imageContent = {
+                val isTablet = DeviceLocalConfiguration.isTablet()
+
+                // Tablets show the landscape cut, phones the portrait one; other devices show no image.
+                when {
+                    // The tablet check comes first, so a device that reports both tablet and phone
+                    // gets the landscape image.
+                    isTablet -> {
+                        Box(
+                            modifier = Modifier.f(),
+                            contentAlignment = Alignment.Companion.f(),
+                        ) {
+                            MobileImage(
+                                mediaSource = image,
+                                modifier = Modifier.d(),
+                                contentScale = ContentScale.Companion.c(),
+                                placeholder = R.drawable.profile_nextgen_aostablet_herolandscapecut_1827_750,
+                                contentDescription = "Teaser image",
+                            )
+                        }
+                    }
+
+                    // This is reached only when the device is not a tablet. If neither check
+                    // holds, imageContent emits nothing.
+                    DeviceLocalConfiguration.isPhone() -> {
+                        // The phone branch uses different box and image modifiers and a different
+                        // content scale from the tablet branch, so any layout change has to be
+                        // made in both.
+                        Box(
+                            modifier = Modifier.h(),
+                            contentAlignment = Alignment.Companion.f(),
+                        ) {
+                            MobileImage(
+                                mediaSource = image,
+                                modifier = Modifier.h(),
+                                contentScale = ContentScale.Companion.d(),
+                                placeholder = R.drawable.profile_nextgen_aosphone_heroportrait_563x,
+                                contentDescription = "Teaser image",
+                            )
+                        }
+                    }
+                }
+            },
+            titleContent = {
+                val uiTextValue = title.text()
+
+                Text(
+                    text = uiTextValue,
+                    style = MobileTypography.headline.primary,
+                    overflow = TextOverflow.Companion.b(),
+                    maxLines = 3,
+                )
+            },
+            descriptionContent = {
+                val textModifier = Modifier.h()
+                val uiTextValue2 = description.text()
+
+                Text(
+                    text = uiTextValue2,
+                    modifier = textModifier,
+                    style = MobileTypography.body.secondary,
+                    overflow = TextOverflow.Companion.b(),
+                    maxLines = 4,
+                )
+            },
+            actionContent = {
+                val uiTextValue3 = actionLabel.text()
+
+                JoynButton(
+                    text = uiTextValue3,
+                    style = JoynButtonConfig.ButtonStyle.FlatStyle(
+                        backgroundColor = vibrantColor,
+                        contentColor = ColorPalette.buttonContent,
+                    ),
+                    modifier = modifier,
+                    onClick = onActionClick,
+                )
+            },
+            backgroundColor = vibrantColor,
+            textColor = darkVibrantColor,
+            onCardClick = onActionClick,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.editorial.solretra
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.layout.insets.AdControlsScope
+import app.theme.MobileSpacings
+import app.theme.MobileTypography
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+import de.ixviren.foundation.ui.ShimmerText
+import de.ixviren.mobile.ui.widget.ShimmerTag
+
+/**
+ * Top-level vals are created once, so callers get the same lambda instance on every recomposition
+ * instead of a new one per call.
+ */
+private val emptyRowLambda: @Composable (AdControlsScope) -> Unit = { }
+
+/**
+ * Scope and index are ignored, so every row shows the same placeholder card.
+ */
+private val rowItemLambda: @Composable (LazyItemScope, Int) -> Unit = { _, _ ->
+    SolreTraPlaceholderCard()
+}
+
+/**
+ * Fills whatever size its parent gives it.
+ */
+private val dividerLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+    ShimmerRectangle(modifier = Modifier.fillMaxSize(), ShimmerDefaults.colors())
+}
+
+private val halfBarLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+    ShimmerText(
+        modifier = Modifier.fillMaxWidth(0.5f),
+        style = MobileTypography.caption.small,
+    )
+}
+
+private val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(MobileSpacings.SmallMedium),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Widths of 0.8 and 0.7 leave the two lines uneven, like wrapped text.
+        ShimmerText(
+            modifier = Modifier.fillMaxWidth(0.8f),
+            style = MobileTypography.body.regular,
+        )
+        ShimmerText(
+            modifier = Modifier.fillMaxWidth(0.7f),
+            style = MobileTypography.body.regular,
+        )
+    }
+}
+
+/**
+ * Fixed 120 by 44 dp, whatever the parent's size.
+ */
+private val buttonLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+    ShimmerTag(modifier = Modifier.width(120.dp).height(44.dp))
+}
+
+// Preview content: a placeholder block built with its default arguments.
+private val previewLambda: @Composable () -> Unit = { SolreTraPlaceholderBlockUiModel().Content() }

@@ -1,0 +1,171 @@
+package app.epg.remote
+
+import app.nonfatal.NonFatalReport
+import app.nonfatal.NonFatalReportSink
+import app.graphql.mapper.CreditMapper
+import app.catalog2.Channel2
+import app.catalog2.LiveChannel
+import app.catalog2.OnDemandChannel
+import app.catalog2.Scheduled
+import app.lorberio.ChannelProgramsQuery
+import app.lorberio.GetEpgEventsV2Query
+import app.livetv.LorbeRioEntry
+import app.livetv.ChannelTimelineRequest
+import app.livetv.LiveChannelProgram
+import app.livetv.LiveChannelTimeline
+import app.livetv.LiveProgramTimeline
+import app.livetv.OnDemandChannelProgram
+import app.livetv.OnDemandChannelTimeline
+import app.livetv.OnDemandProgramTimeline
+import app.livetv.ProgramKeyed
+import apollo.api.Optional2
+import de.ixviren.foundation.result.JoynError
+import de.ixviren.networking.joynerror.NetworkingJoynError
+import network.apollo.ApolloExecutor
+import app.result.Result2
+import app.result.toResult
+
+class ProgramGuideRepository(
+    private val client: ApolloExecutor,
+    private val programMapper: ProgramMapper,
+    private val timelineMapper: ProgramGrouper,
+    private val channelMapper: CreditMapper,
+    private val errorReporter: NonFatalReportSink
+) {
+    /**
+     * Pairs only matching kinds: a live channel with a live program, or an on-demand channel with
+     * an on-demand program. Any mismatch or null gives null, and each caller decides whether to
+     * drop the item or fail.
+     */
+    private fun mapChannelProgram(channel: Channel2?, program: Scheduled?): ProgramKeyed? {
+        return when {
+            channel is LiveChannel && program is Scheduled.Live ->
+                LiveChannelProgram(channel, program)
+            channel is OnDemandChannel && program is Scheduled.OnDemand ->
+                OnDemandChannelProgram(channel, program)
+            else -> {
+                null
+            }
+        }
+    }
+
+    /**
+     * Items whose channel and program do not pair are dropped, not failing the whole list. Each
+     * dropped item is reported separately, and a query error is reported once before returning.
+     */
+    suspend fun fetchPrograms(request: ChannelProgramRemoteRequest): Result<List<ProgramKeyed>> {
+        // An empty genre list is sent as an absent argument rather than as an empty list.
+        val result =
+            client.execute(buildRequest = {
+                query(
+                    GetEpgEventsV2Query(
+                        request.limit,
+                        request.from.toEpochMilli(),
+                        request.to.toEpochMilli(),
+                        if (request.genres.isEmpty()) Optional2.absent()
+                        else Optional2.present(request.genres),
+                        Optional2.present(request.excludeCurrentEvents)
+                    )
+                )
+            }, mapResponse = { data ->
+                val response = data.epgEventsV2?.items?.filterNotNull().orEmpty()
+                response.map { item ->
+                    val program = programMapper.mapLiveInput(item.epgEvent2Fragment)
+
+                    val channel = item.livestream?.brand?.channelFragment?.let {
+                        channelMapper.mapCredit(it)
+                    }
+
+                    // Reported with no cause, because no query error exists here. filterNotNull
+                    // then removes the item.
+                    mapChannelProgram(channel, program).also {
+                        if (it == null) {
+                            errorReporter.report(MissingGuideDataException(null))
+                        }
+                    }
+                }.filterNotNull()
+            })
+
+        // NoData goes out as the minor missing-data report. Any other error is reported as an
+        // important query failure.
+        result.error?.let { error ->
+            val throwable = if (error is NetworkingJoynError.NoData) {
+                MissingGuideDataException(error)
+            } else {
+                GuideQueryException(error)
+            }
+            errorReporter.report(throwable)
+        }
+
+        return result.toResult()
+    }
+
+    /**
+     * The cause is null for per-item mismatches, so the report then has no underlying throwable.
+     */
+    private class MissingGuideDataException(cause: JoynError?) :
+        NonFatalReport.MinorReport("Missing program or channel data for EPGV2 Query", cause?.cause)
+
+    private class GuideQueryException(cause: JoynError) :
+        NonFatalReport.ImportantReport("Error executing query", cause.cause)
+
+    /**
+     * A missing brand, or a channel of neither kind, throws inside mapResponse. A program timeline
+     * of the other kind becomes a null timeline rather than an error. Errors are not reported
+     * here.
+     */
+    suspend fun fetchTimeline(request: ChannelTimelineRequest): Result2<LorbeRioEntry> {
+        return client.execute(buildRequest = {
+            query(ChannelProgramsQuery(channelId = request.channelId,
+                                       programAmount = request.limit,
+                                       from = request.from?.let { Optional2.present(it.toEpochMilli()) }
+                                           ?: Optional2.absent()))
+        }, mapResponse = { data ->
+            val brand = data.brand ?: error("Timeline is null after mapping")
+            val channel = brand.channelFragment.let {
+                channelMapper.mapCredit(it)
+            }
+            val program = timelineMapper.mapEvents(brand.livestream?.epgEvents.orEmpty().mapNotNull {
+                it?.epgEventFragment
+            })
+
+            when (channel) {
+                is LiveChannel ->
+                    LiveChannelTimeline(channel, program as? LiveProgramTimeline)
+                is OnDemandChannel ->
+                    OnDemandChannelTimeline(channel, program as? OnDemandProgramTimeline)
+                else -> error("Timeline is null after mapping")
+            }
+        })
+    }
+
+    /**
+     * Requests exactly one program from the given time. A missing brand, or a channel and program
+     * that do not pair, throws inside mapResponse instead of returning null.
+     */
+    suspend fun fetchCurrentProgram(channelId: String, from: Long): Result2<ProgramKeyed> {
+        val result = client.execute(buildRequest = {
+            query(ChannelProgramsQuery(channelId = channelId,
+                                       programAmount = 1,
+                                       from = Optional2.presentIfNotNull(from)))
+        }, mapResponse = { data ->
+            val brand = data.brand ?: error("EpgV1 Query returned no brand")
+            val channel = brand.channelFragment.let {
+                channelMapper.mapCredit(it)
+            }
+            val program = brand.livestream?.epgEvents?.firstOrNull()?.epgEventFragment?.let {
+                programMapper.mapEpgEvent(it)
+            }
+
+            mapChannelProgram(channel, program) ?: error("Channel or Program is null after mapping!")
+        })
+        // Every error is reported as important, with no separate NoData case.
+        result.error?.let {
+            errorReporter.report(EpgQueryException(it))
+        }
+        return result
+    }
+
+    private class EpgQueryException(cause: JoynError) :
+        NonFatalReport.ImportantReport("Error executing query", cause.cause)
+}

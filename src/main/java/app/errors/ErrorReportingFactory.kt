@@ -1,0 +1,45 @@
+package app.errors
+
+import android.app.Application
+import app.easytracker.TrackerException
+import app.easytracker2.EasyTracker
+import app.easytracker2.EasyTrackerConfigBuilder
+import app.easytracker2.EasyTrackerFactory
+
+class ErrorReportingFactory {
+
+    private fun configure(
+        config: EasyTrackerConfig,
+        errorReporter: ErrorReporter,
+        configBuilder: EasyTrackerConfigBuilder,
+    ) {
+        configBuilder.apply {
+            setUrl(config.url)
+            setTrackers(config.trackers)
+            setQueueSize(config.queueSize)
+            setDebug(config.debug)
+            setContextProvider(config.contextProvider)
+            // Every tracker error goes through the given reporter, so its once-only rules apply to
+            // this client.
+            setOnError { handleError(errorReporter, it) }
+        }
+    }
+
+    /**
+     * Each call creates a new client. Clients built with the same errorReporter share its
+     * once-only flags.
+     */
+    fun build(
+        application: Application,
+        config: EasyTrackerConfig,
+        errorReporter: ErrorReporter,
+    ): EasyTracker = EasyTrackerFactory(application)
+        .createClient { configure(config, errorReporter, this) }
+
+    private fun handleError(
+        errorReporter: ErrorReporter,
+        exception: TrackerException,
+    ) {
+        errorReporter.reportError(exception)
+    }
+}

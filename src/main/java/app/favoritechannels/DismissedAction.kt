@@ -1,0 +1,23 @@
+package app.favoritechannels
+
+import app.favoritechannels.FavouriteChannelsViewModel.FavouriteChannelsAction
+
+/**
+ * Every instance compares equal and shares one fixed hash code, so equality-based lookups treat
+ * them alike.
+ */
+object DismissedAction : FavouriteChannelsAction {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is DismissedAction) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int = -596886083
+
+    override fun toString(): String = "Dismissed"
+}

@@ -1,0 +1,14 @@
+package app.favorites2
+
+import catalog.Channel
+import app.favorites.QueryError
+
+/** Wrapper class for results of channel loading operations. */
+sealed interface LoadResult {
+
+    /** Operation resulted in the expected success state. */
+    data class Success(val channels: List<Channel>, val channelFilter: ChannelFilter) : LoadResult
+
+    /** Operation resulted in an error state. */
+    data class Error(val cause: QueryError) : LoadResult
+}

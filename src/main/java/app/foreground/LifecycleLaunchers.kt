@@ -1,0 +1,18 @@
+package app.foreground
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import host.HostActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun HostActivity.launchWhenStarted(
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    block: suspend CoroutineScope.() -> Unit,
+): Job =
+    lifecycleScope.launch {
+        // Cancels block below state and relaunches it whenever state is reached again.
+        repeatOnLifecycle(state, block)
+    }

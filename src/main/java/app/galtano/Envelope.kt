@@ -1,0 +1,9 @@
+package app.galtano
+
+/**
+ * Holds an integer type tag with its string value.
+ */
+internal data class Envelope(
+    val type: Int,
+    val value: String
+)

@@ -1,0 +1,13 @@
+package app.graphql
+
+class AssetType {
+  companion object : pb.o_2<IdTitleBuilder> {
+    val assetType: pb.u0_2 = pb.u0_2.a_2("Asset").a()
+
+    /**
+     * Each call returns a new IdTitleBuilder bound to the given adapters.
+     */
+    override fun a(customScalarAdapters: pb.e0_2): IdTitleBuilder =
+        IdTitleBuilder(customScalarAdapters)
+  }
+}

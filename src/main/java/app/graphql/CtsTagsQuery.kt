@@ -1,0 +1,27 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+public class CtsTagsQuery {
+  // The companion also serves as the builder factory for this type.
+  public companion object : ResponseAdapter<CtsTagsData> {
+    /**
+     * Built once, with no interfaces, unlike WatchAssistantLane.
+     */
+    private val operation: CompiledObjectType =
+        CompiledObjectType
+      .Builder("CtsTags")
+      .build()
+
+    public fun getOperation(): CompiledObjectType = operation
+
+    /**
+     * Each call returns a new CtsTagsData builder bound to the given adapters.
+     */
+    override fun newBuilder(customScalarAdapters: CustomScalarAdapters): CtsTagsData
+        = CtsTagsData(customScalarAdapters)
+  }
+}

@@ -1,0 +1,17 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+public class DeviceRestrictionAdapter {
+  companion object : ResponseAdapter<DeviceRestrictionBuilder> {
+    public val type: CompiledObjectType = CompiledObjectType.Builder("DeviceRestriction").build()
+
+    /**
+     * Each call returns a new builder, so separate responses never share state.
+     */
+    override fun fromResponse(customScalarAdapters: CustomScalarAdapters): DeviceRestrictionBuilder =
+        DeviceRestrictionBuilder(customScalarAdapters)
+  }
+}

@@ -1,0 +1,19 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.BuilderFactory
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+
+public class EpgEventType {
+  public companion object : BuilderFactory<EpgEventData> {
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): EpgEventData =
+        EpgEventData(customScalarAdapters)
+
+    public fun getType(): ObjectType = type
+
+    /**
+     * Declared after getType, which reads it only when called, once the companion is initialized.
+     */
+    private val type: ObjectType = ObjectType.Builder("EpgEvent").build()
+  }
+}

@@ -1,0 +1,24 @@
+package app.graphql
+
+import apollo.api.CompiledArgument
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class EpisodeType {
+    companion object : ResponseAdapter<EpisodeFields> {
+        private val typeDefinition = CompiledArgument.Builder("type").build()
+        private val typeDefinitionTwo = CompiledArgument.Builder("type").build()
+        private val typeDefinitionThree = CompiledArgument.Builder("type").build()
+        /**
+         * Episode is declared with CompilationTypeHolder.type as its only possible type.
+         */
+        val episodeType = CompiledObjectType.Builder("Episode").possibleTypes(
+            listOf(CompilationTypeHolder.type)).build()
+
+        /**
+         * Each call creates a new EpisodeFields bound to the given adapters.
+         */
+        override fun create(customScalarAdapters: CustomScalarAdapters) = EpisodeFields(customScalarAdapters)
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Keeps the passed map by reference, so later changes to it show through.
+ */
+class FieldMapA(
+  __fields: Map<String, Any?>,
+) : Map<String, Any?> by __fields

@@ -1,0 +1,24 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+/**
+ * Adapter for the schema type "FSKChangeResult"; the string must match the schema spelling
+ * exactly.
+ */
+class FskChangeResultType {
+  companion object Factory : ResponseAdapter<FskChangeResult> {
+    private val type: CompiledObjectType =
+        CompiledObjectType.Builder("FSKChangeResult").build()
+
+    /**
+     * Returns a new adapter on every call.
+     */
+    override fun create(customScalarAdapters: CustomScalarAdapters): FskChangeResult =
+        FskChangeResult(customScalarAdapters)
+
+    fun getType(): CompiledObjectType = type
+  }
+}

@@ -1,0 +1,28 @@
+package app.graphql
+
+import apollo.api.c1_2
+import apollo.api.e0_2
+import apollo.api.o_2
+import apollo.api.t_2
+
+class GenreItemType {
+    companion object : o_2<GenreItemAdapter> {
+        private val firstTypeField = t_2.a_2("type").a()
+
+        private val secondTypeField = t_2.a_2("type").a()
+
+        /**
+         * Built with AssetType's type in its list, so first use of this companion also initialises
+         * AssetType.
+         */
+        private val type = c1_2.a_2("GenreItem").b(
+            listOf(
+                AssetType.getAssetType()
+            )
+        ).a()
+
+        fun getType(): c1_2 = type
+
+        override fun a(customScalarAdapters: e0_2): GenreItemAdapter = GenreItemAdapter(customScalarAdapters)
+    }
+}

@@ -1,0 +1,28 @@
+package app.graphql
+
+import apollo.api.c1_2
+import apollo.api.e0_2
+import apollo.api.o_2
+
+@Suppress("ClassName")
+class GenreType {
+    companion object : o_2<GenreQuery> {
+        /**
+         * Built once, when the companion object is initialised. rootField() always returns this
+         * same instance.
+         */
+        private val genreField = c1_2.a_2("Genre").a()
+
+
+        /**
+         * Creates a new GenreQuery on each call.
+         */
+        override fun a(customScalarAdapters: e0_2): GenreQuery {
+            return GenreQuery(customScalarAdapters)
+        }
+
+        fun rootField(): c1_2 {
+            return genreField
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+class LicenseType2 {
+  companion object : pb.o_2<LicenseFields> {
+    val licenseType: pb.c1_2 = pb.c1_2.a_2("License").a()
+
+    /**
+     * Each call returns a new LicenseFields bound to the given adapters.
+     */
+    override fun a(customScalarAdapters: pb.e0_2): LicenseFields =
+        LicenseFields(customScalarAdapters)
+  }
+}

@@ -1,0 +1,17 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.BuilderFactory
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+
+class LiveRampId {
+  companion object : BuilderFactory<HashedIdentifiersBuilder> {
+    val type: ObjectType = ObjectType.Builder("LiveRampId").build()
+
+    /**
+     * Builders for LiveRampId are HashedIdentifiersBuilder instances bound to the given adapters.
+     */
+    override fun newBuilder(customScalarAdapters: CustomScalarAdapters):
+        HashedIdentifiersBuilder = HashedIdentifiersBuilder(customScalarAdapters)
+  }
+}

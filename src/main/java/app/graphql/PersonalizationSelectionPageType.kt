@@ -1,0 +1,32 @@
+package app.graphql
+
+import apollo.api.CompiledArgument
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class PersonalizationSelectionPageType {
+    companion object : ResponseAdapter<PersonalizationSelectionPageBuilder> {
+
+        private val firstArg = CompiledArgument.Builder("first").build()
+
+        private val offsetArg = CompiledArgument.Builder("offset").build()
+
+        /**
+         * This argument is named type, not to be confused with the type property below.
+         */
+        private val typeArg = CompiledArgument.Builder("type").build()
+
+        /**
+         * Registered as implementing PageInterfaceType.TYPE, so it can be selected through that
+         * page interface.
+         */
+        val type = CompiledObjectType
+            .Builder("PersonalizationSelectionPage")
+            .interfaces(listOf(PageInterfaceType.TYPE)).build()
+
+        override fun adapt(it: CustomScalarAdapters): PersonalizationSelectionPageBuilder {
+            return PersonalizationSelectionPageBuilder(it)
+        }
+    }
+}

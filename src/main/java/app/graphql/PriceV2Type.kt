@@ -1,0 +1,18 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class PriceV2Type {
+    companion object : ResponseAdapter<PriceV2Builder> {
+        val type = CompiledObjectType.Builder("PriceV2").build()
+
+        /**
+         * Creates a new PriceV2Builder per call with the caller's scalar adapters.
+         */
+        override fun adapt(it: CustomScalarAdapters): PriceV2Builder {
+            return PriceV2Builder(it)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.graphql
+
+/**
+ * Read-only view. Each member delegates to the wrapped map without copying, so changes to that map
+ * stay visible.
+ */
+class ReadOnlyArgumentMap(private val __fields: Map<String, Any?>) : Map<String, Any?> {
+  override fun get(key: String) = __fields[key]
+
+  override fun containsKey(key: String) = __fields.containsKey(key)
+
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = __fields.entries
+
+  override val keys: Set<String>
+    get() = __fields.keys
+
+  override val size: Int
+    get() = __fields.size
+
+  override val values: Collection<Any?>
+    get() = __fields.values
+
+  override fun isEmpty() = __fields.isEmpty()
+
+  override fun containsValue(value: Any?) = __fields.containsValue(value)
+}

@@ -1,0 +1,34 @@
+package app.graphql
+
+/**
+ * Holds the caller's map itself rather than a copy.
+ */
+class ReadOnlyDataMap(
+  __fields: Map<String, kotlin.Any?>
+) : Map<String, Any?> {
+
+  private val fields: Map<String, kotlin.Any?> = __fields
+
+  override val size: Int
+    get() = fields.size
+
+  override fun isEmpty(): Boolean = fields.isEmpty()
+
+  override fun containsKey(key: String): Boolean = fields.containsKey(key)
+
+  override fun containsValue(value: kotlin.Any?): Boolean  = fields.containsValue(value)
+
+  /**
+   * Null means either no such key or a stored null value; containsKey tells the two apart.
+   */
+  override fun get(key: String): kotlin.Any? = fields[key]
+
+  override val keys: Set<String>
+    get() = fields.keys
+
+  override val values: Collection<Any?>
+    get() = fields.values
+
+  override val entries: Set<Map.Entry<String, kotlin.Any?>>
+    get() = fields.entries
+}

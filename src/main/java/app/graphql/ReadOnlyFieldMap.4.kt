@@ -1,0 +1,29 @@
+package app.graphql
+
+/**
+ * Every member delegates to the wrapped map without copying it; later changes to a mutable map
+ * passed in show through.
+ */
+class ReadOnlyFieldMap(
+  private val __fields: Map<String, Any?>,
+) : Map<String, Any?> {
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = __fields.entries
+
+  override val keys: Set<String>
+    get() = __fields.keys
+
+  override val size: Int
+    get() = __fields.size
+
+  override val values: Collection<Any?>
+    get() = __fields.values
+
+  override fun containsKey(key: String): Boolean = __fields.containsKey(key)
+
+  override fun containsValue(value: Any?): Boolean = __fields.containsValue(value)
+
+  override fun get(key: String): Any? = __fields[key]
+
+  override fun isEmpty(): Boolean = __fields.isEmpty()
+}

@@ -1,0 +1,36 @@
+package app.graphql
+
+class ReadOnlyFieldMap(
+  private val __fields: Map<String,Any?>,
+) : Map<String,Any?> {
+  public fun containsField(key: String): Boolean = __fields.containsKey(key)
+
+  public fun getField(key: String): Any? = __fields[key]
+
+  override fun containsKey(key: String): Boolean = containsField(key)
+
+  /**
+   * Returns null both for a missing key and for a key mapped to null; containsField tells them
+   * apart.
+   */
+  override fun `get`(key: String): Any? = getField(key)
+
+  override fun containsValue(`value`: Any?): Boolean = __fields.containsValue(value)
+
+  /**
+   * Returns the wrapped map's own views, not copies.
+   */
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = __fields.entries
+
+  override val keys: Set<String>
+    get() = __fields.keys
+
+  override val size: Int
+    get() = __fields.size
+
+  override val `values`: Collection<Any?>
+    get() = __fields.values
+
+  override fun isEmpty(): Boolean = __fields.isEmpty()
+}

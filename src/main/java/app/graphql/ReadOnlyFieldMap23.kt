@@ -1,0 +1,30 @@
+package app.graphql
+
+// Read-only map view over the given fields.
+class ReadOnlyFieldMap23(
+    private val fields: Map<String, Any>
+) : Map<String, Any?> {
+    override val entries: Set<Map.Entry<String, Any?>>
+        get() = fields.entries
+
+    override val keys: Set<String>
+        get() = fields.keys
+
+    override val size: Int
+        get() = fields.size
+
+    override val values: Collection<Any?>
+        get() = fields.values
+
+    override fun containsKey(key: String): Boolean = fields.containsKey(key)
+
+    override fun containsValue(value: Any?): Boolean = fields.containsValue(value)
+
+    /**
+     * A null result always means the key is absent; the backing Map<String, Any> cannot hold null
+     * values.
+     */
+    override fun get(key: String): Any? = fields[key]
+
+    override fun isEmpty(): Boolean = fields.isEmpty()
+}

@@ -1,0 +1,4 @@
+package app.graphql
+
+/** Read-only view over the collected field values; every mutating operation throws. */
+public class ReadOnlyFieldMap25(__fields: Map<String, Any?>) : Map<String, Any?> by __fields

@@ -1,0 +1,27 @@
+package app.graphql
+
+/**
+ * Passes every Map member through to fields and keeps the map it was given, not a copy. Later
+ * changes to that map show through this view.
+ */
+class ReadOnlyFieldMap55(private val fields: Map<String, Any?>) : Map<String, Any?> {
+    override val entries: Set<Map.Entry<String, Any?>> get() = fields.entries
+
+    override val keys: Set<String> get() = fields.keys
+
+    override val size: Int get() = fields.size
+
+    override val values: Collection<Any?> get() = fields.values
+
+    override fun containsKey(key: String): Boolean =
+        fields.containsKey(key)
+
+    override fun containsValue(value: Any?): Boolean =
+        fields.containsValue(value)
+
+    override fun get(key: String): Any? =
+        fields[key]
+
+    override fun isEmpty(): Boolean =
+        fields.isEmpty()
+}

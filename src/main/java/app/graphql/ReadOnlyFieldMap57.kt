@@ -1,0 +1,6 @@
+package app.graphql
+
+// Read-only map view over the given fields
+public class ReadOnlyFieldMap57(
+  __fields: Map<String, Any?>,
+) : Map<String, Any?> by __fields

@@ -1,0 +1,28 @@
+package app.graphql
+
+/**
+ * Every member forwards to the wrapped map without copying it, so its mutations stay visible here.
+ */
+public class ReadOnlyFieldMapAlt2(
+  private val __fields: Map<String, Any?>,
+) : Map<String, Any?> {
+  override fun containsKey(key: String): Boolean = __fields.containsKey(key)
+
+  override fun containsValue(value: Any?): Boolean = __fields.containsValue(value)
+
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = __fields.entries
+
+  override val keys: Set<String>
+    get() = __fields.keys
+
+  override val size: Int
+    get() = __fields.size
+
+  override val values: Collection<Any?>
+    get() = __fields.values
+
+  override fun get(key: String): Any? = __fields[key]
+
+  override fun isEmpty(): Boolean = __fields.isEmpty()
+}

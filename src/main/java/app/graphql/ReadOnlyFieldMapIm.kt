@@ -1,0 +1,6 @@
+package app.graphql
+
+/**
+ * Read-only map view over the fields collected by a data builder.
+ */
+public class ReadOnlyFieldMapIm(__fields: Map<String, Any?>) : Map<String, Any?> by __fields

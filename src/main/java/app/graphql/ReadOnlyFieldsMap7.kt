@@ -1,0 +1,4 @@
+package app.graphql
+
+// Read-only map view that delegates every lookup to the given fields.
+public class ReadOnlyFieldsMap7(private val __fields: Map<String, Any?>) : Map<String, Any?> by __fields

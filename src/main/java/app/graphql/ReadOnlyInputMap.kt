@@ -1,0 +1,28 @@
+package app.graphql
+
+/**
+ * Holds the given map by reference and only forwards reads, so later changes to it stay visible.
+ */
+class ReadOnlyInputMap(private val __fields: Map<String, Any?>) : Map<String, Any?> {
+
+  override fun containsKey(key: String) = __fields.containsKey(key)
+
+  override fun containsValue(value: Any?) = __fields.containsValue(value)
+
+  override fun get(key: String) = __fields[key]
+
+  override fun isEmpty() = __fields.isEmpty()
+
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = __fields.entries
+
+  override val keys: Set<String>
+    get() = __fields.keys
+
+  override val size: Int
+    get() = __fields.size
+
+  override val values: Collection<Any?>
+    get() = __fields.values
+
+}

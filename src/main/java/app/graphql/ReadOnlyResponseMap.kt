@@ -1,0 +1,35 @@
+package app.graphql
+
+/**
+ * Read-only view over the given map, with no copy made.
+ */
+class ReadOnlyResponseMap(
+  private val fields: Map<String, Any?>,
+) : Map<String, Any?> {
+  fun containsField(key: String): Boolean = fields.containsKey(key)
+
+  fun getValue(key: String): Any? = fields.get(key)
+
+  override val entries: Set<Map.Entry<String, Any?>>
+    get() = fields.entries
+
+  override val keys: Set<String>
+    get() = fields.keys
+
+  override val size: Int
+    get() = fields.size
+
+  override val values: Collection<Any?>
+    get() = fields.values
+
+  override fun containsKey(key: String): Boolean = containsField(key)
+
+  override fun containsValue(value: Any?): Boolean = fields.containsValue(value)
+
+  /**
+   * Returns null for both a missing key and a null value; containsField tells them apart.
+   */
+  override fun get(key: String): Any? = getValue(key)
+
+  override fun isEmpty(): Boolean = fields.isEmpty()
+}

@@ -1,0 +1,31 @@
+package app.graphql
+
+/**
+ * Keeps the given map itself, not a copy, so later changes to that map show through here.
+ */
+class ResponseFieldMap(
+    private val __fields: Map<String, Any?>
+) : Map<String, Any?> {
+    override val entries: Set<Map.Entry<String, Any?>>
+        get() = __fields.entries
+
+    override val keys: Set<String>
+        get() = __fields.keys
+
+    override val size: Int
+        get() = __fields.size
+
+    override val values: Collection<Any?>
+        get() = __fields.values
+
+    override fun containsKey(key: String): Boolean = __fields.containsKey(key)
+
+    override fun containsValue(value: Any?): Boolean = __fields.containsValue(value)
+
+    /**
+     * Returns null both for an absent key and for a key mapped to null.
+     */
+    override fun get(key: String): Any? = __fields[key]
+
+    override fun isEmpty(): Boolean = __fields.isEmpty()
+}

@@ -1,0 +1,21 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+public class ResumePositionType {
+  public companion object : ResponseAdapter<ResumePositionBuilder> {
+    /**
+     * No possibleTypes are given here, unlike PlaylistLane and Series.
+     */
+    public val resumePositionType: CompiledObjectType =
+        CompiledObjectType.Builder("ResumePosition").build()
+
+    /**
+     * Each call returns a fresh builder that holds the given scalar adapters.
+     */
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): ResumePositionBuilder =
+        ResumePositionBuilder(customScalarAdapters)
+  }
+}

@@ -1,0 +1,23 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+/**
+ * Adapter for the schema type "SearchResult".
+ */
+class SearchResultType {
+  companion object Factory : ResponseAdapter<SearchResult> {
+    private val type: CompiledObjectType =
+        CompiledObjectType.Builder("SearchResult").build()
+
+    /**
+     * Returns a new adapter on every call.
+     */
+    override fun create(customScalarAdapters: CustomScalarAdapters): SearchResult =
+        SearchResult(customScalarAdapters)
+
+    fun getType(): CompiledObjectType = type
+  }
+}

@@ -1,0 +1,20 @@
+package app.graphql
+
+import apollo.api.c1_2
+import apollo.api.e0_2
+import apollo.api.o_2
+
+class SelectableSportType {
+
+    companion object : o_2<SelectableSportData> {
+        /**
+         * Uses the same CompilationTypeHolder.type as Playlist in the list passed to b.
+         */
+        val selectableSportType = c1_2.a_2("SelectableSport")
+            .b(listOf(CompilationTypeHolder.type))
+            .a()
+
+        override fun a(customScalarAdapters: e0_2): SelectableSportData =
+            SelectableSportData(customScalarAdapters)
+    }
+}

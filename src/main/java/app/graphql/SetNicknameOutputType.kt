@@ -1,0 +1,18 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class SetNicknameOutputType {
+    companion object : ResponseAdapter<SetNicknameOutputBuilder> {
+        val type = CompiledObjectType.Builder("SetNicknameOutput").build()
+
+        /**
+         * Returns a new SetNicknameOutputBuilder per call; no builder is reused between calls.
+         */
+        override fun adapt(it: CustomScalarAdapters): SetNicknameOutputBuilder {
+            return SetNicknameOutputBuilder(it)
+        }
+    }
+}

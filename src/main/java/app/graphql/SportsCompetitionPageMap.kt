@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Read-only view over the given field values.
+ */
+public class SportsCompetitionPageMap(
+  __fields: Map<String, Any?>
+) : Map<String, Any?> by __fields

@@ -1,0 +1,18 @@
+package app.graphql
+
+import apollo.api.CompiledAbstractType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class SportsCompetitorType {
+  companion object : ResponseAdapter<NoFieldsBuilder> {
+    /**
+     * Declared as an abstract type, with SportTypeAdapter.type as its only listed type.
+     */
+    val type: CompiledAbstractType = CompiledAbstractType("SportsCompetitor",
+        SportTypeAdapter.type)
+
+    override fun build(customScalarAdapters: CustomScalarAdapters): NoFieldsBuilder =
+        NoFieldsBuilder(customScalarAdapters)
+  }
+}

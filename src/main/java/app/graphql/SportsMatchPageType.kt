@@ -1,0 +1,22 @@
+package app.graphql
+
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class SportsMatchPageType {
+  companion object : ResponseAdapter<SportsMatchPageBuilder> {
+    /**
+     * Because it implements PageType2.type, GraphQL fragments on that interface also apply to
+     * SportsMatchPage.
+     */
+    val type: CompiledObjectType = CompiledObjectType.Builder("SportsMatchPage")
+        .implements(listOf(
+            PageType2.type
+        ))
+        .build()
+
+    override fun build(customScalarAdapters: CustomScalarAdapters): SportsMatchPageBuilder =
+        SportsMatchPageBuilder(customScalarAdapters)
+  }
+}

@@ -1,0 +1,29 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.BuilderFactory
+import com.apollographql.apollo3.api.CompiledArgumentDefinition
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+
+public class WatchAssistantCategoryPageQuery {
+  public companion object : BuilderFactory<WatchAssistantCategoryPageBuilder> {
+    public val FIRST_FIELD: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
+    public val OFFSET_FIELD: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("offset").build()
+
+    /**
+     * Lists PageInterfaceType as an implemented interface, so that companion is initialized first
+     * whenever this one loads.
+     */
+    private val type: ObjectType = ObjectType.Builder("WatchAssistantCategoryPage")
+        .interfaces(listOf(PageInterfaceType.getType()))
+        .build()
+
+    public fun getType(): ObjectType = type
+
+    /**
+     * Each call returns a new builder bound to the given adapters.
+     */
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters):
+        WatchAssistantCategoryPageBuilder = WatchAssistantCategoryPageBuilder(customScalarAdapters)
+  }
+}

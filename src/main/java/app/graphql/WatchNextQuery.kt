@@ -1,0 +1,21 @@
+package app.graphql
+
+import apollo.api.CompiledArgument
+import apollo.api.CompiledObjectType
+import apollo.api.CustomScalarAdapters
+import apollo.api.ResponseAdapter
+
+class WatchNextQuery {
+  /**
+   * The companion is the adapter; fromResponse returns a new WatchNextBuilder per call, built from
+   * the given adapters.
+   */
+  companion object Companion : ResponseAdapter<WatchNextBuilder> {
+    public val type: CompiledObjectType = CompiledObjectType.Builder("WatchNext").build()
+
+    private val typeArgument: CompiledArgument = CompiledArgument.Builder("type").build()
+
+
+    override fun fromResponse(customScalarAdapters: CustomScalarAdapters): WatchNextBuilder = WatchNextBuilder(customScalarAdapters)
+  }
+}

@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.graphql.query.PageQuery.CompilationItem
+import app.graphql.query.PageQuery.Data
+import apollo.api.a_2
+import apollo.api.b_2
+import apollo.api.e0_2
+import tb.f_2
+import tb.g_2
+
+/**
+ * Data has a single field, "compilationItem". Its position 0 in RESPONSE_NAMES is the index the
+ * reader loop matches on.
+ */
+object CompilationItemAdapter2 : a_2<Data> {
+  private val RESPONSE_NAMES = listOf(
+    "compilationItem"
+  )
+
+  override fun fromJson(reader: f_2, customScalarAdapters: e0_2): Data {
+    var _compilationItem: CompilationItem? = null
+    
+    while (true) {
+      when (reader.b2(RESPONSE_NAMES)) {
+        0 -> _compilationItem = b_2.c(CompilationAdapter2).fromJson(reader, customScalarAdapters)
+        else ->  {
+          // This is reached for any index other than 0. A null item is passed to pb.f_2.a with its
+          // field name before Data is built.
+          if (_compilationItem == null) {
+            pb.f_2.a(reader, "compilationItem")
+          }
+          return Data(
+            compilationItem = _compilationItem
+          )
+        }
+      }
+    }
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: e0_2,
+    value: Data
+  ) {
+    writer.G("compilationItem")
+    b_2.c(CompilationAdapter2).toJson(writer, customScalarAdapters, value.compilationItem)
+  }
+}

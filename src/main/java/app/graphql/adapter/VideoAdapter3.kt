@@ -1,0 +1,30 @@
+package app.graphql.adapter
+
+import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+
+object VideoAdapter3 : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem> {
+    private val RESPONSE_NAMES = listOf("video")
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem {
+        var video: PlayerPlaylistMetadataByPlaylistIdQuery.VideoAlt2? = null
+
+        loop@ while (true) {
+            when (reader.b2(RESPONSE_NAMES)) {
+                // The Recommendation result is cast to VideoAlt2. If this branch is never reached,
+                // video stays null.
+                0 -> video = pb.b_2.b(pb.b_2.d(Recommendation, false)).fromJson(reader, customScalarAdapters) as PlayerPlaylistMetadataByPlaylistIdQuery.VideoAlt2?
+                else -> break@loop
+            }
+        }
+
+        return PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem(
+            video = video
+        )
+    }
+
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem) {
+        writer.G("video")
+        // This wraps Recommendation exactly as fromJson does, so written output reads back through
+        // the same chain.
+        pb.b_2.b(pb.b_2.d(Recommendation, false)).toJson(writer, customScalarAdapters, value.video)
+    }
+}

@@ -1,0 +1,46 @@
+package app.graphql.fragment
+
+import apollo.api.a_2
+import apollo.api.b_2
+import apollo.api.e0_2
+import tb.f_2
+import tb.g_2
+
+object TypedTextNoteAdapter : a_2<MultiPlanProductFragment.DisplayText> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: f_2, customScalarAdapters: e0_2):
+      MultiPlanProductFragment.DisplayText {
+    var typename: String? = null
+    while (true) {
+      when (reader.b2(RESPONSE_NAMES)) {
+        0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // The remaining fields of this object belong to the embedded fragment
+    reader.z()
+    // html, markdown and plainText are read from this same object, not from a child object.
+    val formattedTextFragment = FormattedTextAdapter.fromJson(reader, customScalarAdapters)
+    // A missing __typename is caught only once the fragment has been parsed.
+    if (typename == null) {
+      pb.f_2.a(reader, "__typename")
+    }
+    return MultiPlanProductFragment.DisplayText(
+      typename = typename,
+      formattedTextFragment = formattedTextFragment
+    )
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: e0_2,
+    value: MultiPlanProductFragment.DisplayText
+  ) {
+    writer.G("__typename")
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    // The fragment's keys are written flat into this object after __typename.
+    FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
+  }
+}

@@ -1,0 +1,12 @@
+package app.graphql.mapper
+
+import app.catalog2.ResumePosition
+import app.graphql.response.ResumePositionFragment
+
+interface ResumePositionMapper {
+
+    /**
+     * Non-null result: every ResumePositionFragment yields a ResumePosition.
+     */
+    fun mapResumePosition(resumePositionFragment: ResumePositionFragment): ResumePosition
+}

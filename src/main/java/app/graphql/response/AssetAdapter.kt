@@ -1,0 +1,39 @@
+package app.graphql.response
+
+object AssetAdapter : pb.a_2<EpisodeFragment.Trailer> {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): EpisodeFragment.Trailer {
+        var __typename: String? = null
+        while(true) {
+            when(reader.b2(RESPONSE_NAMES)) {
+                0 -> __typename = pb.b_2.a.fromJson(
+                    reader, customScalarAdapters
+                )
+                else -> break
+            }
+        }
+        // read the same object again for the fragment's fields
+        reader.z()
+        val _extraFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
+        // A missing __typename is only checked after the fragment has been read.
+        if (__typename == null) {
+            pb.f_2.a(reader, "__typename")
+            // Ends the null branch so __typename is non-null below.
+            throw KotlinNothingValueException()
+        }
+        return EpisodeFragment.Trailer(
+            typename = __typename,
+            extraFragment = _extraFragment
+        )
+    }
+
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: EpisodeFragment.Trailer) {
+        writer.G(RESPONSE_NAME_TYPENAME)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        // Fragment fields are written without a key of their own, next to __typename in one
+        // object.
+        CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+    }
+
+    private val RESPONSE_NAMES = listOf(RESPONSE_NAME_TYPENAME, )
+    const val RESPONSE_NAME_TYPENAME = "__typename"
+}

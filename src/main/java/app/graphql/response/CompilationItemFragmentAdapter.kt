@@ -1,0 +1,40 @@
+package app.graphql.response
+
+import apollo.api.Adapter
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
+
+/**
+ * Pairs an age rating object's __typename with its AgeRatingFragment. No type condition is checked
+ * here.
+ */
+object CompilationItemFragmentAdapter : Adapter<CompilationItemFragment.AgeRating2> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompilationItemFragment.AgeRating2  {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Rewinds every time, because the fragment applies whatever the typename is and needs the
+        // fields that came before the loop stopped.
+        reader.rewind()
+        val ageRatingFragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader, customScalarAdapters)
+        // A missing typename is reported only after the fragment has already been parsed.
+        return CompilationItemFragment.AgeRating2(typename ?: missingField(reader, "__typename"), ageRatingFragment)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompilationItemFragment.AgeRating2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
+    }
+}

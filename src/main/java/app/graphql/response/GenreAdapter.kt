@@ -1,0 +1,38 @@
+package app.graphql.response
+
+object GenreAdapter : pb.a_2<Episode.Genre> {
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): Episode.Genre {
+        var __typename: String? = null
+        loop@ while (true) {
+            when (reader.b2(RESPONSE_NAMES)) {
+                0 -> __typename = pb.b_2.a.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Rewind so the fragment adapter reads the same object from its start.
+        reader.z()
+        // The fragment is parsed before the __typename null check, so a missing __typename
+        // surfaces only after the fragment read finishes.
+        val genreFragment = GenreFragmentAdapter.fromJson(reader, customScalarAdapters)
+        if (__typename == null) {
+            pb.f_2.a(reader, "__typename")
+        }
+        return Episode.Genre(
+            __typename = __typename,
+            genreFragment = genreFragment
+        )
+    }
+
+    override fun toJson(
+        writer: tb.g_2,
+        customScalarAdapters: pb.e0_2,
+        value: Episode.Genre,
+    ) {
+        writer.G("__typename")
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        // No key precedes the fragment, so its fields are written right after __typename.
+        GenreFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+    }
+}

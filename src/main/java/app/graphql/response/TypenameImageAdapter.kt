@@ -1,0 +1,46 @@
+package app.graphql.response
+
+import app.graphql.response.AssetImageQuery.Image2
+import apollo.api.Adapter
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.missingField
+
+/**
+ * Image2 holds __typename and an AssetImageFragmentAdapter fragment taken from the same JSON
+ * object.
+ */
+object TypenameImageAdapter : Adapter<Image2> {
+    private val fieldNames = listOf("__typename")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : Image2 {
+        var typename: String? = null
+        loop@ while (true) {
+            when (reader.selectName(fieldNames)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // The fragment reads the same object again from its start
+        val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
+         
+        // This check follows the fragment read. An object without __typename still fails here,
+        // since missingField throws.
+        if (typename == null) missingField(reader, "__typename")
+
+        return Image2(
+            typename = typename,
+            assetImageFragment = assetImageFragment
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+         
+        // The fragment's fields follow __typename inside the same object. This method opens and
+        // closes nothing.
+        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    }
+}

@@ -1,0 +1,43 @@
+package app.graphql.response
+
+import apollo.api.Adapter
+import apollo.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object WatchNextAdapter : Adapter<OnMovie1> {
+  private val RESPONSE_NAMES: List<String> = listOf(
+    "watchNext"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnMovie1 {
+    var watchNext: WatchNext8? = null
+
+    // Reading stops once selectName gives no index in RESPONSE_NAMES. watchNext stays null if its
+    // key never appears.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // obj(true) buffers the nested object, which lets its adapter rewind over it.
+        0 -> watchNext = ShowItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+
+        else -> break
+      }
+    }
+
+    return OnMovie1(
+        watchNext = watchNext
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: OnMovie1
+  ) {
+    writer.name("watchNext")
+    // The name is written even when watchNext is null, so the output always carries the key.
+    ShowItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.watchNext)
+  }
+}

@@ -1,0 +1,19 @@
+package app.grid2
+
+/**
+ * Both kinds page by offset and limit; only Block carries a personalization flag.
+ */
+sealed interface ContentRequest {
+    data class Block(
+        val blockId: String,
+        val isPersonalized: Boolean,
+        val offset: Int,
+        val limit: Int,
+    ) : ContentRequest
+
+    data class Page(
+        val path: String,
+        val offset: Int,
+        val limit: Int,
+    ) : ContentRequest
+}

@@ -1,0 +1,20 @@
+package app.http
+
+import apollo.api.ExecutionContext
+import http.client.HttpHeader
+
+/**
+ * Attached to an ExecutionContext and looked up there through its companion Key.
+ */
+class HttpInfo @Deprecated("HttpInfo is only to be constructed internally. Declare your own class if needed")
+constructor(
+    private val startMillis: Long,
+    private val endMillis: Long,
+    private val statusCode: Int,
+    private val headers: List<HttpHeader>,
+) : ExecutionContext.Element {
+    override val key: ExecutionContext.Key<*>
+        get() = Key
+
+    companion object Key : ExecutionContext.Key<HttpInfo>
+}

@@ -1,0 +1,9 @@
+package app.identity
+
+/**
+ * type is a plain Int, not a UniversalIdSource.
+ */
+data class UniversalIdEnvelope(
+    val type: Int,
+    val value: String,
+)

@@ -1,0 +1,18 @@
+package app.imagecache
+
+import android.content.ContentResolver
+import android.net.Uri
+import imagerequest.LoadOptions
+import imageutil.UriUtils
+
+class UriCacheKeyer : CacheKeyer<Uri> {
+    override fun key(data: Uri, options: LoadOptions): String {
+        return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+            data.toString() +
+                '-' +
+                UriUtils.configurationKey(options.context.resources.configuration)
+        } else {
+            data.toString()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.layout.insets
+
+import app.motion.Dp
+import app.motion.LayoutDirection
+
+/**
+ * Start and end depend on layout direction; top and bottom do not.
+ */
+interface PaddingValues {
+
+    fun getStart(layoutDirection: LayoutDirection): Dp
+
+    val top: Dp
+
+    fun getEnd(layoutDirection: LayoutDirection): Dp
+
+    val bottom: Dp
+}

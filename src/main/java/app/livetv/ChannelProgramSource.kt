@@ -1,0 +1,10 @@
+package app.livetv
+
+import n20.Result2
+
+interface ChannelProgramSource {
+    /**
+     * Loads the program of the channel with this id.
+     */
+    suspend fun loadChannelProgram(channelId: String) : Result2<ProgramKeyed>
+}

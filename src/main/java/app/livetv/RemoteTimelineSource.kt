@@ -1,0 +1,13 @@
+package app.livetv
+
+import app.epg.remote.ProgramGuideRepository
+import n20.Result2
+import kotlin.math.max
+
+class RemoteTimelineSource(private val remoteSource: ProgramGuideRepository) : TimelineSource {
+
+    override suspend fun loadTimelines(request: ChannelTimelineRequest): Result2<LorbeRioEntry> {
+        // A zero or negative limit is raised to 1.
+        return remoteSource.fetchTimelines(request.copy(limit = max(1, request.limit)))
+    }
+}

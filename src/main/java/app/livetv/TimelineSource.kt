@@ -1,0 +1,10 @@
+package app.livetv
+
+import n20.Result2
+
+interface TimelineSource {
+    /**
+     * Errors come back inside Result2 rather than being thrown.
+     */
+    suspend fun loadTimelines(request: ChannelTimelineRequest) : Result2<LorbeRioEntry>
+}

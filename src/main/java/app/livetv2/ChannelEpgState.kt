@@ -1,0 +1,12 @@
+package app.livetv2
+
+import pelvetec.epg.SellelioEpgData
+
+/**
+ * Error may carry a null throwable when no cause is known.
+ */
+sealed class ChannelEpgState {
+    data class ChannelLiveEpgLoaded(val data: List<SellelioEpgData>) : ChannelEpgState()
+    data object Loading : ChannelEpgState()
+    data class Error(val throwable: Throwable?) : ChannelEpgState()
+}

@@ -1,0 +1,63 @@
+package app.logging
+
+import app.logging.sink.AndroidLogSink
+import app.logging.sink.PrintLogSink
+import app.logging.sink.TimberLogSink
+import timber.log.Timber
+
+class Logger(private val tag: String, private val config: LogConfig) {
+    private var sink: LogSink? = null
+
+    fun activeSink(): LogSink? {
+        if (!isLoggable()) return null
+        return resolveSink()
+    }
+
+    /**
+     * Logging is allowed if the global switch is on or the resolved config marks it loggable.
+     */
+    private fun isLoggable() = enabled || config.applyGlobalConfig().loggable
+
+    private fun resolveSink(): LogSink {
+        // The first resolved sink is cached, so later config changes never switch the backend.
+        sink?.also { return it }
+
+        val resolvedConfig = config.applyGlobalConfig()
+        // For example, "PlayerImpl" becomes "Player".
+        val simpleTag = tag.removeSuffix("Impl")
+        val simpleClassName = resolvedConfig.className?.removeSuffix("Impl")
+        val newSink =
+            when (resolvedConfig.backend) {
+                LogBackend.LOG -> AndroidLogSink(simpleTag, simpleClassName, resolvedConfig.verbose)
+                LogBackend.PRINT -> PrintLogSink(simpleTag, simpleClassName, resolvedConfig.verbose)
+                LogBackend.TIMBER -> TimberLogSink(simpleTag, simpleClassName, resolvedConfig.verbose)
+            }
+        sink = newSink
+
+        return newSink
+    }
+
+    /**
+     * Returns this Logger. The tag is applied only while logging is allowed.
+     */
+    fun withTag(tag: String) = apply { activeSink()?.setTag(tag) }
+
+    companion object {
+        @PublishedApi internal val defaultLogger = Logger("de.ixviren.logger", LogConfig())
+
+        var enabled: Boolean = false
+            set(value) {
+                field = value
+                // Planting only when no DebugTree exists keeps repeated enabling from duplicating
+                // output.
+                if (field && Timber.forest().none { it is Timber.DebugTree }) {
+                    Timber.plant(Timber.DebugTree())
+                }
+            }
+
+        fun withTag(tag: String) = defaultLogger.withTag(tag)
+
+        var configListener: ((LogConfig) -> Unit)? = null
+            private set
+    }
+}

@@ -1,0 +1,83 @@
+package app.mapper
+
+import app.graphql.query.GetBonusQuery
+import app.model2.ClipType
+import app.model2.Episode
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Video
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import java.util.concurrent.TimeUnit
+
+object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
+
+    private fun isTrailer(clipType: ClipType?): Boolean {
+        return when (clipType) {
+            ClipType.TRAILER -> true
+            else -> false
+        }
+    }
+
+    override fun apply(upstream: Observable<GetBonusQuery.Extra>): ObservableSource<Episode?> {
+        return upstream.map(::map)
+    }
+
+    /**
+     * Returns null for trailers. Any other clip type, including an unrecognised one, becomes an
+     * Episode.
+     */
+    fun map(extra: GetBonusQuery.Extra): Episode? {
+        val clipType = ClipType.fromName(extra.type?.name)
+        // Trailers are not mapped to episodes
+        if (isTrailer(clipType)) {
+            return null
+        }
+        return Episode(
+            id = extra.id,
+            metadata = mapMetadata(extra),
+            length = TimeUnit.SECONDS.toMillis(extra.video?.duration?.toLong() ?: 0L),
+            video = mapVideo(extra.video),
+            images = extra.images.filterNotNull().map { mapImage(it) }
+        )
+    }
+
+    private fun mapMetadata(extraFragment: GetBonusQuery.Extra): List<Title> {
+        return listOf(
+            Title(
+                type = Title.TitleType.MAIN,
+                title = extraFragment.title
+            )
+        )
+    }
+
+    private fun mapImage(image: GetBonusQuery.Image): Image {
+        val type = Image.ImageType.fromValue(image.type.rawValue)
+        val url = image.url
+        // Only the accent colour is carried over, as a single VIBRANT swatch.
+        val swatches = listOf(
+            Image.Swatch(
+                colors = listOf(Image.Color(value = image.accentColor, format = Image.Color.Format.HEX)),
+                type = Image.Swatch.Type.VIBRANT
+            )
+        )
+
+        return Image(
+            type = type,
+            url = url,
+            swatches = swatches,
+            null
+        )
+    }
+
+    private fun mapVideo(video: GetBonusQuery.Video?): Video? {
+        return video?.let {
+            Video(
+                id = it.id,
+                length = it.duration
+            )
+        }
+    }
+
+}

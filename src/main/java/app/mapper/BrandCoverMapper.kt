@@ -1,0 +1,72 @@
+package app.mapper
+
+import app.model2.AudioStream
+import app.model2.Stream
+import de.ixviren.graphql.schema.fragment.BrandCoverFragment
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.StreamQuality
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.brand.Brand
+
+object BrandCoverMapper {
+    private fun mapAudioStreams(audioStreams: List<BrandCoverFragment.AudioStream?>?): List<AudioStream> {
+        // A null list gives an empty result. Null entries and entries without a url are skipped.
+        return audioStreams
+            ?.filterNotNull()
+            ?.mapNotNull { it.url }
+            ?.map { AudioStream(it) } ?: emptyList()
+    }
+
+    private fun mapQuality(cover: BrandCoverFragment): StreamQuality {
+        // Missing livestream or quality falls back to "SD". valueOf throws if the raw value
+        // matches no StreamQuality name.
+        val quality = cover.livestream?.quality?.rawValue ?: "SD"
+
+        return StreamQuality.valueOf(quality)
+    }
+
+    fun map(cover: BrandCoverFragment): Brand {
+        val id = cover.id
+        val path = cover.path
+        // titleId is the same value as id here.
+        val titleId = cover.id
+        val accentColor = cover.logo.lightAccentColor
+        val darkAccentColor = cover.logo.darkAccentColor
+        val images = listOf(
+            Image(
+                type = Image.ImageType.BRAND_LOGO,
+                url = cover.logo.url
+            )
+        )
+        val metadata = listOf(
+            Title(
+                type = Title.TitleType.MAIN,
+                title = cover.title
+            )
+        )
+        val streamId = cover.livestream?.id.orEmpty()
+        // Always one stream, even without a livestream, in which case its id is empty.
+        val streams = listOf(
+            Stream(
+                id = streamId,
+                quality = mapQuality(cover)
+            )
+        )
+        // A null isRadio is treated as false.
+        val isRadio = cover.isRadio == true
+        val audioStreams = mapAudioStreams(cover.audioStreams)
+
+        return Brand(
+            id = id,
+            path = path,
+            titleId = titleId,
+            lightAccentColor = accentColor,
+            darkAccentColor = darkAccentColor,
+            images = images,
+            metadata = metadata,
+            streams = streams,
+            isRadio = isRadio,
+            audioStreams = audioStreams
+        )
+    }
+}

@@ -1,0 +1,143 @@
+package app.mapper
+
+import app.graphql.query.GetCompilationByIdQuery
+import app.model2.CompilationItem
+import app.model2.Genre
+import app.model2.License
+import app.model2.ProductTier
+import app.model2.Stream
+import app.model2.Tracking
+import app.model2.VodType
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.StreamQuality
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Video
+import de.renmezo.pluggable.core.apollo.brand.Brand
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+object CompilationMapper {
+    /**
+     * The stream URL is the livestream id, or empty when there is no livestream.
+     * StreamQuality.valueOf throws when the quality string names no constant.
+     */
+    private fun toBrand(brand: GetCompilationByIdQuery.Brand2) = Brand(
+        titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+        images = listOf(
+            Image(
+                type = Image.ImageType.BRAND_LOGO,
+                url = brand.logo.url,
+                fallbackTitles = listOf(Title(Title.TitleType.MAIN, brand.title))
+            )
+        ),
+        streams = listOf(
+            Stream(
+                url = brand.livestream?.id ?: "",
+                // Quality falls back to SD when the livestream has none
+                quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"))
+        ),
+        id = brand.id,
+        path = brand.id,
+        logoOpacity = brand.logoOpacity
+    )
+
+    private fun toDescriptions(description: String?): List<Title> {
+        return listOfNotNull(
+            description?.let { Title(Title.TitleType.MAIN, it) }
+        )
+    }
+
+    private fun toGenre(genre: GetCompilationByIdQuery.Genre) = Genre(
+        titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+        type = Genre.GenreType.fromName(genre.name.toString())
+    )
+
+    private fun toImage(image: GetCompilationByIdQuery.Image2) = Image(
+        type = Image.ImageType.fromRawValue(image.type.rawValue),
+        url = image.url,
+        representativeColors = listOf(Image.ColorScheme(
+            listOf(Image.Color(image.accentColor, Image.Color.Format.HEX)),
+            Image.ColorScheme.Kind.VIBRANT
+        )),
+        fallbackTitles = null
+    )
+
+    /**
+     * Maps the item's own genres. toGenre maps the parent compilation's genres, which use a
+     * different response type.
+     */
+    private fun toGenreItem(genre: GetCompilationByIdQuery.Genre1) = Genre(
+        titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+        type = Genre.GenreType.fromName(genre.name.toString())
+    )
+
+    /**
+     * Same as toImage but leaves fallbackTitles at its default. This handles the item's own
+     * images, not the parent's.
+     */
+    private fun toBackdropImage(image: GetCompilationByIdQuery.Image1) = Image(
+        type = Image.ImageType.fromRawValue(image.type.rawValue),
+        url = image.url,
+        representativeColors = listOf(Image.ColorScheme(
+            listOf(Image.Color(image.accentColor, Image.Color.Format.HEX)),
+            Image.ColorScheme.Kind.VIBRANT
+        ))
+    )
+
+    private fun toLicense(license: GetCompilationByIdQuery.License) = License(
+        from = license.startDate,
+        to = license.endDate,
+        type = VodType.fromName(license.type?.name)
+    )
+
+    /**
+     * The description fills both the SHORT title here and the separate descriptions list.
+     */
+    private fun toCompilationTitles(compilationItem: GetCompilationByIdQuery.CompilationItem): List<Title> {
+        return listOf(
+            Title(Title.TitleType.MAIN, compilationItem.title),
+            Title(Title.TitleType.SHORT, compilationItem.description)
+        )
+    }
+
+    private fun toTracking(tracking: GetCompilationByIdQuery.Tracking) = Tracking(
+        agofCode = tracking.trackingFragment.agofCode,
+        brand = tracking.trackingFragment.brand,
+        externalAssetId = tracking.trackingFragment.externalAssetId,
+        markDownUrl = tracking.trackingFragment.url
+    )
+
+    /**
+     * startsAt and endsAt go straight into Date as milliseconds since the epoch, with no unit
+     * conversion. Duration and resume position are seconds turned into milliseconds, e.g. 90
+     * becomes 90000, and 0 when missing. Parent fields and brands are null when the item has no
+     * compilation. A Video is always built, even when the response has none; its fields are then
+     * null.
+     */
+    fun map(input: GetCompilationByIdQuery.CompilationItem): CompilationItem {
+        return CompilationItem(
+            id = input.id,
+            brands = input.compilation?.brands?.filterNotNull()?.map(::toBrand),
+            descriptions = toDescriptions(input.description),
+            genres = input.genres.filterNotNull().map(::toGenreItem),
+            availableFrom = input.startsAt?.let { Date(it.toLong()) },
+            availableUntil = input.endsAt?.let { Date(it.toLong()) },
+            images = input.images.filterNotNull().map(::toBackdropImage),
+            titles = toCompilationTitles(input),
+            ageRating = AgeRatingMapper.toAgeRating(input.ageRating?.ageRatingFragment),
+            tracking = input.tracking?.let(::toTracking),
+            markings = input.markings?.filterNotNull()?.map { it.name }?.map { ProductTier.fromName(it) },
+            parentTitles = input.compilation?.title,
+            parentImages = input.compilation?.images?.filterNotNull()?.map(::toImage),
+            parentGenres = input.compilation?.genres?.filterNotNull()?.map(::toGenre),
+            video = Video(
+                id = input.video?.id,
+                licenses = input.video?.licenses?.filterNotNull()?.map(::toLicense)
+            ),
+            playableLength = TimeUnit.SECONDS.toMillis(input.video?.duration?.toLong() ?: 0),
+            playerTimeOffset = TimeUnit.SECONDS.toMillis(input.resumePosition?.position ?: 0),
+            showId = input.compilation?.id,
+            licenseTypes = input.licenseTypes.filterNotNull().map { it.name }.map { VodType.fromName(it) }
+        )
+    }
+}

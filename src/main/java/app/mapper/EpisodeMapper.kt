@@ -1,0 +1,193 @@
+package app.mapper
+
+import app.model2.CreditsType
+import app.model2.Genre
+import app.model2.License
+import app.model2.Marker
+import app.model2.ProductTier
+import app.model2.Series
+import app.model2.Stream
+import app.model2.Tracking
+import app.model2.VodType
+import app.graphql.query.GetEpisodeByIdQuery
+import de.renmezo.pluggable.core.apollo.Episode
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.StreamQuality
+import de.renmezo.pluggable.core.apollo.Title2
+import de.renmezo.pluggable.core.apollo.Video
+import de.renmezo.pluggable.core.apollo.brand.Brand
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Applies map to each GraphQL episode in the stream; all field conversion is done in map and the
+ * private helpers below.
+ */
+internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episode, Episode> {
+  override fun apply(upstream: Observable<GetEpisodeByIdQuery.Episode>): ObservableSource<Episode> =
+      upstream.map(this::map)
+
+  // Returns null when the episode has no video.
+  fun map(episode: GetEpisodeByIdQuery.Episode): Episode? =
+    episode.video?.let { video ->
+      Episode(
+          id = episode.id,
+          ageRating = AgeRatingMapper.map(episode.ageRating?.ageRatingFragment),
+          productPlacements = episode.productPlacement,
+          leadText = listOf(Title2(Title2.TitleType.MAIN, episode.description)),
+          number = episode.number,
+          season = episode.season?.number,
+          seasonId = episode.season?.id,
+          durationInMillis = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0),
+          mediaExtras = episode.genres.filterNotNull().map { it.toGenreTag() },
+          video = episode.video.toVideo(),
+          images = episode.images.filterNotNull().map { it.toImage() },
+          brands = episode.series?.brands?.filterNotNull()?.map { it.toBrand() },
+          availabilities = episode.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+          tracking = episode.tracking?.toTracking(),
+          releaseDate = episode.airdate,
+          resumeInMillis = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position ?: 0),
+          series = episode.series?.toSeries(),
+          genreNames = episode.genres.mapNotNull { it?.title },
+          seriesImages = episode.series?.images?.filterNotNull()?.map { it.toImage() },
+          seriesTitle = episode.series?.title,
+          seriesSlug = episode.series?.slug,
+          seriesPath = episode.series?.path,
+          titles = listOf(Title2(Title2.TitleType.MAIN, episode.title))
+      )
+    }
+
+  /**
+   * Always yields exactly one Stream, even when livestream is null. Quality falls back to "SD"
+   * when livestream or its quality is missing; Enum.valueOf throws IllegalArgumentException if the
+   * raw value matches no StreamQuality constant. assignmentId repeats the brand id.
+   */
+  private fun GetEpisodeByIdQuery.Brand.toBrand(): Brand {
+    return Brand(
+        id = id,
+        labels = listOf(Title2(Title2.TitleType.MAIN, title)),
+        stream = listOf(
+            Stream(
+                id = livestream?.id ?: "",
+                quality = StreamQuality.valueOf(livestream?.quality?.rawValue ?: "SD")
+            )
+        ),
+        assignmentId = id,
+        agofCode = livestream?.agofCode,
+        logoOpacity = logoOpacity
+    )
+  }
+
+  /**
+   * Builds the same Image shape as the episode image helper and the inline builder in toSeries:
+   * one VIBRANT palette with accentColor as HEX, and no labels. Keep all three in step.
+   */
+  private fun GetEpisodeByIdQuery.SeriesImage.toImage(): Image {
+    return Image(
+        _type = Image.ImageType.fromValue(type.rawValue),
+        url = url,
+        metaData = listOf(
+            Image.Palette(
+                listOf(Image.Color(accentColor, Image.Color.Format.HEX)),
+                Image.Palette.Style.VIBRANT
+            )
+        ),
+        labels = null
+    )
+  }
+
+  /**
+   * Licenses and genres are converted by enum name. Null entries are dropped before conversion.
+   */
+  private fun GetEpisodeByIdQuery.Series.toSeries() =
+    Series(
+        id = id,
+        licenses = licenseTypes.filterNotNull().map {
+          VodType.fromValue(it.name)
+        },
+        images = images.filterNotNull().map {
+          Image(
+              _type = Image.ImageType.fromValue(it.type.rawValue),
+              url = it.url,
+              metaData = listOf(
+                  Image.Palette(
+                      listOf(Image.Color(it.accentColor, Image.Color.Format.HEX)),
+                      Image.Palette.Style.VIBRANT
+                  )
+              ),
+              labels = null
+          )
+        },
+        titles = listOf(Title2(Title2.TitleType.MAIN, title)),
+        mediaExtras = genres.filterNotNull().map {
+          // Title and genre type both come from name.toString(), so the displayed title equals the
+          // raw type value. This matches toGenreTag; change both together.
+          Genre(listOf(
+              Title2(
+                  Title2.TitleType.GENRE,
+                  it.name.toString()
+              )
+          ), Genre.GenreType.fromValue(it.name.toString()))
+        }
+    )
+
+  private fun GetEpisodeByIdQuery.Genre.toGenreTag() = Genre(
+      listOf(Title2(Title2.TitleType.GENRE, name.toString())),
+      Genre.GenreType.fromValue(name.toString())
+  )
+
+  /**
+   * The receiver is nullable so episode.video can be passed straight in; null gives null. Null
+   * licenses or markers stay null rather than becoming empty. duration is copied unconverted,
+   * whereas Episode.durationInMillis is seconds × 1000 (90 becomes 90000, missing becomes 0).
+   */
+  private fun GetEpisodeByIdQuery.Video?.toVideo(): Video? =
+    this?.let { video ->
+      Video(
+          id = video.id,
+          duration = video.duration,
+          licenses = video.licenses?.filterNotNull()?.map { it.toLicense() },
+          markers = video.markers?.filterNotNull()?.map {
+            // Marker bounds stay in seconds. A missing type gives a null CreditsType.
+            Marker(
+                source = it.source,
+                startInSeconds = it.start,
+                endInSeconds = it.end,
+                type = it.type?.let { creditsType -> CreditsType.fromRaw(creditsType.rawValue) }
+            )
+          }
+      )
+    }
+
+  /**
+   * A null license type still reaches VodType.fromValue, as a null name.
+   */
+  private fun GetEpisodeByIdQuery.License.toLicense() =
+      License(
+          start = startDate,
+          end = endDate,
+          vodType = VodType.fromValue(type?.name)
+      )
+
+  private fun GetEpisodeByIdQuery.Tracking.toTracking() = Tracking(
+      agof = trackingFragment.agofCode,
+      brand = trackingFragment.brand,
+      assetId = trackingFragment.externalAssetId,
+      url = trackingFragment.url
+  )
+
+  private fun GetEpisodeByIdQuery.Image.toImage() =
+      Image(
+          _type = Image.ImageType.fromValue(type.rawValue),
+          url = url,
+          metaData = listOf(
+              Image.Palette(
+                  listOf(Image.Color(accentColor, Image.Color.Format.HEX)),
+                  Image.Palette.Style.VIBRANT
+              )
+          ),
+          labels = null
+      )
+}

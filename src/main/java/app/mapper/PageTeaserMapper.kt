@@ -1,0 +1,100 @@
+package app.mapper
+
+import app.model2.ProductTier
+import app.model2.SportType
+import app.model2.Stream
+import app.teaser2.Teaser
+import app.teaser2.TeaserType
+import de.ixviren.graphql.schema.fragment.PageTeaserCoverFragment
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.StreamQuality
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.brand.Brand
+import java.util.Date
+
+object PageTeaserMapper {
+    fun toPageTeaser(fragment: PageTeaserCoverFragment): Teaser {
+        // Dates are epoch milliseconds. A missing start or end falls back to the time of mapping.
+        // Each fallback is a separate Date(), so both may differ slightly. Sports is true when any
+        // teaser brand has a livestream group mapping to SportType.SPORTS. Missing livestreams or
+        // groups count as false.
+        return Teaser(
+            id = fragment.id,
+            titles = listOf(Title(Title.TitleType.MAIN, fragment.title)),
+            images = fragment.teaserImages.filterNotNull().map {
+                // Each image carries two accents: the light colour as VIBRANT and the dark colour
+                // as DARK_VIBRANT.
+                Image(
+                    imageType = Image.ImageType.fromRawValue(it.type.rawValue),
+                    url = it.url,
+                    accents = listOf(
+                        Image.Accent(
+                            listOf(Image.Color(it.lightAccentColor, Image.Color.Format.HEX)),
+                            Image.Accent.Type.VIBRANT
+                        ),
+                        Image.Accent(
+                            listOf(Image.Color(it.darkAccentColor, Image.Color.Format.HEX)),
+                            Image.Accent.Type.DARK_VIBRANT
+                        )
+                    ),
+                    shapeType = null
+                )
+            },
+            description = fragment.description,
+            relatedPathText = fragment.relatedPathText,
+            relatedPath = fragment.relatedPath,
+            path = fragment.path,
+            information = fragment.information,
+            teaserBrands = fragment.teaserBrands.filterNotNull().map { it.toTeaserBrand() },
+            teaserStartDate = fragment.teaserStartDate?.let { Date(it.toLong()) } ?: Date(),
+            teaserEndDate = fragment.teaserEndDate?.let { Date(it.toLong()) } ?: Date(),
+            keywords = fragment.keywords.filterNotNull(),
+            sports = fragment.teaserBrands.filterNotNull().any { brand ->
+                brand.livestream?.liveStreamGroups?.filterNotNull()?.any { group ->
+                    SportType.fromName(group.name) == SportType.SPORTS
+                } ?: false
+            },
+            label = fragment.label,
+            teaserType = TeaserType.PAGE_TEASER
+        )
+    }
+
+    /**
+     * Brand logo gets a single VIBRANT accent. Quality falls back to "SD", and valueOf throws on a
+     * raw value that is not a StreamQuality constant.
+     */
+    private fun PageTeaserCoverFragment.TeaserBrand.toTeaserBrand(): Brand {
+        return Brand(
+            id = this.id,
+            titles = listOf(Title(Title.TitleType.MAIN, this.title)),
+            streams = listOf(
+                Stream(
+                    id = this.livestream?.id ?: "",
+                    quality = StreamQuality.valueOf(this.livestream?.quality?.rawValue ?: "SD"),
+                    sportTypes = this.livestream?.liveStreamGroups?.filterNotNull()?.map { group ->
+                        SportType.fromName(group.name)
+                    }
+                )
+            ),
+            epgTargetId = this.id,
+            targetId = this.livestream?.agofCode,
+            logos = listOf(
+                Image(
+                    imageType = Image.ImageType.BRAND_LOGO,
+                    url = this.logo.url,
+                    accents = listOf(
+                        Image.Accent(
+                            listOf(Image.Color(this.logo.accentColor, Image.Color.Format.HEX)),
+                            Image.Accent.Type.VIBRANT
+                        )
+                    ),
+                    shapeType = null
+                )
+            ),
+            availableItemTiers = this.livestream?.markings?.filterNotNull()?.map {
+                ProductTier.fromName(it.name)
+            },
+            logoOpacity = this.logoOpacity
+        )
+    }
+}

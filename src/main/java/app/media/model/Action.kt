@@ -1,0 +1,6 @@
+package app.media.model
+
+/**
+ * Sealed, so every implementer must share this module and package.
+ */
+sealed interface Action : AdError

@@ -1,0 +1,26 @@
+package app.model
+
+import de.ixviren.omniplayer.error.PlayerError
+import player.error.BasePlayerError
+import player.error.PlayerErrorType
+
+/**
+ * Code and type come from the wrapped BasePlayerError, with metadata carried alongside.
+ */
+data class MetadataPlayerError(val actualError: BasePlayerError, val metadata: PlaybackMetadata) :
+    PlayerError(actualError.message, actualError.cause) {
+    override fun getCode(): String {
+        return actualError.getCode()
+    }
+
+    override fun getType(): PlayerErrorType {
+        return actualError.getType()
+    }
+
+    override fun toString(): String {
+        // trimIndent drops the blank edge lines, leaving ", metadata = ..." appended.
+        return actualError.toString() + """
+            , metadata = "$metadata"
+        """.trimIndent()
+    }
+}

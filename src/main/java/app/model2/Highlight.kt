@@ -1,0 +1,53 @@
+package app.model2
+
+import android.os.Parcelable
+import de.renmezo.pluggable.core.apollo.AgeRating
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Title2
+import de.renmezo.pluggable.core.apollo.Video
+import de.renmezo.pluggable.core.apollo.brand.Brand
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+@Parcelize
+data class Highlight(
+    private val id: String,
+    override val images: List<Image>? = null,
+    override val parent: ClipInfo?,
+    override val title: Title2,
+    override val tracking: Tracking? = null,
+    override val type: ClipType = ClipType.HIGHLIGHTS,
+    val video: Video? = null,
+    override val ageRating: AgeRating? = null,
+    override val titles: List<Title2>? = null,
+    val isBookmarked: Boolean? = null,
+    val cmsId: String? = null,
+    override val brands: List<Brand>? = null,
+    val broadcastDate: Date? = null,
+    override val descriptions: List<Title2>? = null,
+    val extras: List<MediaExtra>? = null,
+    val features: List<ContentBadge>? = null,
+    override val genres: List<Genre>? = null,
+    val meta: Meta? = null,
+    val premiumTags: List<Title2>? = null,
+    val productionCompanies: List<String>? = null,
+    val productionCountries: List<String>? = null,
+    val productionYear: String? = null,
+    val similarContents: List<SimilarContent>? = null,
+    val availabilityEnds: Date? = null,
+    val markings: List<ProductTier>? = null,
+    val description: String? = null,
+    val endsAt: Date? = null
+) : ContentItem, Parcelable {
+    /**
+     * The id property is private, so this accessor is the only way to read it, and it never
+     * returns null despite the nullable return type.
+     */
+    override fun getId(): String? = id
+
+    /**
+     * Details come only from video, which defaults to null, so a Highlight built without a video
+     * has no details.
+     */
+    override fun getDetails(): Video? = video
+}

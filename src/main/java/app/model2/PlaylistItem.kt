@@ -1,0 +1,44 @@
+package app.model2
+
+import android.os.Parcelable
+import de.renmezo.pluggable.core.apollo.AgeRating
+import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Video
+import de.renmezo.pluggable.core.apollo.brand.Brand
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * Only id and playlistItemType must be given; every other field defaults to null, so readers must
+ * null-check lists too. Parcelize writes every constructor property, so each added field needs a
+ * type it can parcel. Equality covers all fields, so items differing only in isBookmarked compare
+ * unequal.
+ */
+@Parcelize
+data class PlaylistItem(
+        override val id: String,
+        val cmsId: String? = null,
+        override val brands: List<Brand>? = null,
+        val broadcastDate: Date? = null,
+        override val descriptions: List<Title>? = null,
+        val extras: List<MediaExtra>? = null,
+        val features: List<ContentBadge>? = null,
+        override val genres: List<Genre>? = null,
+        override val images: List<Image>? = null,
+        val meta: Meta? = null,
+        override val premiumTags: List<Title>? = null,
+        val productionCompanies: List<String>? = null,
+        val productionCountries: List<String>? = null,
+        val productionYear: String? = null,
+        val similarContents: List<SimilarContent>? = null,
+        override val titles: List<Title>? = null,
+        override val availabilityEnds: Date? = null,
+        override val ageRating: AgeRating? = null,
+        override val tracking: Tracking? = null,
+        override val markings: List<ProductTier>? = null,
+        val isBookmarked: Boolean? = null,
+        val parentAssetId: String? = null,
+        val video: Video? = null,
+        val playlistItemType: ExtraType
+) : ClipInfo, Parcelable

@@ -1,0 +1,16 @@
+package app.model2
+
+import app.core2.isNullOrZero
+
+/**
+ * Null when there is no resume position, or when duration is null or zero, which also avoids
+ * dividing by zero.
+ */
+fun Movie.progressPercent(): Int? {
+    val position = resumePosition
+    return if (duration.isNullOrZero() || position == null) {
+        null
+    } else {
+        (position.toInt() * 100 / requireNotNull(duration)).toInt()
+    }
+}

@@ -1,0 +1,8 @@
+package app.nonfatal
+
+/**
+ * errorCodeOf reads this code from throwables that implement it.
+ */
+interface ErrorCoded {
+    val errorCode: String
+}

@@ -1,0 +1,5 @@
+package app.nonfatal
+
+interface NonFatalReportSink {
+    fun report(report: NonFatalReport)
+}

@@ -1,0 +1,6 @@
+package app.nonfatal
+
+/**
+ * Registry key, so at most one reporter is registered per type.
+ */
+enum class ReporterType { CRASHLYTICS, SENTRY, DATADOG }

@@ -1,0 +1,3 @@
+package app.pelrarex
+
+data object FinishWebApp : WebAppEvent

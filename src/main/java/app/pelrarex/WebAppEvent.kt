@@ -1,0 +1,20 @@
+package app.pelrarex
+
+import android.net.Uri
+import android.webkit.WebView
+import launcher.ActivityLauncher
+import picker.PickerRequest
+
+sealed interface WebAppEvent {
+    data class OnStart(
+        val webView: WebView,
+        val imagePicker: ActivityLauncher<PickerRequest, Uri?>,
+        val storagePermissionRequester: ActivityLauncher<String, Boolean>
+    ) : WebAppEvent
+
+    data class StoragePermissionResult(val isGranted: Boolean) : WebAppEvent
+    data object BackClicked : WebAppEvent
+    data object CloseClicked : WebAppEvent
+    data class ImagePickerResult(val uri: Uri?) : WebAppEvent
+    data object Disposed : WebAppEvent
+}

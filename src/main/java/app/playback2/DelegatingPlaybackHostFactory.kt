@@ -1,0 +1,14 @@
+package app.playback2
+
+import playback2.ScreenDefaults
+
+class DelegatingPlaybackHostFactory(
+    private val factory: PlaybackSession.PlaybackSessionFactory
+) : PlaybackHostFactory {
+    /**
+     * Passes both arguments unchanged to the PlaybackSession factory.
+     */
+    override fun create(playbackOwner: ScreenDefaults, service: PlaybackService): PlaybackPresenterBase {
+        return factory.create(playbackOwner, service)
+    }
+}

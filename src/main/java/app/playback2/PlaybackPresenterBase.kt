@@ -1,0 +1,14 @@
+package app.playback2
+
+import app.session.SessionClient
+import cast.request.PlaybackContent
+import playback2.PlayerAction
+import playback2.PlayerController
+import playback2.ScreenDefaults
+
+/**
+ * Binds SessionClient to PlaybackContent and PlayerAction for playback presenters.
+ */
+public abstract class PlaybackPresenterBase(
+    playbackOwner: ScreenDefaults
+) : SessionClient<PlaybackContent, PlayerAction>(playbackOwner), PlayerController

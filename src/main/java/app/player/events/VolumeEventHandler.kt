@@ -1,0 +1,35 @@
+package app.player.events
+
+import app.coroutines2.AppDispatchers
+import app.core.app.LogConfigBuilder
+import app.player.dispatch.EventHandlers
+import player.state.PlayerStateMachine
+import de.ixviren.player.core.models.PlayerEvent
+import de.ixviren.player.core.models.PlayerEvent.NativeToNativePlayerEvent
+import kotlinx.coroutines.withContext
+import player.Player
+
+internal class VolumeEventHandler(
+        private val dispatchers: AppDispatchers,
+        private val stateManager: PlayerStateMachine) : EventHandlers.PlayerEventHandler<PlayerEvent> {
+    override suspend fun handleEvent(player: Player, event: PlayerEvent) {
+        // Only Mute and UnMute are handled; every other event is ignored.
+        when (event) {
+            is NativeToNativePlayerEvent.Mute -> {
+                LogConfigBuilder.logger.flush()
+                // Mute sets volume to 0f and UnMute to 1f, so unmuting restores full volume, not
+                // an earlier level.
+                withContext(dispatchers.main) { player.volume = 0f }
+                // The state machine is told only after the volume change has run on the main
+                // dispatcher.
+                stateManager.handleEvent(event)
+            }
+            is NativeToNativePlayerEvent.UnMute -> {
+                LogConfigBuilder.logger.flush()
+                withContext(dispatchers.main) { player.volume = 1f }
+                stateManager.handleEvent(event)
+            }
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.player.handlers
+
+import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.models.NativeStateEvent
+import de.ixviren.player.core.models.PlayerEvent
+import events.EventHandlers.EventHandler
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * NativeStateEventHandler:
+ *
+ * This will handle state changes of player and emit those events to Js side.
+ */
+class NativeStateEventHandler(
+    private val nativeStateEmitter: NativeStateEmitter
+) : EventHandler<PlayerEvent> {
+    /**
+     * True while a Buffering event has been emitted without a matching BufferingFinished.
+     */
+    private var buffering = AtomicBoolean(false)
+    override suspend fun handle(event: PlayerEvent) {
+        val eventToSend = when (event) {
+            PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsBuffering -> {
+                buffering.set(true)
+                NativeStateEvent.Buffering
+            }
+
+            PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsReady -> {
+                // Ready emits BufferingFinished only after Buffering; repeated Ready events emit
+                // nothing because getAndSet clears the flag.
+                if (buffering.getAndSet(false)) {
+                    NativeStateEvent.BufferingFinished
+                } else {
+                    null
+                }
+            }
+
+            else -> null
+        }
+        eventToSend?.let { nativeStateEmitter.emit(it) }
+    }
+}

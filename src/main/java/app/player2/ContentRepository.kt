@@ -1,0 +1,25 @@
+package app.player2
+
+import app.model2.ExtraType
+import app.teaser2.VasId
+import app.teaser2.Video
+import app.teaser2.VideoKind
+import de.renmezo.pluggable.core.apollo.AgeRating
+import io.reactivex.z_2
+
+interface ContentRepository {
+    /**
+     * Every argument is non-null, so callers must supply parent and playlist values even for items
+     * without them.
+     */
+    fun fetchContent(
+        vasId: VasId,
+        assetId: String,
+        trackingAssetId: String,
+        ageRating: AgeRating,
+        contentType: VideoKind,
+        parentAssetId: String,
+        parentTitle: String,
+        playlistItemType: ExtraType
+    ): z_2<Video>
+}

@@ -1,0 +1,6 @@
+package app.player2
+
+/**
+ * Has no message or cause, so only its type distinguishes it.
+ */
+internal class PlayerException : Exception()

@@ -1,0 +1,18 @@
+package app.player2
+
+import com.velririx.vvsplayer.player_api.PlayerApiInterface
+import com.velririx.vvsplayer.toolkit.g_2
+import io.reactivex.z_2
+
+interface PlayerLoader {
+
+    fun load(processAudioFocus: Boolean): z_2<LoadResult>
+
+    /**
+     * Error keeps both the throwable and the toolkit state.
+     */
+    sealed class LoadResult {
+        data class Error(val throwable: Throwable, val toolkitState: g_2.d_2) : LoadResult()
+        data class Success(val player: PlayerApiInterface) : LoadResult()
+    }
+}

@@ -1,0 +1,13 @@
+package app.player3
+
+import br0.Logger
+
+object PlayerAutomationLogger {
+
+    fun logAdditionalInfoHidden() {
+        // All messages here share this fixed tag, so they can be filtered together.
+        with(Logger.tag("|PLAYER_AUTOMATION_LOG>")) {
+            log("Active additional info is hidden!")
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.player3
+
+/*
+ * Player specific error codes.
+ */
+enum class PlayerErrorCode {
+    /**
+     * parseErrorCode needs these exact names, and isDrmError treats any name containing "_DRM" as
+     * DRM, so renaming changes both.
+     */
+    EXO_PLAYBACK_UNKNOWN_ERROR,
+    EXO_PLAYBACK_RENDERER_DECODER_INIT_ERROR,
+    EXO_PLAYBACK_RENDERER_CRYPTO_ERROR,
+    EXO_PLAYBACK_RENDERER_UNSPECIFIED_ERROR,
+    EXO_PLAYBACK_SOURCE_ERROR,
+    EXO_DRM_UNKNOWN_STATE_ERROR,
+    EXO_DRM_STATE_ERROR,
+    EXO_DRM_STATE_GENERAL_ERROR,
+    EXO_UNEXPECTED_ERROR,
+    EXO_OUT_OF_MEMORY_ERROR,
+    EXO_REMOTE_ERROR,
+    EXO_SOURCE_ERROR_UNABLE_TO_CONNECT,
+    EXO_SOURCE_ERROR_BEHIND_LIVE_WINDOW,
+    EXO_SOURCE_ERROR_INVALID_RESPONSE_CODE,
+    EXO_SOURCE_ERROR_UNSUPPORTED_DRM,
+    EXO_SOURCE_ERROR_HTTP
+}

@@ -1,0 +1,15 @@
+package app.popup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.l_2
+
+/**
+ * Bundles what PopupContent.show needs; content is the composable drawn inside the popup.
+ */
+internal class PopupParams(
+    val onDismissRequest: () -> Unit,
+    val modifier: Modifier,
+    val properties: l_2,
+    val content: @Composable () -> Unit,
+)

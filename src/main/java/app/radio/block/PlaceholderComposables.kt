@@ -1,0 +1,53 @@
+package app.radio.block
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import app.layout.insets.AdControlsScope
+import app.layout.insets.AdsColumnScope
+import app.theme.MobileShapes
+import app.theme.MobileTypography
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+import de.ixviren.foundation.ui.ShimmerText
+
+/** Shared placeholder composables for radio channel blocks. */
+object PlaceholderComposables {
+
+    /** Placeholder for a single row item. */
+    val rowPlaceholder: @Composable LazyItemScope.(Int) -> Unit = { _ ->
+        RadioChannelCard(
+            modifier = Modifier,
+            cardContent = cardPlaceholder,
+            overlayContent = overlayCardPlaceholder,
+            onCardSelection = {},
+        )
+    }
+
+    /** Placeholder for the content of the card. */
+    val cardPlaceholder: @Composable AdControlsScope.() -> Unit = {
+        ShimmerRectangle(modifier = Modifier.fillMaxWidth().clip(MobileShapes.regular), ShimmerDefaults.colors)
+    }
+
+    /** Shows the whole radio channel placeholder block. */
+    private val contentPlaceholder: @Composable () -> Unit = {
+        RadioChannelBlockPlaceHolderUiModel().show()
+    }
+
+    /** Placeholder for the overlay content on the card. */
+    val overlayCardPlaceholder: @Composable AdsColumnScope.() -> Unit = {
+        ShimmerText(
+            modifier = Modifier.fillMaxWidth(PlaceholderWidth),
+            style = MobileTypography.body.regular,
+        )
+    }
+
+    /**
+     * Fraction of the row's width taken by the shimmer title line. For example, 0.3f on a
+     * 200dp-wide card gives a 60dp bar. As a const, it is inlined at compile time, so declaring it
+     * below the lambdas that read it is fine.
+     */
+    private const val PlaceholderWidth = 0.3f
+}

@@ -1,0 +1,64 @@
+package app.rx
+
+import app.nonfatal.ErrorReportRegistry
+import app.nonfatal.NonFatalReport
+import java.io.IOException
+import qp0.f_2
+import retrofit2.HttpException
+import rp0.g_2
+import vb.a_2
+
+/**
+ * Only f_2 errors are logged and reported as minor. All other throwables go to the current
+ * thread's uncaught handler.
+ */
+object UndeliverableErrorHandler : g_2<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        // If the wrapper has no cause, the wrapper itself is reported, so every swallowed error
+        // leaves a record.
+        when (throwable) {
+            is f_2 -> when (val cause = throwable.cause) {
+                is IOException, is HttpException, is a_2 -> {
+                    // irrelevant network problem or API that throws on cancellation
+                    logAndReport(cause, "Swallowing exception, reason: irrelevant network problem or API that throws on cancellation")
+                }
+
+                is InterruptedException -> {
+                    // some blocking code was interrupted by a dispose call
+                    logAndReport(cause, "Swallowing exception, reason: some blocking code was interrupted by a dispose call")
+                }
+
+                else -> {
+                    // some other error
+                    logAndReport(cause ?: throwable, "Swallowing exception, reason: some exception occurred but observer has unsubscribed")
+                }
+            }
+
+            else -> {
+                // not an undeliverable error: hand it to the thread's uncaught exception handler
+                rethrowUncaught(throwable)
+            }
+        }
+    }
+
+    private fun logAndReport(cause: Throwable, message: String) {
+        br0.a_2.a.q(cause, message)
+        // It is reported as minor and not fatal, so it stays visible without crashing.
+        ErrorReportRegistry.instance.report(UndeliverableException(cause))
+    }
+
+    private fun rethrowUncaught(throwable: Throwable?) {
+        val uncaughtThread = Thread.currentThread()
+        val handler = uncaughtThread.uncaughtExceptionHandler
+        // With a null throwable or no handler on the thread, the error is dropped.
+        if (throwable != null && handler != null) {
+            handler.uncaughtException(uncaughtThread, throwable)
+        }
+    }
+
+
+    /**
+     * This subclass marks reports that come from this handler.
+     */
+    private class UndeliverableException(cause: Throwable) : NonFatalReport.MinorReport(cause)
+}

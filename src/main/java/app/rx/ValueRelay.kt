@@ -1,0 +1,24 @@
+package app.rx
+
+import app.core2.ValueHolder
+import io.reactivex.Observable
+import rp0.g_2
+
+/**
+ * Each accepted value goes to observers through the observable view only.
+ */
+class ValueRelay<T : Any>(value: T) : g_2<T>, ValueSource<T>, ValueHolder {
+
+    private val subject = nq0.a_2.f(value)
+
+    override fun accept(event: T) {
+        subject.onNext(event)
+    }
+
+    /**
+     * hide() stops callers from casting back to the subject and pushing values.
+     */
+    override fun asObservable(): Observable<T> {
+        return subject.hide()
+    }
+}

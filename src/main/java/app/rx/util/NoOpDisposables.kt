@@ -1,0 +1,6 @@
+package app.rx.util
+
+/**
+ * Declares no members; it is only a named singleton.
+ */
+object NoOpDisposables

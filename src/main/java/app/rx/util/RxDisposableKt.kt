@@ -1,0 +1,19 @@
+package app.rx.util
+
+import disposables.CompositeDisposable
+import disposables.Disposable
+
+/**
+ * Returns the receiver, so the call can end a subscribe chain.
+ */
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable += this
+    return this
+}
+
+/**
+ * Lets `composite += disposable` stand for add().
+ */
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}

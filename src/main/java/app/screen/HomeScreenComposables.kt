@@ -1,0 +1,38 @@
+package app.screen
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.sp
+import app.interactions.FontProvider
+import c2.n1_2
+import de.ixviren.interactivity.dalradex.R
+import i3.e0_2
+
+object HomeScreenComposables {
+    /**
+     * Fixed literal rather than a string resource, so it does not change with locale; maxLines = 1
+     * cuts longer text to one line.
+     */
+    val subtitleLambda: @Composable (() -> Unit) = {
+        Text(
+            text = "Zum Mitmachen",
+            color = n1_2.b.i(),
+            fontSize = 16.sp,
+            fontFamily = FontProvider.font,
+            fontWeight = e0_2.b.d(),
+            maxLines = 1
+        )
+    }
+    /**
+     * Same icon and description as the back icon in FormatScreenComposables.
+     */
+    val backIconLambda: @Composable () -> Unit = {
+        Icon(
+            imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_left),
+            contentDescription = "back"
+        )
+    }
+}

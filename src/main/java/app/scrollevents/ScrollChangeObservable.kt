@@ -1,0 +1,58 @@
+package app.scrollevents
+
+import androidx.core.widget.NestedScrollView
+import disposables.ListenerDisposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import rx.view.e_2
+import threading.checkMainThread
+
+internal class ScrollChangeObservable(
+    private val view: NestedScrollView
+) : Observable<e_2>() {
+
+    override fun subscribeActual(observer: Observer<in e_2>) {
+        // When the check fails, no listener is attached and the method returns.
+        if (!checkMainThread(observer)) {
+            return
+        }
+
+        val listener = ScrollChangeListener(view, observer)
+        // onSubscribe comes before registration, so the observer can dispose before any event
+        // arrives.
+        observer.onSubscribe(listener)
+        // Replaces any scroll listener already set on this view.
+        view.setOnScrollChangeListener(listener)
+    }
+
+    private class ScrollChangeListener(
+        private val scrollView: NestedScrollView,
+        private val observer: Observer<in e_2>,
+    ) : ListenerDisposable(), NestedScrollView.OnScrollChangeListener {
+        override fun onScrollChange(
+            v: NestedScrollView,
+            scrollX: Int,
+            scrollY: Int,
+            oldScrollX: Int,
+            oldScrollY: Int,
+        ) {
+            // Drops events that arrive after the listener has been disposed.
+            if (!isDisposed) {
+                observer.onNext(
+                    e_2(
+                        scrollView,
+                        scrollX,
+                        scrollY,
+                        oldScrollX,
+                        oldScrollY,
+                    )
+                )
+            }
+        }
+
+        override fun onDispose() {
+            // The cast picks NestedScrollView's listener setter over View's.
+            scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+        }
+    }
+}

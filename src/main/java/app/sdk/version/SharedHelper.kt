@@ -1,0 +1,6 @@
+package app.sdk.version
+
+/**
+ * Declares no members and holds no state.
+ */
+object SharedHelper

@@ -1,0 +1,411 @@
+package app.seasons
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events2.CtaClickEvent
+import app.bookmarks.BookmarkRepository
+import app.bookmarks.model.BookmarkResult
+import app.connectivity.ConnectivityState
+import app.connectivity.model.whenOnlineOrFail
+import app.cover.SeriesCoverMapper
+import app.detail.DetailsErrorMessages
+import app.detail.DetailsEvent
+import app.detail.DetailsViewModel
+import app.errortracking.ErrorCodes
+import app.error2.ErrorEvent
+import app.error2.ScreenName
+import app.logging.untaggedLogger
+import app.model2.Series
+import app.model2.SeriesDetailsTabsConfig
+import app.nonfatal.ErrorReportRegistry
+import app.nonfatal.events.ErrorCodeMapper
+import app.nonfatal.events.SeriesLoadErrorEvent
+import app.nonfatal.events.TabsConfigErrorEvent
+import app.nonfatal.events.WatchNextAddedEvent
+import app.pelrarex.PelraRexViewModel
+import app.resume.ResumeManager
+import app.events3.ScreenEvent
+import app.season.cover.toSeasonCovers
+import app.session2.UserManager
+import app.session2.UserState
+import app.teaser2.WatchNextEpisode
+import app.tracking10.LegacyTracker
+import de.ixviren.foundation.result.JoynError
+import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.findTitleText
+import de.renmezo.pluggable.core.cover.SeriesCover
+import de.renmezo.pluggable.core.cover.getTitleText
+import de.renmezo.prirodor.R
+import error.messages.errorMessage
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.launch
+
+class SeriesDetailViewModel(
+    private val interactor: SeriesCoverSource,
+    private val connectivityState: ConnectivityState,
+    resumeManager: ResumeManager,
+    private val userSessionManager: UserManager,
+    private val bookmarksManager: BookmarkRepository,
+    private val tracker: LegacyTracker,
+    private val pelraRexBottomSheetController: PelraRexViewModel
+) : DetailsViewModel(userSessionManager.updateAttributesRx()) {
+
+    private val disposables = CompositeDisposable()
+
+    private val seriesState = MutableLiveData<SeriesDetailUiState>()
+    private val tabsConfigState = MutableLiveData<SeriesDetailsTabsConfig>()
+
+    private val logger by untaggedLogger()
+
+    val tabsConfig: LiveData<SeriesDetailsTabsConfig>
+        get() = tabsConfigState
+
+    val seriesStateLiveData: LiveData<SeriesDetailUiState>
+        get() = seriesState
+
+    /**
+     * Read from the session manager on every access, so each built or updated state carries the
+     * current profile.
+     */
+    val userProfile: UserState.RegisteredState
+        get() = userSessionManager.getRegisteredState()
+
+    private var seriesId: String? = null
+    private var seriesPath: String? = null
+    private var ignoreUserState: Boolean? = null
+    var isFirstLoad = true
+    var selectedIndex: Int = RecyclerView.NO_POSITION
+    var playbackStarted = false
+
+    init {
+        viewModelScope.launch {
+            // Each emission from the resume manager starts a fresh progress subscription for the
+            // current series. Nothing is subscribed until a load has recorded a series id.
+            resumeManager.observe(false).collect { subscribeSeriesUpdates() }
+        }
+    }
+
+    private fun fetchSeries(
+        seriesId: String,
+        ignoreUserState: Boolean
+    ): Observable<SeriesDetailUiState> {
+        // This is reset on every fetch, including retries and reloads, not only the first one.
+        isFirstLoad = true
+        this.seriesId = seriesId
+        this.ignoreUserState = ignoreUserState
+        return interactor.fetchSeriesState(
+            seriesId, userSessionManager.isInitialized(), ignoreUserState, true
+        )
+            .map { series -> buildSeriesState(seriesId, series) }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private fun buildSeriesState(
+        seriesId: String,
+        series: Series
+    ): SeriesDetailUiState {
+        val seriesCover = SeriesCoverMapper.instance.toSeriesCover(series)
+
+        val seasons = toSeasonCovers(series.seasons, series.id)
+
+        val profile = userProfile
+        val pelraRex = pelraRexBottomSheetController.createTeaserItem(
+            seriesId,
+            "Hero - %s".format(series.titles?.findTitleText(Title.Type.MAIN)),
+            1,
+            3,
+            3
+        )
+
+        return SeriesDetailUiState(
+            series = seriesCover,
+            seasonCovers = seasons,
+            isLoading = false,
+            user = profile,
+            pelraRex = pelraRex
+        )
+    }
+
+    private fun fetchTabsConfig(seriesPath: String): Observable<SeriesDetailsTabsConfig> {
+        this.seriesPath = seriesPath
+        return interactor.fetchPage(seriesPath)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun loadSeries(
+        seriesId: String,
+        retry: Boolean = false,
+        ignoreUserState: Boolean = false,
+        startPlayback: Boolean = false
+    ) {
+        // The id is recorded inside fetchSeries, so a repeat call for the same series is ignored
+        // unless retry is set. reload always passes retry as true.
+        if (!retry && this.seriesId == seriesId) return
+
+        val seriesLoad = whenOnlineOrFail(
+            Observable.just(connectivityState.getCurrentType())
+        ) { fetchSeries(seriesId, ignoreUserState) }
+            .subscribe({ onSeriesLoaded(seriesId, startPlayback, it) }, { onSeriesLoadError(seriesId, it) })
+        // Kept here so onCleared cancels a load that is still in flight.
+        disposables += seriesLoad
+    }
+
+    fun loadTabs(seriesPath: String, retry: Boolean) {
+        // The path is recorded inside fetchTabsConfig, so the same path is fetched again only on
+        // retry.
+        if (!retry && this.seriesPath == seriesPath) return
+
+        val tabsLoad = whenOnlineOrFail(
+            Observable.just(connectivityState.getCurrentType())
+        ) { fetchTabsConfig(seriesPath) }
+            .subscribe({ tabsConfigState.value = it }, { onTabsLoadError(seriesPath, it) })
+        // Kept here so onCleared cancels a tabs request that is still in flight.
+        disposables += tabsLoad
+    }
+
+    private fun onSeriesLoaded(
+        seriesId: String,
+        shouldStartPlayback: Boolean,
+        state: SeriesDetailUiState
+    ) {
+        // The state is published before playback starts, so observers see the series first.
+        seriesState.value = state
+
+        bookmarksManager.addCover(state.series)
+
+        // A series without a watch-next entry cannot offer its play button, so this is reported
+        if (state.series.watchNext == null) {
+            // Reported with an empty title when the series has no texts.
+            tracker.trackErrorEvent(
+                ErrorEvent(
+                    screenName = ScreenName.detail,
+                    message = DetailsErrorMessages.watchNextButtonMissing,
+                    errorCode = ErrorCodes.noData,
+                    errorDetail = null,
+                    itemDetails = mapOf(
+                        ErrorEvent.ItemKey.ASSET_ID.key to seriesId,
+                        ErrorEvent.ItemKey.ASSET_TITLE.key to (state.series.texts?.getTitleText() ?: ""),
+                    )
+                )
+            )
+            ErrorReportRegistry.instance.report(
+                WatchNextAddedEvent(
+                    state.series.id,
+                    "Series",
+                    state.series.texts?.getTitleText() ?: ""
+                )
+            )
+        }
+        if (shouldStartPlayback) {
+            startPlayback(state.series)
+        }
+    }
+
+    private fun onSeriesLoadError(seriesId: String, e: Throwable) {
+        tracker.track(
+            screen = ScreenEvent(
+                name = "Error",
+                error = e.errorMessage()
+            )
+        )
+
+        tracker.trackErrorEvent(
+            ErrorEvent(
+                screenName = ScreenName.detail,
+                message = DetailsErrorMessages.seriesDetailError,
+                errorCode = ErrorCodeMapper.map(e),
+                errorDetail = e.message,
+                itemDetails = mapOf(
+                    ErrorEvent.ItemKey.ASSET_ID.key to seriesId
+                )
+            )
+        )
+
+        // A load failure replaces the whole state with a full-screen error and drops any
+        // previously shown series.
+        seriesState.value = SeriesDetailUiState(
+            isLoading = false,
+            error = SeriesDetailStateError(e, isFullError = true)
+        )
+
+        logger.error?.log(e) { "Failed to fetch series details for asset[$seriesId]" }
+
+        ErrorReportRegistry.instance.report(
+            lazyError = SeriesLoadErrorEvent(
+                asset = seriesId,
+                assetType = "Series",
+                throwable = e
+            )
+        )
+    }
+
+    private fun onTabsLoadError(seriesPath: String, e: Throwable) {
+        logger.error?.log(e) { "Error while fetching series detail tabs config by path: $seriesPath" }
+
+        tracker.trackErrorEvent(
+            ErrorEvent(
+                screenName = ScreenName.detail,
+                message = DetailsErrorMessages.tabsConfigError,
+                errorCode = ErrorCodeMapper.map(e),
+                errorDetail = e.message
+            )
+        )
+
+        ErrorReportRegistry.instance.report(
+            lazyError = TabsConfigErrorEvent(
+                assetPath = seriesPath,
+                message = "Error fetching series detail tabs config by path",
+                throwable = e
+            )
+        )
+    }
+
+    private fun onSeriesUpdateError(e: Throwable) {
+        // seriesId is read at failure time, so it may belong to a series loaded after this
+        // subscription began.
+        logger.error?.log(e) { "Failed to update watchNext for the asset[$seriesId]" }
+
+        tracker.trackErrorEvent(
+            ErrorEvent(
+                screenName = ScreenName.detail,
+                message = DetailsErrorMessages.watchNextProgressError,
+                errorCode = ErrorCodeMapper.map(e),
+                errorDetail = e.message,
+                itemDetails = seriesId?.let {
+                    mapOf(ErrorEvent.ItemKey.ASSET_ID.key to it)
+                }
+            )
+        )
+    }
+
+    private fun subscribeSeriesUpdates(): Disposable? {
+        // Returns null while no series id has been recorded yet.
+        val seriesId = seriesId ?: return null
+        return interactor.getSeriesInfo(seriesId)
+            .subscribe(::updateSeriesProgress, ::onSeriesUpdateError)
+            .addTo(disposables)
+    }
+
+    private fun updateSeriesProgress(watchNext: WatchNextEpisode?) {
+        // Progress that arrives before any state is published is dropped. postValue is used
+        // because getSeriesInfo is not moved to the main thread here.
+        val seriesState = seriesState.value ?: return
+        this.seriesState.postValue(
+            seriesState.copy(
+                series = seriesState.series.copy(watchNext = watchNext),
+                user = userProfile
+            )
+        )
+    }
+
+    private fun trackBookmarkEvent(trackingScreenName: String) {
+        tracker.trackCtaClick(
+            CtaClickEvent(
+                action = "bookmark",
+                label = "bookmark",
+                screenName = trackingScreenName
+            )
+        )
+    }
+
+    fun toggleBookmark(asset: SeriesCover, trackingScreenName: String) {
+        viewModelScope.launch {
+            // The click is tracked before the toggle result is known, so failed toggles are
+            // counted too.
+            trackBookmarkEvent(trackingScreenName)
+            when (val result = bookmarksManager.toggleBookmark(asset)) {
+                is BookmarkResult.AuthenticationRequired -> {
+                    eventSink.post(DetailsEvent.OpenAuthenticationScreen)
+                    // Runs in a child coroutine so the bookmark flag keeps updating after the
+                    // sign-in screen returns. It stops only when viewModelScope is cancelled.
+                    launch {
+                        // Updating freshBookmarkValue also clears any earlier inline bookmark
+                        // error.
+                        result.bookmarked.collect { isBookmarked ->
+                            seriesState.value?.let { seriesState ->
+                                this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
+                                    series = seriesState.series.copy(freshBookmarkValue = isBookmarked),
+                                    error = null
+                                )
+                            }
+                        }
+                    }
+                }
+
+                is BookmarkResult.ErrorResult ->
+                    when (result.error) {
+                        is JoynError.NoInternet ->
+                            seriesState.value?.let { seriesState ->
+                                this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
+                                    error =
+                                    SeriesDetailStateError(
+                                        messageId = R.string.bookmark_internet_error_message,
+                                        isFullError = false
+                                    )
+                                )
+                            }
+
+                        else -> {
+                            // The error is only tracked and shown when a series state exists. A
+                            // missing connection is shown inline without being tracked.
+                            seriesState.value?.let { value ->
+                                tracker.trackErrorEvent(
+                                    ErrorEvent(
+                                        screenName = ScreenName.detail,
+                                        message = DetailsErrorMessages.bookmarkTogglingError,
+                                        errorCode = ErrorCodes.fromError(result.error),
+                                        errorDetail = result.error.cause?.message,
+                                        itemDetails = seriesId?.let {
+                                            mapOf(ErrorEvent.ItemKey.ASSET_ID.key to it)
+                                        }
+                                    )
+                                )
+                                seriesState.value = value.copy(
+                                    error =
+                                    SeriesDetailStateError(
+                                        messageId = R.string.bookmark_error_message,
+                                        isFullError = false
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                is BookmarkResult.SuccessResult ->
+                    seriesState.value?.let { seriesState ->
+                        this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
+                            series = seriesState.series.copy(freshBookmarkValue = result.newBookmarkValue),
+                            error = null
+                        )
+                    }
+            }
+        }
+    }
+
+    override fun reload() {
+        // A reload before any load has recorded an id does nothing.
+        val id = seriesId ?: return
+        loadSeries(
+            id,
+            true,
+            ignoreUserState ?: false,
+            userSessionManager.hasFreeTrial() && isEnabled
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing first stops pending loads and updates from writing state during teardown.
+        disposables.dispose()
+        // The id is null when no series state was ever published, for example after a failed first
+        // load.
+        bookmarksManager.removeBookmark(seriesState.value?.series?.id)
+    }
+}

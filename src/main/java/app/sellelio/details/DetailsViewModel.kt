@@ -1,0 +1,71 @@
+package app.sellelio.details
+
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z_2
+
+import app.core2.asLiveData
+import app.di.ReloadViewModel
+import app.connectivity.ConnectivityState
+import app.pelvetec2.PelvetecCoverUseCase
+import app.nonfatal.NoInternetConnectionException
+import app.paging.Pager
+import app.session2.UserManager
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+import app.uistate.cachedIn
+
+class DetailsViewModel(
+    private val pagerFlowProducer: Pager,
+    private val pelvetecDetailsInteractor: PelvetecCoverUseCase,
+    private val connectivityState: ConnectivityState,
+    userSessionManager: UserManager
+) : ReloadViewModel(
+    userSessionManager.updateAttributesRx()
+) {
+    private val stateLiveData = b0_2<DetailsState>()
+    val stateFlow: z_2<DetailsState> = stateLiveData.asLiveData()
+
+    /**
+     * Null until loadPath first runs, so reload does nothing before then.
+     */
+    private var currentPath: String? = null
+
+    override fun reload() {
+        currentPath?.let { loadPath(it, true) }
+    }
+
+    fun loadPath(path: String, force: Boolean = false) {
+        // The path is stored even when offline, so a later reload retries it.
+        currentPath = path
+
+        viewModelScope.launch {
+            // Connectivity is checked before the loaded-state check, so going offline reports an
+            // error even when covers are already shown.
+            if (!connectivityState.getCurrentType().isConnected()) {
+                stateLiveData.n(DetailsState.Error(NoInternetConnectionException()))
+                return@launch
+            }
+
+            when {
+                // Unless forced, an already loaded state is kept; reload always forces.
+                stateFlow.e() is DetailsState.AssetsLoaded && !force -> return@launch
+            }
+
+            stateLiveData.n(DetailsState.Loading)
+
+            // Pages hold 20 covers each; the page index becomes the offset
+            pagerFlowProducer(20) { page ->
+                pelvetecDetailsInteractor.getDetailCovers(path, page * 20, 20)
+            }
+                .catch { stateLiveData.n(DetailsState.Error(it)) }
+                .cachedIn(viewModelScope)
+                .collectLatest {
+                    stateLiveData.n((DetailsState.AssetsLoaded(it)))
+                }
+        }
+    }
+}

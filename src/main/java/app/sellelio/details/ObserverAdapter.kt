@@ -1,0 +1,27 @@
+package app.sellelio.details
+
+import androidx.lifecycle.c0_2
+import kotlin.jvm.internal.FunctionAdapter
+
+private class ObserverAdapter(private val function: (Any?) -> Unit) : c0_2<Any?>, FunctionAdapter {
+    override fun a(value: Any?) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    // Adapters wrapping the same function are equal
+    override fun equals(other: Any?): Boolean {
+        // Any object that is both c0_2 and FunctionAdapter can match, not only this class.
+        if (other is c0_2<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    /**
+     * Hashing the same delegate keeps hashCode consistent with equals.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

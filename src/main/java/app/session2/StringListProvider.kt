@@ -1,0 +1,5 @@
+package app.session2
+
+interface StringListProvider {
+    fun get(): List<String>
+}

@@ -1,0 +1,5 @@
+package app.session2
+
+fun interface StringProvider {
+    fun get(): String
+}

@@ -1,0 +1,9 @@
+package app.startup
+
+/**
+ * Startup hook that AppStartupInitializer runs before ThirdPartyInitializer.
+ */
+interface Initializer {
+
+    fun initialize()
+}

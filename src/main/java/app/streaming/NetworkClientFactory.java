@@ -1,0 +1,36 @@
+package app.streaming;
+
+import gx.d_2;
+import gx.e_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okhttp3.OkHttpClient;
+
+import playback.BaseUrlProvider;
+import joyn.playback.EntitlementTokenProvider;
+import playback.PlayerConfiguration;
+
+public final class NetworkClientFactory implements e_2 {
+
+    public static PlayerConfiguration provideHttpFetcher(
+            StreamingProviderFactory streamingFactory,
+            OkHttpClient okHttpClient,
+            EntitlementTokenProvider tokenProvider,
+            CoroutineDispatcher mainDispatcher,
+            CoroutineDispatcher ioDispatcher,
+            PlayerConfig playerConfig,
+            BaseUrlProvider baseUrlProvider
+    ) {
+        // The argument order must match createStreamingProvider's parameters. Both dispatchers
+        // share a type, so swapping them would still compile.
+        return d_2.c(streamingFactory.createStreamingProvider(
+                okHttpClient,
+                tokenProvider,
+                mainDispatcher,
+                ioDispatcher,
+                playerConfig,
+                baseUrlProvider
+        ));
+    }
+}

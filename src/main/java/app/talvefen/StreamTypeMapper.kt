@@ -1,0 +1,13 @@
+package app.talvefen
+
+import media.playback.payload.StreamType
+
+internal class StreamTypeMapper {
+    fun toPathSegment(input: StreamType): String {
+        // Only OnDemand maps to "asset"; every other stream type becomes "channel".
+        return when (input) {
+            StreamType.OnDemand -> "asset"
+            else -> "channel"
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.tenant
+
+import app.metrics.MetricSource
+import py.Country
+
+class TenantConfig(
+    private val tenant: Country,
+) : MetricSource {
+    override fun getName(): String {
+        // No else branch, so a new Country value must be mapped here to compile.
+        return when (tenant) {
+            Country.GERMANY -> "streaming-de.example/fsk"
+            Country.AUSTRIA -> "streaming-at.example/fsk"
+            Country.SWITZERLAND -> "streaming-ch.example/fsk"
+        }
+    }
+
+    override fun getLabel(): String {
+        return when (tenant) {
+            Country.GERMANY -> "https://www.streaming-de.example"
+            Country.AUSTRIA -> "https://www.streaming-at.example"
+            Country.SWITZERLAND -> "https://www.streaming-ch.example"
+        }
+    }
+
+    override fun getCount(): Int {
+        // Same value for every tenant.
+        return 4500
+    }
+}

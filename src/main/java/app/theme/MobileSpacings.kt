@@ -1,0 +1,20 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+
+object MobileSpacings {
+    /**
+     * With single as the 8 dp unit, half is 4 dp and quarter is 2 dp.
+     */
+    val half @Composable get() = CurrentSpacings.spacing4
+    val quarter @Composable get() = CurrentSpacings.spacing2
+    val single @Composable get() = CurrentSpacings.spacing8
+    val oneAndHalf @Composable get() = CurrentSpacings.spacing12
+    val double @Composable get() = CurrentSpacings.spacing16
+    val triple @Composable get() = CurrentSpacings.spacing24
+    val quadruped @Composable get() = CurrentSpacings.spacing32
+    /**
+     * Depends on the device: 20 dp on phones, 40 dp otherwise.
+     */
+    val contentDefault @Composable get() = CurrentSpacings.spacingLarge
+}

@@ -1,0 +1,11 @@
+package app.theme
+
+import app.text.paragraph.TextStyle
+
+/**
+ * Holds the regular and bold variants of one text style.
+ */
+data class TextStyleGroup(
+    val book: TextStyle,
+    val bold: TextStyle,
+)

@@ -1,0 +1,18 @@
+package app.threading
+
+import android.os.Looper
+import io.reactivex.x_2
+import pp0.c_2
+
+/**
+ * Fails [observer] and returns false when not called on the main thread.
+ */
+fun checkMainThread(observer: x_2<*>): Boolean {
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        // Rx requires onSubscribe before onError, so the observer gets a subscription first.
+        observer.onSubscribe(c_2.b())
+        observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
+        return false
+    }
+    return true
+}

@@ -1,0 +1,13 @@
+package app.tracking.screen
+
+import app.events3.ScreenEvent
+import screens.BaseScreenEvent
+
+/**
+ * Receives both whole-screen views and single screen events.
+ */
+interface TrackingListener {
+    fun onScreen(screen: BaseScreenEvent)
+
+    fun onEvent(event: ScreenEvent)
+}

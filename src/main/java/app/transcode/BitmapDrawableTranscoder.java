@@ -1,0 +1,32 @@
+package app.transcode;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import bitmap.LazyBitmapDrawableResource;
+
+import engine.Resource;
+
+import load.Options;
+
+import util.AdLoad;
+
+/**
+ * Produces a drawable resource from a bitmap resource, using the given Resources.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+
+    private final Resources resources;
+
+    public BitmapDrawableTranscoder(Resources resources) {
+        this.resources = AdLoad.checkNotNull(resources);
+    }
+
+    @Override // app.transcode.ResourceTranscoder
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
+        // Passes the bitmap resource to LazyBitmapDrawableResource.obtain instead of creating a
+        // drawable here.
+        return LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
+    }
+}

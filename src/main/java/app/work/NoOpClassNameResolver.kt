@@ -1,0 +1,11 @@
+package app.work
+
+/**
+ * No-Op implementation of [ClassNameResolver]
+ */
+internal object NoOpClassNameResolver : ClassNameResolver() {
+    /**
+     * Always reports no match, whatever className is given.
+     */
+    override fun resolve(className: String): Nothing? = null
+}

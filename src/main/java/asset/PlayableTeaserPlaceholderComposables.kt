@@ -1,0 +1,46 @@
+package asset
+
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+import de.ixviren.foundation.ui.ShimmerText
+import app.layout.insets.AdControlsScope
+import app.layout.insets.BoxScopeWeights
+import app.theme.MobileTypography
+
+/**
+ * Shimmer content for PlayableTeaserCard slots, one lambda instance per slot. The two text
+ * shimmers take their style from MobileTypography: the headline's second style with 0.6f, and the
+ * body's first with 0.9f. The rectangle uses the tertiary shimmer colour.
+ */
+object PlayableTeaserPlaceholderComposables {
+    /**
+     * @see PlayableTeaserCard
+     */
+    val lambda32: @Composable BoxScopeWeights.() -> Unit =
+        {
+            val style = MobileTypography.headlineStyles.second
+            ShimmerText(w0_2.g(Modifier, 0.6f), style)
+        }
+
+    /**
+     * @see PlayableTeaserCard
+     */
+    val lambda26: @Composable BoxScopeWeights.() -> Unit =
+        {
+            val style = MobileTypography.bodyStyles.first
+            ShimmerText(w0_2.g(Modifier, 0.9f), style)
+        }
+
+    /**
+     * @see PlayableTeaserCard
+     */
+    val lambda20: @Composable AdControlsScope.() -> Unit =
+        {
+            ShimmerRectangle(
+                w0_2.f(Modifier), ShimmerDefaults.Colors.tertiary
+            )
+        }
+}

@@ -1,0 +1,34 @@
+package asset
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.layout.insets.AdControlsScope
+import app.layout.insets.BoxScopeWeights
+import app.theme.MobileTypography
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+import de.ixviren.foundation.ui.ShimmerText
+
+/** Shimmer slot contents used by the placeholder variant of StandardAssetCard. */
+object StandardAssetPlaceholderCardLambdas {
+    /**
+     * Fills the whole slot, so the placeholder takes on the slot's size instead of a size of its
+     * own.
+     */
+    val lambda20: @Composable AdControlsScope.() -> Unit = {
+        ShimmerRectangle(modifier = Modifier.fillMaxSize(), color = ShimmerDefaults.tertiary)
+    }
+
+    val lambda26: @Composable BoxScopeWeights.() -> Unit = {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            val style = MobileTypography.current.DefaultTextStyle
+            // The shimmer is half the row width and centred by the Box, so it reads as a short
+            // text line in the current default text style.
+            ShimmerText(modifier = Modifier.fillMaxWidth(0.5f), style = style)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package asset.model
+
+/**
+ * A generic playback error occurred.
+ */
+data object GenericPlayback : PlaybackError

@@ -1,0 +1,6 @@
+package asset.model
+
+/**
+ * An internal error from the player has occurred.
+ */
+data object Internal : PlaybackError

@@ -1,0 +1,9 @@
+package asset.model
+
+/**
+ * Supported streaming types.
+ */
+enum class StreamType {
+    Vod,
+    Live,
+}

@@ -1,0 +1,34 @@
+package batching
+
+import storage.RawBatchEvent
+import storage.WriteOption
+
+interface BatchStrategy {
+
+    fun shouldHandle(
+        event: RawBatchEvent,
+        batchMetadata: ByteArray?,
+        eventType: WriteOption
+    ): Boolean
+
+    /**
+     * Links a following strategy; implementations may ignore it, as NoOpBatchStrategy does.
+     */
+    fun setNextStrategy(targetStrategy: BatchStrategy)
+
+    fun onBatchOpened(batchId: String)
+    fun onBatchClosed(batchId: String)
+
+    /**
+     * Null means this strategy has no result to give.
+     */
+    fun getResult(): BatchResult?
+    /**
+     * Force flush the strategy.
+     */
+    fun flush()
+
+    class BatchResult
+
+    interface BatchObserver
+}

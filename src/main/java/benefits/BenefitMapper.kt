@@ -1,0 +1,16 @@
+package benefits
+
+import app.ui.res.UiText
+import ralsaria.VipBenefit
+
+class BenefitMapper() {
+
+    /**
+     * Copies title and description one-to-one into UiText values.
+     */
+    fun mapBenefit(benefit: VipBenefit): BenefitUiModel =
+        BenefitUiModel(
+            title = UiText.of(benefit.title),
+            description = UiText.of(benefit.description)
+        )
+}

@@ -1,0 +1,15 @@
+package benefits
+
+import app.action.BraroRa
+import androidx.compose.ui.graphics.Color
+import de.ixviren.mobile.ui.widget.AppBarUiState
+
+/**
+ * Actions from this screen are sent to braroRa as SettingsAction.
+ */
+data class BenefitsScreenUiState(
+    val appBar: AppBarUiState,
+    val backgroundColor: Color,
+    val uiState: BenefitContentUiState,
+    val braroRa: BraroRa<SettingsAction>
+)

@@ -1,0 +1,13 @@
+package billing.plus
+
+import android.app.Activity
+import app.billing2.AvailablePurchasePackage
+import app.billing3.PurchaseService
+
+/**
+ * Startet den Kaufvorgang für das Paket.
+ */
+suspend fun PurchaseService.billingPurchaseFlow(
+    activity: Activity,
+    packagePurchase: AvailablePurchasePackage
+) = flow(activity, packagePurchase.status.id)

@@ -1,0 +1,8 @@
+package billing.plus
+
+import app.billing3.Purchase2
+
+/**
+ * Verifiziert den Kauf über [SubscriptionManager.verify].
+ */
+suspend fun SubscriptionManager.verifyRefForPurchase(purchase: Purchase2) = verify(purchase)

@@ -1,0 +1,54 @@
+package channelblock
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.layout.insets.AdControlsScope
+import asset.ChannelCard
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+
+/**
+ * Each lambda is created once in this object, so every use passes the same instance instead of a
+ * new one.
+ */
+object ComposableSingletons {
+    val channelCardContent:
+        @Composable
+        AdControlsScope.() -> Unit =
+        {
+            ShimmerRectangle(
+                Modifier
+                    .fillMaxWidth(),
+                ShimmerDefaults.Colors.primary,
+            )
+        }
+    val channelCardPreview:
+        @Composable
+        AdControlsScope.() -> Unit =
+        {
+        }
+    /**
+     * The row index is ignored, so every placeholder row draws the same shimmering card.
+     */
+    val placeholderRow:
+        @Composable
+        LazyItemScope.(Int) -> Unit =
+        {
+            ChannelCard(
+                Modifier,
+                content = channelCardContent,
+                preview = channelCardPreview,
+                onChannelClick = remember { {} },
+            )
+        }
+
+    private val placeholderBlockPreview:
+        @Composable
+        () -> Unit =
+        {
+            PlaceholderUiModel().RenderContent()
+        }
+}

@@ -1,0 +1,8 @@
+package clock
+
+/**
+ * Source of nanosecond readings.
+ */
+interface MonotonicClock {
+    fun nanoTime(): Long
+}

@@ -1,0 +1,1 @@
+package com.velririx.commons.models.input

@@ -1,0 +1,6 @@
+package com.velririx.jsbridge
+
+/**
+ * base interface
+ */
+interface JavascriptFunctionX

@@ -1,0 +1,9 @@
+package com.velririx.mdsclient
+
+import com.google.c.a.SerializedName
+
+/**
+ * error is null when the body has no error tag, which maps to -6009.
+ */
+data class VasErrorResponse(@SerializedName("error")
+                            var error: ErrorResponse? = null)

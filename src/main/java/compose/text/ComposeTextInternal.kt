@@ -1,0 +1,4 @@
+package compose.text
+
+@PublishedApi
+internal class ComposeTextInternal

@@ -1,0 +1,13 @@
+package compose.text
+
+import android.text.style.ClickableSpan
+import android.view.View
+import app.text.paragraph.PlaybackConfig
+
+internal class LinkClickableSpan(private val link: PlaybackConfig): ClickableSpan() {
+    override fun onClick(widget: View) {
+        // Does nothing when the link has no interaction. Otherwise the handler receives the link
+        // itself.
+        link.getInteraction()?.onClick(link)
+    }
+}

@@ -1,0 +1,13 @@
+package config2
+
+import config.model.ConfigServiceImages
+import config.model.InfoScreen
+
+/**
+ * Both fields start null, which means no override is set.
+ */
+class ConfigOverrides {
+
+    var endpoint: ConfigServiceImages? = null
+    var fallback: InfoScreen? = null
+}

@@ -1,0 +1,13 @@
+package contentcapture
+
+import viewstructure.StructureCompat
+
+/**
+ * structureCompat is nullable, so an event may carry no view structure.
+ */
+internal data class ContentCaptureEvent(
+    val id: Int,
+    val timestamp: Long,
+    val type: ContentCaptureEventType,
+    val structureCompat: StructureCompat?,
+)

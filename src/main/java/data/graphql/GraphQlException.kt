@@ -1,0 +1,6 @@
+package data.graphql
+
+/**
+ * It carries no message and no cause.
+ */
+class GraphQlException : Exception()

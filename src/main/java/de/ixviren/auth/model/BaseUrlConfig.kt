@@ -1,0 +1,5 @@
+package de.ixviren.auth.model
+
+data class BaseUrlConfig(
+    val baseUrl: String
+)

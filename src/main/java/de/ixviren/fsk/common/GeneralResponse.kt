@@ -1,0 +1,15 @@
+package de.ixviren.fsk.common
+
+import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so payloads without code or msg still decode.
+ */
+@Serializable
+@Keep
+open class GeneralResponse(
+    open val code: String? = null,
+    @SerialName("msg") open val message: String? = null,
+)

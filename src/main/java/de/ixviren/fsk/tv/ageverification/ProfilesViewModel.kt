@@ -1,0 +1,25 @@
+package de.ixviren.fsk.tv.ageverification
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import io.reactivex.disposables.CompositeDisposable
+import profiles.ProfilesInteractor
+
+class ProfilesViewModel(
+    private val profilesInteractor: ProfilesInteractor
+) : ViewModel() {
+
+    /**
+     * Any state this view model emits goes through this holder.
+     */
+    private val stateLiveData = c0_2<Any>()
+    private var disposables = CompositeDisposable()
+
+    /**
+     * Disposing here ends every subscription still held once the view model is cleared.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+}

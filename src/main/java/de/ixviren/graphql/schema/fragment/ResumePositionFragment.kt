@@ -1,0 +1,11 @@
+package de.ixviren.graphql.schema.fragment
+
+import apollo.api.Fragment2
+
+/**
+ * Both fields are non-null, and the adapter fails when either is missing.
+ */
+data class ResumePositionFragment(
+    val position: Int,
+    val watchedPercentage: Int,
+) : Fragment2

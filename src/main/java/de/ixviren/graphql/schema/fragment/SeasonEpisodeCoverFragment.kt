@@ -1,0 +1,19 @@
+package de.ixviren.graphql.schema.fragment
+
+import apollo.api.Fragment2
+
+/**
+ * season and episode are nullable, but episodeCoverFragment is required whenever episode exists.
+ */
+data class SeasonEpisodeCoverFragment(
+    val season: Season?,
+) : Fragment2 {
+    data class Season(
+        val episode: Episode?,
+    )
+
+    data class Episode(
+        val __typename: String,
+        val episodeCoverFragment: EpisodeCoverFragment,
+    )
+}

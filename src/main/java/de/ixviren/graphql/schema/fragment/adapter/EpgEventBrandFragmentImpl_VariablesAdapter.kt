@@ -1,0 +1,36 @@
+package de.ixviren.graphql.schema.fragment.adapter
+
+import apollo.api.Adapters
+import apollo.api.CustomScalarAdapters
+import apollo.Optional
+import de.ixviren.graphql.schema.fragment.EpgEventBrandFragmentImpl
+import json.JsonWriter
+
+/**
+ * Writes the variables of the EPG event brand fragment; "first" only when it is present.
+ */
+object EpgEventBrandFragmentImpl_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    `value`: EpgEventBrandFragmentImpl,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // first is written only when present, and Present(null) sends an explicit null. The name is
+    // written inside the guard so an absent value leaves no name without a value.
+    if (value.first is Optional.Present) {
+            writer.name("first")
+      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
+          }
+    // The four flags below are always written, false included.
+    writer.name("includeResumePosition")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeResumePosition)
+    writer.name("includeWatchNext")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeWatchNext)
+    writer.name("includeLivestreamInEpgFragment")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+        value.includeLivestreamInEpgFragment)
+    writer.name("includeBookmark")
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeBookmark)
+  }
+}

@@ -1,0 +1,84 @@
+package de.ixviren.graphql.schema.fragment.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.Selection
+import compiled.StringValue
+import compiled.TypeRef
+import types.BooleanType
+import types.ConfigType
+import types.DateTimeType
+import types.FreeTrialType
+import types.FreeTrialUnit
+import types.IdType
+import types.IntType
+import types.ProductItem
+import types.ProductType
+import types.StringType
+
+/**
+ * Properties initialise top to bottom, so each nested selection list must stay declared above the
+ * list that uses it, or that list would hold null.
+ */
+object SubscriptionsDataConfigFragmentSelections {
+  private val __freeTrial: List<Selection> = listOf(
+		Field.Builder("quantity", IntType.type)
+        .build(),
+		Field.Builder("unit", FreeTrialUnit.type)
+        .build()
+  )
+
+  private val __products: List<Selection> = listOf(
+		Field.Builder("id", TypeRef.nonNull(IdType.type))
+        .build(),
+		Field.Builder("storeProductId", StringType.type)
+        .build(),
+		Field.Builder("name", StringType.type)
+        .build(),
+		Field.Builder("price", IntType.type)
+        .build(),
+		Field.Builder("type", ProductType.type)
+        .build(),
+		Field.Builder("freeTrial", FreeTrialType.type)
+        .selections(__freeTrial)
+        .build(),
+		Field.Builder("introPrice", IntType.type)
+        .build(),
+		Field.Builder("introMonths", IntType.type)
+        .build(),
+		Field.Builder("introPriceUntil", DateTimeType.type)
+        .build(),
+		Field.Builder("introOfferUntil", DateTimeType.type)
+        .build()
+  )
+
+  /**
+   * The products list reuses one selection set for every item.
+   */
+  private val __config: List<Selection> = listOf(
+		Field.Builder("isEligibleForPlusTrialPeriod", BooleanType.type)
+        .build(),
+		Field.Builder("hasActivePlus", BooleanType.type)
+        .build(),
+		Field.Builder("hasActiveHD", BooleanType.type)
+        .build(),
+		Field.Builder("products", TypeRef.list(ProductItem.type))
+        .selections(__products)
+        .build()
+  )
+
+  /**
+   * The only public entry point. The private lists above are its nested levels.
+   */
+  val __root: List<Selection> = listOf(
+		Field.Builder("config", ConfigType.type)
+        .arguments(listOf(
+			Argument.Builder("app", StringValue("app"))
+              .build(),
+			Argument.Builder("store", StringValue("store"))
+              .build()
+		))
+        .selections(__config)
+        .build()
+  )
+}

@@ -1,0 +1,15 @@
+package de.ixviren.interactivity.eve
+
+import logging.Logger
+
+/**
+ * Default error handler that logs every error reported by the Eve client.
+ */
+val errorHandler: (EveException) -> Unit = { logError(it) }
+
+/**
+ * Passes the exception itself to the logger, not just its message.
+ */
+private fun logError(error: EveException) {
+    Logger.tag("EveClient").e(error, "Error received")
+}

@@ -1,0 +1,20 @@
+package de.ixviren.interactivity.eve.model
+
+import android.os.Parcelable
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.Parcelize
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Parcelize
+internal class VideoInfoStep(
+    @param:JsonProperty("id") override val id: String,
+    @param:JsonProperty("type") override val type: String?,
+    @param:JsonProperty("title") override val title: String?,
+    @param:JsonProperty("interactionId") override val interactionId: String,
+    @param:JsonProperty("interactionTitle") override val interactionTitle: String,
+    @param:JsonProperty("copy") val copy: String?,
+    @param:JsonProperty("cta") val cta: CtaJson?,
+    @param:JsonProperty("backgroundVideo") val backgroundVideo: VideoJson?,
+    @param:JsonProperty("transitions") val transitions: List<TransitionJson> = emptyList()
+) : FlowStep(type, id, interactionId, interactionTitle, title), Parcelable

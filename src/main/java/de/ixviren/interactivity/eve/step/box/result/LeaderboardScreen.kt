@@ -1,0 +1,118 @@
+package de.ixviren.interactivity.eve.step.box.result
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import de.ixviren.interactivity.eve.R
+import de.ixviren.interactivity.eve.model.Dimension
+import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
+import dimension.DimensionAdapter
+import extensions.dpToPx
+import mediation.resolveTheme
+import app.screen2.ContentScreen
+import app.screen2.DividerItemDecoration
+import app.screen2.InteractionScreenState
+import feedback2.Theme
+
+/**
+ * Leaderboard screen whose list can hold the user's own entry. Unlike the result screen, its
+ * dividers are added in bindState.
+ */
+class LeaderboardScreen @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), ContentScreen {
+
+    private val ds by DesignSystem.get()
+
+    private val dimensionsAdapter = DimensionAdapter(dimensions = ArrayList(), user = true) { onDimensionClick(it) }
+
+    private var titleView: TextView? = null
+
+    private fun applyTheme(theme: Theme) = with(ds) {
+        // This view's own background is set here, not a child view's.
+        applyBackground(tokens(theme).components().section.backgroundColor.highlighted.default)
+        findViewById<TextView>(R.id.voting_title).apply {
+            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().full)
+            applyTypography(tokens(theme).components().headline.small?.level4)
+        }
+
+        findViewById<TextView>(R.id.voting_subtitle).apply {
+            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().high)
+            applyTypography(tokens(theme).components().bodytext.small)
+        }
+
+        // The top corners take the radius and the bottom ones stay square. At 0 dp all corners are
+        // square.
+        findViewById<View>(R.id.dimension_background).background = GradientDrawable().apply {
+            val radius = context.dpToPx(0).toFloat()
+            cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+            setColor(toColorInt(tokens(theme).palette().surface.base.v50))
+        }
+
+        findViewById<View>(R.id.root_background).applyBackground(tokens(theme).palette().surface.base.v50)
+    }
+
+    private fun onDimensionClick(dimension: Dimension) {
+        // Leaderboard entries trigger no action
+    }
+
+    fun bindState(state: InteractionScreenState.LeaderboardScreenState) {
+        titleView = findViewById<TextView>(R.id.voting_title).apply {
+            text = state.step.title
+        }
+        if (!state.step.copy.isNullOrEmpty()) {
+            findViewById<TextView>(R.id.voting_subtitle).apply {
+                text = state.step.copy
+                visibility = View.VISIBLE
+            }
+        }
+        findViewById<RecyclerView>(R.id.dimensions_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = dimensionsAdapter
+
+            val hasBadge = state.step.badgeImage != null
+            // The divider is added on the first bind only. Its separator mode and colour follow
+            // that bind's badge and theme, and later binds do not change them.
+            if (itemDecorationCount == 0) {
+                val spaceHeight = this@LeaderboardScreen.context.dpToPx(27)
+                val color = ds.toColorInt(ds.tokens(this@LeaderboardScreen.resolveTheme()).palette().surface.base.v100)
+                // With a badge image, showTwoSeparator is false.
+                val showTwoSeparator = !hasBadge
+                addItemDecoration(DividerItemDecoration(spaceHeight, color, showTwoSeparator))
+            }
+        }
+
+        // A null badge image passes a null URL to the adapter.
+        dimensionsAdapter.setBadgeUrl(state.step.badgeImage?.url)
+        // The leaderboard never shows percentages.
+        dimensionsAdapter.setShowPercentage(false)
+
+        val items = state.step.dimensions
+        val userDimension = state.step.userDimension
+        // This sets the flag on the object held by the state itself, before it is listed.
+        userDimension?.user = true
+        if (userDimension != null) {
+            // The user's own entry is listed first
+            val list = mutableListOf(userDimension).apply {
+                // Null dimensions leave only the user's entry.
+                addAll(items ?: emptyList())
+            }
+            dimensionsAdapter.setDimensions(ArrayList(list))
+        } else {
+            // Without a user entry or dimensions, the adapter gets an empty list.
+            dimensionsAdapter.setDimensions(ArrayList(items ?: emptyList()))
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        applyTheme(resolveTheme())
+    }
+}

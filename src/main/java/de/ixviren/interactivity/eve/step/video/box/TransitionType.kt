@@ -1,0 +1,8 @@
+package de.ixviren.interactivity.eve.step.video.box
+
+/**
+ * Declaration order sets each ordinal, so reordering changes ordinal and compareTo results.
+ */
+enum class TransitionType {
+	Noop, QuestionOnly, QuestionAndAnswersLocked, QuestionAndAnswersUnlocked, Result, HideQuestion
+}

@@ -1,0 +1,65 @@
+package de.ixviren.interactivity.eve.step.video.info;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import components.ComponentManager;
+
+import injection.ComponentHolder;
+import injection.ActivityResolver;
+
+/**
+ * Injection runs inside the constructor, so a subclass field with an explicit initializer is
+ * assigned afterwards and overwrites the injected value.
+ */
+public abstract class OmniVideoInfoScreenBase extends RelativeLayout implements ComponentHolder {
+  private ComponentManager componentManagerInstance;
+
+  private boolean injected = false;
+
+  OmniVideoInfoScreenBase(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Skipped in layout preview, where isInEditMode is true.
+    if (!isInEditMode()) {
+      injectComponent();
+    }
+  }
+
+  OmniVideoInfoScreenBase(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      injectComponent();
+    }
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    if (componentManagerInstance == null) {
+      componentManagerInstance = createComponentManager();
+    }
+
+    return componentManagerInstance;
+  }
+
+  /**
+   * Runs during construction via injectComponent, before subclass fields are set.
+   */
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
+  }
+
+  protected void injectComponent() {
+    if (!injected) {
+      // The flag is set first, so a later call does nothing, even after a failed injection.
+      injected = true;
+      OmniVideoInfoScreenComponent component = (OmniVideoInfoScreenComponent) generatedComponent();
+      component.injectOmniVideoInfoScreen((OmniVideoInfoScreen) ActivityResolver.findActivity(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}

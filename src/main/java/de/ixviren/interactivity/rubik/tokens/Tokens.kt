@@ -1,0 +1,31 @@
+package de.ixviren.interactivity.rubik.tokens
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Unknown keys in the payload are skipped, so extra fields never fail parsing. Every property here
+ * is non-null, so each listed key is expected to be present.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class Tokens(
+    @JsonProperty("button") val button : ButtonToken,
+    @JsonProperty("buttonAction") val buttonAction : ButtonActionToken,
+    @JsonProperty("interactionTeaser") val interactionTeaser : InteractionTeaserToken,
+    @JsonProperty("interactionHero") val interactionHero : InteractionHeroToken,
+    @JsonProperty("stageTeaser") val stageTeaser : StageTeaserToken,
+    @JsonProperty("color") val color : ColorTokens,
+    @JsonProperty("tag") val tag : TagToken,
+    @JsonProperty("teaser") val teaser : TeaserToken,
+    @JsonProperty("liveIndicator") val liveIndicator : LiveIndicatorToken,
+    @JsonProperty("lane") val lane : LaneToken,
+    @JsonProperty("page") val page : PageToken,
+    @JsonProperty("section") val section : SectionToken,
+    @JsonProperty("candidateTeaser") val candidateTeaser : CandidateTeaserToken,
+    @JsonProperty("avatar") val avatar : AvatarToken,
+    @JsonProperty("title") val title : TitleToken,
+    @JsonProperty("dragIndicator") val dragIndicator : ComponentVariantDefaultImageToken<BaseToken>,
+    @JsonProperty("link") val link : LinkToken,
+    @JsonProperty("bottomSheet") val bottomSheet : BottomSheetToken,
+    @JsonProperty("logoHeader") val logoHeader : LogoHeaderToken
+)

@@ -1,0 +1,64 @@
+package de.ixviren.mobile.app.editorial.view.bookmark;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import cx.j_2;
+
+import fx.c_2;
+import fx.f_2;
+
+abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
+  private j_2 componentManager;
+  
+  private boolean injected;
+  
+  BookmarkLaneBase(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Layout editor previews skip injection and leave the injected fields unset. This runs before
+    // subclass field initializers, so any subclass field given an initializer would overwrite what
+    // is set here.
+    if (!isInEditMode()) {
+      injectMembers();
+    }
+  }
+  
+  BookmarkLaneBase(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      injectMembers();
+    }
+  }
+  
+  @Override
+  public final j_2 componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+  
+  protected j_2 createComponentManager() {
+    return new j_2(this, false);
+  }
+  
+  /**
+   * Wire view members with their dependencies.
+   * 
+   */
+  protected void injectMembers() {
+    // The flag is set before inject, so a repeat call does nothing, and neither does a retry after
+    // inject threw. The component must implement BookmarkLaneInjector, or the cast throws
+    // ClassCastException.
+    if (!injected) {
+      injected = true;
+      ((BookmarkLaneInjector) generatedComponent()).inject(f_2.a(this));
+    }
+  }
+  
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,14 @@
+package de.ixviren.mobile.app.editorial.view.bookmark
+
+import layout.BookmarkLayoutItem
+import epg.model.Lane2
+import epg.model.LaneType
+
+/**
+ * Defaults to a bookmark lane marked as personalized.
+ */
+data class BookmarkLayoutItemContainer(
+    override val lane: Lane2,
+    override val type: LaneType = LaneType.BOOKMARK_LANE,
+    val isPersonalized: Boolean = true,
+) : BookmarkLayoutItem

@@ -1,0 +1,42 @@
+package de.ixviren.mobile.app.editorial.view.genre
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.GenreItemBinding
+import coverholder.SeriesCoverViewHolder
+import de.renmezo.pluggable.core.cover.GenreItemCover
+import listutils.replaceAll
+
+class GenreLaneAdapter(
+    private val itemSize: Pair<Int, Int>,
+    private val onItemClicked: (GenreItemCover, Int) -> Unit
+) : RecyclerView.Adapter<SeriesCoverViewHolder>() {
+
+    /**
+     * Callers may read this, but changes made outside setItems are not notified.
+     */
+    val items = mutableListOf<GenreItemCover>()
+
+    override fun onBindViewHolder(holder: SeriesCoverViewHolder, position: Int) {
+        // A position past the list binds nothing and leaves the holder's previous content.
+        items.getOrNull(position)?.run {
+            holder.bind(this)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesCoverViewHolder {
+        val binding = GenreItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SeriesCoverViewHolder(binding, onItemClicked).apply {
+            size = itemSize
+        }
+    }
+
+    fun setItems(items: List<GenreItemCover>) {
+        this.items.replaceAll(items)
+        // The whole list is replaced, so every visible item rebinds.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+}

@@ -1,0 +1,61 @@
+package de.ixviren.mobile.app.editorial.view.genre;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import cx.j_2;
+
+import fx.c_2;
+import fx.f_2;
+
+abstract class GenreLaneBase extends LinearLayout implements c_2 {
+  private j_2 componentManager;
+  
+  private boolean injected;
+  
+  GenreLaneBase(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Layout editor previews skip injection and leave fields unset. This runs before subclass
+    // field initializers, which would overwrite anything set here.
+    if (!isInEditMode()) {
+      injectMembers();
+    }
+  }
+  
+  GenreLaneBase(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      injectMembers();
+    }
+  }
+  
+  @Override
+  public final j_2 componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+  
+  protected j_2 createComponentManager() {
+    return new j_2(this, false);
+  }
+  
+  /**
+   * Wire view members with their dependencies.
+   * 
+   */
+  protected void injectMembers() {
+    // Set before inject, so repeat calls, or a retry after inject threw, do nothing.
+    if (!injected) {
+      injected = true;
+      ((GenreLaneInjector) generatedComponent()).inject(f_2.a(this));
+    }
+  }
+  
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}

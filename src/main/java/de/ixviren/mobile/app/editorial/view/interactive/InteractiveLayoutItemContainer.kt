@@ -1,0 +1,15 @@
+package de.ixviren.mobile.app.editorial.view.interactive
+
+import androidx.lifecycle.z_2
+import de.renmezo.pluggable.core.cover.Cover
+import lane.Lane
+import epg.model.LaneType
+import layoutitem.BookmarkLayoutItem
+import updatable.UpdatableLayoutItem
+
+data class InteractiveLayoutItemContainer(
+    override val lane: Lane,
+    override val type: LaneType = LaneType.INTERACTIVITY_LANE,
+    val isPersonalized: Boolean = true,
+    override val updates: z_2<List<@JvmSuppressWildcards Cover>>
+) : BookmarkLayoutItem, UpdatableLayoutItem<List<Cover>>

@@ -1,0 +1,21 @@
+package de.ixviren.mobile.app.editorial.view.live
+
+import androidx.lifecycle.z_2
+
+import de.renmezo.pluggable.core.cover.LiveCover
+
+import model.Lane
+import epg.model.LaneType
+
+import container.LaneContainer
+
+import layout.BookmarkLayoutItem
+
+/**
+ * As a data class, equality compares lane, the updates stream and type.
+ */
+data class LiveLaneLayoutItemContainer(
+    override val lane: Lane,
+    override val updates: z_2<List<LiveCover>>,
+    override val type: LaneType
+) : BookmarkLayoutItem, LaneContainer<List<LiveCover>>

@@ -1,0 +1,93 @@
+package de.ixviren.mobile.app.grid.bookmark;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import gridbase.BaseGridFragment;
+
+import bookmarkgrid.BookmarkGridComponent;
+
+import managers.ContextHelper;
+
+import components.ActivityResolver;
+
+import components.ComponentHolder;
+
+import components.Preconditions;
+
+import contexts.ContextUtils;
+
+public abstract class BookmarkGridFragmentBase extends BaseGridFragment {
+  private ContextWrapper componentContext;
+  private boolean baseContextReady;
+
+  /**
+   * Runs only once; later attaches keep the first wrapper. baseContextReady records whether the
+   * host context was already a wrapper.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = ContextHelper.wrap(super.getContext(), this);
+      baseContextReady = ContextUtils.isWrapper(super.getContext());
+    }
+  }
+
+  /**
+   * Returns null before the first attach. After detach it still returns the old wrapper when
+   * baseContextReady is true.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !baseContextReady) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private boolean injected = false;
+
+  /**
+   * Throws ClassCastException unless the resolved host is a ComponentHolder whose component is a
+   * BookmarkGridComponent.
+   */
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      BookmarkGridComponent injector = ((BookmarkGridComponent) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent());
+      BookmarkGridFragment uncheckedFragment = ActivityResolver.resolve(this);
+
+      injector.inject(uncheckedFragment);
+    }
+  }
+
+  /**
+   * In AndroidX, super.onAttach(Context) also calls onAttach(Activity) for an activity host. The
+   * guards make the second setup a no-op.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(ContextHelper.createInflaterContext(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment must not be attached to a different Activity.
+    Preconditions.checkState(componentContext == null || ContextHelper.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

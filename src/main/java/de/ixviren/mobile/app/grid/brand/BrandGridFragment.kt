@@ -1,0 +1,148 @@
+package de.ixviren.mobile.app.grid.brand
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.navArgs
+import app.brand2.BrandGridFragmentArgs
+import app.brand2.PathGridViewModel
+import app.ui.binding.GridFragmentBinding
+import de.ixviren.legacy.navigation.EditorialPageArgs
+import de.ixviren.legacy.navigation.JoynPlayerData
+import de.ixviren.mobile.app.grid.standard.StandardGridActions
+import de.ixviren.mobile.app.legacyui.applyInsetsMargins
+import de.renmezo.pluggable.core.cover.CompilationCover
+import de.renmezo.pluggable.core.cover.MovieCover
+import de.renmezo.pluggable.core.cover.SeriesCover
+import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
+import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
+import featureflags.FeatureFlag
+import insets.InsetsCompat
+import epg.model.LaneType
+import app.metadata.PlayerContentTypeMapper
+import app.error2.ScreenName
+import app.tracking.screen.TrackingKey
+
+class BrandGridFragment : BrandGridFragmentBase() {
+
+    private val args: BrandGridFragmentArgs by navArgs()
+    private val viewModel: PathGridViewModel by viewModels()
+
+    private fun observeTitle() {
+        // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
+        // added again on recreation.
+        viewModel.selectedPath.observe(viewLifecycleOwner) {
+            // A null path clears the title to an empty string rather than keeping the previous
+            // one.
+            setTitle(it ?: "")
+        }
+    }
+
+    override fun createPlayerFragment(mediaKey: MediaPlayerKey): NavDirections {
+        return BrandDirections.factory.createPlayerAction(
+            JoynPlayerData(
+                mediaKey.assetId,
+                PlayerContentTypeMapper.toPlayerContentType(
+                    mediaKey.assetContentType, mediaKey.videoRequestedTrackingEvent?.assetType
+                )
+            ),
+            mediaKey
+        )
+    }
+
+    override fun getLaneName(): String {
+        return LaneType.TV_CHANNEL_LANE.label ?: ""
+    }
+
+    override fun getTitle(): String? {
+        // Falls back to the title passed in the arguments
+        return getBinding().grid.info.title ?: args.title
+    }
+
+    override fun createMovieFragment(cover: MovieCover): NavDirections {
+        return BrandDirections.factory.createMovieDetailAction(cover)
+    }
+
+    override fun createSeriesFragment(cover: SeriesCover): NavDirections {
+        return BrandDirections.factory.createFormatSeriesDetailAction(cover)
+    }
+
+    override fun createLinkFragment(targetLinkUrl: String, assetId: String, assetTitle: String?): NavDirections {
+        // In the editorial branch, assetId and assetTitle are not used. Only the link URL is
+        // passed on, with a fixed page name.
+        return if (getFeatureFlagProvider().isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
+            StandardGridActions.actionFactory.createEditorialPageAction(
+                EditorialPageArgs(targetLinkUrl, "Sport Detail", ScreenName.detail)
+            )
+        } else {
+            StandardGridActions.actionFactory.createLinkAction(targetLinkUrl, assetId, assetTitle)
+        }
+    }
+
+    override fun createPreviewFragment(mediaKey: MediaPlayerKey): NavDirections {
+        return BrandDirections.factory.createPreviewAction(mediaKey)
+    }
+
+    override fun createAlsalorFragment(): NavDirections {
+        return BrandDirections.factory.createAlsalorAction(AlsalorEntryPoint.GRID)
+    }
+
+    override fun onFirstLoad() {
+        val path = args.path
+        // The path is looked up only when no title was passed in, so the title can then come from
+        // the path observed in observeTitle. Covers still load below either way.
+        if (args.title.isNullOrEmpty() && path != null) {
+            viewModel.loadPath(path)
+        }
+        loadData()
+    }
+
+    override fun loadData() {
+        // Without a path, no covers are requested and the grid stays empty.
+        args.path?.let { viewModel.loadCovers(it) }
+    }
+
+    override fun getPageType(): String {
+        return "Channel"
+    }
+
+    override fun getScreenName(): String {
+        return "Channel"
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return GridFragmentBinding.inflate(inflater).root.apply {
+            applyInsetsMargins(this, intArrayOf(InsetsCompat.Type.systemBars()), false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeTitle()
+
+        // Tracking happens only for a non-empty URI, so entries without one are not tracked.
+        if (args.uri.isNotEmpty()) {
+            getUriTracker().trackUri(Uri.parse(args.uri))
+        }
+    }
+
+    override fun getPageViewModel(): PathGridViewModel {
+        return viewModel
+    }
+
+    override fun createCompilationFragment(cover: CompilationCover): NavDirections {
+        return BrandDirections.factory.createCompilationDetailAction(cover)
+    }
+
+    override fun getDescription(): String {
+        return args.title ?: ""
+    }
+
+    override fun getScreenType(): TrackingKey.Secondary {
+        return TrackingKey.Secondary.instance
+    }
+}

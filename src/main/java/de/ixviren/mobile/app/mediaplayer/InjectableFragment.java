@@ -1,0 +1,86 @@
+package de.ixviren.mobile.app.mediaplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import components.ContextHelper;
+
+import contextutil.ContextUtils;
+
+import fragments.BaseFragment;
+
+import injection.ActivityResolver;
+import injection.ComponentHolder;
+import injection.Preconditions;
+
+/**
+ * Its context and inflater are wrapped, and members are set from the host's component on first
+ * attach.
+ */
+public abstract class InjectableFragment extends BaseFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // The wrapper is built once, from the first attached context, and later attaches reuse it.
+    if (contextWrapper == null) {
+    	contextWrapper = ContextHelper.wrap(super.getContext(), this);
+      hasParentContext = ContextUtils.hasParentContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // No base context to wrap yet: return null unless hasParentContext is set.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    // After detach with hasParentContext set, this returns the wrapper of the earlier context.
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call this, and the flag makes the second call a no-op. The host
+    // component must implement MediaPlayerFragmentInjector.
+    if (!injected) {
+      injected = true;
+      ((MediaPlayerFragmentInjector) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent())
+          .injectFragment((MediaPlayerFragment) ActivityResolver.resolve(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Inflated views get the wrapped context, not the host's plain one.
+    return inflater.cloneInContext(ContextHelper.createInflaterContext(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity fails here, because the cached wrapper still points at
+    // the first one.
+    Preconditions.check(
+        contextWrapper == null || ContextHelper.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,15 @@
+package de.ixviren.mobile.app.myaccount.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SettingsDetailItemBinding
+
+class SettingsDetailViewHolder(private val binding: SettingsDetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(state: SettingItemState) {
+        binding.settingItemTitle.text = itemView.context.getString(state.titleId)
+        // When contentDesc is null, the title keeps whatever content description it already had.
+        state.contentDesc?.let { desc ->
+            binding.settingItemTitle.contentDescription = desc
+        }
+    }
+}

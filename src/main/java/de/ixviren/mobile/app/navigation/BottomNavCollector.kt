@@ -1,0 +1,16 @@
+package de.ixviren.mobile.app.navigation
+
+import kotlinx.coroutines.flow.FlowCollector
+import player.state.AssetStateHolder
+
+class BottomNavCollector(
+    private val activity: HomeActivity,
+) : FlowCollector<BottomNavMenu> {
+    override suspend fun emit(value: BottomNavMenu) {
+        when (value) {
+            // Switching to the LIVE tab clears the held asset; every other menu is ignored.
+            BottomNavMenu.LIVE -> AssetStateHolder.clearAsset(activity.mediaManager)
+            else -> Unit
+        }
+    }
+}

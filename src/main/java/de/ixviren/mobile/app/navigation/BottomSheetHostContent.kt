@@ -1,0 +1,22 @@
+package de.ixviren.mobile.app.navigation
+
+import androidx.compose.foundation.layout.c1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.core.view.isVisible
+import bottomsheet.BottomSheetViewModel
+
+private class BottomSheetHostContent(
+    private val viewModel: BottomSheetViewModel,
+    private val activity: HomeActivity,
+) {
+    @Composable
+    fun drawContent() {
+        val content = viewModel.currentSheet()
+
+        // Host visibility follows the current sheet on each composition; with no sheet nothing is
+        // drawn and the host hides.
+        activity.binding.bottomSheetHost.isVisible = content != null
+        content?.Sheet(c1_2.b(c1_2.d(Modifier)))
+    }
+}

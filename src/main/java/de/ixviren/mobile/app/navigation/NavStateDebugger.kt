@@ -1,0 +1,19 @@
+package de.ixviren.mobile.app.navigation
+
+class NavStateDebugger(
+    private val activity: HomeActivity,
+) : () -> String {
+    /**
+     * Builds a one-line message with the current destination and selected graph; the hash code
+     * tells nav controller instances apart.
+     */
+    override fun invoke(): String {
+        val navController = activity.getNavController()
+        val hashCode = navController.hashCode()
+        val currentId = navController.H()?.u()
+        val currentName = activity.resolveResourceName(currentId)
+        val selectedGraphId = navController.F()?.e()?.w()?.u()
+        val selectedGraphName = activity.resolveResourceName(selectedGraphId)
+        return "Global nav controller $hashCode: $currentName, selected graphid: $selectedGraphName"
+    }
+}

@@ -1,0 +1,29 @@
+package de.ixviren.mobile.app.search.voicesearch;
+
+import androidx.lifecycle.Y_2;
+
+public final class VoiceSearchViewModel_HiltModules {
+
+    public static abstract class BindsModule {
+        public abstract Y_2 binds(VoiceSearchViewModel voiceSearchViewModel);
+
+        /**
+         * The private constructor blocks instantiation and subclassing from outside
+         * VoiceSearchViewModel_HiltModules.
+         */
+        private BindsModule() {
+        }
+    }
+
+    public static final class KeyModule {
+        public static boolean provide() {
+            return true;
+        }
+
+        private KeyModule() {
+        }
+    }
+
+    private VoiceSearchViewModel_HiltModules() {
+    }
+}

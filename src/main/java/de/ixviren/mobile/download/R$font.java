@@ -1,0 +1,18 @@
+package de.ixviren.mobile.download;
+
+/**
+ * Font resource IDs under type byte 0x09. The entries are not consecutive, so do not step from one
+ * font to the next by arithmetic.
+ */
+public final class R$font {
+  public static final int campton_bold = 0x7f090000;
+
+  public static final int campton_book = 0x7f090001;
+
+  public static final int campton_light = 0x7f090003;
+
+  public static final int roboto_medium_numbers = 0x7f090012;
+
+  private R$font() {
+  }
+}

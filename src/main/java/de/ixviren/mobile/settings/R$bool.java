@@ -1,0 +1,31 @@
+package de.ixviren.mobile.settings;
+
+/**
+ * Boolean resource IDs. Read the values with Resources.getBoolean.
+ */
+public final class R$bool {
+  public static final int abc_action_bar_embed_tabs = 0x7f050000;
+
+  public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+
+  public static final int config_materialPreferenceIconSpaceReserved = 0x7f050004;
+
+  public static final int enable_system_alarm_service_default = 0x7f050005;
+
+  public static final int enable_system_foreground_service_default = 0x7f050006;
+
+  public static final int enable_system_job_service_default = 0x7f050007;
+
+  /**
+   * The ID is fixed at build time. The boolean it names is resolved against the current
+   * configuration on each lookup.
+   */
+  public static final int is_tablet = 0x7f05000a;
+
+  public static final int mtrl_btn_textappearance_all_caps = 0x7f05000c;
+
+  public static final int workmanager_test_configuration = 0x7f05000e;
+
+  private R$bool() {
+  }
+}

@@ -1,0 +1,88 @@
+package de.ixviren.mobile.ui.widget
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import de.ixviren.mobile.ui.widget.JoynButtonStyles.ButtonStyle
+import app.theme.ColorPalette
+import app.theme.MobileShapes
+import app.theme.MobileTypography
+
+@Composable
+fun ConfirmationDialogComposable(
+    modifier: Modifier = Modifier,
+    title: String,
+    text: String?,
+    negativeButtonTitle: String,
+    negativeAction: () -> Unit,
+    positiveButtonTitle: String,
+    positiveAction: () -> Unit
+) {
+    // Read once here so the negative button keeps this colour inside the dialog's own composition.
+    val secondaryColor = ColorPalette.secondary
+    // Back press or an outside tap call negativeAction, so dismissing counts the same as pressing
+    // the negative button.
+    Dialog(
+        onDismissRequest = negativeAction,
+        properties = DialogProperties()
+    ) {
+        // spacedBy(24.dp) puts gaps only between children that are present, so a missing body text
+        // leaves no empty gap.
+        Column(
+            modifier = modifier
+                .fillMaxWidth()
+                .background(ColorPalette.surface, MobileShapes.dialog)
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = title,
+                style = MobileTypography.heading.primary
+            )
+
+            // A null text leaves out the body entirely. An empty string still adds a Text and its
+            // 24dp spacing.
+            text?.let {
+                Text(
+                    text = text,
+                    color = ColorPalette.secondary,
+                    style = MobileTypography.body.secondary
+                )
+            }
+
+            // The buttons are right-aligned with 12dp between them. The negative button comes
+            // first, so it sits to the left of the positive one.
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.End),
+                verticalAlignment = Alignment.Top
+            ) {
+                JoynButton(
+                    label = negativeButtonTitle,
+                    style = ButtonStyle.FlatStyle(ColorPalette.flatButton, secondaryColor),
+                    contentPadding = PaddingValues(6.dp),
+                    action = negativeAction
+                )
+
+                JoynButton(
+                    label = positiveButtonTitle,
+                    style = ButtonStyle.primary,
+                    contentPadding = PaddingValues(6.dp),
+                    action = positiveAction
+                )
+            }
+        }
+    }
+}

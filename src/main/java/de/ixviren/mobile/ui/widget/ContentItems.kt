@@ -1,0 +1,5 @@
+package de.ixviren.mobile.ui.widget
+
+enum class ContentItems {
+    BACK, ACCOUNT, CLOSE
+}

@@ -1,0 +1,12 @@
+package de.ixviren.mobile.ui.widget
+
+import androidx.compose.runtime.Composable
+
+/**
+ * text() is composable, so MobileImage resolves this model's data during composition.
+ */
+interface ImageModelWithText : MediaSource2 {
+    @Composable
+    fun text(): String
+
+}

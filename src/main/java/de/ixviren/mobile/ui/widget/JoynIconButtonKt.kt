@@ -1,0 +1,36 @@
+package de.ixviren.mobile.ui.widget
+
+import androidx.compose.foundation.background
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import de.ixviren.foundation.ui.withButtonKind
+import app.theme.ColorPalette
+
+/**
+ * An icon button that automatically adapts to the app colors.
+ */
+@Composable
+public fun JoynIconButtonComposable(
+    resId: Int,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    // The background comes after the caller's modifier, so padding or clipping passed in shapes
+    // the coloured area.
+    IconButton(
+        onClick = onClick,
+        modifier = modifier.background(ColorPalette.iconButtonBackground)
+            .withButtonKind(ButtonKind.ICON_BUTTON),
+        enabled = enabled,
+    ) {
+        // No content description is set, so screen readers treat the icon as decorative.
+        Icon(
+            painter = painterResource(resId),
+            contentDescription = null,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package de.ixviren.mobile.ui.widget
+
+/**
+ * Semantics tag on the root view of WebViewLayout.
+ */
+enum class RootTag {
+    ROOT,
+}

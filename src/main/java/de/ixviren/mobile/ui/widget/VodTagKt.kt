@@ -1,0 +1,20 @@
+package de.ixviren.mobile.ui.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import de.ixviren.foundation.ui.tagged
+import de.ixviren.mobile.ui.R
+import app.theme.ColorPalette
+
+/**
+ * White bordered VOD marker. It is tagged FreeTextMarking.VOD, as the LIVE tags use LIVE.
+ */
+@Composable
+public fun VODTag(modifier: Modifier = Modifier) {
+  BorderedText(
+    text = stringResource(R.string.vod_tag_text),
+    modifier = modifier.tagged(FreeTextMarking.VOD),
+    color = ColorPalette.white,
+  )
+}

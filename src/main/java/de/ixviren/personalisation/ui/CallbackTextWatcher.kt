@@ -1,0 +1,15 @@
+package de.ixviren.personalisation.ui
+
+import de.renmezo.pluggable.core.ui.SimpleTextWatcher
+
+internal class CallbackTextWatcher(
+    private val function: (CharSequence) -> Unit
+) : SimpleTextWatcher() {
+
+    /**
+     * Null text reaches the callback as an empty string.
+     */
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        function(charSequence ?: "")
+    }
+}

@@ -1,0 +1,14 @@
+package de.ixviren.player.core.models
+
+/**
+ * Internal, so these constants are visible only inside this module.
+ */
+internal enum class InitErrorType {
+  JsBridgeInitError,
+  JsCreatePlayerError,
+  MetadataFetchError,
+  UserTokenError,
+  LiveAssetPrepareError,
+  LiveOdcAssetPrepareError,
+  UnknownError
+}

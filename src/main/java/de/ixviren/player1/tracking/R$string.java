@@ -1,0 +1,812 @@
+package de.ixviren.player1.tracking;
+
+/**
+ * Maps each string resource name to its integer ID, for use with Resources.getString,
+ * Context.getString and similar calls. Every field is a static final int set to a constant, so
+ * Java inlines the value into each class that reads it. A changed value here reaches only classes
+ * built against the changed class; older callers keep the old number. The values must match the
+ * resource table packaged with the app. Otherwise a lookup either returns a different string or
+ * throws Resources.NotFoundException.
+ */
+public final class R$string {
+  /**
+   * An ID splits into three parts: the top byte is the package, the next byte is the resource
+   * type, and the low 16 bits are the entry index. For 0x7f150001 that gives package 0x7f, type
+   * 0x15 and entry 0x0001, or 2132082689 as a decimal int. A top byte of 0x7f keeps every value
+   * here positive. None of them is 0, which Android reserves to mean no resource.
+   */
+  public static final int abc_action_bar_home_description = 0x7f150001;
+
+  public static final int abc_action_bar_up_description = 0x7f150002;
+
+  public static final int abc_action_menu_overflow_description = 0x7f150003;
+
+  public static final int abc_action_mode_done = 0x7f150004;
+
+  public static final int abc_activity_chooser_view_see_all = 0x7f150005;
+
+  public static final int abc_activitychooserview_choose_application = 0x7f150006;
+
+  public static final int abc_capital_off = 0x7f150007;
+
+  public static final int abc_capital_on = 0x7f150008;
+
+  public static final int abc_menu_alt_shortcut_label = 0x7f150009;
+
+  public static final int abc_menu_ctrl_shortcut_label = 0x7f15000a;
+
+  public static final int abc_menu_delete_shortcut_label = 0x7f15000b;
+
+  public static final int abc_menu_enter_shortcut_label = 0x7f15000c;
+
+  public static final int abc_menu_function_shortcut_label = 0x7f15000d;
+
+  public static final int abc_menu_meta_shortcut_label = 0x7f15000e;
+
+  public static final int abc_menu_shift_shortcut_label = 0x7f15000f;
+
+  public static final int abc_menu_space_shortcut_label = 0x7f150010;
+
+  public static final int abc_menu_sym_shortcut_label = 0x7f150011;
+
+  public static final int abc_prepend_shortcut_label = 0x7f150012;
+
+  public static final int abc_search_hint = 0x7f150013;
+
+  public static final int abc_searchview_description_clear = 0x7f150014;
+
+  public static final int abc_searchview_description_query = 0x7f150015;
+
+  public static final int abc_searchview_description_search = 0x7f150016;
+
+  public static final int abc_searchview_description_submit = 0x7f150017;
+
+  public static final int abc_searchview_description_voice = 0x7f150018;
+
+  public static final int abc_shareactionprovider_share_with = 0x7f150019;
+
+  public static final int abc_shareactionprovider_share_with_application = 0x7f15001a;
+
+  public static final int abc_toolbar_collapse_description = 0x7f15001b;
+
+  /**
+   * IDs are not contiguous. The field above ends at entry 0x001b and this one is 0x002e, so the 18
+   * entries 0x001c through 0x002d have no field in this class. An ID cannot be found by adding an
+   * offset to a neighbouring field; refer to the field by name.
+   */
+  public static final int activate_mobile_data = 0x7f15002e;
+
+  public static final int amazon_account_merge_error_msg = 0x7f15005e;
+
+  public static final int amazon_account_merge_error_title = 0x7f15005f;
+
+  public static final int androidx_startup = 0x7f150065;
+
+  public static final int app_name = 0x7f15006e;
+
+  public static final int appbar_scrolling_view_behavior = 0x7f15006f;
+
+  /**
+   * The four endpoint entries differ only in their suffix and sit on consecutive entries 0x0077 to
+   * 0x007a. Each is a separate resource, so choosing an environment means choosing one of these
+   * IDs. The field carries only the ID; the endpoint text is read from resources at run time.
+   */
+  public static final int auth_endpoint_dev = 0x7f150077;
+
+  public static final int auth_endpoint_prod = 0x7f150078;
+
+  public static final int auth_endpoint_stage = 0x7f150079;
+
+  public static final int auth_endpoint_test = 0x7f15007a;
+
+  public static final int autofill = 0x7f15007e;
+
+  public static final int bottom_sheet_behavior = 0x7f150092;
+
+  public static final int bottomsheet_action_expand_halfway = 0x7f150095;
+
+  public static final int brand_image_content_description = 0x7f150098;
+
+  public static final int brand_item_content_description = 0x7f150099;
+
+  public static final int call_notification_answer_action = 0x7f1500a8;
+
+  public static final int call_notification_answer_video_action = 0x7f1500a9;
+
+  public static final int call_notification_decline_action = 0x7f1500aa;
+
+  public static final int call_notification_hang_up_action = 0x7f1500ab;
+
+  public static final int call_notification_incoming_text = 0x7f1500ac;
+
+  public static final int call_notification_ongoing_text = 0x7f1500ad;
+
+  public static final int call_notification_screening_text = 0x7f1500ae;
+
+  /**
+   * cancel_button and cancel_button_text are two resources with their own IDs, 0x00af and 0x00b0,
+   * even though the names are close. The same holds for ok_button_text and okay_button_text
+   * further down. Using one in place of the other compiles and runs but can show different text.
+   */
+  public static final int cancel_button = 0x7f1500af;
+
+  public static final int cancel_button_text = 0x7f1500b0;
+
+  public static final int character_counter_content_description = 0x7f1500e8;
+
+  public static final int character_counter_overflowed_content_description = 0x7f1500e9;
+
+  public static final int character_counter_pattern = 0x7f1500ea;
+
+  public static final int clear_text_end_icon_content_description = 0x7f1500f5;
+
+  /**
+   * This field holds only the resource ID, not the key text. The key is whatever the string
+   * resource contains and is read at run time. The debug and prod variants are separate entries,
+   * 0x00f6 and 0x00f7. Reading the wrong field returns the other variant's value with no error.
+   */
+  public static final int clearing_house_api_key_debug = 0x7f1500f6;
+
+  public static final int clearing_house_api_key_prod = 0x7f1500f7;
+
+  /**
+   * As with the key pair above, debug and prod are two entries, 0x00f8 and 0x00f9. Nothing in this
+   * class ties an endpoint field to the key field of the same variant, so a caller that mixes them
+   * gets no warning.
+   */
+  public static final int clearing_house_endpoint_debug = 0x7f1500f8;
+
+  public static final int clearing_house_endpoint_prod = 0x7f1500f9;
+
+  public static final int clip_item_content_description = 0x7f1500fa;
+
+  public static final int close = 0x7f1500fb;
+
+  public static final int close_drawer = 0x7f150100;
+
+  public static final int close_sheet = 0x7f150101;
+
+  public static final int common_google_play_services_enable_button = 0x7f150124;
+
+  public static final int common_google_play_services_enable_text = 0x7f150125;
+
+  public static final int common_google_play_services_enable_title = 0x7f150126;
+
+  public static final int common_google_play_services_install_button = 0x7f150127;
+
+  public static final int common_google_play_services_install_text = 0x7f150128;
+
+  public static final int common_google_play_services_install_title = 0x7f150129;
+
+  public static final int common_google_play_services_notification_channel_name = 0x7f15012a;
+
+  public static final int common_google_play_services_notification_ticker = 0x7f15012b;
+
+  public static final int common_google_play_services_unknown_issue = 0x7f15012c;
+
+  public static final int common_google_play_services_unsupported_text = 0x7f15012d;
+
+  public static final int common_google_play_services_update_button = 0x7f15012e;
+
+  public static final int common_google_play_services_update_text = 0x7f15012f;
+
+  public static final int common_google_play_services_update_title = 0x7f150130;
+
+  public static final int common_google_play_services_updating_text = 0x7f150131;
+
+  public static final int common_google_play_services_wear_update_text = 0x7f150132;
+
+  public static final int common_open_on_phone = 0x7f150133;
+
+  public static final int common_signin_button_text = 0x7f150134;
+
+  public static final int common_signin_button_text_long = 0x7f150135;
+
+  public static final int compilation_item_art_logo_content_description = 0x7f150136;
+
+  public static final int compilation_item_clean_content_description = 0x7f150137;
+
+  public static final int compilation_item_content_description = 0x7f150138;
+
+  public static final int compilation_item_metadata_content_description = 0x7f150139;
+
+  /**
+   * Only dev and prod variants exist here, unlike the four-way endpoint sets. A lookup for any
+   * other environment has no field to name.
+   */
+  public static final int config_api_dev = 0x7f15013b;
+
+  public static final int config_api_prod = 0x7f15013c;
+
+  public static final int copy = 0x7f15014f;
+
+  /**
+   * Host, path and scheme are each their own string entry, with host IDs 0x015c to 0x015e. This
+   * class holds no combined value. Any full address is assembled from several lookups, and each
+   * one can differ independently.
+   */
+  public static final int deeplink_host_joyn = 0x7f15015c;
+
+  public static final int deeplink_host_prosieben = 0x7f15015d;
+
+  public static final int deeplink_host_prosieben_beta = 0x7f15015e;
+
+  public static final int deeplink_path_accessibility_sub_home = 0x7f15015f;
+
+  public static final int deeplink_path_ard = 0x7f150160;
+
+  public static final int deeplink_path_asset = 0x7f150161;
+
+  public static final int deeplink_path_collection = 0x7f150162;
+
+  public static final int deeplink_path_compilation = 0x7f150163;
+
+  public static final int deeplink_path_live = 0x7f150164;
+
+  public static final int deeplink_path_live_tv = 0x7f150165;
+
+  public static final int deeplink_path_pelvetec = 0x7f150166;
+
+  public static final int deeplink_path_movie = 0x7f150167;
+
+  public static final int deeplink_path_movies_sub_home = 0x7f150168;
+
+  public static final int deeplink_path_news_sub_home = 0x7f150169;
+
+  public static final int deeplink_path_page = 0x7f15016a;
+
+  public static final int deeplink_path_play = 0x7f15016b;
+
+  public static final int deeplink_path_search = 0x7f15016c;
+
+  public static final int deeplink_path_series = 0x7f15016d;
+
+  public static final int deeplink_path_series_sub_home = 0x7f15016e;
+
+  public static final int deeplink_path_sport_sub_home = 0x7f15016f;
+
+  public static final int deeplink_path_web = 0x7f150170;
+
+  public static final int deeplink_path_zdf = 0x7f150171;
+
+  public static final int deeplink_scheme_https = 0x7f150172;
+
+  public static final int deeplink_scheme_joyn = 0x7f150173;
+
+  public static final int default_error_message = 0x7f150174;
+
+  public static final int default_popup_window_title = 0x7f150176;
+
+  public static final int details_icon_image = 0x7f15028a;
+
+  public static final int dropdown_menu = 0x7f15029f;
+
+  public static final int episode_item_art_logo_content_description = 0x7f1502c6;
+
+  public static final int episode_item_content_description = 0x7f1502c7;
+
+  public static final int episode_item_content_description_new = 0x7f1502c8;
+
+  public static final int episode_name_format = 0x7f1502c9;
+
+  public static final int episode_name_format_no_title = 0x7f1502ca;
+
+  public static final int episodes_item_content_description = 0x7f1502cf;
+
+  public static final int error_button_back_to_registration = 0x7f1502d3;
+
+  public static final int error_generic_registration_message = 0x7f1502d9;
+
+  public static final int error_generic_registration_title = 0x7f1502da;
+
+  public static final int error_icon_content_description = 0x7f1502dc;
+
+  public static final int error_user_already_exists = 0x7f150304;
+
+  public static final int error_user_not_logged_in_desc = 0x7f150305;
+
+  public static final int error_user_not_logged_in_title = 0x7f150306;
+
+  public static final int exo_fork_controls_cc_disabled_description = 0x7f150331;
+
+  public static final int exo_fork_controls_cc_enabled_description = 0x7f150332;
+
+  public static final int exo_fork_controls_custom_playback_speed = 0x7f150333;
+
+  public static final int exo_fork_controls_fastforward_description = 0x7f150334;
+
+  public static final int exo_fork_controls_fullscreen_enter_description = 0x7f150335;
+
+  public static final int exo_fork_controls_fullscreen_exit_description = 0x7f150336;
+
+  public static final int exo_fork_controls_hide = 0x7f150337;
+
+  public static final int exo_fork_controls_next_description = 0x7f150338;
+
+  public static final int exo_fork_controls_overflow_hide_description = 0x7f150339;
+
+  public static final int exo_fork_controls_overflow_show_description = 0x7f15033a;
+
+  public static final int exo_fork_controls_pause_description = 0x7f15033b;
+
+  public static final int exo_fork_controls_play_description = 0x7f15033c;
+
+  public static final int exo_fork_controls_playback_speed = 0x7f15033d;
+
+  public static final int exo_fork_controls_playback_speed_normal = 0x7f15033e;
+
+  public static final int exo_fork_controls_previous_description = 0x7f15033f;
+
+  public static final int exo_fork_controls_repeat_all_description = 0x7f150340;
+
+  public static final int exo_fork_controls_repeat_off_description = 0x7f150341;
+
+  public static final int exo_fork_controls_repeat_one_description = 0x7f150342;
+
+  public static final int exo_fork_controls_rewind_description = 0x7f150343;
+
+  public static final int exo_fork_controls_seek_bar_description = 0x7f150344;
+
+  public static final int exo_fork_controls_settings_description = 0x7f150345;
+
+  public static final int exo_fork_controls_show = 0x7f150346;
+
+  public static final int exo_fork_controls_shuffle_off_description = 0x7f150347;
+
+  public static final int exo_fork_controls_shuffle_on_description = 0x7f150348;
+
+  public static final int exo_fork_controls_stop_description = 0x7f150349;
+
+  public static final int exo_fork_controls_time_placeholder = 0x7f15034a;
+
+  public static final int exo_fork_controls_vr_description = 0x7f15034b;
+
+  public static final int exo_fork_download_completed = 0x7f15034c;
+
+  public static final int exo_fork_download_description = 0x7f15034d;
+
+  public static final int exo_fork_download_downloading = 0x7f15034e;
+
+  public static final int exo_fork_download_failed = 0x7f15034f;
+
+  public static final int exo_fork_download_notification_channel_name = 0x7f150350;
+
+  public static final int exo_fork_download_removing = 0x7f150351;
+
+  public static final int exo_fork_item_list = 0x7f150352;
+
+  public static final int exo_fork_track_bitrate = 0x7f150353;
+
+  public static final int exo_fork_track_mono = 0x7f150354;
+
+  public static final int exo_fork_track_resolution = 0x7f150355;
+
+  public static final int exo_fork_track_role_alternate = 0x7f150356;
+
+  public static final int exo_fork_track_role_closed_captions = 0x7f150357;
+
+  public static final int exo_fork_track_role_commentary = 0x7f150358;
+
+  public static final int exo_fork_track_role_supplementary = 0x7f150359;
+
+  public static final int exo_fork_track_selection_auto = 0x7f15035a;
+
+  public static final int exo_fork_track_selection_none = 0x7f15035b;
+
+  public static final int exo_fork_track_selection_title_audio = 0x7f15035c;
+
+  public static final int exo_fork_track_selection_title_text = 0x7f15035d;
+
+  public static final int exo_fork_track_selection_title_video = 0x7f15035e;
+
+  public static final int exo_fork_track_stereo = 0x7f15035f;
+
+  public static final int exo_fork_track_surround = 0x7f150360;
+
+  public static final int exo_fork_track_surround_5_point_1 = 0x7f150361;
+
+  public static final int exo_fork_track_surround_7_point_1 = 0x7f150362;
+
+  public static final int exo_fork_track_unknown = 0x7f150363;
+
+  public static final int expand_button_title = 0x7f15037a;
+
+  public static final int exposed_dropdown_menu_content_description = 0x7f15037b;
+
+  public static final int fab_transformation_scrim_behavior = 0x7f15037d;
+
+  public static final int fab_transformation_sheet_behavior = 0x7f15037e;
+
+  public static final int featured_item_content_description = 0x7f15038f;
+
+  public static final int forgot_password_back_button_content_description = 0x7f1503a5;
+
+  public static final int gcm_fallback_notification_channel_label = 0x7f1503c3;
+
+  public static final int general_empty_msg = 0x7f1503cf;
+
+  public static final int general_error_msg = 0x7f1503d0;
+
+  public static final int general_error_retry = 0x7f1503d1;
+
+  public static final int general_error_title = 0x7f1503d2;
+
+  public static final int general_snackbar_error_message = 0x7f1503d4;
+
+  public static final int general_snackbar_error_retry = 0x7f1503d5;
+
+  public static final int hd_quality = 0x7f1503f3;
+
+  public static final int hero_artlogo_content_description = 0x7f1503fc;
+
+  public static final int hide_bottom_view_on_scroll_behavior = 0x7f1503fe;
+
+  public static final int icon_content_description = 0x7f150407;
+
+  public static final int in_progress = 0x7f15040d;
+
+  public static final int indeterminate = 0x7f15040f;
+
+  public static final int internet_snackbar_error_message = 0x7f15041b;
+
+  public static final int item_view_role_description = 0x7f15041c;
+
+  /**
+   * The jump from entry 0x041c to 0x0edb is the widest gap in this class: 0x0edb minus 0x041c is
+   * 2751, so 2750 entries lie between them without a field here. Values on either side of the gap
+   * are unrelated, and nothing can be inferred from their distance.
+   */
+  public static final int live_item_content_description = 0x7f150edb;
+
+  public static final int live_tag = 0x7f150ee2;
+
+  public static final int login_with_amazon_content_description = 0x7f150eec;
+
+  public static final int m3_ref_typeface_brand_medium = 0x7f150eef;
+
+  public static final int m3_ref_typeface_brand_regular = 0x7f150ef0;
+
+  public static final int m3_ref_typeface_plain_medium = 0x7f150ef1;
+
+  public static final int m3_ref_typeface_plain_regular = 0x7f150ef2;
+
+  public static final int m3_sys_motion_easing_emphasized = 0x7f150ef3;
+
+  public static final int m3_sys_motion_easing_emphasized_accelerate = 0x7f150ef4;
+
+  public static final int m3_sys_motion_easing_emphasized_decelerate = 0x7f150ef5;
+
+  public static final int m3_sys_motion_easing_emphasized_path_data = 0x7f150ef6;
+
+  public static final int m3_sys_motion_easing_legacy = 0x7f150ef7;
+
+  public static final int m3_sys_motion_easing_legacy_accelerate = 0x7f150ef8;
+
+  public static final int m3_sys_motion_easing_legacy_decelerate = 0x7f150ef9;
+
+  public static final int m3_sys_motion_easing_linear = 0x7f150efa;
+
+  public static final int m3_sys_motion_easing_standard = 0x7f150efb;
+
+  public static final int m3_sys_motion_easing_standard_accelerate = 0x7f150efc;
+
+  public static final int m3_sys_motion_easing_standard_decelerate = 0x7f150efd;
+
+  public static final int material_clock_display_divider = 0x7f150f40;
+
+  public static final int material_clock_toggle_content_description = 0x7f150f41;
+
+  public static final int material_hour_selection = 0x7f150f43;
+
+  public static final int material_hour_suffix = 0x7f150f44;
+
+  public static final int material_minute_selection = 0x7f150f45;
+
+  public static final int material_minute_suffix = 0x7f150f46;
+
+  public static final int material_motion_easing_accelerated = 0x7f150f47;
+
+  public static final int material_motion_easing_decelerated = 0x7f150f48;
+
+  public static final int material_motion_easing_emphasized = 0x7f150f49;
+
+  public static final int material_motion_easing_linear = 0x7f150f4a;
+
+  public static final int material_motion_easing_standard = 0x7f150f4b;
+
+  public static final int material_slider_range_end = 0x7f150f4c;
+
+  public static final int material_slider_range_start = 0x7f150f4d;
+
+  public static final int material_timepicker_am = 0x7f150f4f;
+
+  public static final int material_timepicker_clock_mode_description = 0x7f150f50;
+
+  public static final int material_timepicker_hour = 0x7f150f51;
+
+  public static final int material_timepicker_minute = 0x7f150f52;
+
+  public static final int material_timepicker_pm = 0x7f150f53;
+
+  public static final int material_timepicker_select_time = 0x7f150f54;
+
+  public static final int material_timepicker_text_input_mode_description = 0x7f150f55;
+
+  public static final int pelvetec_details_epg_item_metadata_content_description = 0x7f150f5f;
+
+  public static final int mobile_data_error_msg = 0x7f150f66;
+
+  public static final int mobile_data_error_title = 0x7f150f67;
+
+  public static final int movie_item_art_logo_content_description = 0x7f150f6c;
+
+  public static final int movie_item_clean_content_description = 0x7f150f6d;
+
+  public static final int movie_item_content_description = 0x7f150f6e;
+
+  public static final int movie_item_metadata_content_description = 0x7f150f6f;
+
+  public static final int movie_resume_item_content_description = 0x7f150f70;
+
+  public static final int movie_resume_item_content_description_new = 0x7f150f71;
+
+  public static final int mr_button_content_description = 0x7f150f73;
+
+  public static final int mr_cast_button_connected = 0x7f150f74;
+
+  public static final int mr_cast_button_connecting = 0x7f150f75;
+
+  public static final int mr_cast_button_disconnected = 0x7f150f76;
+
+  public static final int mr_cast_dialog_title_view_placeholder = 0x7f150f77;
+
+  public static final int mr_chooser_searching = 0x7f150f79;
+
+  public static final int mr_chooser_title = 0x7f150f7a;
+
+  public static final int mr_controller_album_art = 0x7f150f83;
+
+  public static final int mr_controller_casting_screen = 0x7f150f84;
+
+  public static final int mr_controller_close_description = 0x7f150f85;
+
+  public static final int mr_controller_collapse_group = 0x7f150f86;
+
+  public static final int mr_controller_disconnect = 0x7f150f87;
+
+  public static final int mr_controller_expand_group = 0x7f150f88;
+
+  public static final int mr_controller_no_info_available = 0x7f150f89;
+
+  public static final int mr_controller_no_media_selected = 0x7f150f8a;
+
+  public static final int mr_controller_pause = 0x7f150f8b;
+
+  public static final int mr_controller_play = 0x7f150f8c;
+
+  public static final int mr_controller_stop = 0x7f150f8d;
+
+  public static final int mr_controller_stop_casting = 0x7f150f8e;
+
+  public static final int mr_controller_volume_slider = 0x7f150f8f;
+
+  public static final int mr_dialog_default_group_name = 0x7f150f90;
+
+  public static final int mr_dialog_groupable_header = 0x7f150f91;
+
+  public static final int mr_dialog_transferable_header = 0x7f150f92;
+
+  public static final int mr_system_route_name = 0x7f150f93;
+
+  public static final int mr_user_route_category_name = 0x7f150f94;
+
+  public static final int mtrl_badge_numberless_content_description = 0x7f150f9c;
+
+  public static final int mtrl_chip_close_icon_content_description = 0x7f150fa8;
+
+  public static final int mtrl_exceed_max_badge_number_content_description = 0x7f150fa9;
+
+  public static final int mtrl_exceed_max_badge_number_suffix = 0x7f150faa;
+
+  public static final int mtrl_picker_a11y_next_month = 0x7f150fab;
+
+  public static final int mtrl_picker_a11y_prev_month = 0x7f150fac;
+
+  public static final int mtrl_picker_announce_current_selection = 0x7f150fae;
+
+  public static final int mtrl_picker_cancel = 0x7f150fb0;
+
+  public static final int mtrl_picker_confirm = 0x7f150fb1;
+
+  public static final int mtrl_picker_date_header_selected = 0x7f150fb2;
+
+  public static final int mtrl_picker_date_header_title = 0x7f150fb3;
+
+  public static final int mtrl_picker_date_header_unselected = 0x7f150fb4;
+
+  public static final int mtrl_picker_day_of_week_column_header = 0x7f150fb5;
+
+  public static final int mtrl_picker_invalid_format = 0x7f150fb7;
+
+  public static final int mtrl_picker_invalid_format_example = 0x7f150fb8;
+
+  public static final int mtrl_picker_invalid_format_use = 0x7f150fb9;
+
+  public static final int mtrl_picker_invalid_range = 0x7f150fba;
+
+  public static final int mtrl_picker_navigate_to_year_description = 0x7f150fbc;
+
+  public static final int mtrl_picker_out_of_range = 0x7f150fbd;
+
+  public static final int mtrl_picker_range_header_only_end_selected = 0x7f150fbe;
+
+  public static final int mtrl_picker_range_header_only_start_selected = 0x7f150fbf;
+
+  public static final int mtrl_picker_range_header_selected = 0x7f150fc0;
+
+  public static final int mtrl_picker_range_header_title = 0x7f150fc1;
+
+  public static final int mtrl_picker_range_header_unselected = 0x7f150fc2;
+
+  public static final int mtrl_picker_save = 0x7f150fc3;
+
+  public static final int mtrl_picker_text_input_date_hint = 0x7f150fc5;
+
+  public static final int mtrl_picker_text_input_date_range_end_hint = 0x7f150fc6;
+
+  public static final int mtrl_picker_text_input_date_range_start_hint = 0x7f150fc7;
+
+  public static final int mtrl_picker_text_input_day_abbr = 0x7f150fc8;
+
+  public static final int mtrl_picker_text_input_month_abbr = 0x7f150fc9;
+
+  public static final int mtrl_picker_text_input_year_abbr = 0x7f150fca;
+
+  public static final int mtrl_picker_toggle_to_calendar_input_mode = 0x7f150fcc;
+
+  public static final int mtrl_picker_toggle_to_day_selection = 0x7f150fcd;
+
+  public static final int mtrl_picker_toggle_to_text_input_mode = 0x7f150fce;
+
+  public static final int mtrl_picker_toggle_to_year_selection = 0x7f150fcf;
+
+  public static final int mtrl_timepicker_confirm = 0x7f150fd9;
+
+  public static final int mute = 0x7f150fdc;
+
+  public static final int navigation_menu = 0x7f150fe4;
+
+  public static final int nielsen_config_appdomain_player_v2 = 0x7f150ff4;
+
+  public static final int no_internet_error_msg = 0x7f150ff9;
+
+  public static final int no_internet_error_title = 0x7f150ffa;
+
+  public static final int not_selected = 0x7f150ffe;
+
+  public static final int not_set = 0x7f150fff;
+
+  public static final int ok_button_text = 0x7f151005;
+
+  public static final int okay_button_text = 0x7f151006;
+
+  public static final int password_toggle_content_description = 0x7f151013;
+
+  public static final int path_password_eye = 0x7f151014;
+
+  public static final int path_password_eye_mask_strike_through = 0x7f151015;
+
+  public static final int path_password_eye_mask_visible = 0x7f151016;
+
+  public static final int path_password_strike_through = 0x7f151017;
+
+  public static final int player_init_timeout_error_subtitle = 0x7f151050;
+
+  public static final int player_init_timeout_error_title = 0x7f151051;
+
+  public static final int preference_copied = 0x7f151067;
+
+  public static final int radio_mini_player_play_button_content_description = 0x7f1510a6;
+
+  public static final int radio_mini_player_restart_button_content_description = 0x7f1510a7;
+
+  public static final int radio_mini_player_stop_button_content_description = 0x7f1510a8;
+
+  public static final int range_end = 0x7f1510ad;
+
+  public static final int range_start = 0x7f1510ae;
+
+  public static final int reminder_alarm_cancel_success = 0x7f1510cf;
+
+  public static final int reminder_alarm_setup_in_x_min = 0x7f1510d0;
+
+  public static final int reminder_alarm_setup_soon = 0x7f1510d1;
+
+  public static final int reminder_channel_id = 0x7f1510d3;
+
+  public static final int reminder_channel_name = 0x7f1510d4;
+
+  public static final int reminder_enable_push_notifications_to_setup_reminders = 0x7f1510d5;
+
+  public static final int reminder_program_starts_in_x_min = 0x7f1510d6;
+
+  public static final int reminder_program_starts_soon = 0x7f1510d7;
+
+  public static final int search_menu_title = 0x7f1510f0;
+
+  public static final int selected = 0x7f151103;
+
+  public static final int series_item_art_logo_content_description = 0x7f151110;
+
+  public static final int series_item_clean_content_description = 0x7f151111;
+
+  public static final int series_item_content_description = 0x7f151112;
+
+  public static final int series_item_metadata_content_description = 0x7f151113;
+
+  public static final int setting_austria_header_title = 0x7f151115;
+
+  public static final int setting_joyn_qa_environment_key = 0x7f151116;
+
+  public static final int setting_joyn_qa_environment_title = 0x7f151117;
+
+  public static final int setting_joynqa_tenant_title = 0x7f151118;
+
+  public static final int skip = 0x7f15114e;
+
+  public static final int slow_internet_connection = 0x7f151150;
+
+  public static final int slow_internet_error_title = 0x7f151151;
+
+  public static final int snackbar_pane_title = 0x7f151153;
+
+  public static final int state_empty = 0x7f15116e;
+
+  public static final int state_off = 0x7f15116f;
+
+  public static final int state_on = 0x7f151170;
+
+  public static final int status_bar_notification_info_overflow = 0x7f151173;
+
+  public static final int streaming_on_mobile_data_plan = 0x7f151177;
+
+  public static final int summary_collapsed_preference_list = 0x7f151185;
+
+  public static final int switch_role = 0x7f151186;
+
+  public static final int tab = 0x7f151187;
+
+  public static final int template_percent = 0x7f15118f;
+
+  public static final int tooltip_description = 0x7f1511b3;
+
+  public static final int tooltip_label = 0x7f1511b4;
+
+  public static final int tracking_endpoint_dev = 0x7f1511bf;
+
+  public static final int tracking_endpoint_prod = 0x7f1511c0;
+
+  public static final int tracking_endpoint_stage = 0x7f1511c1;
+
+  public static final int tracking_endpoint_test = 0x7f1511c2;
+
+  public static final int understood = 0x7f1511ca;
+
+  public static final int unmute = 0x7f1511cb;
+
+  /**
+   * v7_preference_off and v7_preference_on are separate from state_off, state_on, abc_capital_off
+   * and abc_capital_on. Each pair is its own set of resources and may hold different text, so the
+   * field chosen decides the wording shown.
+   */
+  public static final int v7_preference_off = 0x7f1511f2;
+
+  public static final int v7_preference_on = 0x7f1511f3;
+
+  /**
+   * The private constructor means no instance can be created from outside this class. All access
+   * goes through the static fields.
+   */
+  private R$string() {
+  }
+}

@@ -1,0 +1,12 @@
+package de.ixviren.ui.common
+
+import views.SimpleTextWatcher
+
+/**
+ * Forwards only onTextChanged; a null sequence arrives as "".
+ */
+class TextChangeWatcher(private val listener: (CharSequence) -> Unit) : SimpleTextWatcher() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        listener(s ?: "")
+    }
+}

@@ -1,0 +1,8 @@
+package de.renmezo.omniplayer.player.ui.surface
+
+/**
+ * Message supplier for the logger; the text is built only when invoked.
+ */
+internal class AttachingSurfaceLog : () -> String {
+    override fun invoke() = "Attaching surface..."
+}

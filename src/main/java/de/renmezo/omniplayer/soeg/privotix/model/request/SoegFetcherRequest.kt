@@ -1,0 +1,31 @@
+package de.renmezo.omniplayer.soeg.privotix.model.request
+
+import androidx.annotation.Keep
+import app.time.PlaybackTimeWindow
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults apply per instance: contentIds maps contentId to an IdContent with that id, and iat,
+ * nbf, exp come from PlaybackTimeWindow.currentWindow. Flags are strings like "true" and "0", not
+ * booleans.
+ */
+@Serializable
+@Keep
+data class SoegFetcherRequest(
+    val contentId: String,
+    @SerialName("content_ids")
+    val contentIds: Map<String, IdContent> = mapOf(contentId to IdContent(contentId = contentId)),
+    @SerialName("secure_delivery")
+    val secureDelivery: String = "true",
+    @SerialName("max_bandwidth")
+    val maxBandwidth: Double? = null,
+    @SerialName("miratoken")
+    val miraToken: String? = null,
+    @SerialName("ab_test_allowed")
+    val abTestAllowed: String? = "0",
+
+    val iat: Double = PlaybackTimeWindow.currentWindow.first.toDouble(),
+    val nbf: Double = PlaybackTimeWindow.currentWindow.second.toDouble(),
+    val exp: Double = PlaybackTimeWindow.currentWindow.third.toDouble()
+)

@@ -1,0 +1,37 @@
+package de.renmezo.playerpluggable.testapp.editorialhome.viewmodel
+
+import android.arch.lifecycle.n
+import io.reactivex.functions.Consumer
+import de.renmezo.playerpluggable.testapp.editorialhome.interactor.EditorialHomeInteractor
+import de.renmezo.pluggable.core.data.model.Lane
+
+class EditorialHomeViewModel(private val homeInteractor: EditorialHomeInteractor) : DisposableViewModel() {
+
+  // LiveData
+  val stateLiveData = n<HomeState>()
+
+  // sealed class for state representation
+  sealed class HomeState {
+    data class LayoutError(val error: Throwable?) : HomeState()
+    data class LayoutLoaded(val content: List<Lane>) : HomeState()
+  }
+
+  private val state = EditorialHomeState()
+
+  // handlers for asynchronous api tasks
+  class ListLoadHandler(private val model: EditorialHomeViewModel) : Consumer<List<Lane>> {
+    override fun accept(result: List<Lane>) {
+      model.stateLiveData.b(HomeState.LayoutLoaded(result))
+    }
+  }
+
+  /**
+   * A single shared instance that, unlike ListLoadHandler, keeps no view model reference.
+   */
+  object ErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+      val error = HomeState.LayoutError(t.cause)
+    }
+  }
+
+}

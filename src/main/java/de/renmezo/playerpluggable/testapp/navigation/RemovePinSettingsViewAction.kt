@@ -1,0 +1,21 @@
+package de.renmezo.playerpluggable.testapp.navigation
+
+import android.widget.FrameLayout
+
+import de.ixviren.fsk.mobile.pin.PinSettingsView
+
+import gg0.hide
+
+internal class RemovePinSettingsViewAction(
+    private val layout: FrameLayout,
+    private val view: PinSettingsView,
+    private val activity: HomeActivity
+) : () -> Unit {
+    override fun invoke() {
+        layout.removeView(view)
+        layout.hide()
+        // Clears the activity's reference so it no longer points at the detached view.
+        activity.pinSettingsView = null
+    }
+
+}

@@ -1,0 +1,5 @@
+package de.renmezo.pluggable.core.data.config.warning
+
+import android.os.Parcelable
+
+sealed class WarningUseCaseEvent : Parcelable

@@ -1,0 +1,8 @@
+package de.renmezo.pluggable.core.data.config.warning
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class WebViewNotSupportedWarning(
+    val version: String,
+) : WarningUseCaseEvent()

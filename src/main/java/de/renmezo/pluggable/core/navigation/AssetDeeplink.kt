@@ -1,0 +1,11 @@
+package de.renmezo.pluggable.core.navigation
+
+import android.net.Uri
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class AssetDeeplink(val uri: Uri) : DeeplinkKey()

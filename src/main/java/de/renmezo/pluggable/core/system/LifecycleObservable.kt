@@ -1,0 +1,53 @@
+package de.renmezo.pluggable.core.system
+
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.LifecycleObserver
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.OnLifecycleEvent
+import b.d.b.b_2
+import b.d.n
+import b.d.t
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LifecycleObservable(private val lifecycle: Lifecycle) : n<Lifecycle.Event>() {
+
+    /**
+     * onSubscribe runs before addObserver, so a disposal during onSubscribe means the lifecycle is
+     * never observed.
+     */
+    override fun subscribeActual(observer: t<in Lifecycle.Event>) {
+        val listener = Listener(lifecycle, observer)
+        observer.onSubscribe(listener)
+        if (!listener.isDisposed) {
+            lifecycle.addObserver(listener)
+        }
+    }
+
+    private class Listener(
+            private val lifecycle: Lifecycle,
+            private val observer: t<in Lifecycle.Event>) :
+            LifecycleObserver, b_2 {
+
+        private val disposed = AtomicBoolean(false)
+
+        override fun dispose() {
+            // compareAndSet makes removeObserver run once, even with repeated or concurrent
+            // dispose calls.
+            if (disposed.compareAndSet(false, true)) {
+                lifecycle.removeObserver(this)
+            }
+        }
+
+        override fun isDisposed(): Boolean {
+            return disposed.get()
+        }
+
+        /**
+         * ON_ANY forwards every lifecycle event, unfiltered, in the order delivered.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+        fun onEachEvent(@Suppress("UNUSED_PARAMETER") owner: LifecycleOwner, event: Lifecycle.Event) {
+            observer.onNext(event)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package de.renmezo.pluggable.middlewareclient.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * The show sits under the "data" key and may be null; id is non-null.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class FavoriteTvShowJson(
+        @JsonProperty("id") val id: String,
+        @JsonProperty("data") val tvShow: TvShowJson?)

@@ -1,0 +1,13 @@
+package de.renmezo.pluggable.middlewareclient.model
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Only the "de" entry is read; other keys are ignored.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class MetadataJson(
+  @JsonProperty("de")
+  val metadataContentJson: MetadataContentJson?
+)

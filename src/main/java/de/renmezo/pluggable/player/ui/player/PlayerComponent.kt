@@ -1,0 +1,13 @@
+package de.renmezo.pluggable.player.ui.player
+
+import app.orientation2.ScreenModeViewModel
+
+/**
+ * Groups the player view state and screen mode objects so they are released together.
+ */
+interface PlayerComponent {
+    val viewStateProvider: PlayerViewModel
+    val playerWindowInteractor: ScreenModeViewModel
+
+    fun dispose()
+}

@@ -1,0 +1,47 @@
+package de.renmezo.pluggable.player.ui.player
+
+import android.view.View
+import components.ComponentAccessors
+import fragment.host.ScreenComponentProvider
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import viewutils.getActivity
+
+/**
+ * Resolves the presenter on first read and returns that same instance afterwards.
+ */
+fun <V : View> V.playerViewState(): ReadOnlyProperty<V, PlayerViewStateProvider> {
+    return object : ReadOnlyProperty<V, PlayerViewStateProvider> {
+        /**
+         * Lazy, so the host fragment is looked up on first access rather than when the delegate is
+         * created.
+         */
+        private val presenter = lazy { resolvePresenter(this@playerViewState, this) }
+        private fun currentPresenter() = presenter.value
+
+        override fun getValue(thisRef: V, property: KProperty<*>): PlayerViewStateProvider {
+            return currentPresenter()
+        }
+    }
+}
+
+/**
+ * Throws IllegalStateException unless the host fragment implements
+ * PlayerViewStateProvider.Factory.
+ */
+private fun resolvePresenter(view: View, delegate: Any): PlayerViewStateProvider {
+    return when (val fragment = view.findHostFragment()) {
+        is PlayerViewStateProvider.Factory -> {
+            fragment.presenter
+        }
+        else -> throw IllegalStateException("View ${delegate::class.java.name} is not attached to a PlayerViewStateProvider.Factory fragment, but is attempting to request a PlayerViewStateProvider")
+    }
+}
+
+/**
+ * Throws IllegalStateException when no activity is found for the view.
+ */
+fun View.findHostFragment() =
+    ComponentAccessors.fromActivity(getActivity() ?: throw IllegalStateException("error getting activity"), ScreenComponentProvider::class.java)
+        .provideComponent()
+        .hostFragment()

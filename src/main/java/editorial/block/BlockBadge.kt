@@ -1,0 +1,6 @@
+package editorial.block
+
+/**
+ * Adds nothing to EditorialBlockUi; badge rendering is ComposableContent's contract.
+ */
+interface BlockBadge : EditorialBlockUi

@@ -1,0 +1,6 @@
+package editorial.block
+
+/**
+ * Adds no members; header rendering is the ComposableContent contract alone.
+ */
+interface BlockHeader : EditorialBlockUi

@@ -1,0 +1,6 @@
+package editorial.block
+
+/**
+ * Declares no members; loading UI renders via the inherited ComposableContent.
+ */
+interface BlockLoading : EditorialBlockUi

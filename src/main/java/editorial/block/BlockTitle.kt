@@ -1,0 +1,6 @@
+package editorial.block
+
+/**
+ * Declares no members; title content is supplied via ComposableContent only.
+ */
+interface BlockTitle : EditorialBlockUi

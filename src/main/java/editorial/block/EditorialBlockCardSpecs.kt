@@ -1,0 +1,18 @@
+package editorial.block
+
+import androidx.compose.runtime.Composable
+import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
+
+object EditorialBlockCardSpecs {
+
+    /**
+     * Readable only inside composition; uses 2, 4 or 6 columns by device size.
+     */
+    val standardCardWidth: Float
+        @Composable
+        get() = LazyBlockRowSpecs.dynamicCardWidth(
+            smallDeviceColumnsCount = 2,
+            intermediateDeviceColumnsCount = 4,
+            largeDeviceColumnsCount = 6,
+        ).value
+}

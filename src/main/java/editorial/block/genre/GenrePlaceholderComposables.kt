@@ -1,0 +1,54 @@
+package editorial.block.genre
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.layout.insets.AdControlsScope
+import app.theme.MobileSpacings
+import app.theme.MobileTypography
+import de.ixviren.foundation.ui.ShimmerDefaults
+import de.ixviren.foundation.ui.ShimmerRectangle
+import de.ixviren.foundation.ui.ShimmerText
+
+/**
+ * Placeholders shown in place of genre content, using shimmer shapes sized from the app spacing
+ * tokens.
+ */
+object GenrePlaceholderComposables {
+    /**
+     * Creates a new placeholder block model each time it is invoked.
+     */
+    private val placeholderRowContent: @Composable () -> Unit = { GenrePlaceholderBlockUiModel().Render() }
+
+    val emptyCardContent: @Composable AdControlsScope.() -> Unit = { }
+
+    /**
+     * Fills the whole slot so the shimmer covers the artwork bounds.
+     */
+    val artworkPlaceholder: @Composable AdControlsScope.() -> Unit = {
+        ShimmerRectangle(
+            modifier = Modifier.fillMaxSize(),
+            color = ShimmerDefaults.Colors.primary,
+        )
+    }
+
+    /**
+     * One text line of shimmer, medium spacing tall, inset small at the sides and large at the
+     * bottom.
+     */
+    val placeholderCardContent: @Composable AdControlsScope.() -> Unit = {
+        ShimmerText(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = MobileSpacings.small,
+                    end = MobileSpacings.small,
+                    bottom = MobileSpacings.large,
+                ).height(MobileSpacings.medium),
+            style = MobileTypography.current.body,
+        )
+    }
+}

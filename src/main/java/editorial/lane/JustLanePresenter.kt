@@ -1,0 +1,19 @@
+package editorial.lane
+
+import epg.model.Lane2
+import io.reactivex.j_2
+import layout.BookmarkLayoutItem
+import loading.LaneLoadingState
+
+/**
+ * Nothing is fetched here; the items come from a LaneLoadingState for the lane itself.
+ */
+class JustLanePresenter(private val lane: Lane2) : LaneHandler {
+    override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
+        return j_2.m(LaneLoadingState(lane))
+    }
+
+    interface Factory {
+        fun create(lane: Lane2): JustLanePresenter
+    }
+}

@@ -1,0 +1,22 @@
+package epg
+
+import de.ixviren.mobile.ui.epg.R
+
+/**
+ * Picks which guide channel list is shown and how favourites are narrowed by category.
+ */
+enum class ChannelFilter(override val labelId: () -> Int) : LabelProvider {
+
+    ALL(labelId = ::allChannelsLabel),
+    PUBLIC(labelId = ::publicChannelsLabel),
+    SPORTS(labelId = ::sportsChannelsLabel);
+
+    private companion object {
+
+        fun allChannelsLabel() = R.string.epg_all_channels_label
+
+        fun publicChannelsLabel() = R.string.epg_public_channels_label
+
+        fun sportsChannelsLabel() = R.string.epg_sport_channels_label
+    }
+}

@@ -1,0 +1,41 @@
+package epg.model
+
+import androidx.lifecycle.z_2
+import de.renmezo.pluggable.core.cover.Cover
+import epg.bookmark.BookmarkLayoutItem
+
+/**
+ * Implementation of a [BookmarkLayoutItem] holding a [lane] and its nested [items].
+ * The item's type is taken from the nested lane's type.
+ */
+data class LaneItemsContainer(
+    val lane: Lane,
+    val items: List<Cover>? = null,
+    val updates: z_2<List<Cover>>? = null,
+) : BookmarkLayoutItem {
+
+    /**
+     * Container equality uses Lane equality, which ignores the lane's assets and teasers.
+     */
+    override fun getLayoutLane(): Lane {
+        return lane
+    }
+
+    override fun getType() = getLayoutLane().type
+
+    /**
+     * @return the nested [items].
+     */
+    fun getVisibleItems(): List<Cover>? {
+        // Returned unfiltered, and null when the container was built without items.
+        return items
+
+    }
+
+    /**
+     * Checks and returns whether this lane is flagged as a personalized lane.
+     */
+    fun isLanePersonalized(): Boolean {
+        return getLayoutLane().isPersonalized
+    }
+}

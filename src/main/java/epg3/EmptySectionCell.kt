@@ -1,0 +1,24 @@
+package epg3
+
+import androidx.compose.foundation.layout.*
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import de.ixviren.foundation.ui.ComposableContent
+import epgcell.EpgCellContainer
+import epgcell.EpgPadding
+
+internal class EmptySectionCell : ComposableContent {
+    @Composable
+    override fun Content(modifier: Modifier) {
+        // Fills the width, pads by half of EpgPadding.size(), and draws the shared
+        // EmptySectionCellSingletons content.
+        EpgCellContainer(
+            modifier.fillMaxWidth().padding(EpgPadding.size() / 2),
+            false,
+            null,
+            EpgPadding.shape(),
+            true,
+            EmptySectionCellSingletons.emptySectionCellContent,
+        )
+    }
+}

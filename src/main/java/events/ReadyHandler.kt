@@ -1,0 +1,37 @@
+package events
+
+import app.coroutines2.AppDispatchers
+import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.models.NativeStateEvent
+import de.ixviren.player.core.models.PlayerEvent
+import dispatch.EventHandlers
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
+import app.core.app.LogConfigBuilder
+import player.Player2
+
+class ReadyHandler(
+  private val nativeStateEmitter: NativeStateEmitter,
+  private val dispatchers: AppDispatchers,
+) : EventHandlers.EventHandler2<PlayerEvent> {
+
+  override suspend fun handle(
+    player: Player2,
+    event: PlayerEvent
+  ) {
+    when (event) {
+      PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsReady -> {
+        // The duration is read on the main dispatcher, in milliseconds.
+        val duration = withContext(dispatchers.mainDispatcher()) { player.duration }
+
+        // The range is truncated to whole seconds, e.g. a duration of 125400 ms gives [0, 125].
+        val updateEvent = NativeStateEvent.SeekableRangeUpdate(
+          listOf(0L, TimeUnit.MILLISECONDS.toSeconds(duration))
+        )
+        LogConfigBuilder.instance.playerControl().log()
+        nativeStateEmitter.emit(updateEvent)
+      }
+      else -> Unit
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package fragment.host
+
+import app.ui.NavigationHelper
+
+interface ScreenComponentProvider {
+    fun provideComponent(): NavigationHelper
+}

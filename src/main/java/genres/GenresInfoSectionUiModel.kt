@@ -1,0 +1,72 @@
+package genres
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.popup.Text
+import app.theme.ColorPalette
+import app.theme.MobileTypography
+import de.ixviren.foundation.ui.ComposableContent
+import de.ixviren.foundation.ui.tag
+import de.ixviren.mobile.ui.widget.VerticalSpacer
+import uitext.UiText
+
+/**
+ * As a data class, equals and hashCode also compare onClick, which function objects do by
+ * identity, so models with equal texts but different lambda instances are unequal.
+ */
+data class GenresInfoSectionUiModel(
+    private val title: UiText?,
+    private val subtitle: UiText,
+    private val onClick: () -> Unit,
+) : ComposableContent {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(24.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // With a null title, both the title and its 12dp gap are left out, so the subtitle
+            // sits at the top.
+            title?.let {
+                Text(
+                    text = it.text(),
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    style = MobileTypography.typography.title
+                )
+
+                VerticalSpacer(12.dp)
+            }
+
+            Text(
+                text = subtitle.text(),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                color = ColorPalette.secondaryText,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                style = MobileTypography.typography.subtitle
+            )
+
+            VerticalSpacer(16.dp)
+
+            // The GENRES_INFO_SECTION tag is on the button, not the Column.
+            GenresTvProgramButton(
+                modifier = Modifier.tag(GenresTag.GENRES_INFO_SECTION),
+                onClick = onClick
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package genres
+
+/**
+ * ROOT is the only value, so a when over RootType needs one branch.
+ */
+enum class RootType {
+    ROOT
+}

@@ -1,0 +1,6 @@
+package genres
+
+/**
+ * This event carries no data, so one shared instance serves every submit.
+ */
+data object SubmitClicked : GenresEvent

@@ -1,0 +1,6 @@
+package hero
+
+/**
+ * Base interface for component specifications
+ */
+interface ComponentSpecs

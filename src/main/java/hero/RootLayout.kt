@@ -1,0 +1,8 @@
+package hero
+
+/**
+ * Has one value, so any when over it needs only the ROOT branch.
+ */
+enum class RootLayout {
+    ROOT
+}

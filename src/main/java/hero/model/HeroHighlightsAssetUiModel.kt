@@ -1,0 +1,37 @@
+package hero.model
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import hero.CardState
+import hero.DeviceType
+import hero.card.HeroHighlightsAssetCard
+
+/**
+ * Equality includes the lambda fields, which compare by identity, so recreating the click handlers
+ * makes otherwise identical models unequal.
+ */
+data class HeroHighlightsAssetUiModel(
+    val assetId: String,
+    val title: String,
+    val vibrantColor: Color,
+    override val darkVibrantColor: Color,
+    override val backgroundImageUrl: (CardState) -> String,
+    val brandLogoUrl: String?,
+    val brandLogoTitle: String?,
+    val ageRating: Int?,
+    val shouldShowPlusTag: Boolean,
+    val isPreview: Boolean,
+    val onItemClick: () -> Unit,
+    val onPrimaryButtonClick: () -> Unit,
+    val shouldShowWithAdsTag: Boolean,
+    val subtitle: String,
+    val duration: Long?
+) : HeroAssetUiModel {
+    @Composable
+    override fun Content(modifier: Modifier, layoutConfig: DeviceType, cardState: CardState) {
+        // Passes the whole model, so the card reads all fields, including subtitle and duration.
+        HeroHighlightsAssetCard(this, modifier, layoutConfig, cardState)
+    }
+
+}

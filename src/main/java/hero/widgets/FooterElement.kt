@@ -1,0 +1,8 @@
+package hero.widgets
+
+/**
+ * Marks a footer part as icon or text for withElement.
+ */
+enum class FooterElement {
+    ICON, TEXT
+}

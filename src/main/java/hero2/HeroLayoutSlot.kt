@@ -1,0 +1,8 @@
+package hero2
+
+/**
+ * ROOT is the only slot defined.
+ */
+internal enum class HeroLayoutSlot {
+    ROOT,
+}

@@ -1,0 +1,24 @@
+package home.ui
+
+import app.feed.tabs.FeedTab
+import app.text.UiText
+import de.ixviren.mobile.ui.widget.MobileTab
+
+/**
+ * One entry in the home tab row. Selection changes replace it through copy with a new selected
+ * flag.
+ */
+data class HomeTab(
+    override val title: UiText,
+    val selected: Boolean,
+    val onClick: (String) -> Unit,
+    val config: FeedTab
+) : MobileTab {
+    override fun isSelected(): Boolean {
+        return selected
+    }
+
+    override fun getOnTabClick(): (String) -> Unit {
+        return onClick
+    }
+}

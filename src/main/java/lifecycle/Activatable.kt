@@ -1,0 +1,8 @@
+package lifecycle
+
+/**
+ * ClientActivationController ignores activate calls made while already activated.
+ */
+internal interface Activatable {
+    fun activate()
+}

@@ -1,0 +1,6 @@
+package livepage.blocks
+
+/**
+ * ChannelsLiveBlock интерфейс определяет контракт для блока каналов в LivePage.
+ */
+interface ChannelsLiveBlock : LiveBlock

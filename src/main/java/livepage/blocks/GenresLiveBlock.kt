@@ -1,0 +1,6 @@
+package livepage.blocks
+
+/**
+ * Блок LivePage, отображающий жанры.
+ */
+interface GenresLiveBlock : LiveBlock

@@ -1,0 +1,8 @@
+package livepage.blocks
+
+import de.ixviren.foundation.ui.ComposableContent
+
+/**
+ * Базовый контракт для блоков LivePage.
+ */
+interface LiveBlock : ComposableContent

@@ -1,0 +1,8 @@
+package livetv.weekend.sheet
+
+/**
+ * Test tags for this sheet. ROOT marks the outermost column.
+ */
+enum class SheetTag {
+    ROOT
+}

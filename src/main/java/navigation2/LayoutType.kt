@@ -1,0 +1,9 @@
+package navigation2
+
+/**
+ * Has exactly two values.
+ */
+enum class LayoutType {
+    GRID,
+    HEADER
+}

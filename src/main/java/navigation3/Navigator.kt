@@ -1,0 +1,17 @@
+package navigation3
+
+import androidx.lifecycle.Lifecycle
+import navigation.DeeplinkParams
+import navigation.NavDirections
+
+interface Navigator {
+    fun canNavigate(): Boolean
+    /**
+     * Defaults require the RESUMED lifecycle state and pass no navigation options.
+     */
+    fun navigate(
+        directions: NavDirections,
+        lifecycleState: Lifecycle.State = Lifecycle.State.RESUMED,
+        navOptions: DeeplinkParams? = null
+    )
+}

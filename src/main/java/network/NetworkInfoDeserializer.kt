@@ -1,0 +1,31 @@
+package network
+
+import com.google.gson.n_2
+import conversion.Converter
+import java.util.Locale
+import app.download.model.InternalLogger
+import model.NetworkInfo2
+
+internal class NetworkInfoDeserializer(private val internalLogger: InternalLogger) :
+    Converter<String, NetworkInfo2> {
+
+    /**
+     * Only n_2 is caught: the raw input is logged to maintainer and telemetry, then null is
+     * returned. Other exceptions still propagate.
+     */
+    override fun convert(model: String): NetworkInfo2? {
+        return try {
+            NetworkInfo2.fromJson(model)
+        } catch (exception: n_2) {
+            internalLogger.log(
+                InternalLogger.LogLevel2.ERROR,
+                listOf(InternalLogger.LogTarget.MAINTAINER, InternalLogger.LogTarget.TELEMETRY),
+                { String.format(Locale.US, "Error while trying to deserialize the NetworkInfo: %s", model) },
+                exception
+            )
+            null
+        }
+    }
+
+    companion object;
+}

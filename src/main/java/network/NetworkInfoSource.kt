@@ -1,0 +1,16 @@
+package network
+
+import android.content.Context
+import model.NetworkInfo2
+
+/**
+ * onStart and onStop take a Context. getNetworkInfo must always return a non-null value.
+ */
+interface NetworkInfoSource {
+
+    fun onStart(context: Context)
+
+    fun onStop(context: Context)
+
+    fun getNetworkInfo(): NetworkInfo2
+}

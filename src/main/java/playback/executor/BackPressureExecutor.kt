@@ -1,0 +1,20 @@
+package playback.executor
+
+import app.download.model.InternalLogger
+import core.BackPressureStrategy
+import java.util.concurrent.ExecutorService
+
+internal interface BackPressureExecutor : ExecutorService {
+
+    /**
+     * Each executor gets its own logger, context label and back-pressure strategy.
+     */
+    interface Factory {
+
+        fun create(
+            internalLogger: InternalLogger,
+            executorContext: String,
+            backPressureStrategy: BackPressureStrategy
+        ): BackPressureExecutor
+    }
+}

@@ -1,0 +1,6 @@
+package playback2
+
+/**
+ * A single object, so every close request is the same value.
+ */
+data object Close : FullFeaturedViewState

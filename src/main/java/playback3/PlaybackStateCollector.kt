@@ -1,0 +1,34 @@
+package playback3
+
+import kotlinx.coroutines.flow.FlowCollector
+import cast.request.PlaybackContent
+import playback2.PlaybackUtils
+import orientation.ScreenOrientation
+
+class PlaybackStateCollector(private val collector: FlowCollector<PlaybackInputData?>, private val presenter: PlaybackPresenter, private val content: PlaybackContent) : FlowCollector<Any?> {
+
+    /**
+     * The upstream value only triggers the mapping; every field is read from the presenter at
+     * emission time, so each snapshot reflects current state.
+     */
+    override suspend fun emit(value: Any?) {
+        // The warning is skipped when no log sink is set.
+        presenter.getLogger().getLogSink()?.logWarning(null, MappingLogMessage(content))
+        val playbackState = presenter.getPlaybackState()
+        val restartCounter = presenter.getRestartCounter().value.toInt()
+        // Null when no next content result exists yet or the result holds a failure.
+        val nextContent = presenter.getPlayerViewModel().getNextContentResult().value?.getOrNull()
+        val playerState = presenter.getPlaybackStateFlow().flow.value
+        val isInPipMode = PlaybackUtils.isMainPlaybackInPipMode(presenter.getPlayerViewModel())
+        // Only landscape counts as fullscreen; any other orientation maps to false.
+        val isFullscreen = playbackState.screenOrientation == ScreenOrientation.LANDSCAPE
+        val showLockLoading = playbackState.lockLoading
+        val canNextContentBeDisplayed = playbackState.canNextContentBeDisplayed
+        val hasPipRotationBeenTriggered = presenter.getAutoRestartFlag().value
+        val coroutineScope = presenter.getCoroutineScope()
+        val nullableLinearProgressProvider = playbackState.linearProgressProvider
+        val pipParams = presenter.getPipModeController().flow.value
+        val actionSource = presenter.getActionSource()
+        collector.emit(value = PlaybackInputData(restartCounter = restartCounter, playerState = playerState, contentOverlaysVisibilityState = playbackState.contentOverlaysVisibilityState, adsOverlaysVisibilityState = playbackState.adsOverlaysVisibilityState, isInPipMode = isInPipMode, isFullscreen = isFullscreen, showLockLoading = showLockLoading, canNextContentBeDisplayed = canNextContentBeDisplayed, hasPipRotationBeenTriggered = hasPipRotationBeenTriggered, currentContent = content, nextContent = nextContent, coroutineScope = coroutineScope, linearProgressProvider = nullableLinearProgressProvider, pipParams = pipParams, playbackInitiationSource = actionSource))
+    }
+}

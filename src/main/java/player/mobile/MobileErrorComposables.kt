@@ -1,0 +1,125 @@
+package player.mobile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.layout.insets.AdControlsScope
+import app.layout.insets.BoxScopeWeights
+import de.ixviren.player.core.models.ErrorUiData
+import de.ixviren.player.core.models.InitErrorType
+import de.ixviren.player.core.models.PlayerUiAction
+import de.ixviren.player.core.models.PlayerUiState
+import de.ixviren.player.ui.R
+
+/**
+ * Every sample screen below passes allowBack = false and a no-op onUiAction, so back and retry
+ * taps have no effect.
+ */
+internal object MobileErrorComposables {
+
+    // Slot contents passed to MobileErrorUi
+    val errorTitleSlot: @Composable AdControlsScope.() -> Unit = {
+        showErrorIcon()
+    }
+
+    val errorIconSlot: @Composable AdControlsScope.() -> Unit = {
+        showErrorIcon()
+    }
+
+    val errorTextSlot: @Composable BoxScopeWeights.() -> Unit = {
+        mobileErrorText()
+    }
+
+    /**
+     * Emits nothing. It is for slot parameters that must be supplied where no content is wanted.
+     */
+    val emptySlot: @Composable BoxScopeWeights.() -> Unit = {}
+
+    val errorBodySlot: @Composable AdControlsScope.() -> Unit = {
+        showErrorIcon()
+    }
+
+    val errorBodyAltSlot: @Composable AdControlsScope.() -> Unit = {
+        showErrorIcon()
+    }
+
+    val emptyBoxSlot: @Composable BoxScopeWeights.() -> Unit = {}
+
+    val errorImageSlot: @Composable AdControlsScope.() -> Unit = {
+        if (isPlayer2Tablet) {
+            showErrorIcon(iconRes = R.drawable.ic_ota_error)
+        }
+    }
+
+    /**
+     * Title and message are resolved with stringResource during composition, so they follow the
+     * current locale and configuration.
+     */
+    val errorTitleMessageSlot: @Composable BoxScopeWeights.() -> Unit = {
+        mobileErrorText(title = stringResource(R.string.ota_error_title), message = stringResource(R.string.ota_error_message))
+    }
+
+    // Sample error screens with a no-op action handler
+    val genericErrorLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
+            onUiAction = {}
+        )
+    }
+
+    /**
+     * InitError carries only an InitErrorType and no ErrorUiData, so any shown text must come from
+     * the type, not from literals in this file.
+     */
+    val initErrorLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
+            onUiAction = {}
+        )
+    }
+
+    val genericErrorRetryLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
+            onUiAction = {}
+        )
+    }
+
+    val initErrorRetryLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
+            onUiAction = {}
+        )
+    }
+
+    val genericErrorPreviewLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
+            onUiAction = {}
+        )
+    }
+
+    val initErrorPreviewLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
+            onUiAction = {}
+        )
+    }
+
+    val contentErrorLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.ContentError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Aus Lizenzgr\u00fcnden kannst du das hier in Polen nicht anschauen. Solltest du gerade mit einem VPN verbunden sein, so trenne diese Verbindung bitte und versuche es dann erneut. [8ffcf35d]", canRetry = true)),
+            onUiAction = {}
+        )
+    }
+
+    /**
+     * canRetry is not passed here, so ErrorUiData's default value applies, unlike the other
+     * samples that set it to true.
+     */
+    val concurrentStreamLambda: @Composable () -> Unit = {
+        MobileErrorScreen(
+            error = PlayerUiState.PlaybackError.ConcurrentStreamLimitReached(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Du kannst diesen Stream nicht weiterschauen, weil mit deinem Account ein anderer Stream gestartet wurde. Du kannst PLUS+ Inhalte nur mit einem Ger\u00e4t gleichzeitig streamen.")),
+            onUiAction = { _: PlayerUiAction -> }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package player.mobile
+
+import androidx.compose.runtime.Composable
+import app.layout.insets.AdControlsScope
+
+/**
+ * Emits no UI, so it is an empty AdControlsScope slot.
+ */
+internal object MobilePlayerUiLambda41 {
+    @Composable
+    operator fun AdControlsScope.invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package ralsaria
+
+/**
+ * One benefit entry; title and description are empty when config omits them.
+ */
+data class VipBenefit(
+    val title: String,
+    val description: String,
+    val type: VipBenefitType
+)

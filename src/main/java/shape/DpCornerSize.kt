@@ -1,0 +1,26 @@
+package shape
+
+import geometry.IntrinsicSize
+import app.motion.Density
+import app.motion.Dimens
+
+internal class DpCornerSize(private val size: Dimens) : CornerSize {
+
+    /**
+     * Ignores shapeSize. The corner stays fixed in DP and is only converted to pixels with the
+     * given density.
+     */
+    override fun calculate(shapeSize: IntrinsicSize, density: Density): Float {
+        return density.toPx(size)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DpCornerSize) return false
+        return size == other.size
+    }
+
+    override fun hashCode(): Int = size.hashCode()
+
+    override fun toString(): String = "CornerSize(size = ${size.value}.dp)"
+}

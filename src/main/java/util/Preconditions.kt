@@ -1,0 +1,4 @@
+package util
+
+// No-op.
+fun require(condition: Boolean) {}
