@@ -8,8 +8,9 @@ class ChromecastError(
     private val detailMessage: String? = null
 ) : NonFatalReport.ImportantReport(message, cause) {
 
-    override fun getMetadata(): Map<String, String> {
-        // A detail message replaces the parent's metadata instead of merging with it.
-        return detailMessage?.let { mapOf("Detail Message" to it) } ?: super.getMetadata()
-    }
+    override val metadata: Map<String, String>
+        get() {
+            // A detail message replaces the parent's metadata instead of merging with it.
+            return detailMessage?.let { mapOf("Detail Message" to it) } ?: super.metadata
+        }
 }

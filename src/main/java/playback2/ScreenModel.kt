@@ -6,7 +6,7 @@ import de.ixviren.foundation.ui.ComposableContent
 interface ScreenModel : ComposableContent {
 
     /**
-     * Declared out, so a sink typed to any PlaybackScreenAction subtype fits here.
+     * Declared out, so a sink typed to any PlaybackAction2 subtype fits here.
      */
-    val items: BraroRa<out PlaybackScreenAction>
+    val items: BraroRa<out PlaybackAction2>
 }

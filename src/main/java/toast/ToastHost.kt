@@ -66,8 +66,8 @@ private fun JoynToastPopup(
         onDismissRequest = null,
         properties = properties,
         content = {
-            MobileTheme.showMobileTheme(ColorPalette.background) {
-                toast.Preview()
+            MobileTheme(ColorPalette.background) {
+                toast.Content()
             }
         },
     )

@@ -32,6 +32,6 @@ interface ToastManager {
     fun show(
         icon: Int? = null,
         message: UiText,
-        displayStyle: DismissPolicy = DismissPolicy.default(),
+        displayStyle: DismissPolicy = DismissPolicy.shortDelay,
     )
 }

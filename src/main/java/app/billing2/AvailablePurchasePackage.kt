@@ -1,11 +1,15 @@
 package app.billing2
 
 /**
- * Satisfies PurchaseStateProvider through the overridden purchasable; renewalPrice may be null.
+ * Satisfies PurchaseStateProvider through status, which gives the purchasable; renewalPrice may be
+ * null.
  */
-internal data class AvailablePurchasePackage(
-    override val purchasable: Purchasable,
+data class AvailablePurchasePackage(
+    val purchasable: Purchasable,
     val renewalPrice: Float?,
     val isReactivation: Boolean,
     val eligibleForFreeTrial: Boolean
-) : PurchaseStateProvider
+) : PurchaseStateProvider {
+    override val status: Purchasable
+        get() = purchasable
+}

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic
 
 object PlatformCheck {
     @JvmStatic
-    fun isEnabled(application: Application): Boolean {
+    fun isMobile(application: Application): Boolean {
         // This always returns false and never reads the application.
         return false
     }

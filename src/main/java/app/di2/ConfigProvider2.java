@@ -1,6 +1,6 @@
 package app.di2;
 
-import buildinfo.BuildType;
+import build.BuildType;
 import gx.d_2;
 import gx.e_2;
 

@@ -200,7 +200,7 @@ class ElteNiaViewModel(
             when {
                 // Pending and Idle request states overwrite any teaser state, Hidden included;
                 // every other value recomputes from the flags.
-                value is UserRequestState.Pending || value == UserRequestState.Idle -> mutableState.update {
+                value is UserRequestState.Active || value == UserRequestState.Idle -> mutableState.update {
                     ElteNiaState.UserRequestState(value)
                 }
                 else -> updateState()

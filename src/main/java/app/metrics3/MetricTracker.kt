@@ -14,14 +14,17 @@ import timesheet.hasStartAndEndTimes
 import timesheet.hasStartTime
 import timesheet.logToStopWatch
 import timesheet.resetTimes
-import timesheet.withOptionalTimes
+import timesheet.TimeSheet
+import timesheet.withTimes as withOptionalTimes
 
 public object MetricTracker {
   /**
    * Metrics removed after a single-capture report are no longer found, so every public call then
    * returns NotFound or false.
    */
-  private fun findMetric(key: String): Metric? = registry[key]
+  private fun findMetric(key: String): Metric<TimeSheet>? = registry[key]
+
+  private fun logToStopWatch(source: Any, message: String) = source.logToStopWatch(message)
 
     public fun abort(key: String): MetricResult {
         val metric = findMetric(key)
@@ -67,7 +70,7 @@ public object MetricTracker {
         it.hasStartAndEndTimes() || it.hasStartTime()
     } ?: false
 
-    public fun Metric.reportMetric(): MetricResult {
+    public fun Metric<TimeSheet>.reportMetric(): MetricResult {
         when (val assignedReporter = reporter) {
             null -> return Pending.also {
                 logToStopWatch(

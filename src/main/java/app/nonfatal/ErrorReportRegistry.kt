@@ -57,10 +57,10 @@ object ErrorReportRegistry : NonFatalReportSink {
 
     override fun report(report: NonFatalReport) {
         if (shouldSkipReport(report)) {
-            logger.activeSink?.logWarning(null) { "Skipping report: $report" }
+            logger.activeSink()?.logWarning(null) { "Skipping report: $report" }
         } else {
             // Logged before sampling, so local logs also show reports that are later dropped.
-            val rateControlActiveSink = logger.activeSink
+            val rateControlActiveSink = logger.activeSink()
             when (report) {
                 is NonFatalReport.ImportantReport ->
                     rateControlActiveSink?.logInfo(report) {
@@ -104,7 +104,7 @@ object ErrorReportRegistry : NonFatalReportSink {
         reporters: Array<ReporterType> = arrayOf(ReporterType.CRASHLYTICS),
         reportingThroughputRate: Float = 100.toPercentage()
     ) {
-        logger.activeSink?.logInfo(error) { "Reporting non fatal: ${message ?: error.message}" }
+        logger.activeSink()?.logInfo(error) { "Reporting non fatal: ${message ?: error.message}" }
 
         val throughput = randomThroughput() / 1000
         if (throughput > reportingThroughputRate) return // Inline percentage calculation

@@ -19,7 +19,7 @@ import de.renmezo.prirodor.R
 import device2.isAtLeastQ
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
 import permissions.PermissionChecks
 import toast.ToastManager
 import tracking.EventTracker

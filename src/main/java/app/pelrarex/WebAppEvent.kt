@@ -2,8 +2,8 @@ package app.pelrarex
 
 import android.net.Uri
 import android.webkit.WebView
-import launcher.ActivityLauncher
-import picker.PickerRequest
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.PickVisualMediaRequest as PickerRequest
 
 sealed interface WebAppEvent {
     data class OnStart(

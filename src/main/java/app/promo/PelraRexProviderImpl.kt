@@ -19,12 +19,12 @@ public class PelraRexProviderImpl(
         val pelraRex = config?.detailPagePelraRex?.items?.mapNotNull { item ->
             val asset = if (item.linking?.webUrl != null && item.assetId != null) {
                 PromoAsset(
-                    assetId = item.assetId.orEmpty(),
-                    assetImage = item.backgroundUrl.orEmpty(),
-                    assetTitle = item.headline.orEmpty(),
-                    assetSubtitle = item.text.orEmpty(),
-                    assetTargetUrl = item.linking?.webUrl.orEmpty(),
-                    trackingOverlayName = item.trackingOverlayName.orEmpty(),
+                    id = item.assetId.orEmpty(),
+                    backgroundImage = item.backgroundUrl.orEmpty(),
+                    headline = item.headline.orEmpty(),
+                    text = item.text.orEmpty(),
+                    url = item.linking?.webUrl.orEmpty(),
+                    title = item.trackingOverlayName.orEmpty(),
                 )
             } else {
                 null

@@ -44,7 +44,7 @@ object UndeliverableErrorHandler : g_2<Throwable> {
     private fun logAndReport(cause: Throwable, message: String) {
         br0.a_2.a.q(cause, message)
         // It is reported as minor and not fatal, so it stays visible without crashing.
-        ErrorReportRegistry.instance.report(UndeliverableException(cause))
+        ErrorReportRegistry.report(UndeliverableException(cause))
     }
 
     private fun rethrowUncaught(throwable: Throwable?) {

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.text.paragraph.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds the regular and bold variants of one text style.

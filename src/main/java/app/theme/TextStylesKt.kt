@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import app.orientation.isPhone
 import de.ixviren.mobile.ui.theme.R
 
 /**
@@ -14,7 +15,7 @@ import de.ixviren.mobile.ui.theme.R
  */
 internal val CurrentTextStyles: TypographyStyles
     @Composable get() =
-        if (isPhone()) {
+        if (isPhone) {
             DefaultTextStyles
         } else {
             DelegatingTextStyles

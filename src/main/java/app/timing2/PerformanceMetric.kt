@@ -14,37 +14,37 @@ sealed class PerformanceMetric : Metric {
      * Objects built with TimeSheet(key) use their own tracking key as metric id and leave the
      * other TimeSheet parameters at their defaults.
      */
-    data object AppInitializer : PerformanceMetric() {
+    data object AppInitializerMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.AppInitializerKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object ApplicationInit : PerformanceMetric() {
+    data object ApplicationInitMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.ApplicationInitDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object AppSettingsInitializationDuration : PerformanceMetric() {
+    data object AppSettingsInitializationMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.AppSettingsInitializationDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object LaunchDarklyInitializationDuration : PerformanceMetric() {
+    data object LaunchDarklyInitializationMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.LaunchDarklyInitializationDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object AmazonSdkPaymentFetchDuration : PerformanceMetric() {
+    data object AmazonSdkPaymentFetchMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.AmazonSdkPaymentFetchDuration.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object ActivityInit : PerformanceMetric() {
+    data object ActivityInitMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.ActivityInitDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object HomePageLoadingDuration : PerformanceMetric() {
+    data object HomePageLoadingMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.HomePageLoadingDurationKey.trackingKey
         /**
          * Cold and warm loads share this metric id; the trailing positional true matches the
@@ -52,8 +52,8 @@ sealed class PerformanceMetric : Metric {
          */
         override var metric: TimeSheet =
             TimeSheet(
-                metricId = PerformanceMetricsKey.HomePageLoadingDurationKey.trackingKey,
-                tags = coldBootTags(true),
+                name = PerformanceMetricsKey.HomePageLoadingDurationKey.trackingKey,
+                additionalTrackingInfo = coldBootTags(true),
                 unit = MetricUnit.MILLISECOND,
                 true,
             )
@@ -65,14 +65,14 @@ sealed class PerformanceMetric : Metric {
         // Reported under the home page loading id; the cold_boot tag tells warm loads apart.
         override var metric: TimeSheet =
             TimeSheet(
-                metricId = PerformanceMetricsKey.HomePageLoadingDurationKey.trackingKey,
-                tags = coldBootTags(false),
+                name = PerformanceMetricsKey.HomePageLoadingDurationKey.trackingKey,
+                additionalTrackingInfo = coldBootTags(false),
                 unit = MetricUnit.MILLISECOND,
                 false,
             )
     }
 
-    data object ClickToPlayDuration : PerformanceMetric() {
+    data object ClickToPlayMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.ClickToPlayDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
@@ -82,12 +82,12 @@ sealed class PerformanceMetric : Metric {
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object OldPlayerTimeToPlaybackReadyDuration : PerformanceMetric() {
+    data object OldPlayerTimeToPlaybackReadyMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.OldPlayerTimeToPlaybackReadyDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }
 
-    data object EpgChannelSwitchDuration : PerformanceMetric() {
+    data object EpgChannelSwitchMetric : PerformanceMetric() {
         override val key: String = PerformanceMetricsKey.EpgChannelSwitchDurationKey.trackingKey
         override var metric: TimeSheet = TimeSheet(key)
     }

@@ -47,9 +47,9 @@ sealed class BaseEvent(
 
     private fun sessionIdPair(): Pair<String, String> = "session_id" to "${sessionIdProvider.prefix}${generateSessionSuffix()}"
 
-    private fun installationIdPair(): Pair<String, String> = "session_installation_id" to sessionIdsProducer.installationId
+    private fun installationIdPair(): Pair<String, String> = "session_installation_id" to sessionIdsProducer.getInstallationId()
 
-    private fun instanceIdPair(): Pair<String, String> = "session_instance_id" to sessionIdsProducer.sessionId
+    private fun instanceIdPair(): Pair<String, String> = "session_instance_id" to sessionIdsProducer.getSessionId()
 
     /**
      * This reads the lateinit fields below, so it throws if called before they are assigned.

@@ -9,8 +9,6 @@ import app.core2.DeviceChecker
 import app.di.PlatformCheck
 import app.di2.AppComponent
 import app.locator.ServiceLocator
-import app.logger.AppLogger
-import app.logger.LogCategory
 import app.logging.Logger
 import app.rx.UndeliverableErrorHandler
 import app.rxhooks.GlobalErrorHooks
@@ -19,6 +17,8 @@ import app.tracking.EventTracker
 import app.work.AppWorkerFactory
 import com.bumptech.glide.Glide
 import de.ixviren.mobile.app.startup.AppEarlyInitializer
+import logging.AppLogger
+import logging.LogCategory
 
 // Mobile Application class
 open class MobileApplication : Application(), Configuration.Provider {
@@ -61,7 +61,7 @@ open class MobileApplication : Application(), Configuration.Provider {
         val component = ServiceLocator.get(applicationContext, AppComponent::class.java)
         val buildType = component.buildType
         // Logging is switched on or off from the build type before any start-up step logs.
-        Logger.setEnabled(buildType.isLoggingEnabled())
+        Logger.enabled = buildType.isLoggingEnabled()
         super.onCreate()
 
         AppLogger.instance.v(
@@ -91,7 +91,7 @@ open class MobileApplication : Application(), Configuration.Provider {
             runCatching {
                 WebView.setWebContentsDebuggingEnabled(true)
             }.onFailure { error ->
-                Logger.getInstance().activeSink()?.logError(error, WebDebugErrorMessage())
+                Logger.defaultLogger.activeSink()?.logError(error, WebDebugErrorMessage())
             }
         }
 

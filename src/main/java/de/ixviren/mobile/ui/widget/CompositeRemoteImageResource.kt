@@ -1,10 +1,10 @@
 package de.ixviren.mobile.ui.widget
 
 import androidx.compose.runtime.Composable
-import device.isLandscape
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isTablet
 
-private data class CompositeRemoteImageResource(
+internal data class CompositeRemoteImageResource(
   private val entries: Map<SourceType, ImageModelWithText>,
   private val fallback: ImageModelWithText,
 ) : ImageModelWithText {

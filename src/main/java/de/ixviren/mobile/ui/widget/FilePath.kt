@@ -3,4 +3,4 @@ package de.ixviren.mobile.ui.widget
 /**
  * Loads an image from a file specified with the given [filePath].
  */
-public data class FilePath(val filePath: String) : MediaSource2
+public data class FilePath(val filePath: String) : AvatarImage

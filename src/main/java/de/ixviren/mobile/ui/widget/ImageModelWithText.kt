@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * text() is composable, so MobileImage resolves this model's data during composition.
  */
-interface ImageModelWithText : MediaSource2 {
+interface ImageModelWithText : AvatarImage {
     @Composable
-    fun text(): String
+    fun resolveImageUrl(): String
 
 }

@@ -9,10 +9,10 @@ class ImageSourceBuilder(
 ) {
     private val sources = LinkedHashMap<SourceType, ImageModelWithText>()
 
-    fun build(): MediaSource2 = CompositeRemoteImageResource(
-        sources = sources,
-        default = SingleRemoteImageResource(
-            uri = url,
+    fun build(): AvatarImage = CompositeRemoteImageResource(
+        entries = sources,
+        fallback = SingleRemoteImageResource(
+            url = url,
             profile = profile,
         )
     )
@@ -21,7 +21,7 @@ class ImageSourceBuilder(
         // A null url keeps any phone source already set. A repeated call replaces it.
         if (url != null) {
             sources[SourceType.PHONE] = SingleRemoteImageResource(
-                uri = url,
+                url = url,
                 profile = profile,
             )
         }
@@ -30,7 +30,7 @@ class ImageSourceBuilder(
     fun setTabletUrl(url: String?) {
         if (url != null) {
             sources[SourceType.TABLET_ALWAYS] = SingleRemoteImageResource(
-                uri = url,
+                url = url,
                 profile = profile,
             )
         }

@@ -41,7 +41,7 @@ data class JoynButton(
       loading = loading,
       contentPadding = contentPadding,
       shape = shape,
-      onClick = action,
+      action = action,
     )
   }
 

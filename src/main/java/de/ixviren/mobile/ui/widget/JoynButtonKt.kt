@@ -34,8 +34,8 @@ import app.theme.MobileSpacings
 import app.theme.MobileTypography
 
 @Composable
-fun JoynButtonComposable(
-    text: String?,
+fun JoynButton(
+    label: String?,
     style: ButtonStyle,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
@@ -52,28 +52,28 @@ fun JoynButtonComposable(
     // Compute values depending on button style.
     val actualShape = when {
         // Icon-only buttons are always circular, even if a shape is passed in.
-        text == null && icon != null -> MobileShapes.getCircle()
+        label == null && icon != null -> MobileShapes.circle
         shape != null                -> shape
-        style is ButtonStyle.AmbientStyle -> MobileShapes.getLarge()
-        else -> MobileShapes.getMedium()
+        style is ButtonStyle.Ambient -> MobileShapes.large
+        else -> MobileShapes.medium
     }
     // Recomputed only when style changes, not on every recomposition.
     val (containerColor, contentColor) = remember(style) {
         when (style) {
-            is ButtonStyle.FlatStyle -> style.container to style.content
-            is ButtonStyle.AmbientStyle -> ColorPalette.getWhite() to style.contentColor
+            is ButtonStyle.Flat -> style.container to style.content
+            is ButtonStyle.Ambient -> ColorPalette.white to style.contentColor
         }
     }
     val actualContentPadding = when {
         // Reduce the content padding for snug fitting icon-only buttons.
-        text == null && icon != null -> PaddingValues(0.dp)
+        label == null && icon != null -> PaddingValues(0.dp)
         else -> contentPadding ?: ButtonDefaults.ContentPadding
     }
     // The ambient border and vertical gradient are drawn with the same shape as the button, so
     // their outlines match.
     val styleModifier = when (style) {
-        is ButtonStyle.AmbientStyle -> Modifier
-            .border(1.dp, ColorPalette.getBorder(), actualShape)
+        is ButtonStyle.Ambient -> Modifier
+            .border(1.dp, ColorPalette.border, actualShape)
             .background(Brush.verticalGradient(style.gradientColors), actualShape)
         else -> Modifier
     }
@@ -85,7 +85,7 @@ fun JoynButtonComposable(
         modifier = modifier
             .alpha(if (enabled) 1f else .5f)
             .then(styleModifier)
-            .then(if (text == null && icon != null) Modifier.size(44.dp) else Modifier.height(44.dp)),
+            .then(if (label == null && icon != null) Modifier.size(44.dp) else Modifier.height(44.dp)),
         enabled = isLoadingContent,
         shape = actualShape,
         colors = ButtonDefaults.buttonColors(
@@ -107,17 +107,17 @@ fun JoynButtonComposable(
                 icon?.let {
                     Icon(
                         painter = painterResource(id = it),
-                        contentDescription = text,
+                        contentDescription = label,
                         modifier = Modifier.size(18.dp),
                     )
-                    text?.let {
+                    label?.let {
                         // Separate between icon and text only if not icon-only.
-                        HorizontalSpacer(MobileSpacings.getTiny())
+                        HorizontalSpacer(MobileSpacings.half)
                     }
                 }
 
-                text?.let {
-                    val buttonTextStyle = MobileTypography.getStyles().getButton()
+                label?.let {
+                    val buttonTextStyle = MobileTypography.callout.bold
                     var textStyle: TextStyle by remember { mutableStateOf(buttonTextStyle) }
 
                     Text(

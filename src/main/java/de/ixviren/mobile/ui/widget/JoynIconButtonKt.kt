@@ -6,15 +6,15 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import de.ixviren.foundation.ui.withButtonKind
+import de.ixviren.foundation.ui.testTag
 import app.theme.ColorPalette
 
 /**
  * An icon button that automatically adapts to the app colors.
  */
 @Composable
-public fun JoynIconButtonComposable(
-    resId: Int,
+public fun JoynIconButton(
+    iconResId: Int,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit,
@@ -24,12 +24,12 @@ public fun JoynIconButtonComposable(
     IconButton(
         onClick = onClick,
         modifier = modifier.background(ColorPalette.iconButtonBackground)
-            .withButtonKind(ButtonKind.ICON_BUTTON),
+            .testTag(ButtonKind.ICON_BUTTON),
         enabled = enabled,
     ) {
         // No content description is set, so screen readers treat the icon as decorative.
         Icon(
-            painter = painterResource(resId),
+            painter = painterResource(iconResId),
             contentDescription = null,
         )
     }

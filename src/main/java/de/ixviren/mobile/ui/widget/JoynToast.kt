@@ -5,10 +5,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -19,9 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.pd_toastStyle
-import orientation.isPhone
-import orientation.isPortrait
+import de.ixviren.foundation.ui.testTag
+import app.orientation.isPhone
+import app.orientation.isPortrait
 import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileShapes
@@ -41,9 +41,9 @@ data class JoynToast(
     override fun Content(modifier: Modifier) {
         Box(
             modifier = Modifier
-                .e()
+                .systemBarsPadding()
                 .fillMaxWidth()
-                .padding(MobileSpacings.spaceL),
+                .padding(MobileSpacings.triple),
             contentAlignment = Alignment.Center,
         ) {
             // The click handler and width come before background and padding, so the tap area and
@@ -54,12 +54,12 @@ data class JoynToast(
                     .clickable(onClick = onClick)
                     .then(
                         // If it is a phone in portrait, we fill the entire horizontal space
-                        if (isPhone() && isPortrait()) Modifier.fillMaxWidth() else Modifier.width(384.dp)
+                        if (isPhone && isPortrait) Modifier.fillMaxWidth() else Modifier.width(384.dp)
                     )
                     .background(color = ColorPalette.toastBackground, shape = MobileShapes.extraSmall)
-                    .padding(horizontal = MobileSpacings.spaceM)
-                    .padding(vertical = MobileSpacings.spaceS),
-                horizontalArrangement = Arrangement.spacedBy(space = MobileSpacings.spaceS),
+                    .padding(horizontal = MobileSpacings.double)
+                    .padding(vertical = MobileSpacings.single),
+                horizontalArrangement = Arrangement.spacedBy(space = MobileSpacings.single),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // With a null icon nothing is emitted, so no spacing is reserved. The icon has no
@@ -75,10 +75,10 @@ data class JoynToast(
                 Text(
                     text = message.text(),
                     modifier = Modifier
-                        .pd_toastStyle(WidgetTag.TOAST_TEXT),
+                        .testTag(ToastStyle.TOAST_TEXT),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = MobileTypography.Small.bold(),
+                    style = MobileTypography.footnote.bold,
                 )
             }
         }

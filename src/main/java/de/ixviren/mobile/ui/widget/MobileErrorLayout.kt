@@ -25,13 +25,12 @@ import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.semanticsTag
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.R
 import text.UiText
 import app.orientation.DisplayedEffect
-import ui.isCompactScreen
-import ui.isPortraitOrientation
+import app.orientation.isPhone
+import app.orientation.isPortrait
 
 /**
  * Mobile error layout
@@ -65,13 +64,13 @@ data class MobileErrorLayout(
             closeButton?.let {
                 it.Content(
                     modifier = Modifier
-                        .semanticsTag(DialogSlot.CLOSE_BUTTON)
+                        .testTag(DialogSlot.CLOSE_BUTTON)
                         .align(Alignment.TopStart)
-                        .padding(top = MobileSpacings.contentPadding, start = MobileSpacings.contentPadding)
+                        .padding(top = MobileSpacings.contentDefault, start = MobileSpacings.contentDefault)
                 )
             }
             // full width on compact screens, otherwise a centered column
-            val widthModifier = if (isCompactScreen()) Modifier.fillMaxWidth() else Modifier.fillMaxWidth(0.8F)
+            val widthModifier = if (isPhone) Modifier.fillMaxWidth() else Modifier.fillMaxWidth(0.8F)
             // Scroll is applied before padding, so the horizontal padding scrolls with the
             // content. A long description therefore scrolls instead of being clipped.
             Column(
@@ -105,23 +104,23 @@ data class MobileErrorLayout(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MobileTypography.title.bold,
+                    style = MobileTypography.title3.bold,
                 )
 
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .semanticsTag(DialogSlot.DESCRIPTION),
+                        .testTag(DialogSlot.DESCRIPTION),
                     text = message.text(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    style = MobileTypography.body.regular,
+                    style = MobileTypography.body.book,
                     color = ColorPalette.textSecondary
                 )
 
                 // Only compact portrait stacks the buttons at full width. Every other case puts
                 // them in a row with equal weights.
-                if (isCompactScreen() && isPortraitOrientation()) {
+                if (isPhone && isPortrait) {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -150,7 +149,7 @@ data class MobileErrorLayout(
     // copy only when that button changes.
     @Composable
     private fun PrimaryButton(modifier: Modifier) = remember(primaryButton) {
-        primaryButton.copy(style = JoynButton.Style.Primary)
+        primaryButton.copy(style = JoynButton.ButtonStyle.gradientPrimary)
     }.Content(
         modifier = modifier
             .testTag(DialogSlot.ERROR_PRIMARY_BUTTON)
@@ -162,7 +161,7 @@ data class MobileErrorLayout(
         // just the primary button.
         val ctaSecondary = secondaryButton ?: return
         remember(ctaSecondary) {
-            ctaSecondary.copy(style = JoynButton.Style.Secondary)
+            ctaSecondary.copy(style = JoynButton.ButtonStyle.gradientSecondary)
         }.Content(
             modifier = modifier
                 .testTag(DialogSlot.ERROR_SECONDARY_BUTTON)
@@ -201,8 +200,8 @@ data class MobileErrorLayout(
             onDisplayed: () -> Unit = {},
         ) = MobileErrorLayout(
             errorIconRes = errorIconRes,
-            title = UiText.resource(R.string.error_generic_title),
-            message = UiText.resource(R.string.error_generic_msg),
+            title = UiText.fromResource(R.string.error_generic_title),
+            message = UiText.fromResource(R.string.error_generic_msg),
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
             onDisplayed = onDisplayed,
@@ -217,8 +216,8 @@ data class MobileErrorLayout(
             onDisplayed: () -> Unit = {},
         ) = MobileErrorLayout(
             errorIconRes = R.drawable.ic_no_internet,
-            title = UiText.resource(R.string.error_internet_title),
-            message = UiText.resource(R.string.error_internet_message),
+            title = UiText.fromResource(R.string.error_internet_title),
+            message = UiText.fromResource(R.string.error_internet_message),
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
             onDisplayed = onDisplayed,

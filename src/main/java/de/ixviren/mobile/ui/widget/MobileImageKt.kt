@@ -11,7 +11,7 @@ import coil3.request.ImageRequest
 
 @Composable
 fun MobileImage(
-    model: MediaSource2,
+    model: AvatarImage,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
     configureRequest: ImageRequest.Builder.() -> Unit = {},
@@ -21,16 +21,16 @@ fun MobileImage(
     alpha: Float = 1f
 ) {
     // In inspection mode the placeholder resource stands in for the real image.
-    val effectiveModel = if (LocalInspectionMode.current && model != MediaSource2.empty && placeholderResId != null) {
-        // A placeholder replaces the model only when the model is not MediaSource2.empty and a
+    val effectiveModel = if (LocalInspectionMode.current && model != AvatarImage.empty() && placeholderResId != null) {
+        // A placeholder replaces the model only when the model is not AvatarImage.empty() and a
         // placeholder id is given. Otherwise previews load the real source.
         placeholderResId
     } else {
-        // This when has no else branch, so each MediaSource2 subtype must map to image data here.
+        // This when has no else branch, so each AvatarImage subtype must map to image data here.
         when (model) {
-            is ContentItemModels -> model.value
+            is FilePath -> model.filePath
             is ResId -> model.resId
-            is ImageModelWithText -> model.text()
+            is ImageModelWithText -> model.resolveImageUrl()
         }
     }
 

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.withTestIdentifier
-import strings.UiText
+import de.ixviren.foundation.ui.testTag
+import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -53,7 +53,7 @@ data class MobileTextField(
     // same string does not reset the cursor; only a different value does.
     var text by textFieldState
 
-    val textStyle = MobileTypography.primary.default
+    val textStyle = MobileTypography.subhead.book
     val keyboard = LocalSoftwareKeyboardController.current
 
     val focusRequester = remember { FocusRequester() }
@@ -72,7 +72,7 @@ data class MobileTextField(
     TextField(
       value = text,
       modifier = modifier
-        .then(testIdentifier?.let { Modifier.withTestIdentifier(it) } ?: Modifier)
+        .then(testIdentifier?.let { Modifier.testTag(it) } ?: Modifier)
         .focusRequester(focusRequester),
       onValueChange = {
         text = it
@@ -83,9 +83,9 @@ data class MobileTextField(
         placeholderText?.let {
           Text(
             text = it.text(),
-            modifier = Modifier.padding(top = MobileSpacings.small),
+            modifier = Modifier.padding(top = MobileSpacings.half),
             color = ColorPalette.secondary,
-            style = MobileTypography.primary.default,
+            style = MobileTypography.subhead.book,
           )
         }
       },

@@ -5,4 +5,4 @@ import androidx.annotation.DrawableRes
 /**
  * Loads an image from resource specified with the given [resId].
  */
-public data class ResId(@DrawableRes val resId: Int) : MediaSource2
+public data class ResId(@DrawableRes val resId: Int) : AvatarImage

@@ -1,7 +1,8 @@
 package de.ixviren.mobile.ui.widget
 
 import androidx.compose.runtime.Composable
-import app.orientation.DeviceLocalConfiguration
+import app.orientation.isLandscape
+import app.orientation.isTablet
 
 internal data class SingleRemoteImageResource(
     private val url : String?,
@@ -11,9 +12,9 @@ internal data class SingleRemoteImageResource(
     override fun resolveImageUrl() : String = when {
         // Tablet landscape falls back to the portrait asset when none is set; every non-tablet
         // gets phoneAsset.
-        DeviceLocalConfiguration.isTablet() && !DeviceLocalConfiguration.isLandscape() -> profile.tabletPortraitAsset
-        DeviceLocalConfiguration.isTablet() && DeviceLocalConfiguration.isLandscape() -> profile.tabletLandscapeAsset ?: profile.tabletPortraitAsset
-        else -> profile.phoneAsset
+        isTablet && !isLandscape -> profile.tabletPortrait
+        isTablet && isLandscape -> profile.tabletLandscape ?: profile.tabletPortrait
+        else -> profile.phone
     }.let { profile ->
         "$url/profile:$profile"
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Always returns the URL it was built with.
  */
-private data class StaticRemoteImageResource(val url: String) : ImageModelWithText {
+internal data class StaticRemoteImageResource(val url: String) : ImageModelWithText {
     @Composable
     override fun resolveImageUrl(): String = url
 }

@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import de.renmezo.pluggable.player.mobile.R
-import tracks.TrackItem
+import de.renmezo.pluggable.player.ui.multitrack.SelectionItem as TrackItem
 import tracks.TrackSelectionListener
-import views.setGone
+import app.ui.util.setGone
 
 class TrackSelectionDialogFragment : DialogFragment() {
 
@@ -126,7 +126,7 @@ class TrackSelectionDialogFragment : DialogFragment() {
       audioSelectionView?.setOnItemSelectListener(object : TrackSelectionView.OnItemSelectListener {
         override fun onItemSelected(item: TrackItem) {
           // Exactly one audio track ends up selected: the one whose id and type both match.
-          audioTracks.forEach { it.isSelected = it.id == item.id && it.type == item.type }
+          audioTracks.forEach { it.isSelected = it.id == item.id && it.role == item.role }
           listener?.run { onAudioTrackSelected(item) }
           dismissIfNoSelection()
         }
@@ -188,12 +188,12 @@ class TrackSelectionDialogFragment : DialogFragment() {
 
   private fun onCloseClicked(it: View) {
     listener?.run { onSelectionCancelled() }
-    z()
+    dismiss()
   }
 
   private fun onCancelClicked(it: View) {
     listener?.run { onSelectionCancelled() }
-    z()
+    dismiss()
   }
 
   private fun onAudioSelectionClicked(it: View) {
@@ -220,6 +220,6 @@ class TrackSelectionDialogFragment : DialogFragment() {
     if (hasAudioSelection && subtitleSelectionView?.visibility == View.VISIBLE) return
 
     listener?.run { onSelectionCancelled() }
-    z()
+    dismiss()
   }
 }

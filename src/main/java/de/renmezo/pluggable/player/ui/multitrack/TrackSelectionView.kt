@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.renmezo.pluggable.player.mobile.R
 import app.ui.res.h_2
-import tracks.TrackItem
+import de.renmezo.pluggable.player.ui.multitrack.SelectionItem as TrackItem
 
 class TrackSelectionView @JvmOverloads constructor(
     context: Context,

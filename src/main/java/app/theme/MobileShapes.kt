@@ -1,0 +1,14 @@
+package app.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+/**
+ * Shapes of the mobile widgets, taken from the elevation scale.
+ */
+object MobileShapes {
+    val circle: RoundedCornerShape = DelegatingElevations.elevationNone
+    val extraSmall: RoundedCornerShape = DelegatingElevations.elevation4
+    val medium: RoundedCornerShape = DelegatingElevations.elevation8
+    val large: RoundedCornerShape = DelegatingElevations.elevation16
+    val dialog: RoundedCornerShape = DelegatingElevations.elevation16
+}

@@ -1,0 +1,14 @@
+package build
+
+/**
+ * The kind of build the app runs as. Debug and QA builds are internal; staging and production are
+ * what testers and users install.
+ */
+enum class BuildType {
+    DEBUG, QA, STAGING, PRODUCTION;
+
+    /** Logging is on in every build except production. */
+    fun isLoggingEnabled(): Boolean = this != PRODUCTION
+
+    fun isDebugBuild(): Boolean = this == DEBUG
+}

@@ -1,0 +1,12 @@
+package de.ixviren.foundation.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * A piece of UI held as data; Content draws it.
+ */
+interface ComposableContent {
+    @Composable
+    fun Content(modifier: Modifier = Modifier)
+}

@@ -1,0 +1,34 @@
+package text
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Text for the screen, held as a string resource or a plain string until composition resolves it.
+ */
+sealed interface UiText {
+    @Composable
+    fun text(): String
+
+    data class Plain(val value: String) : UiText {
+        @Composable
+        override fun text(): String = value
+    }
+
+    class Resource(@StringRes val resId: Int, vararg val args: Any) : UiText {
+        @Composable
+        override fun text(): String = stringResource(resId, *args)
+
+        override fun equals(other: Any?): Boolean =
+            other is Resource && resId == other.resId && args.contentEquals(other.args)
+
+        override fun hashCode(): Int = 31 * resId + args.contentHashCode()
+    }
+
+    companion object {
+        fun fromResource(@StringRes resId: Int, vararg args: Any): UiText = Resource(resId, *args)
+
+        fun fromString(text: String): UiText = Plain(text)
+    }
+}

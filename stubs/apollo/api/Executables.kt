@@ -1,0 +1,128 @@
+// Stand-in for the minified Apollo runtime (apollo.api): fragments and operations (m0_2 = fragment,
+// t0_2 = fragment data, d1_2 = operation, j1_2 = query, x0_2 = mutation), the data builders
+// (o_2 = builder factory, a1_2 = object builder, p_2 = builder property), the fake resolvers
+// (q0_2, h0_2), data built from selections (s0_2) and the boolean expressions of conditions (n_2).
+// Apollo Kotlin 3 does the work: map reading/writing, buildData, possible types, evaluate.
+package apollo.api
+
+import kotlin.reflect.KProperty
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.evaluate
+
+/** Something that runs against the server: its data adapter, root field and variables. */
+interface Executable<D> {
+    fun adapter(): a_2<D>
+    fun rootField(): v_2 = throw UnsupportedOperationException("no root field")
+    fun serializeVariables(writer: tb.g_2, customScalarAdapters: e0_2) = serializeVariables(writer, customScalarAdapters, false)
+    fun serializeVariables(writer: tb.g_2, customScalarAdapters: e0_2, withDefaultValues: Boolean) {}
+}
+
+/** A fragment's data. */
+interface t0_2
+typealias Fragment2 = t0_2
+typealias FragmentData = t0_2
+
+/** A fragment. */
+interface m0_2<D : t0_2> : Executable<D>
+typealias Fragment<D> = m0_2<D>
+
+/** An operation: a = its id, b = its document. */
+interface d1_2<D : d1_2.a_2> : Executable<D> {
+    interface a_2
+    fun a(): String
+    fun b(): String
+    fun name(): String
+}
+typealias Operation<D> = d1_2<D>
+
+interface j1_2<D : d1_2.a_2> : d1_2<D>
+typealias Query<D> = j1_2<D>
+
+interface x0_2<D : d1_2.a_2> : d1_2<D>
+typealias Mutation<D> = x0_2<D>
+
+/** Makes a builder bound to the given custom scalar adapters. */
+interface o_2<out B> {
+    fun a(customScalarAdapters: e0_2): B
+}
+typealias BuilderFactory<B> = o_2<B>
+
+/** Builds the map of an object's fields: b = the field map, c = set the typename, a = build. */
+abstract class a1_2<out T : Map<String, Any?>>(val customScalarAdapters: e0_2) {
+    private val fields: MutableMap<String, Any?> = mutableMapOf()
+    fun b(): MutableMap<String, Any?> = fields
+    fun c(typename: String) { fields["__typename"] = typename }
+    operator fun set(name: String, value: Any?) { fields[name] = value }
+    abstract fun a(): T
+}
+typealias ObjectBuilder<T> = a1_2<T>
+
+/** A builder property: the value is kept in the builder's map as the adapter writes it to JSON. */
+class p_2<T>(val adapter: a_2<T>) {
+    operator fun getValue(thisRef: a1_2<*>, property: KProperty<*>): T {
+        val reader = MapJsonReader(mapOf("value" to thisRef.b()[property.name]))
+        reader.beginObject()
+        reader.nextName()
+        return adapter.fromJson(tb.f_2(reader), thisRef.customScalarAdapters)
+    }
+
+    operator fun setValue(thisRef: a1_2<*>, property: KProperty<*>, value: T) {
+        thisRef.b()[property.name] = com.apollographql.apollo3.api.adaptValue(adapter.toApollo(), value)
+    }
+}
+typealias BuilderProperty<T> = p_2<T>
+
+/** The resolver that fills in what a builder leaves out. */
+typealias q0_2 = com.apollographql.apollo3.api.FakeResolver
+typealias FakeResolver = q0_2
+typealias Resolver = q0_2
+
+/** The default resolver over the schema's types. */
+open class h0_2(types: List<CompiledNamedType>) :
+    com.apollographql.apollo3.api.FakeResolver by com.apollographql.apollo3.api.DefaultFakeResolver(types.map { it.real })
+typealias DefaultFakeResolver = h0_2
+typealias DefaultResolver = h0_2
+
+/** Builds data from a builder block: b = buildData. */
+object s0_2 {
+    fun <B : a1_2<Map<String, Any?>>, T> b(
+        factory: o_2<B>,
+        block: B.() -> Unit,
+        adapter: a_2<T>,
+        selections: List<b0_2>,
+        typename: String,
+        resolver: q0_2,
+        customScalarAdapters: e0_2,
+    ): T {
+        val map = factory.a(customScalarAdapters).apply(block).a()
+        return com.apollographql.apollo3.api.buildData(
+            adapter.toApollo(), selections.map { it.real }, typename, map, resolver, customScalarAdapters.real,
+        )
+    }
+
+    fun <B : a1_2<Map<String, Any?>>, T> execute(
+        factory: o_2<B>,
+        block: B.() -> Unit,
+        adapter: a_2<T>,
+        selections: List<b0_2>,
+        typename: String,
+        resolver: q0_2,
+        customScalarAdapters: e0_2,
+    ): T = b(factory, block, adapter, selections, typename, resolver, customScalarAdapters)
+}
+typealias FragmentExecutor = s0_2
+
+/** The boolean expressions of conditions: h = possibleTypes, c = evaluate. */
+object n_2 {
+    fun h(vararg typenames: String): com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BPossibleTypes> =
+        com.apollographql.apollo3.api.possibleTypes(*typenames)
+
+    fun c(
+        expression: com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BTerm>,
+        variables: Set<String>,
+        typename: String?,
+        adapterContext: com.apollographql.apollo3.api.AdapterContext,
+        path: List<Any>?,
+    ): Boolean = expression.evaluate(variables, typename, adapterContext, path)
+}
+typealias BooleanExpressions = n_2

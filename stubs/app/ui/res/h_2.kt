@@ -1,0 +1,14 @@
+// Stand-in for the minified name app.ui.res.h_2 (androidx.core.content.res.ResourcesCompat); hands on
+// to the real ResourcesCompat. Only the members the code calls are here.
+package app.ui.res
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.annotation.FontRes
+import androidx.core.content.res.ResourcesCompat
+
+object h_2 {
+    /** The font resource [id], as ResourcesCompat.getFont loads it. */
+    @JvmStatic
+    fun i(context: Context, @FontRes id: Int): Typeface? = ResourcesCompat.getFont(context, id)
+}

@@ -1,0 +1,19 @@
+// Stand-in for the minified Timber 5 name br0.a_2 (timber.log.Timber) and its Forest `a`; each member
+// hands on to the real Timber. Only the members the code calls are here.
+package br0
+
+import timber.log.Timber
+
+class a_2 {
+    companion object {
+        /** Logs [t] at debug level. */
+        @JvmStatic
+        fun d(t: Throwable?) = Timber.d(t)
+    }
+
+    object a {
+        /** Logs [t] with [message] as a warning. */
+        @JvmStatic
+        fun q(t: Throwable?, message: String) = Timber.w(t, message)
+    }
+}
