@@ -17,7 +17,10 @@ def props = project.properties
 
 // ---- the sources in the build ----
 def srcRoot = new File(project.basedir, 'src/main/java')
-def outList = new File(project.basedir, 'build/out-of-build.txt').readLines()
+def outLines = new File(project.basedir, 'build/out-of-build.txt').readLines()
+// -Dbuild.outExtra=FILE: more paths to leave out of this one build (drafts while files are brought in)
+def outExtra = session.userProperties['build.outExtra']; if (outExtra) outLines += new File(outExtra).readLines()
+def outList = outLines
         .collect { it.trim() }.findAll { it && !it.startsWith('#') }.collect { it.split(/\s+/)[0] }
 def outFiles = outList.findAll { !it.endsWith('/') } as Set
 def outDirs = outList.findAll { it.endsWith('/') }

@@ -40,6 +40,9 @@ class e0_2(val real: ApolloCustomScalarAdapters) {
     fun <T : Any> h(type: f0_2): apollo.api.a_2<T> = real.responseAdapterFor<T>(type.real).toApp()
     fun <T : Any> responseAdapterFor(type: f0_2): apollo.api.a_2<T> = h(type)
     fun <T : Any> adapterFor(type: f0_2): apollo.api.a_2<T> = h(type)
+    fun <T : Any> h(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = real.responseAdapterFor<T>(type).toApp()
+    fun <T : Any> responseAdapterFor(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = h(type)
+    fun <T : Any> adapterFor(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = h(type)
 
     /** The variables that are false, read by the inclusion conditions. */
     val c: Set<String> get() = real.variables()
@@ -48,39 +51,44 @@ class e0_2(val real: ApolloCustomScalarAdapters) {
 
     /** The context that tells which deferred fragments have arrived. */
     val d: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
+    val deferredFragmentIdentifiers: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
+    val deferredFragmentIds: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
 
     /** Builder: a = add, c = build. */
-    class a_2 {
+    class Spec {
         private val builder = ApolloCustomScalarAdapters.Builder()
-        fun <T> a(type: f0_2, adapter: apollo.api.a_2<T>): a_2 = apply { builder.add(type.real, adapter.toApollo()) }
-        fun <T> add(type: f0_2, adapter: apollo.api.a_2<T>): a_2 = a(type, adapter)
+        fun <T> a(type: f0_2, adapter: apollo.api.a_2<T>): Spec = apply { builder.add(type.real, adapter.toApollo()) }
+        fun <T> add(type: f0_2, adapter: apollo.api.a_2<T>): Spec = a(type, adapter)
         fun c(): e0_2 = e0_2(builder.build())
         fun build(): e0_2 = c()
     }
 
     companion object {
-        @JvmField val Empty = e0_2(ApolloCustomScalarAdapters.Empty)
-        @JvmField val PassThrough = e0_2(ApolloCustomScalarAdapters.PassThrough)
+        fun a_2(): Spec = Spec()
+        fun Builder(): Spec = Spec()
+        val Empty = e0_2(ApolloCustomScalarAdapters.Empty)
+        val PassThrough = e0_2(ApolloCustomScalarAdapters.PassThrough)
     }
 }
 typealias CustomScalarAdapters = e0_2
 
-/** The built-in adapters: a = String, i/k/l = nullable String/Int/Boolean, a() = list, b() = nullable, c()/d() = object, e() = present. */
-object b_2 {
-    @JvmField val a: a_2<String> = com.apollographql.apollo3.api.StringAdapter.toApp()
-    @JvmField val i: a_2<String?> = com.apollographql.apollo3.api.NullableStringAdapter.toApp()
-    @JvmField val k: a_2<Int?> = com.apollographql.apollo3.api.NullableIntAdapter.toApp()
-    @JvmField val l: a_2<Boolean?> = com.apollographql.apollo3.api.NullableBooleanAdapter.toApp()
-    @JvmField val StringAdapter: a_2<String> = a
-    @JvmField val NullableStringAdapter: a_2<String?> = i
-    @JvmField val IntAdapter: a_2<Int> = com.apollographql.apollo3.api.IntAdapter.toApp()
-    @JvmField val NullableIntAdapter: a_2<Int?> = k
-    @JvmField val BooleanAdapter: a_2<Boolean> = com.apollographql.apollo3.api.BooleanAdapter.toApp()
-    @JvmField val NullableBooleanAdapter: a_2<Boolean?> = l
-    @JvmField val stringAdapter: a_2<String> = a
-    @JvmField val nullableStringAdapter: a_2<String?> = i
-    @JvmField val nullableIntAdapter: a_2<Int?> = k
-    @JvmField val nullableBooleanAdapter: a_2<Boolean?> = l
+/** The built-in adapters: a/b = String/Int, i/k/l = nullable String/Int/Boolean, a() = list, b() = nullable, c()/d() = object, e() = present. */
+open class AdaptersBase {
+    val a: a_2<String> = com.apollographql.apollo3.api.StringAdapter.toApp()
+    val b: a_2<Int> = com.apollographql.apollo3.api.IntAdapter.toApp()
+    val i: a_2<String?> = com.apollographql.apollo3.api.NullableStringAdapter.toApp()
+    val k: a_2<Int?> = com.apollographql.apollo3.api.NullableIntAdapter.toApp()
+    val l: a_2<Boolean?> = com.apollographql.apollo3.api.NullableBooleanAdapter.toApp()
+    val StringAdapter: a_2<String> = a
+    val NullableStringAdapter: a_2<String?> = i
+    val IntAdapter: a_2<Int> = b
+    val NullableIntAdapter: a_2<Int?> = k
+    val BooleanAdapter: a_2<Boolean> = com.apollographql.apollo3.api.BooleanAdapter.toApp()
+    val NullableBooleanAdapter: a_2<Boolean?> = l
+    @get:JvmName("stringAdapterLower") val stringAdapter: a_2<String> = a
+    @get:JvmName("nullableStringAdapterLower") val nullableStringAdapter: a_2<String?> = i
+    @get:JvmName("nullableIntAdapterLower") val nullableIntAdapter: a_2<Int?> = k
+    @get:JvmName("nullableBooleanAdapterLower") val nullableBooleanAdapter: a_2<Boolean?> = l
 
     fun <T : Any> b(adapter: a_2<T>): a_2<T?> = com.apollographql.apollo3.api.NullableAdapter(adapter.toApollo()).toApp()
     fun <T> a(adapter: a_2<T>): a_2<List<T>> = com.apollographql.apollo3.api.ListAdapter(adapter.toApollo()).toApp()
@@ -102,7 +110,9 @@ object b_2 {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> notNull(adapter: a_2<T?>): a_2<T> = adapter as a_2<T>
 }
-typealias Adapters = b_2
+
+object b_2 : AdaptersBase()
+object Adapters : AdaptersBase()
 
 val StringAdapter: a_2<String> get() = b_2.a
 val NullableStringAdapter: a_2<String?> get() = b_2.i
@@ -116,12 +126,13 @@ fun <T> a_2<T>.obj(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
 fun <T> a_2<T>.present(): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = b_2.e(this)
 
 /** The missing-field check: a = missingField. */
-object f_2 {
+open class AssertionsBase {
     fun a(reader: Reader, name: String): Nothing =
         throw com.apollographql.apollo3.exception.JsonDataException("Field '$name' is missing or null at path ${reader.getPath()}")
     fun missingField(reader: Reader, name: String): Nothing = a(reader, name)
 }
-typealias Assertions = f_2
-typealias FieldErrors = f_2
+object f_2 : AssertionsBase()
+object Assertions : AssertionsBase()
+object FieldErrors : AssertionsBase()
 
 fun missingField(reader: Reader, name: String): Nothing = f_2.a(reader, name)

@@ -23,48 +23,57 @@ class CompiledListType(val ofType: CompiledType) : CompiledType() {
     override val real: com.apollographql.apollo3.api.CompiledType get() = ofType.real.apolloList()
 }
 
+/** A type of Apollo Kotlin 3 used where the app's compiled type is expected. */
+class ApolloCompiledType(override val real: com.apollographql.apollo3.api.CompiledType) : CompiledType()
+
+fun com.apollographql.apollo3.api.CompiledType.toApp(): CompiledType = ApolloCompiledType(this)
+
 abstract class CompiledNamedType(val name: String) : CompiledType() {
     abstract override val real: com.apollographql.apollo3.api.CompiledNamedType
 }
 
-/** An object type; a_2 is its builder (b = interfaces, c = key fields, a = build). */
+/** An object type; a_2 makes its builder (b = interfaces, c = key fields, a = build). */
 class c1_2(name: String, val keyFields: List<String> = emptyList(), val implements: List<u0_2> = emptyList()) : CompiledNamedType(name) {
     override val real: com.apollographql.apollo3.api.ObjectType by lazy {
         com.apollographql.apollo3.api.ObjectType(name, keyFields, implements.map { it.real })
     }
 
-    class a_2(private val name: String) {
+    companion object {
+        fun a_2(name: String): Spec = Spec(name)
+        fun Builder(name: String): Spec = Spec(name)
+    }
+
+    class Spec(private val name: String) {
         private var keyFields: List<String> = emptyList()
         private var implements: List<u0_2> = emptyList()
-        fun b(implements: List<u0_2>): a_2 = apply { this.implements = implements }
-        fun c(keyFields: List<String>): a_2 = apply { this.keyFields = keyFields }
+        fun b(implements: List<u0_2>): Spec = apply { this.implements = implements }
+        fun c(keyFields: List<String>): Spec = apply { this.keyFields = keyFields }
         fun a(): c1_2 = c1_2(name, keyFields, implements)
-        fun interfaces(implements: List<u0_2>): a_2 = b(implements)
-        fun keyFields(keyFields: List<String>): a_2 = c(keyFields)
+        fun interfaces(implements: List<u0_2>): Spec = b(implements)
+        fun keyFields(keyFields: List<String>): Spec = c(keyFields)
         fun build(): c1_2 = a()
     }
 
-    class Builder(name: String) {
-        private val builder = a_2(name)
-        fun interfaces(implements: List<u0_2>): Builder = apply { builder.b(implements) }
-        fun keyFields(keyFields: List<String>): Builder = apply { builder.c(keyFields) }
-        fun build(): c1_2 = builder.a()
-    }
 }
 typealias CompiledObjectType = c1_2
 typealias ObjectType = c1_2
 
-/** An interface type; a_2 is its builder (b = interfaces, c = key fields, a = build). */
+/** An interface type; a_2 makes its builder (b = interfaces, c = key fields, a = build). */
 class u0_2(name: String, val keyFields: List<String> = emptyList(), val implements: List<u0_2> = emptyList()) : CompiledNamedType(name) {
     override val real: com.apollographql.apollo3.api.InterfaceType by lazy {
         com.apollographql.apollo3.api.InterfaceType(name, keyFields, implements.map { it.real })
     }
 
-    class a_2(private val name: String) {
+    companion object {
+        fun a_2(name: String): Spec = Spec(name)
+        fun Builder(name: String): Spec = Spec(name)
+    }
+
+    class Spec(private val name: String) {
         private var keyFields: List<String> = emptyList()
         private var implements: List<u0_2> = emptyList()
-        fun b(implements: List<u0_2>): a_2 = apply { this.implements = implements }
-        fun c(keyFields: List<String>): a_2 = apply { this.keyFields = keyFields }
+        fun b(implements: List<u0_2>): Spec = apply { this.implements = implements }
+        fun c(keyFields: List<String>): Spec = apply { this.keyFields = keyFields }
         fun a(): u0_2 = u0_2(name, keyFields, implements)
     }
 }
@@ -94,7 +103,7 @@ class f0_2(name: String, val className: String) : CompiledNamedType(name) {
 typealias CustomScalarType = f0_2
 
 /** A built-in scalar (String, Int, Boolean, ID, Float). */
-class CompiledScalarType(name: String) : CompiledNamedType(name) {
+class CompiledScalarType(name: String, val className: String = "kotlin.Any") : CompiledNamedType(name) {
     override val real: com.apollographql.apollo3.api.CompiledNamedType by lazy {
         when (name) {
             "String" -> com.apollographql.apollo3.api.CompiledStringType
@@ -102,7 +111,7 @@ class CompiledScalarType(name: String) : CompiledNamedType(name) {
             "Float" -> com.apollographql.apollo3.api.CompiledFloatType
             "Boolean" -> com.apollographql.apollo3.api.CompiledBooleanType
             "ID" -> com.apollographql.apollo3.api.CompiledIDType
-            else -> com.apollographql.apollo3.api.CustomScalarType(name, "kotlin.Any")
+            else -> com.apollographql.apollo3.api.CustomScalarType(name, className)
         }
     }
 }
@@ -114,6 +123,11 @@ object x_2 {
     fun list(type: CompiledType): CompiledListType = a(type)
     fun nonNull(type: CompiledType): CompiledNotNullType = b(type)
     fun notNull(type: CompiledType): CompiledNotNullType = b(type)
+    fun a(type: com.apollographql.apollo3.api.CompiledType): CompiledListType = a(type.toApp())
+    fun b(type: com.apollographql.apollo3.api.CompiledType): CompiledNotNullType = b(type.toApp())
+    fun list(type: com.apollographql.apollo3.api.CompiledType): CompiledListType = a(type.toApp())
+    fun nonNull(type: com.apollographql.apollo3.api.CompiledType): CompiledNotNullType = b(type.toApp())
+    fun notNull(type: com.apollographql.apollo3.api.CompiledType): CompiledNotNullType = b(type.toApp())
 }
 typealias TypeWrapper = x_2
 
@@ -135,33 +149,45 @@ class u_2(val name: String, val inverted: Boolean) {
 }
 typealias CompiledCondition = u_2
 
-/** An argument definition; a_2 is its builder (b = key argument, a = build). */
+/** An argument definition; a_2 makes its builder (b = key argument, a = build). */
 class t_2(val name: String, val isKey: Boolean = false) {
-    class a_2(private val name: String) {
+    companion object {
+        fun a_2(name: String): Spec = Spec(name)
+        fun Builder(name: String): Spec = Spec(name)
+    }
+
+    class Spec(private val name: String) {
         private var isKey = false
-        fun b(isKey: Boolean): a_2 = apply { this.isKey = isKey }
+        fun b(isKey: Boolean): Spec = apply { this.isKey = isKey }
         fun a(): t_2 = t_2(name, isKey)
         fun build(): t_2 = a()
     }
 }
 typealias CompiledArgumentDefinition = t_2
 
-/** An argument of a field: its definition and its value (a literal or a d0_2 variable); a_2 is its builder (b = value, a = build). */
+/** An argument of a field: its definition and its value (a literal or a d0_2 variable); a_2 makes its builder (b = value, a = build). */
 class s_2(val definition: t_2, val value: Any?) {
     val name: String get() = definition.name
     val real: com.apollographql.apollo3.api.CompiledArgument
         get() = com.apollographql.apollo3.api.CompiledArgument(definition.name, toApollo(value), definition.isKey)
 
-    class a_2(private val definition: t_2) {
+    class Spec(private val definition: t_2) {
+        
         private var value: Any? = null
-        fun b(value: Any?): a_2 = apply { this.value = value }
+        fun b(value: Any?): Spec = apply { this.value = value }
         fun a(): s_2 = s_2(definition, value)
-        fun value(value: Any?): a_2 = b(value)
+        fun value(value: Any?): Spec = b(value)
         fun build(): s_2 = a()
     }
 
-    private companion object {
-        fun toApollo(value: Any?): Any? = when (value) {
+    companion object {
+        fun a_2(definition: t_2): Spec = Spec(definition)
+        fun Builder(definition: t_2): Spec = Spec(definition)
+        /** A builder of an argument whose definition is only named. */
+        fun Builder(name: String): Spec = Spec(t_2(name))
+        fun Builder(argument: s_2): Spec = Spec(argument.definition)
+
+        private fun toApollo(value: Any?): Any? = when (value) {
             is d0_2 -> value.real
             is Map<*, *> -> value.mapValues { toApollo(it.value) }
             is List<*> -> value.map { toApollo(it) }
@@ -177,7 +203,7 @@ abstract class b0_2 {
 }
 typealias CompiledSelection = b0_2
 
-/** A field; a_2 is its builder (a = alias, b = arguments, d = conditions, e = selections, c = build). */
+/** A field; a_2 makes its builder (a = alias, b = arguments, d = conditions, e = selections, c = build). */
 class v_2(
     val name: String,
     val type: CompiledType,
@@ -196,26 +222,37 @@ class v_2(
             .build()
     }
 
-    class a_2(private val name: String, private val type: CompiledType) {
+    companion object {
+        fun a_2(name: String, type: CompiledType): Spec = Spec(name, type)
+        fun Builder(name: String, type: CompiledType): Spec = Spec(name, type)
+        fun FieldBuilder(name: String, type: CompiledType): Spec = Spec(name, type)
+        fun a_2(name: String, type: com.apollographql.apollo3.api.CompiledType): Spec = Spec(name, type.toApp())
+        fun Builder(name: String, type: com.apollographql.apollo3.api.CompiledType): Spec = Spec(name, type.toApp())
+        fun FieldBuilder(name: String, type: com.apollographql.apollo3.api.CompiledType): Spec = Spec(name, type.toApp())
+    }
+
+    class Spec(private val name: String, private val type: CompiledType) {
         private var alias: String? = null
         private var condition: List<u_2> = emptyList()
         private var arguments: List<s_2> = emptyList()
         private var selections: List<b0_2> = emptyList()
-        fun a(alias: String?): a_2 = apply { this.alias = alias }
-        fun b(arguments: List<s_2>): a_2 = apply { this.arguments = arguments }
-        fun d(condition: List<u_2>): a_2 = apply { this.condition = condition }
-        fun e(selections: List<b0_2>): a_2 = apply { this.selections = selections }
+        fun a(alias: String?): Spec = apply { this.alias = alias }
+        fun b(arguments: List<s_2>): Spec = apply { this.arguments = arguments }
+        fun d(condition: List<u_2>): Spec = apply { this.condition = condition }
+        fun e(selections: List<b0_2>): Spec = apply { this.selections = selections }
         fun c(): v_2 = v_2(name, type, alias, condition, arguments, selections)
-        fun alias(alias: String?): a_2 = a(alias)
-        fun arguments(arguments: List<s_2>): a_2 = b(arguments)
-        fun condition(condition: List<u_2>): a_2 = d(condition)
-        fun selections(selections: List<b0_2>): a_2 = e(selections)
+        fun alias(alias: String?): Spec = a(alias)
+        fun arguments(arguments: List<s_2>): Spec = b(arguments)
+        fun condition(condition: List<u_2>): Spec = d(condition)
+        fun selections(selections: List<b0_2>): Spec = e(selections)
         fun build(): v_2 = c()
     }
 }
 typealias CompiledField = v_2
+typealias Field = v_2
+typealias Selection = b0_2
 
-/** An inline fragment or fragment spread; a_2 is its builder (c = conditions, b = selections, a = build). */
+/** An inline fragment or fragment spread; a_2 makes its builder (c = conditions, b = selections, a = build). */
 class w_2(
     val typeCondition: String,
     val possibleTypes: List<String>,
@@ -227,15 +264,27 @@ class w_2(
             .condition(condition.map { it.real }).selections(selections.map { it.real }).build()
     }
 
-    class a_2(private val typeCondition: String, private val possibleTypes: List<String>) {
+    companion object {
+        fun a_2(typeCondition: String, possibleTypes: List<String>): Spec = Spec(typeCondition, possibleTypes)
+        fun Builder(typeCondition: String, possibleTypes: List<String>): Spec = Spec(typeCondition, possibleTypes)
+        fun InlineFragmentBuilder(typeCondition: String, possibleTypes: List<String>): Spec = Spec(typeCondition, possibleTypes)
+    }
+
+    class Spec(private val typeCondition: String, private val possibleTypes: List<String>) {
         private var condition: List<u_2> = emptyList()
         private var selections: List<b0_2> = emptyList()
-        fun c(condition: List<u_2>): a_2 = apply { this.condition = condition }
-        fun b(selections: List<b0_2>): a_2 = apply { this.selections = selections }
+        fun c(condition: List<u_2>): Spec = apply { this.condition = condition }
+        fun b(selections: List<b0_2>): Spec = apply { this.selections = selections }
         fun a(): w_2 = w_2(typeCondition, possibleTypes, condition, selections)
-        fun condition(condition: List<u_2>): a_2 = c(condition)
-        fun selections(selections: List<b0_2>): a_2 = b(selections)
+        fun condition(condition: List<u_2>): Spec = c(condition)
+        fun selections(selections: List<b0_2>): Spec = b(selections)
         fun build(): w_2 = a()
     }
 }
 typealias CompiledFragment = w_2
+typealias InlineFragment = w_2
+
+fun CompiledType.notNull(): CompiledNotNullType = CompiledNotNullType(this)
+fun CompiledType.list(): CompiledListType = CompiledListType(this)
+fun com.apollographql.apollo3.api.CompiledType.notNull(): CompiledNotNullType = CompiledNotNullType(toApp())
+fun com.apollographql.apollo3.api.CompiledType.list(): CompiledListType = CompiledListType(toApp())

@@ -17,14 +17,14 @@ interface Executable<D> {
     fun serializeVariables(writer: tb.g_2, customScalarAdapters: e0_2, withDefaultValues: Boolean) {}
 }
 
-/** A fragment's data. */
-interface t0_2
-typealias Fragment2 = t0_2
-typealias FragmentData = t0_2
-
-/** A fragment. */
-interface m0_2<D : t0_2> : Executable<D>
-typealias Fragment<D> = m0_2<D>
+/** A fragment, with its data type. */
+interface Fragment<D : Fragment.Data> : Executable<D> {
+    interface Data
+}
+typealias m0_2<D> = Fragment<D>
+typealias t0_2 = Fragment.Data
+typealias Fragment2 = Fragment.Data
+typealias FragmentData = Fragment.Data
 
 /** An operation: a = its id, b = its document. */
 interface d1_2<D : d1_2.a_2> : Executable<D> {
@@ -41,21 +41,62 @@ typealias Query<D> = j1_2<D>
 interface x0_2<D : d1_2.a_2> : d1_2<D>
 typealias Mutation<D> = x0_2<D>
 
-/** Makes a builder bound to the given custom scalar adapters. */
+/**
+ * Makes a builder bound to the given custom scalar adapters. The generated code names this one
+ * method variously (a, newBuilder, create, fromResponse, build, adapt); each implementation
+ * overrides one of them and the others hand on to it.
+ */
 interface o_2<out B> {
-    fun a(customScalarAdapters: e0_2): B
+    fun a(customScalarAdapters: e0_2): B = newBuilder(customScalarAdapters)
+    fun newBuilder(customScalarAdapters: e0_2): B = create(customScalarAdapters)
+    fun create(customScalarAdapters: e0_2): B = fromResponse(customScalarAdapters)
+    fun fromResponse(customScalarAdapters: e0_2): B = build(customScalarAdapters)
+    fun build(customScalarAdapters: e0_2): B = adapt(customScalarAdapters)
+    fun adapt(customScalarAdapters: e0_2): B = a(customScalarAdapters)
 }
 typealias BuilderFactory<B> = o_2<B>
+typealias ResponseAdapter<B> = o_2<B>
 
-/** Builds the map of an object's fields: b = the field map, c = set the typename, a = build. */
+/**
+ * Builds the map of an object's fields. b (and its other names) is the field map, c (and
+ * setTypename) sets the typename, a (or build, or create) builds the object from the map.
+ */
 abstract class a1_2<out T : Map<String, Any?>>(val customScalarAdapters: e0_2) {
-    private val fields: MutableMap<String, Any?> = mutableMapOf()
-    fun b(): MutableMap<String, Any?> = fields
-    fun c(typename: String) { fields["__typename"] = typename }
-    operator fun set(name: String, value: Any?) { fields[name] = value }
-    abstract fun a(): T
+    private val fieldMap: MutableMap<String, Any?> = mutableMapOf()
+    val __fields: MutableMap<String, Any?> get() = fieldMap
+    val fields: MutableMap<String, Any?> get() = fieldMap
+    fun b(): MutableMap<String, Any?> = fieldMap
+    fun fields(): MutableMap<String, Any?> = fieldMap
+    fun createArgs(): MutableMap<String, Any?> = fieldMap
+    fun createMap(): MutableMap<String, Any?> = fieldMap
+    fun newFieldMap(): MutableMap<String, Any?> = fieldMap
+    fun createFieldMap(): MutableMap<String, Any?> = fieldMap
+
+    var __typename: String?
+        get() = fieldMap["__typename"] as String?
+        set(value) { fieldMap["__typename"] = value }
+    var typename: String?
+        @JvmName("typenameGet") get() = __typename
+        @JvmName("typenameSet") set(value) { __typename = value }
+    var typeName: String?
+        @JvmName("typeNameGet") get() = __typename
+        @JvmName("typeNameSet") set(value) { __typename = value }
+    var operationName: String?
+        @JvmName("operationNameGet") get() = __typename
+        @JvmName("operationNameSet") set(value) { __typename = value }
+    fun c(typename: String) { __typename = typename }
+    fun rootType(typename: String) = c(typename)
+    fun setTypename(typename: String) = c(typename)
+    fun setTypeName(typename: String) = c(typename)
+
+    operator fun set(name: String, value: Any?) { fieldMap[name] = value }
+
+    open fun a(): T = build()
+    open fun build(): T = create()
+    open fun create(): T = a()
 }
 typealias ObjectBuilder<T> = a1_2<T>
+typealias AbstractBuilder<T> = a1_2<T>
 
 /** A builder property: the value is kept in the builder's map as the adapter writes it to JSON. */
 class p_2<T>(val adapter: a_2<T>) {
@@ -71,6 +112,7 @@ class p_2<T>(val adapter: a_2<T>) {
     }
 }
 typealias BuilderProperty<T> = p_2<T>
+typealias AdapterField<T> = p_2<T>
 
 /** The resolver that fills in what a builder leaves out. */
 typealias q0_2 = com.apollographql.apollo3.api.FakeResolver
@@ -124,5 +166,34 @@ object n_2 {
         adapterContext: com.apollographql.apollo3.api.AdapterContext,
         path: List<Any>?,
     ): Boolean = expression.evaluate(variables, typename, adapterContext, path)
+
+    fun evaluate(
+        expression: com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BTerm>,
+        variables: Set<String>,
+        typename: String?,
+        adapterContext: com.apollographql.apollo3.api.AdapterContext,
+        path: List<Any>?,
+    ): Boolean = c(expression, variables, typename, adapterContext, path)
+
+    fun possibleTypes(vararg typenames: String) = h(*typenames)
 }
+
+fun <B : a1_2<Map<String, Any?>>, T> buildData(
+    factory: o_2<B>,
+    block: B.() -> Unit,
+    adapter: a_2<T>,
+    selections: List<b0_2>,
+    typename: String,
+    resolver: q0_2,
+    customScalarAdapters: e0_2,
+): T = s0_2.b(factory, block, adapter, selections, typename, resolver, customScalarAdapters)
 typealias BooleanExpressions = n_2
+
+fun possibleTypes(vararg typenames: String) = n_2.h(*typenames)
+
+fun com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BTerm>.evaluate(
+    variables: Set<String>,
+    typename: String?,
+    adapterContext: com.apollographql.apollo3.api.AdapterContext,
+    path: List<Any>?,
+): Boolean = n_2.c(this, variables, typename, adapterContext, path)

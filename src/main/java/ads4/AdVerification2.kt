@@ -4,7 +4,7 @@ package ads4
  * The private resource and tracking fields still take part in equals, hashCode and toString. Two
  * instances that match on every public member can therefore be unequal.
  */
-class AdVerification2(val vendor: String, private val executableResource: ExecutableResource2?, val javascriptResource: JavascriptResource2?, private val trackingEvents: List<TrackingEvent2>?, val verificationParameters: AccountSettingsState?) {
+class AdVerification2(val vendor: String, private val executableResource: ExecutableResource?, val javascriptResource: JavascriptResource?, private val trackingEvents: List<TrackingEvent2>?, val verificationParameters: AccountSettingsState?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

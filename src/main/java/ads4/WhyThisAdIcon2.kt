@@ -4,7 +4,7 @@ package ads4
  * Size and position are kept as strings and compared as text, so "10" and "010" make different
  * icons. Only altText and iconClickFallbackImage may be null.
  */
-class WhyThisAdIcon2(private val altText: String?, val clickThroughUrl: String, private val height: String, private val iconClickFallbackImage: IconClickFallbackImage2?, private val sourceUrl: String, private val width: String, private val xPosition: String, private val yPosition: String) {
+class WhyThisAdIcon2(private val altText: String?, val clickThroughUrl: String, private val height: String, private val iconClickFallbackImage: IconClickFallbackImage?, private val sourceUrl: String, private val width: String, private val xPosition: String, private val yPosition: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 public data class AuthenticationFragmentArgs(
     public val authFragmentArgs: AuthenticationArgs

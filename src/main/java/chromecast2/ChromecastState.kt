@@ -1,14 +1,14 @@
 package chromecast2
 
 import app.teaser2.VasId
-import tracker.JsonBuilder2
+import org.json.JSONObject as JsonBuilder2
 
 /**
  * Every field has a default, so ChromecastState() is the idle state: initial connection, finished
  * playback, suspended session, no video. All fields are val, so a change goes through copy(),
  * which keeps untouched fields.
  */
-internal data class ChromecastState(
+data class ChromecastState(
     val vasId: VasId? = null,
     val connectionState: ConnectionState = ConnectionState.InitialState,
     val playbackState: ChromecastStatus = ChromecastStatus.Finished,

@@ -6,8 +6,8 @@ import app.core2.ValueHolder
 import app.rx.SinkTransformer
 import app.rx.ValueSource
 
-interface ChromecastView : ValueHolder, SinkTransformer<PlayerAction, ChromecastState>,
-    ValueSource {
+interface ChromecastView : ValueHolder<ChromecastState>, SinkTransformer<PlayerAction, ChromecastState>,
+    ValueSource<ChromecastState> {
     fun bindMediaRouteButton(mediaRouteButton: MediaRouteButton)
 
     fun setupMenu(menu: Menu, itemId: Int)

@@ -7,6 +7,6 @@ class TaggedException(cause: Throwable, private val errorReportTag: ReportTag? =
     /**
      * The tag is optional and is null when none was given.
      */
-    override fun getTag() = errorReportTag
+    override val tag get() = errorReportTag
 
 }

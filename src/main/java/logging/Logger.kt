@@ -13,4 +13,6 @@ object Logger {
     }
 
     fun log(message: String) = Timber.d(message)
+
+    fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
 }

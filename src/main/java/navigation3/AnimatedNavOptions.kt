@@ -1,7 +1,7 @@
 package navigation3
 
 import de.ixviren.mobile.navigation.R
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions as DeeplinkParams
 
 object AnimatedNavOptions {
     /**

@@ -20,7 +20,7 @@ interface ToastManager {
      *
      * @see JoynToastHost
      */
-    val state: StateFlow<JoynToast>
+    val state: StateFlow<JoynToast?>
 
     /**
      * Shows a toast message.

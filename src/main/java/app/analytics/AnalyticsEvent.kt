@@ -11,8 +11,8 @@ abstract class AnalyticsEvent(val name: String) {
     val properties: Map<String, Any?>
         get() = propertyMap
 
-    protected fun addProperty(key: String, value: Any?) {
-        propertyMap[key] = value
+    protected fun addProperty(key: String, v: Any?) {
+        propertyMap[key] = v
     }
 
     override fun toString(): String = "${javaClass.simpleName}(name='$name', properties=$properties)"

@@ -5,10 +5,5 @@ package app.analytics
  * those of any other event.
  */
 open class BaseScreenEvent(name: String) : AnalyticsEvent(name) {
-    val screenName: String
-        get() = name
-
     fun putProperty(key: String, value: Any?) = addProperty(key, value)
-
-    fun getPropertyOrNull(key: String): Any? = properties[key]
 }

@@ -3,7 +3,7 @@ package app.catalog2
 /**
  * Light and dark colors of an asset.
  */
-class AssetColors(val light: Color, val dark: Color) {
+class AssetColors(val light: VibrantColor, val dark: VibrantColor) {
     /**
      * Two instances are equal only when both colors match; hashCode folds the same two fields.
      */

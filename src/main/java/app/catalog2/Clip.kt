@@ -9,7 +9,7 @@ data class Clip(
     val licenses: Set<LicenseType>,
     override val ageRating: MediaAgeRating,
     val availability: Availability,
-    override val images: Images,
+    override val images: AssetImages,
     override val brand: Brand2?,
     val studioBrand: String?,
     override val description: String?,

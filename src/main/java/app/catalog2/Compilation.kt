@@ -10,7 +10,7 @@ class Compilation(
   override val id: String,
   override val title: String,
   val colors: AssetColors,
-  val images: Images,
+  val images: AssetImages,
   val ageRating: MediaAgeRating,
   val brand: Brand2?,
   val description: String?,

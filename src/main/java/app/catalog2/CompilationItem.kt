@@ -9,7 +9,7 @@ data class CompilationItem(
     override val video: Video,
     override val ageRating: MediaAgeRating,
     val availability: Availability,
-    override val images: ImageMap,
+    override val images: AssetImages,
     override val description: String?,
     override val colors: AssetColors,
     override val features: Set<ProductFeature>,

@@ -5,7 +5,7 @@ import de.ixviren.domain.asset.MediaAgeRating
 sealed interface Content : TitledAsset {
     sealed interface ContentDetails : Content {
         val colors: AssetColors
-        val images: Images
+        val images: AssetImages
         val path: String
         val tags: Set<ProductFeature>
         val ageRating: MediaAgeRating

@@ -13,7 +13,7 @@ data class Episode(
     val licenses: Set<LicenseType>,
     override val ageRating: MediaAgeRating,
     val availability: Availability,
-    override val images: ImageMap,
+    override val images: AssetImages,
     override val brand: Brand2?,
     override val studioBrand: String?,
     override val description: String?,
@@ -36,7 +36,7 @@ data class Episode(
         override val title: String,
         val seasonId: String?,
         val seasonNumber: Int,
-        val images: ImageMap,
+        val images: AssetImages,
         val trailer: Extra?,
     ) : AssetRef
 }

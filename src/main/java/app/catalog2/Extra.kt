@@ -12,7 +12,7 @@ data class Extra constructor(
     private val licenses: Set<LicenseType>,
     override val ageRating: MediaAgeRating,
     val availability: Availability,
-    override val images: ImageMap,
+    override val images: AssetImages,
     override val brand: Brand2?,
     private val studioBrand: String?,
     override val description: String?,

@@ -6,7 +6,7 @@ package app.catalog2
 data class GenreItem constructor(
     override val id: String,
     override val title: String,
-    val image: ImageMap,
+    val image: AssetImages,
     val color: VibrantColor,
     val path: String,
 ) : TitledAsset

@@ -7,7 +7,7 @@ data class InteractivityItem constructor(
     override val id: String,
     override val title: String,
     val productId: String,
-    val images: ImageMap,
+    val images: AssetImages,
     val markings: Set<Marking>,
     val colors: AssetColors,
     val headline: String,

@@ -12,7 +12,7 @@ data class LiveTeaser constructor(
     val colors: AssetColors,
     val description: String?,
     val information: String?,
-    val images: ImageMap,
+    val images: AssetImages,
     val startTime: Instant,
     val endTime: Instant,
 ) : RadioChannelItem

@@ -9,7 +9,7 @@ data class PageTeaser(
     val description: String?,
     val information: String?,
     val colors: AssetColors,
-    val images: Images,
+    val images: AssetImages,
     val markings: Set<VideoTier>,
     val path: String,
     val pathText: String,

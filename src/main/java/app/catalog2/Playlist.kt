@@ -10,7 +10,7 @@ data class Playlist(
     override val title: String,
     val description: String,
     val path: String,
-    val images: Images,
+    val images: AssetImages,
     val colors: AssetColors,
     val ageRating: MediaAgeRating,
     val numberOfVideos: Int,

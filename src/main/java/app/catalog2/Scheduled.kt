@@ -5,7 +5,7 @@ import java.time.Instant
 
 sealed interface Scheduled : TitledAsset {
 
-    val images: Images
+    val images: AssetImages
     /**
      * Negative when endTime precedes startTime; a 10:00 to 10:30 slot gives 1,800,000.
      */
@@ -31,7 +31,7 @@ sealed interface Scheduled : TitledAsset {
         override val startTime: Instant,
         override val endTime: Instant,
         val ageRating: MediaAgeRating,
-        override val images: Images,
+        override val images: AssetImages,
         val genres: List<Genre>,
         val secondaryTitle: String,
     ) : Scheduled
@@ -46,7 +46,7 @@ sealed interface Scheduled : TitledAsset {
     ) : Scheduled, TitledAsset {
         override val id: String get() = asset.id
         override val title: String get() = asset.title
-        override val images: Images get() = asset.images
+        override val images: AssetImages get() = asset.images
 
         val ageRating: MediaAgeRating get() = asset.ageRating
 

@@ -8,7 +8,7 @@ import de.ixviren.domain.asset.MediaAgeRating
 data class Series(
     override val id: String,
     override val title: String,
-    val images: Images,
+    val images: AssetImages,
     val colors: AssetColors,
     val ageRating: MediaAgeRating,
     val brand: Brand2,

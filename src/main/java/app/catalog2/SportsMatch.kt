@@ -15,7 +15,7 @@ class SportsMatch(
   override val id: String,
   override val title: String,
   override val availability: Availability,
-  override val images: Images,
+  override val images: AssetImages,
   override val brand: Brand2?,
   override val studioBrand: String?,
   override val description: String?,

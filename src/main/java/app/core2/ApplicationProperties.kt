@@ -1,7 +1,7 @@
 package app.core2
 
 import app.version.AppVersion
-import buildinfo.BuildType
+import build.BuildType
 import environment.Environment2
 
 /**

@@ -71,7 +71,7 @@ class CrashlyticsErrorReporter(
      * The code is lowercased before lookup, so set entries must be lowercase; no code means
      * reportable.
      */
-    private fun isNonReportableMessage(throwable: Throwable): Boolean = errorCodeOf(throwable)
+    private fun isNonReportableMessage(throwable: Throwable): Boolean = throwable.errorCodeOf()
         ?.lowercase(Locale.getDefault())
         ?.let(nonReportableErrors::contains)
         ?: false

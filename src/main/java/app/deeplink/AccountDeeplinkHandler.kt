@@ -5,7 +5,7 @@ import app.session2.UserManager
 import app.ui.util.StringSource
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
-import home.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation.DeeplinkParams
 import navigation.NavDirections
 
@@ -42,6 +42,6 @@ class AccountDeeplinkHandler(
     }
 
     private fun buildAccountRequest(): NavDirections {
-        return HomeDirections.settingsOverview()
+        return HomeDirections.settings()
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink
 import app.settings.inject.SettingsFragmentDirections
 import app.ui.util.StringSource
 import de.renmezo.prirodor.R
-import home.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation.DeeplinkParams
 import navigation.NavDirections
 import navigation3.AnimatedNavOptions

@@ -4,7 +4,7 @@ import android.net.Uri
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.prirodor.R
-import app.navigation5.NavActions
+import directions.NavigationDirections as NavActions
 import app.ui.util.StringSource
 import j7.d0_2
 import j7.w_2
@@ -20,8 +20,8 @@ class AssetDeeplinkHandler(
         require(!uri.getQueryParameter("id").isNullOrBlank()) { "URI asset ID must not be null or blank." }
         return listOf(
             NavActions.compilationDetail(
-                compilationCover = CompilationCover(uri.getQueryParameter("id")!!),
-                deeplink = uri.toString()
+                cover = CompilationCover(uri.getQueryParameter("id")!!),
+                uri = uri.toString()
             ) to null
         )
     }

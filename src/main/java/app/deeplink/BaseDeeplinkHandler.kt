@@ -16,12 +16,12 @@ abstract class BaseDeeplinkHandler(val resources: StringSource) : DeeplinkProces
 
     /**
      * Throws IllegalArgumentException when the URI has no host. Scheme and host list are checked
-     * only in matches2, so callers should check that first.
+     * only in matches, so callers should check that first.
      */
     @Throws(UnsupportedEncodingException::class)
     override fun createRequests(uri: Uri, graphId: Int): List<Pair<NavDirections, DeeplinkParams?>> {
         val linkHost = requireNotNull(uri.host)
-        val deeplinkPath = DeeplinkPathParser.instance.parse(extractPath(linkHost, uri), uri)
+        val deeplinkPath = DeeplinkPathParser.parse(extractPath(linkHost, uri), uri)
         // The host match wins. When it succeeds, matchesPath is never tried, even if the host
         // handler builds nothing.
         return when {
@@ -31,10 +31,10 @@ abstract class BaseDeeplinkHandler(val resources: StringSource) : DeeplinkProces
         }
     }
 
-    override fun matches2(uri: Uri, graphId: Int): Boolean {
+    override fun matches(uri: Uri, graphId: Int): Boolean {
         // A missing or blank host returns false here instead of throwing.
         val linkHost = uri.host?.takeIf { it.isNotBlank() } ?: return false
-        val deeplinkPath = DeeplinkPathParser.instance.parse(extractPath(linkHost, uri), uri)
+        val deeplinkPath = DeeplinkPathParser.parse(extractPath(linkHost, uri), uri)
         return hasSupportedScheme(uri) && isSupportedHost(linkHost) &&
             (matchesHost(uri, linkHost, graphId) || matchesPath(deeplinkPath, graphId))
     }

@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.ui.util.StringSource
 import de.renmezo.prirodor.R
-import home.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation.DeeplinkParams
 import navigation.NavDirections
 
@@ -21,8 +21,8 @@ class ChannelsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(res
     ): List<Pair<NavDirections, DeeplinkParams?>> {
         // The whole path is passed as channelId, not one extracted segment.
         val direction = HomeDirections.brandGrid(
-            channelId = deeplinkPath.path,
-            pageName = null,
+            path = deeplinkPath.path,
+            title = null,
             uri = deeplinkPath.uri.toString()
         )
         return listOf(direction to null)

@@ -2,7 +2,7 @@ package app.deeplink
 
 import de.renmezo.pluggable.core.navigation.CollectionDeeplink
 import de.renmezo.prirodor.R
-import app.navigation5.NavActions
+import directions.NavigationDirections as NavActions
 import app.ui.util.StringSource
 import j7.d0_2
 import j7.w_2

@@ -22,7 +22,7 @@ class DeeplinkHandler(
 ) {
 
     private val processors: List<DeeplinkProcessor> by lazy {
-        deeplinkProcessorProvider.get().processors
+        deeplinkProcessorProvider.get().getProcessors()
     }
 
     fun handleIntent(intent: Intent) {
@@ -58,7 +58,7 @@ class DeeplinkHandler(
             }
             true
         } catch (error: Throwable) {
-            val currentDestination = bottomNavController.getNavController()?.currentDestination()
+            val currentDestination = bottomNavController.getNavController()?.currentDestination
             nonFatalReporter.report(
                 DeeplinkProcessingException(
                     deeplinkUri = uri.toString(),

@@ -18,7 +18,7 @@ object DeeplinkPathParser {
         } else {
             if (segments.size >= 2) {
                 DeeplinkPath(
-                    type = DeeplinkType.fromRoute(stripQuery(segments[1])),
+                    type = DeeplinkType.fromRoute(segments[1].stripQuery()),
                     path = path,
                     uri = uri,
                 )

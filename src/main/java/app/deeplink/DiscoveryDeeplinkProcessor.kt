@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import de.renmezo.prirodor.R
 import app.flags.FeatureFlag
-import app.navigation5.MainNavGraphDirections
+import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import navigation.DeeplinkParams
 import navigation.NavDirections

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.settings.inject.SettingsFragmentDirections
 import de.renmezo.prirodor.R
 import app.flags.FeatureFlag
-import app.navigation5.MainNavGraphDirections
+import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import browser.UriConsumer
 import navigation.DeeplinkParams

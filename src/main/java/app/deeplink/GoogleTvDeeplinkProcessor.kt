@@ -6,7 +6,7 @@ import de.renmezo.pluggable.core.navigation.PlayDeeplink
 import de.renmezo.prirodor.R
 import app.logging.Logger
 import app.logging.untaggedDelegate
-import app.navigation5.MainNavGraphDirections
+import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import navigation.DeeplinkParams
 import navigation.NavDirections
@@ -46,7 +46,7 @@ class GoogleTvDeeplinkProcessor(
 
                 listOf(
                     MainNavGraphDirections.deeplinkProxy(
-                        deeplink = PlayDeeplink(uri = Uri.parse(adjDeeplink))
+                        key = PlayDeeplink(uri = Uri.parse(adjDeeplink))
                     ) to null
                 )
             }
@@ -55,7 +55,7 @@ class GoogleTvDeeplinkProcessor(
 
                 listOf(
                     MainNavGraphDirections.deeplinkProxy(
-                        deeplink = AssetDeeplink(uri = Uri.parse(adjDeeplink))
+                        key = AssetDeeplink(uri = Uri.parse(adjDeeplink))
                     ) to null
                 )
             }

@@ -44,7 +44,7 @@ class HomeTabsDeeplinkProcessor(
         // returned for the navigation stack.
         val path = uri.getQueryParameter("path") ?: return emptyList()
         bottomNavController.selectMenu(BottomNavMenu.HOME, true)
-        homePathSelector.store(path = path)
+        homePathSelector.add(path = path)
         return emptyList()
     }
 

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import de.renmezo.prirodor.R
 import app.flags.FeatureFlag
-import app.navigation5.MainNavGraphDirections
+import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import navigation.DeeplinkParams
 import navigation.NavDirections
@@ -59,7 +59,7 @@ class InteractivityDeeplinkProcessor(
         deeplinkPath: DeeplinkPath,
         graphId: Int
     ): List<Pair<NavDirections, DeeplinkParams?>> {
-        return listOf(MainNavGraphDirections.interactivityContainer(product = null) to null)
+        return listOf(MainNavGraphDirections.dalraDexContainer(productInteractivityId = null) to null)
     }
 
     /**
@@ -73,7 +73,7 @@ class InteractivityDeeplinkProcessor(
         }
 
         val maybePath = Uri.parse(queryParam).getQueryParameter("productId")
-        return listOf(MainNavGraphDirections.interactivityContainer(product = maybePath) to null)
+        return listOf(MainNavGraphDirections.dalraDexContainer(productInteractivityId = maybePath) to null)
     }
 
     companion object

@@ -9,7 +9,7 @@ import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.prirodor.R
 import livetv.LiveTvScreenOpener
-import navigation.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import util.channelCoverId
 
 /**

@@ -5,7 +5,7 @@ import app.ui.util.StringSource
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.prirodor.R
-import home.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation.DeeplinkParams
 import navigation.NavDirections
 
@@ -52,7 +52,7 @@ class MovieDeeplinkHandler(
         // Throws IllegalArgumentException on a missing or blank id; matchesHost already rejects
         // blank ids, so this only fires when called without that check.
         require(!assetId.isNullOrBlank()) { "URI asset ID must not be null or blank." }
-        val direction = HomeDirections.movieDetail(movieCover = MovieCover(assetId), uri = uri.toString())
+        val direction = HomeDirections.movieDetail(cover = MovieCover(assetId), uri = uri.toString())
         return listOf(direction to null)
     }
 

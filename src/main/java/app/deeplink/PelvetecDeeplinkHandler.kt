@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.prirodor.R
 import logging.Logger
-import navigation.HomeDirections
+import directions.NavigationDirections as HomeDirections
 
 /**
  * Opens the sellelio screen.

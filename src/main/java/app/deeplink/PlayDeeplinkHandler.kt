@@ -9,7 +9,7 @@ import de.renmezo.pluggable.core.navigation.PlayDeeplink
 import de.renmezo.pluggable.core.navigation.PlayPathDeeplink
 import de.renmezo.pluggable.core.navigation.PlayPlaylistDeeplink
 import de.renmezo.prirodor.R
-import navigation.HomeDirections
+import directions.NavigationDirections as HomeDirections
 
 class PlayDeeplinkHandler(
     resources: StringSource,

@@ -9,7 +9,7 @@ import de.ixviren.legacy.navigation.EditorialPageArgs
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.renmezo.prirodor.R
 import flags.FeatureFlag
-import navigation.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation2.NavigationDirections
 
 class PublicBroadcasterDeeplinkHandler(

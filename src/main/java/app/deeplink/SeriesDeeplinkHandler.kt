@@ -6,7 +6,7 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.pluggable.core.navigation.PlayPathDeeplink
 import de.renmezo.prirodor.R
-import home.HomeDirections
+import directions.NavigationDirections as HomeDirections
 import navigation.DeeplinkParams
 import navigation.NavDirections
 
@@ -68,8 +68,8 @@ class SeriesDeeplinkHandler(
         // those out.
         require(!assetId.isNullOrBlank()) { "URI asset ID must not be null or blank." }
         return HomeDirections.formatSeriesDetail(
-            seriesCover = SeriesCover(assetId),
-            selectedProductId = action,
+            cover = SeriesCover(assetId),
+            deeplinkAction = action,
             ignoreUserState = ignoreUserState,
             uri = uri.toString(),
         )

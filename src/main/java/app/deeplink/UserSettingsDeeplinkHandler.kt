@@ -2,7 +2,7 @@ package app.deeplink
 
 import de.renmezo.prirodor.R
 import app.featureflags.FeatureFlags
-import app.navigation5.NavActions
+import directions.NavigationDirections as NavActions
 import app.session2.UserManager
 import app.settings.inject.SettingsFragmentDirections
 import app.ui.util.StringSource

@@ -16,7 +16,7 @@ open class OrientationLockActivity : AppCompatActivity() {
         // Devices that are neither tablet nor TV are locked to portrait, and the sensor may flip
         // between the two portrait directions. Tablets and TVs follow the default behaviour.
         requestedOrientation =
-            if (!resources.getBoolean(R.bool.is_tablet) && !DevicePlatform.from(this).isTv) {
+            if (!resources.getBoolean(R.bool.is_tablet) && !DevicePlatform.fromContext(this).isTv) {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

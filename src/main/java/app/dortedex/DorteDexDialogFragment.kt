@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import app.analytics.events2.FskFormInteractionEvent
+import app.analytics.events2.FSKFormInteractionEvent
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ErrorLabel
@@ -87,12 +87,12 @@ class DorteDexDialogFragment : BaseDorteDexDialogFragment() {
         // A plain dismiss() does not call onCancel, so the cancel listener runs only once, here.
         cancelButtonView.setOnClickListener {
             cancelListener?.invoke()
-            tracker.trackEvent(FskFormInteractionEvent("cancel", "pin entry start", "click", "button"))
+            tracker.trackEvent(FSKFormInteractionEvent("cancel", "pin entry start", "click", "button"))
             dismiss()
         }
         pinEditText.requestFocus()
 
-        tracker.trackEvent(FskFormInteractionEvent("pin field", "pin entry start", "click", "field"))
+        tracker.trackEvent(FSKFormInteractionEvent("pin field", "pin entry start", "click", "field"))
 
         // Keeps the soft keyboard open for entering the PIN.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -114,13 +114,13 @@ class DorteDexDialogFragment : BaseDorteDexDialogFragment() {
                     errorMessageTextView.text.toString(),
                     ErrorType.FSK_FORM_ERROR))
 
-            tracker.trackEvent(FskFormInteractionEvent("pin field", "pin entry start", "error", "field", errorMessageTextView.text.toString()))
+            tracker.trackEvent(FSKFormInteractionEvent("pin field", "pin entry start", "error", "field", errorMessageTextView.text.toString()))
         }
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        tracker.trackEvent(FskFormInteractionEvent("back button", "pin entry start", "click", "button"))
+        tracker.trackEvent(FSKFormInteractionEvent("back button", "pin entry start", "click", "button"))
         cancelListener?.invoke()
     }
 

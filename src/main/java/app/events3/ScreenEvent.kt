@@ -2,8 +2,8 @@ package app.events3
 
 import app.error2.ScreenError
 import app.tracking.screen.TrackingKey
-import app.tracking.screenview.BaseScreenEvent
-import app.tracking.util.TrackingNameSanitizer
+import app.analytics.BaseScreenEvent
+import app.tracking.TrackingNameSanitizer
 import de.renmezo.tracking.event.BaseTrackingEvent
 
 open class ScreenEvent(
@@ -32,7 +32,7 @@ open class ScreenEvent(
     fun getUri() = uri
 
     override fun toProperties(): Map<String, Any> {
-        return getProperties().apply {
+        return properties.apply {
             putAll(
                 mapOf("referrer" to (referrer ?: ""), "name" to getName(), "screen_name" to screenName)
             )

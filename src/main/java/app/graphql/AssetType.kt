@@ -4,6 +4,10 @@ class AssetType {
   companion object : pb.o_2<IdTitleBuilder> {
     val assetType: pb.u0_2 = pb.u0_2.a_2("Asset").a()
 
+    /** The asset types read the Asset interface under this name too. */
+    val type: pb.u0_2
+      get() = assetType
+
     /**
      * Each call returns a new IdTitleBuilder bound to the given adapters.
      */

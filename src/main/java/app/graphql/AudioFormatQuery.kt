@@ -1,6 +1,6 @@
 package app.graphql
 
-import adapters.EnumValueFiveAdapter
+import app.adapters.EnumValueFiveAdapter
 import apollo.api.a1_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -29,6 +29,10 @@ class BlockSelections {
         val type: u0_2
             get() = `$type`
 
+        /** The lane types read the Block interface under these names. */
+        val blockType: u0_2
+            get() = `$type`
+
         /**
          * Each call creates a new builder.
          */

@@ -2,9 +2,9 @@ package app.graphql
 
 import app.adapters.ContentFilterCategoryAdapter
 import app.graphql.schema.type.ContentFilterCategory
-import com.apollographql.apollo3.api.BuilderProperty
+import apollo.api.BuilderProperty
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectBuilder
+import apollo.api.ObjectBuilder
 
 public class ContentFilterOptionQuery2(customScalarAdapters: CustomScalarAdapters) :
     ObjectBuilder<ContentFilterOptionData>(customScalarAdapters) {

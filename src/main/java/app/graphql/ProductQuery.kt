@@ -2,10 +2,10 @@ package app.graphql
 
 import app.adapters.CurrencyAdapter
 import app.adapters.ProductTypeAdapter
-import com.apollographql.apollo3.api.BuilderProperty
+import apollo.api.BuilderProperty
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectBuilder
-import com.apollographql.apollo3.api.nullable
+import apollo.api.ObjectBuilder
+import apollo.api.nullable
 
 class ProductQuery(
   customScalarAdapters: CustomScalarAdapters,

@@ -8,5 +8,8 @@ class StringScalar {
      * Maps the GraphQL String scalar onto kotlin.String.
      */
     val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+
+    /** The selections name the type as StringScalar.adapter.type. */
+    val adapter: Companion get() = this
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import com.apollographql.apollo3.api.BuilderFactory
-import com.apollographql.apollo3.api.CompiledArgumentDefinition
+import apollo.api.BuilderFactory
+import apollo.api.CompiledArgumentDefinition
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectType
+import apollo.api.ObjectType
 
 public class WatchAssistantCategoryPageQuery {
   public companion object : BuilderFactory<WatchAssistantCategoryPageBuilder> {

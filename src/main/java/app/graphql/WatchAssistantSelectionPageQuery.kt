@@ -1,7 +1,7 @@
 package app.graphql
 
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectBuilder
+import apollo.api.ObjectBuilder
 
 class WatchAssistantSelectionPageQuery(
   customScalarAdapters: CustomScalarAdapters,

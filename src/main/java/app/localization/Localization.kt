@@ -1,6 +1,6 @@
 package app.localization
 
-import app.logging.Logger
+import logging.Logger
 
 class Localization(private val fallbacksProvider: FallbackProvider) {
     private val translations : HashMap<String, String> = hashMapOf()

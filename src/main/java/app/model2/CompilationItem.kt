@@ -17,20 +17,20 @@ import java.util.Date
 @Parcelize
 data class CompilationItem(
         override val id: String,
-        val cmsId: String?,
+        override val cmsId: String?,
         override val brands: List<Brand>?,
         override val broadcastDate: Date?,
         override val descriptions: List<Title2>?,
-        val extras: List<MediaExtra>?,
-        val features: List<ContentBadge>?,
+        override val extras: List<MediaExtra>?,
+        override val features: List<ContentBadge>?,
         override val genres: List<Genre>?,
         override val images: List<Image>?,
         override val meta: Meta?,
-        val premiumTags: List<Title2>?,
-        val productionCompanies: List<String>?,
-        val productionCountries: List<String>?,
-        val productionYear: String?,
-        val similarContents: List<SimilarContent>?,
+        override val premiumTags: List<Title2>?,
+        override val productionCompanies: List<String>?,
+        override val productionCountries: List<String>?,
+        override val productionYear: String?,
+        override val similarContents: List<SimilarContent>?,
         override val titles: List<Title2>?,
         override val availabilityEnds: Date?,
         override val ageRating: AgeRating?,
@@ -38,7 +38,7 @@ data class CompilationItem(
         override val markings: List<ProductTier>?,
         override val duration: Long?,
         override val parentId: String?,
-        val isBookmarked: Boolean?,
+        override val isBookmarked: Boolean?,
         val compilationPath: String?,
         val compilationTitle: String?,
         val compilationImages: List<Image>?,
@@ -49,4 +49,4 @@ data class CompilationItem(
         val trackingGenres: List<String>?,
         val airDate: Long?,
         val isDownloadable: Boolean?
-) : MediaWithParent, Playable
+) : MediaWithParent, Asset, Playable

@@ -11,7 +11,7 @@ interface MediaExtra : Parcelable {
 
     val id: String
 
-    val images: List<Image>
+    val images: List<Image>?
 
-    val titles: List<Title>
+    val titles: List<Title>?
 }

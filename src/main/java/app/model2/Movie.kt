@@ -18,29 +18,29 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Movie(
     override val id: String,
-    val cmsId: String? = null,
+    override val cmsId: String? = null,
     override val brands: List<Brand>? = null,
-    val broadcastDate: Date? = null,
+    override val broadcastDate: Date? = null,
     override val descriptions: List<Title>? = null,
-    val extras: List<MediaExtra>? = null,
-    val features: List<ContentBadge>? = null,
+    override val extras: List<MediaExtra>? = null,
+    override val features: List<ContentBadge>? = null,
     override val genres: List<Genre>? = null,
     override val images: List<Image>? = null,
-    val meta: Meta? = null,
+    override val meta: Meta? = null,
     override val premiumTags: List<Title>? = null,
-    val productionCompanies: List<String>? = null,
+    override val productionCompanies: List<String>? = null,
     override val productionCountries: List<String>? = null,
     override val productionYear: String? = null,
-    val similarContents: List<SimilarContent>? = null,
+    override val similarContents: List<SimilarContent>? = null,
     override val titles: List<Title>? = null,
     override val availabilityEnds: Date? = null,
     override val ageRating: AgeRating? = null,
-    override val tracking: MoviePlayerTrackingAdapter? = null,
-    override val markings: List<Marking>? = null,
+    override val tracking: Tracking? = null,
+    override val markings: List<ProductTier>? = null,
     override val isBookmarked: Boolean? = null,
     val copyrights: List<String>? = null,
     val duration: Long? = null,
-    val video: Video? = null,
+    override val video: Video? = null,
     val channelId: ChannelId? = null,
     val resumePosition: Long? = null,
     val licenseTypes: List<VodType>? = null,
@@ -52,9 +52,9 @@ data class Movie(
     val keywords: List<String>? = null,
     val isDownloadable: Boolean? = null
 
-) : ClipInfo, Playable, Parcelable {
+) : Asset, Playable, Parcelable {
     // Exposes video as the Playable media item. As a getter with no backing field, it is not
     // parcelled and always follows video, including after copy(). It is null whenever video is
     // null.
-    override val mediaItem: Video? get() = this.video
+    val mediaItem: Video? get() = this.video
 }

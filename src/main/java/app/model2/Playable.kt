@@ -4,8 +4,9 @@ import de.renmezo.pluggable.core.apollo.Video
 
 interface Playable : ParcelableItem {
     /**
-     * The id is non-null, but getDetails may return null.
+     * The id is non-null, but details may be null.
      */
-    fun getId(): String
-    fun getDetails(): Video?
+    val id: String
+    val video: Video?
+    val details: Video? get() = video
 }

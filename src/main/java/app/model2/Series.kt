@@ -15,22 +15,22 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Series(
     override val id: String,
-    val cmsId: String? = null,
+    override val cmsId: String? = null,
     override val brands: List<Brand>? = null,
-    val broadcastDate: Date? = null,
+    override val broadcastDate: Date? = null,
     override val descriptions: List<Title>? = null,
-    val extras: List<MediaExtra>? = null,
-    val features: List<ContentBadge>? = null,
+    override val extras: List<MediaExtra>? = null,
+    override val features: List<ContentBadge>? = null,
     override val genres: List<Genre>? = null,
     override val images: List<Image>? = null,
-    val meta: Meta? = null,
+    override val meta: Meta? = null,
     override val premiumTags: List<Title>? = null,
-    val productionCompanies: List<String>? = null,
+    override val productionCompanies: List<String>? = null,
     override val productionCountries: List<String>? = null,
     override val productionYear: String? = null,
-    val similarContents: List<SimilarContent>? = null,
+    override val similarContents: List<SimilarContent>? = null,
     override val titles: List<Title>? = null,
-    val availabilityEnds: Date? = null,
+    override val availabilityEnds: Date? = null,
     override val ageRating: AgeRating? = null,
     override val tracking: Tracking? = null,
     override val markings: List<ProductTier>? = null,
@@ -50,4 +50,4 @@ data class Series(
     val path: String? = null,
     val languages: List<String>? = null,
     val productPlacement: Boolean? = null
-) : ClipInfo
+) : Asset

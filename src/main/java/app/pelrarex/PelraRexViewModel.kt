@@ -99,8 +99,8 @@ internal class PelraRexViewModel(
                 val model = PromoBottomSheetUiModel(
                     key = UUID.randomUUID().toString(),
                     onDismiss = ::dismissRequested,
-                    onDisplayed = { trackEvent(OverlayViewed(title)) },
-                    onConfirmSheetState = ::onConfirmSheetState,
+                    onShown = { trackEvent(OverlayViewed(title)) },
+                    confirmValueChange = ::onConfirmSheetState,
                     onAction = ::onAction,
                     webUrl = webUrl,
                     confirmationDialog = null,

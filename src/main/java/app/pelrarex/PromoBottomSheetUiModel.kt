@@ -48,8 +48,8 @@ import app.theme.MobileSpacings
 data class PromoBottomSheetUiModel(
     override val key: String = "",
     override val onDismiss : () -> Unit,
-    override val onDisplayed: () -> Unit,
-    override val onConfirmSheetState: (BottomSheetContent.BottomSheetValue) -> Boolean,
+    override val onShown: () -> Unit,
+    override val confirmValueChange: (BottomSheetContent.BottomSheetValue) -> Boolean,
     private val onAction: (action: WebAppEvent) -> Unit,
     val errorOverlay: MobileErrorLayout? = null,
     val webUrl: String,
@@ -60,7 +60,7 @@ data class PromoBottomSheetUiModel(
      * Declared in the body, not the constructor, so it is left out of equals, hashCode and
      * toString, and a copy() starts with it false.
      */
-    override var hasOnStartEventFired = false
+    var hasOnStartEventFired = false
 
     @SuppressLint("ClickableViewAccessibility")
     @Composable
@@ -122,7 +122,7 @@ data class PromoBottomSheetUiModel(
                 // while set.
                 errorOverlay?.let { overlay ->
                     Box(Modifier.background(ColorPalette.overlayBackground)) {
-                        overlay.renderContent()
+                        overlay.Content()
                     }
                 }
             }
@@ -131,7 +131,7 @@ data class PromoBottomSheetUiModel(
             // error overlay.
             TopActionBar()
         }
-        cancellationDialog?.renderContent()
+        cancellationDialog?.Content()
 
         // Keyed on key: when key changes, the old effect is disposed (sending Disposed) before a
         // new one starts.

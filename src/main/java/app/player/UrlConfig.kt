@@ -13,43 +13,43 @@ class UrlConfig(context: Context) : NetworkClient {
      * resource here.
      */
     private var entitlementBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_entitlement_base_url_prod,
-        stageResId = R.string.player_entitlement_base_url_stage,
-        intResId = R.string.player_entitlement_base_url_int,
-        devResId = R.string.player_entitlement_base_url_stage,
+        prodResource = R.string.player_entitlement_base_url_prod,
+        stageResource = R.string.player_entitlement_base_url_stage,
+        testResource = R.string.player_entitlement_base_url_int,
+        devResource = R.string.player_entitlement_base_url_stage,
     )
     private var heartbeatBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_heartbeat_base_url_prod,
-        stageResId = R.string.player_heartbeat_base_url_stage,
-        intResId = R.string.player_heartbeat_base_url_int,
-        devResId = R.string.player_heartbeat_base_url_stage,
+        prodResource = R.string.player_heartbeat_base_url_prod,
+        stageResource = R.string.player_heartbeat_base_url_stage,
+        testResource = R.string.player_heartbeat_base_url_int,
+        devResource = R.string.player_heartbeat_base_url_stage,
     )
     /**
      * Unlike the other URLs, dev resolves to the int resource for this service.
      */
     private var playbackApiBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_playback_api_base_url_prod,
-        stageResId = R.string.player_playback_api_base_url_stage,
-        intResId = R.string.player_playback_api_base_url_int,
-        devResId = R.string.player_playback_api_base_url_int,
+        prodResource = R.string.player_playback_api_base_url_prod,
+        stageResource = R.string.player_playback_api_base_url_stage,
+        testResource = R.string.player_playback_api_base_url_int,
+        devResource = R.string.player_playback_api_base_url_int,
     )
     private var eventCollectorBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_event_collector_base_url_prod,
-        stageResId = R.string.player_event_collector_base_url_stage,
-        intResId = R.string.player_event_collector_base_url_int,
-        devResId = R.string.player_event_collector_base_url_stage,
+        prodResource = R.string.player_event_collector_base_url_prod,
+        stageResource = R.string.player_event_collector_base_url_stage,
+        testResource = R.string.player_event_collector_base_url_int,
+        devResource = R.string.player_event_collector_base_url_stage,
     )
     private var concurrentStreamingBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_concurrent_streaming_service_base_url_prod,
-        stageResId = R.string.player_concurrent_streaming_service_base_url_stage,
-        intResId = R.string.player_concurrent_streaming_service_base_url_int,
-        devResId = R.string.player_concurrent_streaming_service_base_url_stage,
+        prodResource = R.string.player_concurrent_streaming_service_base_url_prod,
+        stageResource = R.string.player_concurrent_streaming_service_base_url_stage,
+        testResource = R.string.player_concurrent_streaming_service_base_url_int,
+        devResource = R.string.player_concurrent_streaming_service_base_url_stage,
     )
     private var someQueryBaseUrl = context.getStringForEnvironment(
-        prodResId = R.string.player_somequery_base_url_prod,
-        stageResId = R.string.player_somequery_base_url_stage,
-        intResId = R.string.player_somequery_base_url_int,
-        devResId = R.string.player_somequery_base_url_stage,
+        prodResource = R.string.player_somequery_base_url_prod,
+        stageResource = R.string.player_somequery_base_url_stage,
+        testResource = R.string.player_somequery_base_url_int,
+        devResource = R.string.player_somequery_base_url_stage,
     )
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import preferences.PreferencesProvider
 import preferences.SharedPreferencesStore
-import preferences.Storage
+import preferences.Storage2 as Storage
 
 /**
  * Each store is created on first use, and its SharedPreferences are opened only when that store
@@ -16,7 +16,7 @@ class SharedPrefsStore(private val context: Context) : PreferencesProvider {
         lazy {
             createDefaultStore(context)
         }
-    override val defaultStore: Storage by lazyDefaultStore
+    override fun getDefaultStore(): Storage = lazyDefaultStore.value
 
     /**
      * Each name maps to one Storage for the life of this object, so repeated calls with the same

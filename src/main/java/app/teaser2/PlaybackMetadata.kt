@@ -6,9 +6,9 @@ import android.os.Parcelable
  * Parcelable, so implementations can be put into a Bundle or Intent.
  */
 interface PlaybackMetadata : Parcelable {
-    fun getDuration(): Long?
-    fun getLabel(): String?
-    fun isBuzzContent(): Boolean?
+    val duration: Long?
+    val label: String?
+    val isBuzzContent: Boolean?
 
     val isRegistrationRequired: Boolean?
 }

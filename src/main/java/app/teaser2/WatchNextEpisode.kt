@@ -15,7 +15,7 @@ data class WatchNextEpisode(
     override val isRegistrationRequired: Boolean?,
     val season: Season?,
     val episode: Episode?
-) : FullFeaturedViewState, Parcelable {
+) : PlaybackMetadata, Parcelable {
     /**
      * isBuzzContent mirrors isSubscriptionRequired, so an unknown subscription status yields null,
      * not false.

@@ -13,7 +13,7 @@ data class WatchNextMovie(
     val isSubscriptionRequired: Boolean?,
     override val isRegistrationRequired: Boolean?,
     val movie: Movie?
-) : FullFeaturedViewState, Parcelable {
+) : PlaybackMetadata, Parcelable {
     /**
      * As in the other watch-next types, subscription-required content counts as buzz content.
      */

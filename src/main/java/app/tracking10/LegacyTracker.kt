@@ -1,14 +1,14 @@
 package app.tracking10
 
-import app.tracker.EventTracker
-import app.tracker.TrackingEvent3
+import app.analytics.AnalyticsEvent
+import tracking.EventTracker
 
 @Deprecated("Use UnifiedTracker")
 interface LegacyTracker: LegacyEventSink, LegacyMediaSink, TrackerSession, LegacyUriSink, EventTracker {
     /**
-     * Default no-op, so TrackingEvent3 events sent to a legacy tracker are dropped unless
+     * Default no-op, so analytics events sent to a legacy tracker are dropped unless
      * overridden.
      */
-    override fun track(event: TrackingEvent3) {
+    override fun track(event: AnalyticsEvent) {
     }
 }

@@ -9,4 +9,4 @@ import kotlin.properties.ReadOnlyProperty
  */
 fun createDelegate() = createGeneralWarning()
 
-private fun createGeneralWarning(): ReadOnlyProperty<Any?, Logger> = delegateFor("GeneralUserWarning")
+private fun createGeneralWarning(): ReadOnlyProperty<Any, Logger> = delegateFor("GeneralUserWarning")

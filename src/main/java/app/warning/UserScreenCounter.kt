@@ -1,6 +1,7 @@
 package app.warning
 
-import app.core2.DateUtils2
+import app.core2.now
+import app.logging.debug
 import preferences.PreferencesProvider
 
 class UserScreenCounter(storageFactory: PreferencesProvider) {
@@ -27,7 +28,7 @@ class UserScreenCounter(storageFactory: PreferencesProvider) {
         .also { results -> logger.debug { "Stored last display is $results for screen id: $userScreenId" } }
 
     // I am responsible for recording the display of the UserScreen to the user
-    fun recordDisplay(userScreenId: String, currentTimeInMillis: Long = DateUtils2.now().time) {
+    fun recordDisplay(userScreenId: String, currentTimeInMillis: Long = now().time) {
         val screenId = UserScreenId(userScreenId)
         // Ids over 70 characters throw IllegalStateException before anything is read or written.
         if (!screenId.isValid()) error("User screen ID is invalid: $userScreenId has more than 70 characters")

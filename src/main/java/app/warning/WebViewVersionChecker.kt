@@ -2,6 +2,8 @@ package app.warning
 
 import android.content.Context
 import androidx.webkit.WebViewCompat
+import app.logging.debug
+import app.logging.error
 import app.logging.untaggedDelegate
 import app.nonfatal.NonFatalReportSink
 import de.renmezo.prirodor.R

@@ -4,7 +4,7 @@ import py.Country
 
 data class InfoScreen(
     val id: String,
-    val icon: Icon,
+    val icon: Icon2,
     val frequency: DisplayFrequency,
     val sdkVersionsPredicate: Set<Int>?,
     val appVersionsPredicate: Map<String, String>?,

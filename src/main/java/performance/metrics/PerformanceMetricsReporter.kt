@@ -2,13 +2,13 @@ package performance.metrics
 
 import app.analytics.events.MetricEvent
 import app.analytics.events.MetricUnit
-import app.analytics.tracking.EventTracker
+import tracking.EventTracker
 import app.core2.filterNullKeys
 import app.coroutines.DispatcherProvider
 import app.logging.loggerFor
-import app.stopwatch.MetricReport
+import metrics.MetricReport
 import app.stopwatch.StopWatchEvents
-import app.timing.StopWatchUnit
+import app.timing2.MetricUnit as StopWatchUnit
 import de.ixviren.benchmarks.stopwatch.metrics.PerformanceMetricsKey
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ class PerformanceMetricsReporter(
      * failures instead of letting them crash the app.
      */
     private val scope = CoroutineScope(
-        dispatchers.ioDispatcher + SupervisorJob() + exceptionHandler
+        dispatchers.ioDispatcher() + SupervisorJob() + exceptionHandler
     )
 
     init {
@@ -45,8 +45,8 @@ class PerformanceMetricsReporter(
 
     private fun onStopWatchEvent(dispatchers: DispatcherProvider, stopWatchEvent: MetricReport) {
         // Events whose name maps to no known key are ignored.
-        PerformanceMetricsKey.fromMetricName(stopWatchEvent.name)?.let { key ->
-            scope.launch(dispatchers.ioDispatcher) {
+        PerformanceMetricsKey.findByMetricName(stopWatchEvent.name)?.let { key ->
+            scope.launch(dispatchers.ioDispatcher()) {
                 submitIfSampled(key, buildEvent(stopWatchEvent))
             }
         }
@@ -72,16 +72,16 @@ class PerformanceMetricsReporter(
         val metricItem = MetricEvent.MetricItem(
             key = stopWatchEvent.name,
             value = stopWatchEvent.duration.toString(),
-            valueType = toValueType(stopWatchEvent),
+            unit = toValueType(stopWatchEvent),
         )
         metricItems.add(metricItem)
 
-        stopWatchEvent.extras.forEach { (key, value) ->
+        stopWatchEvent.additionalTrackingInfo.forEach { (key, value) ->
             metricItems.add(
                 MetricEvent.MetricItem(
                     key = key,
                     value = value.toString(),
-                    valueType = MetricUnit.STRING,
+                    unit = MetricUnit.STRING,
                 )
             )
         }
@@ -106,7 +106,7 @@ class PerformanceMetricsReporter(
         // This replaces all earlier overrides rather than merging. Tracking keys with no matching
         // metric key are dropped.
         rateOverrides = rates
-            .mapKeys { (key) -> PerformanceMetricsKey.fromTrackingKey(key) }
+            .mapKeys { (key) -> PerformanceMetricsKey.findByTrackingKey(key) }
             .filterNullKeys()
     }
 
@@ -123,9 +123,9 @@ class PerformanceMetricsReporter(
          * Failures are logged only when a sink is active, and with an empty message.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            reporter.logger.activeSink?.logInfo(
+            reporter.logger.activeSink()?.logInfo(
                 throwable = exception,
-                msg = EmptyStringSupplier()
+                message = EmptyStringSupplier()
             )
         }
     }

@@ -19,7 +19,7 @@ class AdSdkStarter(
     fun startAdSdk() {
         if (featureFlags.isEnabled(FeatureFlag.OMNI_PLAYER_ADS)) {
             scope.launch {
-                adSdk.initialize()
+                adSdk.initializeAdSdk()
             }
         }
     }

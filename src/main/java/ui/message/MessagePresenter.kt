@@ -1,7 +1,7 @@
 package ui.message
 
 import de.ixviren.mobile.ui.widget.DismissPolicy
-import de.ixviren.mobile.ui.widget.ToastMessage
+import de.ixviren.mobile.ui.widget.JoynToast
 import text.UiText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ import toast.ToastManager
 class MessagePresenter(private val scope: CoroutineScope) : ToastManager {
     private var job: Job? = null
 
-    private val mutableState = MutableStateFlow<ToastMessage?>(null)
+    private val mutableState = MutableStateFlow<JoynToast?>(null)
 
     override val state = mutableState.asStateFlow()
 
@@ -28,16 +28,16 @@ class MessagePresenter(private val scope: CoroutineScope) : ToastManager {
         job?.cancel()
         job = scope.launch {
             mutableState.update {
-                ToastMessage(
+                JoynToast(
                     icon = icon,
                     message = message,
-                    onDismiss = ::dismiss,
+                    onClick = ::dismiss,
                 )
             }
 
             when (displayStyle) {
                 is DismissPolicy.AutoDismissible -> {
-                    delay(displayStyle.delay.inWholeMilliseconds)
+                    delay(displayStyle.after.inWholeMilliseconds)
                     dismiss()
                 }
 

@@ -2,11 +2,11 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
+import apollo.api.StringAdapter
+import apollo.api.evaluate
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.possibleTypes
 
 /**
  * Builds PlayableVodAssetFragment from one object. It reads __typename first, then parses each

@@ -2,10 +2,10 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.missingField
 
 /**
  * Pairs the object's __typename with the fragment read by RegistrationFlagsAdapter. No type

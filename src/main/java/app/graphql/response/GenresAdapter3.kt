@@ -2,12 +2,12 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
+import apollo.api.obj
 
 /**
  * Reads only the genres field of a movie. Reading stops at the first other field.

@@ -3,10 +3,10 @@ package app.graphql.response
 import app.graphql.response.SportsMatchVideo
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.missingField
 
 /**
  * Maps only the "id" field. toJson writes the name and value but never opens or closes the object.

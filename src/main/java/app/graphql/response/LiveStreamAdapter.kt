@@ -5,12 +5,12 @@ import app.adapters.LivestreamTypeAdapter
 import app.graphql.LivestreamType
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
 
 object LiveStreamAdapter : Adapter<Livestream> {
   private val RESPONSE_NAMES: List<String> = listOf(

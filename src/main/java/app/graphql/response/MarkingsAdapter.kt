@@ -3,12 +3,12 @@ package app.graphql.response
 import app.adapters.ListScalarAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
 
 object MarkingsAdapter : Adapter<TeaserBrand> {
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -5,11 +5,11 @@ import app.graphql.response.EpgQuery.EpgEvent
 import app.graphql.response.EpgQuery.Program
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.missingField
+import apollo.api.nullable
+import apollo.api.obj
 
 object ProgramScheduleAdapter : Adapter<EpgEvent> {
     /**

@@ -2,10 +2,10 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.missingField
 
 /**
  * Reads __typename itself and hands the whole object to TypeNamesAdapter for the genre fragment.

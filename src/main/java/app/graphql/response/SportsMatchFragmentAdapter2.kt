@@ -2,11 +2,11 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import apollo.api.StringAdapter
+import apollo.api.evaluate
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.possibleTypes
 
 /**
  * Reads and writes AssetRestrictionFragmentOnAsset as one JSON object, where __typename decides

@@ -3,14 +3,14 @@ package app.graphql.response
 import app.graphql.TimestampType
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import apollo.api.NullableStringAdapter
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
+import apollo.api.obj
 
 object TeaserAdapter : Adapter<PageTeaserFragment> {
     /**

@@ -3,10 +3,10 @@ package app.graphql.response
 import app.graphql.response.CompilationQuery.CompilationGenre
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import apollo.api.StringAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.missingField
 
 /**
  * CompilationGenre pairs __typename with a MarkingFragmentAdapter fragment. Both are read from the

@@ -2,10 +2,10 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.nullable
+import apollo.api.obj
 
 object WatchNextAdapter : Adapter<OnMovie1> {
   private val RESPONSE_NAMES: List<String> = listOf(

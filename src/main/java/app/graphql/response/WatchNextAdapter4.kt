@@ -4,10 +4,10 @@ import app.graphql.response.WatchNextQuery.OnSeries
 import app.graphql.response.WatchNextQuery.WatchNext
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.nullable
+import apollo.api.obj
 
 /**
  * watchNext is optional and has no missingField check. An absent key and a JSON null both leave it

@@ -2,10 +2,10 @@ package app.graphql.response
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.nullable
+import apollo.api.obj
 
 /**
  * No field is required and there is no rewind, so a missing watchNext key and an explicit null

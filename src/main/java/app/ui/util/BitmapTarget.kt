@@ -1,15 +1,15 @@
 package app.ui.util
 
 import android.graphics.Bitmap
-import ae.h_2
-import be.d_2
-import io.reactivex.a0_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.SingleEmitter
 
-class BitmapTarget(private val emitter: a0_2<Bitmap>) : h_2<Bitmap>() {
+class BitmapTarget(private val emitter: SingleEmitter<Bitmap>) : SimpleTarget<Bitmap>() {
     /**
      * Forwards each delivered bitmap to the emitter as the single's success value.
      */
-    override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         emitter.onSuccess(resource)
     }
 }

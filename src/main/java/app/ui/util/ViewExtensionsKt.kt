@@ -13,13 +13,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.blur.BlurTransformation
 import com.bumptech.glide.Glide
 import de.renmezo.pluggable.core.R
-import io.reactivex.a0_2
-import io.reactivex.z_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import kotlin.math.min
-import app.views.b
-import app.views.g1_2
-import app.views.m0_2
-import zd.i_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.drawToBitmap
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Walks the ContextWrapper chain one base context at a time. Returns null when the chain ends
@@ -39,17 +39,17 @@ fun View.getActivity(): AppCompatActivity? {
 /**
  * Emits the view's blurred bitmap as the single's success value through BitmapTarget.
  */
-fun View.blurredBitmapSingle(radius: Int, sampling: Int): z_2<Bitmap> =
-        z_2.f { emitter ->
+fun View.blurredBitmapSingle(radius: Int, sampling: Int): Single<Bitmap> =
+        Single.create { emitter ->
             loadBlurredInto(this, radius, sampling, emitter)
         }
 
-private fun loadBlurredInto(view: View, radius: Int, sampling: Int, emitter: a0_2<Bitmap>) {
+private fun loadBlurredInto(view: View, radius: Int, sampling: Int, emitter: SingleEmitter<Bitmap>) {
     Glide.with(view)
-            .g()
-            .E0(view.b())
-            .a(i_2.p0(BlurTransformation(radius, sampling)))
-            .y0(BitmapTarget(emitter))
+            .asBitmap()
+            .load(view.drawToBitmap())
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(radius, sampling)))
+            .into(BitmapTarget(emitter))
 }
 
 /**
@@ -111,11 +111,11 @@ fun View.setGone() {
  * @return whether that insets type was visible before, false if the view has no controller or insets
  */
 fun View.unbindIfActive(): Boolean {
-    val component = m0_2.L(this) ?: return false
-    val compat = m0_2.H(this) ?: return false
+    val component = ViewCompat.getWindowInsetsController(this) ?: return false
+    val compat = ViewCompat.getRootWindowInsets(this) ?: return false
     // Queried before the call below, so the result reflects the state before hiding.
-    val result = compat.s(g1_2.n_2.d())
-    component.a(g1_2.n_2.d())
+    val result = compat.isVisible(WindowInsetsCompat.Type.ime())
+    component.hide(WindowInsetsCompat.Type.ime())
     return result
 }
 
@@ -177,7 +177,7 @@ fun View.isVisibleEnough(topBound: Int, bottomBound: Int, visibilityPercentage: 
  *
  * @param block optional lambda which binds the data to this view.
  */
-inline fun <T: View, R> T.bindAndShow(label: View? = null, data: R?, block: (T.(R) -> Unit)? = null) {
+inline fun <T: View, R> T.bindAndShow(label: View? = null, data: R?, noinline block: (T.(R) -> Unit)? = null) {
     if(data != null) {
         // Runs before the views are made visible, and never when data is null.
         block?.invoke(this, data)
@@ -210,7 +210,7 @@ fun View.setVisibleConditional(conditional: Boolean) {
  * Shows the insets type through the view's insets controller, if the view has one.
  */
 fun View.releaseTracking() {
-    m0_2.L(this)?.f(g1_2.n_2.d())
+    ViewCompat.getWindowInsetsController(this)?.show(WindowInsetsCompat.Type.ime())
 }
 
 fun View.setVisibleOrInvisible(condition: Boolean) {

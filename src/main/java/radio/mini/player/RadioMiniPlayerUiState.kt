@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.id
+import de.ixviren.foundation.ui.testTag as id
 import de.ixviren.mobile.radio.mini.player.R
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
@@ -65,7 +65,7 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
     ) : RadioMiniPlayerUiState
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Exhaustive because the interface is sealed. A new state needs its own branch here.
         when (this) {
             is Content -> miniPlayerUi(modifier, this)
@@ -86,7 +86,7 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
                 content.logo,
                 modifier = Modifier.size(50.dp).id(LOGO),
                 contentScale = ContentScale.Fit,
-                placeholder = R.drawable.logo_zdf_neo,
+                placeholderResId = R.drawable.logo_zdf_neo,
                 contentDescription = "Radio Channel Logo"
             )
 

@@ -1,6 +1,6 @@
 package de.ixviren.ui.common
 
-import views.SimpleTextWatcher
+import app.ui.util.SimpleTextWatcher
 
 /**
  * Forwards only onTextChanged; a null sequence arrives as "".

@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.AgeRatingSystem
-import graphql.AgeRatingType
+import app.graphql.AgeRatingType
 import apollo.api.t0_2
 
 /**

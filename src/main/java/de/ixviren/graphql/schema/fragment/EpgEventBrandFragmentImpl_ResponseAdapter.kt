@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import app.graphql.VideoQuality
 import app.graphql.TimestampType
 import graphql.ChannelMarking
-import graphql.LiveStreamGroup
+import app.graphql.LiveStreamGroup
 import app.adapters.ChannelMarkingAdapter
 import app.adapters.ListScalarAdapter
 import app.adapters.EnumValueThirteenAdapter

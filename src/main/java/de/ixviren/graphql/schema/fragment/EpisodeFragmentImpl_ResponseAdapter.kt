@@ -16,7 +16,7 @@ import api.list
 import api.missingField
 import api.nullable
 import api.obj
-import graphql.DateScalarAdapters
+import app.graphql.DateScalarAdapters
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2

@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import app.graphql.ExtraType
 import app.graphql.ImageType
 import app.graphql.LicenseType
-import graphql.MarkerType
+import app.graphql.MarkerType
 import app.graphql.MarkingType
 import apollo.FragmentData
 

@@ -6,17 +6,17 @@ import app.graphql.ExtraType
 import app.graphql.MarkerType2
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableIntAdapter
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
-import com.apollographql.apollo.api.possibleTypes
+import apollo.api.NullableIntAdapter
+import apollo.api.NullableStringAdapter
+import apollo.api.StringAdapter
+import apollo.api.evaluate
+import tb.JsonReader
+import tb.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
+import apollo.api.obj
+import apollo.api.possibleTypes
 
 /**
  * These adapters convert between JSON and the ExtraFragment model and its nested types. Each

@@ -11,7 +11,7 @@ import apollo.obj
 import de.ixviren.graphql.schema.fragment.selections.LivestreamFragmentSelections
 import app.graphql.CustomScalarAdaptersHolder
 import app.graphql.LivestreamAdapter
-import graphql.LivestreamBuilder
+import app.graphql.LivestreamBuilder
 import json.JsonWriter
 import app.registry.ComponentRegistry
 import java.io.IOException

@@ -11,7 +11,7 @@ import apollo.api.n_2
 import tb.f_2
 import tb.g_2
 import app.graphql.ImageType
-import types.LicenseType
+import app.graphql.LicenseType
 import app.graphql.MarkerType2
 import types.Marking
 

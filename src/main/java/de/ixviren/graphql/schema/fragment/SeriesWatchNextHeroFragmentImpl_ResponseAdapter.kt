@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
 import adapters.VideoQualityAdapter
-import graphql.LicenseType
+import app.graphql.LicenseType
 import graphql.MarkingEvent
 import app.graphql.TimestampType
 import app.graphql.VideoQuality

@@ -36,9 +36,9 @@ public class AlignableImageView @JvmOverloads constructor(
 
     private fun Int.toHorizontalAlignment() =
         when (this) {
-            0 -> HorizontalAlignment.Left
+            0 -> HorizontalAlignment.Start
             1 -> HorizontalAlignment.Center
-            2 -> HorizontalAlignment.Right
+            2 -> HorizontalAlignment.End
             else -> throw IllegalArgumentException("Unknown horizontal alignment: $this")
         }
 

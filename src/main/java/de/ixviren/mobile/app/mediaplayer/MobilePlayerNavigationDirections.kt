@@ -13,10 +13,10 @@ class MobilePlayerNavigationDirections {
     }
 
     private data class ActionAlsalorFragment(private val entryPoint: AlsalorEntryPoint) : NavDirections {
-        override fun getActionId(): Int = R.id.action_alsalorFragment
+        override val actionId: Int get() = R.id.action_alsalorFragment
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored with
             // putParcelable. The argument key is "entryPoint".

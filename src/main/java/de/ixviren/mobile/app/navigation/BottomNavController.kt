@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.analytics.events.NavigationTargetClicked
 import app.features.FeatureFlag
 import app.features.FeatureFlags
@@ -13,8 +13,8 @@ import app.logging.Logger
 import app.logging.untaggedDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.renmezo.prirodor.R
-import j7.p_2
-import j7.x_2
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,22 +65,22 @@ class BottomNavController(
     private val bottomNavigationView: BottomNavigationView?
         get() = activity.findViewById(R.id.bottom_navigation_view)
 
-    private fun initNavigation(initialSetup: Boolean): p_2? = getNavController()?.also { controller ->
+    private fun initNavigation(initialSetup: Boolean): NavController? = getNavController()?.also { controller ->
         /**
          * Sets the start destination of the nested graph with id [oldId], if there is one.
          */
-        fun x_2.setMenuDestination(@IdRes oldId: Int, @IdRes destinationId: Int) {
-            (M(oldId) as? x_2)?.Y(destinationId)
+        fun NavGraph.setMenuDestination(@IdRes oldId: Int, @IdRes destinationId: Int) {
+            (findNode(oldId) as? NavGraph)?.setStartDestination(destinationId)
         }
 
         // Only the initial setup builds the graph from nav_graph. Later calls start from the graph
         // the controller already returns.
-        val graph = if (initialSetup) controller.L().b(R.navigation.nav_graph) else controller.J()
+        val graph = if (initialSetup) controller.navInflater.inflate(R.navigation.nav_graph) else controller.graph
         // The Live and Discover roots depend on feature flags, so their start destinations are set
         // here rather than fixed in the graph.
         graph.setMenuDestination(R.id.bottom_nav_menu_live, getFragmentId(BottomNavMenu.LIVE))
         graph.setMenuDestination(R.id.bottom_nav_menu_discover, getFragmentId(BottomNavMenu.DISCOVER))
-        controller.A0(graph)
+        controller.setGraph(graph, null)
     }
 
     private fun getFragmentId(menu: BottomNavMenu) = when (menu) {
@@ -101,7 +101,7 @@ class BottomNavController(
         return if (bottomNavigationView?.getGlobalVisibleRect(bottomNavBounds) == true) bottomNavBounds else null
     }
 
-    fun getNavController(): p_2? = navHostFragment?.navController
+    fun getNavController(): NavController? = navHostFragment?.navController
 
     /**
      * Returns current selected menu of bottom nav. If for some reason the bottom nav is not currently being displayed then method will return
@@ -109,7 +109,7 @@ class BottomNavController(
      */
     fun getCurrentMenu(): BottomNavMenu = bottomNavigationView?.let { menuIdMap[it.selectedItemId] } ?: defaultMenu
 
-    fun isCurrentDestination(@IdRes destinationId: Int) = getNavController()?.H()?.u() == destinationId
+    fun isCurrentDestination(@IdRes destinationId: Int) = getNavController()?.currentDestination?.id == destinationId
 
     fun isMenuSelected(menu: BottomNavMenu): Boolean = getCurrentMenu() == menu
 
@@ -123,7 +123,7 @@ class BottomNavController(
         val rootFragmentId = getFragmentId(getCurrentMenu())
         // This is skipped when the root is already the current destination, so no pop is
         // attempted.
-        if (!isCurrentDestination(rootFragmentId)) getNavController()?.h0(rootFragmentId, false)
+        if (!isCurrentDestination(rootFragmentId)) getNavController()?.popBackStack(rootFragmentId, false)
     }
 
     /**

@@ -25,7 +25,7 @@ import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
 import feature.FeatureFlags
 import featureflag.FeatureFlag
-import home.HomeNavDirections
+import directions.NavigationDirections as HomeNavDirections
 import pelvetec.PelvetecOverviewDirections
 import mediathekenlanding.PelvetecLandingDirections
 import app.nonfatal.NonFatalReportSink

@@ -67,7 +67,7 @@ class JoynBottomNavigationView @JvmOverloads constructor(
         super.inflateMenu(id)
         // The touch restriction is set up only on tablets. Other devices keep the default item
         // touch handling.
-        if (DevicePlatform.COMPANION.forContext(this).isTablet) setupItemTouchListeners()
+        if (DevicePlatform.fromView(this).isTablet) setupItemTouchListeners()
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {

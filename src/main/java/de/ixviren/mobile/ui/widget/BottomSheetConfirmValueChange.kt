@@ -6,15 +6,15 @@ import androidx.compose.material3.SheetValue
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BottomSheetConfirmValueChange(
     private val key: Any,
-    private val confirmValueChange: (BottomSheetContent.Value) -> Boolean,
+    private val confirmValueChange: (BottomSheetContent.BottomSheetValue) -> Boolean,
 ) : Function1<SheetValue, Boolean> {
     override fun invoke(sheetValue: SheetValue): Boolean {
         return confirmValueChange(
             when (sheetValue) {
                 // Each SheetValue maps to the value of the same name.
-                SheetValue.Hidden -> BottomSheetContent.Value.Hidden
-                SheetValue.Expanded -> BottomSheetContent.Value.Expanded
-                SheetValue.PartiallyExpanded -> BottomSheetContent.Value.PartiallyExpanded
+                SheetValue.Hidden -> BottomSheetContent.BottomSheetValue.Hidden
+                SheetValue.Expanded -> BottomSheetContent.BottomSheetValue.Expanded
+                SheetValue.PartiallyExpanded -> BottomSheetContent.BottomSheetValue.PartiallyExpanded
             }
         )
     }

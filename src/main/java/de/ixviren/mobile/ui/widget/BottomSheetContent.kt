@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import de.ixviren.foundation.ui.ComposableContent
-import events.Event
-import events.observeEvents
+import app.eventsink.EventSource
+import app.eventsink.observeEvents
+import app.theme.ColorPalette
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import theme.MobileColors
 
 interface BottomSheetContent : ComposableContent {
 
@@ -29,7 +29,7 @@ interface BottomSheetContent : ComposableContent {
         PartiallyExpanded,
     }
 
-    val events: StateFlow<Event<DialogAction>>?
+    val events: StateFlow<EventSource<DialogAction>>?
         get() = null
 
     val key: String?
@@ -56,7 +56,7 @@ interface BottomSheetContent : ComposableContent {
     @Composable
     fun rememberSheetState(): SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = skipPartiallyExpanded,
-        confirmValueChange = SheetValueChangeConfirmation(key ?: Unit, confirmValueChange)
+        confirmValueChange = BottomSheetConfirmValueChange(key ?: Unit, confirmValueChange)
     )
 
     @Composable
@@ -88,7 +88,7 @@ interface BottomSheetContent : ComposableContent {
             onDismissRequest = onDismiss,
             modifier = modifier,
             sheetState = sheetState,
-            containerColor = MobileColors.surface,
+            containerColor = ColorPalette.surface,
             dragHandle = null,
         ) {
 

@@ -20,7 +20,7 @@ internal object ColorCache {
 
         // Whatever parseOrDefault returns is stored, so later calls with the same string skip
         // parsing.
-        return colorCache[colorString] ?: VibrantColor.parseOrDefault(colorString).also {
+        return colorCache[colorString] ?: VibrantColor(colorString).value.also {
             colorCache[colorString] = it
         }
     }

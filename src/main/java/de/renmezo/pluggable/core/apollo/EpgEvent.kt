@@ -1,7 +1,6 @@
 package de.renmezo.pluggable.core.apollo
 
 import android.os.Parcelable
-import app.core2.DateUtils2
 import app.core2.toUuid
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import de.renmezo.pluggable.core.cover.TvCoverImageProfile
@@ -34,7 +33,7 @@ data class EpgEvent(
      * now 50 gives timeLeft 150, so 100 - 75 = 25.
      */
     fun progressPercent(): Int {
-        val now = DateUtils2.now()
+        val now = app.core2.now()
         val duration = endTime - startTime
         val timeLeft = endTime - now.time
         return (100f - timeLeft.toFloat() / duration * 100f).roundToInt()
@@ -44,6 +43,6 @@ data class EpgEvent(
      * The brand logo is used only when liveStreamLogo is null or buildUrl returns null.
      */
     fun getBrandLogoUrl(imageProfile: TvCoverImageProfile): String? =
-            (liveStreamLogo?.let { buildUrl(it, imageProfile) }
-                    ?: brand.images?.let { findImageUrlByType(it, Image.ImageType.BRAND_LOGO, imageProfile) })
+            (liveStreamLogo?.let { it.buildUrl(imageProfile) }
+                    ?: brand.images?.let { it.findRawImageUrl(Image.ImageType.BRAND_LOGO, imageProfile) })
 }

@@ -1,5 +1,6 @@
 package de.renmezo.pluggable.core.apollo
 
+import app.model2.Genre
 import de.renmezo.pluggable.core.apollo.brand.Brand
 
 interface Media : Metadata {

@@ -56,16 +56,16 @@ data class ChannelCover(
     @IgnoredOnParcel
     override val trailer: EpisodeCover? = null
     /**
-     * Content equality is left to the shared helper rather than this data class's equals.
+     * Content equality is left to the Cover default.
      */
-    override fun areContentsTheSame(cover: Cover) = DetailsCover.Helpers.isSameTrackable(this, cover)
+    override fun areContentsTheSame(cover: Cover) = super.areContentsTheSame(cover)
 
     /**
      * Recomputed on every read and never parceled, since it has no backing field.
      */
     override val darkVibrantColorInt: Int
-        get() = DetailsCover.Helpers.getTrackableId(this)
+        get() = super.darkVibrantColorInt
 
     override val vibrantColorInt: Int
-        get() = DetailsCover.Helpers.getTrackableIndex(this)
+        get() = super.vibrantColorInt
 }

@@ -9,6 +9,7 @@ import app.model2.Marker
 import app.model2.Tracking
 import app.model2.VodType
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable reads look up the static CREATOR field by name, so the class and its members must
@@ -175,7 +176,7 @@ data class CompilationItemCover(
                     val count = inX.readInt()
                     val texts = ArrayList<CoverText>(count)
                     for (i in 0 until count) {
-                        texts.add(CoverText.CREATOR.createFromParcel(inX))
+                        texts.add(parcelableCreator<CoverText>().createFromParcel(inX))
                     }
                     texts
                 }
@@ -185,7 +186,7 @@ data class CompilationItemCover(
                     val count = inX.readInt()
                     val images = ArrayList<CoverImage>(count)
                     for (i in 0 until count) {
-                        images.add(CoverImage.CREATOR.createFromParcel(inX))
+                        images.add(parcelableCreator<CoverImage>().createFromParcel(inX))
                     }
                     images
                 }
@@ -193,7 +194,7 @@ data class CompilationItemCover(
                     val count = inX.readInt()
                     val brands = ArrayList<CoverBrand>(count)
                     for (i in 0 until count) {
-                        brands.add(CoverBrand.CREATOR.createFromParcel(inX))
+                        brands.add(parcelableCreator<CoverBrand>().createFromParcel(inX))
                     }
                     brands
                 }
@@ -202,7 +203,7 @@ data class CompilationItemCover(
                 val contentType: ContentType? = if (inX.readInt() == 0) null else ContentType.valueOf(inX.readString()!!)
                 val playableId = inX.readString()!!
                 val duration: Long? = if (inX.readInt() == 0) null else inX.readLong()
-                val resumePosition: VideoProgress? = if (inX.readInt() == 0) null else VideoProgress.CREATOR.createFromParcel(inX)
+                val resumePosition: VideoProgress? = if (inX.readInt() == 0) null else parcelableCreator<VideoProgress>().createFromParcel(inX)
                 val availabilityEndsAt: Date? = inX.readSerializable() as Date?
                 val parentAssetId = inX.readString()
                 val licenseTypes: ArrayList<VodType>? = if (inX.readInt() == 0) null else {
@@ -215,7 +216,7 @@ data class CompilationItemCover(
                     }
                     licenseTypes
                 }
-                val tracking: Tracking? = if (inX.readInt() == 0) null else Tracking.CREATOR.createFromParcel(inX)
+                val tracking: Tracking? = if (inX.readInt() == 0) null else parcelableCreator<Tracking>().createFromParcel(inX)
                 val premium = inX.readInt() != 0
                 val hd = inX.readInt() != 0
                 val withAds = inX.readInt() != 0
@@ -225,7 +226,7 @@ data class CompilationItemCover(
                 // Reads the second int only when the presence flag is set, mirroring the write
                 // side.
                 val registrationRequired: Boolean? = if (inX.readInt() == 0) null else inX.readInt() != 0
-                val ageRating: AgeRating? = if (inX.readInt() == 0) null else AgeRating.CREATOR.createFromParcel(inX)
+                val ageRating: AgeRating? = if (inX.readInt() == 0) null else parcelableCreator<AgeRating>().createFromParcel(inX)
                 val createdAt: Date? = inX.readSerializable() as Date?
                 val airDate: Date? = inX.readSerializable() as Date?
                 val cpImage = inX.readString()
@@ -233,7 +234,7 @@ data class CompilationItemCover(
                     val count = inX.readInt()
                     val markers = ArrayList<Marker>(count)
                     for (i in 0 until count) {
-                        markers.add(Marker.CREATOR.createFromParcel(inX))
+                        markers.add(parcelableCreator<Marker>().createFromParcel(inX))
                     }
                     markers
                 }

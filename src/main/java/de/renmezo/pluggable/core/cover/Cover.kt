@@ -8,7 +8,7 @@ interface Cover: LeanCover {
     val isWithAds: Boolean
     val isPremium: Boolean
     val isPreview: Boolean
-    val genres: List<String>
+    val genres: List<String>?
 
     /**
      * Defaults to plain equality; an implementation can override it to compare fewer fields.

@@ -2,12 +2,12 @@ package de.renmezo.pluggable.core.cover
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.brand.findStreamByQuality
+import stream.findStreamByQuality
 import app.teaser2.VasId
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import app.model2.Stream
 import app.model2.StreamMode
-import interactivity.hasLiveHd
+import app.model2.hasLiveHd
 import kotlinx.parcelize.Parcelize
 
 @Keep
@@ -58,7 +58,7 @@ data class CoverBrand(
      */
     fun liveVasIdWithQuality(quality: StreamQuality): VasId? {
         return streams?.let {
-            return it.findStreamByQuality(quality)?.id?.let { vasId -> VasId.fromId(vasId) }
+            return it.findStreamByQuality(quality)?.id?.let { vasId -> VasId.ofLive(vasId) }
         }
     }
 }

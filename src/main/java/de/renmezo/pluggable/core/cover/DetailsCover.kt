@@ -10,15 +10,15 @@ import app.teaser2.PlaybackMetadata
 @Keep
 interface DetailsCover : TrackableCover {
 
-    val playableContent: PlayableCover
-    val trailer: EpisodeCover
-    val watchNext: PlaybackMetadata
+    val playableContent: PlayableCover?
+    val trailer: EpisodeCover?
+    val watchNext: PlaybackMetadata?
 
-    val ageRating: AgeRating
-    val years: String
-    val countries: List<String>
-    val keywords: List<String>
-    val copyrights: List<String>
+    val ageRating: AgeRating?
+    val years: String?
+    val countries: List<String>?
+    val keywords: List<String>?
+    val copyrights: List<String>?
 
     /**
      * Unlike the other members this is mutable, so bookmark state can be changed on an existing

@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.core.cover
 
 import androidx.annotation.Keep
-import core.empty
+import app.core2.empty
 import app.model2.Marker
 import app.model2.Tracking
 import app.model2.VodType

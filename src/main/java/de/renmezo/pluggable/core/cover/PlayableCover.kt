@@ -6,18 +6,18 @@ import de.renmezo.pluggable.core.data.VideoProgress
 import java.util.Date
 
 /**
- * Kept from code shrinking. availabilityEndsAt and ageRating are required, while playableId,
- * duration and resumePosition may be null.
+ * Kept from code shrinking. playableId, availabilityEndsAt, duration, resumePosition and
+ * ageRating may be null.
  */
 @Keep
 interface PlayableCover : TrackableCover {
     val isTrailer: Boolean
     val playableId: String?
     val parentAssetId: String?
-    val availabilityEndsAt: Date
+    val availabilityEndsAt: Date?
     val duration: Long?
     val resumePosition: VideoProgress?
-    val ageRating: AgeRating
+    val ageRating: AgeRating?
     val productPlacement: Boolean
     val isRegistrationRequired: Boolean?
 }

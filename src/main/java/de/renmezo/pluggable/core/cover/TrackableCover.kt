@@ -13,7 +13,7 @@ interface TrackableCover : Cover {
 	/**
 	 * Content type: used for UI requirements and fallback cover image definition.
 	 */
-	val contentType: ContentType
+	val contentType: ContentType?
 
 	/**
 	 * Defines which license types are associated with the cover.

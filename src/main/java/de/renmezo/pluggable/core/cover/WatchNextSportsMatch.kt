@@ -16,7 +16,6 @@ data class WatchNextSportsMatch(
     /**
      * Answers with the subscription flag, so it is null whenever that flag is unknown.
      */
-    override fun isBuzzContent(): Boolean? {
-        return isSubscriptionRequired
-    }
+    override val isBuzzContent: Boolean?
+        get() = isSubscriptionRequired
 }

@@ -2,7 +2,7 @@ package de.renmezo.pluggable.core.data
 
 import androidx.annotation.Keep
 
-import tracking.JsonBuilder
+import org.json.JSONObject as JsonBuilder
 
 /**
  * The lifecycle id and tracker state may both be null. Only the position is always present.

@@ -1,8 +1,8 @@
 package de.renmezo.pluggable.core.data
 
 import android.os.Parcelable
-import de.renmezo.pluggable.core.apollo.Episode
-import de.renmezo.pluggable.core.apollo.Season
+import app.model2.Episode
+import app.model2.Season
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.core.data
 
 import android.os.Parcelable
-import de.renmezo.pluggable.core.apollo.Movie
+import app.model2.Movie
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -21,7 +21,7 @@ object EpisodeFragmentImpl_VariablesAdapter {
     // variables entirely.
     if (`value`.accentColorType is g0_2.c_2) {
       // The field name goes out first so the value written next is attached to it.
-      writer.I("accentColorType")
+      writer.G("accentColorType")
       b_2.e(b_2.b(AccentColorTypeAdapter.INSTANCE)).toJson(writer, customScalarAdapters, value.accentColorType as g0_2.c_2)
     }
   }

@@ -8,7 +8,7 @@ import apollo.api.x_2
 import app.graphql.AgeRatingType
 import app.graphql.AssetType
 import app.graphql.BrandType
-import schema.ClipType
+import app.graphql.ClipType
 import app.graphql.HexColorCodeType
 import app.graphql.IdType
 import app.graphql.ImageAdapter

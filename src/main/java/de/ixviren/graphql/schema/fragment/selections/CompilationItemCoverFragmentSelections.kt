@@ -9,7 +9,7 @@ import apollo.api.x_2
 import app.graphql.AgeRatingType
 import app.graphql.BooleanType
 import app.graphql.BrandType
-import schema.CompilationAdapter
+import app.graphql.CompilationAdapter
 import app.graphql.GenreType
 import app.graphql.HexColorCodeType
 import app.graphql.IdType

@@ -1,12 +1,12 @@
 package de.ixviren.graphql.schema.fragment.selections
 
-import com.apollographql.apollo.api.CompiledArgument
-import com.apollographql.apollo.api.CompiledCondition
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.notNull
+import apollo.api.CompiledArgument
+import apollo.api.CompiledCondition
+import apollo.api.CompiledField
+import apollo.api.CompiledFragment
+import apollo.api.CompiledSelection
+import apollo.api.list
+import apollo.api.notNull
 import app.graphql.HexColorCodeType
 import app.graphql.IdType
 import app.graphql.ImageAdapter

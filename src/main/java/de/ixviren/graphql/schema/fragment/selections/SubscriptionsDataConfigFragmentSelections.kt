@@ -5,15 +5,15 @@ import compiled.Field
 import compiled.Selection
 import compiled.StringValue
 import compiled.TypeRef
-import types.BooleanType
+import app.graphql.BooleanType
 import types.ConfigType
 import types.DateTimeType
-import types.FreeTrialType
+import app.graphql.FreeTrialType
 import types.FreeTrialUnit
-import types.IdType
-import types.IntType
+import app.graphql.IdType
+import app.graphql.IntType
 import types.ProductItem
-import types.ProductType
+import app.graphql.ProductType
 import types.StringType
 
 /**

@@ -1,10 +1,10 @@
 package de.ixviren.graphql.schema.fragment.selections
 
-import com.apollographql.apollo.api.CompiledArgument
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.notNull
+import apollo.api.CompiledArgument
+import apollo.api.CompiledField
+import apollo.api.CompiledSelection
+import apollo.api.list
+import apollo.api.notNull
 import app.graphql.BooleanType
 import app.graphql.BrandType
 import app.graphql.HexColorCodeType

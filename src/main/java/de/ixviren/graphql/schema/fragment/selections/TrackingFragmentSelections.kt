@@ -1,8 +1,8 @@
 package de.ixviren.graphql.schema.fragment.selections
 
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.list
+import apollo.api.CompiledField
+import apollo.api.CompiledSelection
+import apollo.api.list
 import app.graphql.StringScalar
 
 object TrackingFragmentSelections {

@@ -1,9 +1,9 @@
 package de.ixviren.graphql.schema.fragment.selections
 
-import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.notNull
+import apollo.api.CompiledField
+import apollo.api.CompiledSelection
+import apollo.api.list
+import apollo.api.notNull
 import app.graphql.IdType
 import app.graphql.ImageAdapter
 import app.graphql.IntType

@@ -28,7 +28,7 @@ data class SearchState(
      * Pushes the range of list positions now on screen, e.g. 3..8.
      */
     fun visibleIndexedUpdated(indexes: IntRange) {
-        braroRa.push(SearchAction.VisibleIndexesUpdated(indexes = indexes))
+        braroRa.push(SearchAction.VisibleIndexesUpdated(range = indexes))
     }
 
     fun requestVoiceSearch() {

@@ -34,7 +34,7 @@ class VoiceSearchIntentResolver(
             if (query != null) {
                 // Emitting in a launched coroutine lets this return at once; collectors receive
                 // the query after true is returned.
-                scope.launch(dispatchers.ioDispatcher) {
+                scope.launch(dispatchers.ioDispatcher()) {
                     _voiceSearchQueryFlow.emit(query)
                 }
                 return true

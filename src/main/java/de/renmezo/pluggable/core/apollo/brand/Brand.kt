@@ -22,7 +22,7 @@ data class Brand(
         override val id: String,
         override val titles: List<Title2>? = null,
         override val images: List<Image>? = null,
-        override val isBookmarked: Boolean? = null,
+        val isBookmarked: Boolean? = null,
         val hasVodContent: Boolean = false,
         val channelId: String,
         val liveAgofCode: String? = null,
@@ -44,7 +44,7 @@ data class Brand(
      * Only the first title typed MAIN counts; null when titles is null or holds no MAIN title.
      */
     val mainTitle: String?
-        get() = titles?.firstOrNull { title -> title.type == Title2.Type.MAIN }?.text
+        get() = titles?.firstOrNull { title -> title.type == Title2.TitleType.MAIN }?.text
 
     /**
      * Same lookup as liveVasIdWithQuality with the default quality, so it follows the same null
@@ -58,7 +58,7 @@ data class Brand(
      * has no id.
      */
     fun liveVasIdWithQuality(quality: StreamQuality): VasId? = streams
-            ?.findStreamByQuality(quality)?.id?.let { VasId.fromValue(it) }
+            ?.findStreamByQuality(quality)?.id?.let { VasId.ofLive(it) }
 
     /**
      * False when streams is null.

@@ -1,0 +1,30 @@
+package app.result
+
+import de.ixviren.foundation.result.JoynError
+
+/**
+ * The outcome of a data request: a value on success, or the [JoynError] it failed with. [error]
+ * is null on success; [value] may be read only when [isSuccess] is true.
+ */
+class Result2<out V> private constructor(
+    private val successValue: Any?,
+    val error: JoynError?,
+) {
+    val isSuccess: Boolean
+        get() = error == null
+
+    @Suppress("UNCHECKED_CAST")
+    val value: V
+        get() {
+            check(error == null) { "A failed result has no value: $error" }
+            return successValue as V
+        }
+
+    override fun toString(): String = if (error == null) "Success($successValue)" else "Failure($error)"
+
+    companion object {
+        fun <V> success(value: V): Result2<V> = Result2(value, null)
+
+        fun failure(error: JoynError): Result2<Nothing> = Result2(null, error)
+    }
+}

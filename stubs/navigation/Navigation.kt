@@ -1,0 +1,8 @@
+// Stand-in for androidx.navigation classes that the code imports under the package name navigation:
+// NavDirections and NavArgs are the real ones, DeeplinkParams is NavOptions (built with
+// DeeplinkParams.Builder and handed to NavController.navigate).
+package navigation
+
+typealias NavDirections = androidx.navigation.NavDirections
+typealias NavArgs = androidx.navigation.NavArgs
+typealias DeeplinkParams = androidx.navigation.NavOptions
