@@ -23,3 +23,4 @@ typealias j1_2<D> = apollo.api.j1_2<D>
 typealias s_2 = apollo.api.s_2
 typealias w_2 = apollo.api.w_2
 typealias f0_2 = apollo.api.f0_2
+typealias n_2 = apollo.api.n_2

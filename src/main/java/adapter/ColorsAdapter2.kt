@@ -2,10 +2,10 @@ package adapter
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import apollo.api.StringAdapter
+import json.JsonReader
+import json.JsonWriter
+import apollo.api.missingField
 
 /**
  * Reads both color fields in whatever order they arrive; the when branches follow the index order

@@ -2,10 +2,10 @@ package adapter
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import apollo.api.StringAdapter
+import json.JsonReader
+import json.JsonWriter
+import apollo.api.missingField
 
 /**
  * Handles the single "url" field of a poster object opened by the caller.

@@ -2,9 +2,9 @@ package adapter
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import apollo.api.NullableStringAdapter
+import json.JsonReader
+import json.JsonWriter
 
 /**
  * Reads and writes only "name" inside an object the caller opened.

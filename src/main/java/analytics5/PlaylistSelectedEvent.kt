@@ -24,8 +24,7 @@ data class PlaylistSelectedEvent(
 
 ) : BaseTrackingEvent() {
 
-    override val name: String
-        get() = "Playlist Selected"
+    override fun getName(): String = "Playlist Selected"
 
     /**
      * Nulls are filtered out before merging into the base properties. asset_type is always

@@ -14,8 +14,7 @@ data class VideoAdEvent(
     /**
      * The caller supplies the event name, so one class serves several ad events.
      */
-    override val name: String
-        get() = eventName
+    override fun getName(): String = eventName
 
     /**
      * The asset id and chromecast flag are always sent. The other three are added through

@@ -19,8 +19,7 @@ data class VideoContentStartedEvent(
 
     private val eventName = "Video Content Started"
 
-    override val name: String
-        get() = eventName
+    override fun getName(): String = eventName
 
     /**
      * Every key is always present, with null replaced by -1. A null chromeCast becomes the string

@@ -2,10 +2,10 @@ package authentication
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import de.ixviren.mobile.authentication.AuthFlowEvent
+import de.ixviren.mobile.authentication.AuthenticationEvent
 import app.auth.flow.AuthStep
 import app.auth.flow.FeaturedItem
-import de.ixviren.mobile.authentication.AuthenticationResult
+import app.auth.flow.FlowResult
 import app.auth.flow.RestrictionScreen
 import app.auth.flow.ScreenFactory
 import app.eventsink.EventSink
@@ -14,7 +14,7 @@ import app.eventsink.lazyEventSink
 import app.legacy.navigation.LegacyAuthEvent
 import app.legacy.navigation.LegacyAuthEventBus
 import app.legacy.navigation.NavigationResult
-import app.orientation.coroutineScope
+import app.orientation.coroutinesLauncher
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,8 +25,8 @@ class AuthenticationViewModel(
 
     private val args: AuthenticationFragmentArgs
     private val layout: RestrictionScreen
-    private val eventSinkLazy: Lazy<EventSink<AuthFlowEvent>>
-    val state: StateFlow<EventSource<AuthFlowEvent>>
+    private val eventSinkLazy: Lazy<EventSink<AuthenticationEvent>>
+    val state: StateFlow<EventSource<AuthenticationEvent>>
 
     /**
      * The when is exhaustive over the enum, so a new fragment state fails to compile until it is
@@ -51,13 +51,13 @@ class AuthenticationViewModel(
         // Every result goes first to the event sink, then to the legacy bus. Success maps to
         // Completed and Dismissed to Dismissed. The navigation fields are copied from the
         // arguments.
-        return authenticationLayoutFactory.create(this.coroutineScope, layoutMode) { result ->
-            eventSink.post(AuthFlowEvent.Result(result))
+        return authenticationLayoutFactory.create(this.coroutinesLauncher(), layoutMode) { result ->
+            eventSink.post(AuthenticationEvent.Completed(result))
             LegacyAuthEventBus.instance.subject.onNext(with(args) {
                 LegacyAuthEvent(
                     result = when (result) {
-                        is AuthenticationResult.Success -> NavigationResult.Completed
-                        is AuthenticationResult.Dismissed -> NavigationResult.Dismissed
+                        is FlowResult.Success -> NavigationResult.Completed
+                        is FlowResult.Dismissed -> NavigationResult.Dismissed
                     },
                     entryPoint = authFragmentArgs.entryPoint,
                     authFragmentEntryPoint = authFragmentArgs.fragmentEntryPoint,
@@ -70,7 +70,7 @@ class AuthenticationViewModel(
 
     fun getLayout(): RestrictionScreen = layout
 
-    private val eventSink: EventSink<AuthFlowEvent>
+    private val eventSink: EventSink<AuthenticationEvent>
         get() = eventSinkLazy.value
 
     /**

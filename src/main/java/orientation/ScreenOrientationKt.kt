@@ -8,4 +8,4 @@ val screenOrientation: ScreenOrientation
      * Composable getter, so it can only be read during composition.
      */
     @Composable
-    get() = if (isLandscape()) ScreenOrientation.LANDSCAPE else ScreenOrientation.PORTRAIT
+    get() = if (isLandscape) ScreenOrientation.LANDSCAPE else ScreenOrientation.PORTRAIT

@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.theme.ColorPalette
 import app.theme.MobileTheme
 
 /**
@@ -9,6 +10,6 @@ import app.theme.MobileTheme
  */
 @Composable
 fun showMobileTheme(
-    accentColor: Color,
+    accentColor: Color = ColorPalette.defaultColor(),
     content: @Composable () -> Unit,
 ) = MobileTheme(accentColor, content)

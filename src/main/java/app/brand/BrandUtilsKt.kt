@@ -6,7 +6,7 @@ import de.renmezo.pluggable.core.apollo.getFirstBrand
 import app.teaser2.VasId
 import app.model2.Stream
 import app.model2.StreamMode
-import interactivity.hasLiveHd
+import app.model2.hasLiveHd
 import java.util.Locale
 
 // Utility function to find a Brand by channelId
@@ -26,7 +26,7 @@ fun Collection<Brand>.findBrandByVasId(vasId: VasId): Brand? {
     // Brands with null streams never match.
     return this.firstOrNull { brand ->
         brand.streams?.any { stream ->
-            stream.streamId == vasId.value
+            stream.id == vasId.value
         } ?: false
     }
 }
@@ -57,7 +57,7 @@ fun Brand.resolveQuality(userEntitlements: List<StreamMode>? = null): StreamQual
 fun Collection<Brand>?.findLowercaseMainTitle(): String? {
     // Uses the device locale, so the result can differ by locale, e.g. for "I" under Turkish
     // rules.
-    return getFirstBrand(this)?.mainTitle?.lowercase(Locale.getDefault())
+    return this.getFirstBrand()?.mainTitle?.lowercase(Locale.getDefault())
 }
 
 /*

@@ -63,7 +63,7 @@ class ElteNiaViewModel(
         if (!supportedDevices || !featureFlags.isEnabled(ENABLE_INTERACTIVITY_BOTTOMSHEET)) {
             return false
         }
-        return when (destination.u()) {
+        return when (destination.id) {
             R.id.homeFragment,
             R.id.pelvetecOverviewFragment,
             R.id.discoverPagerFragment,

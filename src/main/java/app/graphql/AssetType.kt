@@ -8,6 +8,9 @@ class AssetType {
     val type: pb.u0_2
       get() = assetType
 
+    @JvmName("assetTypeOf")
+    fun getAssetType(): pb.u0_2 = assetType
+
     /**
      * Each call returns a new IdTitleBuilder bound to the given adapters.
      */

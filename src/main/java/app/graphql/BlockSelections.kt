@@ -33,6 +33,9 @@ class BlockSelections {
         val blockType: u0_2
             get() = `$type`
 
+        @JvmName("blockTypeOf")
+        fun getBlockType(): u0_2 = `$type`
+
         /**
          * Each call creates a new builder.
          */

@@ -11,3 +11,8 @@ fun Logger.debug(message: () -> String) {
 fun Logger.error(throwable: Throwable? = null, message: () -> String) {
     activeSink()?.logError(throwable, message)
 }
+
+/** The sink lines go to, or null while logging is off. */
+fun Logger.printer(): LogSink? = activeSink()
+
+fun LogSink.info(throwable: Throwable?, message: () -> String) = logInfo(throwable, message)

@@ -17,13 +17,13 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.mobile.ui.widget.AppBarOverlayController
-import de.ixviren.mobile.ui.widget.MoreStateProvider
+import de.ixviren.mobile.ui.widget.StateProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import orientation.RequestedOrientation
 import orientation.ScreenOrientation
-import orientation.getScreenOrientation
+import orientation.screenOrientation
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -33,7 +33,7 @@ fun OrientationRequesterEffect(
     val activity = LocalActivity.current ?: return
 
     // With no explicit request, tablets may rotate freely and other devices stay portrait.
-    val orientationRequest = requestedOrientation ?: if (isTablet()) {
+    val orientationRequest = requestedOrientation ?: if (isTablet) {
         RequestedOrientation.UnspecifiedOrientation
     } else {
         RequestedOrientation.PortraitOrientation
@@ -50,7 +50,7 @@ fun ScreenOrientationEffect(
 ) {
     // Lets the effect call the latest callback without restarting on each recomposition.
     val currentOnOrientation by rememberUpdatedState(onOrientation)
-    val screenOrientation = getScreenOrientation()
+    val screenOrientation = screenOrientation
     // Trigger callback whenever orientation changes
     LaunchedEffect(screenOrientation) {
         currentOnOrientation(screenOrientation)
@@ -87,7 +87,7 @@ fun ScreenDeviceOrientationMatchedEffect(
     onOrientationMatched: () -> Unit,
 ) {
     val activity = LocalActivity.current ?: return
-    val screenOrientation = getScreenOrientation()
+    val screenOrientation = screenOrientation
     // Re-read whenever the screen orientation changes. A failed read counts as auto-rotate off.
     val autoRotationEnabled = remember(screenOrientation) {
         runCatching {
@@ -140,7 +140,7 @@ fun ScreenDeviceOrientationMatchedEffect(
 
 @Composable
 fun OrientationUnlockEffect(
-    scaffoldState: MoreStateProvider,
+    scaffoldState: StateProvider,
 ) {
     // The gate is open only while a fixed portrait or landscape orientation is requested. It
     // starts false.
@@ -159,7 +159,7 @@ fun OrientationUnlockEffect(
 /**
  * Only an AppBarOverlayController can take the request. Other providers ignore it.
  */
-private fun MoreStateProvider.unlockOrientation() {
+private fun StateProvider.unlockOrientation() {
     (this as? AppBarOverlayController)?.requestOrientation(RequestedOrientation.UnspecifiedOrientation)
 }
 

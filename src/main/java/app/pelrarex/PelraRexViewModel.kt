@@ -54,7 +54,7 @@ internal class PelraRexViewModel(
     private val config: TopShotConfig,
     private val tracker: EventTracker,
     private val featureFlags: FeatureFlags,
-    private val bridgeFactory: PromoWebBridge.TopShotBridgeFactory,
+    private val bridgeFactory: TopShotWebBridge.TopShotBridgeFactory,
     private val buildType: BuildType,
     private val mainScope: CoroutineScope,
     pelraRexConfigProvider: PelraRexProvider,
@@ -68,7 +68,7 @@ internal class PelraRexViewModel(
     private val promoConfig by lazy { pelraRexConfigProvider.get() }
     private var webView: WebView? = null
     private var imageLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>? = null
-    private var webBridge: PromoWebBridge? = null
+    private var webBridge: TopShotWebBridge? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var currentThemeEvent: String? = null
     private var currentTheme: String? = null
@@ -103,7 +103,7 @@ internal class PelraRexViewModel(
                     confirmValueChange = ::onConfirmSheetState,
                     onAction = ::onAction,
                     webUrl = webUrl,
-                    confirmationDialog = null,
+                    cancellationDialog = null,
                 )
                 logger.logInfo { "Triggering bottom sheet display" }
                 _state.update { model }
@@ -145,13 +145,12 @@ internal class PelraRexViewModel(
     ) {
         trackEvent(
             TeaserClicked(
-                rowTitle = laneLabel,
-                rowIndex = lanePosition,
-                rowTileIndex = teaserPosition,
-                rowTileCount = teaserCount,
-                teaserTitle = asset.text,
+                laneLabel = laneLabel,
+                lanePosition = lanePosition,
+                teaserPosition = teaserPosition,
+                teasersCount = teaserCount,
+                assetTitle = asset.text,
                 assetId = assetId,
-                isAutoplay = false
             )
         )
         showTeaser(asset.id)
@@ -167,29 +166,29 @@ internal class PelraRexViewModel(
             findAsset(assetId)?.url
         }
 
-    private fun onAction(action: PromoBottomSheetAction) {
+    private fun onAction(action: WebAppEvent) {
         when (action) {
-            is PromoBottomSheetAction.OnStart -> {
+            is WebAppEvent.OnStart -> {
                 webView = action.webView
-                imageLauncher = action.imagePickerLauncher
+                imageLauncher = action.imagePicker
                 // A new bridge is made on each OnStart. Its actions come back through onAction.
-                val bridge = bridgeFactory.create(action.permissionRequester, ::onAction)
+                val bridge = bridgeFactory.create(action.storagePermissionRequester, ::onAction)
                 webBridge = bridge
                 setupWebView(action.webView, bridge)
             }
-            is PromoBottomSheetAction.ImagePickerResult -> {
+            is WebAppEvent.ImagePickerResult -> {
                 logger.logInfo { "Received image picker result: ${action.uri.toString()}" }
                 // The chooser callback always gets an answer, null when nothing was picked.
                 // WebView expects a value or null for every chooser request.
                 action.uri?.let { filePathCallback?.onReceiveValue(arrayOf(it)) } ?: filePathCallback?.onReceiveValue(null)
             }
-            is PromoBottomSheetAction.StoragePermissionResult -> {
+            is WebAppEvent.StoragePermissionResult -> {
                 logger.logInfo { "Received storage permission result is: ${action.isGranted}" }
                 webBridge?.onStoragePermissionResult(action)
             }
-            PromoBottomSheetAction.BackClicked -> handleBackAction()
-            PromoBottomSheetAction.CloseClicked -> dismissRequested()
-            PromoBottomSheetAction.Disposed -> {
+            WebAppEvent.BackClicked -> handleBackAction()
+            WebAppEvent.CloseClicked -> dismissRequested()
+            WebAppEvent.Disposed -> {
                 logger.logInfo { "Received disposed action, clearing callbacks and nullifying references" }
                 // The name must match the one registered in setupWebView.
                 webView?.removeJavascriptInterface("NativeBridge")
@@ -202,9 +201,9 @@ internal class PelraRexViewModel(
                 isFirstLoad = false
             }
             // Only the dialog is removed, and the sheet stays open.
-            DismissCancellationDialog -> _state.update { it?.copy(confirmationDialog = null) }
-            CancellationConfirmed, CloseWebView -> closeWebView()
-            is TokenReceived -> mainScope.launch {
+            DismissCancellationDialog -> _state.update { it?.copy(cancellationDialog = null) }
+            CancellationConfirmed, FinishWebApp -> closeWebView()
+            is JwtToken -> mainScope.launch {
                 // The token goes only to a page still on the promo origin. After navigation
                 // elsewhere it is dropped and only logged.
                 webView?.let { view ->
@@ -217,30 +216,30 @@ internal class PelraRexViewModel(
                     }
                 }
             }
-            is ImageDownloadStarted -> {
+            DownloadStarted -> {
                 logger.logInfo { "Received image download started action" }
                 val theme = currentTheme
                 // The theme parameter is added only after a ThemeSelected action.
                 trackEvent(
                     event = ActionHappened(
-                        action = "gntm_topshot_download_image",
-                        parameters = buildMap { if (theme != null) put("theme", theme) }
+                        actionType = "gntm_topshot_download_image",
+                        actionPayload = buildMap { if (theme != null) put("theme", theme) }
                     )
                 )
             }
-            is ScreenVisited -> {
+            is ScreenVisitedAction -> {
                 logger.logInfo { "Received screen visited action: ${action.screen}" }
                 // The last visited screen is kept so closeWebView can report it.
                 currentThemeEvent = action.screen
                 val screen = currentThemeEvent
                 trackEvent(
                     event = ActionHappened(
-                        action = "gntm_topshot_screen_visit",
-                        parameters = buildMap { if (screen != null) put("screen", screen) }
+                        actionType = "gntm_topshot_screen_visit",
+                        actionPayload = buildMap { if (screen != null) put("screen", screen) }
                     )
                 )
             }
-            is ThemeSelected -> {
+            is ThemeSelectedAction -> {
                 logger.logInfo { "Received theme selected action: ${action.theme}" }
                 currentTheme = action.theme
             }
@@ -254,14 +253,14 @@ internal class PelraRexViewModel(
         if (model?.errorOverlay != null) {
             closeWebView()
         } else {
-            _state.update { it?.copy(confirmationDialog = cancellationDialog) }
+            _state.update { it?.copy(cancellationDialog = cancellationDialog) }
         }
     }
 
-    private fun onConfirmSheetState(state: BottomSheetContent.State): Boolean {
+    private fun onConfirmSheetState(state: BottomSheetContent.BottomSheetValue): Boolean {
         // Returning false for Hidden keeps the sheet open. A swipe-down shows the confirmation
         // dialog instead of closing.
-        val isHidden = state == BottomSheetContent.State.Hidden
+        val isHidden = state == BottomSheetContent.BottomSheetValue.Hidden
         if (isHidden) {
             dismissRequested()
         }
@@ -282,8 +281,8 @@ internal class PelraRexViewModel(
         val screen = currentThemeEvent
         trackEvent(
             event = ActionHappened(
-                action = "gntm_topshot_close_webview",
-                parameters = buildMap { if (screen != null) put("screen", screen) }
+                actionType = "gntm_topshot_close_webview",
+                actionPayload = buildMap { if (screen != null) put("screen", screen) }
             )
         )
         // Clearing the state closes the sheet and lets showTeaser open a new one.
@@ -304,7 +303,7 @@ internal class PelraRexViewModel(
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
-    private fun setupWebView(webView: WebView, bridge: PromoWebBridge) = webView.run {
+    private fun setupWebView(webView: WebView, bridge: TopShotWebBridge) = webView.run {
         settings.apply {
             javaScriptEnabled = true
             allowFileAccess = true
@@ -323,7 +322,7 @@ internal class PelraRexViewModel(
                 // once until Disposed resets it.
                 if (!isFirstLoad) {
                     isFirstLoad = true
-                    trackEvent(event = ActionHappened(action = "gntm_topshot_open_webview"))
+                    trackEvent(event = ActionHappened(actionType = "gntm_topshot_open_webview"))
                 }
             }
 

@@ -28,7 +28,7 @@ import uitext.UiText
 class TopShotWebBridge
 constructor(
     private val storagePermissionRequester: ActivityLauncher<String, Boolean>,
-    private val onAction: (Any) -> Unit,
+    private val onAction: (WebAppEvent) -> Unit,
     private val context: Context,
     private val ioScope: CoroutineScope,
     private val joynToastController: ToastManager,
@@ -172,7 +172,7 @@ constructor(
     interface TopShotBridgeFactory {
         fun create(
             storagePermissionRequester: ActivityLauncher<String, Boolean>,
-            onAction: (Any) -> Unit
+            onAction: (WebAppEvent) -> Unit
         ): TopShotWebBridge
     }
 

@@ -3,7 +3,7 @@ package app.player
 import android.content.Context
 import app.core2.getStringForEnvironment
 import app.util.NetworkClient
-import config.model.PlayerUrls
+import config.model.PlayerUrlsHolder
 import de.renmezo.prirodor.R
 
 class UrlConfig(context: Context) : NetworkClient {
@@ -71,7 +71,7 @@ class UrlConfig(context: Context) : NetworkClient {
      * Only non-null fields replace a value. A null keeps the environment default or an earlier
      * override, and no override is ever reverted.
      */
-    fun applyOverrides(playerUrlsHolder: PlayerUrls) {
+    fun applyOverrides(playerUrlsHolder: PlayerUrlsHolder) {
         playerUrlsHolder.entitlementBaseUrl?.let { entitlementBaseUrl = it }
         playerUrlsHolder.heartbeatBaseUrl?.let { heartbeatBaseUrl = it }
         playerUrlsHolder.playbackApiBaseUrl?.let { playbackApiBaseUrl = it }

@@ -10,6 +10,7 @@ object ColorPalette {
     val onAccent = Color(0xFFFFFFFF)
 
     val white = Color(0xFFFFFFFF)
+    val transparent = Color(0x00000000)
     val background = Color(0xFF0B0B0F)
     val surface = Color(0xFF1C1C22)
     val secondary = Color(0xFFB4B4BE)

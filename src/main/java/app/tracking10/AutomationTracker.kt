@@ -11,7 +11,7 @@ class AutomationTracker(private val appBuildType: BuildType) {
         // Only internal builds emit anything; every other build ignores all events.
         if (appBuildType.isInternal()) {
             val simpleMapOfEvent = mapOf(
-                "name" to event.name,
+                "name" to event.getName(),
                 "properties" to event.toProperties(),
             )
             // The markers wrap the JSON so it can be found in the log. A serialization failure is

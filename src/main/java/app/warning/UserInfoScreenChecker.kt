@@ -1,6 +1,8 @@
 package app.warning
 
-import app.core2.DateUtils
+import app.core2.now
+import app.logging.info
+import app.logging.printer
 import py.Country
 import config.model.DisplayFrequency
 import config.model.InfoScreen
@@ -17,7 +19,7 @@ class UserInfoScreenChecker(
     private val osVersionSdkInt: Int,
     private val appVersionPredicateChecker: AppVersionChecker
 ) {
-    private val logger by warningLogger()
+    private val logger by createDelegate()
     /**
      * Any other manufacturer maps to "not-set". A config can list that value in
      * installerStorePredicate to reach such installs.
@@ -34,7 +36,7 @@ class UserInfoScreenChecker(
      */
     fun shouldShowInfoScreen(
         infoScreen: InfoScreen?,
-        currentTimeInMillis: Long = DateUtils.now().time
+        currentTimeInMillis: Long = now().time
     ): Boolean {
         if (infoScreen == null) {
             return false

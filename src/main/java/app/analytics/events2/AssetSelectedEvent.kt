@@ -31,8 +31,7 @@ data class AssetSelectedEvent(
 ) : BaseTrackingEvent() {
     private val eventName = "Asset Selected"
 
-    override val name: String
-        get() = eventName
+    override fun getName(): String = eventName
 
     companion object Factory {
         fun create(

@@ -10,8 +10,7 @@ data class ButtonClickEvent(
     private val screenName: String
 ) : BaseTrackingEvent() {
 
-    override val name: String
-        get() = "Button Click"
+    override fun getName(): String = "Button Click"
 
     /**
      * Values come first and keys second. element_position defaults to the screen-centre value when

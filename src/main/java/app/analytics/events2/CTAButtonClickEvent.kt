@@ -21,8 +21,7 @@ data class CTAButtonClickEvent(
         }
     }
 
-    override val name: String
-        get() = "CTA Click"
+    override fun getName(): String = "CTA Click"
 
     override fun toProperties(): MutableMap<String, Any> {
         // element_action is always "click" for CTA events and cannot be set by callers.

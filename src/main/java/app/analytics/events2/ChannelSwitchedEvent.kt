@@ -12,7 +12,7 @@ data class ChannelSwitchedEvent(
     private val channelTo: String,
     private val playbackSessionId: String?
 ) : BaseTrackingEvent() {
-    override val name = "Channel Switched"
+    override fun getName() = "Channel Switched"
     override fun toProperties(): Map<String, Any> {
         // The null session id is filtered out so the map fits the non-null property values; both
         // channels are always sent.

@@ -7,7 +7,7 @@ class ChromecastEvent(
     private val elementName: ElementName?,
     private val screenName: ScreenName?
 ) : BaseTrackingEvent() {
-    override val name = "Chromecast"
+    override fun getName() = "Chromecast"
 
     enum class ElementName(val value: String) {
         EXPAND("expand"),

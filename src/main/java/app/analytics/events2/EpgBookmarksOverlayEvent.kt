@@ -4,7 +4,7 @@ import de.renmezo.tracking.event.BaseTrackingEvent
 
 class EpgBookmarksOverlayEvent(private val screenName: String, private val userStatus: String?) :
     BaseTrackingEvent() {
-    override val name = "EPG Bookmarks Overlay Viewed"
+    override fun getName() = "EPG Bookmarks Overlay Viewed"
 
     override fun toProperties(): Map<String, Any> {
         addPropertyIfExists(screenName, "screen_name")

@@ -20,8 +20,7 @@ data class FSKFormInteractionEvent(
      * Returns the same title that was passed to the parent constructor.
      */
     override fun getErrorTitle(): String? = errorTitle
-    override val name: String
-        get() {
+    override fun getName(): String {
             // Evaluated on each read; the type comes from the parent default, so a non-null
             // errorTitle yields "FSK Form Error".
             return when (getFormType()) {

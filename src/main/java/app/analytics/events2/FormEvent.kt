@@ -17,7 +17,7 @@ open class FormEvent(
     private val errorTitle: String? = null,
     private val formType: FormType = if (errorTitle == null) FormType.INTERACTION else FormType.ERROR
 ) : BaseTrackingEvent() {
-    override val name: String = "Form Interaction"
+    override fun getName(): String = "Form Interaction"
 
     /**
      * Open so a subclass can supply the title; the default form type is still derived from the

@@ -11,7 +11,7 @@ class LaneShowAllEvent(
     elementLabel: String?,
 ) : BaseTrackingEvent(), TrackingMarker {
 
-    override val name = "Show All Clicked"
+    override fun getName() = "Show All Clicked"
 
     init {
         // Properties are filled once at construction, not in toProperties; the arguments are not

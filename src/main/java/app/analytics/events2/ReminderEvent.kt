@@ -8,7 +8,7 @@ data class ReminderEvent(
     private val startDatetime: String
 ) : BaseTrackingEvent() {
 
-    override val name = "Livestream Reminder Click"
+    override fun getName() = "Livestream Reminder Click"
     override fun toProperties(): Map<String, Any> {
         // All three values are non-null, so no filtering is needed; data class equality compares
         // them too.

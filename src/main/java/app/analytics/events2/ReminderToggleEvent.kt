@@ -13,7 +13,7 @@ class ReminderToggleEvent(
      * Fixed at construction; isReminderSet only picks the event name and is never sent as a
      * property.
      */
-    override val name = if (isReminderSet) "Reminder Set" else "Reminder Unset"
+    override fun getName() = if (isReminderSet) "Reminder Set" else "Reminder Unset"
 
     override fun toProperties(): Map<String, Any> {
         addPropertyIfExists(title, "asset_title")

@@ -11,7 +11,7 @@ class InstallationIdentity(
     private val sessionIdLazy = lazy { generateUuid() }
 
     private val sessionId
-        get() = sessionIdLazy.value
+        @JvmName("sessionIdValue") get() = sessionIdLazy.value
 
     fun getInstallationId(): String {
         return installationIdProvider.get()

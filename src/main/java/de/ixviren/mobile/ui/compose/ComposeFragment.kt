@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import de.ixviren.foundation.ui.FragmentComposeView
+import app.orientation.OrientationRequesterEffect
+import de.ixviren.foundation.compose.FragmentComposeView
 import orientation.RequestedOrientation
-import screenorientation.orientationRequesterEffect
 import theme.showMobileTheme
 
 /**
@@ -41,7 +41,7 @@ abstract class ComposeFragment : Fragment() {
         showMobileTheme {
             // Runs inside the theme before Content; a null customOrientationRequest is passed
             // through unchanged.
-            orientationRequesterEffect(customOrientationRequest = customOrientationRequest)
+            OrientationRequesterEffect(requestedOrientation = customOrientationRequest)
             Content()
         }
     }

@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import app.eventsink.observeEvents
 import app.orientation.DisplayedEffect
 import app.orientation.StateListener
 import authentication.AuthenticationViewModel
-import authentication.BaseAuthenticationFragment
+import de.ixviren.mobile.ui.compose.ComposeFragment
 import de.ixviren.mobile.authentication.AuthenticationEvent
 import app.auth.flow.FlowResult
 
-class AuthenticationFragment : BaseAuthenticationFragment() {
+class AuthenticationFragment : ComposeFragment() {
     private val viewModel: AuthenticationViewModel by viewModels()
 
     private fun handle(event: AuthenticationEvent) {
@@ -48,8 +48,8 @@ class AuthenticationFragment : BaseAuthenticationFragment() {
             .state
             .observeEvents(::handle)
         viewModel
-            .layout
-            .Render(
+            .getLayout()
+            .Content(
                 modifier =
                     Modifier
                         .f()

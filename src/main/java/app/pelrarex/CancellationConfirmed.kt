@@ -1,0 +1,6 @@
+package app.pelrarex
+
+/**
+ * The user confirmed leaving in the cancellation dialog.
+ */
+data object CancellationConfirmed : WebAppEvent
