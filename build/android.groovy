@@ -155,6 +155,20 @@ packages.remove(appPkg)
 def rDir = new File(target, 'android/r-java'); rDir.deleteDir(); rDir.mkdirs()
 def apk = new File(target, 'android/resources.ap_'); apk.parentFile.mkdirs()
 def appRes = new File(project.basedir, 'src/main/res')
+// aapt (v1) knows no navigation resource type: the graphs of res/navigation go in as xml resources (NavInflater
+// reads any XML resource), and R gets a navigation class with their ids (after aapt, below)
+def navNames = []
+if (new File(appRes, 'navigation').exists()) {
+    def staged = new File(target, 'android/res'); staged.deleteDir()
+    appRes.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = appRes.toPath().relativize(f.toPath()).toString()
+        def isNav = rel.startsWith('navigation/')
+        if (isNav) navNames << f.name.replaceAll(/\.xml$/, '')
+        def out = new File(staged, isNav ? 'xml/' + f.name : rel); out.parentFile.mkdirs()
+        if (f.name.endsWith('.xml')) out.text = f.text.replace('@navigation/', '@xml/') else out.bytes = f.bytes
+    }
+    appRes = staged
+}
 def appAssets = new File(project.basedir, 'src/main/assets')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest.path, '-I', props['android.framework'],
@@ -194,6 +208,10 @@ if (newerAttrs) {
 }
 def appR = new File(rDir, appPkg.replace('.', '/') + '/R.java')
 appR.text = appR.text.replaceAll(/public static final class (\w+) \{/, 'public static class $1 {')
+if (navNames) {
+    def xmlIds = navNames.collect { nav -> def m = appR.text =~ /(?s)public static class xml \{.*?public static final int ${nav}=(0x[0-9a-f]+);/; m.find() ? "        public static final int ${nav}=${m.group(1)};\n" : '' }
+    appR.text = appR.text.replaceFirst(/public static class xml \{/, 'public static class navigation {\n' + xmlIds.join('') + '    }\n    public static class xml {')
+}
 def rTypes = (appR.text =~ /public static class (\w+) \{/).collect { it[1] }
 packages.each { pkg ->
     def f = new File(rDir, pkg.replace('.', '/') + '/R.java'); f.parentFile.mkdirs()

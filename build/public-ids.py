@@ -17,7 +17,7 @@ type_byte = {}
 for t in {t for t, _ in ids}:
     c = collections.Counter((v >> 16) & 0xff for (tt, _), vs in ids.items() if tt == t for v in vs)
     type_byte[t] = c.most_common(1)[0][0]
-defined = set()
+defined, in_values = set(), set()
 TAGS = {'string': 'string', 'dimen': 'dimen', 'color': 'color', 'bool': 'bool', 'integer': 'integer',
         'fraction': 'fraction', 'plurals': 'plurals', 'array': 'array', 'string-array': 'array',
         'integer-array': 'array', 'style': 'style', 'drawable': 'drawable'}
@@ -30,17 +30,20 @@ for d in os.listdir(RES) if os.path.isdir(RES) else []:
             if f == 'public.xml': continue
             for tag, n in re.findall(r'<([\w-]+)\s+name="([\w.]+)"', txt):
                 if tag in TAGS: defined.add((TAGS[tag], n))
-            for n, t in re.findall(r'<item\s+name="(\w+)"\s+type="(\w+)"', txt): defined.add((t, n))
-            for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="(\w+)"', txt): defined.add((t, n))
-        else:
+            for n, t in re.findall(r'<item\s+name="(\w+)"\s+type="(\w+)"', txt): defined.add((t, n)); in_values.add((t, n))
+            for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="(\w+)"', txt): defined.add((t, n)); in_values.add((t, n))
+        elif base != 'navigation':   # built as xml resources (build/android.groovy): their type differs
             defined.add((base, os.path.splitext(f)[0].split('.')[0]))
         for n in re.findall(r'@\+id/(\w+)', txt): defined.add(('id', n))
 used, out = set(), []
 for (t, n) in sorted(defined):
+    if type_byte.get(t) == 1: continue      # aapt (v1) gives type 1 to attr alone: such a type's ids can't be kept
     vs = [v for v, _ in ids.get((t, n), collections.Counter()).most_common() if (v >> 16) & 0xff == type_byte.get(t)]
     vs = [v for v in vs if v not in used]
     if not vs: continue
     used.add(vs[0]); out.append('    <public type="%s" name="%s" id="0x%08x" />' % (t, n, vs[0]))
+    if t == 'id' and (t, n) not in in_values:   # aapt wants a public id defined in values, not only by @+id
+        out.append('    <item type="id" name="%s" />' % n)
 with open(os.path.join(RES, 'values/public.xml'), 'w') as o:
     o.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by build/public-ids.py: the ids the first commit\'s R tables give -->\n<resources>\n')
     o.write('\n'.join(out) + ('\n' if out else '') + '</resources>\n')

@@ -99,6 +99,14 @@ open class AdaptersBase {
     fun <T> e(adapter: a_2<T>): a_2<com.apollographql.apollo3.api.Optional.Present<T>> =
         com.apollographql.apollo3.api.PresentAdapter(adapter.toApollo()).toApp()
 
+    /** Added for P03 (app/graphql/adapter): f = Boolean, m = Any, and the capitalised forms the adapters call. */
+    val f: a_2<Boolean> = com.apollographql.apollo3.api.BooleanAdapter.toApp()
+    val m: a_2<Any> = com.apollographql.apollo3.api.AnyAdapter.toApp()
+    val RequiredStringAdapter: a_2<String> = a
+    val RequiredBooleanAdapter: a_2<Boolean> = f
+    fun <T : Any> Nullable(adapter: a_2<T>): a_2<T?> = b(adapter)
+    fun <T> List(adapter: a_2<T>): a_2<List<T>> = a(adapter)
+    fun <T> Obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
     fun <T : Any> nullable(adapter: a_2<T>): a_2<T?> = b(adapter)
     fun <T> list(adapter: a_2<T>): a_2<List<T>> = a(adapter)
     fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
@@ -123,6 +131,8 @@ val NullableBooleanAdapter: a_2<Boolean?> get() = b_2.l
 fun <T : Any> a_2<T>.nullable(): a_2<T?> = b_2.b(this)
 fun <T> a_2<T>.list(): a_2<List<T>> = b_2.a(this)
 fun <T> a_2<T>.obj(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
+/** The object adapter in its minified extension form (added for P03). */
+fun <T> a_2<T>.d(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
 fun <T> a_2<T>.present(): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = b_2.e(this)
 
 /** The missing-field check: a = missingField. */

@@ -1,6 +1,6 @@
 package analytics5
 
-import core2.filterNullValues
+import app.core2.filterNullValues
 import de.renmezo.tracking.event.BaseTrackingEvent
 
 /**

@@ -49,3 +49,14 @@ public fun Long.formatIso8601(locale: Locale = Locale.getDefault()): String {
     // Format accepts the Long as epoch milliseconds.
     return iso8601DateFormat.format(this)
 }
+
+/** The date helpers of this file under the name their callers use: `DateUtils2.now()` and so on. */
+object DateUtils2 {
+    fun now(): Date = app.core2.now()
+
+    fun currentDate(): Date = app.core2.now()
+
+    fun isSameDay(date: Date, other: Date): Boolean = date.isSameDay(other)
+
+    fun plusMillis(date: Date, ms: Long): Date = date.plusMillis(ms)
+}

@@ -24,6 +24,11 @@ object ColorPalette {
     val loadingIndicator = Color(0xFFF0003C)
     val playerBackground = Color(0xFF000000)
     val errorBackground = Color(0xFF5C1020)
+    val tundora = Color(0xFF424242)
+    val rooibos = Color(0xFFE0563C)
+    val clearIce = Color(0xFFE8F4FF)
+    val blueIce = Color(0xFF8FC8FF)
+    val paper = Color(0xFFFAFAF5)
 
     val ForegroundFull = Color(0xFFFFFFFF)
     val ForegroundLight = Color(0xFFF5F5F7)

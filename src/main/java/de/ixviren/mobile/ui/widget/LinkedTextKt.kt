@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
-import de.ixviren.foundation.ui.withTestTag
+import de.ixviren.foundation.ui.testTag
 
 @Composable
 fun LinkedText(
@@ -58,7 +58,7 @@ fun LinkedText(
 
     Text(
         text = annotatedString,
-        modifier = modifier.withTestTag(LinkedTextTag.LINKED_TEXT),
+        modifier = modifier.testTag(LinkedTextTag.LINKED_TEXT),
         textAlign = textAlign,
         style = textStyle,
     )

@@ -15,12 +15,12 @@ import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
 
 /**
- * A [SubcomposeAsyncImage] wrapper for [MediaSource2].
+ * A [SubcomposeAsyncImage] wrapper for [AvatarImage].
  * Shows [fallback] when loading fails; in inspection mode [placeholderResId] is loaded instead, if given.
  */
 @Composable
 fun MobileSubcomposeImage(
-	model: MediaSource2,
+	model: AvatarImage,
 	modifier: Modifier = Modifier,
 	contentScale: ContentScale = ContentScale.Fit,
 	@DrawableRes placeholderResId: Int? = null,
@@ -29,14 +29,14 @@ fun MobileSubcomposeImage(
 	alpha: Float = 1f,
 	fallback: @Composable BoxScope.() -> Unit
 ) {
-	// In inspection mode a set placeholder replaces the model's data, but a Nothing model is never
+	// In inspection mode a set placeholder replaces the model's data, but an empty model is never
 	// swapped, so previews keep its own rendering.
 	val data = when {
-		LocalInspectionMode.current && model != MediaSource2.Nothing && placeholderResId != null -> placeholderResId
+		LocalInspectionMode.current && model != AvatarImage.empty() && placeholderResId != null -> placeholderResId
 		else -> when (model) {
 			is FilePath -> model.filePath
 			is ResId -> model.resId
-			is ImageModelWithText -> model.text
+			is ImageModelWithText -> model.resolveImageUrl()
 		}
 	}
 

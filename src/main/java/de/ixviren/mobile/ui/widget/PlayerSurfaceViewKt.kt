@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LifecycleStartEffect
-import orientation.isLandscape
-import orientation.isTablet
+import app.orientation.isLandscape
+import app.orientation.isTablet
 
 @Composable
 public fun PlayerSurfaceView(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.tag
+import de.ixviren.foundation.ui.testTag
 
 /**
  * The caller's modifier is extended rather than replaced, so the VIP tag, the shaped background
@@ -17,7 +17,7 @@ data class VipTag(private val backgroundColor: Color, private val onClick: () ->
     @Composable
     override fun Content(modifier: Modifier) {
         MobileTagContainer(
-            modifier = modifier.tag(ContentLabel.VIP)
+            modifier = modifier.testTag(ContentLabel.VIP)
                 .background(backgroundColor, WidgetDefaults.shape)
                 .clickable { onClick() },
             content = VipTagSingletons.content

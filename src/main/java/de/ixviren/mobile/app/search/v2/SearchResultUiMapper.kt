@@ -68,7 +68,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
         ageRating = null,
         backgroundColor = o1_2.b(darkVibrantColorInt),
         type = SearchCardType.BRAND,
-        onClick = { index -> braroRa.push(SearchAction.ItemClicked(trackableCover = this, index)) },
+        onClick = { index -> braroRa.push(SearchAction.ItemClicked(cover = this, position = index)) },
     )
 
     /**
@@ -87,7 +87,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
         ageRating = mapAgeRating(),
         backgroundColor = o1_2.b(darkVibrantColorInt),
         type = SearchCardType.MEDIA,
-        onClick = { index -> braroRa.push(SearchAction.ItemClicked(trackableCover = this, index)) },
+        onClick = { index -> braroRa.push(SearchAction.ItemClicked(cover = this, position = index)) },
     )
 
     /**

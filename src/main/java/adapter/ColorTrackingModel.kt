@@ -1,0 +1,12 @@
+package adapter
+
+/**
+ * The response models that the adapters of package adapter read into ColorTrackingModel.* and write back;
+ * each holds the fields its adapter reads, required ones non-null.
+ */
+class ColorTrackingModel {
+    data class AccentVibrantData(val accentColor: String, val vibrantColor: String)
+    data class AccentVibrantOrderData(val accentColor: String, val vibrantColor: String)
+    data class AccentVibrantPairData(val accentColor: String, val vibrantColor: String)
+    data class VibrantOnlyData(val vibrantColor: String)
+}
