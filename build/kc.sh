@@ -19,4 +19,4 @@ java -Xmx${KC_HEAP:-3g} -cp "$CC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   "$@"
 # then javac for the Java files among the arguments, against what kotlinc wrote
 JAVA=$(for a in "$@"; do case "$a" in *.java) echo "$a";; -*) ;; *) [ -d "$a" ] && find "$a" -name '*.java';; esac; done; true)
-[ -z "$JAVA" ] || javac -nowarn -proc:none --release 17 -d "$OUT" -cp "$OUT:$(cat "$ROOT/target/classpath.txt"):$ROOT/target/classes${KC_CP:+:$KC_CP}" $JAVA
+[ -z "$JAVA" ] || javac -nowarn -Xmaxerrs 100000 -proc:none --release 17 -d "$OUT" -cp "$OUT:$(cat "$ROOT/target/classpath.txt"):$ROOT/target/classes${KC_CP:+:$KC_CP}" $JAVA

@@ -1,8 +1,9 @@
 // Stand-in for androidx.navigation classes that the code imports under the package name navigation:
 // NavDirections and NavArgs are the real ones, DeeplinkParams is NavOptions (built with
-// DeeplinkParams.Builder and handed to NavController.navigate).
+// DeeplinkParams.Builder and handed to NavController.navigate), NavController2 is NavController.
 package navigation
 
 typealias NavDirections = androidx.navigation.NavDirections
 typealias NavArgs = androidx.navigation.NavArgs
 typealias DeeplinkParams = androidx.navigation.NavOptions
+typealias NavController2 = androidx.navigation.NavController

@@ -2,11 +2,11 @@ package adapter
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import apollo.api.StringAdapter
-import apollo.api.evaluate
-import json.JsonReader
-import json.JsonWriter
-import apollo.api.possibleTypes
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Polymorphic adapter: the concrete type is chosen from __typename, and each matching fragment

@@ -25,9 +25,9 @@ object SeriesEpisodeAdapter : pb.a_2<CompilationData.Compilation> {
     var typename: String? = null
     var path: String? = null
     var id: String? = null
-    var image: AdLayoutContent.ImageColors? = null
-    var ageRating: ExtraItemParent.TypenameWithRating? = null
-    var titleImage: CompilationFragment.TitleImage? = null
+    var image: CompilationData.Image? = null
+    var ageRating: CompilationData.AgeRating? = null
+    var titleImage: CompilationData.UrlData? = null
     var stillImage: CompilationData.StillImage? = null
     var title: String? = null
     var genres: List<CompilationData.Genre?>? = null

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import resources.ResourceProvider
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import uitext.UiText
 

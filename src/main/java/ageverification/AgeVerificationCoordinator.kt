@@ -12,7 +12,7 @@ import app.error2.ErrorLabel
 import logging.logWarning
 import logging.untaggedLogger
 import strings.UiText
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import tracking.TrackingEvent
 

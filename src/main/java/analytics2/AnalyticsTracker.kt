@@ -58,7 +58,7 @@ class AnalyticsTracker(
   private val randomNumber: String?
       get() {
           val context = remoteFeatureFlags.get().context
-          return (context.attributes[ParamKeys.randomNumber().id] as? Int)?.toString()
+          return (context.attributes()[ParamKeys.randomNumber().id] as? Int)?.toString()
       }
 
   /**

@@ -30,7 +30,7 @@ import app.tracking.screen.ScreenTracking.TrackingKey
 import app.ui.util.loadBrandImage
 import app.ui.util.renderOrHide
 import javax.inject.Inject
-import k50.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import app.localization.LocaleProvider
 import app.ui.binding.FragmentAssetDetailsTabBinding
 import app.core2.isNotNullOrEmpty

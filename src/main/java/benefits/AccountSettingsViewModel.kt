@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import orientation.RequestedOrientation
 import resources.ResourceProvider
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import uitext.UiText
 

@@ -17,8 +17,8 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
 import app.resources.ResourceProvider
 import app.tracking.BaseScreenEvent
-import app.tracking.EventTracker
-import app.tracking.TrackingEvent3
+import tracking.EventTracker
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import cast.request.ChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import de.ixviren.foundation.result.JoynError

@@ -1,6 +1,6 @@
 package featureflags
 
-import remoteflags.FlagContext
+import featureflags.FlagContext
 
 object PlusUserAttribute : FlagContext.ContextKey<Boolean> {
     /**

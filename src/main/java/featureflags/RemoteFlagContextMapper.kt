@@ -1,6 +1,6 @@
 package featureflags
 
-import remoteflags.FlagContext
+import featureflags.FlagContext
 import userattributes.UserAttributes
 
 /**

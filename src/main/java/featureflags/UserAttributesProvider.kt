@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import userattributes.UserAttributes
 import userattributes.UserAttributesSource
-import remoteflags.FeatureFlagProvider
+import featureflags.FeatureFlagProvider
 
 class UserAttributesProvider(
     private val userSessionManager: UserManager,
@@ -58,8 +58,8 @@ class UserAttributesProvider(
                                     .toRemoteContext(userAttributes)
 
                             // The context is set before sync so the sync uses these attributes.
-                            remoteFeatureFlags.setContext(remoteContext)
-                            remoteFeatureFlags.sync()
+                            remoteFeatureFlags.updateContext(remoteContext)
+                            remoteFeatureFlags.refresh()
                                 .onSuccess {
                                     logger.activeSink()?.logWarning {
                                         "Successfully synced user attributes with LaunchDarkly: $userAttributes"

@@ -1,6 +1,6 @@
 package featureflags
 
-import remoteflags.FlagContext
+import featureflags.FlagContext
 
 object VipUserAttribute : FlagContext.ContextKey<Boolean> {
     /**

@@ -1,7 +1,7 @@
 package genres
 
 import app.page.NavigationAction
-import tracking.TrackingEvent3
+import app.analytics.AnalyticsEvent as TrackingEvent3
 
 /**
  * Sealed, so a when over these events is exhaustive; every event also counts as a

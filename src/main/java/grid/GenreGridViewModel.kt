@@ -24,8 +24,8 @@ import app.navigation.actions.PlayerEvent2
 import app.orientation.ListItemBuilder
 import app.paging.UiState
 import app.teaser.TeaserItemMapper
-import app.tracking.EventTracker
-import app.tracking.TrackingEvent3
+import tracking.EventTracker
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.tracking3.TrackingViewModel
 import de.ixviren.foundation.result.JoynError
 import de.ixviren.foundation.ui.ComposableContent

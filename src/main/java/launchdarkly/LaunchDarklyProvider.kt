@@ -90,7 +90,7 @@ internal class LaunchDarklyProvider(
     logger.warn()?.log(null) { "New context: $context" }
   }
 
-  override fun getBoolVariation(flag: FeatureFlag<Boolean>, fallback: Boolean): Boolean {
+  override fun getBoolVariation(flag: FeatureFlag, fallback: Boolean): Boolean {
     // The fallback is returned until a refresh has created the client.
     return client?.boolVariation(flag.key, fallback) ?: fallback
   }

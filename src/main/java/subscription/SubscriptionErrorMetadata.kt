@@ -4,7 +4,7 @@ import app.billing.BillingConnectionState
 import app.billing.BillingEvent
 import app.billing.BillingResponseCode
 import app.billing.BillingStats
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.billing2.SubscriptionConfig
 import app.billing3.userTypeName
 import app.session2.UserManager

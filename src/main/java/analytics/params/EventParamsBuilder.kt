@@ -5,8 +5,8 @@ import app.version.AppVersion
 import device2.DeviceBuild
 import device2.Manufacturer
 import device2.ManufacturerProvider
-import flags.FlagContext
-import flags.FlagContext.FlagContextBuilder
+import featureflags.FlagContext
+import featureflags.FlagContext.FlagContextBuilder
 
 internal class EventParamsBuilder(
     private val appStoreProvider: ManufacturerProvider,

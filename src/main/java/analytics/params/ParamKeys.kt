@@ -1,6 +1,6 @@
 package analytics.params
 
-import flags.FlagContext.ContextKey
+import featureflags.FlagContext.ContextKey
 
 /**
  * Each call creates a new key object and these classes don't override equals, so two keys with the

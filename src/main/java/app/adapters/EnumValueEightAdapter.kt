@@ -8,9 +8,9 @@ import tb.g_2
 
 object EnumValueEightAdapter: a_2<InteractivityItemMarking> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): InteractivityItemMarking {
-        // A null value stops here with NullPointerException; getType never sees a null argument.
+        // A null value stops here with NullPointerException; fromRawValue never sees a null argument.
         val state = reader.H()!!
-        return InteractivityItemMarking.getType(state)
+        return InteractivityItemMarking.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: InteractivityItemMarking) {

@@ -8,12 +8,12 @@ import tb.g_2
 
 object EnumValueEighteenAdapter: a_2<LiveStreamGroup> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): LiveStreamGroup {
-        // The !! rejects null with NullPointerException before LiveStreamGroup.getType runs.
+        // The !! rejects null with NullPointerException before LiveStreamGroup.fromRawValue runs.
         val state = reader.H()!!
-        return LiveStreamGroup.getType(state)
+        return LiveStreamGroup.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LiveStreamGroup) {
-        writer.I(value.rawValue)
+        writer.I(value.getRawValue())
     }
 }

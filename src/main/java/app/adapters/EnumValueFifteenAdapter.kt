@@ -8,10 +8,10 @@ import tb.g_2
 
 object EnumValueFifteenAdapter: a_2<VideoType> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): VideoType {
-        // Null throws NullPointerException at this line rather than reaching VideoType.getType
+        // Null throws NullPointerException at this line rather than reaching VideoType.fromRawValue
         // below.
         val state = reader.H()!!
-        return VideoType.getType(state)
+        return VideoType.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: VideoType) {

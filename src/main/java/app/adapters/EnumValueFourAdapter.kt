@@ -8,9 +8,9 @@ import tb.g_2
 
 object EnumValueFourAdapter : a_2<Focus> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): Focus {
-        // Null throws NullPointerException here, so only non-null values ever reach Focus.getType.
+        // Null throws NullPointerException here, so only non-null values ever reach Focus.fromRawValue.
         val state = reader.H()!!
-        return Focus.getType(state)
+        return Focus.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Focus) {

@@ -9,8 +9,8 @@ import tb.g_2
 object EnumValueFourteenAdapter: a_2<LicenseType> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): LicenseType {
         val state = reader.H()!!
-        // Mapping goes through getDescriptor, not getType; a null value threw one line earlier.
-        return LicenseType.getDescriptor(state)
+        // A null value threw one line earlier.
+        return LicenseType.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LicenseType) {

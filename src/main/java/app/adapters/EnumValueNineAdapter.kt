@@ -9,9 +9,8 @@ import tb.g_2
 object EnumValueNineAdapter: a_2<SubscriptionProvider> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): SubscriptionProvider {
         val state = reader.H()!!
-        // Mapping uses getProviderType rather than getType; a null already threw on the previous
-        // line.
-        return SubscriptionProvider.getProviderType(state)
+        // A null already threw on the previous line.
+        return SubscriptionProvider.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SubscriptionProvider) {

@@ -10,7 +10,7 @@ object EnumValueOneAdapter: a_2<SubscriptionState2> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): SubscriptionState2 {
         // A null here throws NullPointerException, so a missing state fails the whole parse.
         val state = reader.H()!!
-        return SubscriptionState2.getType(state)
+        return SubscriptionState2.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SubscriptionState2) {

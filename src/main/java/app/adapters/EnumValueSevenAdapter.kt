@@ -10,7 +10,7 @@ object EnumValueSevenAdapter: a_2<TrialEligibilityAudience> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): TrialEligibilityAudience {
         // The !! turns a null value into a NullPointerException, ending this adapter's read.
         val state = reader.H()!!
-        return TrialEligibilityAudience.getType(state)
+        return TrialEligibilityAudience.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: TrialEligibilityAudience) {

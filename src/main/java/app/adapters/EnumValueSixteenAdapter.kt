@@ -10,7 +10,7 @@ object EnumValueSixteenAdapter: a_2<LiveStreamFilter> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): LiveStreamFilter {
         // A null value ends the parse here with NullPointerException via the !! assertion.
         val state = reader.H()!!
-        return LiveStreamFilter.getType(state)
+        return LiveStreamFilter.safeValueOf(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LiveStreamFilter) {

@@ -9,8 +9,8 @@ import tb.g_2
 object EnumValueThirteenAdapter: a_2<VideoQuality> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): VideoQuality {
         val state = reader.H()!!
-        // Mapping goes through getQualityType, not getType; null was already rejected by !! above.
-        return VideoQuality.getQualityType(state)
+        // Null was already rejected by !! above.
+        return VideoQuality.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: VideoQuality) {

@@ -9,9 +9,7 @@ import tb.g_2
 object EnumValueThreeAdapter: a_2<SubscriptionStore> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): SubscriptionStore {
         val state = reader.H()!!
-        // Lookup goes through the factory member, unlike the sibling adapters that call getType
-        // directly.
-        return SubscriptionStore.factory.getType(state)
+        return SubscriptionStore.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SubscriptionStore) {

@@ -10,7 +10,7 @@ object EnumValueTwelveAdapter: a_2<LicenseFilter> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): LicenseFilter {
         // The !! makes null input throw NullPointerException instead of yielding a LicenseFilter.
         val state = reader.H()!!
-        return LicenseFilter.getType(state)
+        return LicenseFilter.fromRawValue(state)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LicenseFilter) {

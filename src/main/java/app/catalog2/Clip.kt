@@ -5,7 +5,7 @@ import de.ixviren.domain.asset.MediaAgeRating
 data class Clip(
     override val id: String,
     override val title: String,
-    val video: Video,
+    override val video: Video,
     val licenses: Set<LicenseType>,
     override val ageRating: MediaAgeRating,
     val availability: Availability,
@@ -23,7 +23,7 @@ data class Clip(
     /**
      * ContentDetails links are served by this clip's video.
      */
-    override val links: Video?
+    override val links: Video
         get() = video
 
     /**

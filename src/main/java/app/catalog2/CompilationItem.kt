@@ -18,7 +18,7 @@ data class CompilationItem(
     val productPlacement: Boolean,
     val markings: Set<VideoTier>,
     override val parent: Parent,
-) : Content.ContentDetails, ChildItem {
+) : PlayableDetails, ChildItem {
     /**
      * Brand is never stored on the item; it always comes from the parent, so items sharing a
      * parent report the same brand, or null.

@@ -25,7 +25,7 @@ data class Episode(
     val markings: Set<VideoTier>,
     val number: Int,
     override val parent: Parent,
-) : Content.ContentDetails, ChildItem {
+) : PlayableDetails, ChildItem {
 
     /**
      * The season number is always present, but seasonId may be null, so use the number when the ID

@@ -14,7 +14,7 @@ class SportsMatch(
   override val ageRating: MediaAgeRating,
   override val id: String,
   override val title: String,
-  override val availability: Availability,
+  val availability: Availability,
   override val images: AssetImages,
   override val brand: Brand2?,
   override val studioBrand: String?,
@@ -28,7 +28,7 @@ class SportsMatch(
   val sportTitles: List<String>,
   val sportsStageTitle: String?,
   val trailer: Extra?
-) : ContentDetails.Content, PlayableDetails {
+) : PlayableDetails, ChildItem {
 
   /**
    * Structural equality: sets and lists compare by contents, so two matches built from the same
@@ -97,6 +97,6 @@ class SportsMatch(
   data class Parent(
     override val id: String,
     override val title: String
-  ) : AliasedAsset
+  ) : AssetRef
 
 }

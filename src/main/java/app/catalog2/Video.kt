@@ -14,6 +14,14 @@ data class Video(
     val durationMinutes: Int
         get() = durationSeconds / 60
 
+    /**
+     * A movie's details: besides its video, the licences and availability it is offered under.
+     */
+    sealed interface Movie : PlayableDetails {
+        val licenses: Set<LicenseType>
+        val availability: Availability
+    }
+
     enum class VideoType {
         BONUS_MATERIAL, CLIP, DELETED_SCENES, FEATURETTE, FULL_EPISODE, MAIN_VIDEO, PREVIEW, TRAILER,
         HIGHLIGHTS,

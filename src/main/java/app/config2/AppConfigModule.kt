@@ -12,12 +12,12 @@ import featureflags.LocalFlags
 import analytics.params.AvailableFeatureFlags
 import analytics.params.EventParamsBuilder
 import analytics.params.ParamKeys
-import launchdarkly.Environment
+import launchdarkly.Environment2 as Environment
 import launchdarkly.LaunchDarklyConfig
 import launchdarkly.LaunchDarklyProvider
 import pluggableflags.PluggableFeatureFlag
 
-class AppConfigModule {
+internal class AppConfigModule {
 
     /**
      * Core entries come first, followed by pluggable entries, with no deduplication.
@@ -47,7 +47,7 @@ class AppConfigModule {
         }
         // Platform is always reported as android; device type comes from the running device.
         val context: FlagContext = contextBuilder.build().merge(
-            FlagContext.Builder()
+            FlagContext.FlagContextBuilder()
                 .add(ParamKeys.platform(), "android")
                 .add(ParamKeys.deviceType(), platform.deviceType.value)
                 .build()

@@ -25,7 +25,7 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import dc0.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import epg.model.LaneType
 import x70.SeriesViewModel
 

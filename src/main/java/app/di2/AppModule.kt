@@ -13,7 +13,7 @@ import app.session2.NicknameSource
 import app.settings.inject.SettingsConfig
 import app.tracking2.ScreenTrackerSet
 import app.tracking2.TrackingLogger
-import appflags.AppFlag
+import coreflags.CoreFeatureFlag as AppFlag
 import build.flavor.BuildFlavor
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig

@@ -12,7 +12,7 @@ import app.prefs.AppPreferences
 import app.teaser2.PlayerVersion
 import app.useragent.UserAgentProvider
 import app.version.AppVersion
-import appflags.AppFlag
+import pluggableflags.PluggableFeatureFlag as AppFlag
 import device2.DeviceType2
 import de.renmezo.prirodor.R
 import environment.Environment2

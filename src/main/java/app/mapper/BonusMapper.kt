@@ -5,6 +5,7 @@ import app.model2.ClipType
 import app.model2.Episode
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -46,7 +47,7 @@ object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
     private fun mapMetadata(extraFragment: GetBonusQuery.Extra): List<Title> {
         return listOf(
             Title(
-                type = Title.TitleType.MAIN,
+                type = Title2.TitleType.MAIN,
                 title = extraFragment.title
             )
         )

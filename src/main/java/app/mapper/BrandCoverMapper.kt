@@ -6,6 +6,7 @@ import de.ixviren.graphql.schema.fragment.BrandCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.brand.Brand
 
 object BrandCoverMapper {
@@ -40,7 +41,7 @@ object BrandCoverMapper {
         )
         val metadata = listOf(
             Title(
-                type = Title.TitleType.MAIN,
+                type = Title2.TitleType.MAIN,
                 title = cover.title
             )
         )

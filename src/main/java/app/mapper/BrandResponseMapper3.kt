@@ -8,6 +8,7 @@ import de.renmezo.pluggable.core.apollo.EpgEvent
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import de.renmezo.pluggable.core.apollo.brand.ExternalLiveStream
 import de.renmezo.pluggable.core.apollo.isValidEpgProgram
@@ -49,7 +50,7 @@ class BrandResponseMapper3 : ResponseMapper<WatchNextQuery.Brand, List<EpgEvent>
     private fun WatchNextQuery.Brand.toBrand(): Brand {
         return Brand(
             id = this.id,
-            titles = listOf<Title?>(Title(Title.TitleType.MAIN, this.title)),
+            titles = listOf<Title?>(Title(Title2.TitleType.MAIN, this.title)),
             logos = listOf(BrandLogoFactory.createBrandLogo(this.logo.url, this.logo.accentColor)),
             hasVodContent = this.hasVodContent ?: false,
             epgTargetId = this.id,

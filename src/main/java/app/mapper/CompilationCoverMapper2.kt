@@ -79,7 +79,7 @@ object CompilationCoverMapper2 {
                         type = Title2.TitleType.GENRE,
                         value = it.name.toString()
                     )),
-                    type = Genre.GenreType.fromValue(it.name.toString())
+                    type = Genre.GenreType.fromName(it.name.toString())
                 )
             },
             shortDescriptions = fragment.description.mapDescription(),

@@ -11,6 +11,7 @@ import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ object CompilationItemCoverMapper {
      */
     private fun mapBrand(compilationBrand: CompilationItemCoverFragment.Brand) = Brand(
         id = compilationBrand.id,
-        titles = listOf(Title(title = compilationBrand.title, titleType = Title.TitleType.MAIN)),
+        titles = listOf(Title(title = compilationBrand.title, titleType = Title2.TitleType.MAIN)),
         images = listOf(
             Image(imageType = Image.ImageType.BRAND_LOGO, url = compilationBrand.logo.url),
         ),
@@ -62,8 +63,8 @@ object CompilationItemCoverMapper {
      * from.
      */
     private fun mapGenre(it: CompilationItemCoverFragment.Genre) = Genre(
-        titles = listOf(Title(title = it.name.toString(), titleType = Title.TitleType.GENRE)),
-        genreType = Genre.GenreType.fromValue(it.name.toString())
+        titles = listOf(Title(title = it.name.toString(), titleType = Title2.TitleType.GENRE)),
+        genreType = Genre.GenreType.fromName(it.name.toString())
     )
 
     /**
@@ -111,10 +112,10 @@ object CompilationItemCoverMapper {
         return CompilationItem(
             id = fragment.id,
             brands = compilation?.brands?.filterNotNull()?.map { mapBrand(it) },
-            descriptions = listOf(Title(title = fragment.description, titleType = Title.TitleType.MAIN)),
+            descriptions = listOf(Title(title = fragment.description, titleType = Title2.TitleType.MAIN)),
             genres = fragment.genres.filterNotNull().map { mapGenre(it) },
             images = fragment.images.filterNotNull().map { mapAccentImage(it) },
-            titles = listOf(Title(title = fragment.title, titleType = Title.TitleType.MAIN)),
+            titles = listOf(Title(title = fragment.title, titleType = Title2.TitleType.MAIN)),
             rating = AgeRatingMapper.map(fragment.ageRating?.ageRatingFragment),
             tracking = fragment.tracking?.let { mapTracking(it) },
             productTiers = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },

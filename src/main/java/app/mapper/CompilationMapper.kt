@@ -11,6 +11,7 @@ import app.model2.VodType
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import java.util.Date
@@ -22,12 +23,12 @@ object CompilationMapper {
      * StreamQuality.valueOf throws when the quality string names no constant.
      */
     private fun toBrand(brand: GetCompilationByIdQuery.Brand2) = Brand(
-        titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+        titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
         images = listOf(
             Image(
                 type = Image.ImageType.BRAND_LOGO,
                 url = brand.logo.url,
-                fallbackTitles = listOf(Title(Title.TitleType.MAIN, brand.title))
+                fallbackTitles = listOf(Title(Title2.TitleType.MAIN, brand.title))
             )
         ),
         streams = listOf(
@@ -43,12 +44,12 @@ object CompilationMapper {
 
     private fun toDescriptions(description: String?): List<Title> {
         return listOfNotNull(
-            description?.let { Title(Title.TitleType.MAIN, it) }
+            description?.let { Title(Title2.TitleType.MAIN, it) }
         )
     }
 
     private fun toGenre(genre: GetCompilationByIdQuery.Genre) = Genre(
-        titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
         type = Genre.GenreType.fromName(genre.name.toString())
     )
 
@@ -67,7 +68,7 @@ object CompilationMapper {
      * different response type.
      */
     private fun toGenreItem(genre: GetCompilationByIdQuery.Genre1) = Genre(
-        titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
         type = Genre.GenreType.fromName(genre.name.toString())
     )
 
@@ -95,8 +96,8 @@ object CompilationMapper {
      */
     private fun toCompilationTitles(compilationItem: GetCompilationByIdQuery.CompilationItem): List<Title> {
         return listOf(
-            Title(Title.TitleType.MAIN, compilationItem.title),
-            Title(Title.TitleType.SHORT, compilationItem.description)
+            Title(Title2.TitleType.MAIN, compilationItem.title),
+            Title(Title2.TitleType.SHORT, compilationItem.description)
         )
     }
 

@@ -70,7 +70,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                             label = genre.name.toString()
                         )
                     ),
-                    Genre.GenreType.fromValue(genre.name.toString())
+                    Genre.GenreType.fromName(genre.name.toString())
                 )
             },
             endsAt = onCompilationItem?.endsAt?.let { date ->
@@ -199,7 +199,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                             label = genre.name.toString()
                         )
                     ),
-                    Genre.GenreType.fromValue(genre.name.toString())
+                    Genre.GenreType.fromName(genre.name.toString())
                 )
             },
             endsAt = onMovie?.endsAt?.let { date ->

@@ -7,6 +7,7 @@ import de.renmezo.pluggable.core.apollo.Image.Accent.AccentType
 import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.Image.ColorValue.ColorFormat
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import app.model2.CreditsType
@@ -33,11 +34,11 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
         Episode(
             id = id,
             frameWorkTitle = series?.title,
-            description = listOfNotNull(description?.let { Title(Title.TitleType.MAIN, it) }),
+            description = listOfNotNull(description?.let { Title(Title2.TitleType.MAIN, it) }),
             brands = series?.brands?.filterNotNull()?.map { brand ->
                 Brand(
                     id = brand.id,
-                    titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+                    titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
                     images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.url)),
                     objectId = brand.id,
                     logoOpacity = brand.logoOpacity
@@ -60,9 +61,9 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
                 )
             },
             titles = listOf(
-                Title(Title.TitleType.MAIN, series?.title),
-                Title(Title.TitleType.SHORT, series?.description),
-                Title(Title.TitleType.TAGLINE_MESSAGE, series?.tagline)
+                Title(Title2.TitleType.MAIN, series?.title),
+                Title(Title2.TitleType.SHORT, series?.description),
+                Title(Title2.TitleType.TAGLINE_MESSAGE, series?.tagline)
             ),
             endsAt = endsAt?.toLong()?.run(::Date),
             ageRating = AgeRatingMapper.map(ageRating?.ageRatingFragment),
@@ -76,7 +77,7 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
             videos = video?.toVideo(),
             genres = series?.genres?.filterNotNull()?.map { genre ->
                 Genre(
-                    titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+                    titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
                     type = Genre.GenreType.fromRawValue(genre.name.toString())
                 )
             },

@@ -129,13 +129,13 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
                   Title2.TitleType.GENRE,
                   it.name.toString()
               )
-          ), Genre.GenreType.fromValue(it.name.toString()))
+          ), Genre.GenreType.fromName(it.name.toString()))
         }
     )
 
   private fun GetEpisodeByIdQuery.Genre.toGenreTag() = Genre(
       listOf(Title2(Title2.TitleType.GENRE, name.toString())),
-      Genre.GenreType.fromValue(name.toString())
+      Genre.GenreType.fromName(name.toString())
   )
 
   /**

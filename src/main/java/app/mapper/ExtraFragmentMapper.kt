@@ -10,6 +10,7 @@ import de.ixviren.graphql.schema.fragment.ClipCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import io.reactivex.Observable
@@ -30,7 +31,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
     return brands?.map { brand ->
       Brand(
         id = brand.id,
-        titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+        titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
         images = listOf(
           Image(
             type = Image.ImageType.BRAND_LOGO,
@@ -79,7 +80,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
     return brands?.map { brand ->
       Brand(
         id = brand.id,
-        titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+        titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
         images = listOf(
           Image(
             type = Image.ImageType.BRAND_LOGO,
@@ -148,7 +149,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
   fun mapClip(clip: ClipCoverFragment): PlaylistItem =
     PlaylistItem(
       id = clip.id,
-      titles = listOf(Title(Title.TitleType.MAIN, clip.title)),
+      titles = listOf(Title(Title2.TitleType.MAIN, clip.title)),
       brands = mapClipBrands(clip.brands.filterNotNull()),
       video = mapClipVideo(clip.video),
       trackingData = clip.tracking?.let { mapClipTracking(it) },
@@ -163,7 +164,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
     PlaylistItem(
       id = extra.id,
       brands = mapExtraBrands(extra.brands.filterNotNull()),
-      titles = listOf(Title(Title.TitleType.MAIN, extra.title)),
+      titles = listOf(Title(Title2.TitleType.MAIN, extra.title)),
       ageRating = AgeRatingMapper.toAgeRating(extra.ageRating?.ageRatingFragment),
       trackingData = extra.tracking?.let { mapExtraTracking(it) },
       video = mapExtraVideo(extra.video),

@@ -5,6 +5,7 @@ import app.model2.Tier
 import de.ixviren.graphql.schema.fragment.LivestreamFragment
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.brand.Brand
 
 object LivestreamBrandMapper : ResponseMapper<LivestreamFragment?, Brand> {
@@ -42,7 +43,7 @@ object LivestreamBrandMapper : ResponseMapper<LivestreamFragment?, Brand> {
             packages = tiers
         ))
         val mainTitle = fragment?.brand?.title
-        val title = listOf(Title(type = Title.TitleType.MAIN, title = mainTitle))
+        val title = listOf(Title(type = Title2.TitleType.MAIN, title = mainTitle))
         val gracenoteId = fragment?.gracenoteId
 
         return Brand(

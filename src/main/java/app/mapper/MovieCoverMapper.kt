@@ -64,17 +64,17 @@ object MovieCoverMapper {
             Brand(
                 id = it.id,
                 images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url)),
-                labels = listOf(Title2(Title2.Type.MAIN, it.title)),
+                labels = listOf(Title2(Title2.TitleType.MAIN, it.title)),
                 relationId = it.id,
                 logoFilter = it.logoOpacity
             )
         },
         genres = fragment.genres.filterNotNull().map {
             // The same genre name text is both the display title and the key for
-            // GenreType.fromValue.
-            Genre(listOf(Title2(Title2.Type.GENRE, it.name.toString())), Genre.GenreType.fromValue(it.name.toString()))
+            // GenreType.fromName.
+            Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString()))
         },
-        description = listOfNotNull(fragment.description?.let { Title2(Title2.Type.MAIN, it) }),
+        description = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
         images = fragment.images.filterNotNull().map {
             // Each image gets exactly two HEX accents, the light color as VIBRANT and the dark
             // color as DARK_VIBRANT.
@@ -92,9 +92,9 @@ object MovieCoverMapper {
                 ))
         },
         labels = listOf(
-            Title2(Title2.Type.MAIN, fragment.title),
-            Title2(Title2.Type.SHORT, fragment.description),
-            Title2(Title2.Type.TAGLINE_MESSAGE, fragment.tagline)
+            Title2(Title2.TitleType.MAIN, fragment.title),
+            Title2(Title2.TitleType.SHORT, fragment.description),
+            Title2(Title2.TitleType.TAGLINE_MESSAGE, fragment.tagline)
         ),
         playoutDurationInMs = TimeUnit.SECONDS.toMillis(fragment.video?.duration?.toLong() ?: 0),
         licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromValue(it.name) },

@@ -15,8 +15,8 @@ import de.renmezo.pluggable.core.apollo.Image.Color
 import de.renmezo.pluggable.core.apollo.Image.Color.ColorType.HEX
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
-import de.renmezo.pluggable.core.apollo.Title.TitleType.GENRE
-import de.renmezo.pluggable.core.apollo.Title.TitleType.MAIN
+import de.renmezo.pluggable.core.apollo.Title2.TitleType.GENRE
+import de.renmezo.pluggable.core.apollo.Title2.TitleType.MAIN
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import io.reactivex.Observable

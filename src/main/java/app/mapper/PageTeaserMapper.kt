@@ -9,6 +9,7 @@ import de.ixviren.graphql.schema.fragment.PageTeaserCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import java.util.Date
 
@@ -20,7 +21,7 @@ object PageTeaserMapper {
         // groups count as false.
         return Teaser(
             id = fragment.id,
-            titles = listOf(Title(Title.TitleType.MAIN, fragment.title)),
+            titles = listOf(Title(Title2.TitleType.MAIN, fragment.title)),
             images = fragment.teaserImages.filterNotNull().map {
                 // Each image carries two accents: the light colour as VIBRANT and the dark colour
                 // as DARK_VIBRANT.
@@ -66,7 +67,7 @@ object PageTeaserMapper {
     private fun PageTeaserCoverFragment.TeaserBrand.toTeaserBrand(): Brand {
         return Brand(
             id = this.id,
-            titles = listOf(Title(Title.TitleType.MAIN, this.title)),
+            titles = listOf(Title(Title2.TitleType.MAIN, this.title)),
             streams = listOf(
                 Stream(
                     id = this.livestream?.id ?: "",

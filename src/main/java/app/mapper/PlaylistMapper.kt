@@ -8,6 +8,7 @@ import de.ixviren.graphql.schema.fragment.ExtraFragment
 import de.ixviren.graphql.schema.fragment.PlaylistFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 
 object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
 
@@ -67,8 +68,8 @@ object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
 
     private fun mapMetadata(response: PlaylistFragment): List<Title> {
         return listOf(
-            Title(type = Title.TitleType.MAIN, title = response.title),
-            Title(type = Title.TitleType.LABEL, title = response.label)
+            Title(type = Title2.TitleType.MAIN, title = response.title),
+            Title(type = Title2.TitleType.LABEL, title = response.label)
         )
     }
 

@@ -3,6 +3,7 @@ package app.mapper
 import app.graphql.query.GetSportsMatchHighlightsQuery
 import app.model2.Episode
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +21,7 @@ class ProgramResponseMapper : ResponseMapper<GetSportsMatchHighlightsQuery.OnSpo
         // raw seconds value.
         return Episode(
             id = mainExtra.id,
-            titles = listOf(Title(Title.TitleType.MAIN, mainExtra.title)),
+            titles = listOf(Title(Title2.TitleType.MAIN, mainExtra.title)),
             duration = TimeUnit.SECONDS.toMillis(mainExtra.video?.duration?.toLong() ?: 0), // mapping from seconds to millisecond
             video = Video(
                 id = video.id,

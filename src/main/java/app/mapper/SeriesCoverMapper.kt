@@ -47,14 +47,14 @@ object SeriesCoverMapper {
             // brand's own label.
             Brand(
                 id = it.id,
-                images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url, labels = listOf(Title2(Title2.Type.MAIN, it.title)))),
-                labels = listOf(Title2(Title2.Type.MAIN, it.title)),
+                images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url, labels = listOf(Title2(Title2.TitleType.MAIN, it.title)))),
+                labels = listOf(Title2(Title2.TitleType.MAIN, it.title)),
                 relationId = it.id,
                 logoFilter = it.logoOpacity
             )
         },
-        description = listOfNotNull(fragment.description?.let { Title2(Title2.Type.MAIN, it) }),
-        genres = fragment.genres.filterNotNull().map { Genre(listOf(Title2(Title2.Type.GENRE, it.name.toString())), Genre.GenreType.fromValue(it.name.toString())) },
+        description = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
+        genres = fragment.genres.filterNotNull().map { Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString())) },
         numberOfSeasons = fragment.numberOfSeasons,
         images = fragment.images.filterNotNull().map {
             Image(
@@ -71,8 +71,8 @@ object SeriesCoverMapper {
                 ))
         },
         labels = listOf(
-            Title2(Title2.Type.MAIN, fragment.title),
-            Title2(Title2.Type.TAGLINE_MESSAGE, fragment.tagline)
+            Title2(Title2.TitleType.MAIN, fragment.title),
+            Title2(Title2.TitleType.TAGLINE_MESSAGE, fragment.tagline)
         ),
         licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromValue(it.name) },
         productTiers = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
@@ -96,7 +96,7 @@ object SeriesCoverMapper {
                     genres = fragment.genres.filterNotNull().map {
                             // The episode's genres are taken from the series fragment, not from
                             // the episode.
-                            Genre(listOf(Title2(Title2.Type.GENRE, it.name.toString())), Genre.GenreType.fromValue(it.name.toString()))
+                            Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString()))
                     },
                     seriesId = fragment.id,
                     episodeNumber = it.number,

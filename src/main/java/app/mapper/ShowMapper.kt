@@ -8,6 +8,7 @@ import app.teaser2.WatchNextCompilation
 import app.graphql.query.GetCompilationDetailsQuery
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import de.renmezo.pluggable.core.apollo.findTitleText
 
@@ -21,12 +22,12 @@ object ShowMapper {
      * serves as its path.
      */
     private fun toBrand(brand: GetCompilationDetailsQuery.Brand2) = Brand(
-        titles = listOf(Title(Title.TitleType.MAIN, brand.title)),
+        titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
         images = listOf(
             Image(
                 type = Image.ImageType.BRAND_LOGO,
                 url = brand.logo.url,
-                fallbackTitles = listOf(Title(Title.TitleType.MAIN, brand.title))
+                fallbackTitles = listOf(Title(Title2.TitleType.MAIN, brand.title))
             )
         ),
         id = brand.id,
@@ -40,12 +41,12 @@ object ShowMapper {
      */
     private fun toDescriptions(description: String?): List<Title> {
         return listOfNotNull(
-            description?.let { Title(Title.TitleType.MAIN, it) }
+            description?.let { Title(Title2.TitleType.MAIN, it) }
         )
     }
 
     private fun toGenre(genre: GetCompilationDetailsQuery.Genre) = Genre(
-        titles = listOf(Title(Title.TitleType.GENRE, genre.name.toString())),
+        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
         type = Genre.GenreType.fromName(genre.name.toString())
     )
 
@@ -72,7 +73,7 @@ object ShowMapper {
         return ci?.let {
             WatchNextCompilation(
                 id = ci.id,
-                title = ci.titles?.findTitleText(Title.TitleType.MAIN) ?: "",
+                title = ci.titles?.findTitleText(Title2.TitleType.MAIN) ?: "",
                 duration = ci.duration,
                 label = watchNext?.label,
                 subscriptionRequired = watchNext?.isSubscriptionRequired,
@@ -89,7 +90,7 @@ object ShowMapper {
             descriptions = toDescriptions(input.description),
             genres = input.genres.filterNotNull().map(::toGenre),
             images = input.images.filterNotNull().map(::toImage),
-            titles = listOf(Title(Title.TitleType.MAIN, input.title)),
+            titles = listOf(Title(Title2.TitleType.MAIN, input.title)),
             ageRating = AgeRatingMapper.toAgeRating(input.ageRating?.ageRatingFragment),
             markings = input.markings?.filterNotNull()?.map { it.name }?.map { ProductTier.fromName(it) },
             isFavorite = input.isBookmarked,

@@ -1,6 +1,6 @@
 package app.player
 
-import app.features.FeatureFlag
+import coreflags.CoreFeatureFlag as FeatureFlag
 import app.flags.FeatureFlags
 import app.gate.TrackingToggle
 import nielsen.NielsenTracker

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.billing2.SubscriptionResult
 import app.billing3.BillingFlowEvent
 import app.billing3.ProductPrice
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.billing3.PurchaseHandler
 import app.billing3.SubscriptionClient
 import app.billing3.asFailure

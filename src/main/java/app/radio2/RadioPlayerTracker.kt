@@ -5,7 +5,7 @@ import app.nonfatal.NonFatalReportSink
 import app.radio.PlaybackState
 import app.radio.RadioPlaybackContent
 import app.time.TimeProvider
-import app.tracking.EventTracker
+import tracking.EventTracker
 import app.tracking.TrackingEvent2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -2,6 +2,7 @@ package app.teaser2
 
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.core.data.ChannelId
+import app.model2.Episode
 import app.model2.Marker
 import java.util.Date
 

@@ -7,7 +7,7 @@ import app.billing2.Purchasable
 import app.billing2.Store
 import app.billing2.SubscriptionConfig
 import app.billing2.SubscriptionResult
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.billing3.failure
 import app.billing3.success
 import app.billing3.userTypeName

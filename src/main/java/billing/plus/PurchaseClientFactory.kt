@@ -3,7 +3,7 @@ package billing.plus
 import app.billing2.PurchaseResult2
 import app.billing2.SubscriptionResult
 import app.billing3.BillingFlowEvent
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import kotlinx.coroutines.flow.Flow
 
 /**

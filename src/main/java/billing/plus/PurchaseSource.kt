@@ -1,7 +1,7 @@
 package billing.plus
 
 import app.billing2.SubscriptionResult
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.session2.UserState
 
 /**

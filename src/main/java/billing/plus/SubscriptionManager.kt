@@ -20,7 +20,7 @@ import app.billing2.SubscriptionService
 import app.billing2.UserNotLoggedIn
 import app.billing2.ValidatedOrder
 import app.billing3.ClientLifecycle
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.billing3.PurchaseHandler
 import app.billing3.PurchaseService
 import app.billing3.failure

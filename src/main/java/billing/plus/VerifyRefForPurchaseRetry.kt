@@ -1,6 +1,6 @@
 package billing.plus
 
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 
 /**
  * Verifiziert den Kauf über [SubscriptionManager.verify].

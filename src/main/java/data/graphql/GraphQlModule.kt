@@ -20,7 +20,7 @@ import headers.HttpHeadersInterceptor
 import headers.StagingHeaderInterceptor
 import http.client.HttpMethod
 import http.client.RequestComposer
-import flags.FeatureFlag
+import coreflags.CoreFeatureFlag as FeatureFlag
 import network.apollo.GraphQlMutationInterceptor
 import apollo.ApolloClient
 import okhttp3.OkHttpClient

@@ -9,7 +9,7 @@ import app.billing2.SubscriptionResult
 import app.billing3.BillingFlowEvent
 import app.billing3.BillingService
 import app.billing3.ProductPrice
-import app.billing3.Purchase2
+import app.billing3.IAPPurchase as Purchase2
 import app.billing3.failure
 import app.billing3.success
 import app.foreground.LifecycleCallbacks

@@ -3,7 +3,7 @@ package playback.tracking
 import app.analytics.AssetIds
 import app.analytics.BaseScreenEvent
 import app.analytics.EventTracker
-import app.analytics.TrackingEvent3
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.analytics.events.ActionHappened
 import app.analytics.events.MetricEvent
 import app.analytics.events.MetricUnit

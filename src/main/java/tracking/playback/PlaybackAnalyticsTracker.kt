@@ -13,7 +13,7 @@ import app.error2.ErrorEvent
 import app.error2.ErrorType
 import app.error2.ScreenName
 import app.events3.ScreenEvent
-import app.tracking.core.TrackingEvent3
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.tracking.events.LaneClickEvent
 import app.tracking.screen.TrackingKey
 import app.tracking10.LegacyTracker

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql.query.SingleBlockQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import apollo.api.list
-import apollo.api.missingField
-import apollo.api.nullable
-import apollo.api.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the lane's asset list. The list is required, but each item in it may be null.

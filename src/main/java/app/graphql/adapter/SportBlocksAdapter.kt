@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql.query.LandingPageQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
-import apollo.api.list
-import apollo.api.missingField
-import apollo.api.nullable
-import apollo.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the sports-page variant of the landing page, where sport and blocks are both required.

@@ -5,8 +5,8 @@ import adapter.NextEpisodeOfEpisodeDataAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
-import json.JsonWriter
-import apollo.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 import de.ixviren.graphql.schema.fragment.TrackingFragment
 import java.io.IOException

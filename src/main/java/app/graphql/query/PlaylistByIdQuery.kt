@@ -7,8 +7,8 @@ import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.Operation
 import com.apollographql.apollo.api.Query
-import json.JsonWriter
-import apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import de.ixviren.graphql.schema.fragment.PlaylistFragment
 import java.io.IOException
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import restrictedflow.RestrictedFlow
 import restrictedflow.RestrictedFlowSequence
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import zalvalor.AlsalorLayoutConfig
 import zalvalor.AlsalorResult

@@ -43,7 +43,7 @@ sealed class BaseEvent(
         "tv"
     }
 
-    private fun producerVersionPair(): Pair<String, String> = "producer_version" to "${applicationProperties.packageName}:${applicationProperties.version.buildNumber}"
+    private fun producerVersionPair(): Pair<String, String> = "producer_version" to "${applicationProperties.packageName}:${applicationProperties.version.versionCode}"
 
     private fun sessionIdPair(): Pair<String, String> = "session_id" to "${sessionIdProvider.prefix}${generateSessionSuffix()}"
 

@@ -54,9 +54,10 @@ class EventTracker(
                 // Null values are removed, so optional fields are left out instead of being sent
                 // as null.
                 val payload = event.buildPayload().filterValues { it != null }
+                @Suppress("UNCHECKED_CAST")
                 trackerApi.send(
                     event.path,
-                    payload
+                    payload as Map<String, Any>
                 )
                 logger.w { "Event Collector: event reported successfully ${event.eventType}, Event.Body => $payload" }
             } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 package de.ixviren.ui.mobile
 
-import util.DateUtils2
+import app.core2.DateUtils2
 
 internal object ScrollStateReducer :
     (ScrollAwareNestedScrollView.ScrollStateTimes, ScrollAwareNestedScrollView.ScrollState) -> ScrollAwareNestedScrollView.ScrollStateTimes {

@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.chromecast
 
 import featureconfig.FeatureConfig
-import featureflags.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 
 import android.content.Context
 

@@ -5,7 +5,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface EventCollectorApi {
+interface EventCollectorApi {
     /**
      * The path argument fills {path} as one URL-encoded segment, so any slash in it is escaped
      * rather than adding a level.

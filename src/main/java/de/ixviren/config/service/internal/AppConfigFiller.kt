@@ -6,7 +6,7 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
 import config.model.ConfigServiceImages
 import config.model.DisplayFrequency
-import config.model.Icon
+import config.model.Icon2
 import config.model.InfoScreen
 import config2.ConfigOverrides
 import de.ixviren.config.service.SettingJson
@@ -53,17 +53,17 @@ class AppConfigFiller(
     )
 
     /**
-     * Both a null id and an id that Icon.parse rejects end up as Icon.ERROR. Only
+     * Both a null id and an id that Icon2.fromId rejects end up as Icon2.ERROR. Only
      * IllegalArgumentException is caught.
      */
-    private fun parseIcon(iconId: String?): Icon = iconId?.let { id ->
+    private fun parseIcon(iconId: String?): Icon2 = iconId?.let { id ->
         try {
-            Icon.parse(id)
+            Icon2.fromId(id)
         } catch (e: IllegalArgumentException) {
-            logger.info(e) { "Can't interpret icon id. Fall back to icon: ${Icon.ERROR}" }
+            logger.info(e) { "Can't interpret icon id. Fall back to icon: ${Icon2.ERROR}" }
             null
         }
-    } ?: Icon.ERROR
+    } ?: Icon2.ERROR
 
     /**
      * Unknown tenant ids are dropped, and each occurrence is reported on its own. Duplicates

@@ -26,7 +26,7 @@ import app.eventsink.EventSink
 import app.eventsink.EventSource
 import eventsink.lazyEventSink
 import features.FeatureFlags
-import flags.FeatureFlag
+import coreflags.CoreFeatureFlag as FeatureFlag
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables

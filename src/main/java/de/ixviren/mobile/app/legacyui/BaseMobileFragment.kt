@@ -15,7 +15,7 @@ import javax.inject.Inject
 import orientation.OrientationRequestListener
 import orientation.RequestedOrientation
 import screentracking.BaseScreenEvent
-import screentracking.TrackingEvent3
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.tracking10.LegacyTracker
 
 abstract class BaseMobileFragment : LegacyHiltFragment(), ImageUrlResolver {

@@ -49,7 +49,7 @@ import app.player.PinSetupView
 import app.player.RemoteControlMapper
 import app.player.ui.FeatureTogglesState
 import playerconfig.localPlayerConfig
-import playerflags.PlayerFeatureFlag
+import coreflags.CoreFeatureFlag as PlayerFeatureFlag
 import player.mobile.MediaRouteDialogHolder
 import player.mobile.ViewWindowInsetObserver
 import playerscreen.adState

@@ -10,6 +10,7 @@ import app.analytics.events.NavigationTargetClicked
 import app.features.FeatureFlag
 import app.features.FeatureFlags
 import app.logging.Logger
+import app.logging.error
 import app.logging.untaggedDelegate
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.renmezo.prirodor.R
@@ -49,7 +50,7 @@ class BottomNavController(
 
     init {
         if (activity !is HomeActivity) {
-            logger.logError {
+            logger.error {
                 """
                 BottomNavController is being injected to a component that is not attached to HomeActivity but ${activity::class.java.simpleName}.
                 Methods invoked on this component will not have any effect.
@@ -112,6 +113,12 @@ class BottomNavController(
     fun isCurrentDestination(@IdRes destinationId: Int) = getNavController()?.currentDestination?.id == destinationId
 
     fun isMenuSelected(menu: BottomNavMenu): Boolean = getCurrentMenu() == menu
+
+    /**
+     * Whether the destination is anywhere on the back stack of the nav controller.
+     */
+    fun isInBackStack(@IdRes destinationId: Int): Boolean =
+        getNavController()?.let { runCatching { it.getBackStackEntry(destinationId) }.isSuccess } == true
 
     fun getSelectedMenuFlow(): Flow<BottomNavMenu> = selectedMenuFlow.asStateFlow()
 

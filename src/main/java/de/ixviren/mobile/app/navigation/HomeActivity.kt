@@ -17,24 +17,24 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import appconfig.AppConfigStore
+import config2.ConfigOverrides
 import appfeatures.HomeFeature
-import auth.AuthManager
+import auth.AuthRepository
 import backpress.BackPressHandler
-import browser.Browser
-import buildconfig.AppBuildType
+import browser.UriConsumer
+import build.BuildType
 import castevents.CastInfoEvent
 import app.cast.dialog.ChromecastViewState
-import castui.ChromecastViewStateProvider
+import app.cast.dialog.ChromecastStateStore
 import castui.TrackSelectionAction
 import chromecast.ChromecastAction
 import chromecast2.ChromecastError
-import chromecast.ChromecastInteractor
+import chromecast2.ChromecastView
 import chromecast2.ChromecastStatus
 import chromecast.isConnected
 import chromecastcontroller.ChromecastControllerState
 import com.velririx.vvsplayer.player.c_2
-import databinding.ActivityHomeBinding
+import app.ui.binding.HomeBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.legacy.navigation.JoynPlayerData
 import de.ixviren.mobile.app.account.sso.AuthenticationFragment
@@ -42,9 +42,9 @@ import de.ixviren.mobile.app.interactivity.screen.LocalInteractivityTracker
 import de.ixviren.mobile.app.legacyui.LoginDirectionsProvider
 import de.ixviren.mobile.app.legacyui.RatingPromptCounter
 import de.ixviren.mobile.app.playback.PlaybackController
-import de.ixviren.mobile.app.playback.PlaybackNavigationRequestsHandler
+import de.ixviren.mobile.app.playback.PlaybackNavigator
 import de.ixviren.mobile.app.search.v2.VoiceSearchIntentResolver
-import de.ixviren.mobile.cmp.CmpHandler
+import de.ixviren.mobile.cmp.CmpController
 import de.ixviren.mobile.fsk.NotOldEnoughView
 import de.ixviren.mobile.fsk.OverlayType
 import de.ixviren.mobile.fsk.PinSettingsView
@@ -53,13 +53,13 @@ import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.pluggable.player.ui.multitrack.TrackSelectionDialogFragment
 import de.renmezo.prirodor.R
 import app.deeplink.DeeplinkHandler
-import di.LazyDependency
+import uw.a_2
 import app.braze.inappreview.JoynBrazeManager
-import engagement.JoynInAppReview
-import errors.ErrorReporter
+import app.braze.inappreview.InAppReviewTracker
+import app.nonfatal.NonFatalReportSink
 import featureflags.FeatureFlags
 import flowutils.collectWithLifecycle
-import fragments.PrimaryNavigationFragmentAccessor
+import app.ui.NavigationHelper
 import app.dortedex.DorteDexDialogFragment
 import health.HealthEvent
 import health.HealthEventType
@@ -74,47 +74,49 @@ import javax.inject.Inject
 import dalradex.DalraDexFacade
 import dalradex.DalraDexProxy
 import app.player.KeyEventHandler
+import app.session2.UserManager
+import app.tracking2.TrackingConsumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycleutils.repeatWhenStarted
 import logger.loggerDelegate
 import logging.AppLog
-import media.MediaManager
-import navigator.Navigator
+import player.state.AssetStateHolder
+import app.legacy.navigation.NavigationController
 import navigator.UserState
 import navigator.UserStateBus
 import app.orientation.StateListener
-import nonce.NonceClient
+import ads.nonce.AdNonceTracker
 import perf.cancelTrace
 import perf.isTraceRunning
 import perf.putTraceAttribute
-import perf.startTrace
-import perf.stopTrace
+import tracing.startTrace
+import tracing.stopTrace
 import playertoolkit.FskErrorReason
-import playertoolkit.PlayerToolkitInitializer
-import preferences.DevicePreferences
+import app.player2.ToolkitInitializer
+import app.prefs.AppPreferences
 import radio.RadioPlayerNavigationManager
-import reminders.ReminderActionDispatcher
+import app.reminder.ReminderScheduler
 import reminders.ReminderNotifications
-import session.SessionIdGenerator
+import app.di2.PresenterProvider
 import sessionservices.SessionService
 import startup.StartupState
 import subscriptions.SubscriptionFeature
 import app.eltenia.ElteNiaViewModel
-import theme.JoynColors
-import theme.ThemedSurface
-import toast.JoynToastController
-import toast.ToastHost
+import app.theme.ColorPalette
+import app.theme.MobileTheme
+import toast.ToastManager
+import toast.JoynToastHost
 import tracenames.TraceName
-import tracking.Tracker
+import app.tracking10.LegacyTracker
 import trackingevents.TrackingEvent
 import tracks.TrackItem
 import tracks.TrackItemMapper
 import tracks.TrackSelectionListener
-import universalid.UniversalIdManager
+import app.identity.UniversalIdProvider
 import app.warning.UserInfoScreenChecker
-import userinfo.WebViewVersionValidator
+import app.warning.WebViewVersionChecker
 import userinfonavigation.UserInfoNavigation
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
@@ -122,10 +124,10 @@ import viewbinding.ViewBindingOwner
 class HomeActivity :
     HomeActivityBase(),
     StateListener,
-    ViewBindingOwner<ActivityHomeBinding> by BindingHolder() {
+    ViewBindingOwner<HomeBinding> by BindingHolder() {
 
     @Inject
-    lateinit var mediaManager: MediaManager
+    lateinit var mediaManager: AssetStateHolder
 
     @Inject
     lateinit var dalraDexFacade: DalraDexFacade
@@ -134,16 +136,16 @@ class HomeActivity :
     lateinit var dalraDexProxy: DalraDexProxy
 
     @Inject
-    lateinit var cmpHandler: CmpHandler
+    lateinit var cmpHandler: CmpController
 
     @Inject
-    lateinit var nonceClient: NonceClient
+    lateinit var nonceClient: AdNonceTracker
 
     @Inject
-    lateinit var chromecastInteractor: ChromecastInteractor
+    lateinit var chromecastInteractor: ChromecastView
 
     @Inject
-    lateinit var chromecastViewStateProvider: ChromecastViewStateProvider
+    lateinit var chromecastViewStateProvider: ChromecastStateStore
 
     @Inject
     lateinit var featureFlags: FeatureFlags
@@ -152,10 +154,10 @@ class HomeActivity :
     lateinit var deeplinkInteractor: DeeplinkHandler
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: NavigationController
 
     @Inject
-    lateinit var universalIdManager: UniversalIdManager
+    lateinit var universalIdManager: UniversalIdProvider
 
     @Inject
     lateinit var bottomNavController: BottomNavController
@@ -164,46 +166,46 @@ class HomeActivity :
     lateinit var directionsBuilder: DirectionsBuilder
 
     @Inject
-    lateinit var primaryNavigationFragmentAccessor: PrimaryNavigationFragmentAccessor
+    lateinit var primaryNavigationFragmentAccessor: NavigationHelper
 
     @Inject
-    lateinit var appConfigStore: AppConfigStore
+    lateinit var appConfigStore: ConfigOverrides
 
     @Inject
-    lateinit var playbackNavigationRequestsHandler: PlaybackNavigationRequestsHandler
+    lateinit var playbackNavigationRequestsHandler: PlaybackController
 
     @Inject
-    lateinit var playbackNavigator: PlaybackController
+    lateinit var playbackNavigator: PlaybackNavigator
 
     @Inject
-    lateinit var browser: Browser
+    lateinit var browser: UriConsumer
 
     @Inject
     lateinit var activityService: ActivityService
 
     @Inject
-    lateinit var devicePreferences: DevicePreferences
+    lateinit var devicePreferences: AppPreferences
 
     @Inject
-    lateinit var playerToolkitInitializer: PlayerToolkitInitializer
+    lateinit var playerToolkitInitializer: ToolkitInitializer
 
     @Inject
-    lateinit var searchIntentResolver: LazyDependency<VoiceSearchIntentResolver>
+    lateinit var searchIntentResolver: a_2<VoiceSearchIntentResolver>
 
     @Inject
-    lateinit var sessionIdGenerator: SessionIdGenerator
+    lateinit var sessionIdGenerator: PresenterProvider
 
     @Inject
-    lateinit var authManager: AuthManager
+    lateinit var authManager: AuthRepository
 
     @Inject
-    lateinit var errorReporter: ErrorReporter
+    lateinit var errorReporter: NonFatalReportSink
 
     @Inject
-    lateinit var appBuildType: AppBuildType
+    lateinit var appBuildType: BuildType
 
     @Inject
-    lateinit var joynToastController: JoynToastController
+    lateinit var joynToastController: ToastManager
 
     @Inject
     lateinit var tooltipCounterStore: RatingPromptCounter
@@ -212,7 +214,7 @@ class HomeActivity :
     lateinit var sessionService: SessionService
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: LegacyTracker
 
     @Inject
     lateinit var userInfoScreenChecker: UserInfoScreenChecker
@@ -221,16 +223,22 @@ class HomeActivity :
     lateinit var radioPlayerNavigationManager: RadioPlayerNavigationManager
 
     @Inject
-    lateinit var reminderActionDispatcher: ReminderActionDispatcher
+    lateinit var reminderActionDispatcher: ReminderScheduler
 
     @Inject
-    lateinit var joynInAppReview: JoynInAppReview
+    lateinit var joynInAppReview: InAppReviewTracker
 
     @Inject
     lateinit var joynBrazeManager: JoynBrazeManager
 
     @Inject
-    lateinit var webViewVersionValidator: WebViewVersionValidator
+    lateinit var webViewVersionValidator: WebViewVersionChecker
+
+    @Inject
+    lateinit var bottomSheetHost: TrackingConsumer
+
+    @Inject
+    lateinit var sessionTracker: UserManager
 
     private val homeViewModel: HomeViewModel by viewModels()
     private val elteNiaViewModel: ElteNiaViewModel by viewModels()
@@ -286,7 +294,7 @@ class HomeActivity :
     }
 
     private fun isAuthenticationFragmentShown(): Boolean =
-        primaryNavigationFragmentAccessor.currentFragment() is AuthenticationFragment
+        primaryNavigationFragmentAccessor.findPrimaryNavigationFragment() is AuthenticationFragment
 
     private fun findTrackSelectionDialog(): TrackSelectionDialogFragment? =
         supportFragmentManager.findFragmentByTag("TrackSelectionDialogFragment") as TrackSelectionDialogFragment?
@@ -369,8 +377,8 @@ class HomeActivity :
     private fun setupNavigation(initial: Boolean) {
         updatePlusMenuVisibility()
         val controller = bottomNavController
-        controller.setup(initial)
-        val selectedMenus = controller.selectedMenus()
+        controller.setupBottomNav(initial)
+        val selectedMenus = controller.getSelectedMenuFlow()
         repeatWhenStarted {
             selectedMenus.collect { updatePlusTooltip() }
         }
@@ -389,7 +397,7 @@ class HomeActivity :
         binding.bottomSheetHost.setContent {
             val state = homeViewModel.bottomSheetState
                 .collectAsStateWithLifecycle(lifecycleOwner = this@HomeActivity).value
-            ThemedSurface(JoynColors.transparent) {
+            MobileTheme(ColorPalette.transparent) {
                 HomeBottomSheet(state, this@HomeActivity)
             }
         }
@@ -407,12 +415,12 @@ class HomeActivity :
                     state != ChromecastControllerState.Idle &&
                     state != ChromecastControllerState.Connecting
                 ) {
-                    JoynColors.background
+                    ColorPalette.background
                 } else {
-                    JoynColors.transparent
+                    ColorPalette.transparent
                 }
             }
-            ThemedSurface(backgroundColor) {
+            MobileTheme(backgroundColor) {
                 ChromecastMiniController(state, this@HomeActivity)
             }
         }
@@ -423,7 +431,7 @@ class HomeActivity :
         // even with the feature flag off. Consent is observed only when that screen is not shown.
         if (featureFlags.isEnabled(HomeFeature.ENABLE_USER_INFO_SCREEN) &&
             userInfoScreenChecker.shouldShow(appConfigStore.config()) ||
-            !webViewVersionValidator.isValid()
+            !webViewVersionValidator.isWebViewSupported()
         ) {
             showUserInfoScreen()
             return
@@ -434,7 +442,7 @@ class HomeActivity :
     /**
      * Throws IllegalArgumentException when no navController is available.
      */
-    private fun requireNavController(): NavController = requireNotNull(bottomNavController.navController)
+    private fun requireNavController(): NavController = requireNotNull(bottomNavController.getNavController())
 
     /**
      * The session is read once, when the view is set up.
@@ -444,7 +452,7 @@ class HomeActivity :
             return
         }
         val session = dalraDexProxy.currentSession()
-        binding.dalraDexComposeView.setContent {
+        binding.dalraDexComposeHolder.setContent {
             CompositionLocalProvider(LocalInteractivityTracker provides tracker) {
                 DalraDexBottomSheet(this@HomeActivity, session)
             }
@@ -487,10 +495,10 @@ class HomeActivity :
         supportFragmentManager.findFragmentByTag("tag_fsk_pin_dialog") as DorteDexDialogFragment?
 
     private fun setupRadioMiniPlayer() {
-        binding.radioMiniPlayerView.setContent {
+        binding.radioMiniPlayerCompose.setContent {
             val state = homeViewModel.radioMiniPlayerState
                 .collectAsStateWithLifecycle(lifecycleOwner = this@HomeActivity).value
-            ThemedSurface(JoynColors.transparent) {
+            MobileTheme(ColorPalette.transparent) {
                 RadioMiniPlayer(state, this@HomeActivity)
             }
         }
@@ -498,7 +506,7 @@ class HomeActivity :
 
     private fun setupToastHost() {
         binding.toastHost.setContent {
-            ToastHost(joynToastController)
+            JoynToastHost(joynToastController)
         }
     }
 
@@ -558,7 +566,7 @@ class HomeActivity :
      */
     private fun showLoginForChromecast() {
         chromecastInteractor.dispatch(ChromecastAction.StopCasting)
-        val fragment = primaryNavigationFragmentAccessor.currentFragment()
+        val fragment = primaryNavigationFragmentAccessor.findPrimaryNavigationFragment()
         if (fragment !is AuthenticationFragment && fragment is LoginDirectionsProvider &&
             !bottomNavController.isInBackStack(R.id.authenticationFragment)
         ) {
@@ -787,7 +795,7 @@ class HomeActivity :
 
     private fun showUserInfoScreen() {
         // Home is selected first, so the screen is pushed onto the Home tab's graph.
-        bottomNavController.switchTo(BottomNavMenu.HOME, true)
+        bottomNavController.selectMenu(BottomNavMenu.HOME, true)
         requireNavController().navigate(UserInfoNavigation.userInfoScreen())
     }
 
@@ -862,7 +870,7 @@ class HomeActivity :
         updatePlusTooltip()
     }
 
-    private fun isMenuSelected(menu: BottomNavMenu): Boolean = bottomNavController.isSelected(menu)
+    private fun isMenuSelected(menu: BottomNavMenu): Boolean = bottomNavController.isMenuSelected(menu)
 
     override fun showBottomNavigation() {
         binding.bottomNavigationView.visibility = View.VISIBLE
@@ -882,7 +890,7 @@ class HomeActivity :
         if (appBuildType.isTv()) {
             return super.dispatchKeyEvent(event)
         }
-        val fragment = primaryNavigationFragmentAccessor.currentFragment()
+        val fragment = primaryNavigationFragmentAccessor.findPrimaryNavigationFragment()
         val mediaKeyCodes = listOf(89, 85, 126, 127, 86, 91, 90, 89, 87, 168, 169)
         if (mediaKeyCodes.contains(event.keyCode) && fragment is KeyEventHandler) {
             return fragment.dispatchKeyEvent(event)
@@ -892,8 +900,8 @@ class HomeActivity :
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val fragment = primaryNavigationFragmentAccessor.currentFragment()
-        if (!binding.playerContainer.handleBackPress() &&
+        val fragment = primaryNavigationFragmentAccessor.findPrimaryNavigationFragment()
+        if (!binding.chromecastMiniController.collapseIfExpanded() &&
             (fragment !is BackPressHandler || !fragment.handleBackPressed())
         ) {
             if (pinSettingsView != null) {
@@ -919,7 +927,7 @@ class HomeActivity :
         // Content is drawn behind the system bars, so insets must be handled by the views.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         markColdStartTrace()
-        initBinding(ActivityHomeBinding.inflate(layoutInflater))
+        initBinding(HomeBinding.inflate(layoutInflater))
         setContentView(binding.root)
         setupNavigation(savedInstanceState == null)
         setupChromecastController()
@@ -935,7 +943,7 @@ class HomeActivity :
         handleIntent(intent)
         // Only audio tracks, subtitle tracks, dialog visibility and status are compared. Changes
         // to any other field do not re-run the handlers.
-        disposables += chromecastViewStateProvider.viewStates()
+        disposables += chromecastViewStateProvider.asObservable()
             .distinctUntilChanged { state1, state2 ->
                 state1.audioTracks == state2.audioTracks &&
                     state1.subtitleTracks == state2.subtitleTracks &&
@@ -957,12 +965,12 @@ class HomeActivity :
         }
         binding.plusTooltipView.setOnTooltipClickListener {
             tooltipCounterStore.onTooltipClicked()
-            bottomNavController.openMenu(BottomNavMenu.PLUS)
+            bottomNavController.selectMenu(BottomNavMenu.PLUS)
         }
         showUserInfoOrConsent()
         ReminderNotifications.setUp(this)
-        reminderActionDispatcher.start()
-        joynInAppReview.initialize()
+        reminderActionDispatcher.registerPermissionLauncher()
+        joynInAppReview.startCollecting()
         // Stopped last, so the app-start trace covers the whole of onCreate.
         stopAppStartTrace()
     }
@@ -994,7 +1002,7 @@ class HomeActivity :
 
     override fun onPause() {
         super.onPause()
-        joynBrazeManager.unregister(this)
+        joynBrazeManager.unregisterActivity(this)
         dalraDexFacade.pause()
     }
 
@@ -1028,7 +1036,7 @@ class HomeActivity :
         super.onResume()
         // A new disposable is added on every resume and kept until onDestroy.
         disposables += playerToolkitInitializer.initialize()
-        joynBrazeManager.register(this)
+        joynBrazeManager.registerActivity(this)
         dalraDexFacade.resume()
     }
 

@@ -1,8 +1,8 @@
 package de.ixviren.mobile.app.navigation;
 
-import a80.DalraDexFacade;
+import dalradex.DalraDexFacade;
 
-import a80.DalraDexProxy;
+import dalradex.DalraDexProxy;
 
 import app.deeplink.DeeplinkHandler;
 
@@ -15,7 +15,7 @@ import de.ixviren.mobile.app.search.v2.VoiceSearchIntentResolver;
 
 import de.ixviren.mobile.cmp.CmpController;
 
-import e90.RadioPlayerNavigationManager;
+import radio.RadioPlayerNavigationManager;
 
 import app.warning.UserInfoScreenChecker;
 import app.warning.WebViewVersionChecker;
@@ -49,20 +49,20 @@ import app.reminder.ReminderScheduler;
 
 import auth.AuthRepository;
 
-import u10.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import uw.a_2;
 import uw.b_2;
 
 import app.ui.NavigationHelper;
 
-import yo0.PresenterProvider;
+import app.di2.PresenterProvider;
 
 import toast.ToastManager;
 
 import app.tracking10.LegacyTracker;
 
-import ey.BuildType;
+import build.BuildType;
 
 import browser.UriConsumer;
 

@@ -13,8 +13,8 @@ import Kd.Trace
 import Ko.ElementEvent
 import Ko.ElementEventFactory
 import Nn.ContentSection
-import Te.FeatureFlags
-import We.FeatureFlag
+import featureflags.FeatureFlags
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import Wg.ScreenType
 import Yg.HeroLaneBinding
 import Zo.Tracker

@@ -10,7 +10,7 @@ import app.model2.SportsMatch
 import app.nonfatal.ErrorReportRegistry
 import app.teaser2.VideoKind
 import de.renmezo.pluggable.core.apollo.brand.Brand
-import device2.DeviceType2
+import device2.DeviceType as DeviceType2
 import epg.model.EpgEntry
 import epg.findLivestreamLogo
 
@@ -150,8 +150,8 @@ fun EpgEntry.toAsset() : EpgEvent {
             endTime = it.endTime,
             epgProgram = it,
             brand = this.brand,
-            isSports = it.isSports(),
-            isEventStream = it.isEventStream(),
+            isSports = it.isSports,
+            isEventStream = it.isEventStream,
             liveStreamLogo = it.images?.findLivestreamLogo(),
             isPublicValueStream = this.isPublicValueStream
         )
@@ -167,8 +167,8 @@ fun EpgEntry.toAsset() : EpgEvent {
                     endTime = upcoming.endTime,
                     epgProgram = upcoming,
                     brand = this.brand,
-                    isSports = upcoming.isSports(),
-                    isEventStream = upcoming.isEventStream(),
+                    isSports = upcoming.isSports,
+                    isEventStream = upcoming.isEventStream,
                     liveStreamLogo = upcoming.images?.findLivestreamLogo(),
                     isPublicValueStream = this.isPublicValueStream
                 )
@@ -181,8 +181,8 @@ fun EpgEntry.toAsset() : EpgEvent {
             epgProgram = it,
             brand = this.brand,
             upcoming = upcomingEntry,
-            isSports = it.isSports(),
-            isEventStream = it.isEventStream(),
+            isSports = it.isSports,
+            isEventStream = it.isEventStream,
             liveStreamLogo = it.images?.findLivestreamLogo(),
             isPublicValueStream = this.isPublicValueStream
         )
@@ -194,8 +194,8 @@ fun EpgEntry.toAsset() : EpgEvent {
         brand = this.brand,
         upcoming = upcomingEntry,
         primeTimeEvent = primeTimeEvent,
-        isSports = this.isSports(),
-        isEventStream = this.isEventStream(),
+        isSports = this.isSports,
+        isEventStream = this.isEventStream,
         liveStreamLogo = this.images?.findLivestreamLogo(),
         isPublicValueStream = this.isPublicValueStream
     )

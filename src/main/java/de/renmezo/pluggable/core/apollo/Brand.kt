@@ -35,6 +35,6 @@ data class Brand(
     /**
      * Null when titles is null or none is MAIN; the first MAIN wins.
      */
-    val mainTitle get() = titles?.find { it.type == Title.TitleType.MAIN }?.text
+    val mainTitle get() = titles?.find { it.type == Title2.TitleType.MAIN }?.text
 
 }

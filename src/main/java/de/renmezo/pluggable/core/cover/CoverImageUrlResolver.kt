@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.core.cover
 
 import device2.DevicePlatform
-import device2.DeviceType2
+import device2.DeviceType as DeviceType2
 
 class CoverImageUrlResolver(
     platform: DevicePlatform,

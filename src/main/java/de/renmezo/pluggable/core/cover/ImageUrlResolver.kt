@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.DeviceChecker
 import de.renmezo.pluggable.core.apollo.Image
 import device2.DevicePlatform
-import device2.DeviceType2
+import device2.DeviceType as DeviceType2
 
 /**
  * Resolves image URLs for covers by picking a size profile from the image type, the placement and

@@ -21,7 +21,7 @@ import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
-import featureflags.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import app.metadata.PlayerContentTypeMapper
 import tracking.ScreenType
 

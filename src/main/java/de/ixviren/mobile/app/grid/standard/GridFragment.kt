@@ -23,7 +23,7 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import editorial.EditorialDefaults
 import gridloading.load
-import featureflags.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 
 class GridFragment : BaseGridFragment() {
 

@@ -20,7 +20,7 @@ import de.ixviren.mobile.app.legacyui.applyWindowInsets
 import de.ixviren.mobile.ui.widget.ToolbarNavigationType
 import de.ixviren.mobile.ui.widget.ToolbarTitle
 import errors.NetworkError
-import featureflags.FeatureFlag
+import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import helppage.HelpPageType
 import io.reactivex.Observable
 import optout.TrackingOptOutEvent

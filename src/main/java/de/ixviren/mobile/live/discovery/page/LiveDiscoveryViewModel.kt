@@ -38,8 +38,8 @@ import epg.layout.EpgLayoutConfig
 import epg.layout.EpgLayoutFactory
 import epg4.EpgButtonClicked
 import app.tracking.BaseScreenEvent
-import app.tracking.EventTracker
-import app.tracking.TrackingEvent3
+import tracking.EventTracker
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import live.discovery.ui.ClickTrigger
 import live.discovery.ui.Cleared
 import live.discovery.ui.DiscoveryLayoutFactory

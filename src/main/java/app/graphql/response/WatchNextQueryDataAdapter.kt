@@ -7,7 +7,7 @@ import apollo.api.obj
 import json.JsonReader
 import json.JsonWriter
 
-object WatchNextDataAdapter : Adapter<WatchNextQuery.Data> {
+object WatchNextQueryDataAdapter : Adapter<WatchNextQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
           "watchNext")
 

@@ -1,0 +1,6 @@
+package app.adapters
+
+// The same enum adapters under the names the generated response adapters use.
+typealias ImageTypeAdapter = EnumValueSixAdapter
+typealias VideoQualityAdapter = EnumValueThirteenAdapter
+typealias LicenseTypeAdapter = EnumValueFourteenAdapter

@@ -1,0 +1,4 @@
+package app.lorberio
+
+/** A channel's marking is the schema's BrandMarking. */
+typealias ChannelMarking = app.graphql.BrandMarking

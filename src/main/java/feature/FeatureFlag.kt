@@ -1,0 +1,4 @@
+package feature
+
+/** The app's feature flags under this package's name; the constants are [pluggableflags.PluggableFeatureFlag]. */
+typealias FeatureFlag = pluggableflags.PluggableFeatureFlag

@@ -1,0 +1,4 @@
+package featuretoggles
+
+/** The app's feature flags under this package's name; the constants are [pluggableflags.PluggableFeatureFlag]. */
+typealias FeatureFlag = pluggableflags.PluggableFeatureFlag

@@ -1,0 +1,4 @@
+package subscriptions
+
+/** The subscription flags, among [coreflags.CoreFeatureFlag]. */
+typealias SubscriptionFeature = coreflags.CoreFeatureFlag
