@@ -8,7 +8,7 @@ import de.ixviren.domain.authentication.internal.AuthServiceApi
 import authimpl.AuthInterceptorImpl
 import authimpl.TokenAuthenticatorImpl
 
-import environment.Environment
+import environment.Environment2 as Environment
 
 import build.BuildType
 

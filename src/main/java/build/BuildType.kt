@@ -11,4 +11,12 @@ enum class BuildType {
     fun isLoggingEnabled(): Boolean = this != PRODUCTION
 
     fun isDebugBuild(): Boolean = this == DEBUG
+
+    fun isDebug(): Boolean = this == DEBUG
+
+    fun isQa(): Boolean = this == QA
+
+    fun isStaging(): Boolean = this == STAGING
+
+    fun isProduction(): Boolean = this == PRODUCTION
 }

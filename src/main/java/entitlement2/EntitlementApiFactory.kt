@@ -3,7 +3,7 @@ package entitlement2
 import android.content.Context
 import de.ixviren.playback.entitlement.R
 import de.ixviren.playback.entitlement.internal.EntitlementApi
-import environment.Environment
+import environment.Environment2 as Environment
 import network.RetrofitFactory
 import http.HttpClient
 

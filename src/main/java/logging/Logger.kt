@@ -7,12 +7,18 @@ import timber.log.Timber
  * Timber.tag does.
  */
 object Logger {
+    val instance: Logger get() = this
+
     fun tag(tag: String): Logger {
         Timber.tag(tag)
         return this
     }
 
     fun log(message: String) = Timber.d(message)
+
+    fun d(throwable: Throwable) = Timber.d(throwable)
+
+    fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
 
     fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
 }

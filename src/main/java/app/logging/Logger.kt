@@ -42,6 +42,42 @@ class Logger(private val tag: String, private val config: LogConfig) {
      */
     fun withTag(tag: String) = apply { activeSink()?.setTag(tag) }
 
+    /** The level calls: each hands its message to the active sink, so nothing is built while logging is off. */
+    fun logError(throwable: Throwable? = null, message: () -> String) {
+        activeSink()?.logError(throwable, message)
+    }
+
+    fun logWarning(throwable: Throwable? = null, message: () -> String) {
+        activeSink()?.logWarning(throwable, message)
+    }
+
+    fun logInfo(throwable: Throwable? = null, message: () -> String) {
+        activeSink()?.logInfo(throwable, message)
+    }
+
+    /** Debug lines go out at the sink's info level. */
+    fun logDebug(throwable: Throwable? = null, message: () -> String) = logInfo(throwable, message)
+
+    fun w(throwable: Throwable? = null, message: () -> String) = logWarning(throwable, message)
+
+    fun warn(throwable: Throwable? = null, message: () -> String) = logWarning(throwable, message)
+
+    fun warning(throwable: Throwable? = null, message: () -> String) = logWarning(throwable, message)
+
+    fun logw(throwable: Throwable? = null, message: () -> String) = logWarning(throwable, message)
+
+    fun info(throwable: Throwable? = null, message: () -> String) = logInfo(throwable, message)
+
+    fun i(throwable: Throwable? = null, message: () -> String) = logInfo(throwable, message)
+
+    fun d(throwable: Throwable? = null, message: () -> String) = logDebug(throwable, message)
+
+    fun e(throwable: Throwable? = null, message: () -> String) = logError(throwable, message)
+
+    fun error(throwable: Throwable? = null, message: () -> String) = logError(throwable, message)
+
+    fun debug(throwable: Throwable? = null, message: () -> String) = logDebug(throwable, message)
+
     companion object {
         @PublishedApi internal val defaultLogger = Logger("de.ixviren.logger", LogConfig())
 

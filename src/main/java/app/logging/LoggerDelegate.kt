@@ -65,3 +65,20 @@ fun delegateFor(tag: String, config: LogConfig.() -> Unit = {}): ReadOnlyPropert
 /** [ReadOnlyProperty] to use in object or class; the tag is taken from [config] or else the class name of the owner */
 fun untaggedDelegate(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> =
     if (!Logger.enabled) defaultProvider else createDelegate(null, config)
+
+/** The same delegate as [untaggedDelegate], under the names its callers use. */
+fun untaggedLogger(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = untaggedDelegate(config)
+
+fun lazyLogger(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = untaggedDelegate(config)
+
+fun taggedLogger(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = untaggedDelegate(config)
+
+fun defaultDelegate(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = untaggedDelegate(config)
+
+/** [delegateFor] with [tag], or [untaggedDelegate] when no tag is given. */
+fun loggerDelegate(tag: String? = null, config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> =
+    if (tag == null) untaggedDelegate(config) else delegateFor(tag, config)
+
+fun getLogger(tag: String? = null, config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = loggerDelegate(tag, config)
+
+fun logger(config: LogConfig.() -> Unit = {}): ReadOnlyProperty<Any, Logger> = untaggedDelegate(config)

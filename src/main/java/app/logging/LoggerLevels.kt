@@ -16,3 +16,12 @@ fun Logger.error(throwable: Throwable? = null, message: () -> String) {
 fun Logger.printer(): LogSink? = activeSink()
 
 fun LogSink.info(throwable: Throwable?, message: () -> String) = logInfo(throwable, message)
+
+// The level calls are members of Logger; these names stand for them where a file imports them.
+fun Logger.logError(throwable: Throwable? = null, message: () -> String) = logError(throwable, message)
+
+fun Logger.logWarning(throwable: Throwable? = null, message: () -> String) = logWarning(throwable, message)
+
+fun Logger.logInfo(throwable: Throwable? = null, message: () -> String) = logInfo(throwable, message)
+
+fun Logger.e(throwable: Throwable? = null, message: () -> String) = e(throwable, message)

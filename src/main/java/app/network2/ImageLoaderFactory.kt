@@ -1,7 +1,7 @@
 package app.network2
 
 import android.content.Context
-import app.build.BuildType
+import build.BuildType
 import app.imageloader.ImageLoader
 import app.imageloader.ImageLoaderRegistry
 import app.imageloader.NetworkFetcher

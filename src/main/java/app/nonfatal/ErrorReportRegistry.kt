@@ -11,6 +11,8 @@ object ErrorReportRegistry : NonFatalReportSink {
     private val registeredReporters = mutableMapOf<ReporterType, NonFatalReporter>()
     private val logger by delegateFor("ErrorReporter")
 
+    val instance: ErrorReportRegistry get() = this
+
     private fun logUntrackedException(report: NonFatalReport) {
         val reporters = report.reporters
         synchronized(registeredReporters) {

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import buildinfo.BuildType
+import build.BuildType
 import de.ixviren.mobile.ui.widget.ConfirmationDialog
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.BottomSheetContent

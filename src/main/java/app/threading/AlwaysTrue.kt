@@ -7,4 +7,6 @@ object AlwaysTrue : (Any) -> Boolean, () -> Boolean {
     override fun invoke(): Boolean = true
 
     override fun invoke(ignored: Any): Boolean = true
+
+    val instance: AlwaysTrue get() = this
 }

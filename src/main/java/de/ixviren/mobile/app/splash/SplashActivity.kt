@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bindings.ViewBindingDelegate
 import bindings.ViewBindingOwner
-import buildconfig.BuildType
+import build.BuildType
 import com.airbnb.lottie.LottieDrawable
 import app.ui.binding.SplashScreenBinding
 import de.ixviren.mobile.app.live.ReminderDeepLinkHelper

@@ -19,7 +19,7 @@ import app.download.DownloadErrorHandler
 import app.download.DownloadMode
 import app.download.DownloadModeProvider
 import app.download.DownloadsLayoutConfig
-import environment.Environment
+import environment.Environment2 as Environment
 import errors.ErrorCodes
 import app.error2.ErrorEvent
 import app.error2.ScreenError
@@ -40,7 +40,7 @@ import app.timing2.PerformanceMetric
 import datadog.SdkInitializer
 import app.nonfatal.NoInternetConnectionException
 import app.nonfatal.NonFatalReportSink
-import nonfatal.rootCause
+import app.nonfatal.rootCause
 import performance.metrics.PerformanceMetricsReporter
 import app.player.config.PlayerConfigListener
 import app.player.config.PlayerDynamicConfig

@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.eventsink.EventSink
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import launcher.coroutineLauncher
+import app.coroutines.coroutineLauncher
 
 @HiltViewModel
 internal class AgeVerificationConsentViewModel @Inject constructor(
