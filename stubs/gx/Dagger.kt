@@ -1,9 +1,7 @@
 // Stand-in for the minified Dagger runtime under package gx, which no library serves under that name
-// (dagger core 2.54 is not on the class path): e_2 is the marker that the generated *Provider factories
-// implement, d_2.c the null check that Dagger runs on every value a module provides.
+// (dagger core 2.54 is not on the class path): d_2.c is the null check that Dagger runs on every value a
+// module provides. e_2, Dagger's Factory, is in e_2.java.
 package gx
-
-interface e_2
 
 object d_2 {
     @JvmStatic

@@ -53,6 +53,13 @@ class e0_2(val real: ApolloCustomScalarAdapters) {
     val d: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
     val deferredFragmentIdentifiers: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
     val deferredFragmentIds: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
+    /** Added for P03: the false variables and the adapter context under the other names that adapters pass to TypeConditions.matches. */
+    val variables: Set<String> get() = real.variables()
+    val adapters: Set<String> get() = real.variables()
+    val schema: Set<String> get() = real.variables()
+    val resolver: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
+    val typeResolver: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
+    val context: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
 
     /** Builder: a = add, c = build. */
     class Spec {
@@ -111,6 +118,9 @@ open class AdaptersBase {
     fun <T> list(adapter: a_2<T>): a_2<List<T>> = a(adapter)
     fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
     fun <T> fragmentAdapter(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
+    /** Added for P03: the String scalar adapter and the object adapter under the names some adapters call. */
+    val scalarStringAdapter: a_2<String> = a
+    fun <T> fromAdapter(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
     fun <T> present(adapter: a_2<T>): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = e(adapter)
     fun <T> optional(adapter: a_2<T>): a_2<com.apollographql.apollo3.api.Optional<T>> =
         com.apollographql.apollo3.api.ApolloOptionalAdapter(adapter.toApollo()).toApp()
@@ -128,12 +138,18 @@ val IntAdapter: a_2<Int> get() = b_2.IntAdapter
 val NullableIntAdapter: a_2<Int?> get() = b_2.k
 val BooleanAdapter: a_2<Boolean> get() = b_2.BooleanAdapter
 val NullableBooleanAdapter: a_2<Boolean?> get() = b_2.l
+val StringScalarAdapter: a_2<String?> get() = b_2.i
+val BooleanScalarAdapter: a_2<Boolean?> get() = b_2.l
 fun <T : Any> a_2<T>.nullable(): a_2<T?> = b_2.b(this)
 fun <T> a_2<T>.list(): a_2<List<T>> = b_2.a(this)
 fun <T> a_2<T>.obj(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
 /** The object adapter in its minified extension form (added for P03). */
 fun <T> a_2<T>.d(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
 fun <T> a_2<T>.present(): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = b_2.e(this)
+/** The wrappers in their plain function form, as some adapters call them (added for P03). */
+@JvmName("nullableOf") fun <T : Any> nullable(adapter: a_2<T>): a_2<T?> = b_2.b(adapter)
+@JvmName("listOf") fun <T> list(adapter: a_2<T>): a_2<List<T>> = b_2.a(adapter)
+@JvmName("objOf") fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = b_2.c(adapter, buffered)
 
 /** The missing-field check: a = missingField. */
 open class AssertionsBase {
@@ -146,3 +162,5 @@ object Assertions : AssertionsBase()
 object FieldErrors : AssertionsBase()
 
 fun missingField(reader: Reader, name: String): Nothing = f_2.a(reader, name)
+/** The missing-field check under the name some adapters call (added for P03). */
+fun missingValue(reader: Reader, name: String): Nothing = f_2.a(reader, name)

@@ -50,6 +50,8 @@ class c1_2(name: String, val keyFields: List<String> = emptyList(), val implemen
         fun c(keyFields: List<String>): Spec = apply { this.keyFields = keyFields }
         fun a(): c1_2 = c1_2(name, keyFields, implements)
         fun interfaces(implements: List<u0_2>): Spec = b(implements)
+        fun possibleTypes(implements: List<u0_2>): Spec = b(implements)
+        fun implements(implements: List<u0_2>): Spec = b(implements)
         fun keyFields(keyFields: List<String>): Spec = c(keyFields)
         fun build(): c1_2 = a()
     }

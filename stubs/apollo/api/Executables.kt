@@ -27,18 +27,31 @@ typealias Fragment2 = Fragment.Data
 typealias FragmentData = Fragment.Data
 
 /** An operation: a = its id, b = its document. */
-interface d1_2<D : d1_2.a_2> : Executable<D> {
-    interface a_2
-    fun a(): String
-    fun b(): String
+interface Operation<D : Operation.Data> : Executable<D> {
+    interface Data
+    /** The operation id; a query overrides a(), id() or operationId(), each hands on to the next. */
+    fun a(): String = id()
+    fun b(): String = document()
     fun name(): String
+    fun id(): String = operationId()
+    fun operationId(): String = a()
+    fun document(): String = queryDocument()
+    fun queryDocument(): String = b()
 }
-typealias Operation<D> = d1_2<D>
 
-interface j1_2<D : d1_2.a_2> : d1_2<D>
+/** The minified name of Operation; its data type a_2 is an Operation.Data. */
+interface d1_2<D : Operation.Data> : Operation<D> {
+    interface a_2 : Operation.Data
+}
+
+interface j1_2<D : Operation.Data> : d1_2<D> {
+    /** The data of a query, as Query.Data names it. */
+    interface Data : d1_2.a_2
+}
 typealias Query<D> = j1_2<D>
+typealias Query2<D> = j1_2<D>
 
-interface x0_2<D : d1_2.a_2> : d1_2<D>
+interface x0_2<D : Operation.Data> : d1_2<D>
 typealias Mutation<D> = x0_2<D>
 
 /**
@@ -85,9 +98,14 @@ abstract class a1_2<out T : Map<String, Any?>>(val customScalarAdapters: e0_2) {
         @JvmName("operationNameGet") get() = __typename
         @JvmName("operationNameSet") set(value) { __typename = value }
     fun c(typename: String) { __typename = typename }
+    /** The field map again, under the names some builders bind their delegates to. */
+    fun emptyVariables(): MutableMap<String, Any?> = fieldMap
+    fun argumentsDelegate(): MutableMap<String, Any?> = fieldMap
     fun rootType(typename: String) = c(typename)
     fun setTypename(typename: String) = c(typename)
     fun setTypeName(typename: String) = c(typename)
+    fun __typeName(typename: String) = c(typename)
+    @JvmName("setNameOfType") fun setName(typename: String) = c(typename)
 
     operator fun set(name: String, value: Any?) { fieldMap[name] = value }
 

@@ -8,8 +8,8 @@ class AdEventController {
     data class NameBoxPlain(val name: String?)
     data class NameCarrierPlain(val name: String?)
     data class NameWrapper(val name: String?)
-    data class UrlBox(val url: String?)
-    data class UrlCarrier(val url: String?)
-    data class UrlHolder(val url: String?)
-    data class UrlWrapper(val url: String?)
+    data class UrlBox(val url: String)
+    data class UrlCarrier(val url: String)
+    data class UrlHolder(val url: String)
+    data class UrlWrapper(val url: String)
 }

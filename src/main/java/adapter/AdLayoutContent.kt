@@ -5,13 +5,13 @@ package adapter
  * each holds the fields its adapter reads, required ones non-null.
  */
 class AdLayoutContent {
-    data class ImageColors(val accentColor: String?, val vibrantColor: String?)
-    data class NameBox(val name: String?)
-    data class NameCarrier(val name: String?)
-    data class NameHolder(val name: String?)
-    data class TitleColors(val accentColor: String?, val vibrantColor: String?)
-    data class TitleCover(val url: String?)
-    data class UrlColorCarrier(val url: String?, val vibrantColor: String?, val accentColor: String?)
-    data class UrlColors(val url: String?, val vibrantColor: String?, val accentColor: String?)
-    data class UrlOnly(val url: String?)
+    data class ImageColors(val accentColor: String, val vibrantColor: String)
+    data class NameBox(val name: String)
+    data class NameCarrier(val name: String)
+    data class NameHolder(val name: String)
+    data class TitleColors(val accentColor: String, val vibrantColor: String)
+    data class TitleCover(val url: String)
+    data class UrlColorCarrier(val url: String, val vibrantColor: String, val accentColor: String)
+    data class UrlColors(val url: String, val vibrantColor: String, val accentColor: String)
+    data class UrlOnly(val url: String)
 }

@@ -5,7 +5,7 @@ package adapter
  * each holds the fields its adapter reads, required ones non-null.
  */
 class ExtraItemParent {
-    data class ExtraColors(val accentColor: String?, val vibrantColor: String?)
+    data class ExtraColors(val accentColor: String, val vibrantColor: String)
     data class Label(val name: String?)
     data class Logo(val url: String)
     data class Name(val name: String?)
@@ -22,5 +22,5 @@ class ExtraItemParent {
     data class Thumbnail(val url: String)
     data class Title2(val name: String?)
     data class Trailer(val url: String)
-    data class VibrantColor(val vibrantColor: String?)
+    data class VibrantColor(val vibrantColor: String)
 }

@@ -2,11 +2,11 @@ package adapter
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.evaluate
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.possibleTypes
+import apollo.api.StringAdapter
+import apollo.api.evaluate
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.possibleTypes
 
 /**
  * Polymorphic adapter: the concrete type is chosen from __typename, and each matching fragment
@@ -122,7 +122,7 @@ object MediaItemAdapter2 : Adapter<ExtraItemParent> {
         // typename is kept even when no fragment matched, so callers can still tell which type
         // arrived.
         return ExtraItemParent(
-            typename = __typename,
+            __typename = __typename,
             episode = onEpisode,
             season = onSeason,
             series = onSeries,
@@ -139,7 +139,7 @@ object MediaItemAdapter2 : Adapter<ExtraItemParent> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtraItemParent) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.episode != null) {
             SeriesTrackingAdapter.toJson(writer, customScalarAdapters, value.episode)

@@ -17,7 +17,7 @@ object SeriesDetailsAdapter : a_2<SeriesEpisodeData> {
     var brands: List<SeriesEpisodeData.Brand?>? = null
     var title: String? = null
     var titleImage: SeriesEpisodeData.TitleImage? = null
-    var image: SeriesEpisodeData.Image2? = null
+    var image: SeriesEpisodeData.Image? = null
     var stillImage: SeriesEpisodeData.StillImage? = null
     var genres: List<SeriesEpisodeData.Genre?>? = null
     var cast: List<SeriesEpisodeData.Cast?>? = null
@@ -44,13 +44,13 @@ object SeriesDetailsAdapter : a_2<SeriesEpisodeData> {
     // unread.
     return SeriesEpisodeData(
         id = id ?: pb.f_2.a(reader, "id"),
-        brands = brands ?: pb.f_2.a(reader, "brands"),
+        brands = (brands ?: pb.f_2.a(reader, "brands")).filterNotNull(),
         title = title ?: pb.f_2.a(reader, "title"),
         titleImage = titleImage,
         image = image,
         stillImage = stillImage,
-        genres = genres ?: pb.f_2.a(reader, "genres"),
-        cast = cast,
+        genres = (genres ?: pb.f_2.a(reader, "genres")).filterNotNull(),
+        cast = cast?.filterNotNull(),
         features = features ?: pb.f_2.a(reader, "features")
     )
   }

@@ -20,7 +20,7 @@ object TitleDetailsAdapter3 : Adapter<CompilationFragment> {
         var brands: List<BrandResponse?>? = null
         var genres: List<CompilationFragment.Genre?>? = null
         var titleImage: CompilationFragment.TitleImage? = null
-        var image: CompilationFragment.Image2? = null
+        var image: CompilationFragment.Image? = null
         var stillImage: CompilationFragment.StillImage? = null
         var features: List<EnumValueTwo?>? = null
 
@@ -63,7 +63,7 @@ object TitleDetailsAdapter3 : Adapter<CompilationFragment> {
             title = title,
             id = id,
             brands = brands,
-            genres = genres,
+            genres = genres.filterNotNull(),
             titleImage = titleImage,
             image = image,
             stillImage = stillImage,

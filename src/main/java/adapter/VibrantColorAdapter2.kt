@@ -11,7 +11,7 @@ import tb.JsonWriter
  * vibrantColor is required. An absent key fails in missingField rather than building an Image2
  * without a color.
  */
-object VibrantColorAdapter2 : Adapter<SeriesEpisodeData.Image2> {
+object VibrantColorAdapter2 : Adapter<SeriesEpisodeData.Image> {
     private val RESPONSE_NAMES = listOf(
         "vibrantColor",
     )
@@ -19,7 +19,7 @@ object VibrantColorAdapter2 : Adapter<SeriesEpisodeData.Image2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SeriesEpisodeData.Image2 {
+    ): SeriesEpisodeData.Image {
         var vibrantColor: String? = null
 
         while (true) {
@@ -30,7 +30,7 @@ object VibrantColorAdapter2 : Adapter<SeriesEpisodeData.Image2> {
                 else -> break
             }
         }
-        return SeriesEpisodeData.Image2(
+        return SeriesEpisodeData.Image(
             vibrantColor = vibrantColor ?: Assertions.missingField(reader, "vibrantColor"),
         )
     }
@@ -38,7 +38,7 @@ object VibrantColorAdapter2 : Adapter<SeriesEpisodeData.Image2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SeriesEpisodeData.Image2,
+        value: SeriesEpisodeData.Image,
     ) {
         writer.name("vibrantColor")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.vibrantColor)

@@ -13,6 +13,9 @@ interface AuthRepository {
      */
     fun observeAuthData(): StateFlow<AuthData>
 
+    /** The current access token, read synchronously from [observeAuthData]; null when there is none. */
+    fun userToken(): String? = observeAuthData().value.accessToken
+
     /**
      * Emits only Unit: collectors learn that something happened, not what.
      */

@@ -24,7 +24,7 @@ internal object DownloadableItemAdapter : pb.a_2<IsDownloadable> {
     return IsDownloadable(
       id = id
         ?: pb.f_2.a(reader, "id"),
-      isDownloadable2 = isDownloadable2
+      isDownloadable = isDownloadable2
         ?: pb.f_2.a(reader, "isDownloadable")
     )
   }
@@ -33,7 +33,7 @@ internal object DownloadableItemAdapter : pb.a_2<IsDownloadable> {
     writer.G("id")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("isDownloadable")
-    pb.b_2.f.toJson(writer, customScalarAdapters, value.isDownloadable2)
+    pb.b_2.f.toJson(writer, customScalarAdapters, value.isDownloadable)
   }
 
   /**

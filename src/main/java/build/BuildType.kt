@@ -19,4 +19,9 @@ enum class BuildType {
     fun isStaging(): Boolean = this == STAGING
 
     fun isProduction(): Boolean = this == PRODUCTION
+
+    fun isInternal(): Boolean = this == DEBUG || this == QA
+
+    /** None of these build types is a TV build: the TV variant is built as another app. */
+    fun isTv(): Boolean = false
 }

@@ -29,7 +29,7 @@ object ConfigServiceFactory {
 
     fun getConfigApiUrl(context: Context, environment: Environment2): String {
         // Any environment that is not production uses the dev URL.
-        val configUrlResId = if (environment.isProduction) {
+        val configUrlResId = if (environment.isProduction()) {
             R.string.config_api_prod
         } else {
             R.string.config_api_dev

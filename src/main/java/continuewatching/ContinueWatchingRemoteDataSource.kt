@@ -4,8 +4,8 @@ import app.continuewatching.ContinueWatchingItem
 import app.continuewatching.ContinueWatchingQuery
 import app.continuewatching.ContinueWatchingSource
 import app.graphql.mapper.ImageMapper
-import graphql.ApiResult
-import graphql.ApolloClient
+import apollo.ApiResult
+import apollo.ApolloClient
 import java.time.Instant
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -17,12 +17,12 @@ class ContinueWatchingRemoteDataSource(
 ) : ContinueWatchingSource {
     override suspend fun fetchItems(): Result2<List<ContinueWatchingItem>> {
         return client.execute(
-            apiCall = ::queryContinueWatching,
-            responseMapper = { response -> mapResponse(response) },
+            call = ::queryContinueWatching,
+            transform = { response -> mapResponse(response) },
         )
     }
 
-    private fun queryContinueWatching(apolloClient: ApolloClient): ApiResult {
+    private fun queryContinueWatching(apolloClient: ApolloClient): ApiResult<ContinueWatchingQuery.Data> {
         return apolloClient
             .query(ContinueWatchingQuery())
             .requireAuthentication()
@@ -36,10 +36,10 @@ class ContinueWatchingRemoteDataSource(
             // The timestamp is read as epoch milliseconds, for example 1000 becomes one second
             // after the epoch; a missing timestamp stays null.
             ContinueWatchingItem(
-                image = playableVodAssetFragment?.let { fragment -> playableVodAssetMapper.mapImage(fragment) }
+                asset = playableVodAssetFragment?.let { fragment -> playableVodAssetMapper.mapImage(fragment) }
                     ?: return@mapNotNull null,
-                position = it.position,
-                timestamp = it.timestamp?.let { timestamp ->
+                positionSeconds = it.position,
+                lastEngagement = it.timestamp?.let { timestamp ->
                     Instant.ofEpochMilli(timestamp.toLong())
                 }
             )

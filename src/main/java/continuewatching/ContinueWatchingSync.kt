@@ -37,7 +37,7 @@ internal class ContinueWatchingSync(
             merge(
                 userSessionManager.observeAvailability(),
                 userSessionManager.stateFlow,
-                resumeManager.observeItems(false)
+                resumeManager.observeUpdates(false)
             ).collect {
                 // Any emission from the three flows rereads the user id and republishes.
                 val userId = userIdProvider.get()

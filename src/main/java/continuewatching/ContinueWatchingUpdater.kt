@@ -26,7 +26,7 @@ internal class ContinueWatchingUpdater(
                 val remoteItems = continueWatchingDataSource.fetchItems()
                 when {
                     remoteItems.isSuccess -> {
-                        val items = remoteItems.data()
+                        val items = remoteItems.value
                         // An empty list saves nothing but still returns success.
                         if (items.isNotEmpty()) {
                             // Saves at most the first 20 items under the hashed current user id.
@@ -43,7 +43,7 @@ internal class ContinueWatchingUpdater(
                     }
 
                     else -> {
-                        val cause = remoteItems.error()
+                        val cause = remoteItems.error
                         // An error carrying a cause is reported with that cause attached. Without
                         // an error object, it is reported as Play Service unavailable.
                         if (cause != null) {

@@ -32,7 +32,7 @@ internal class EntitlementRepositoryImpl(
     override suspend fun requestAccess(contentId: String, assetType: ContentType2, pin: String): Result2<String> {
         return requestToken {
             it.getEntitlementToken(
-                body = EntitlementRequestBody(
+                requestBody = EntitlementRequestBody(
                     contentId = contentId,
                     assetType = assetType.asString(),
                     pin = pin,
@@ -45,7 +45,7 @@ internal class EntitlementRepositoryImpl(
         return requestToken {
             // Download tokens are always requested as VOD.
             it.getDownloadToken(
-                body = EntitlementRequestBody(
+                requestBody = EntitlementRequestBody(
                     contentId = contentId,
                     assetType = ContentType2.VOD.asString(),
                     pin = pin,

@@ -38,14 +38,14 @@ public object BrandAdapter : a_2<Asset> {
             brandFragment = app.graphql.response.BrandAdapter.fromJson(reader, customScalarAdapters)
         }
         return Asset(
-            typename = __typename,
+            __typename = __typename,
             brandFragment = brandFragment
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Asset) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // A null fragment writes only __typename.
         if (value.brandFragment != null) {
             app.graphql.response.BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)

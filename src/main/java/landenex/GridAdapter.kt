@@ -37,7 +37,7 @@ public object GridAdapter : a_2<Block> {
             onGrid = AssetsAdapter.fromJson(reader, customScalarAdapters)
         }
         return Block(
-            typename = __typename,
+            __typename = __typename,
             onGrid = onGrid
         )
     }
@@ -47,7 +47,7 @@ public object GridAdapter : a_2<Block> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Block) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onGrid != null) {
             AssetsAdapter.toJson(writer, customScalarAdapters, value.onGrid)
         }

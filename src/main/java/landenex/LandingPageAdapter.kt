@@ -37,7 +37,7 @@ public object LandingPageAdapter : a_2<Page> {
             onLandingPage = BlocksAdapter.fromJson(reader, customScalarAdapters)
         }
         return Page(
-            typename = __typename,
+            __typename = __typename,
             onLandingPage = onLandingPage
         )
     }
@@ -47,7 +47,7 @@ public object LandingPageAdapter : a_2<Page> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Page) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onLandingPage != null) {
             BlocksAdapter.toJson(writer, customScalarAdapters, value.onLandingPage)
         }

@@ -53,7 +53,7 @@ data class LanletraStatusQuery(
         writer: g_2,
         customScalarAdapters: e0_2,
         withDefaultValues: Boolean
-    ) = IdsJsonWriter.writeIds(writer, this, customScalarAdapters, withDefaultValues)
+    ) = IdsJsonWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
     /**
      * The list is nullable, so readers must handle a response without it.

@@ -9,6 +9,9 @@ import timber.log.Timber
 object Logger {
     val instance: Logger get() = this
 
+    /** The untagged logger, the same object. */
+    val root: Logger get() = this
+
     fun tag(tag: String): Logger {
         Timber.tag(tag)
         return this
@@ -17,6 +20,8 @@ object Logger {
     fun log(message: String) = Timber.d(message)
 
     fun d(throwable: Throwable) = Timber.d(throwable)
+
+    fun debug(throwable: Throwable) = Timber.d(throwable)
 
     fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
 

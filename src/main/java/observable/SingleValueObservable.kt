@@ -3,7 +3,7 @@ package observable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-abstract class SingleValueObservable<T> : Observable<T>() {
+abstract class SingleValueObservable<T : Any> : Observable<T>() {
     protected abstract fun produceValue(): T
 
     protected abstract fun emit(observer: Observer<in T>)

@@ -50,10 +50,10 @@ class ChannelPageMapper(platform: DevicePlatform) {
             brand = brand,
             startTime = program.startTime,
             endTime = program.endTime,
-            broadcastQuality = streamQuality,
+            streamQuality = streamQuality,
             images = program.images.filterNotNull().map { image ->
                 Image(
-                    imageType = Image.ImageType.fromValue(image.type.value),
+                    type = Image.ImageType.fromValue(image.type.value),
                     url = image.url,
                 )
             }

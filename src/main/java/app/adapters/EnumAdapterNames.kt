@@ -4,3 +4,7 @@ package app.adapters
 typealias ImageTypeAdapter = EnumValueSixAdapter
 typealias VideoQualityAdapter = EnumValueThirteenAdapter
 typealias LicenseTypeAdapter = EnumValueFourteenAdapter
+typealias LiveStreamGroupAdapter = EnumValueEighteenAdapter
+typealias VideoTypeAdapter = EnumValueFifteenAdapter
+typealias LivestreamGroupAdapter = EnumValueEighteenAdapter
+typealias StringScalarAdapter = StringScalarAdapter19

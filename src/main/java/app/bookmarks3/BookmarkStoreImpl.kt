@@ -74,7 +74,7 @@ class BookmarkStoreImpl (
         applyStateUpdate(states)
     }
 
-    override fun getBookmarkedAssetIds(): StateFlow<Set<String>> {
+    override val bookmarkedAssetIds: StateFlow<Set<String>> get() {
         return readOnlyBookmarkedIds
     }
 
@@ -130,7 +130,7 @@ class BookmarkStoreImpl (
         })
     }
 
-    override fun getStates(): Flow<BookmarkState> = readOnlyStateEvents
+    override val states: Flow<BookmarkState> get() = readOnlyStateEvents
 
     /**
      * Commits a pending bookmark when the user logs in.

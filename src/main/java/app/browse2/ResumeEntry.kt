@@ -20,7 +20,7 @@ sealed class ResumeEntry(
      * Set once at construction: duration minus position, e.g. 3600 - 900 = 2700 seconds. It is
      * negative if the position passes the duration.
      */
-    val remaining = asset.getLinks().getDurationInSeconds() - resumePosition.getPositionInSeconds()
+    val remaining = asset.links.durationSeconds - resumePosition.positionInSeconds
 
     /**
      * The base constructor parameter is not a property, so each branch smart-casts to read the

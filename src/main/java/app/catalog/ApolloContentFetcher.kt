@@ -27,7 +27,7 @@ class ApolloContentFetcher(
      * response, as Result.failure instead of throwing.
      */
     override suspend fun fetchContent(contentId: String, contentType: StreamType): Result<EntitlementInfo> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.ioDispatcher()) {
             try {
                 val response = apolloClient.query(
                     GetEntitlementInfoQuery(

@@ -32,7 +32,7 @@ class BrandsRepository(private val apolloClient: c_2) {
             ?.filterNotNull()
             ?.filter { it.livestreams != null }
             ?.map { brand ->
-                BrandResponseMapper.mapResponse(brand)
+                BrandResponseMapper.map(brand)
             }
     }
 }

@@ -30,7 +30,7 @@ class GraphqlCatalog(
      * requireAuthentication.
      */
     override suspend fun fetchPage(path: String): Result<ClipInfo> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.ioDispatcher()) {
             try {
                 val page = apolloClient.F(PageQuery(path)).h().c?.page
                     ?: throw GraphQlException()
@@ -54,7 +54,7 @@ class GraphqlCatalog(
         }
 
     override suspend fun fetchItem(assetId: String): Result<ClipInfo> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.ioDispatcher()) {
             try {
                 // A null asset at any step of the chain ends in GraphQlException rather than a
                 // null success.
@@ -82,7 +82,7 @@ class GraphqlCatalog(
         includeAgeRating: Boolean,
         includeResumePosition: Boolean
     ): Result<Playlist> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.ioDispatcher()) {
             try {
                 // Item types and the bookmark flag are fixed here. Only age rating and resume
                 // position vary per call.
@@ -112,7 +112,7 @@ class GraphqlCatalog(
         }
 
     override suspend fun fetchAssetDetails(assetId: String): Result<ClipInfo> =
-        withContext(dispatchers.ioDispatcher) {
+        withContext(dispatchers.ioDispatcher()) {
             try {
                 Result.success(
                     apolloClient.F(

@@ -19,8 +19,8 @@ import app.mapper.PathPageMapper
 import app.mapper.PlatformContext
 import app.mapper.SeriesCoverMapper
 import app.model2.MediaExtra
-import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.ApolloClient
+import apollo.ApiResult as ApolloCall
+import apollo.ApolloClient
 import apollo.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import http.client.HttpMethod

@@ -27,7 +27,7 @@ import app.model2.Episode
 import app.model2.Series
 import app.model2.SeriesDetailsTabsConfig
 import app.teaser2.WatchNextEpisode
-import com.apollographql.apollo3.ApolloClient
+import apollo.ApolloClient
 import apollo.api.ApolloResponse
 import data.graphql.GraphQlException
 import data.graphql.toObservable

@@ -4,9 +4,9 @@ data class OnDemandTeaser(
     override val id: String,
     override val title: String,
     override val channel: OnDemandChannel,
-    override val colors: AssetColors,
-    override val description: String?,
-    override val information: String?,
+    val colors: AssetColors,
+    val description: String?,
+    val information: String?,
     val images: AssetImages,
     val program: Scheduled.OnDemand?,
 ) : RadioChannelItem {

@@ -4,5 +4,5 @@ interface AccountUnlinker {
     /**
      * Suspending call that reports its outcome as Result<Unit>.
      */
-    suspend fun unlinkAccount(accountId: String): Result<Unit>
+    suspend fun unlinkAccount(accountId: String?): Result<Unit>
 }

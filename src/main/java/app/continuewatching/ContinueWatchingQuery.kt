@@ -36,13 +36,13 @@ class ContinueWatchingQuery : j1_2<ContinueWatchingQuery.Data> {
      */
     override fun adapter(): pb.a_2<Data> = ResumeListAdapter.d()
 
-    data class Data(val resumeList: List<ResumeList>) : d1_2.a_2
+    data class Data(val resumeList: List<ResumeItem?>) : d1_2.a_2
 
     /**
      * timestamp and asset are both nullable. An entry can arrive with a position but no asset, and
      * consumers must handle that case.
      */
-    data class ResumeList(val position: Int, val timestamp: Long?, val asset: Asset?)
+    data class ResumeItem(val position: Int, val timestamp: Long?, val asset: Asset?)
 
     /**
      * __typename is requested on every asset. The fragment field is nullable and can be null while

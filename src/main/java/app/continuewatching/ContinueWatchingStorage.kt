@@ -8,8 +8,8 @@ interface ContinueWatchingStorage {
      */
     fun saveItems(
         accountId: String,
-        syncAcrossDevices: Boolean,
-        items: List<ContinueWatchingItem>,
+        addOnWatchNextRow: Boolean,
+        resultsList: List<ContinueWatchingItem>,
     )
 
     fun clearItems(accountId: String)

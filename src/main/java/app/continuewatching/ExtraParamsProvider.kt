@@ -4,5 +4,5 @@ interface ExtraParamsProvider {
     /**
      * Map from header name to header value.
      */
-    val headers: Map<String, String>
+    fun getHeaders(): Map<String, String>
 }

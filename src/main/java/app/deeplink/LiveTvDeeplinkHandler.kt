@@ -48,21 +48,21 @@ class LiveTvDeeplinkHandler(
             isLiveTvPlayPath(deeplinkPath.path, deeplinkPath.uri)
 
     private fun openChannel(channelId: String, uri: String) {
-        // Autoplay and the overlay are always on. The referrer is the full deeplink URI as a
+        // The overlay (programme guide) is always shown. The full deeplink URI goes along as a
         // string.
         liveTvScreenOpener.open(
             OpenerArgs.LiveTvScreenOpenerArgs(
                 channelId = channelId,
-                autoplay = true,
-                overlayEnabled = true,
-                referrer = uri,
+                epgAutoDisplayNeeded = true,
+                isDeeplink = true,
+                uri = uri,
             ),
         )
     }
 
     override fun matchesHost(uri: Uri, host: String, graphId: Int): Boolean {
         return isLiveTvGraph(graphId) &&
-            (host == "live" || DeeplinkUriMatcher.matchesRoute(uri, RoutePath.LIVE))
+            (host == "live" || uri.matchesRoute(RoutePath.LIVE))
     }
 
     override fun matchesPath(deeplinkPath: DeeplinkPath, graphId: Int): Boolean =
@@ -78,14 +78,14 @@ class LiveTvDeeplinkHandler(
 
     override fun buildPathRequests(deeplinkPath: DeeplinkPath, graphId: Int): List<Pair<NavDirections, NavOptions?>> {
         // A LIVE_TV path wins over any channel_id and opens channel details, with the path passed
-        // as externalType.
+        // as path.
         if (deeplinkPath.path.startsWith(RoutePath.LIVE_TV.path)) {
             return listOf(
                 HomeDirections.pelvetecDetails(
                     ChannelCover(
                         id = channelCoverId(),
                         contentType = ContentType.CHANNEL,
-                        externalType = deeplinkPath.path,
+                        path = deeplinkPath.path,
                     ),
                 ) to null,
             )

@@ -38,7 +38,7 @@ class PelvetecDeeplinkHandler(
         logUtmParams(deeplinkPath.uri)
         return when {
             // An exact match opens the overview. Longer paths under the prefix open details with
-            // an empty id, and the path goes in externalType.
+            // an empty id, and the path goes in path.
             deeplinkPath.path == RoutePath.PELVETEC.path -> {
                 listOf(pelvetecRoute() to null)
             }
@@ -48,7 +48,7 @@ class PelvetecDeeplinkHandler(
                         ChannelCover(
                             id = "",
                             contentType = ContentType.CHANNEL,
-                            externalType = deeplinkPath.path,
+                            path = deeplinkPath.path,
                         ),
                     ) to null,
                 )

@@ -43,7 +43,7 @@ class PlayDeeplinkHandler(
     override fun matchesHost(uri: Uri, host: String, graphId: Int): Boolean {
         val isPlayHost = host == "play" ||
             host == "playlist" ||
-            DeeplinkUriMatcher.matchesRoute(uri, RoutePath.PLAY)
+            uri.matchesRoute(RoutePath.PLAY)
         // A play or playlist host alone is not enough. The link only matches on the home graph
         // with a non-blank id.
         return isPlayHost && graphId == R.id.bottom_nav_menu_home && !uri.getQueryParameter("id").isNullOrBlank()

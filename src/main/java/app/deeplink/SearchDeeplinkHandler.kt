@@ -6,7 +6,7 @@ import de.ixviren.mobile.app.discover.DiscoverDirections
 import de.renmezo.prirodor.R
 import navigation.DeeplinkParams
 import navigation.NavDirections
-import search.PendingSearchQuery
+import deeplink.PendingSearchQuery
 
 class SearchDeeplinkHandler(
     resources: StringSource,

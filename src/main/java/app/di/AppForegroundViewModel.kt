@@ -30,7 +30,7 @@ abstract class AppForegroundViewModel(
         // This is not moved to the main thread, so onAppStateChanged runs on the emitting thread.
         foregroundSubscription =
             foregroundStateObservable.subscribe(
-                { onAppStateChanged(it.isInForeground()) },
+                { onAppStateChanged(it.isInForeground) },
                 { Logger.root.error(it, "Can't fetch a current ForegroundState.") },
             )
     }

@@ -141,7 +141,7 @@ interface ErrorPresentation {
          */
         fun fromThrowable(throwable: Throwable?, platform: DevicePlatform): ErrorPresentation {
             // Read once so every branch picks its variant from the same value.
-            val tv = platform.isTv()
+            val tv = platform.isTv
 
             return when (throwable) {
                 is NoInternetConnectionException -> // no internet

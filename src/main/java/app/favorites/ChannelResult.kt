@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.catalog.Channel
+import app.catalog2.Channel2 as Channel
 
 /**
  * Either channels or a QueryError; an empty list still counts as success.

@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.catalog.Channel
+import app.catalog2.Channel2 as Channel
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

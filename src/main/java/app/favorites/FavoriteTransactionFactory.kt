@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.catalog.Channel
+import app.catalog2.Channel2 as Channel
 
 class FavoriteTransactionFactory(private val channelRepository: ChannelRepository) {
     /**

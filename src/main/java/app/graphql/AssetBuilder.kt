@@ -36,7 +36,7 @@ class AssetBuilder(customScalarAdapters : e0_2) : a1_2<ReadOnlyFieldMapCopy2>(cu
     var trackingId: String? by trackingIdArgs
     var url: String? by urlArgs
     // Stored through the custom scalar adapter registered for the timestamp type
-    private val visibilityStartArgs = p_2(b_2.b(customScalarAdapters.h(TimestampType.type)))
+    private val visibilityStartArgs = p_2(b_2.b(customScalarAdapters.h<Long>(TimestampType.type)))
     var visibilityStart: Long? by visibilityStartArgs
     /**
      * Placed after visibilityStart but still ahead of its own property, so the declaration order

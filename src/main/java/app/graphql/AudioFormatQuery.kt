@@ -9,7 +9,7 @@ import apollo.api.p_2
 class AudioFormatQuery(customScalarAdapters: e0_2) :
   a1_2<ReadOnlyFieldMap14>(customScalarAdapters) {
   private val type: p_2<*> =
-    p_2(b_2.b(EnumValueFiveAdapter.INSTANCE))
+    p_2(b_2.b(EnumValueFiveAdapter))
 
   private val languages: Map<String, Any?> = b()
 

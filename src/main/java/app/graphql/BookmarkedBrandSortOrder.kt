@@ -30,7 +30,7 @@ public enum class BookmarkedBrandSortOrder(
      */
     public val type: EnumType = EnumType(
       name = "BookmarkedBrandSortOrder",
-      enumValues = listOf(
+      values = listOf(
         "DEFAULT",
         "EPG",
       )

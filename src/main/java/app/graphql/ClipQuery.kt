@@ -21,7 +21,7 @@ class ClipQuery(customScalarAdapters: e0_2) : a1_2<ClipData>(customScalarAdapter
      */
     var features: List<ClipFeatureValueType?> by p_2(b_2.a(b_2.b(EnumValueTwoAdapter)))
     var tracking: JalveRixMap? by b()
-    var type: ClipType? by p_2(b_2.b(StringScalarAdapter08))
+    var type: ClipType2? by p_2(b_2.b(StringScalarAdapter08))
     var video: VideoMap? by b()
     var ageRating: AgeRatingMap? by b()
     var description: String? by b()

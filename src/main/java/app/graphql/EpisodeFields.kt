@@ -15,81 +15,81 @@ import app.adapters.MarkingAdapter
 class EpisodeFields(
     customScalarAdapters: e0_2
 ) : a1_2<ReadOnlyFieldsMap3>(customScalarAdapters) {
-    private val id: Map<String, Any>
+    private val id: Map<String, Any?>
 
-    private val airdate: p_2<Any?>
+    private val airdate: p_2<*>
 
-    private val brands: Map<String, Any>
+    private val brands: Map<String, Any?>
 
-    private val ageRating: Map<String, Any>
+    private val ageRating: Map<String, Any?>
 
-    private val cast: Map<String, Any>
+    private val cast: Map<String, Any?>
 
-    private val copyrights: Map<String, Any>
+    private val copyrights: Map<String, Any?>
 
-    private val ctsTags: Map<String, Any>
+    private val ctsTags: Map<String, Any?>
 
-    private val description: Map<String, Any>
+    private val description: Map<String, Any?>
 
-    private val endsAt: p_2<Any?>
+    private val endsAt: p_2<*>
 
-    private val endsAtLabel: Map<String, Any>
+    private val endsAtLabel: Map<String, Any?>
 
-    private val features: p_2<Any?>
+    private val features: p_2<*>
 
-    private val genres: Map<String, Any>
+    private val genres: Map<String, Any?>
 
-    private val images: Map<String, Any>
+    private val images: Map<String, Any?>
 
-    private val image: Map<String, Any>
+    private val image: Map<String, Any?>
 
-    private val licenseTypes: p_2<Any?>
+    private val licenseTypes: p_2<*>
 
-    private val nextEpisode: Map<String, Any>
+    private val nextEpisode: Map<String, Any?>
 
-    private val number: Map<String, Any>
+    private val number: Map<String, Any?>
 
-    private val path: Map<String, Any>
+    private val path: Map<String, Any?>
 
-    private val preview: Map<String, Any>
+    private val preview: Map<String, Any?>
 
-    private val productPlacement: Map<String, Any>
+    private val productPlacement: Map<String, Any?>
 
-    private val resumePosition: Map<String, Any>
+    private val resumePosition: Map<String, Any?>
 
-    private val season: Map<String, Any>
+    private val season: Map<String, Any?>
 
-    private val series: Map<String, Any>
+    private val series: Map<String, Any?>
 
-    private val startsAt: p_2<Any?>
+    private val startsAt: p_2<*>
 
-    private val title: Map<String, Any>
+    private val title: Map<String, Any?>
 
-    private val tracking: Map<String, Any>
+    private val tracking: Map<String, Any?>
 
-    private val url: Map<String, Any>
+    private val url: Map<String, Any?>
 
-    private val video: Map<String, Any>
+    private val video: Map<String, Any?>
 
-    private val postRollRecommendation: Map<String, Any>
+    private val postRollRecommendation: Map<String, Any?>
 
-    private val videoDescriptors: Map<String, Any>
+    private val videoDescriptors: Map<String, Any?>
 
-    private val freeTextMarking: Map<String, Any>
+    private val freeTextMarking: Map<String, Any?>
 
-    private val markings: p_2<Any?>
+    private val markings: p_2<*>
 
-    private val isDownloadable: Map<String, Any>
+    private val isDownloadable: Map<String, Any?>
 
-    private val studioBrand: Map<String, Any>
+    private val studioBrand: Map<String, Any?>
 
-    private val visibilityStartDate: Map<String, Any>
+    private val visibilityStartDate: Map<String, Any?>
 
     init {
         id = b()
         // The timestamp adapter is looked up from customScalarAdapters separately for airdate,
         // endsAt and startsAt, all with TimestampType.type.
-        val airdateAdapter = customScalarAdapters.h(TimestampType.type)
+        val airdateAdapter = customScalarAdapters.h<Any>(TimestampType.type)
         airdate = p_2(
             b_2.b(airdateAdapter)
         )
@@ -99,7 +99,7 @@ class EpisodeFields(
         copyrights = b()
         ctsTags = b()
         description = b()
-        val endsAtAdapter = customScalarAdapters.h(TimestampType.type)
+        val endsAtAdapter = customScalarAdapters.h<Any>(TimestampType.type)
         endsAt = p_2(
             b_2.b(endsAtAdapter)
         )
@@ -131,7 +131,7 @@ class EpisodeFields(
         resumePosition = b()
         season = b()
         series = b()
-        val startsAtAdapter = customScalarAdapters.h(TimestampType.type)
+        val startsAtAdapter = customScalarAdapters.h<Any>(TimestampType.type)
         startsAt = p_2(
             b_2.b(startsAtAdapter)
         )

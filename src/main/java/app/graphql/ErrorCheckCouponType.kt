@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo3.api.BuilderFactory
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectType
+import apollo.api.ObjectType
 
 public class ErrorCheckCouponType {
   public companion object : BuilderFactory<ErrorCheckCouponData> {

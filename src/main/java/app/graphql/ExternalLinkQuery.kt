@@ -33,14 +33,14 @@ class ExternalLinkQuery(customScalarAdapters: e0_2) : a1_2<ReadOnlyFieldMap510>(
      * Looks up the TimestampType adapter from customScalarAdapters once per instance, at
      * construction. The value is held as Long?.
      */
-    private val startDateAdapter = p_2(b_2.b(customScalarAdapters.h(TimestampType.type)))
+    private val startDateAdapter = p_2(b_2.b(customScalarAdapters.h<Long>(TimestampType.type)))
 
     var startDate: Long? by startDateAdapter
 
     /**
      * Does the same separate lookup as startDate, so each date has its own adapter instance.
      */
-    private val endDateAdapter = p_2(b_2.b(customScalarAdapters.h(TimestampType.type)))
+    private val endDateAdapter = p_2(b_2.b(customScalarAdapters.h<Long>(TimestampType.type)))
 
     var endDate: Long? by endDateAdapter
 

@@ -35,13 +35,13 @@ class ExtraQuery(customScalarAdapters: e0_2): a1_2<ReadOnlyFieldsMap4>(customSca
     private val endsAtMap: p_2<Long?> = p_2(b_2.b(customScalarAdapters.h(
         DateScalarAdapters.type)))
     private val endsAtLabelMap: MutableMap<String, Any?> = b()
-    private val featuresMap = p_2(b_2.a(b_2.b(EnumValueFourteenAdapter)))
+    private val featuresMap = p_2(b_2.a(b_2.b(EnumValueTwoAdapter)))
     private val brandsMap: MutableMap<String, Any?> = b()
     private val nextExtraMap: MutableMap<String, Any?> = b()
     private val rootParentMap: MutableMap<String, Any?> = b()
     private val licenseTypesMap:
     p_2<List<LicenseType?>>
-    = p_2(b_2.a(b_2.b(EnumValueTwoAdapter)))
+    = p_2(b_2.a(b_2.b(EnumValueFourteenAdapter)))
     private val productPlacementMap: MutableMap<String, Any?> = b()
     private val urlMap: MutableMap<String, Any?> = b()
     private val freeTextMarkingMap: MutableMap<String, Any?> = b()
@@ -50,7 +50,7 @@ class ExtraQuery(customScalarAdapters: e0_2): a1_2<ReadOnlyFieldsMap4>(customSca
      * elements may be null.
      */
     private val markingsMap:
-    p_2<List<Marking?>?>
+    p_2<List<MarkingType?>?>
     = p_2(b_2.b(b_2.a(b_2.b(MarkingAdapter))))
     private val studioBrandMap: MutableMap<String, Any?> = b()
     private val visibilityStartDateMap: MutableMap<String, Any?> = b()

@@ -18,7 +18,7 @@ class ImageQuery(customScalarAdapters: e0_2) :
    * The enum adapter goes to p_2 directly, while AudioFormatQuery wraps its enum adapter in b_2.b
    * first.
    */
-  private val type: p_2<*> = p_2(EnumValueSixAdapter.INSTANCE)
+  private val type: p_2<*> = p_2(EnumValueSixAdapter)
 
   private val url: Map<String, Any?> = b()
 

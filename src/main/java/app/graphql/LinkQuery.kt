@@ -16,7 +16,7 @@ class LinkQuery(customScalarAdapters: e0_2) :
    * This is the only field given its own adapter, while title and url are both set from b().
    */
   private val type: p_2<*> =
-    p_2(b_2.b(StringScalarAdapter01.INSTANCE))
+    p_2(b_2.b(StringScalarAdapter01))
 
   init {
     c("Link")

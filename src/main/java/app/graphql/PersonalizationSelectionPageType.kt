@@ -18,12 +18,12 @@ class PersonalizationSelectionPageType {
         private val typeArg = CompiledArgument.Builder("type").build()
 
         /**
-         * Registered as implementing PageInterfaceType.TYPE, so it can be selected through that
+         * Registered as implementing PageType2.type, so it can be selected through that
          * page interface.
          */
         val type = CompiledObjectType
             .Builder("PersonalizationSelectionPage")
-            .interfaces(listOf(PageInterfaceType.TYPE)).build()
+            .interfaces(listOf(PageType2.type)).build()
 
         override fun adapt(it: CustomScalarAdapters): PersonalizationSelectionPageBuilder {
             return PersonalizationSelectionPageBuilder(it)

@@ -4,7 +4,7 @@ import apollo.api.c1_2
 import apollo.api.e0_2
 import apollo.api.o_2
 
-public class ProductVariantFragmentSelections {
+public class ProductVariantSchema {
   /**
    * Factory for the fragment type.
    */

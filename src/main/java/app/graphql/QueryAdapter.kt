@@ -146,7 +146,7 @@ public class QueryAdapter(customScalarAdapters: CustomScalarAdapters) :
    * Calls createArgs() afresh on each call instead of handing over any of the per-field maps, so
    * every call yields a separate ReadOnlyFieldMapB4.
    */
-  public override fun build(): ReadOnlyFieldMapB4 = ReadOnlyFieldMapB4(args = createArgs())
+  public override fun build(): ReadOnlyFieldMapB4 = ReadOnlyFieldMapB4(__fields = createArgs())
 
   public companion object {
     // Holds one property reference per args map, in declaration order. The references are checked

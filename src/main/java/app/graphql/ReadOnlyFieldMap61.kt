@@ -1,5 +1,7 @@
 package app.graphql
 
+import kotlin.collections.Map.Entry
+
 class ReadOnlyFieldMap61(
   private val fields: Map<String, Any?>,
 ) : Map<String, Any?> {

@@ -4,7 +4,7 @@ package app.graphql
  * Read-only view of the given map. Every member reads through to it, and entries, keys and values
  * return that map's own views, so later changes show through.
  */
-internal class ReadOnlyRecordMap : Map<String, Any?> {
+class ReadOnlyRecordMap : Map<String, Any?> {
   private val fields: Map<String, Any?>
 
   constructor(__fields: Map<String, Any?>) {

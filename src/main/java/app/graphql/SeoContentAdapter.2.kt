@@ -20,7 +20,7 @@ public class SeoContentAdapter(customScalarAdapters: CustomScalarAdapters) :
     setTypeName("SEOContent")
   }
 
-  public override fun build(): ReadOnlyFieldMapC4 = ReadOnlyFieldMapC4(args = createArgs())
+  public override fun build(): ReadOnlyFieldMapC4 = ReadOnlyFieldMapC4(__fields = createArgs())
 
   public companion object {
     private val properties: kotlin.Array<KProperty1<SeoContentAdapter, *>> = arrayOf(

@@ -12,7 +12,7 @@ import apollo.api.p_2
 /**
  * Internal, so only code in the same module can construct it.
  */
-internal class SportsCompetitionFragment2(
+class SportsCompetitionFragment2(
     customScalarAdapters: e0_2
 ) : a1_2<SportsCompetitionData>(customScalarAdapters) {
     init {

@@ -5,7 +5,7 @@ import apollo.api.e0_2
 import apollo.api.o_2
 import apollo.api.t_2
 
-public class SportsCompetitionFragmentSelections {
+public class SportsCompetitionSchema {
   public companion object SportsCompetitionFactory : o_2<SportsCompetitionFragment2> {
     /**
      * Several arguments share a name ("first", "offset", "type"). Each is still built as its own
@@ -36,11 +36,11 @@ public class SportsCompetitionFragmentSelections {
     private val typesArg: t_2 = t_2.a_2("types").a()
 
     /**
-     * Reading AssetSelections.assetType here initializes AssetSelections before this companion
+     * Reading AssetType.assetType here initializes AssetType before this companion
      * finishes initializing.
      */
     public val type: c1_2 = c1_2.a_2("SportsCompetition")
-        .b(listOf(AssetSelections.assetType))
+        .b(listOf(AssetType.assetType))
         .a()
 
     /**

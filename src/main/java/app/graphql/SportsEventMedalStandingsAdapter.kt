@@ -11,7 +11,7 @@ public class SportsEventMedalStandingsAdapter {
    */
   public companion object : ResponseAdapter<SportsEventMedalStandingsQuery> {
     private val document: CompiledObjectType =
-        CompiledObjectType.Builder(typeName = "SportsEventMedalStandings").build()
+        CompiledObjectType.Builder("SportsEventMedalStandings").build()
 
     public fun getDocument(): CompiledObjectType = document
 

@@ -5,7 +5,7 @@ import apollo.api.e0_2
 import apollo.api.o_2
 import apollo.api.t_2
 
-public class SportsEventStandingsLaneFragmentSelections {
+public class SportsEventStandingsLaneSchema {
   public companion object SportsEventStandingsLaneFactory :
       o_2<SportsEventStandingsLaneFragment> {
     /**

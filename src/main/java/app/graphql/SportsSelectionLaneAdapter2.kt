@@ -34,7 +34,7 @@ public class SportsSelectionLaneAdapter2(customScalarAdapters: CustomScalarAdapt
     setTypeName("SportsSelectionLane")
   }
 
-  public override fun build(): ReadOnlyFieldMapD3 = ReadOnlyFieldMapD3(args = createArgs())
+  public override fun build(): ReadOnlyFieldMapD3 = ReadOnlyFieldMapD3(__fields = createArgs())
 
   public companion object {
     // Same order as the properties above. A field added there needs an entry here, and a rename

@@ -30,7 +30,7 @@ public enum class TypeKind(
      */
     public val type: EnumType = EnumType(
       name = "__TypeKind",
-      enumValues = listOf(
+      values = listOf(
         "SCALAR",
         "OBJECT",
         "INTERFACE",

@@ -14,7 +14,7 @@ class WatchNextBuilder(scalarAdapters: e0_2) : a1_2<ReadOnlyMapTwo>(scalarAdapte
     private val positionMap: MutableMap<String, Any?> = b()
     private val watchedPercentageMap: MutableMap<String, Any?> = b()
     // The timestamp is a custom scalar, so it is stored through its scalar adapter
-    private val timestampWrapper = p_2(b_2.b(scalarAdapters.h(TimestampType.type)))
+    private val timestampWrapper = p_2(b_2.b(scalarAdapters.h<Long>(TimestampType.type)))
 
     init {
         c("WatchNext")

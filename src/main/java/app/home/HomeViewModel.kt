@@ -31,7 +31,7 @@ import browser.Browser
 import browser.BrowserProvider
 import cast.player.ChromecastLayoutController
 import cast.player.ChromecastEvent
-import cast.player.ChromecastState
+import chromecastcontroller.ChromecastControllerState as ChromecastState
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import app.logging.Logger
 import de.ixviren.logger.untaggedDelegate
@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.update
 import radio.mini.player.RadioMiniPlayerStateSource
 import radio.mini.player.RadioMiniPlayerUiState
 import toast.ToastManager
+import home.HomeEvent
 
 class HomeViewModel(
     private val userSessionManager: UserManager,
@@ -191,7 +192,7 @@ class HomeViewModel(
                 .collectLatest { layoutEvents ->
                     layoutEvents.observe { event ->
                         when (event) {
-                            is ChromecastEvent.Navigate -> eventSink.post(HomeEvent.OpenUri(event.uri))
+                            is ChromecastEvent.Navigate -> eventSink.post(HomeEvent.OpenBrowser(event.uri))
                             is ChromecastEvent.Play -> eventSink.post(HomeEvent.OpenUrl(event.url))
                         }
                     }
@@ -299,8 +300,8 @@ class HomeViewModel(
                     event.observe { event ->
                         when (event) {
                             is DownloadEvent.Done -> eventSink.post(HomeEvent.Refresh)
-                            is DownloadEvent.Url -> eventSink.post(HomeEvent.OpenUri(Uri.parse(event.url)))
-                            is DownloadEvent.Fsk -> eventSink.post(HomeEvent.OpenUri(Uri.parse(fskConfig.url())))
+                            is DownloadEvent.Url -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(event.url)))
+                            is DownloadEvent.Fsk -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(fskConfig.url())))
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.localization
 
 import app.featureflags.FeatureFlags
-import app.flags.FeatureFlag
+import coreflags.CoreFeatureFlag as FeatureFlag
 import app.nonfatal.NonFatalReportSink
 import app.rx.ioScheduler
 import py.Country

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.graphql.query.LandingPageQuery
 import de.renmezo.pluggable.core.cover.ContentType
-import epg.model.Lane2
+import epg.model.Lane
 import epg.model.LaneType
 
 /**
@@ -14,21 +14,21 @@ object CoverRowMapper {
      * Null blocks are dropped. A missing isPersonalized counts as false, and the lane type comes
      * from the block's GraphQL typename.
      */
-    private fun createCoverItems(blocks: List<LandingPageQuery.Block2?>): List<Lane2> {
+    private fun createCoverItems(blocks: List<LandingPageQuery.Block2?>): List<Lane> {
         return blocks.filterNotNull().map { block ->
-            Lane2(
+            Lane(
                     id = block.id,
-                    title = block.headline,
+                    headline = block.headline,
                     isPersonalized = block.isPersonalized ?: false,
-                    laneType = LaneType.fromType(block.typename)
+                    type = LaneType.findByLabel(block.__typename)
             )
         }
     }
 
-    private fun createHeaderItem(path: String): Lane2 {
-        return Lane2(
+    private fun createHeaderItem(path: String): Lane {
+        return Lane(
                 id = path,
-                laneType = LaneType.HEADER_LANE,
+                type = LaneType.HEADER_LANE,
                 contentType = ContentType.SPORTS_TYPE
         )
     }
@@ -37,8 +37,8 @@ object CoverRowMapper {
      * The header lane is always first and is keyed by the page path. One lane follows for each
      * non-null block, in source order.
      */
-    fun buildRows(page: LandingPageQuery.OnSportsPage, path: String): List<Lane2> {
-        val allRows = mutableListOf<Lane2>()
+    fun buildRows(page: LandingPageQuery.OnSportsPage, path: String): List<Lane> {
+        val allRows = mutableListOf<Lane>()
         allRows.add(createHeaderItem(path))
 
         allRows.addAll(createCoverItems(page.blocks))

@@ -51,14 +51,14 @@ private fun EpgEventBrandFragment.Program.mapProgramToEvent(
     // ahead of movie, episode, extra, clip, compilation item and sports match.
     val epgEvent = onEpgEntry?.let {
         EpgMapper.toLivestream(
-                epgEntryFragment = it.epgFragment,
+                fragment = it.epgFragment,
                 brand = brand,
                 quality = quality,
                 vibrantColor = vibrantColor,
                 isEventStream = isEventStream,
                 isSportsLivestream = isSportsLivestream,
                 isPublicValueLivestream = isPublicValueLivestream,
-                liveStreamImage = liveStreamLogo
+                liveStreamLogoImage = liveStreamLogo
         )
     }
     val movie = onMovie?.let { MovieCoverMapper.map(it.movieCoverFragment) }
@@ -74,7 +74,7 @@ private fun EpgEventBrandFragment.Program.mapProgramToEvent(
 
     // The first mapped content that is a valid EPG program wins
     val content = listOfNotNull(epgEvent, movie, episode, extra, clip, compilationItem, sportsMatch)
-            .firstOrNull { it.isValidEpgProgram }
+            .firstOrNull { it.isValidEpgProgram() }
     // A missing start or end time becomes 0 instead of rejecting the event. The time bounds then
     // read as epoch zero.
     return if (content != null) {

@@ -39,11 +39,11 @@ object EpgMapper {
                 graphQlImage.url,
                 listOf(
                     Image.AccentColor(
-                        colorList = listOf(Image.ColorValue(graphQlImage.lightAccentColor, Image.ColorFormat.HEX)),
+                        colors = listOf(Image.ColorValue(graphQlImage.lightAccentColor, Image.ColorFormat.HEX)),
                         type = Image.AccentColorType.VIBRANT
                     ),
                     Image.AccentColor(
-                        colorList = listOf(Image.ColorValue(graphQlImage.darkAccentColor, Image.ColorFormat.HEX)),
+                        colors = listOf(Image.ColorValue(graphQlImage.darkAccentColor, Image.ColorFormat.HEX)),
                         type = Image.AccentColorType.DARK_VIBRANT
                     )
                 )

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.graphql.query.LandingPageQuery
 import de.renmezo.pluggable.core.cover.ContentType
-import epg.model.Lane2
+import epg.model.Lane
 import epg.model.LaneType
 
 object PageLaneMapper {
@@ -11,26 +11,26 @@ object PageLaneMapper {
      * block follows, in block order.
      */
     fun getLanes(page: LandingPageQuery.OnSportsCompetitionPage, path: String) =
-            mutableListOf<Lane2>().apply {
+            mutableListOf<Lane>().apply {
                 add(createHeaderLane(path))
                 addAll(mapBlocks(page.blocks))
             }
 
-    private fun createHeaderLane(path: String) = Lane2(
+    private fun createHeaderLane(path: String) = Lane(
             id = path,
-            laneType = LaneType.HEADER_LANE,
-            entityType = ContentType.SPORTS_COMPETITION)
+            type = LaneType.HEADER_LANE,
+            contentType = ContentType.SPORTS_COMPETITION)
 
-    private fun mapBlocks(blocks: List<LandingPageQuery.Block1?>): List<Lane2> =
-            mutableListOf<Lane2>().apply {
+    private fun mapBlocks(blocks: List<LandingPageQuery.Block1?>): List<Lane> =
+            mutableListOf<Lane>().apply {
                 for(block in blocks.filterNotNull()) {
                     // The GraphQL typename selects the lane type. A missing isPersonalized counts
                     // as false.
-                    val laneType = LaneType.fromName(block.typename)
+                    val laneType = LaneType.findByLabel(block.__typename)
 
-                    Lane2(
+                    Lane(
                             id = block.id,
-                            laneType = laneType,
+                            type = laneType,
                             isPersonalized = block.isPersonalized ?: false,
                             headline = block.headline
                     ).run { add(this) }

@@ -41,7 +41,7 @@ internal object PageMapper {
                     SelectableSport(
                             id = it.id,
                             titles = listOf(Title2(TitleType.MAIN, it.title)),
-                            selected = it.selected ?: false
+                            isSelected = it.selected ?: false
                     )
                 }
             }

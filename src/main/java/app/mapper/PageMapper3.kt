@@ -4,7 +4,7 @@ import app.graphql.query.LandingPageQuery
 import app.model2.TargetLink
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.TargetLinkPageType
-import epg.model.Lane2
+import epg.model.Lane
 import epg.model.LaneType
 import epg.model.PersonalisationLaneInfo
 
@@ -15,23 +15,23 @@ internal object PageMapper3 {
    * that is present but has no headline falls through to the next one.
    */
   private fun resolveBlockTitle(block: LandingPageQuery.Block): String? =
-    block.standardLane?.headline
-      ?: block.liveLane?.headline
-      ?: block.highlightLane?.headline
-      ?: block.channelLane?.headline
-      ?: block.sportsTypeLane?.headline
-      ?: block.featuredLane?.headline
-      ?: block.resumeLane?.headline
-      ?: block.bookmarkLane?.headline
-      ?: block.recoForYouLane?.headline
-      ?: block.genreLane?.headline
-      ?: block.collectionLane?.headline
-      ?: block.teaserLane?.headline
-      ?: block.startPersonalizationSelectionLane?.headline
-      ?: block.playlistLane?.headline
+    block.onStandardLane?.headline
+      ?: block.onLiveLane?.headline
+      ?: block.onHighlightLane?.headline
+      ?: block.onChannelLane?.headline
+      ?: block.onSportsTypeLane?.headline
+      ?: block.onFeaturedLane?.headline
+      ?: block.onResumeLane?.headline
+      ?: block.onBookmarkLane?.headline
+      ?: block.onRecoForYouLane?.headline
+      ?: block.onGenreLane?.headline
+      ?: block.onCollectionLane?.headline
+      ?: block.onTeaserLane?.headline
+      ?: block.onStartPersonalizationSelectionLane?.headline
+      ?: block.onPlaylistLane?.headline
 
   private fun mapBlockGradient(block: LandingPageQuery.Block): PersonalisationLaneInfo? =
-    block.startPersonalizationSelectionLane?.let {
+    block.onStartPersonalizationSelectionLane?.let {
       PersonalisationLaneInfo(it.description, it.buttonLabel, it.userHasSelectedItems)
     }
 
@@ -40,9 +40,9 @@ internal object PageMapper3 {
    * each needs its own mapper.
    */
   private fun mapBlockLink(block: LandingPageQuery.Block): TargetLink? =
-    block.standardLane?.targetLink?.let(::mapItemLink)
-      ?: block.sportsTypeLane?.targetLink?.let(::mapPageLink)
-      ?: block.startPersonalizationSelectionLane?.targetLink?.let(::mapWebLink)
+    block.onStandardLane?.targetLink?.let(::mapItemLink)
+      ?: block.onSportsTypeLane?.targetLink?.let(::mapPageLink)
+      ?: block.onStartPersonalizationSelectionLane?.targetLink?.let(::mapWebLink)
 
   private fun mapPageLink(targetLink: LandingPageQuery.TargetLink1) =
     TargetLink(
@@ -69,25 +69,25 @@ internal object PageMapper3 {
     )
 
   /**
-   * Null blocks are skipped. One Lane2 is built per remaining block, in the same order as the
+   * Null blocks are skipped. One Lane is built per remaining block, in the same order as the
    * page.
    */
-  fun mapPage(page: LandingPageQuery.OnLandingPage): List<Lane2> =
+  fun mapPage(page: LandingPageQuery.OnLandingPage): List<Lane> =
     page.blocks.filterNotNull().map { block ->
 
-      val laneType = LaneType.fromTypename(block.typename)
+      val laneType = LaneType.findByLabel(block.__typename)
 
-      Lane2(
+      Lane(
         id = block.id,
-        title = resolveBlockTitle(block),
+        headline = resolveBlockTitle(block),
         // Hero lanes count as personalized unless the block states otherwise
         isPersonalized = block.isPersonalized ?: (laneType == LaneType.HERO_LANE),
-        laneType = laneType,
-        recoCorrelationId = block.recoForYouLane?.recommendation?.recoCorrelationId,
-        mergedId = block.anchorId,
+        type = laneType,
+        recoCorrelationId = block.onRecoForYouLane?.recommendation?.recoCorrelationId,
+        anchorId = block.anchorId,
         targetLink = mapBlockLink(block),
-        teaserType = mapBlockGradient(block),
-        thumbnail = block.playlistLane?.laneArtLogo?.let {
+        personalisationInfo = mapBlockGradient(block),
+        image = block.onPlaylistLane?.laneArtLogo?.let {
           Image(
             type = Image.ImageType.ART_LOGO,
             url = it.url

@@ -13,7 +13,7 @@ import app.model2.TargetLink
 object SportMapper : ResponseMapper<SportFragment, Sport> {
     override fun mapResponse(response: SportFragment) =
             Sport(
-                    contentId = response.id,
+                    id = response.id,
                     titles = toTitles(response),
                     images = response.images.filterNotNull().map {
                         // Null images in the response are skipped.
@@ -55,7 +55,7 @@ object SportMapper : ResponseMapper<SportFragment, Sport> {
                             type = Image.AccentColorType.VIBRANT
                     ),
                     Image.AccentColor(
-                            colorList = listOf(Image.ColorValue(image.darkAccentColor, Image.ColorFormat.HEX)),
+                            colors = listOf(Image.ColorValue(image.darkAccentColor, Image.ColorFormat.HEX)),
                             type = Image.AccentColorType.DARK_VIBRANT
                     )
             ),

@@ -3,6 +3,7 @@ package app.mapper
 import app.model2.Episode
 import de.ixviren.graphql.schema.fragment.TrailerFragment
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 
 object TrailerCoverMapper {
@@ -15,8 +16,8 @@ object TrailerCoverMapper {
         return Episode(
             id = fragment.id,
             duration = video.duration?.toLong() ?: 0,
-            titles = listOf(Title(Title.Type.MAIN, fragment.title)),
-            video = Video(video.id, type = Video.Type.TRAILER)
+            titles = listOf(Title(Title2.TitleType.MAIN, fragment.title)),
+            video = Video(video.id, type = Video.VideoType.TRAILER)
         )
     }
 }

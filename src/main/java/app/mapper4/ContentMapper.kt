@@ -27,8 +27,8 @@ internal class ContentMapper(
             id = fragment.id,
             title = fragment.title,
             secondaryTitle = fragment.secondaryTitle.orEmpty(),
-            start = Instant.ofEpochMilli(fragment.startDate),
-            end = Instant.ofEpochMilli(fragment.endDate),
+            startTime = Instant.ofEpochMilli(fragment.startDate),
+            endTime = Instant.ofEpochMilli(fragment.endDate),
             ageRating = ageRatingMapper.mapAgeRating(null),
 
             images = fragment.images.mapNotNull { it?.assetImageFragment }.let(assetImagesMapper::mapLabels),
@@ -51,8 +51,8 @@ internal class ContentMapper(
             id = fragment.id,
             title = fragment.title,
             secondaryTitle = fragment.secondaryTitle.orEmpty(),
-            start = start,
-            end = end,
+            startTime = start,
+            endTime = end,
             ageRating = ageRatingMapper.mapAgeRating(ageRatingFragment),
 
             images = fragment.images.mapNotNull { it?.assetImageFragment }.let(assetImagesMapper::mapLabels),

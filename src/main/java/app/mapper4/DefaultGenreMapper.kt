@@ -12,8 +12,8 @@ class DefaultGenreMapper(private val assetImagesMapper: LabelMapper) : GenreMapp
         return GenreItem(
             id = genreItemFragment.id,
             title = genreItemFragment.title,
-            assetImages = assetImagesMapper.mapLabels(listOf(genreItemFragment.image).mapNotNull { it?.assetImageFragment }),
-            accentColor = VibrantColor.parseOrDefault(genreItemFragment.accentColor),
+            image = assetImagesMapper.mapLabels(listOf(genreItemFragment.image).mapNotNull { it?.assetImageFragment }),
+            color = VibrantColor.parseOrDefault(genreItemFragment.accentColor),
             path = genreItemFragment.path ?: ""
         )
     }

@@ -45,7 +45,7 @@ internal class ReportingAssetMapper(
             title = fragment?.title ?: "",
             colors = assetColorMapper.mapAccentColor(fragment?.accentColors?.firstOrNull()?.accentColorFragment),
             images = assetImagesMapper.mapLabels(fragment?.images.orEmpty().mapNotNull { it?.assetImageFragment }),
-            rating = ageRatingMapper.mapAgeRating(fragment?.ageRating?.ageRatingFragment),
+            ageRating = ageRatingMapper.mapAgeRating(fragment?.ageRating?.ageRatingFragment),
             brand = fragment?.brands?.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, fragment.id) },
             description = fragment?.description ?: "",
             genres = fragment?.genres.orEmpty().mapNotNull { genreMapper.mapTag(it?.genreFragment) },

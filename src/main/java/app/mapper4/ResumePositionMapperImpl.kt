@@ -22,8 +22,8 @@ class ResumePositionMapperImpl() : ResumePositionMapper {
      */
     override fun mapResumePosition(resumePositionFragment: ResumePositionFragment?): ResumePosition {
         return ResumePosition(
-            assetId = findResumeAssetId(resumePositionFragment),
-            resumePosition = resumePositionFragment?.position ?: 0,
+            videoId = findResumeAssetId(resumePositionFragment),
+            positionInSeconds = resumePositionFragment?.position ?: 0,
             watchedPercentage = resumePositionFragment?.watchedPercentage ?: 0,
             isFullyWatched = resumePositionFragment?.fullyWatched == true,
         )

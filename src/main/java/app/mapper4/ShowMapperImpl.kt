@@ -45,7 +45,7 @@ internal class ShowMapperImpl(
 				},
 			),
 			markings = markingsMapper.mapMarkingsList(
-				markingList = fragment.teaserBrands.firstOrNull()?.markings,
+				markings = fragment.teaserBrands.firstOrNull()?.markings,
 			),
 			path = fragment.path ?: "",
 			slug = fragment.pathText ?: "",
@@ -79,7 +79,7 @@ internal class ShowMapperImpl(
 				},
 			),
 			markings = markingsMapper.mapMarkingsList(
-				markingList = fragment.teaserBrands.firstOrNull()?.markings,
+				markings = fragment.teaserBrands.firstOrNull()?.markings,
 			),
 			path = fragment.path ?: "",
 			slug = fragment.pathText ?: "",

@@ -42,7 +42,7 @@ class VideoFragmentMapper(
 
         return Video(
             id = videoFragment?.id ?: "",
-            duration = videoFragment?.duration ?: 0,
+            durationSeconds = videoFragment?.duration ?: 0,
             quality = videoQualityMapper.mapQuality(videoFragment?.quality),
             type = mapContentType(videoFragment?.type),
             trackingProperties = Video.TrackingProperties(

@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.catalog2.Content.ContentDetails
 import app.catalog2.GenreItem
-import app.ui.UiText
+import text.UiText
 
 /**
  * Sealed, so a when over these events can be exhaustive; a new subtype breaks every such when

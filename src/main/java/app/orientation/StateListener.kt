@@ -2,9 +2,10 @@ package app.orientation
 
 interface StateListener {
     /**
-     * Start callback; onStop2 is its counterpart on stop.
+     * Shows the bottom navigation again; hideBottomNavigation is its counterpart, called while a
+     * full-screen flow is displayed.
      */
-    fun onStart2()
+    fun showBottomNavigation()
 
-    fun onStop2()
+    fun hideBottomNavigation()
 }

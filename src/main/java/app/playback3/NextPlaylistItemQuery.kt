@@ -30,7 +30,7 @@ class NextPlaylistItemQuery(
      * Response parsing is delegated to PlaylistItemAdapter.instance; this class only declares the
      * result shape.
      */
-    override fun adapter(): a_2<Data> = b_2.d(PlaylistItemAdapter.instance, false)
+    override fun adapter(): a_2<Data> = b_2.d(PlaylistItemAdapter, false)
 
     override fun b(): String = QueryDocument.document()
 
@@ -72,7 +72,7 @@ class NextPlaylistItemQuery(
         // The variable names written here have to match $playlistId and $currentItemId from the
         // document. Both are declared ID!, and the non-null String properties ensure a value is
         // always present.
-        PlaylistItemVariablesAdapter.instance.writeVariables(
+        PlaylistItemVariablesAdapter.writeVariables(
             writer,
             this,
             customScalarAdapters,

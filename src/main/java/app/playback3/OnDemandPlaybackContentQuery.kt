@@ -25,7 +25,7 @@ class OnDemandPlaybackContentQuery(
     /**
      * Response parsing is delegated to AssetFieldAdapter.instance.
      */
-    override fun adapter(): a_2<Data> = b_2.d(AssetFieldAdapter.instance, false)
+    override fun adapter(): a_2<Data> = b_2.d(AssetFieldAdapter, false)
 
     override fun b(): String = QueryDocument.document()
 

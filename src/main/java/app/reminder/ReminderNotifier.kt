@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import app.core.isNotNullOrBlank
-import app.device.isAtLeastO
+import app.core2.isNotNullOrBlank
+import device2.isAtLeastO
 
 import de.renmezo.prirodor.R
 
 object ReminderNotifier {
     fun canPostNotifications(context: Context): Boolean {
-        val importanceAndroidO = if (isAtLeastO()) {
+        val importanceAndroidO = if (isAtLeastO) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channelId = context.resources.getString(R.string.reminder_channel_id)
             // Blocking only the reminder channel also counts as not allowed, even when the app's
@@ -35,7 +35,7 @@ object ReminderNotifier {
     }
 
     fun createChannel(activity: AppCompatActivity) {
-        if (isAtLeastO()) {
+        if (isAtLeastO) {
             val id = activity.resources.getString(R.string.reminder_channel_id)
             val name = activity.resources.getString(R.string.reminder_channel_name)
             val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)

@@ -20,6 +20,10 @@ class Result2<out V> private constructor(
             return successValue as V
         }
 
+    /** The value on success, null on failure. */
+    @Suppress("UNCHECKED_CAST")
+    fun valueOrNull(): V? = if (error == null) successValue as V else null
+
     override fun toString(): String = if (error == null) "Success($successValue)" else "Failure($error)"
 
     companion object {

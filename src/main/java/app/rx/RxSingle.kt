@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 /**
  * Creates [Single] from a suspending function that returns a [Result].
  */
-fun <T> CoroutineScope.asSingle(block: suspend () -> Result<T>): Single<T> {
+fun <T : Any> CoroutineScope.asSingle(block: suspend () -> Result<T>): Single<T> {
     // Each subscription launches its own coroutine in this scope.
     return Single.create { emitter ->
         launchWithEmitter(block, emitter)
     }
 }
 
-private fun <T> CoroutineScope.launchWithEmitter(
+private fun <T : Any> CoroutineScope.launchWithEmitter(
     block: suspend () -> Result<T>,
     emitter: SingleEmitter<T>,
 ) {

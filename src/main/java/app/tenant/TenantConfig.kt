@@ -6,7 +6,7 @@ import py.Country
 class TenantConfig(
     private val tenant: Country,
 ) : MetricSource {
-    override fun getName(): String {
+    override val name: String get() {
         // No else branch, so a new Country value must be mapped here to compile.
         return when (tenant) {
             Country.GERMANY -> "streaming-de.example/fsk"
@@ -15,7 +15,7 @@ class TenantConfig(
         }
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return when (tenant) {
             Country.GERMANY -> "https://www.streaming-de.example"
             Country.AUSTRIA -> "https://www.streaming-at.example"
@@ -23,7 +23,7 @@ class TenantConfig(
         }
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         // Same value for every tenant.
         return 4500
     }

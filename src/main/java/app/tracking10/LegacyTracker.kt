@@ -1,6 +1,7 @@
 package app.tracking10
 
 import app.analytics.AnalyticsEvent
+import health.HealthEvent
 import tracking.EventTracker
 
 @Deprecated("Use UnifiedTracker")
@@ -10,5 +11,9 @@ interface LegacyTracker: LegacyEventSink, LegacyMediaSink, TrackerSession, Legac
      * overridden.
      */
     override fun track(event: AnalyticsEvent) {
+    }
+
+    /** Default no-op like [track]: a legacy tracker drops health events unless overridden. */
+    fun trackHealthEvent(event: HealthEvent) {
     }
 }

@@ -1,8 +1,8 @@
 package app.tracking2;
 
 import app.teaser2.JalveRixMetadata;
-import json.JsonBuilder2;
-import json.JsonSerializationException;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Tracks one playback as a state machine with states 0 to 9, named by stateName with 0 as READY.
@@ -318,7 +318,7 @@ public class FullFeaturedViewState {
                 // Buckets use strict lower bounds. 45 of 100 gives 40, and exactly 50 of 100 also
                 // gives 40. Only the exact full duration gives 100; anything else above 0.9 gives
                 // 90. A zero duration gives 90 for a positive position and 0 for position 0.
-                double d = position / (double) this.player.getDuration();
+                double d = position / (double) this.player.getClipLength();
                 if (d == 1.0) {
                     i = 100;
                 } else if (d > 0.9) {
@@ -411,7 +411,7 @@ public class FullFeaturedViewState {
      * Listeners learn the content before anything is restored. With no builder, both saved times
      * are 0. A listener that fails to read is logged, and the rest still read.
      */
-    public FullFeaturedViewState(JalveRixMetadata player, JsonBuilder2 builder, PlayerTrackingListener... listeners) {
+    public FullFeaturedViewState(JalveRixMetadata player, JSONObject builder, PlayerTrackingListener... listeners) {
         this.player = player;
         this.listeners = listeners;
 
@@ -424,7 +424,7 @@ public class FullFeaturedViewState {
             for (PlayerTrackingListener listener : listeners) {
                 try {
                     listener.readFrom(builder);
-                } catch (JsonSerializationException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -464,7 +464,7 @@ public class FullFeaturedViewState {
     }
 
     public void onPlayerProgress(int position, String id) {
-        if (this.player.isLive()) {
+        if (this.player.isLivestream()) {
             this.updateViewTime();
         } else {
             this.onProgress(position, id);
@@ -516,18 +516,18 @@ public class FullFeaturedViewState {
     /**
      * A failed write of the times is logged and does not stop the listeners from writing.
      */
-    public void saveState(JsonBuilder2 builder) {
+    public void saveState(JSONObject builder) {
         try {
             builder.put(VIEW_TIME_KEY, this.viewTime);
             builder.put(AD_VIEW_TIME_KEY, this.adViewTime);
-        } catch (JsonSerializationException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
         for (PlayerTrackingListener listener : this.listeners) {
             try {
                 listener.writeOut(builder);
-            } catch (JsonSerializationException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

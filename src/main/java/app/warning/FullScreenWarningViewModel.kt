@@ -1,8 +1,10 @@
 package app.warning
 
 import androidx.lifecycle.ViewModel
+import app.logging.info
+import app.logging.printer
 import app.logging.untaggedDelegate
-import config.model.Icon
+import config.model.Icon2 as Icon
 import config2.ConfigOverrides
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,9 +32,9 @@ class FullScreenWarningViewModel(
         // always built, whatever the infoScreen config holds.
         if (!webViewVersionValidator.isWebViewSupported()) {
             logger.printer()?.info(null) { "WebView version is not supported" }
-            showUnsupportedWebView(webViewVersionValidator.webViewVersion)
+            showUnsupportedWebView(webViewVersionValidator.getWebViewVersion())
         } else {
-            logger.printer()?.error(null) { "User info screen needed" }
+            logger.printer()?.logError(null) { "User info screen needed" }
             updateWarningState()
         }
     }
@@ -45,16 +47,16 @@ class FullScreenWarningViewModel(
         mutableUiState.update { currentState ->
             currentState.copy(
                 fullScreenWarning = GeneralWarning(
-                    id = appConfigStore.infoScreen?.id ?: "",
-                    icon = appConfigStore.infoScreen?.icon ?: Icon.ERROR,
-                    headline = appConfigStore.infoScreen?.headline.orEmpty(),
-                    message = appConfigStore.infoScreen?.message.orEmpty(),
-                    infoButtonText = appConfigStore.infoScreen?.infoButtonText.orEmpty(),
-                    infoButtonUrl = appConfigStore.infoScreen?.infoButtonUrl.orEmpty(),
-                    isFurtherAppUsageAllowed = appConfigStore.infoScreen?.isFurtherAppUsageAllowed ?: true,
-                    proceedButtonText = appConfigStore.infoScreen?.proceedButtonText,
-                    backgroundImagePortraitUrl = appConfigStore.infoScreen?.backgroundImagePortraitUrl,
-                    backgroundImageLandscapeUrl = appConfigStore.infoScreen?.backgroundImageLandscapeUrl
+                    id = appConfigStore.fallback?.id ?: "",
+                    icon = appConfigStore.fallback?.icon ?: Icon.ERROR,
+                    headline = appConfigStore.fallback?.headline.orEmpty(),
+                    message = appConfigStore.fallback?.message.orEmpty(),
+                    infoButtonText = appConfigStore.fallback?.infoButtonText.orEmpty(),
+                    infoButtonUrl = appConfigStore.fallback?.infoButtonUrl.orEmpty(),
+                    isFurtherAppUsageAllowed = appConfigStore.fallback?.isFurtherAppUsageAllowed ?: true,
+                    proceedButtonText = appConfigStore.fallback?.proceedButtonText,
+                    backgroundImagePortraitUrl = appConfigStore.fallback?.backgroundImagePortraitUrl,
+                    backgroundImageLandscapeUrl = appConfigStore.fallback?.backgroundImageLandscapeUrl
                 )
             )
         }
@@ -67,7 +69,7 @@ class FullScreenWarningViewModel(
         mutableUiState.update { currentState ->
             currentState.copy(
                 fullScreenWarning = WebViewNotSupportedWarning(
-                    webViewVersion = versionNumber
+                    version = versionNumber
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.warning
 
-import config.model.Icon
+import config.model.Icon2 as Icon
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,6 +2,7 @@ package app.work
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
+import androidx.work.DirectExecutor
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,7 +1,7 @@
 package data.graphql
 
 import app.version.AppVersion
-import network.apollo.ApolloCacheConfig
+import de.ixviren.networking.graphql.ApolloCacheConfiguration as ApolloCacheConfig
 
 /**
  * cacheConfiguration is nullable, and null builds an ApolloClient without a cache.

@@ -52,7 +52,7 @@ class GraphQlModule {
         val builder =
             ApolloClient.Builder().baseUrl(config.baseUrl).applyClient(okHttpClient)
                 .addInterceptor(ErrorLoggingInterceptor(RequestComposer(config.baseUrl), 0.005f))
-                .dispatcher(coroutineDispatchers.ioDispatcher)
+                .dispatcher(coroutineDispatchers.ioDispatcher())
                 .httpMethod(HttpMethod.Post)
                 .withDefaultOptions()
                 .customScalarAdapters(customScalarAdapters)
@@ -82,13 +82,13 @@ class GraphQlModule {
             // BODY logs full headers and bodies, including auth headers, so it is limited to debug
             // builds. Network interceptors run after all application interceptors, so this log
             // shows the final request.
-            if (appBuildType.isDebug) {
+            if (appBuildType.isDebug()) {
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                 addNetworkInterceptor(loggingInterceptor)
             }
             // Every non-production build gets this header, debug builds included.
-            if (!appBuildType.isProduction) {
+            if (!appBuildType.isProduction()) {
                 addInterceptor(StagingHeaderInterceptor())
             }
             addInterceptor(

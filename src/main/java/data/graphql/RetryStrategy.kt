@@ -89,7 +89,7 @@ class RetryStrategy(
             attemptCount.get() == maxRetries + 1 -> Flowable.error(throwable)
 
             else -> {
-                Logger.e(throwable, "Request `$useCase` failed")
+                Logger.error(throwable, "Request `$useCase` failed")
 
                 ErrorReportRegistry
                     .reportNonFatal(throwable, reporters = arrayOf(ReporterType.CRASHLYTICS))

@@ -4,7 +4,7 @@ import apollo.api.Operation
 import apollo.client.ApiResult
 import apollo.client.ApolloClient
 import de.ixviren.foundation.result.JoynError
-import de.ixviren.foundation.result.Result2
+import result.Result2
 import de.ixviren.networking.joynerror.NetworkingJoynError
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -48,7 +48,7 @@ internal class ApolloQueryExecutor(
             val data = response.data
             if (data == null)
             {
-                val operationName = response.status.name
+                val operationName = response.operation.name()
                 val cause = response.exception
                 val errors = response.errors
 
@@ -57,10 +57,10 @@ internal class ApolloQueryExecutor(
                 // NoData.
                 val error =
                     if (!errors.isNullOrEmpty()) NetworkingJoynError.ResponseError(
-                        errors = errors.map { apolloError ->
-                            NetworkingJoynError.ResponseError.Metadata2(
+                        metadata = errors.map { apolloError ->
+                            NetworkingJoynError.ResponseError.Metadata(
                                 message = apolloError.message,
-                                extensions = apolloError.extensions ?: emptyMap()
+                                extensions = (apolloError.extensions ?: emptyMap()).filterValues { it != null } as Map<String, Any>
                             )
                         },
                         cause = Throwable("Operation $operationName returned no data and has errors")

@@ -15,7 +15,7 @@ class TranslationsRepository(private val api: LocalizationApi) {
     // alone picks the call without tenant.
     platform.isBlank()
         || version.isBlank()
-        || language.isBlank() -> z_2.u(mapOf<String, String>())!!
+        || language.isBlank() -> z_2.just(mapOf<String, String>())!!
     tenant.isBlank() -> api.getTranslations(platform, language, version)
     else -> api.getTranslations(platform, language, tenant, version)
   }

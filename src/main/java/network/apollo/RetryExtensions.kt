@@ -18,7 +18,7 @@ suspend fun <D : Operation.Data, T> ApolloExecutor.executeWithRetry(
     // is.
     while (retries < 5) {
         val result = execute(call, transform)
-        if (result.isSuccess() || (result.error() !is JoynError.NoInternet))
+        if (result.isSuccess || (result.error !is JoynError.NoInternet))
             return result
         // Wait a second
         delay(DELAY_MS.milliseconds)

@@ -46,16 +46,16 @@ internal class AssetItemMapper(
         return if (asset.movieFragment != null) {
             Asset.MovieAsset(
                 movie = movieMapper.mapCast(asset.movieFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.onSeries?.seriesFragment != null) {
             // watchNextAsset is null when watchNext, its asset or its playable fragment is
             // missing.
             Asset.SeriesAsset(
                 series = seriesMapper.mapSeries(asset.onSeries.seriesFragment),
-                watchNextAsset = asset.onSeries.watchNext?.asset?.playableVodAssetFragment
+                watchNext = asset.onSeries.watchNext?.asset?.playableVodAssetFragment
                     ?.let { playableVodAssetMapper.mapImage(it) },
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.onCompilation?.compilationFragment != null) {
             // The compilation mapper receives the outer asset id, not an id taken from the
@@ -63,46 +63,46 @@ internal class AssetItemMapper(
             Asset.CompilationAsset(
                 compilation = compilationMapper
                     .mapStream(asset.onCompilation.compilationFragment, asset.id),
-                watchNextAsset = asset.onCompilation.watchNext?.asset?.playableVodAssetFragment
+                watchNext = asset.onCompilation.watchNext?.asset?.playableVodAssetFragment
                     ?.let { playableVodAssetMapper.mapImage(it) },
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.compilationItemFragment != null) {
             Asset.CompilationItemAsset(
                 compilationItem = compilationItemMapper
                     .mapBadge(asset.compilationItemFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.episodeFragment != null) {
             Asset.EpisodeAsset(
                 episode = episodeMapper.mapTrailer(asset.episodeFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.extraFragment != null) {
             Asset.ExtraAsset(
                 extra = extraMapper.mapRating(asset.extraFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.clipFragment != null) {
             Asset.ClipAsset(
                 clip = clipMapper.mapThumbnail(asset.clipFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.onPlaylist?.playlistFragment != null) {
             // Unlike series and compilations, watch-next here comes from the current playlist
             // item.
             Asset.PlaylistAsset(
                 playlist = playlistMapper.mapPlayer(asset.onPlaylist.playlistFragment),
-                watchNextAsset = asset.onPlaylist.currentPlaylistItem
+                watchNext = asset.onPlaylist.currentPlaylistItem
                     ?.asset
                     ?.playableVodAssetFragment
                     ?.let(playableVodAssetMapper::mapImage),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.sportsMatchFragment != null) {
             Asset.SportsMatchAsset(
                 sportsMatch = sportsMatchMapper.mapSubtitle(asset.sportsMatchFragment),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
         } else if (asset.channelTeaserFragment != null) {
             // A null from mapDuration makes the whole result null. This when has no else branch,
@@ -115,8 +115,8 @@ internal class AssetItemMapper(
             }
         } else if (asset.pageTeaserFragment != null) {
             Asset.PageTeaserAsset(
-                pageTeaser = pageTeaserMapper.mapShare(asset.pageTeaserFragment),
-                assetRestriction = restriction,
+                teaser = pageTeaserMapper.mapShare(asset.pageTeaserFragment),
+                restriction = restriction,
             )
         } else if (asset.pageTeaserOnTeaserFragment != null) {
             // This second page teaser fragment also yields a PageTeaserAsset, through mapShareLink

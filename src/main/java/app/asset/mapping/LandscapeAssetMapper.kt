@@ -27,8 +27,8 @@ class LandscapeAssetMapper(
             val currentProgram = epg.firstOrNull() ?: return null
             LiveBlockAsset(
                     channel = channelMapper.mapCredit(brand.channelFragment) as? LiveChannel ?: return null,
-                    currentProgram = currentProgram,
-                    nextProgramTitle = epg.getOrNull(1)?.title
+                    program = currentProgram,
+                    upcomingProgramTitle = epg.getOrNull(1)?.title
             )
         }
     }

@@ -18,13 +18,13 @@ class LiveBlockAssetsMapper {
         val livestream = input.livestream ?: return null
         val brand = livestream.brand ?: return null
         return TopTenLiveItem(
-            brandId = brand.id,
+            channelId = brand.id,
             livestreamId = livestream.id,
             title = input.title,
-            startDate = input.startDate,
-            endDate = input.endDate,
+            startTime = input.startDate,
+            endTime = input.endDate,
             genres = input.genres?.map { findGermanTitle(it)  } ?: emptyList(),
-            tierMarkings = buildList {
+            markings = buildList {
                 // Only a PLUS_ONLY marking adds a tier. A null markings list counts as unmarked
                 // and leaves the list empty.
                 if (brand.markings?.any { it == BrandMarking.PLUS_ONLY } == true) {
@@ -32,10 +32,10 @@ class LiveBlockAssetsMapper {
                 }
             },
             logoUrl = brand.logo.url,
-            imageUrl = input.images.firstOrNull()?.url.orEmpty(),
+            backgroundImageUrl = input.images.firstOrNull()?.url.orEmpty(),
             darkVibrantColor = VibrantColor.parseOrDefault(value = brand.logo.darkVibrantColor),
             vibrantColor = VibrantColor.parseOrDefault(value = brand.logo.vibrantColor),
-            streamType = if (livestream.type == LivestreamType.ON_DEMAND) StreamType.VOD else StreamType.LIVE
+            contentType = if (livestream.type == LivestreamType.ON_DEMAND) StreamType.VOD else StreamType.LIVE
         )
     }
 

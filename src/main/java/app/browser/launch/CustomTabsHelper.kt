@@ -26,7 +26,7 @@ internal class CustomTabsHelper(private val context: Context) {
                         resolveInfo.activityInfo != null
             }
         } catch (e: Throwable) {
-            Logger.error("Exception while getting specialized handlers", e)
+            Logger.defaultLogger.error(e) { "Exception while getting specialized handlers" }
             false
         }
 

@@ -3,7 +3,7 @@ package app.browser.launch
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import androidx.browser.customtabs.CustomTabsColorSchemeParams
+import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import app.nonfatal.NonFatalReportSink
@@ -38,7 +38,7 @@ internal class CustomTabsUriLauncher(
     }
 
     private fun buildCustomTabsIntent(customTabsPackage: String): CustomTabsIntent {
-        val customTabsSchemeParams = CustomTabsColorSchemeParams.Builder()
+        val customTabsSchemeParams = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.brand_background))
             .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.brand_element_background))
             .build()

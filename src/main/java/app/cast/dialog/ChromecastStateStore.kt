@@ -6,7 +6,7 @@ import chromecast2.ChromecastState
 import chromecast2.ChromecastStatus
 import chromecast2.ChromecastView
 import chromecast2.ConnectionState
-import com.velririx.vvsplayer.player.c_2
+import com.velririx.vvsplayer.player.Track2
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
@@ -44,9 +44,9 @@ class ChromecastStateStore(
 
     private fun toChangeAudioDialogDismissedAction(action: PlayerAction.ChangeAudioDialogDismiss) = StateChange.ChangeAudioDialogDismissed
 
-    private fun toAudioTrackChangedAction(action: PlayerAction.ChangeAudioTrack) = StateChange.AudioTrackChanged(action.audioTrack)
+    private fun toAudioTrackChangedAction(action: PlayerAction.ChangeAudioTrack) = StateChange.AudioTrackChanged(action.selectedAudioTrack)
 
-    private fun toSubtitleTrackChangedAction(action: PlayerAction.ChangeSubtitlesTrack) = StateChange.SubtitleTrackChanged(action.subtitlesTrack)
+    private fun toSubtitleTrackChangedAction(action: PlayerAction.ChangeSubtitlesTrack) = StateChange.SubtitleTrackChanged(action.selectedSubtitlesTrack)
 
     private fun Observable<PlayerAction>.mapToActions(): Observable<StateChange> {
         val seekingStateChanges: Observable<StateChange> = ofType(PlayerAction.Seeking::class.java).map { toUserSeekingAction(it) }
@@ -197,7 +197,7 @@ class ChromecastStateStore(
                     isConnected = chromecastState.connectionState == ConnectionState.Connected,
                     isLoading = isLoading,
                     previouslyPlayed = previouslyPlayed,
-                    isReadyToPlay = isReadyToPlay,
+                    shouldShowChromecastMiniController = isReadyToPlay,
                     vibrantColor = chromecastState.vibrantColor,
                     isMute = chromecastState.isMute,
                     isChangeAudioEnabled = isChangeAudioEnabled,
@@ -230,11 +230,11 @@ class ChromecastStateStore(
             is StateChange.AudioTrackChanged -> {
                 // With no audio track nothing is sent to the receiver, but the dialog is still
                 // closed.
-                val audioTrack: c_2? = stateChange.selectedAudioLanguage
+                val audioTrack: Track2? = stateChange.selectedAudioLanguage
                 if (audioTrack != null) {
                     val selectedLanguage = LanguageData(
-                        language = audioTrack.a(),
-                        role = LanguageData.Role.fromName(audioTrack.b().name),
+                        language = audioTrack.language,
+                        role = LanguageData.Role.parse(audioTrack.role.name),
                     )
                     chromecastInteractor.accept(chromecast2.PlayerAction.ChangeAudioTrack(selectedLanguage))
                 }
@@ -242,14 +242,14 @@ class ChromecastStateStore(
             }
 
             is StateChange.SubtitleTrackChanged -> {
-                val subtitleTrack: c_2? = stateChange.selectedSubtitleLanguage
+                val subtitleTrack: Track2? = stateChange.selectedSubtitleLanguage
                 // Unlike audio, a null subtitle track is forwarded to the receiver as null.
                 if (subtitleTrack == null) {
                     chromecastInteractor.accept(chromecast2.PlayerAction.ChangeSubtitleTrack(null))
                 } else {
                     val selectedLanguage = LanguageData(
-                        language = subtitleTrack.a(),
-                        role = LanguageData.Role.fromName(subtitleTrack.b().name),
+                        language = subtitleTrack.language,
+                        role = LanguageData.Role.parse(subtitleTrack.role.name),
                     )
                     chromecastInteractor.accept(chromecast2.PlayerAction.ChangeSubtitleTrack(selectedLanguage))
                 }
@@ -282,9 +282,9 @@ class ChromecastStateStore(
      * only see states built from real events.
      */
     private val states: Observable<ChromecastViewState> = run {
-        val playbackCommands = this.publish { it.toPlaybackCommands() }
+        val playbackCommands = subject.publish { it.toPlaybackCommands() }
         val stateChanges = playbackCommands.compose<ChromecastState>(chromecastInteractor).map { toChromecastStateChange(it) }
-        val uiStateChanges = publish { it.mapToActions() }
+        val uiStateChanges = subject.publish { it.mapToActions() }
         Observable
             .merge<StateChange>(stateChanges, uiStateChanges)
             .scan(ChromecastViewState(), ::reduceState)
@@ -310,23 +310,23 @@ class ChromecastStateStore(
 
         data object ChangeAudioDialogDismissed : StateChange()
 
-        data class AudioTrackChanged(val selectedAudioLanguage: c_2? = null) : StateChange()
+        data class AudioTrackChanged(val selectedAudioLanguage: Track2? = null) : StateChange()
 
-        data class SubtitleTrackChanged(val selectedSubtitleLanguage: c_2? = null) : StateChange()
+        data class SubtitleTrackChanged(val selectedSubtitleLanguage: Track2? = null) : StateChange()
     }
 
     /**
-     * Acts only when the list starts with two or more tracks whose c() is true. Example: [true,
-     * true, false] keeps index 0 and calls e(false) on indices 1 and 2. [false, true, true] has no
+     * Acts only when the list starts with two or more tracks that are selected. Example: [true,
+     * true, false] keeps index 0 and deselects indices 1 and 2. [false, true, true] has no
      * leading run and is returned untouched. The list is changed in place, and the same instance
      * is returned on both branches.
      */
-    private fun deselectOtherTracks(tracksToCheck: MutableList<c_2>): MutableList<c_2> =
-        if (tracksToCheck.takeWhile { it.c() }.size > 1) {
-            val firstSelected = tracksToCheck.indexOfFirst { it.c() }
+    private fun deselectOtherTracks(tracksToCheck: MutableList<Track2>): MutableList<Track2> =
+        if (tracksToCheck.takeWhile { it.isSelected }.size > 1) {
+            val firstSelected = tracksToCheck.indexOfFirst { it.isSelected }
 
             tracksToCheck.forEachIndexed { index, track ->
-                if (index != firstSelected) track.e(false)
+                if (index != firstSelected) track.isSelected = false
             }
 
             tracksToCheck
@@ -337,12 +337,12 @@ class ChromecastStateStore(
     private fun mapLanguagesToTracks(
         chromecastLanguages: List<LanguageData>?,
         chromecastCurrentLanguage: LanguageData?,
-    ): List<c_2> = chromecastLanguages?.map {
+    ): List<Track2> = chromecastLanguages?.map {
         // The third argument is true for every entry equal to the current language. Equal
         // duplicates all get true.
-        c_2(
+        Track2(
             it.language,
-            c_2.a_2.b.b(it.role.name),
+            Track2.Role.fromRoleName(it.role.name),
             it == chromecastCurrentLanguage,
         )
     } ?: run { emptyList() }

@@ -8,7 +8,7 @@ import com.velririx.vvsplayer.player.Track2
  * Defaults describe an empty session: Finished, not connected, zero positions and no tracks, so
  * hasAlternateTracks and hasActivePlayback both start false.
  */
-internal data class ChromecastViewState(
+data class ChromecastViewState(
     val vasId: VasId? = null,
     val title: String? = null,
     val subtitle: String? = null,
@@ -33,6 +33,7 @@ internal data class ChromecastViewState(
     val isMiniControllerExpanded: Boolean = false,
     val shouldNavigateToLiveTab: Boolean = false,
     val shouldShowChangeAudioDialog: Boolean = false,
+    val isChangeAudioEnabled: Boolean = false,
     val isSeekingEnabled: Boolean = false,
     val availableAudioTracks: List<Track2> = emptyList(),
     val availableSubtitleTracks: List<Track2> = emptyList()
@@ -46,7 +47,7 @@ internal data class ChromecastViewState(
     val hasActivePlayback =
         hasAlternateTracks && (playbackState == ChromecastStatus.Ready || playbackState == ChromecastStatus.Stopped || playbackState == ChromecastStatus.Idle || playbackState == ChromecastStatus.Playing)
 
-    internal data class PreviouslyPlayed(
+    data class PreviouslyPlayed(
         val vasId: VasId,
         val title: String?,
         val subtitle: String?,

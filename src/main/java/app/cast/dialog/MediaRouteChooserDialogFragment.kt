@@ -5,17 +5,17 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.mediarouter.app.d_2
 import app.logging.Logger
-import app.logging.loggerFor
+import app.logging.untaggedLogger
 
 class MediaRouteChooserDialogFragment : d_2() {
-    private val logger: Logger by loggerFor()
+    private val logger: Logger by untaggedLogger()
 
     /**
      * Posts true when the dialog is built and false on dismiss. FragmentManager keeps only the
      * newest result per key, so a listener that is not started may see only false.
      */
     override fun G(savedInstanceState: Bundle?): Dialog {
-        logger.trace()?.log(null) { "MediaRouteChooserDialogFragment shown" }
+        logger.logDebug { "MediaRouteChooserDialogFragment shown" }
         parentFragmentManager.apply {
             setFragmentResult(CUSTOM_MEDIA_ROUTE_CHOOSER_RESULT_KEY, Bundle().apply { putBoolean(DIALOG_SHOWN_RESULT_KEY, true) })
         }
@@ -27,7 +27,7 @@ class MediaRouteChooserDialogFragment : d_2() {
         parentFragmentManager.apply {
             setFragmentResult(CUSTOM_MEDIA_ROUTE_CHOOSER_RESULT_KEY, Bundle().apply { putBoolean(DIALOG_SHOWN_RESULT_KEY, false) })
         }
-        logger.trace()?.log(null) { "MediaRouteChooserDialogFragment dismissed" }
+        logger.logDebug { "MediaRouteChooserDialogFragment dismissed" }
     }
 
     companion object {

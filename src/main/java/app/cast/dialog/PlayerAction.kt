@@ -1,6 +1,6 @@
 package app.cast.dialog
 
-import com.velririx.vvsplayer.player.c_2
+import com.velririx.vvsplayer.player.Track2
 
 /**
  * Sealed, so every exhaustive when over PlayerAction must handle each action added here.
@@ -20,6 +20,6 @@ sealed class PlayerAction {
     /**
      * The track may be null here, while ChangeAudioTrack always requires one.
      */
-    data class ChangeSubtitlesTrack(val selectedSubtitlesTrack: c_2?) : PlayerAction()
-    data class ChangeAudioTrack (val selectedAudioTrack: c_2) : PlayerAction()
+    data class ChangeSubtitlesTrack(val selectedSubtitlesTrack: Track2?) : PlayerAction()
+    data class ChangeAudioTrack (val selectedAudioTrack: Track2) : PlayerAction()
 }

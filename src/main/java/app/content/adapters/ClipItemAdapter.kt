@@ -22,8 +22,8 @@ object ClipItemAdapter : pb.a_2<BlockGridQuery.OnClip> {
         // A missing `__typename` is not defaulted. The value then comes from pb.f_2.a with the
         // field name, unlike [ContentItemAdapter], which throws its own IllegalStateException.
         return BlockGridQuery.OnClip(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            clipFragment = clipFragment
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            _clipFragment = clipFragment
         )
     }
 

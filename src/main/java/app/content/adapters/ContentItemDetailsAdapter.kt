@@ -202,7 +202,7 @@ object ContentItemDetailsAdapter : pb.a_2<BlockGridQuery.Asset> {
 
         // Fields whose condition did not match stay null, and toJson skips exactly those.
         return BlockGridQuery.Asset(
-            typename = typename,
+            __typename = typename,
             onPlaylist = onPlaylist,
             onCompilationItem = onCompilationItem,
             onSportsMatch = onSportsMatch,
@@ -211,8 +211,8 @@ object ContentItemDetailsAdapter : pb.a_2<BlockGridQuery.Asset> {
             onEpisode = onEpisode,
             onClip = onClip,
             assetRestrictionFragmentOnAsset = assetRestrictionFragmentOnAsset,
-            seriesFragment = seriesFragment,
-            compilationFragment = compilationFragment
+            _seriesFragment = seriesFragment,
+            _compilationFragment = compilationFragment
         )
     }
 

@@ -30,7 +30,7 @@ internal object ContentRefAdapter : a_2<BlockGridQuery.ResumePosition2> {
         // `__typename` uses the `pb.f_2.a` fallback only when it never appeared in the loop.
         return BlockGridQuery.ResumePosition2(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            resumePositionFragment = resumePositionFragment
+            _resumePositionFragment = resumePositionFragment
         )
     }
 

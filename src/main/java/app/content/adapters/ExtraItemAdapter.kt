@@ -22,8 +22,8 @@ object ExtraItemAdapter : pb.a_2<BlockGridQuery.OnExtra> {
         // A missing `__typename` is not defaulted. The value comes from pb.f_2.a with the field
         // name.
         return BlockGridQuery.OnExtra(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            extraFragment = extraFragment
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            _extraFragment = extraFragment
         )
     }
 

@@ -48,7 +48,7 @@ object GenreAdapter : a_2<Page> {
             onGenrePage = BlocksAdapter.fromJson(reader, customScalarAdapters)
         }
         return Page(
-            typename = typename,
+            __typename = typename,
             path = path,
             onGenrePage = onGenrePage
         )
@@ -60,7 +60,7 @@ object GenreAdapter : a_2<Page> {
         value: Page
     ) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("path")
         b_2.i.toJson(writer, customScalarAdapters, value.path)
         // Values whose type is not GenrePage emit only __typename and path.

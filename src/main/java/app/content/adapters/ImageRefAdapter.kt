@@ -30,7 +30,7 @@ internal object ImageRefAdapter : a_2<BlockGridQuery.ResumePosition3> {
         // `__typename` uses the `pb.f_2.a` fallback only when it never appeared in the loop.
         return BlockGridQuery.ResumePosition3(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            resumePositionFragment = resumePositionFragment
+            _resumePositionFragment = resumePositionFragment
         )
     }
 

@@ -54,9 +54,9 @@ internal object MediaItemAdapter : a_2<GenreGridPageQuery.Asset> {
 
         return GenreGridPageQuery.Asset(
             __typename = __typename,
-            movieFragment = movieFragment,
-            seriesFragment = seriesFragment,
-            compilationFragment = compilationFragment
+            _movieFragment = movieFragment,
+            _seriesFragment = seriesFragment,
+            _compilationFragment = compilationFragment
         )
     }
 

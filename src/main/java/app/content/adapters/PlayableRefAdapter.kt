@@ -30,7 +30,7 @@ internal object PlayableRefAdapter : a_2<BlockGridQuery.ResumePosition1> {
 
         return BlockGridQuery.ResumePosition1(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            resumePositionFragment = resumePositionFragment
+            _resumePositionFragment = resumePositionFragment
         )
     }
 

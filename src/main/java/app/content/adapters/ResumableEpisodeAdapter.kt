@@ -24,9 +24,9 @@ object ResumableEpisodeAdapter : pb.a_2<BlockGridQuery.OnEpisode> {
         val episodeFragment = EpisodeAdapter.fromJson(reader, customScalarAdapters)
         // A missing `__typename` goes to pb.f_2.a with the field name instead of a default.
         return BlockGridQuery.OnEpisode(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            episodeFragment = episodeFragment
+            _episodeFragment = episodeFragment
         )
     }
 

@@ -24,9 +24,9 @@ object ResumableItemAdapter : pb.a_2<BlockGridQuery.OnCompilationItem> {
         val compilationItemFragment = ProgramDetailsAdapter.fromJson(reader, customScalarAdapters)
         // A missing `__typename` goes to pb.f_2.a with the field name instead of a default.
         return BlockGridQuery.OnCompilationItem(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            compilationItemFragment = compilationItemFragment
+            _compilationItemFragment = compilationItemFragment
         )
     }
 

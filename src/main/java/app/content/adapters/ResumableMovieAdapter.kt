@@ -24,9 +24,9 @@ object ResumableMovieAdapter : pb.a_2<BlockGridQuery.OnMovie> {
         val movieFragment = AssetDetailsAdapter.fromJson(reader, customScalarAdapters)
         // A missing `__typename` goes to pb.f_2.a with the field name instead of a default.
         return BlockGridQuery.OnMovie(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            movieFragment = movieFragment
+            _movieFragment = movieFragment
         )
     }
 

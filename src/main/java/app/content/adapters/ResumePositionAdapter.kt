@@ -44,7 +44,7 @@ internal object ResumePositionAdapter : a_2<BlockGridQuery.OnSportsMatch> {
         return BlockGridQuery.OnSportsMatch(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            sportsMatchFragment = contentItemFragment
+            _sportsMatchFragment = contentItemFragment
         )
     }
 

@@ -36,7 +36,7 @@ object LinkAdapter: Adapter<ChannelProgramsQuery.Logo> {
         return ChannelProgramsQuery.Logo(
             __typename = __typename ?: missingField(reader, "__typename"),
             url = url ?: missingField(reader, "url"),
-            accentColorFragment = accentColorFragment
+            _accentColorFragment = accentColorFragment
         )
     }
 
@@ -46,7 +46,7 @@ object LinkAdapter: Adapter<ChannelProgramsQuery.Logo> {
         writer.name("url")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
         // Fragment fields follow url inside the same object, with no key of their own.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
     }
 
 }

@@ -35,7 +35,7 @@ object LivestreamAdapter2 : a_2<GetEpgEventsV2Query.Item> {
     val epgEvent2Fragment = EpgEvent2FragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return GetEpgEventsV2Query.Item(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       livestream = livestream,
       epgEvent2Fragment = epgEvent2Fragment
     )

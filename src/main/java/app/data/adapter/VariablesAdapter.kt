@@ -19,7 +19,7 @@ object VariablesAdapter {
 
         // first is always written.
         writer.name("first")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first)
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first())
         // fromTime is written only when Present. A Present null is sent as an explicit null, while
         // Absent omits the key entirely.
         if (value.fromTime is Optional2.Present) {

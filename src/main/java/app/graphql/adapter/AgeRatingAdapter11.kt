@@ -8,7 +8,7 @@ import apollo.api.e0_2
 import tb.f_2
 import tb.g_2
 
-object AgeRatingAdapter11 : a_2<GetNextCompilationItemNewPlayerQuery.AgeRating2> {
+object AgeRatingAdapter11 : a_2<GetNextCompilationItemNewPlayerQuery.AgeRating> {
 
     private val responseNames =
         listOf("__typename")
@@ -17,7 +17,7 @@ object AgeRatingAdapter11 : a_2<GetNextCompilationItemNewPlayerQuery.AgeRating2>
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: e0_2
-    ): GetNextCompilationItemNewPlayerQuery.AgeRating2 {
+    ): GetNextCompilationItemNewPlayerQuery.AgeRating {
 
         // Only __typename is named here. The object's other fields are left for the fragment
         // adapter to read.
@@ -36,8 +36,8 @@ object AgeRatingAdapter11 : a_2<GetNextCompilationItemNewPlayerQuery.AgeRating2>
         // the same reader.
         val ageRatingFragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader, customScalarAdapters)
 
-        return GetNextCompilationItemNewPlayerQuery.AgeRating2(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
+        return GetNextCompilationItemNewPlayerQuery.AgeRating(
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
             ageRatingFragment = ageRatingFragment,
         )
     }
@@ -45,12 +45,12 @@ object AgeRatingAdapter11 : a_2<GetNextCompilationItemNewPlayerQuery.AgeRating2>
     override fun toJson(
         writer: g_2,
         customScalarAdapters: e0_2,
-        value: GetNextCompilationItemNewPlayerQuery.AgeRating2
+        value: GetNextCompilationItemNewPlayerQuery.AgeRating
     ) {
         // The fragment's fields go into the same object right after __typename, with no field name
         // of their own.
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.AgeRatingAlt
+import app.graphql.query.PlaybackController.AgeRatingAlt
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 import apollo.api.a_2
 import apollo.api.b_2
@@ -36,7 +36,7 @@ object AgeRatingAdapter3 : a_2<AgeRatingAlt> {
     }
 
     return AgeRatingAlt(
-      typename = _typename,
+      __typename = _typename,
       ageRatingFragment = ageRatingFragment,
     )
   }
@@ -47,7 +47,7 @@ object AgeRatingAdapter3 : a_2<AgeRatingAlt> {
     value: AgeRatingAlt
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go to the same writer right after "__typename", with no separate key
     // of their own.
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)

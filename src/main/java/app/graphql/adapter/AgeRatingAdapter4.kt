@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetNextEpisodeNewPlayerQuery.AgeRating2
+import app.graphql.query.GetNextEpisodeNewPlayerQuery.AgeRating as AgeRating2
+
+import app.graphql.query.GetNextEpisodeNewPlayerQuery.AgeRating
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 import apollo.api.a_2
@@ -36,7 +36,7 @@ object AgeRatingAdapter5 : a_2<PlayerPlaylistMetadataByPlaylistIdQuery.AgeRating
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: PlayerPlaylistMetadataByPlaylistIdQuery.AgeRatingOther) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment gets no key of its own and is written directly after __typename.
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
     }

@@ -7,7 +7,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 /**
  * Holds __typename plus an AgeRatingFragment whose fields sit in the same JSON object.
  */
-object AgeRatingAdapter6 : pb.a_2<GetNextEpisodeQuery.AgeRating2> {
+object AgeRatingAdapter6 : pb.a_2<GetNextEpisodeQuery.AgeRating> {
     private val RESPONSE_NAMES = listOf<String>(
         "__typename"
     )
@@ -15,7 +15,7 @@ object AgeRatingAdapter6 : pb.a_2<GetNextEpisodeQuery.AgeRating2> {
     override fun fromJson(
         reader: tb.f_2,
         customScalarAdapters: pb.e0_2
-    ): GetNextEpisodeQuery.AgeRating2 {
+    ): GetNextEpisodeQuery.AgeRating {
         var typename_: String? = null
         var ageRatingFragment: AgeRatingFragment? = null
 
@@ -33,17 +33,17 @@ object AgeRatingAdapter6 : pb.a_2<GetNextEpisodeQuery.AgeRating2> {
         ageRatingFragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader, customScalarAdapters)
 
         val typename = typename_ ?: pb.f_2.a(reader, "__typename")
-        return GetNextEpisodeQuery.AgeRating2((typename), (ageRatingFragment))
+        return GetNextEpisodeQuery.AgeRating((typename), (ageRatingFragment))
     }
 
     override fun toJson(
         writer: tb.g_2,
         customScalarAdapters: pb.e0_2,
-        value: GetNextEpisodeQuery.AgeRating2
+        value: GetNextEpisodeQuery.AgeRating
     ) {
         // The fragment's fields follow __typename inline, with no key of their own.
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
     }
 }

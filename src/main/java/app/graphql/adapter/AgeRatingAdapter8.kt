@@ -26,7 +26,7 @@ object AgeRatingAdapter8 : pb.a_2<AgeRating7> {
         customScalarAdapters)
     // A missing __typename is not kept as null but handed to pb.f_2.a with its key.
     return AgeRating7(
-        typename = typename ?: pb.f_2.a(reader, "__typename"),
+        __typename = typename ?: pb.f_2.a(reader, "__typename"),
         ageRatingFragment = ageRatingFragment
     )
   }
@@ -37,7 +37,7 @@ object AgeRatingAdapter8 : pb.a_2<AgeRating7> {
    */
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: AgeRating7) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,
         value.ageRatingFragment)
   }

@@ -42,7 +42,7 @@ object AgeRatingContainerAdapter : Adapter<PlayerMetadataByAssetIdQuery.AgeRatin
         value: PlayerMetadataByAssetIdQuery.AgeRating2
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its fields into the same object, right after __typename.
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)

@@ -34,7 +34,7 @@ object AgeRatingDataAdapter2 : Adapter<PlayerMetadataByAssetIdQuery.AgeRating6> 
             customScalarAdapters
         )
         return PlayerMetadataByAssetIdQuery.AgeRating6(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             ageRatingFragment = ageRatingFragment
         )
     }
@@ -44,7 +44,7 @@ object AgeRatingDataAdapter2 : Adapter<PlayerMetadataByAssetIdQuery.AgeRating6> 
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerMetadataByAssetIdQuery.AgeRating6) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(
             writer,
             customScalarAdapters,

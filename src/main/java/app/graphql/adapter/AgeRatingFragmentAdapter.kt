@@ -37,14 +37,14 @@ object AgeRatingFragmentAdapter: Adapter<EpisodeListForSeasonQuery.AgeRating2> {
         }
 
         return EpisodeListForSeasonQuery.AgeRating2(
-            typename = typename,
+            __typename = typename,
             ageRatingFragment = ageRatingFragment
         )
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EpisodeListForSeasonQuery.AgeRating2) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written flat into the same object after __typename, with no
         // nested name.

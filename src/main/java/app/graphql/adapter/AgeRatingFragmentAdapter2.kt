@@ -35,7 +35,7 @@ object AgeRatingFragmentAdapter2 : Adapter<PlayerMetadataByAssetIdQuery.AgeRatin
         val ageRatingFragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader, customScalarAdapters) 
 
         return PlayerMetadataByAssetIdQuery.AgeRating5(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             ageRatingFragment = ageRatingFragment
         )
     }
@@ -46,7 +46,7 @@ object AgeRatingFragmentAdapter2 : Adapter<PlayerMetadataByAssetIdQuery.AgeRatin
         value: PlayerMetadataByAssetIdQuery.AgeRating5
     ) {
         writer.name("__typename")
-        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object right after __typename, not under a
         // nested key.
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)

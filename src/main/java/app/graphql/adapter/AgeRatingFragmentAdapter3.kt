@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
 /**
@@ -37,7 +37,7 @@ object AgeRatingFragmentAdapter3: pb.a_2<GetCompilationDetailsQuery.AgeRating2> 
     `value`: GetCompilationDetailsQuery.AgeRating2
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     // The fragment gets no name of its own, so whatever it writes follows __typename inside the
     // same object.
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,

@@ -7,11 +7,11 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
  * Only __typename is taken by the loop. The same object then goes to the shared AgeRatingFragment
  * adapter.
  */
-object AgeRatingFragmentWrapperAdapter: pb.a_2<GetEpisodeByIdQuery.AgeRating2> {
+object AgeRatingFragmentWrapperAdapter: pb.a_2<GetEpisodeByIdQuery.AgeRating> {
   private val FIELD_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
-      GetEpisodeByIdQuery.AgeRating2 {
+      GetEpisodeByIdQuery.AgeRating {
     var __typename: String? = null
     while(true) {
       when(reader.b2(FIELD_NAMES)) {
@@ -28,13 +28,13 @@ object AgeRatingFragmentWrapperAdapter: pb.a_2<GetEpisodeByIdQuery.AgeRating2> {
     if (__typename == null) {
       pb.f_2.a(reader,"__typename")
     }
-    return GetEpisodeByIdQuery.AgeRating2(__typename, ageRatingFragment)
+    return GetEpisodeByIdQuery.AgeRating(__typename, ageRatingFragment)
   }
 
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    `value`: GetEpisodeByIdQuery.AgeRating2
+    `value`: GetEpisodeByIdQuery.AgeRating
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)

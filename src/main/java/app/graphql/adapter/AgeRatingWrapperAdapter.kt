@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating2
+import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating as AgeRating2
+
+import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

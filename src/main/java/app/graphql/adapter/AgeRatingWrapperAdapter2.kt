@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSeriesQuery.AgeRating2
+import app.graphql.query.GetSeriesQuery.AgeRating as AgeRating2
+
+import app.graphql.query.GetSeriesQuery.AgeRating
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
 /**

@@ -12,7 +12,7 @@ import app.graphql.query.SingleBlockQuery.MovieData
 import app.graphql.query.SingleBlockQuery.MovieResumePosition
 import app.graphql.query.SingleBlockQuery.MovieTracking
 import app.graphql.query.SingleBlockQuery.MovieVideo
-import app.graphql.query.SingleBlockQuery.NamedType
+import app.graphql.query.SingleBlockQuery.MovieGenre
 
 /**
  * id, title, genres and licenseTypes are required; every other field may be absent or null.
@@ -27,14 +27,14 @@ object AssetAdapter2 : Adapter<MovieData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MovieData {
     var id: String? = null
-    var markings: List<Marking?>? = null
+    var markings: List<app.graphql.MarkingType?>? = null
     var resumePosition: MovieResumePosition? = null
     var ageRating: MovieAgeRating? = null
     var video: MovieVideo? = null
     var title: String? = null
     var endsAt: Long? = null
-    var genres: List<NamedType?>? = null
-    var licenseTypes: List<LicenseType2?>? = null
+    var genres: List<MovieGenre?>? = null
+    var licenseTypes: List<app.graphql.LicenseType?>? = null
     var tracking: MovieTracking? = null
     var productPlacement: Boolean? = null
     while (true) {
@@ -57,7 +57,7 @@ object AssetAdapter2 : Adapter<MovieData> {
         // The genres list itself is required, but its elements may be null.
         7 -> genres = Adapters.list(Adapters.nullable(Adapters.obj(NamedTypeAdapter))).fromJson(reader,
             customScalarAdapters)
-        8 -> licenseTypes = Adapters.list(Adapters.nullable(LicenseType2Adapter)).fromJson(reader,
+        8 -> licenseTypes = Adapters.list(Adapters.nullable(app.adapters.EnumValueFourteenAdapter)).fromJson(reader,
             customScalarAdapters)
         // Buffered in the same way as ageRating.
         9 -> tracking = Adapters.nullable(Adapters.obj(TrackedTypeAdapter, true)).fromJson(reader,
@@ -115,7 +115,7 @@ object AssetAdapter2 : Adapter<MovieData> {
     Adapters.list(Adapters.nullable(Adapters.obj(NamedTypeAdapter))).toJson(writer,
         customScalarAdapters, value.genres)
     writer.name("licenseTypes")
-    Adapters.list(Adapters.nullable(LicenseType2Adapter)).toJson(writer, customScalarAdapters,
+    Adapters.list(Adapters.nullable(app.adapters.EnumValueFourteenAdapter)).toJson(writer, customScalarAdapters,
         value.licenseTypes)
     writer.name("tracking")
     Adapters.nullable(Adapters.obj(TrackedTypeAdapter, true)).toJson(writer, customScalarAdapters,

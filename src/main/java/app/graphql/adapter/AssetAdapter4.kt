@@ -9,7 +9,7 @@ object AssetAdapter4 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Video> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GetNextEpisodeOfEpisodeQuery.Video {
     var __duration: Int? = null
     var __id: String? = null
-    var __licenses: List<GetNextEpisodeOfEpisodeQuery.License2?>? = null
+    var __licenses: List<GetNextEpisodeOfEpisodeQuery.License?>? = null
     var __markers: List<GetNextEpisodeOfEpisodeQuery.Marker?>? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -27,8 +27,8 @@ object AssetAdapter4 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Video> {
     return GetNextEpisodeOfEpisodeQuery.Video(
         duration = __duration,
         id = __id ?: pb.f_2.a(reader, "id"),
-        licenses = __licenses,
-        markers = __markers
+        licenses = __licenses?.filterNotNull(),
+        markers = __markers?.filterNotNull()
     )
   }
 

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.graphql.query.GetEpisodeByIdQuery.Logo as BrandLogo
+
 import app.graphql.query.GetEpisodeByIdQuery
 import app.adapters.EnumValueFourteenAdapter
 import apollo.api.a_2

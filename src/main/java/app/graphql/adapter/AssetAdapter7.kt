@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Asset
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.CurrentPlaylistItem
+import app.graphql.query.PlaybackController.Asset
+import app.graphql.query.PlaybackController.CurrentPlaylistItem
 
 /**
  * Adapter for CurrentPlaylistItem, which holds one nullable asset.

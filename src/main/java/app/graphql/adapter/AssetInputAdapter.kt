@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import app.graphql.query.GetPostRollRecommendationsQuery
-import com.apollographql.apollo3.api.BooleanAdapter
+import apollo.api.BooleanAdapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.StringAdapter
+import apollo.api.json.JsonWriter
 
 object AssetInputAdapter {
   /**

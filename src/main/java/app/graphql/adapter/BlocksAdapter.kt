@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
-import app.graphql.query.LandingPageQuery.LaneContainer
+import app.graphql.query.LandingPageQuery.Block
 import app.graphql.query.LandingPageQuery.OnLandingPage
 
 object BlocksAdapter : pb.a_2<OnLandingPage> {
   private val RESPONSE_NAMES: List<String> = listOf("blocks")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnLandingPage {
-    var blocks: List<LaneContainer?>? = null
+    var blocks: List<Block?>? = null
     loop@while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         // Entries may be null, but the list itself must be present. OnLandingPage takes a non-null
@@ -17,7 +17,7 @@ object BlocksAdapter : pb.a_2<OnLandingPage> {
       }
     }
     return OnLandingPage(
-      blocks = blocks ?: pb.f_2.a(reader, "blocks")
+      blocks = (blocks ?: pb.f_2.a(reader, "blocks")).filterNotNull()
     )
   }
 

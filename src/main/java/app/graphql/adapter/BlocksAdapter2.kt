@@ -26,7 +26,7 @@ object BlocksAdapter2 : Adapter<PathPageQuery.OnGenrePage> {
       FieldErrors.missingField(reader, "blocks")
     }
 
-    return PathPageQuery.OnGenrePage(blocks)
+    return PathPageQuery.OnGenrePage(blocks.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -11,7 +11,7 @@ import json.JsonWriter
  * Top-level Data of WatchNextQuery, holding a single nullable brand decoded by ChannelInfoAdapter.
  */
 object BrandAdapter : Adapter<WatchNextQuery.Data> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchNextQuery.Data { var _brand: WatchNextQuery.Brand2? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchNextQuery.Data { var _brand: WatchNextQuery.Brand? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _brand = Adapters.nullable(Adapters.obj(ChannelInfoAdapter)).fromJson(reader, customScalarAdapters)

@@ -11,8 +11,8 @@ import json.JsonWriter
 /**
  * id, logo and title are required. livestream, logoOpacity and path may be null or absent.
  */
-object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.DetailedBrand> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.DetailedBrand { var _id: String? = null
+object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.Brand> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.Brand { var _id: String? = null
         var _logo: GetEpisodeByIdQuery.Logo? = null
         var _title: String? = null
         var _livestream: GetEpisodeByIdQuery.Livestream? = null
@@ -33,7 +33,7 @@ object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.DetailedBrand> {
             }
         }
         // Each missing required field is passed by name to f_2.a. Optional ones simply stay null.
-        return GetEpisodeByIdQuery.DetailedBrand(
+        return GetEpisodeByIdQuery.Brand(
             id = _id ?: f_2.a(reader, "id"),
         logo = _logo ?: f_2.a(reader, "logo"),
         title = _title ?: f_2.a(reader, "title"),
@@ -46,7 +46,7 @@ object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.DetailedBrand> {
     /**
      * Writes all six keys in RESPONSE_NAMES order, including null values.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpisodeByIdQuery.DetailedBrand) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpisodeByIdQuery.Brand) {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")

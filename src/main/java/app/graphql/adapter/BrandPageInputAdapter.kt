@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import app.adapters.BrandVisibilityFilterAdapter
 import app.graphql.query.GetEpgEventsQuery
-import com.apollographql.apollo3.api.BooleanAdapter
+import apollo.api.BooleanAdapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.IntAdapter
+import apollo.api.json.JsonWriter
 
 object BrandPageInputAdapter {
   /**

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery.Logo
+import app.graphql.query.BrandFragment.Logo
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

@@ -7,14 +7,14 @@ import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
 
-object BrandingAdapter3: a_2<GetSeriesQuery.Image2> {
+object BrandingAdapter3: a_2<GetSeriesQuery.Image> {
   /**
    * Positions match the when branches: 0 is type, 1 is url, 2 is accentColor.
    */
   private val RESPONSE_NAMES: List<String> = listOf("type", "url", "accentColor")
 
   override fun fromJson(reader: tb.f_2,
-      customScalarAdapters: e0_2): GetSeriesQuery.Image2 {
+      customScalarAdapters: e0_2): GetSeriesQuery.Image {
     var type: ImageType? = null
     var url: String? = null
     var accentColor: String? = null
@@ -38,7 +38,7 @@ object BrandingAdapter3: a_2<GetSeriesQuery.Image2> {
     if(accentColor == null) {
       pb.f_2.a(reader, "accentColor")
     }
-    return GetSeriesQuery.Image2(
+    return GetSeriesQuery.Image(
       type = type,
       url = url,
       accentColor = accentColor
@@ -48,7 +48,7 @@ object BrandingAdapter3: a_2<GetSeriesQuery.Image2> {
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: e0_2,
-    value: GetSeriesQuery.Image2
+    value: GetSeriesQuery.Image
   ) {
     writer.G("type")
     EnumValueSixAdapter.toJson(writer, customScalarAdapters, value.type)

@@ -18,7 +18,7 @@ object BrandsResponseAdapter : pb.a_2<Data> {
                 else -> break
             }
         }
-        return Data(brands)
+        return Data(brands?.filterNotNull())
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Data) {

@@ -69,7 +69,7 @@ object BrandsResponseAdapter2 : pb.a_2<GetEpgEventsQuery.Data> {
         }
         // No field is checked after the loop, so any of the three lists absent from the response
         // is null here.
-        return GetEpgEventsQuery.Data(brands, sportBrands, publicValueBrands)
+        return GetEpgEventsQuery.Data(brands?.filterNotNull(), sportBrands?.filterNotNull(), publicValueBrands?.filterNotNull())
     }
 
     @Throws(IOException::class)

@@ -12,8 +12,8 @@ import json.JsonWriter2
  * Maps one brand. id, logo and title are required. livestreams, hasVodContent and path may be null
  * or absent.
  */
-object ChannelAdapter2 : Adapter<BrandsQuery.Brand2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BrandsQuery.Brand2 {
+object ChannelAdapter2 : Adapter<BrandsQuery.Brand> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BrandsQuery.Brand {
       var id: String? = null
       var livestreams: List<BrandsQuery.Livestream?>? = null
       var logo: BrandsQuery.Logo? = null
@@ -37,7 +37,7 @@ object ChannelAdapter2 : Adapter<BrandsQuery.Brand2> {
       }
       // A required field that was never read is handed to FieldErrors.missingField instead of
       // getting a default.
-      return BrandsQuery.Brand2(
+      return BrandsQuery.Brand(
         id = id ?: FieldErrors.missingField(reader, "id"),
         livestreams = livestreams,
         logo = logo ?: FieldErrors.missingField(reader, "logo"),
@@ -50,7 +50,7 @@ object ChannelAdapter2 : Adapter<BrandsQuery.Brand2> {
     override fun toJson(
       writer: JsonWriter2,
       customScalarAdapters: CustomScalarAdapters,
-      value: BrandsQuery.Brand2,
+      value: BrandsQuery.Brand,
     ) {
       writer.name("id")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -11,7 +11,7 @@ import tb.g_2
  * id, title and logo fall back to pb.f_2.a when absent. livestream, logoOpacity and path stay null
  * when absent.
  */
-object ChannelAdapter3: a_2<GetNextEpisodeOfEpisodeQuery.Brand2> {
+object ChannelAdapter3: a_2<GetNextEpisodeOfEpisodeQuery.Brand> {
 
     private val responseNames =
         listOf("id", "title", "livestream", "logo", "logoOpacity", "path")
@@ -20,7 +20,7 @@ object ChannelAdapter3: a_2<GetNextEpisodeOfEpisodeQuery.Brand2> {
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: e0_2
-    ): GetNextEpisodeOfEpisodeQuery.Brand2 {
+    ): GetNextEpisodeOfEpisodeQuery.Brand {
 
         var id: String? = null
         var title: String? = null
@@ -43,7 +43,7 @@ object ChannelAdapter3: a_2<GetNextEpisodeOfEpisodeQuery.Brand2> {
             }
         }
 
-        return GetNextEpisodeOfEpisodeQuery.Brand2(
+        return GetNextEpisodeOfEpisodeQuery.Brand(
             id = id ?: pb.f_2.a(reader, "id"),
             title = title ?: pb.f_2.a(reader, "title"),
             livestream = livestream,
@@ -56,7 +56,7 @@ object ChannelAdapter3: a_2<GetNextEpisodeOfEpisodeQuery.Brand2> {
     override fun toJson(
         writer: g_2,
         customScalarAdapters: e0_2,
-        value: GetNextEpisodeOfEpisodeQuery.Brand2
+        value: GetNextEpisodeOfEpisodeQuery.Brand
     ) {
         // Fields are written in responseNames order. Each one uses the same adapter chain as its
         // branch in fromJson, so the two methods must change together.

@@ -18,7 +18,7 @@ object ChannelAdapter4 : Adapter<GetEpgLivestreamsQuery.LiveStream> {
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpgLivestreamsQuery.LiveStream {
         var id: String? = null
-        var brand: GetEpgLivestreamsQuery.Brand2? = null
+        var brand: GetEpgLivestreamsQuery.Brand? = null
         var markings: List<ChannelMarking?>? = null
         var title: String? = null
         var agofCode: String? = null
@@ -70,7 +70,7 @@ object ChannelAdapter4 : Adapter<GetEpgLivestreamsQuery.LiveStream> {
         quality = quality,
         eventStream = eventStream,
         gracenoteId = gracenoteId,
-        liveStreamGroups = liveStreamGroups,
+        liveStreamGroups = liveStreamGroups?.filterNotNull(),
         logo = logo,
         externalIds = externalIds
         )

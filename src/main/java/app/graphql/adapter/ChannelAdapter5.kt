@@ -36,7 +36,7 @@ object ChannelAdapter5 : Adapter<GetPrimetimeEpgEventsQuery.LiveStream> {
         var gracenoteId: String? = null
         var liveStreamGroups: List<LiveStreamGroup?>? = null
         var logo: GetPrimetimeEpgEventsQuery.Logo? = null
-        var brand: GetPrimetimeEpgEventsQuery.Brand2? = null
+        var brand: GetPrimetimeEpgEventsQuery.Brand? = null
         var epgEvents: List<GetPrimetimeEpgEventsQuery.EpgEvent?>? =
             null
         var externalIds: GetPrimetimeEpgEventsQuery.ExternalIds? = null
@@ -107,10 +107,10 @@ object ChannelAdapter5 : Adapter<GetPrimetimeEpgEventsQuery.LiveStream> {
             agofCode = agofCode,
             eventStream = eventStream,
             gracenoteId = gracenoteId,
-            liveStreamGroups = liveStreamGroups,
+            liveStreamGroups = liveStreamGroups?.filterNotNull(),
             logo = logo!!,
             brand = brand,
-            epgEvents = epgEvents!!,
+            epgEvents = epgEvents!!.filterNotNull(),
             externalIds = externalIds,
         )
     }

@@ -8,14 +8,14 @@ import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingValue
 
-public object ChannelInfoAdapter : Adapter<WatchNextQuery.Brand2> {
+public object ChannelInfoAdapter : Adapter<WatchNextQuery.Brand> {
   /**
    * Each name's position is the index selectName returns and the when branches match on, so
    * reordering this list means renumbering the branches.
    */
   private val RESPONSE_NAMES: List<String> = listOf("id", "hasVodContent", "livestream", "logo", "title", "path")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchNextQuery.Brand2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchNextQuery.Brand {
     var id: String? = null
     var hasVodContent: Boolean? = null
     var livestream: WatchNextQuery.Livestream? = null
@@ -44,7 +44,7 @@ public object ChannelInfoAdapter : Adapter<WatchNextQuery.Brand2> {
     if (title == null) {
       throw missingValue(reader, "title")
     }
-    return WatchNextQuery.Brand2(
+    return WatchNextQuery.Brand(
       id = id,
       hasVodContent = hasVodContent,
       livestream = livestream,
@@ -58,7 +58,7 @@ public object ChannelInfoAdapter : Adapter<WatchNextQuery.Brand2> {
    * Writes all six keys, nulls included, without opening an object, so the caller must already be
    * inside one.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WatchNextQuery.Brand2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WatchNextQuery.Brand) {
     writer.name("id")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("hasVodContent")

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSeriesQuery.Brand2
+import app.graphql.query.GetSeriesQuery.Brand as Brand2
+
+import app.graphql.query.GetSeriesQuery.Brand
 import app.graphql.query.GetSeriesQuery.Logo
 
 object ChannelLogoAdapter2 : pb.a_2<Brand2> {

@@ -1,16 +1,18 @@
 package app.graphql.adapter
 
+import app.graphql.query.PlaybackController.Brand2 as Brand
+
 import app.adapters.ClipTypeScalarAdapter08
 import app.graphql.ClipType2
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.AgeRating2
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Brand
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Image2
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.LinkedParent
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.OnClipAlt
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.StillImage
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.TitleImage
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Tracking
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.VideoWithDuration
+import app.graphql.query.PlaybackController.AgeRating2
+import app.graphql.query.PlaybackController.Brand2
+import app.graphql.query.PlaybackController.Image2
+import app.graphql.query.PlaybackController.LinkedParent
+import app.graphql.query.PlaybackController.OnClipAlt
+import app.graphql.query.PlaybackController.StillImage
+import app.graphql.query.PlaybackController.TitleImage
+import app.graphql.query.PlaybackController.Tracking
+import app.graphql.query.PlaybackController.VideoWithDuration
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -87,12 +89,12 @@ object ClipAdapter : a_2<OnClipAlt> {
         if (brands == null) pb.f_2.a(reader, "brands")
 
         return OnClipAlt(
-          typename = typename,
+          __typename = typename,
           id = id,
           title = title,
           clipType = clipType,
           video = video,
-          linkedParents = linkedParents,
+          linkedParents = linkedParents?.filterNotNull(),
           ageRating = ageRating,
           brands = brands,
           image = image,
@@ -108,7 +110,7 @@ object ClipAdapter : a_2<OnClipAlt> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: OnClipAlt) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("title")

@@ -11,14 +11,14 @@ import tb.g_2
  * Builds the query data from "extra" and "clip". Neither field has a fallback, so either one stays
  * null when the response leaves it out.
  */
-object ClipExtraAdapter: a_2<GetExtraByIdQuery.ExtraQueryData> {
+object ClipExtraAdapter: a_2<GetExtraByIdQuery.Data> {
 
     private val responseNames = listOf("extra", "clip")
 
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: e0_2
-    ): GetExtraByIdQuery.ExtraQueryData {
+    ): GetExtraByIdQuery.Data {
         var extra: GetExtraByIdQuery.Extra? = null
         var clip: GetExtraByIdQuery.Clip? = null
 
@@ -32,7 +32,7 @@ object ClipExtraAdapter: a_2<GetExtraByIdQuery.ExtraQueryData> {
             }
         }
 
-        return GetExtraByIdQuery.ExtraQueryData(
+        return GetExtraByIdQuery.Data(
             extra = extra,
             clip = clip,
         )
@@ -41,7 +41,7 @@ object ClipExtraAdapter: a_2<GetExtraByIdQuery.ExtraQueryData> {
     override fun toJson(
         writer: g_2,
         customScalarAdapters: e0_2,
-        value: GetExtraByIdQuery.ExtraQueryData
+        value: GetExtraByIdQuery.Data
     ) {
         writer.G("extra")
         b_2.b(b_2.c(ExtraFragmentDataAdapter, true)).toJson(writer, customScalarAdapters, value.extra)

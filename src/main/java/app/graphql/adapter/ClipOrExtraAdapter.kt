@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.BooleanExpressions
@@ -96,7 +96,7 @@ object ClipOrExtraAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuery.Asse
         value: PlayerPlaylistMetadataByPlaylistIdQuery.AssetAlt
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Each non-null branch writes its fields into the same object after __typename. A null
         // branch writes nothing.
         if (value.onClip != null) {

@@ -42,7 +42,7 @@ object CollectionItemAdapter : a_2<PersonalizationSelectionPageQuery.OnPersonali
             id = id ?: pb.f_2.a(reader, "id"),
             title = title,
             path = path,
-            blocks = blocks ?: pb.f_2.a(reader, "blocks"),
+            blocks = (blocks ?: pb.f_2.a(reader, "blocks")).filterNotNull(),
             backgroundImage = backgroundImage,
             artLogo = artLogo
         )

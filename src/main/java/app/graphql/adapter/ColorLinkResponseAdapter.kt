@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.EnumValueSixAdapter
 import app.graphql.ImageType
-import app.graphql.query.GetCompilationDetailsQuery.Image2
+import app.graphql.query.BrandFragment.Image2
 
 object ColorLinkResponseAdapter : pb.a_2<Image2> {
     /**

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
  * StillImage here has three fields, and all of them are required strings.

@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.ImageAlt
+import app.graphql.query.PlaybackController.ImageAlt
 
 /**
  * Both colors are required strings; the fields may arrive in either order.

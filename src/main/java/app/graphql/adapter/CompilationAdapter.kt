@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

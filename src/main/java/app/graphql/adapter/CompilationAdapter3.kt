@@ -5,8 +5,8 @@ import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.graphql.query.GetCompilationDetailsQuery.Compilation
-import app.graphql.query.GetCompilationDetailsQuery.Data
+import app.graphql.query.BrandFragment.Compilation
+import app.graphql.query.BrandFragment.Data
 
 /**
  * The top-level Data holds only compilation, which may be absent or null.

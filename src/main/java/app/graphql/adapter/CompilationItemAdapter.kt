@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.n_2
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragmentImpl_ResponseAdapter
 import json.JsonReader
@@ -37,14 +37,14 @@ object CompilationItemAdapter : Adapter<GetCompilationDetailsQuery.Asset> {
                      }
 
         return GetCompilationDetailsQuery.Asset(
-            __typename = __typename!!,
+            typename = __typename!!,
         compilationItemCoverFragment = _compilationItemCoverFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCompilationDetailsQuery.Asset) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // A null fragment writes only __typename.
         if (value.compilationItemCoverFragment != null) {
             CompilationItemCoverFragmentImpl_ResponseAdapter.CompilationItemCoverFragment.toJson(writer, customScalarAdapters, value.compilationItemCoverFragment)

@@ -16,7 +16,7 @@ object CompilationItemAdapter3 : pb.a_2<SingleBlockQuery.CompilationItemAsset2> 
         customScalarAdapters: pb.e0_2
     ): SingleBlockQuery.CompilationItemAsset2 {
         var typename_: String? = null
-        var compilationItem: SingleBlockQuery.PlayableItem? = null
+        var compilationItem: SingleBlockQuery.CompilationItemData? = null
 
         // Each result index matches a position in RESPONSE_NAMES. Any other result ends the loop.
         while (true) {

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -74,7 +74,7 @@ object ContentAdapter : a_2<GetCompilationDetailsQuery.Compilation> {
         if (languages == null) pb.f_2.a(reader, "languages")
         // Arguments are positional and follow RESPONSE_NAMES order. A new field must go in at the
         // matching position in the list, the when and this call.
-        return GetCompilationDetailsQuery.Compilation(id!!, markings, description, images!!, genres!!, brands!!, title!!, ageRating, copyrights!!, numberOfItems, licenseTypes!!, languages!!, isBookmarked, path, trailer, watchNext)
+        return GetCompilationDetailsQuery.Compilation(id!!, markings, description, images!!, genres!!, brands!!, title!!, ageRating, copyrights!!.filterNotNull(), numberOfItems, licenseTypes!!, languages!!, isBookmarked, path, trailer, watchNext)
     }
 
     /**

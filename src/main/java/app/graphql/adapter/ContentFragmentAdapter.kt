@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import adapter.TitleDetailsAdapter3
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -33,7 +33,7 @@ object ContentFragmentAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuery.
             customScalarAdapters
         )
         return PlayerPlaylistMetadataByPlaylistIdQuery.Compilation(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             compilationFragment = customVideo
         )
     }
@@ -45,7 +45,7 @@ object ContentFragmentAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuery.
     ) {
         // __typename comes first, then the fragment adds its fields to the same open object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TitleDetailsAdapter3.toJson(
             writer,
             customScalarAdapters,

@@ -33,7 +33,7 @@ object ContentInfoAdapter : Adapter<SingleBlockQuery.Teaser> {
         var relatedPath: String? = null
         var description: String? = null
         var relatedPathText: String? = null
-        var images: List<SingleBlockQuery.Image?>? = null
+        var images: List<SingleBlockQuery.Image2?>? = null
         var information: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -57,7 +57,7 @@ object ContentItemAdapter : a_2<GetNextEpisodeOfEpisodeQuery.Series> {
 
         return GetNextEpisodeOfEpisodeQuery.Series(
             id = id,
-            licenseTypes = licenseTypes,
+            licenseTypes = licenseTypes.filterNotNull(),
             title = title,
             path = path,
             images = images,

@@ -26,7 +26,7 @@ object ContentItemAdapter11 : pb.a_2<GetNextCompilationItemNewPlayerQuery.NextCo
         var id: String? = null
         var title: String? = null
         var productPlacement: Boolean? = null
-        var ageRating: GetNextCompilationItemNewPlayerQuery.AgeRating2? = null
+        var ageRating: GetNextCompilationItemNewPlayerQuery.AgeRating? = null
         var resumePosition: GetNextCompilationItemNewPlayerQuery.ResumePosition? = null
         var video: GetNextCompilationItemNewPlayerQuery.Video? = null
         var tracking: GetNextCompilationItemNewPlayerQuery.Tracking? = null
@@ -43,10 +43,10 @@ object ContentItemAdapter11 : pb.a_2<GetNextCompilationItemNewPlayerQuery.NextCo
                 // ageRating, resumePosition, tracking and compilation use one wrapper form, while
                 // video and stillImage use another. Each field's pairing must stay the same in
                 // toJson.
-                3 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingAdapter11.instance, true))
+                3 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingAdapter11, true))
                     .fromJson(reader, customScalarAdapters)
 
-                4 -> resumePosition = pb.b_2.b(pb.b_2.c(ResumePositionAdapter7.instance, true))
+                4 -> resumePosition = pb.b_2.b(pb.b_2.c(ResumePositionAdapter7, true))
                     .fromJson(reader, customScalarAdapters)
 
                 5 -> video = pb.b_2.b(pb.b_2.d(DurationAdapter, false, 1, null))
@@ -55,7 +55,7 @@ object ContentItemAdapter11 : pb.a_2<GetNextCompilationItemNewPlayerQuery.NextCo
                 6 -> tracking = pb.b_2.b(pb.b_2.c(TrackingFragmentAdapter, true))
                     .fromJson(reader, customScalarAdapters)
 
-                7 -> stillImage = pb.b_2.b(pb.b_2.d(UrlAdapter14.instance, false, 1, null))
+                7 -> stillImage = pb.b_2.b(pb.b_2.d(UrlAdapter14, false, 1, null))
                     .fromJson(reader, customScalarAdapters)
 
                 8 -> compilation = pb.b_2.b(pb.b_2.c(ContentFragmentDataAdapter, true))
@@ -104,11 +104,11 @@ object ContentItemAdapter11 : pb.a_2<GetNextCompilationItemNewPlayerQuery.NextCo
         pb.b_2.l.toJson(writer, customScalarAdapters, value.productPlacement)
 
         writer.G("ageRating")
-        pb.b_2.b(pb.b_2.c(AgeRatingAdapter11.instance, true))
+        pb.b_2.b(pb.b_2.c(AgeRatingAdapter11, true))
             .toJson(writer, customScalarAdapters, value.ageRating)
 
         writer.G("resumePosition")
-        pb.b_2.b(pb.b_2.c(ResumePositionAdapter7.instance, true))
+        pb.b_2.b(pb.b_2.c(ResumePositionAdapter7, true))
             .toJson(writer, customScalarAdapters, value.resumePosition)
 
         writer.G("video")
@@ -119,7 +119,7 @@ object ContentItemAdapter11 : pb.a_2<GetNextCompilationItemNewPlayerQuery.NextCo
             .toJson(writer, customScalarAdapters, value.tracking)
 
         writer.G("stillImage")
-        pb.b_2.b(pb.b_2.d(UrlAdapter14.instance, false, 1, null))
+        pb.b_2.b(pb.b_2.d(UrlAdapter14, false, 1, null))
             .toJson(writer, customScalarAdapters, value.stillImage)
 
         writer.G("compilation")

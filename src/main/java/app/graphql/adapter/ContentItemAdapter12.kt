@@ -49,8 +49,8 @@ internal object ContentItemAdapter12 : Adapter<GetNextEpisodeQuery.WatchNext> {
     }
     return GetNextEpisodeQuery.WatchNext(
         label = label,
-        subscriptionRequired = isSubscriptionRequired,
-        registrationRequired = isRegistrationRequired,
+        isSubscriptionRequired = isSubscriptionRequired,
+        isRegistrationRequired = isRegistrationRequired,
         position = position,
         watchedPercentage = watchedPercentage,
         asset = asset
@@ -66,9 +66,9 @@ internal object ContentItemAdapter12 : Adapter<GetNextEpisodeQuery.WatchNext> {
     StringScalarAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("isSubscriptionRequired")
     BooleanScalarAdapter.toJson(writer, customScalarAdapters,
-        value.subscriptionRequired)
+        value.isSubscriptionRequired)
     writer.name("isRegistrationRequired")
-    BooleanScalarAdapter.toJson(writer, customScalarAdapters, value.registrationRequired)
+    BooleanScalarAdapter.toJson(writer, customScalarAdapters, value.isRegistrationRequired)
     writer.name("position")
     IntScalarAdapter.toJson(writer, customScalarAdapters, value.position)
     writer.name("watchedPercentage")

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapters.StringScalarAdapter23
 import app.graphql.ExtraType
 import app.graphql.TitlePath
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
  * Reads and writes OnExtraAlt. Each name's position in FIELD_NAMES is its branch number in

@@ -34,7 +34,7 @@ object ContentItemAdapter3 : pb.a_2<GetNextEpisodeNewPlayerQuery.NextEpisode> {
         var number_: Int? = null
         var title_: String? = null
         var productPlacement_: Boolean? = null
-        var ageRating_: GetNextEpisodeNewPlayerQuery.AgeRating2? = null
+        var ageRating_: GetNextEpisodeNewPlayerQuery.AgeRating? = null
         var resumePosition_: GetNextEpisodeNewPlayerQuery.ResumePosition? = null
         var season_: GetNextEpisodeNewPlayerQuery.Season? = null
         var video_: GetNextEpisodeNewPlayerQuery.Video? = null
@@ -101,7 +101,7 @@ object ContentItemAdapter3 : pb.a_2<GetNextEpisodeNewPlayerQuery.NextEpisode> {
         value: GetNextEpisodeNewPlayerQuery.NextEpisode
     ) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("number")

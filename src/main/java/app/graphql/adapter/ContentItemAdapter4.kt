@@ -25,7 +25,7 @@ public object ContentItemAdapter4 : Adapter<GetCompilationByIdQuery.Compilation>
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompilationByIdQuery.Compilation {
     var id: String? = null
     var title: String? = null
-    var brands: List<GetCompilationByIdQuery.Brand>? = null
+    var brands: List<GetCompilationByIdQuery.Brand2>? = null
     var genres: List<GetCompilationByIdQuery.Genre>? = null
     var path: String? = null
     var images: List<GetCompilationByIdQuery.Image>? = null

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import apollo.api.nullable
+
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -7,7 +9,7 @@ import apollo.api.FieldErrors
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.LicenseType
-import app.graphql.Marking
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.query.GetCompilationByIdQuery
 import json.JsonReader
@@ -69,9 +71,9 @@ object ContentItemAdapter5 : Adapter<GetCompilationByIdQuery.CompilationItem> {
     // reaches FieldErrors.missingField; the rest may stay null.
     return GetCompilationByIdQuery.CompilationItem(
         id = id ?: FieldErrors.missingField(reader, "id"),
-        markings = markings,
+        markings = markings?.filterNotNull(),
         compilation = compilation,
-        licenseTypes = licenseTypes ?: FieldErrors.missingField(reader, "licenseTypes"),
+        licenseTypes = (licenseTypes ?: FieldErrors.missingField(reader, "licenseTypes")).filterNotNull(),
         description = description,
         endsAt = endsAt,
         genres = genres ?: FieldErrors.missingField(reader, "genres"),

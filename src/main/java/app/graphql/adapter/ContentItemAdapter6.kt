@@ -65,7 +65,7 @@ object ContentItemAdapter6 : Adapter<PlayerMetadataByAssetIdQuery.OnExtra> {
         // missingField fails the parse only for the four required keys. The optional ones pass
         // through as null.
         return PlayerMetadataByAssetIdQuery.OnExtra(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             id = id ?: FieldErrors.missingField(reader, "id"),
             title = title ?: FieldErrors.missingField(reader, "title"),
             type = type,
@@ -88,7 +88,7 @@ object ContentItemAdapter6 : Adapter<PlayerMetadataByAssetIdQuery.OnExtra> {
         // Every key is written, even with a null value, using the same adapters as fromJson so the
         // output can be read back by it.
         writer.name("__typename")
-        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

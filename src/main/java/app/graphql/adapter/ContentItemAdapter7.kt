@@ -32,19 +32,19 @@ object ContentItemAdapter7 : pb.a_2<HighlightLaneAsset> {
     if (pb.n_2.c(pb.n_2.h("Series"), customScalarAdapters.c, __typename,
       customScalarAdapters.d, null)) {
       reader.z()
-      series = bookmarkable.fromJson(reader, customScalarAdapters)
+      series = BookmarkableAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (pb.n_2.c(pb.n_2.h("Movie"), customScalarAdapters.c, __typename,
       customScalarAdapters.d, null)) {
       reader.z()
-      movie = bookmarkState.fromJson(reader, customScalarAdapters)
+      movie = BookmarkStateAdapter.fromJson(reader, customScalarAdapters)
     }
 
     if (pb.n_2.c(pb.n_2.h("Compilation"), customScalarAdapters.c, __typename,
       customScalarAdapters.d, null)) {
       reader.z()
-      compilation = watchNext2.fromJson(reader, customScalarAdapters)
+      compilation = WatchNextAdapter2.fromJson(reader, customScalarAdapters)
     }
 
     return HighlightLaneAsset(
@@ -61,15 +61,15 @@ object ContentItemAdapter7 : pb.a_2<HighlightLaneAsset> {
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Only non-null variants are written, each into the same object after __typename.
     if (value.series != null) {
-      bookmarkable.toJson(writer, customScalarAdapters, value.series)
+      BookmarkableAdapter.toJson(writer, customScalarAdapters, value.series)
     }
 
     if (value.movie != null) {
-      bookmarkState.toJson(writer, customScalarAdapters, value.movie)
+      BookmarkStateAdapter.toJson(writer, customScalarAdapters, value.movie)
     }
 
     if (value.compilation != null) {
-      watchNext2.toJson(writer, customScalarAdapters, value.compilation)
+      WatchNextAdapter2.toJson(writer, customScalarAdapters, value.compilation)
     }
   }
 }

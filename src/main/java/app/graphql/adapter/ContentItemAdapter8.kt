@@ -25,11 +25,11 @@ object ContentItemAdapter8 : pb.a_2<Extra> {
                 2 -> type = pb.b_2.b(StringScalarAdapter23).fromJson(reader, customScalarAdapters)
                 // The images list itself is required, but its entries are typed nullable, so an
                 // Extra may carry null images.
-                3 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.d(IdUrlResponseAdapter.instance, false, 1, null))).fromJson(reader, customScalarAdapters)
+                3 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.d(IdUrlResponseAdapter, false, 1, null))).fromJson(reader, customScalarAdapters)
                 // tracking goes through pb.b_2.c with true, unlike the other object fields. toJson
                 // makes the same call so both sides stay in step.
                 4 -> tracking = pb.b_2.b(pb.b_2.c(TrackingDataAdapter, true)).fromJson(reader, customScalarAdapters)
-                5 -> video = pb.b_2.b(pb.b_2.d(LicenseInfoAdapter.instance, false, 1, null)).fromJson(reader, customScalarAdapters)
+                5 -> video = pb.b_2.b(pb.b_2.d(LicenseInfoAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,11 +53,11 @@ object ContentItemAdapter8 : pb.a_2<Extra> {
         writer.G("type")
         pb.b_2.b(StringScalarAdapter23).toJson(writer, customScalarAdapters, value.type)
         writer.G("images")
-        pb.b_2.a(pb.b_2.b(pb.b_2.d(IdUrlResponseAdapter.instance, false, 1, null))).toJson(writer, customScalarAdapters, value.images)
+        pb.b_2.a(pb.b_2.b(pb.b_2.d(IdUrlResponseAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.images)
         writer.G("tracking")
         pb.b_2.b(pb.b_2.c(TrackingDataAdapter, true)).toJson(writer, customScalarAdapters, value.tracking)
         writer.G("video")
-        pb.b_2.b(pb.b_2.d(LicenseInfoAdapter.instance, false, 1, null)).toJson(writer, customScalarAdapters, value.video)
+        pb.b_2.b(pb.b_2.d(LicenseInfoAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.video)
     }
 
     /**

@@ -12,7 +12,7 @@ import tb.g_2
  * id, logo and title fall back to pb.f_2.a when absent. markings, logoOpacity, hasVodContent and
  * path stay null when absent.
  */
-object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand2> {
+object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand> {
 
     private val responseNames =
         listOf("id", "markings", "logo", "title", "logoOpacity", "hasVodContent", "path")
@@ -21,7 +21,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand2> {
     override fun fromJson(
         reader: f_2,
         customScalarAdapters: e0_2
-    ): GetPrimetimeEpgEventsQuery.Brand2 {
+    ): GetPrimetimeEpgEventsQuery.Brand {
 
         var id: String? = null
         // Both the list and its elements are nullable. This matches the nested adapter chain built
@@ -52,7 +52,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand2> {
             }
         }
 
-        return GetPrimetimeEpgEventsQuery.Brand2(
+        return GetPrimetimeEpgEventsQuery.Brand(
             id = id ?: pb.f_2.a(reader, "id"),
             markings = markings,
             logo = logo ?: pb.f_2.a(reader, "logo"),
@@ -66,7 +66,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand2> {
     override fun toJson(
         writer: g_2,
         customScalarAdapters: e0_2,
-        value: GetPrimetimeEpgEventsQuery.Brand2
+        value: GetPrimetimeEpgEventsQuery.Brand
     ) {
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)

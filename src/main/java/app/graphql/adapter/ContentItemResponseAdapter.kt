@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import java.io.IOException
 import app.adapters.EnumValueFourteenAdapter
-import type.LicenseType
-import type.Marking
+import app.graphql.LicenseType
+import app.graphql.MarkingType as Marking
 import app.adapters.MarkingAdapter
 import app.graphql.query.GetNextEpisodeQuery
 
@@ -60,13 +60,13 @@ object ContentItemResponseAdapter : pb.a_2<GetNextEpisodeQuery.OnEpisode> {
             id = id ?: pb.f_2.a(reader, "id"),
             title = title ?: pb.f_2.a(reader, "title"),
             number = number,
-            markings = markings,
+            markings = markings?.filterNotNull(),
             season = season,
-            brands = brands ?: pb.f_2.a(reader,"brands"),
+            brands = (brands ?: pb.f_2.a(reader,"brands")).filterNotNull(),
             video = video,
             resumePosition = resumePosition,
-            genres = genres ?: pb.f_2.a(reader, "genres"),
-            licenseTypes = licenseTypes ?: pb.f_2.a(reader, "licenseTypes"),
+            genres = (genres ?: pb.f_2.a(reader, "genres")).filterNotNull(),
+            licenseTypes = (licenseTypes ?: pb.f_2.a(reader, "licenseTypes")).filterNotNull(),
             tracking = tracking,
             series = series,
             productPlacement = productPlacement

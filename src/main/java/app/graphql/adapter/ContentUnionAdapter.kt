@@ -67,7 +67,7 @@ object ContentUnionAdapter : pb.a_2<WatchNextQuery.Program> {
         // Only the non-null fragments are written, each inline into the same object after
         // __typename.
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onMovie != null) {
             MovieCoverWrapperAdapter.toJson(writer, customScalarAdapters, value.onMovie)
         }

@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.SearchQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
+import apollo.api.StringAdapter
 import com.apollographql.apollo3.api.and
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.possibleTypes
+import apollo.api.evaluate
+import apollo.api.possibleTypes
 import com.apollographql.apollo3.api.variable
 import de.ixviren.graphql.schema.fragment.BrandCoverFragment
 import de.ixviren.graphql.schema.fragment.BrandCoverFragmentImpl_ResponseAdapter
@@ -24,8 +25,8 @@ import de.ixviren.graphql.schema.fragment.SeriesCoverFragment
 import de.ixviren.graphql.schema.fragment.SeriesCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
 
 /**
  * Reads one search result whose fields depend on its runtime type. It reads __typename first, then

@@ -68,7 +68,7 @@ object CoverFragmentAdapter2: Adapter<GetAssetByIdQuery.GetAssetByIdAsset> {
         // If __typename matches none of the four conditions, every fragment field is null and only
         // __typename is kept.
         return GetAssetByIdQuery.GetAssetByIdAsset(
-            __typename = __typename,
+            typename = __typename,
             seriesCoverFragment = seriesCoverFragment,
             movieCoverFragment = movieCoverFragment,
             compilationCoverFragment = compilationCoverFragment,
@@ -83,7 +83,7 @@ object CoverFragmentAdapter2: Adapter<GetAssetByIdQuery.GetAssetByIdAsset> {
      */
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetAssetByIdQuery.GetAssetByIdAsset) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.seriesCoverFragment != null) {
             SeriesCoverFragmentImpl_ResponseAdapter.SeriesCoverFragment.toJson(writer, customScalarAdapters, value.seriesCoverFragment)
         }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.GetRecommendationsForAssetQuery
 import de.ixviren.graphql.schema.fragment.CompilationCoverFragment
 import de.ixviren.graphql.schema.fragment.CompilationCoverFragmentImpl_ResponseAdapter

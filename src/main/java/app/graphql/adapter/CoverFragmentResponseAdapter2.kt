@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.GetPostRollRecommendationsQuery
 import de.ixviren.graphql.schema.fragment.MovieCoverFragment
 import de.ixviren.graphql.schema.fragment.MovieCoverFragmentImpl_ResponseAdapter

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import java.io.IOException
 import app.graphql.query.BookmarksQuery
 import de.ixviren.graphql.schema.fragment.CompilationCoverFragment

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.GetPlayableAssetByIdQuery.Asset
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragmentImpl_ResponseAdapter
@@ -7,7 +8,7 @@ import de.ixviren.graphql.schema.fragment.EpisodeCoverFragment
 import de.ixviren.graphql.schema.fragment.EpisodeCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragmentImpl_ResponseAdapter
-import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment
+import de.ixviren.graphql.schema.fragment.MovieCoverFragment
 import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragmentImpl_ResponseAdapter
@@ -79,7 +80,7 @@ object CoverFragmentUnionAdapter2 : pb.a_2<Asset> {
     // A __typename that matches none of the five conditions still returns an Asset, with only
     // typename set.
     return Asset(
-      typename = __typename,
+      __typename = __typename,
       episode = episode,
       resumeMovie = resumeMovie,
       compilationItem = compilationItem,
@@ -96,7 +97,7 @@ object CoverFragmentUnionAdapter2 : pb.a_2<Asset> {
     // Fragments have no key of their own. Each non-null one writes its fields into this same
     // object after __typename, in the order fromJson checks them.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     if (value.episode != null) {
       EpisodeCoverFragmentImpl_ResponseAdapter.EpisodeCoverFragment.toJson(writer,
         customScalarAdapters, value.episode)

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.NextPlaylistItemQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -75,7 +76,7 @@ object CoverItemAdapter : Adapter<NextPlaylistItemQuery.Asset> {
         value: NextPlaylistItemQuery.Asset
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, with no wrapping key, matching
         // how they were read.
         if (value.compilationItemCoverFragment != null) {

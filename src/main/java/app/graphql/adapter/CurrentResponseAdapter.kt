@@ -16,7 +16,7 @@ object CurrentResponseAdapter : Adapter<EpgGridNavigationQuery.EpgGridNavigation
         while (true) {
             // A result other than 0 ends the loop, and the object is treated as fully read.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _current = Adapters.nullable(Adapters.obj(CurrentAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> _current = Adapters.nullable(Adapters.obj(RangeAdapter2)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,7 +25,7 @@ object CurrentResponseAdapter : Adapter<EpgGridNavigationQuery.EpgGridNavigation
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpgGridNavigationQuery.EpgGridNavigation) {
         writer.name("current")
-        Adapters.nullable(Adapters.obj(CurrentAdapter)).toJson(writer, customScalarAdapters, value.current)
+        Adapters.nullable(Adapters.obj(RangeAdapter2)).toJson(writer, customScalarAdapters, value.current)
     }
     private val RESPONSE_NAMES = listOf<String>(
                 "current",

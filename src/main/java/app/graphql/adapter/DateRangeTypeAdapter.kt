@@ -6,9 +6,9 @@ import app.graphql.TimestampType
 import app.graphql.query.GetCompilationByIdQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.nullable
 
 /**
  * Reads and writes the license block of GetCompilationByIdQuery. Every field is optional, so an

@@ -8,10 +8,10 @@ import apollo.api.e0_2
 import tb.f_2
 import tb.g_2
 
-object EpgBrandAdapter : a_2<GetEpgEventsQuery.Brand2> {
+object EpgBrandAdapter : a_2<GetEpgEventsQuery.Brand> {
    private val responseNames = listOf("__typename")
 
-   override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetEpgEventsQuery.Brand2 {
+   override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetEpgEventsQuery.Brand {
       var typename: String? = null
 
       while (true) {
@@ -30,13 +30,13 @@ object EpgBrandAdapter : a_2<GetEpgEventsQuery.Brand2> {
          // the assertion above always throws for the missing field
          throw IllegalStateException()
       }
-      return GetEpgEventsQuery.Brand2(
+      return GetEpgEventsQuery.Brand(
          __typename = typename,
          epgEventBrandFragment = fragment
       )
    }
 
-   override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpgEventsQuery.Brand2) {
+   override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpgEventsQuery.Brand) {
       writer.G("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before the fragment, so its fields land beside __typename rather than

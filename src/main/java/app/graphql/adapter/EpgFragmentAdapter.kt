@@ -32,7 +32,7 @@ object EpgFragmentAdapter : a_2<OnEpgEntry> {
     val epgFragment = EpgFragmentImpl_ResponseAdapter.EpgFragment.fromJson(reader, customScalarAdapters)
 
     return OnEpgEntry(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       epgFragment = epgFragment
     )
   }
@@ -43,7 +43,7 @@ object EpgFragmentAdapter : a_2<OnEpgEntry> {
     value: OnEpgEntry,
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object after __typename, with no name of its
     // own.
     EpgFragmentImpl_ResponseAdapter.EpgFragment.toJson(writer, customScalarAdapters, value.epgFragment)

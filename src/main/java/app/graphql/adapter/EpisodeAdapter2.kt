@@ -1,5 +1,9 @@
 package app.graphql.adapter
 
+import app.graphql.LicenseType
+
+import app.graphql.MarkingType
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.TimestampType
@@ -32,7 +36,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
         customScalarAdapters: pb.e0_2
     ): SingleBlockQuery.EpisodeData {
         var id: String? = null
-        var markings: List<SingleBlockQuery.Marking?>? = null
+        var markings: List<MarkingType?>? = null
         var resumePosition: SingleBlockQuery.EpisodeResumePosition? = null
         var ageRating: SingleBlockQuery.EpisodeAgeRating? = null
         var video: SingleBlockQuery.EpisodeVideo? = null
@@ -40,8 +44,8 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
         var season: SingleBlockQuery.Season? = null
         var title: String? = null
         var endsAt: Long? = null
-        var genres: List<SingleBlockQuery.Genre?>? = null
-        var licenseTypes: List<SingleBlockQuery.LicenseType?>? = null
+        var genres: List<SingleBlockQuery.EpisodeGenre?>? = null
+        var licenseTypes: List<LicenseType?>? = null
         var tracking: SingleBlockQuery.EpisodeTracking? = null
         var airdate: Long? = null
         var productPlacement: Boolean? = null
@@ -54,7 +58,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
                 // The declared type lets both the list and each entry be null. genres and
                 // licenseTypes are declared the same way.
                 1 -> markings = pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-                2 -> resumePosition = pb.b_2.b(pb.b_2.d(PlaybackPositionAdapter.instance, false, 1, null))
+                2 -> resumePosition = pb.b_2.b(pb.b_2.d(PlaybackPositionAdapter, false, 1, null))
                     .fromJson(reader, customScalarAdapters)
 
                 3 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingAdapter2, true)).fromJson(reader, customScalarAdapters)
@@ -136,7 +140,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
         pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).toJson(writer, customScalarAdapters, value.markings)
 
         writer.G("resumePosition")
-        pb.b_2.b(pb.b_2.d(PlaybackPositionAdapter.instance, false, 1, null))
+        pb.b_2.b(pb.b_2.d(PlaybackPositionAdapter, false, 1, null))
             .toJson(writer, customScalarAdapters, value.resumePosition)
 
         writer.G("ageRating")

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.LicenseType
-import app.graphql.Marking
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.query.GetSeriesQuery
 
@@ -69,10 +69,10 @@ object EpisodeAdapter3 : pb.a_2<GetSeriesQuery.OnEpisode> {
             video = _video,
             number = _number,
             resumePosition = _resumePosition,
-            genres = __genres,
+            genres = __genres.filterNotNull(),
             tracking = _tracking,
-            markings = _markings,
-            licenseTypes = __licenseTypes,
+            markings = _markings?.filterNotNull(),
+            licenseTypes = __licenseTypes.filterNotNull(),
             productPlacement = _productPlacement,
         )
     }

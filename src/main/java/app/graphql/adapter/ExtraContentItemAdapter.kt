@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating2
+import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating as AgeRating2
+
+import app.graphql.query.GetSeriesTrailersAndClipsQuery.AgeRating
 import app.graphql.query.GetSeriesTrailersAndClipsQuery.ExtraContent
 import app.graphql.query.GetSeriesTrailersAndClipsQuery.Series
 
@@ -30,7 +32,7 @@ object ExtraContentItemAdapter : pb.a_2<Series> {
     return Series(
       id = id ?: pb.f_2.a(reader, "id"),
       ageRating = ageRating,
-      extraContent = extraContent
+      extraContent = extraContent?.filterNotNull()
     )
   }
 

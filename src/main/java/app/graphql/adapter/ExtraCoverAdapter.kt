@@ -38,7 +38,7 @@ object ExtraCoverAdapter : Adapter<OnExtra> {
     }
     return OnExtra(
     
-      typename = typename,
+      __typename = typename,
       extraCoverFragment = extraCoverFragment
     )
   }
@@ -49,7 +49,7 @@ object ExtraCoverAdapter : Adapter<OnExtra> {
     `value`: OnExtra,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key precedes the fragment, so its fields are merged into the object that holds
     // __typename.
     ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.toJson(writer, customScalarAdapters, value.extraCoverFragment)

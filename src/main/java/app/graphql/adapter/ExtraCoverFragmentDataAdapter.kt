@@ -22,7 +22,7 @@ object ExtraCoverFragmentDataAdapter : pb.a_2<GetPrimetimeEpgEventsQuery.OnExtra
     reader.z()
     val extraCoverFragment: ExtraCoverFragment = ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.fromJson(reader, customScalarAdapters)
     return GetPrimetimeEpgEventsQuery.OnExtra(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       extraCoverFragment = extraCoverFragment
     )
   }
@@ -33,7 +33,7 @@ object ExtraCoverFragmentDataAdapter : pb.a_2<GetPrimetimeEpgEventsQuery.OnExtra
     value: GetPrimetimeEpgEventsQuery.OnExtra
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written first, so the fragment's fields sit beside __typename in one object.
     ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.toJson(writer, customScalarAdapters, value.extraCoverFragment)
   }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.AgeRating2
+import app.graphql.query.PlaybackController.AgeRating2
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

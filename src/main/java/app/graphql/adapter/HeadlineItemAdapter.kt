@@ -48,9 +48,9 @@ internal object HeadlineItemAdapter : Adapter<LandingPageQuery.Block1> {
     if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("StandardLane"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // Read the same object again for the StandardLane fields
       reader.rewind()
-      // ContentFlagsAdapter starts again from the beginning of this object, so it also sees the
+      // HeadlineAdapter12 starts again from the beginning of this object, so it also sees the
       // fields already read above.
-      onStandardLane = ContentFlagsAdapter.fromJson(reader, customScalarAdapters)
+      onStandardLane = HeadlineAdapter12.fromJson(reader, customScalarAdapters)
     }
     if (id == null) {
       missingField(reader, "id")
@@ -61,7 +61,7 @@ internal object HeadlineItemAdapter : Adapter<LandingPageQuery.Block1> {
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LandingPageQuery.Block1) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -75,7 +75,7 @@ internal object HeadlineItemAdapter : Adapter<LandingPageQuery.Block1> {
     // fields above.
     val onStandardLane = value.onStandardLane
     if (onStandardLane != null) {
-      ContentFlagsAdapter.toJson(writer, customScalarAdapters, onStandardLane)
+      HeadlineAdapter12.toJson(writer, customScalarAdapters, onStandardLane)
     }
   }
 }

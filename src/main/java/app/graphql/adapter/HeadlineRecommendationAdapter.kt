@@ -18,7 +18,7 @@ object HeadlineRecommendationAdapter : pb.a_2<OnRecoForYouLane> {
       // these branches. Any other index ends the loop.
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> headline = pb.b_2.i.fromJson(reader, customScalarAdapters)
-        1 -> recommendation = pb.b_2.b(pb.b_2.c(recoCorrelation)).fromJson(reader, customScalarAdapters)
+        1 -> recommendation = pb.b_2.b(pb.b_2.c(RecoCorrelationAdapter)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,6 +32,6 @@ object HeadlineRecommendationAdapter : pb.a_2<OnRecoForYouLane> {
     writer.G("headline")
     pb.b_2.i.toJson(writer, customScalarAdapters, value.headline)
     writer.G("recommendation")
-    pb.b_2.b(pb.b_2.c(recoCorrelation)).toJson(writer, customScalarAdapters, value.recommendation)
+    pb.b_2.b(pb.b_2.c(RecoCorrelationAdapter)).toJson(writer, customScalarAdapters, value.recommendation)
   }
 }

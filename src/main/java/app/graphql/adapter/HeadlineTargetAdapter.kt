@@ -18,7 +18,7 @@ object HeadlineTargetAdapter : Adapter<LandingPageQuery.OnStandardLane> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> headline = Adapters.scalarStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // A null targetLink is returned as null without calling LinkDataAdapter.
         1 -> targetLink = Adapters.nullable(Adapters.obj(LinkDataAdapter)).fromJson(reader, customScalarAdapters)
         else -> break
@@ -31,7 +31,7 @@ object HeadlineTargetAdapter : Adapter<LandingPageQuery.OnStandardLane> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: LandingPageQuery.OnStandardLane) {
     writer.name("headline")
-    Adapters.scalarStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
 
     writer.name("targetLink")
     Adapters.nullable(Adapters.obj(LinkDataAdapter)).toJson(writer, customScalarAdapters, value.targetLink)

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.graphql.WatchNextHero
 import app.graphql.query.SingleBlockQuery
 
 /**
@@ -12,7 +11,7 @@ object HeroLaneAssetsAdapter: pb.a_2<SingleBlockQuery.HeroLane> {
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
       SingleBlockQuery.HeroLane {
-    var assets: List<WatchNextHero?>? = null
+    var assets: List<SingleBlockQuery.HeroLaneAsset?>? = null
     while(true) {
       when(reader.b2(FIELD_NAMES)) {
         0 -> assets =

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql.query.SingleBlockQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.list
+import apollo.api.missingField
+import apollo.api.nullable
+import apollo.api.obj
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
 
 /**
  * Reads the lane's asset list. The list is required, but each item in it may be null.
@@ -18,7 +18,7 @@ public object HighlightLaneAssetsAdapter : Adapter<SingleBlockQuery.HighlightLan
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SingleBlockQuery.HighlightLane {
-    var highlightLaneAssets_: List<SingleBlockQuery.ContentItemUnion?>? = null
+    var highlightLaneAssets_: List<SingleBlockQuery.HighlightLaneAsset?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each item so that ContentItemAdapter can rewind and read __typename

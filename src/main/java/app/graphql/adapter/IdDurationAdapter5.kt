@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 object IdDurationAdapter5 :
     pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.VideoWithDuration> {

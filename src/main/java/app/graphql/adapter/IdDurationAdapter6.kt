@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.VideoWithDurationAlt
+import app.graphql.query.PlaybackController.VideoWithDurationAlt
 
 /**
  * Only id is required; duration may be absent or null and then stays null.

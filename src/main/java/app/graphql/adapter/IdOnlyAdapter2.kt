@@ -11,7 +11,7 @@ import json.JsonWriter2
 /**
  * Reads and writes a Sport that carries only its id.
  */
-object IdOnlyAdapter: Adapter<LandingPageQuery.Sport> {
+object IdOnlyAdapter2: Adapter<LandingPageQuery.Sport> {
     private val RESPONSE_NAMES = listOf("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LandingPageQuery.Sport {

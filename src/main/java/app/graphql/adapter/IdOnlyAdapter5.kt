@@ -6,7 +6,7 @@ import apollo.api.Assertions
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
  * Video carries only its id. No other field of the response is read into it.

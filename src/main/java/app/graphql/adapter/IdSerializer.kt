@@ -7,10 +7,10 @@ import tb.g_2
 
 object IdSerializer {
     /**
-     * The value is written under the name "id" although the property is queryId.
+     * The value is written under the name "id".
      */
     fun toJson(writer: g_2, value: GetNextCompilationItemNewPlayerQuery, customScalarAdapters: e0_2, withDefaultValues: Boolean) {
         writer.G("id")
-        b_2.a.toJson(writer, customScalarAdapters, value.queryId)
+        b_2.a.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.VideoAlt2
+import app.graphql.query.PlaybackController.VideoAlt2
 
 /**
  * Adapter for VideoAlt2, which carries only an id.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.TitleImageAlt
+import app.graphql.query.PlaybackController.TitleImageAlt
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

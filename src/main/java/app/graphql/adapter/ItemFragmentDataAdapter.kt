@@ -8,7 +8,7 @@ import apollo.api.Assertions
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
  * LinkedParent pairs a __typename with a Branding value that MediaItemAdapter reads from the same

@@ -1,15 +1,17 @@
 package app.graphql.adapter
 
+import app.graphql.query.EpisodeListForSeasonQuery.Image2 as Image
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
-import app.graphql.ContentLicenseType
-import app.graphql.Marking
+import app.graphql.LicenseType
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.query.EpisodeListForSeasonQuery.AgeRating2
 import app.graphql.query.EpisodeListForSeasonQuery.Brand2
 import app.graphql.query.EpisodeListForSeasonQuery.Episode
 import app.graphql.query.EpisodeListForSeasonQuery.Genre
-import app.graphql.query.EpisodeListForSeasonQuery.Image
+import app.graphql.query.EpisodeListForSeasonQuery.Image2
 import app.graphql.query.EpisodeListForSeasonQuery.ResumePosition
 import app.graphql.query.EpisodeListForSeasonQuery.SeasonSummary
 import app.graphql.query.EpisodeListForSeasonQuery.Series
@@ -86,7 +88,7 @@ object ItemResponseAdapter : pb.a_2<Episode> {
         if(brands == null) pb.f_2.a(reader, "brands")
         if(genres == null) pb.f_2.a(reader, "genres")
         if(licenseTypes == null) pb.f_2.a(reader, "licenseTypes")
-        return Episode(id, number, markings, preview, resumePosition, ageRating, images, series, endsAt, airdate, title, video, brands, season, genres, licenseTypes, tracking, productPlacement)
+        return Episode(id, number, markings?.filterNotNull(), preview, resumePosition, ageRating, images, series, endsAt, airdate, title, video, brands.filterNotNull(), season, genres.filterNotNull(), licenseTypes, tracking, productPlacement)
     }
 
     /**

@@ -14,7 +14,7 @@ import json.JsonWriter
 object ItemWithExtrasAdapter : Adapter<GetBonusQuery.Series> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetBonusQuery.Series { var _id: String? = null
         var _ageRating: GetBonusQuery.AgeRating2? = null
-        var _extras: List<GetBonusQuery.Extra2?>? = null
+        var _extras: List<GetBonusQuery.Extra?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -30,7 +30,7 @@ object ItemWithExtrasAdapter : Adapter<GetBonusQuery.Series> {
         return GetBonusQuery.Series(
             id = _id ?: f_2.a(reader, "id"),
         ageRating = _ageRating,
-        extras = _extras ?: f_2.a(reader, "extras")
+        extras = (_extras ?: f_2.a(reader, "extras")).filterNotNull()
         )
     }
 

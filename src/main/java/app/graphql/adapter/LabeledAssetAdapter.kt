@@ -21,7 +21,7 @@ object LabeledAssetAdapter : pb.a_2<SingleBlockQuery.CompilationWatchNext> {
         var label: String? = null
         var isSubscriptionRequired: Boolean? = null
         var isRegistrationRequired: Boolean? = null
-        var compilationItemAsset: SingleBlockQuery.CompilationItemAsset? = null
+        var compilationItemAsset: SingleBlockQuery.CompilationItemAsset2? = null
 
         // Any index past 3 ends the loop.
         while (true) {

@@ -48,11 +48,11 @@ object LaneAdapter : a_2<Block2> {
     }
 
     return Block2(
-      typename = typename,
+      __typename = typename,
       id = id ?: pb.f_2.a(reader, "id"),
       headline = headline,
       isPersonalized = isPersonalized,
-      standardLane = standardLane
+      onStandardLane = standardLane
     )
   }
 
@@ -62,7 +62,7 @@ object LaneAdapter : a_2<Block2> {
     value: Block2,
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("id")
     b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("headline")
@@ -71,8 +71,8 @@ object LaneAdapter : a_2<Block2> {
     b_2.l.toJson(writer, customScalarAdapters, value.isPersonalized)
     // standardLane is written only when it is present, so other lane types produce just the four
     // common fields.
-    if (value.standardLane != null) {
-      HeadlineAdapter13.toJson(writer, customScalarAdapters, value.standardLane)
+    if (value.onStandardLane != null) {
+      HeadlineAdapter13.toJson(writer, customScalarAdapters, value.onStandardLane)
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.LandingPageQuery.Block
 import app.graphql.query.LandingPageQuery.OnBookmarkLane
 import app.graphql.query.LandingPageQuery.OnChannelLane
@@ -15,7 +16,7 @@ import app.graphql.query.LandingPageQuery.OnSportsTypeLane
 import app.graphql.query.LandingPageQuery.OnStandardLane
 import app.graphql.query.LandingPageQuery.OnStartPersonalizationSelectionLane
 import app.graphql.query.LandingPageQuery.OnTeaserLane
-import app.graphql.query.LandingPageQuery.PlaylistData
+import app.graphql.query.LandingPageQuery.Data
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.NullableBooleanAdapter
@@ -161,14 +162,14 @@ object LaneContainerAdapter : Adapter<Block> {
     if (possibleTypes("StartPersonalizationSelectionLane").evaluate(customScalarAdapters.falseVariables,
             typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      startPersonalizationSelectionLane0 = PromoBannerAdapter3.fromJson(reader, customScalarAdapters)
+      startPersonalizationSelectionLane0 = PromoBannerAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    var playlistLane0: PlaylistData? = null
+    var playlistLane0: app.graphql.query.LandingPageQuery.OnPlaylistLane? = null
     if (possibleTypes("PlaylistLane").evaluate(customScalarAdapters.falseVariables, typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      playlistLane0 = LaneHeaderAdapter4.fromJson(reader, customScalarAdapters)
+      playlistLane0 = LaneHeaderAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // id is checked only after the fragments, so a lane with no id still reads every matching
@@ -178,25 +179,25 @@ object LaneContainerAdapter : Adapter<Block> {
     }
     // Fragments whose check failed are passed as null.
     return Block(
-      typename = typename,
+      __typename = typename,
       id = id,
       anchorId = anchorId,
       isPersonalized = isPersonalized,
-      standardLane = standardLane0,
-      featuredLane = featuredLane0,
-      highlightLane = highlightLane0,
-      interactivityLane = interactivityLane0,
-      liveLane = liveLane0,
-      resumeLane = resumeLane0,
-      channelLane = channelLane0,
-      bookmarkLane = bookmarkLane0,
-      genreLane = genreLane0,
-      collectionLane = collectionLane0,
-      recoForYouLane = recoForYouLane0,
-      teaserLane = teaserLane0,
-      sportsTypeLane = sportsTypeLane0,
-      startPersonalizationSelectionLane = startPersonalizationSelectionLane0,
-      playlistLane = playlistLane0
+      onStandardLane = standardLane0,
+      onFeaturedLane = featuredLane0,
+      onHighlightLane = highlightLane0,
+      onInteractivityLane = interactivityLane0,
+      onLiveLane = liveLane0,
+      onResumeLane = resumeLane0,
+      onChannelLane = channelLane0,
+      onBookmarkLane = bookmarkLane0,
+      onGenreLane = genreLane0,
+      onCollectionLane = collectionLane0,
+      onRecoForYouLane = recoForYouLane0,
+      onTeaserLane = teaserLane0,
+      onSportsTypeLane = sportsTypeLane0,
+      onStartPersonalizationSelectionLane = startPersonalizationSelectionLane0,
+      onPlaylistLane = playlistLane0
     )
   }
 
@@ -210,7 +211,7 @@ object LaneContainerAdapter : Adapter<Block> {
     `value`: Block,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("anchorId")
@@ -218,65 +219,65 @@ object LaneContainerAdapter : Adapter<Block> {
     writer.name("isPersonalized")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPersonalized)
     // A null fragment writes nothing at all.
-    if (value.standardLane != null) {
-      HeadlineTargetAdapter.toJson(writer, customScalarAdapters, value.standardLane)
+    if (value.onStandardLane != null) {
+      HeadlineTargetAdapter.toJson(writer, customScalarAdapters, value.onStandardLane)
     }
 
-    if (value.featuredLane != null) {
-      HeadlineAdapter4.toJson(writer, customScalarAdapters, value.featuredLane)
+    if (value.onFeaturedLane != null) {
+      HeadlineAdapter4.toJson(writer, customScalarAdapters, value.onFeaturedLane)
     }
 
-    if (value.highlightLane != null) {
-      HeadlineAdapter6.toJson(writer, customScalarAdapters, value.highlightLane)
+    if (value.onHighlightLane != null) {
+      HeadlineAdapter6.toJson(writer, customScalarAdapters, value.onHighlightLane)
     }
 
-    if (value.interactivityLane != null) {
-      HeadlineAdapter8.toJson(writer, customScalarAdapters, value.interactivityLane)
+    if (value.onInteractivityLane != null) {
+      HeadlineAdapter8.toJson(writer, customScalarAdapters, value.onInteractivityLane)
     }
 
-    if (value.liveLane != null) {
-      HeadlineAdapter9.toJson(writer, customScalarAdapters, value.liveLane)
+    if (value.onLiveLane != null) {
+      HeadlineAdapter9.toJson(writer, customScalarAdapters, value.onLiveLane)
     }
 
-    if (value.resumeLane != null) {
-      HeadlineAdapter10.toJson(writer, customScalarAdapters, value.resumeLane)
+    if (value.onResumeLane != null) {
+      HeadlineAdapter10.toJson(writer, customScalarAdapters, value.onResumeLane)
     }
 
-    if (value.channelLane != null) {
-      HeadlineAdapter2.toJson(writer, customScalarAdapters, value.channelLane)
+    if (value.onChannelLane != null) {
+      HeadlineAdapter2.toJson(writer, customScalarAdapters, value.onChannelLane)
     }
 
-    if (value.bookmarkLane != null) {
-      HeadlineAdapter.toJson(writer, customScalarAdapters, value.bookmarkLane)
+    if (value.onBookmarkLane != null) {
+      HeadlineAdapter.toJson(writer, customScalarAdapters, value.onBookmarkLane)
     }
 
-    if (value.genreLane != null) {
-      HeadlineAdapter5.toJson(writer, customScalarAdapters, value.genreLane)
+    if (value.onGenreLane != null) {
+      HeadlineAdapter5.toJson(writer, customScalarAdapters, value.onGenreLane)
     }
 
-    if (value.collectionLane != null) {
-      HeadlineAdapter3.toJson(writer, customScalarAdapters, value.collectionLane)
+    if (value.onCollectionLane != null) {
+      HeadlineAdapter3.toJson(writer, customScalarAdapters, value.onCollectionLane)
     }
 
-    if (value.recoForYouLane != null) {
-      HeadlineRecommendationAdapter.toJson(writer, customScalarAdapters, value.recoForYouLane)
+    if (value.onRecoForYouLane != null) {
+      HeadlineRecommendationAdapter.toJson(writer, customScalarAdapters, value.onRecoForYouLane)
     }
 
-    if (value.teaserLane != null) {
-      HeadlineAdapter14.toJson(writer, customScalarAdapters, value.teaserLane)
+    if (value.onTeaserLane != null) {
+      HeadlineAdapter14.toJson(writer, customScalarAdapters, value.onTeaserLane)
     }
 
-    if (value.sportsTypeLane != null) {
-      HeadlineAdapter11.toJson(writer, customScalarAdapters, value.sportsTypeLane)
+    if (value.onSportsTypeLane != null) {
+      HeadlineAdapter11.toJson(writer, customScalarAdapters, value.onSportsTypeLane)
     }
 
-    if (value.startPersonalizationSelectionLane != null) {
-      PromoBannerAdapter3.toJson(writer, customScalarAdapters,
-          value.startPersonalizationSelectionLane)
+    if (value.onStartPersonalizationSelectionLane != null) {
+      PromoBannerAdapter.toJson(writer, customScalarAdapters,
+          value.onStartPersonalizationSelectionLane)
     }
 
-    if (value.playlistLane != null) {
-      LaneHeaderAdapter4.toJson(writer, customScalarAdapters, value.playlistLane)
+    if (value.onPlaylistLane != null) {
+      LaneHeaderAdapter.toJson(writer, customScalarAdapters, value.onPlaylistLane)
     }
 
   }

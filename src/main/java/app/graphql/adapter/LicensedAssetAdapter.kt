@@ -21,8 +21,8 @@ object LicensedAssetAdapter : pb.a_2<Video> {
                 // The wrapper chain around AvailabilityAdapter here and in toJson must stay
                 // identical, or what toJson writes no longer matches what this reads. The same
                 // holds for SegmentAdapter2.
-                2 -> licenses = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(AvailabilityAdapter.instance, false, 1, null)))).fromJson(reader, customScalarAdapters)
-                3 -> markers = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(SegmentAdapter2.instance, false, 1, null)))).fromJson(reader, customScalarAdapters)
+                2 -> licenses = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(AvailabilityAdapter, false, 1, null)))).fromJson(reader, customScalarAdapters)
+                3 -> markers = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(SegmentAdapter2, false, 1, null)))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,9 +40,9 @@ object LicensedAssetAdapter : pb.a_2<Video> {
         writer.G("duration")
         pb.b_2.k.toJson(writer, customScalarAdapters, value.duration)
         writer.G("licenses")
-        pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(AvailabilityAdapter.instance, false, 1, null)))).toJson(writer, customScalarAdapters, value.licenses)
+        pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(AvailabilityAdapter, false, 1, null)))).toJson(writer, customScalarAdapters, value.licenses)
         writer.G("markers")
-        pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(SegmentAdapter2.instance, false, 1, null)))).toJson(writer, customScalarAdapters, value.markers)
+        pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.d(SegmentAdapter2, false, 1, null)))).toJson(writer, customScalarAdapters, value.markers)
     }
 
     /**

@@ -39,7 +39,7 @@ object LicensedDurationAdapter : pb.a_2<GetCompilationByIdQuery.Video> {
         return GetCompilationByIdQuery.Video(
             id = id,
             duration = duration,
-            licenses = licenses
+            licenses = licenses?.filterNotNull()
         )
     }
 

@@ -8,10 +8,10 @@ import apollo.api.json.JsonWriter
 import app.graphql.query.GetEpgLivestreamsQuery
 
 /**
- * EpgData wraps an optional list of optional live streams.
+ * Data wraps an optional list of optional live streams.
  */
-object LiveStreamsAdapter: Adapter<GetEpgLivestreamsQuery.EpgData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpgLivestreamsQuery.EpgData {
+object LiveStreamsAdapter: Adapter<GetEpgLivestreamsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpgLivestreamsQuery.Data {
         var liveStreams: List<GetEpgLivestreamsQuery.LiveStream?>? = null
 
         while(true) {
@@ -23,12 +23,12 @@ object LiveStreamsAdapter: Adapter<GetEpgLivestreamsQuery.EpgData> {
                 else -> break
             }
         }
-        return GetEpgLivestreamsQuery.EpgData(
-                liveStreams
+        return GetEpgLivestreamsQuery.Data(
+                liveStreams?.filterNotNull()
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpgLivestreamsQuery.EpgData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpgLivestreamsQuery.Data) {
         writer.name("liveStreams")
         // This mirrors the reader chain, so null entries and a null list survive a write.
         Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChannelAdapter4)))).toJson(writer,

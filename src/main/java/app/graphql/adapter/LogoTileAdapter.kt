@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery.Brand2
-import app.graphql.query.GetCompilationDetailsQuery.Logo
+import app.graphql.query.BrandFragment.Brand2
+import app.graphql.query.BrandFragment.Logo
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -1,8 +1,7 @@
 package app.graphql.adapter
 
-import app.adapters.EnumValueEight
+import app.graphql.InteractivityItemMarking
 import app.adapters.EnumValueEightAdapter
-import app.graphql.Branding
 import app.graphql.query.SingleBlockQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -27,9 +26,9 @@ internal object MarkedItemAdapter : Adapter<SingleBlockQuery.InteractivityItem> 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleBlockQuery.InteractivityItem {
     var id: String? = null
-    var markings: List<EnumValueEight?>? = null
+    var markings: List<InteractivityItemMarking?>? = null
     var productInteractivityId: String? = null
-    var images: List<Branding?>? = null
+    var images: List<SingleBlockQuery.InteractivityImage?>? = null
     var headline: String? = null
     var showTitle: String? = null
     while (true) {
@@ -41,7 +40,7 @@ internal object MarkedItemAdapter : Adapter<SingleBlockQuery.InteractivityItem> 
         2 -> productInteractivityId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Both the images list and each entry may be null. Each non-null entry is parsed by
         // BrandingAdapter.
-        3 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BrandingAdapter)))).fromJson(reader, customScalarAdapters)
+        3 -> images = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BrandingAdapter2)))).fromJson(reader, customScalarAdapters)
         4 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> showTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
@@ -67,7 +66,7 @@ internal object MarkedItemAdapter : Adapter<SingleBlockQuery.InteractivityItem> 
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.productInteractivityId)
 
     writer.name("images")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BrandingAdapter)))).toJson(writer, customScalarAdapters, value.images)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BrandingAdapter2)))).toJson(writer, customScalarAdapters, value.images)
 
     writer.name("headline")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)

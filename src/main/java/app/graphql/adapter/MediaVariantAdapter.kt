@@ -36,7 +36,7 @@ object MediaVariantAdapter : a_2<GetSeriesQuery.Video> {
             duration = duration,
             id = id,
             audioLanguages = audioLanguages,
-            licenses = licenses
+            licenses = licenses?.filterNotNull()
         )
     }
 

@@ -28,7 +28,7 @@ object MovieCoverAdapter : Adapter<GetPrimetimeEpgEventsQuery.OnMovie> {
       // only after the fragment has been read.
       val movieCoverFragment = MovieCoverFragmentImpl_ResponseAdapter.MovieCoverFragment.fromJson(reader, customScalarAdapters)
       return GetPrimetimeEpgEventsQuery.OnMovie(
-        typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+        __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
         movieCoverFragment = movieCoverFragment
       )
     }
@@ -39,7 +39,7 @@ object MovieCoverAdapter : Adapter<GetPrimetimeEpgEventsQuery.OnMovie> {
       value: GetPrimetimeEpgEventsQuery.OnMovie,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before the fragment. Its fields go straight into this object next to
       // __typename.
       MovieCoverFragmentImpl_ResponseAdapter.MovieCoverFragment.toJson(writer, customScalarAdapters, value.movieCoverFragment)

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.graphql.query.GetMovieWatchNextQuery
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.StringAdapter
+import apollo.api.json.JsonWriter
 
 object MovieIdInputAdapter {
   fun writeMovieIdInput(

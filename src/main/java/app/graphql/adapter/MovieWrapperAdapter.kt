@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery.Movie
-import app.graphql.query.GetFormatDetailsTabsDataQuery.OnMoviePage
+import app.graphql.query.FullFeaturedViewState.Movie
+import app.graphql.query.FullFeaturedViewState.OnMoviePage
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.Adapters

@@ -1,6 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.SeriesGenre
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre as SeriesGenre
+
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import apollo.api.StringAdapter
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.missingField
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
 /**

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.graphql.query.GetNextEpisodeQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import apollo.api.IntAdapter
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.missingField
 
 object NextEpisodeResumePositionAdapter : Adapter<GetNextEpisodeQuery.ResumePosition> {
     private val RESPONSE_NAMES = listOf(

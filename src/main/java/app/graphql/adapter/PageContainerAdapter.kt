@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 
 object PageContainerAdapter : pb.a_2<GetFormatDetailsTabsDataQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
@@ -18,7 +18,7 @@ object PageContainerAdapter : pb.a_2<GetFormatDetailsTabsDataQuery.Data> {
 
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
-                0 -> page = pb.b_2.b(pb.b_2.c(PageTypeResponseAdapter.instance, true))
+                0 -> page = pb.b_2.b(pb.b_2.c(PageTypeResponseAdapter, true))
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -39,7 +39,7 @@ object PageContainerAdapter : pb.a_2<GetFormatDetailsTabsDataQuery.Data> {
     ) {
         // Must match the chain in fromJson so page reads back the same.
         writer.G("page")
-        pb.b_2.b(pb.b_2.c(PageTypeResponseAdapter.instance, true))
+        pb.b_2.b(pb.b_2.c(PageTypeResponseAdapter, true))
             .toJson(writer, customScalarAdapters, value.page)
     }
 }

@@ -3,10 +3,10 @@ package app.graphql.adapter
 import app.graphql.query.SportTypeQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.nullable
+import apollo.api.obj
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
 
 /**
  * Reads the top-level "page" field of the query data.

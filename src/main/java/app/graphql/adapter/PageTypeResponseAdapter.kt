@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery.OnCompilationPage
-import app.graphql.query.GetFormatDetailsTabsDataQuery.OnMoviePage
-import app.graphql.query.GetFormatDetailsTabsDataQuery.OnSeriesPage
-import app.graphql.query.GetFormatDetailsTabsDataQuery.Page
+import app.graphql.query.FullFeaturedViewState.OnCompilationPage
+import app.graphql.query.FullFeaturedViewState.OnMoviePage
+import app.graphql.query.FullFeaturedViewState.OnSeriesPage
+import app.graphql.query.FullFeaturedViewState.Page
 
 object PageTypeResponseAdapter : pb.a_2<Page> {
     private val RESPONSE_NAMES = listOf("__typename")

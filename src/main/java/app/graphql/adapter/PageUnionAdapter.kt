@@ -38,14 +38,14 @@ object PageUnionAdapter: Adapter<SportTypeQuery.Page> {
         }
 
         return SportTypeQuery.Page(
-            typename = typename,
+            __typename = typename,
             onSportsPage = _onSportsPage,
         )
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: SportTypeQuery.Page) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // For any other type, onSportsPage is null and only __typename is written.
         value.onSportsPage?.let { onSportsPage ->
             SportAdapter.toJson(writer, customScalarAdapters, onSportsPage)

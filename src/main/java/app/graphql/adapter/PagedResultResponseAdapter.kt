@@ -45,7 +45,7 @@ object PagedResultResponseAdapter : pb.a_2<BookmarksQuery.Bookmarks> {
         if (items == null) {
             pb.f_2.a(reader, ITEMS)
         }
-        return BookmarksQuery.Bookmarks(totalCount, items)
+        return BookmarksQuery.Bookmarks(totalCount, items.filterNotNull())
     }
 
     @Throws(IOException::class)

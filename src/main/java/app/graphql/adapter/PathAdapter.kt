@@ -8,7 +8,7 @@ import json.JsonReader
 import json.JsonWriter2
 
 // Adapter for GetEpgLivestreamsQuery.Brand2
-object PathAdapter: Adapter<GetEpgLivestreamsQuery.Brand2> {
+object PathAdapter: Adapter<GetEpgLivestreamsQuery.Brand> {
     private val NAMES: List<String> = listOf(
         "path"
     )
@@ -17,7 +17,7 @@ object PathAdapter: Adapter<GetEpgLivestreamsQuery.Brand2> {
      * path is the only field and it is nullable, so a missing key never fails. {} yields
      * Brand2(path = null).
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpgLivestreamsQuery.Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpgLivestreamsQuery.Brand {
         var __path: String? = null
         while (true) {
             when (reader.selectName(NAMES)) {
@@ -25,7 +25,7 @@ object PathAdapter: Adapter<GetEpgLivestreamsQuery.Brand2> {
                 else ->  break
             }
         }
-        return GetEpgLivestreamsQuery.Brand2(
+        return GetEpgLivestreamsQuery.Brand(
             path = __path
         )
     }
@@ -33,7 +33,7 @@ object PathAdapter: Adapter<GetEpgLivestreamsQuery.Brand2> {
     /**
      * The path key is always written, with null when path is null.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetEpgLivestreamsQuery.Brand2) {
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetEpgLivestreamsQuery.Brand) {
         writer.name("path")
         Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }

@@ -1,13 +1,14 @@
 package app.graphql.adapter
 
+
 import app.graphql.query.PathPageQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import apollo.api.StringAdapter
+import apollo.api.evaluate
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.possibleTypes
 import de.ixviren.graphql.schema.fragment.CompilationCoverFragment
 import de.ixviren.graphql.schema.fragment.CompilationCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.EpisodeCoverFragment

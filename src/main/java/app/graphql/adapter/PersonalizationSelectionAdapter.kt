@@ -35,7 +35,7 @@ object PersonalizationSelectionAdapter : a_2<PersonalizationSelectionPageQuery.P
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: PersonalizationSelectionPageQuery.Page) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // __typename is always written; the fragment is written only when it was read.
         if (value.onPersonalizationSelectionPage != null) {
             CollectionItemAdapter.toJson(writer, customScalarAdapters, value.onPersonalizationSelectionPage)

@@ -91,7 +91,7 @@ object PlayableItemAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnMovie> {
             }
         }
         return PlayerMetadataByAssetIdQuery.OnMovie(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             id = id ?: FieldErrors.missingField(reader, "id"),
             resumePosition = resumePosition,
             title = title ?: FieldErrors.missingField(reader, "title"),
@@ -114,7 +114,7 @@ object PlayableItemAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnMovie> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerMetadataByAssetIdQuery.OnMovie) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("resumePosition")

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.MarkingAdapter
 import app.graphql.LicenseType
-import app.graphql.Marking
+import app.graphql.MarkingType
 import app.graphql.query.SingleBlockQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -24,7 +24,7 @@ object PlayableItemAdapter2 : Adapter<SingleBlockQuery.CompilationItemData> {
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleBlockQuery.CompilationItemData {
         var id: String? = null
-        var markings: List<Marking?>? = null
+        var markings: List<MarkingType?>? = null
         var resumePosition: SingleBlockQuery.CompilationItemResumePosition? = null
         var ageRating: SingleBlockQuery.CompilationItemAgeRating? = null
         var video: SingleBlockQuery.CompilationItemVideo? = null
@@ -50,7 +50,7 @@ object PlayableItemAdapter2 : Adapter<SingleBlockQuery.CompilationItemData> {
                 6 -> endsAt = Adapters.Nullable(customScalarAdapters.adapterFor(app.graphql.TimestampType.type)).fromJson(reader, customScalarAdapters)
                 // The genres list itself must not be null, but its entries may be.
                 7 -> genres = Adapters.List(Adapters.Nullable(Adapters.Obj(NameTypeAdapter3))).fromJson(reader, customScalarAdapters)
-                8 -> licenseTypes = Adapters.List(Adapters.Nullable(app.adapters.LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
+                8 -> licenseTypes = Adapters.List(Adapters.Nullable(app.adapters.EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
                 9 -> tracking = Adapters.Nullable(Adapters.Obj(TrackedAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -104,7 +104,7 @@ object PlayableItemAdapter2 : Adapter<SingleBlockQuery.CompilationItemData> {
         writer.name("genres")
         Adapters.List(Adapters.Nullable(Adapters.Obj(NameTypeAdapter3))).toJson(writer, customScalarAdapters, value.genres)
         writer.name("licenseTypes")
-        Adapters.List(Adapters.Nullable(app.adapters.LicenseTypeAdapter)).toJson(writer, customScalarAdapters, value.licenseTypes)
+        Adapters.List(Adapters.Nullable(app.adapters.EnumValueFourteenAdapter)).toJson(writer, customScalarAdapters, value.licenseTypes)
         writer.name("tracking")
         Adapters.Nullable(Adapters.Obj(TrackedAdapter, true)).toJson(writer, customScalarAdapters, value.tracking)
     }

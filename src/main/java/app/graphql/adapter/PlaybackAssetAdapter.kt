@@ -39,7 +39,7 @@ object PlaybackAssetAdapter : Adapter<GetNextEpisodeQuery.Video> {
       FieldErrors.missingField(reader, "id")
     }
 
-    return GetNextEpisodeQuery.Video(duration, id, licenses, markers)
+    return GetNextEpisodeQuery.Video(duration, id, licenses?.filterNotNull(), markers?.filterNotNull())
   }
 
   override fun toJson(writer: JsonWriter,

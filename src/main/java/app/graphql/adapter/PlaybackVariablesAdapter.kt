@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 
 /**
  * Writes the query's variables in a fixed order. All four are always written.

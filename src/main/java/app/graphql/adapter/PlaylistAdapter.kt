@@ -1,7 +1,9 @@
 package app.graphql.adapter
 
+import app.graphql.query.PlaybackController.PlaylistItem as PlaylistItem
+
 import app.graphql.PlaylistItem
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Adapters.NullableStringAdapter
@@ -65,7 +67,7 @@ internal object PlaylistAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuer
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerPlaylistMetadataByPlaylistIdQuery.OnPlaylist) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
  * Top-level Data for the playlist query. playlist is its only field and gets no null check, so it

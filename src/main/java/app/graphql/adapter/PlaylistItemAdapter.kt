@@ -34,7 +34,7 @@ object PlaylistItemAdapter : pb.a_2<PlaylistByIdQuery.Playlist> {
         }
 
         return PlaylistByIdQuery.Playlist(
-            typename = __typename,
+            __typename = __typename,
             playlistFragment = playlistFragment
         )
     }
@@ -45,7 +45,7 @@ object PlaylistItemAdapter : pb.a_2<PlaylistByIdQuery.Playlist> {
         value: PlaylistByIdQuery.Playlist
     ) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object as __typename, not into a nested one.
         PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters, value.playlistFragment)

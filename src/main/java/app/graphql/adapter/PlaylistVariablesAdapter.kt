@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapters.PlaylistItemTypeScalarAdapter07
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.b_2
 import apollo.api.e0_2
 import tb.g_2

@@ -5,7 +5,7 @@ import app.graphql.query.SingleBlockQuery
 /**
  * Reads and writes the single required "position" field.
  */
-object PositionAdapter2 : pb.a_2<SingleBlockQuery.MovieResumePosition3> {
+object PositionAdapter2 : pb.a_2<SingleBlockQuery.MovieResumePosition> {
     private val RESPONSE_NAMES = listOf<String>(
         "position"
     )
@@ -13,7 +13,7 @@ object PositionAdapter2 : pb.a_2<SingleBlockQuery.MovieResumePosition3> {
     override fun fromJson(
         reader: tb.f_2,
         customScalarAdapters: pb.e0_2
-    ): SingleBlockQuery.MovieResumePosition3 {
+    ): SingleBlockQuery.MovieResumePosition {
         var position_: Int? = null
 
         // Index 0 is "position". Any other result ends the loop.
@@ -28,12 +28,12 @@ object PositionAdapter2 : pb.a_2<SingleBlockQuery.MovieResumePosition3> {
         // on as null.
         val position = position_ ?: pb.f_2.a(reader, "position")
 
-        return SingleBlockQuery.MovieResumePosition3((position)) }
+        return SingleBlockQuery.MovieResumePosition((position)) }
 
     override fun toJson(
         writer: tb.g_2,
         customScalarAdapters: pb.e0_2,
-        value: SingleBlockQuery.MovieResumePosition3
+        value: SingleBlockQuery.MovieResumePosition
     ) {
         writer.G("position")
         pb.b_2.b.toJson(writer, customScalarAdapters, value.position)

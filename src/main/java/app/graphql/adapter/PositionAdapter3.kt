@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter2
-import app.graphql.query.CompilationItemResumePosition
+import app.graphql.query.SingleBlockQuery.CompilationItemResumePosition
 
 public object PositionAdapter3 : Adapter<CompilationItemResumePosition> {
   public val responseNames: List<String> = listOf(

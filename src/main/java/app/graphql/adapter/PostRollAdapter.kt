@@ -9,7 +9,7 @@ object PostRollAdapter : pb.a_2<PostRollData> {
 
         while (true) {
             when (reader.b2(NAMES)) {
-                0 -> postRollRecommendation = pb.b_2.b(pb.b_2.d(AssetsResponseAdapter.instance, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> postRollRecommendation = pb.b_2.b(pb.b_2.d(AssetsResponseAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,7 +21,7 @@ object PostRollAdapter : pb.a_2<PostRollData> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PostRollData) {
         // The chain around AssetsResponseAdapter must match the one in fromJson.
         writer.G("postRollRecommendation")
-        pb.b_2.b(pb.b_2.d(AssetsResponseAdapter.instance, false, 1, null)).toJson(writer, customScalarAdapters, value.postRollRecommendation)
+        pb.b_2.b(pb.b_2.d(AssetsResponseAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.postRollRecommendation)
     }
 
     private val NAMES = listOf("postRollRecommendation")

@@ -43,8 +43,8 @@ object ProductAdapter : Adapter<WatchNext> {
     return WatchNext(
     
       label = label,
-      subscriptionRequired = subscriptionRequired,
-      registrationRequired = registrationRequired,
+      isSubscriptionRequired = subscriptionRequired,
+      isRegistrationRequired = registrationRequired,
       asset = asset
     )
   }
@@ -58,9 +58,9 @@ object ProductAdapter : Adapter<WatchNext> {
     writer.name("label")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     writer.name("isSubscriptionRequired")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.subscriptionRequired)
+    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscriptionRequired)
     writer.name("isRegistrationRequired")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.registrationRequired)
+    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRegistrationRequired)
     writer.name("asset")
     Adapters.Nullable(Adapters.Obj<Asset>(EpisodeOrTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.asset)
   }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.EnumValueFourteenAdapter
 import app.graphql.query.GetNextEpisodeQuery
-import app.graphql.type.LicenseType
+import app.graphql.LicenseType
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -22,7 +22,7 @@ object ProductAdapter2: a_2<GetNextEpisodeQuery.Series> {
     var licenseTypes: List<LicenseType?>? = null
     var tagline: String? = null
     var title: String? = null
-    var ageRating: GetNextEpisodeQuery.AgeRating2? = null
+    var ageRating: GetNextEpisodeQuery.AgeRating? = null
     // Any result outside 0..4 ends the loop.
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -49,7 +49,7 @@ object ProductAdapter2: a_2<GetNextEpisodeQuery.Series> {
     }
     return GetNextEpisodeQuery.Series(
       id = id,
-      licenseTypes = licenseTypes,
+      licenseTypes = licenseTypes.filterNotNull(),
       tagline = tagline,
       title = title,
       ageRating = ageRating

@@ -42,7 +42,7 @@ internal object ResultWrapperAdapter : Adapter<PlayerMetadataByAssetIdQuery.Comp
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerMetadataByAssetIdQuery.Compilation) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     TitleDetailsAdapter3.toJson(writer, customScalarAdapters, value.compilationFragment)
   }

@@ -7,10 +7,9 @@ import tb.g_2
 
 object ResumeInputAdapter {
     fun writeInput(writer: g_2, value: GetNextCompilationQuery, customScalarAdapters: e0_2, withDefaultValues: Boolean) {
-        // Written under the key "id", though the value comes from queryId; includeResumePosition
-        // follows it.
+        // Written under the key "id"; includeResumePosition follows it.
         writer.G("id")
-        b_2.a.toJson(writer, customScalarAdapters, value.queryId)
+        b_2.a.toJson(writer, customScalarAdapters, value.id)
 
         writer.G("includeResumePosition")
         b_2.f.toJson(writer, customScalarAdapters, value.includeResumePosition)

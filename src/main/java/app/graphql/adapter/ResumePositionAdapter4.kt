@@ -33,7 +33,7 @@ object ResumePositionAdapter4: a_2<PlayerMetadataByAssetIdQuery.ResumePosition4>
       pb.f_2.a(reader, "__typename")
     }
     return PlayerMetadataByAssetIdQuery.ResumePosition4(
-      typename = typename,
+      __typename = typename,
       resumePositionFragment = resumePositionFragment
     )
   }
@@ -44,7 +44,7 @@ object ResumePositionAdapter4: a_2<PlayerMetadataByAssetIdQuery.ResumePosition4>
     value: PlayerMetadataByAssetIdQuery.ResumePosition4
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment follows __typename with no writer.G call of its own.
     ResumePositionFragmentImpl_ResponseAdapter.ResumePositionFragment.toJson(writer,
         customScalarAdapters, value.resumePositionFragment)

@@ -27,7 +27,7 @@ object ResumePositionAdapter5 : Adapter<ResumePosition5> {
     // This requires a reader that can rewind, such as a buffered one.
     val resumePositionFragment = ResumePositionFragmentImpl_ResponseAdapter.ResumePositionFragment.fromJson(reader, customScalarAdapters)
     return ResumePosition5(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       resumePositionFragment = resumePositionFragment,
     )
   }
@@ -37,7 +37,7 @@ object ResumePositionAdapter5 : Adapter<ResumePosition5> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResumePosition5) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ResumePositionFragmentImpl_ResponseAdapter.ResumePositionFragment.toJson(writer, customScalarAdapters, value.resumePositionFragment)
   }
 }

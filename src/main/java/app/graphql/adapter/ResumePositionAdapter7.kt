@@ -26,14 +26,14 @@ object ResumePositionAdapter7 : pb.a_2<GetNextCompilationItemNewPlayerQuery.Resu
             
 
             return GetNextCompilationItemNewPlayerQuery.ResumePosition(
-                typename = typename ?: pb.f_2.a(reader, "__typename"),
+                __typename = typename ?: pb.f_2.a(reader, "__typename"),
                 resumePositionFragment = resumePositionFragment
             )
         }
 
         override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetNextCompilationItemNewPlayerQuery.ResumePosition) {
             writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields follow __typename inline in the same object, with no key of
             // their own.
             ResumePositionFragmentImpl_ResponseAdapter.ResumePositionFragment.toJson(writer, customScalarAdapters, value.resumePositionFragment)

@@ -39,7 +39,7 @@ object SeasonAdapter3 : Adapter<EpisodeListForSeasonQuery.Season> {
         return EpisodeListForSeasonQuery.Season(
             number = number,
             title = title ?: FieldErrors.missingField(reader, "title"),
-            episodes = episodes ?: FieldErrors.missingField(reader, "episodes"),
+            episodes = (episodes ?: FieldErrors.missingField(reader, "episodes")).filterNotNull(),
         )
     }
 

@@ -54,7 +54,7 @@ object SeasonResponseAdapter2 : pb.a_2<GetSeriesQuery.AvodSeason> {
         if (licenseTypes == null) {
             pb.f_2.a(reader, LICENSE_TYPES)
         }
-        return GetSeriesQuery.AvodSeason(id, number, numberOfEpisodes, licenseTypes)
+        return GetSeriesQuery.AvodSeason(id, number, numberOfEpisodes, licenseTypes.filterNotNull())
     }
 
     @Throws(IOException::class)

@@ -28,9 +28,9 @@ public object SegmentVariablesAdapter {
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.first)
     }
     writer.G("includeWatchNext")
-    Adapters.f.toJson(writer, customScalarAdapters, value.isIncludeWatchNext)
+    Adapters.f.toJson(writer, customScalarAdapters, value.includeWatchNext)
 
     writer.G("includeBookmark")
-    Adapters.f.toJson(writer, customScalarAdapters, value.isIncludeBookmark)
+    Adapters.f.toJson(writer, customScalarAdapters, value.includeBookmark)
   }
 }

@@ -44,7 +44,7 @@ internal object SelectableSportAdapter : Adapter<PersonalizationSelectionPageQue
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalizationSelectionPageQuery.Asset) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val onSelectableSport = value.onSelectableSport
     // The fragment's fields are written into the same object as __typename, with no enclosing key.
     if (onSelectableSport != null) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.query.PersonalizationSelectionPageQuery.OnSportsSelectionLane
-import app.graphql.query.PersonalizationSelectionPageQuery.SelectableSport
+import app.graphql.query.PersonalizationSelectionPageQuery.Asset
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -28,7 +28,7 @@ object SelectionAdapter : a_2<OnSportsSelectionLane> {
     var _maxSelectionCount: Int? = null
     var _infoTitle: String? = null
     var _infoDescription: String? = null
-    var _assets: List<SelectableSport?>? = null
+    var _assets: List<Asset?>? = null
     
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ object SelectionAdapter : a_2<OnSportsSelectionLane> {
         2 -> _maxSelectionCount = b_2.k.fromJson(reader, customScalarAdapters)
         3 -> _infoTitle = b_2.i.fromJson(reader, customScalarAdapters)
         4 -> _infoDescription = b_2.i.fromJson(reader, customScalarAdapters)
-        // The element type SelectableSport? allows null entries. toJson builds the same adapter
+        // The element type Asset? allows null entries. toJson builds the same adapter
         // chain, so both directions use one shape.
         5 -> _assets = b_2.a(b_2.b(b_2.c(SelectableSportAdapter, true))).fromJson(reader, customScalarAdapters)
         else ->  {
@@ -55,7 +55,7 @@ object SelectionAdapter : a_2<OnSportsSelectionLane> {
             maxSelectionCount = _maxSelectionCount,
             infoTitle = _infoTitle,
             infoDescription = _infoDescription,
-            assets = _assets
+            assets = _assets.filterNotNull()
           )
         }
       }

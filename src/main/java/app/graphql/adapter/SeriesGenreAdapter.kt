@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.graphql.query.GetSeriesQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.NullableStringAdapter
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
 
 /**
  * Both genre fields are optional. A missing key and a JSON null both leave the value null.

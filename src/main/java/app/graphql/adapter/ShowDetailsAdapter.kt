@@ -1,11 +1,15 @@
 package app.graphql.adapter
 
+import app.graphql.query.GetSeriesQuery.Genre as Genre
+import app.graphql.query.GetSeriesQuery.Logo as Logo2
+import app.graphql.query.GetSeriesQuery.Language as Language
+
 import app.adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.query.GetSeriesQuery.AgeRatingWrapper2
 import app.graphql.query.GetSeriesQuery.Product
 import app.graphql.query.GetSeriesQuery.Series
-import app.graphql.query.GetSeriesQuery.TrailerData
+import app.graphql.query.GetSeriesQuery.Data
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.NullableBooleanAdapter
@@ -124,9 +128,9 @@ object ShowDetailsAdapter : Adapter<Series> {
     }
     // Optional keys that never appeared stay null here, just as an explicit JSON null would.
     return Series(id = id, title = title, description = description, markings = markings, path = path, images = images, numberOfSeasons =
-        numberOfSeasons, brands = brands, languages = languages, productionCountries = productionCountries, productionYear = productionYear,
+        numberOfSeasons, brands = brands, languages = languages, productionCountries = productionCountries.filterNotNull(), productionYear = productionYear,
         productPlacement = productPlacement, watchNext = watchNext, trailer = trailer, seasons = seasons, avodSeasons = avodSeasons,
-        svodSeasons = svodSeasons, genres = genres, ageRating = ageRating, copyrights = copyrights, tagline = tagline, licenseTypes =
+        svodSeasons = svodSeasons, genres = genres, ageRating = ageRating, copyrights = copyrights.filterNotNull(), tagline = tagline, licenseTypes =
         licenseTypes, isBookmarked = isBookmarked)
   }
 

@@ -1,7 +1,9 @@
 package app.graphql.adapter
 
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.AgeRating as AgeRating2
+
 import app.adapters.MarkingAdapter
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.AgeRating2
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.AgeRating
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Channel
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.NamedType
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.NextEpisode

@@ -33,14 +33,14 @@ object SportAdapter2: Adapter<Sport> {
             )
         // The missing-field message uses the JSON name __typename, not the property name.
         return Sport(
-            typename = typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = typename ?: Assertions.missingField(reader, "__typename"),
             sportFragment = sportFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sport) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object after __typename, with no enclosing
         // name.
         SportFragmentImpl_ResponseAdapter.SportFragment.toJson(

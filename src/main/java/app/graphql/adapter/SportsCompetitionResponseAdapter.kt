@@ -9,7 +9,7 @@ object SportsCompetitionResponseAdapter : pb.a_2<LandingPageQuery.OnSportsCompet
     @Throws(IOException::class)
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): LandingPageQuery.OnSportsCompetitionPage {
         var sportsCompetition: LandingPageQuery.SportsCompetition? = null
-        var blocks: List<LandingPageQuery.Block?>? = null
+        var blocks: List<LandingPageQuery.Block1?>? = null
 
         loop@ while(true) {
             when (reader.b2(RESPONSE_NAMES)) {
@@ -23,7 +23,7 @@ object SportsCompetitionResponseAdapter : pb.a_2<LandingPageQuery.OnSportsCompet
         // Both fields fall back to pb.f_2.a with their key name when the loop ended without them.
         return LandingPageQuery.OnSportsCompetitionPage(
             sportsCompetition = sportsCompetition ?: pb.f_2.a(reader, "sportsCompetition"),
-            blocks = blocks ?: pb.f_2.a(reader, "blocks")
+            blocks = (blocks ?: pb.f_2.a(reader, "blocks")).filterNotNull()
         )
     }
 

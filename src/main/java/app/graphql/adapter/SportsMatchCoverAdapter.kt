@@ -25,14 +25,14 @@ object SportsMatchCoverAdapter : pb.a_2<GetSportsMatchQuery.SportsMatch> {
         // The __typename fallback runs only after the fragment has been read.
         val __typename = _typename ?: pb.f_2.a(reader, "__typename")
         return GetSportsMatchQuery.SportsMatch(
-            typename = __typename,
+            __typename = __typename,
             sportsMatchCoverFragment = sportsMatchCoverFragment
         )
     }
     
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetSportsMatchQuery.SportsMatch) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no key of
         // their own.
         SportsMatchCoverFragmentImpl_ResponseAdapter.SportsMatchCoverFragment.toJson(writer, customScalarAdapters, value.sportsMatchCoverFragment)

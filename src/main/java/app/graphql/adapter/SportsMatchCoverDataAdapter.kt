@@ -28,7 +28,7 @@ object SportsMatchCoverDataAdapter : pb.a_2<GetPrimetimeEpgEventsQuery.OnSportsM
       // object.
       val sportsMatchCoverFragment = SportsMatchCoverFragmentImpl_ResponseAdapter.SportsMatchCoverFragment.fromJson(reader, customScalarAdapters)
       return GetPrimetimeEpgEventsQuery.OnSportsMatch(
-              typename = typename ?: pb.f_2.a(reader, "__typename"),
+              __typename = typename ?: pb.f_2.a(reader, "__typename"),
               sportsMatchCoverFragment = sportsMatchCoverFragment
       )
     }
@@ -36,7 +36,7 @@ object SportsMatchCoverDataAdapter : pb.a_2<GetPrimetimeEpgEventsQuery.OnSportsM
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetPrimetimeEpgEventsQuery.OnSportsMatch) {
             // __typename is written first, then the fragment's fields go into the same object.
             writer.G("__typename")
-      pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         SportsMatchCoverFragmentImpl_ResponseAdapter.SportsMatchCoverFragment.toJson(writer, customScalarAdapters, value.sportsMatchCoverFragment)
   }
 }

@@ -25,7 +25,7 @@ internal object SportsMatchDataAdapter : Adapter<GetSportsMatchQuery.Data> {
             sportsMatch =
                 nullable(
                         obj(
-                            SportsMatchMetadataAdapter,
+                            SportsMatchCoverAdapter,
                             true
                         )
                     )
@@ -44,7 +44,7 @@ internal object SportsMatchDataAdapter : Adapter<GetSportsMatchQuery.Data> {
     value: GetSportsMatchQuery.Data
   ) {
     writer.name("sportsMatch")
-    nullable(obj(SportsMatchMetadataAdapter, true))
+    nullable(obj(SportsMatchCoverAdapter, true))
             .toJson(writer, customScalarAdapters, value.sportsMatch)
   }
 

@@ -36,14 +36,14 @@ object SportsPageAdapter : a_2<Page> {
     }
 
     return Page(
-      typename = typename,
+      __typename = typename,
       onSportsCompetitionPage = onSportsCompetitionPage,
     )
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Page) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // A null onSportsCompetitionPage means the type check did not hold on read. In that case only
     // "__typename" is written.

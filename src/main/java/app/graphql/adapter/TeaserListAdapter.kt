@@ -9,7 +9,7 @@ object TeaserListAdapter : pb.a_2<SingleBlockQuery.AlsalorLane> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
       SingleBlockQuery.AlsalorLane {
     var __id: String? = null
-    var __teasers: List<SingleBlockQuery.Teaser2?>? = null
+    var __teasers: List<SingleBlockQuery.Teaser?>? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> __id = pb.b_2.a.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.StillImageAlt
+import app.graphql.query.PlaybackController.StillImageAlt
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -80,12 +80,12 @@ object TitleDetailsAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnClip> {
             Assertions.missingField(reader, "brands")
         }
         return PlayerMetadataByAssetIdQuery.OnClip(
-            typename = _typename,
+            __typename = _typename,
             id = _id,
             title = _title,
             video = _video,
             ageRating = _ageRating,
-            brands = _brands,
+            brands = _brands.filterNotNull(),
             image = _image,
             titleImage = _titleImage,
             stillImage = _stillImage,
@@ -98,7 +98,7 @@ object TitleDetailsAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnClip> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerMetadataByAssetIdQuery.OnClip) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

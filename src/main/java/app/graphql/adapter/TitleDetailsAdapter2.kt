@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import app.graphql.query.PlayerMetadataByAssetIdQuery.Logo as Logo
+
 import app.adapters.LicenseTypeAdapter
 import app.graphql.query.PlayerMetadataByAssetIdQuery.AgeRating7
 import app.graphql.query.PlayerMetadataByAssetIdQuery.HeroLandscapeImage
@@ -10,7 +12,7 @@ import app.graphql.query.PlayerMetadataByAssetIdQuery.StillImage7
 import app.graphql.query.PlayerMetadataByAssetIdQuery.TitleImage3
 import app.graphql.query.PlayerMetadataByAssetIdQuery.Tracking7
 import app.graphql.query.PlayerMetadataByAssetIdQuery.Video7
-import app.graphql.type.LicenseType
+import app.graphql.LicenseType
 import app.graphql.type.Logo
 
 /**
@@ -64,7 +66,7 @@ object TitleDetailsAdapter2 : pb.a_2<OnSportsMatch> {
     // Only typename, id, title, licenseTypes and brands fall back to pb.f_2.a when unset. The
     // nested objects may remain null in the result.
     return OnSportsMatch(
-        typename = typename ?: pb.f_2.a(reader, "__typename"),
+        __typename = typename ?: pb.f_2.a(reader, "__typename"),
         id = id ?: pb.f_2.a(reader, "id"),
         title = title ?: pb.f_2.a(reader, "title"),
         ageRating = ageRating,
@@ -72,7 +74,7 @@ object TitleDetailsAdapter2 : pb.a_2<OnSportsMatch> {
         stillImage = stillImage,
         heroLandscapeImage = heroLandscapeImage,
         titleImage = titleImage,
-        licenseTypes = licenseTypes ?: pb.f_2.a(reader, "licenseTypes"),
+        licenseTypes = (licenseTypes ?: pb.f_2.a(reader, "licenseTypes")).filterNotNull(),
         sportsStage = sportsStage,
         video = video,
         tracking = tracking,
@@ -86,7 +88,7 @@ object TitleDetailsAdapter2 : pb.a_2<OnSportsMatch> {
    */
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnSportsMatch) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("id")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("title")

@@ -8,13 +8,13 @@ import app.graphql.query.GetNextEpisodeQuery
 import json.JsonReader
 import json.JsonWriter2
 
-object TitlePathAdapter : Adapter<GetNextEpisodeQuery.Brand2> {
+object TitlePathAdapter : Adapter<GetNextEpisodeQuery.Brand> {
   /**
    * Index order here must match the branches below: 0 id, 1 title, 2 path.
    */
   private val RESPONSE_NAMES = listOf("id", "title", "path")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNextEpisodeQuery.Brand2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNextEpisodeQuery.Brand {
     var id: String? = null
     var title: String? = null
     var path: String? = null
@@ -29,7 +29,7 @@ object TitlePathAdapter : Adapter<GetNextEpisodeQuery.Brand2> {
     }
     // Only id and title are checked; a missing one reaches FieldErrors.missingField instead of a
     // null.
-    return GetNextEpisodeQuery.Brand2(
+    return GetNextEpisodeQuery.Brand(
         id = id ?: FieldErrors.missingField(reader, "id"),
         title = title ?: FieldErrors.missingField(reader, "title"),
         path = path
@@ -38,7 +38,7 @@ object TitlePathAdapter : Adapter<GetNextEpisodeQuery.Brand2> {
 
   override fun toJson(
     writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters,
-    value: GetNextEpisodeQuery.Brand2,
+    value: GetNextEpisodeQuery.Brand,
   ) {
     // Keys follow RESPONSE_NAMES order; the caller writes the surrounding object.
     writer.name("id")

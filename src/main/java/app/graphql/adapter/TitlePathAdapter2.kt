@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 @Suppress("NAME_SHADOWING")
 internal object TitlePathAdapter2 : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.BrandAlt> {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerMetadataByAssetIdQuery.Brand4
+import app.graphql.query.PlayerMetadataByAssetIdQuery.Brand2
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

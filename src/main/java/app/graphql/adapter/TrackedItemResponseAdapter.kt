@@ -42,7 +42,7 @@ object TrackedItemResponseAdapter : pb.a_2<GetEpisodeByIdQuery.Tracking> {
         value: GetEpisodeByIdQuery.Tracking,
     ) {
         writer.G(TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(
             writer,
             customScalarAdapters,

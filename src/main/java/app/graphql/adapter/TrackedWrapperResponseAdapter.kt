@@ -44,7 +44,7 @@ object TrackedWrapperResponseAdapter : pb.a_2<GetNextEpisodeNewPlayerQuery.Track
         // The fragment's fields follow __typename directly, with no key of their own written
         // before them.
         writer.G(TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(
             writer,
             customScalarAdapters,

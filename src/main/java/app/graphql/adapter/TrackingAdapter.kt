@@ -28,7 +28,7 @@ object TrackingAdapter : Adapter<GetSeriesQuery.Tracking> {
       // the fragment parse.
       val trackingFragment = TrackingFragmentImpl_ResponseAdapter.TrackingFragment.fromJson(reader, customScalarAdapters)
       return GetSeriesQuery.Tracking(
-        typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+        __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
         trackingFragment = trackingFragment
       )
     }
@@ -39,7 +39,7 @@ object TrackingAdapter : Adapter<GetSeriesQuery.Tracking> {
       value: GetSeriesQuery.Tracking,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields directly after __typename, inside the object the caller
       // opened.
       TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)

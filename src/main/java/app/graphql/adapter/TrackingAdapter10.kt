@@ -28,14 +28,14 @@ object TrackingAdapter10 : Adapter<Tracking7> {
     // typename is checked only after the fragment has parsed, and a missing __typename still fails
     // here.
     return Tracking7(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       trackingFragment = trackingFragment,
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Tracking7) {
     writer.name("__typename")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename in the same object.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)
   }

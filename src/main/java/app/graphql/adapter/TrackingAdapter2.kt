@@ -39,7 +39,7 @@ object TrackingAdapter2 : Adapter<Tracking> {
     }
     return Tracking(
     
-      typename = typename,
+      __typename = typename,
       trackingFragment = trackingFragment
     )
   }
@@ -50,7 +50,7 @@ object TrackingAdapter2 : Adapter<Tracking> {
     `value`: Tracking,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written without a name of their own, so they sit beside __typename
     // in one object.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)

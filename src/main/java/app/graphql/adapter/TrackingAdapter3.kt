@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import de.ixviren.graphql.schema.fragment.TrackingFragmentImpl_ResponseAdapter
 import apollo.api.a_2
 import apollo.api.b_2

@@ -23,14 +23,14 @@ object TrackingAdapter4 : pb.a_2<Tracking1> {
     // Depends on the reader.z() above, because the first loop has already passed over the object.
     val trackingFragment = TrackingFragmentImpl_ResponseAdapter.TrackingFragment.fromJson(reader, customScalarAdapters)
     return Tracking1(
-        typename = typename ?: pb.f_2.a(reader, "__typename"),
+        __typename = typename ?: pb.f_2.a(reader, "__typename"),
         trackingFragment = trackingFragment
     )
   }
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Tracking1) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object after __typename, not under a key of their
     // own.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)

@@ -32,7 +32,7 @@ object TrackingAdapter8: a_2<PlayerMetadataByAssetIdQuery.Tracking6> {
       pb.f_2.a(reader, "__typename")
     }
     return PlayerMetadataByAssetIdQuery.Tracking6(
-      typename = typename,
+      __typename = typename,
       trackingFragment = trackingFragment
     )
   }
@@ -43,7 +43,7 @@ object TrackingAdapter8: a_2<PlayerMetadataByAssetIdQuery.Tracking6> {
     value: PlayerMetadataByAssetIdQuery.Tracking6
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No writer.G name is written for the fragment, unlike __typename above.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters,
         value.trackingFragment)

@@ -37,7 +37,7 @@ object TrackingAdapter9 : a_2<Tracking> {
         // when typename is found missing.
         if (typename == null) pb.f_2.a(reader, "__typename")
         return Tracking(
-            typename = typename,
+            __typename = typename,
             trackingFragment = trackingFragment,
         )
     }
@@ -50,7 +50,7 @@ object TrackingAdapter9 : a_2<Tracking> {
         // __typename goes first and the fragment's fields follow in the same object, mirroring the
         // two passes in fromJson.
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(
             writer,
             customScalarAdapters,

@@ -32,7 +32,7 @@ object TrackingDataAdapter: a_2<GetSportsMatchHighlightsQuery.Tracking> {
       pb.f_2.a(reader, "__typename")
     }
     return GetSportsMatchHighlightsQuery.Tracking(
-      typename = typename,
+      __typename = typename,
       trackingFragment = trackingFragment
     )
   }
@@ -43,7 +43,7 @@ object TrackingDataAdapter: a_2<GetSportsMatchHighlightsQuery.Tracking> {
     value: GetSportsMatchHighlightsQuery.Tracking
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No writer.G name is written before this call, unlike __typename above.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters,
         value.trackingFragment)

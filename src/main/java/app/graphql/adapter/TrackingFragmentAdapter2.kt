@@ -33,7 +33,7 @@ object TrackingFragmentAdapter2 : a_2<Tracking> {
     val trackingFragment = TrackingFragmentImpl_ResponseAdapter.TrackingFragment.fromJson(reader, customScalarAdapters)
 
     return Tracking(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       trackingFragment = trackingFragment
     )
   }
@@ -44,7 +44,7 @@ object TrackingFragmentAdapter2 : a_2<Tracking> {
     value: Tracking,
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No field name comes before the fragment, so its fields go into the same object next to
     // __typename.
     TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)

@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import de.ixviren.graphql.schema.fragment.TrackingFragmentImpl_ResponseAdapter
 import json.JsonReader
 import json.JsonWriter2
@@ -35,7 +35,7 @@ object TrackingFragmentAdapter3 : Adapter<PlayerPlaylistMetadataByPlaylistIdQuer
         val trackingFragment = TrackingFragmentImpl_ResponseAdapter.TrackingFragment.fromJson(reader, customScalarAdapters) 
 
         return PlayerPlaylistMetadataByPlaylistIdQuery.Tracking(
-            typename = typename ?: FieldErrors.missingField(reader, "__typename"),
+            __typename = typename ?: FieldErrors.missingField(reader, "__typename"),
             trackingFragment = trackingFragment
         )
     }
@@ -46,7 +46,7 @@ object TrackingFragmentAdapter3 : Adapter<PlayerPlaylistMetadataByPlaylistIdQuer
         value: PlayerPlaylistMetadataByPlaylistIdQuery.Tracking
     ) {
         writer.name("__typename")
-        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the current object after __typename.
         TrackingFragmentImpl_ResponseAdapter.TrackingFragment.toJson(writer, customScalarAdapters, value.trackingFragment)
     }

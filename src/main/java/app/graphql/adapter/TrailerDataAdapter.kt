@@ -24,7 +24,7 @@ object TrailerDataAdapter : pb.a_2<GetSeriesQuery.Trailer> {
       // Order matters here: the typename loop and reader.z() must come before the fragment read.
       val trailerFragment = TrailerFragmentImpl_ResponseAdapter.TrailerFragment.fromJson(reader, customScalarAdapters)
       return GetSeriesQuery.Trailer(
-              typename = typename ?: pb.f_2.a(reader, "__typename"),
+              __typename = typename ?: pb.f_2.a(reader, "__typename"),
               trailerFragment = trailerFragment
       )
     }
@@ -33,7 +33,7 @@ object TrailerDataAdapter : pb.a_2<GetSeriesQuery.Trailer> {
             // __typename goes first, then the fragment adds its fields to the same object,
             // mirroring fromJson.
             writer.G("__typename")
-      pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+      pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         TrailerFragmentImpl_ResponseAdapter.TrailerFragment.toJson(writer, customScalarAdapters, value.trailerFragment)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import de.ixviren.graphql.schema.fragment.TrailerFragmentImpl_ResponseAdapter
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 
 object TrailerWrapperAdapter : pb.a_2<GetCompilationDetailsQuery.Trailer> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GetCompilationDetailsQuery.Trailer {
@@ -20,7 +20,7 @@ object TrailerWrapperAdapter : pb.a_2<GetCompilationDetailsQuery.Trailer> {
         TrailerFragmentImpl_ResponseAdapter.TrailerFragment.fromJson(reader, customScalarAdapters)
     // The fallback runs only if __typename was never read.
     return GetCompilationDetailsQuery.Trailer(
-        __typename = __typename ?: pb.f_2.a(reader, "__typename"),
+        typename = __typename ?: pb.f_2.a(reader, "__typename"),
         trailerFragment = trailerFragment
     )
   }
@@ -33,7 +33,7 @@ object TrailerWrapperAdapter : pb.a_2<GetCompilationDetailsQuery.Trailer> {
     // toJson mirrors fromJson: __typename goes first, then the fragment's fields go to the same
     // writer.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     TrailerFragmentImpl_ResponseAdapter.TrailerFragment.toJson(writer, customScalarAdapters,
         value.trailerFragment)
   }

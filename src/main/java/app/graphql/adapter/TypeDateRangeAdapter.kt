@@ -5,9 +5,9 @@ import app.graphql.LicenseType
 import app.graphql.query.GetSportsMatchHighlightsQuery
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
+import apollo.api.nullable
 import app.adapters.LicenseTypeAdapter
 
 /**

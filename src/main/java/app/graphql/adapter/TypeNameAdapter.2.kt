@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery.RecommendedAsset2
+import app.graphql.query.FullFeaturedViewState.RecommendedAsset2
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -31,7 +31,7 @@ object TypeNameAdapter : Adapter<RecommendedAsset2> {
     }
     return RecommendedAsset2(
     
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -41,6 +41,6 @@ object TypeNameAdapter : Adapter<RecommendedAsset2> {
     `value`: RecommendedAsset2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -32,7 +32,7 @@ object TypedContentAdapter: a_2<CompilationItemListQuery.CompilationItem> {
       pb.f_2.a(reader, "__typename")
     }
     return CompilationItemListQuery.CompilationItem(
-      typename = typename,
+      __typename = typename,
       onCompilationItem = onCompilationItem
     )
   }
@@ -43,7 +43,7 @@ object TypedContentAdapter: a_2<CompilationItemListQuery.CompilationItem> {
     value: CompilationItemListQuery.CompilationItem
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No writer.G name precedes this call, unlike __typename.
     CompilationItemCoverAdapter2.toJson(writer, customScalarAdapters, value.onCompilationItem)
   }

@@ -41,7 +41,7 @@ internal object TypedWrapperAdapter : Adapter<PlayerMetadataByAssetIdQuery.Serie
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerMetadataByAssetIdQuery.Series) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     SeriesDetailsAdapter.toJson(writer, customScalarAdapters, value.seriesEpisodeData)
   }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 
 /**
  * RecommendedAsset holds only __typename. A new field needs a branch here, an entry in

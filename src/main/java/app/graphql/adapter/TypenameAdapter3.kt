@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 
 /**
  * This model holds only __typename, and that field must be present.
@@ -19,12 +19,12 @@ object TypenameAdapter3 : pb.a_2<GetFormatDetailsTabsDataQuery.ExtraContent1> {
 
             // The fallback runs only when __typename never got a value.
             return GetFormatDetailsTabsDataQuery.ExtraContent1(
-                typename = typename ?: pb.f_2.a(reader, "__typename")
+                __typename = typename ?: pb.f_2.a(reader, "__typename")
             )
         }
 
         override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetFormatDetailsTabsDataQuery.ExtraContent1) {
             writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         }
     }

@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import adapter.MediaItemAdapter2
 import json.JsonReader
 import json.JsonWriter2
@@ -36,14 +36,14 @@ object TypenameFragmentAdapter: Adapter<PlayerPlaylistMetadataByPlaylistIdQuery.
         }
 
         return PlayerPlaylistMetadataByPlaylistIdQuery.Parent(
-            typename = typename,
+            __typename = typename,
             extraItemParent = extraItemParent
         )
     }
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: PlayerPlaylistMetadataByPlaylistIdQuery.Parent) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written into the same object right after __typename, with no
         // nested name.

@@ -6,7 +6,7 @@ import apollo.api.Assertions
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Playlist
+import app.graphql.query.PlaybackController.Playlist
 
 /**
  * Unlike SelectionLaneAdapter, the Playlist fragment is parsed for every object, whatever its

@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.f_2
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 import json.JsonReader
 import json.JsonWriter
 
@@ -22,13 +22,13 @@ object TypenameOnlyAdapter : Adapter<GetFormatDetailsTabsDataQuery.ExtraContent>
         // The JSON key "__typename" maps to the property typename. A missing key is handed to
         // f_2.a.
         return GetFormatDetailsTabsDataQuery.ExtraContent(
-                    typename = __typename ?: f_2.a(reader, "__typename")
+                    __typename = __typename ?: f_2.a(reader, "__typename")
             )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFormatDetailsTabsDataQuery.ExtraContent) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
     private val RESPONSE_NAMES = listOf<String>(
                 "__typename",

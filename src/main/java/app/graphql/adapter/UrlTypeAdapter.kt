@@ -7,7 +7,7 @@ import apollo.api.b_2
 import apollo.api.e0_2
 import tb.f_2
 import tb.g_2
-import typeadapter.PageTypeAdapter
+import app.adapters.StringScalarAdapter01 as PageTypeAdapter
 
 object UrlTypeAdapter : a_2<LandingPageQuery.TargetLink2> {
     /**

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 object UrlWrapperAdapter : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.PosterImage> {
     private val RESPONSE_NAMES = listOf(

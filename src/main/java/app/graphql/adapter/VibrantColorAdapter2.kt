@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 object VibrantColorAdapter2 : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.PlaylistImage> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.OnClip
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery.Video
+import app.graphql.query.PlaybackController.OnClip
+import app.graphql.query.PlaybackController.Video
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

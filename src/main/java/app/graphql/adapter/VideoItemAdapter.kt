@@ -1,9 +1,11 @@
 package app.graphql.adapter
 
+import app.graphql.query.GetEpisodeByIdQuery.AgeRating as AgeRating2
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.DateScalarType
-import app.graphql.query.GetEpisodeByIdQuery.AgeRating2
+import app.graphql.query.GetEpisodeByIdQuery.AgeRating
 import app.graphql.query.GetEpisodeByIdQuery.Episode
 import app.graphql.query.GetEpisodeByIdQuery.ImageAsset
 import app.graphql.query.GetEpisodeByIdQuery.Link

@@ -9,7 +9,7 @@ object WatchNextAdapter : pb.a_2<Movie> {
 
         while (true) {
             when (reader.b2(NAMES)) {
-                0 -> watchNext = pb.b_2.b(pb.b_2.d(LabelAssetResponseAdapter.instance, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> watchNext = pb.b_2.b(pb.b_2.d(LabelAssetResponseAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,7 +20,7 @@ object WatchNextAdapter : pb.a_2<Movie> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Movie) {
         // This uses the same chain as fromJson, so written output matches what this adapter reads.
         writer.G("watchNext")
-        pb.b_2.b(pb.b_2.d(LabelAssetResponseAdapter.instance, false, 1, null)).toJson(writer, customScalarAdapters, value.watchNext)
+        pb.b_2.b(pb.b_2.d(LabelAssetResponseAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.watchNext)
     }
 
     private val NAMES = listOf("watchNext")

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import de.ixviren.graphql.schema.fragment.ResumePositionFragment as PlaybackPositionFragment
 import apollo.api.Fragment2
 import app.graphql.response.PlayableVodAssetFragment
 

@@ -7,7 +7,7 @@ package app.graphql.adapters
  */
 object TypenameObjectAdapter : pb.a_2<OnDemandPlaybackContentFragment.MovieResumePosition> {
   private val TYPENAME_FIELD_NAMES = listOf("__typename")
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e_2): OnDemandPlaybackContentFragment.MovieResumePosition {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnDemandPlaybackContentFragment.MovieResumePosition {
     var typename: String? = null
     while (true) {
       when (reader.b2(TYPENAME_FIELD_NAMES)) {
@@ -23,7 +23,7 @@ object TypenameObjectAdapter : pb.a_2<OnDemandPlaybackContentFragment.MovieResum
     return OnDemandPlaybackContentFragment.MovieResumePosition(__typename = typename, initialPlaybackPositionFragment = initialPlaybackPositionFragment)
   }
 
-  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e_2, value: OnDemandPlaybackContentFragment.MovieResumePosition) {
+  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnDemandPlaybackContentFragment.MovieResumePosition) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     PlaybackPositionFragmentAdapter.toJson(writer, customScalarAdapters, value.initialPlaybackPositionFragment)

@@ -6,7 +6,7 @@ package app.graphql.adapters
  */
 object TypenameObjectAdapterV2 : pb.a_2<OnDemandPlaybackContentFragment.EpisodeResumePosition> {
   private val TYPENAME_FIELD_NAMES = listOf("__typename")
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e_2): OnDemandPlaybackContentFragment.EpisodeResumePosition {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnDemandPlaybackContentFragment.EpisodeResumePosition {
     var typename: String? = null
     while (true) {
       when (reader.b2(TYPENAME_FIELD_NAMES)) {
@@ -22,7 +22,7 @@ object TypenameObjectAdapterV2 : pb.a_2<OnDemandPlaybackContentFragment.EpisodeR
     return OnDemandPlaybackContentFragment.EpisodeResumePosition(__typename = typename, initialPlaybackPositionFragment = initialPlaybackPositionFragment)
   }
 
-  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e_2, value: OnDemandPlaybackContentFragment.EpisodeResumePosition) {
+  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnDemandPlaybackContentFragment.EpisodeResumePosition) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     PlaybackPositionFragmentAdapter.toJson(writer, customScalarAdapters, value.initialPlaybackPositionFragment)

@@ -6,7 +6,7 @@ package app.graphql.adapters
  */
 object TypenameObjectAdapterV3 : pb.a_2<OnDemandPlaybackContentFragment.CompilationItemResumePosition> {
   private val TYPENAME_FIELD_NAMES = listOf("__typename")
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e_2): OnDemandPlaybackContentFragment.CompilationItemResumePosition {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnDemandPlaybackContentFragment.CompilationItemResumePosition {
     var typename: String? = null
     while (true) {
       when (reader.b2(TYPENAME_FIELD_NAMES)) {
@@ -20,7 +20,7 @@ object TypenameObjectAdapterV3 : pb.a_2<OnDemandPlaybackContentFragment.Compilat
     return OnDemandPlaybackContentFragment.CompilationItemResumePosition(__typename = typename, initialPlaybackPositionFragment = initialPlaybackPositionFragment)
   }
 
-  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e_2, value: OnDemandPlaybackContentFragment.CompilationItemResumePosition) {
+  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnDemandPlaybackContentFragment.CompilationItemResumePosition) {
     // __typename is written before the fragment fields. Writing them in this order keeps the
     // output in the order this adapter's fromJson loop expects.
     writer.G("__typename")

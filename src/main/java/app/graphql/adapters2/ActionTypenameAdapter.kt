@@ -29,7 +29,7 @@ internal object ActionTypenameAdapter : pb.a_2<LandscapeBlockQuery.ResumePositio
 
     return LandscapeBlockQuery.ResumePosition1(
       __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-      resumePositionFragment = resumePositionFragment
+      _resumePositionFragment = resumePositionFragment
     )
   }
 
@@ -38,6 +38,6 @@ internal object ActionTypenameAdapter : pb.a_2<LandscapeBlockQuery.ResumePositio
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename with no key written for them.
-    WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+    WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
   }
 }

@@ -9,7 +9,7 @@ import app.blocks.HeroBlockQuery
 object AssetAdapter : pb.a_2<HeroBlockQuery.WatchNext1> {
     private val RESPONSE_NAMES = listOf("asset")
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): HeroBlockQuery.WatchNext1 {
-        var asset: HeroBlockQuery.AsPlayableAsset2? = null
+        var asset: HeroBlockQuery.Asset2? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> asset = pb.b_2.b(pb.b_2.c(TeaserTypeAltAdapter, true)).fromJson(reader, customScalarAdapters)

@@ -231,18 +231,18 @@ object AssetAdapter : a_2<Asset> {
         // typename is already known to be non-null here. A missing id goes to the fallback call
         // with the key name.
         return Asset(
-            typename = typename,
+            __typename = typename,
             id = id ?: pb.f_2.a(reader, "id"),
             onSeries = playableVodAssetFragmentOnSeries,
             onCompilation = comingUpPlaylistFragmentOnCompilation,
             onPlaylist = comingUpPlaylistFragmentOnPlaylist,
             assetRestrictionFragmentOnAsset = assetRestrictionFragmentOnAsset,
-            movieFragment = movieFragment,
-            compilationItemFragment = programFragment,
-            episodeFragment = episodeFragment,
-            extraFragment = catalogItemFragment,
-            clipFragment = clipFragment,
-            sportsMatchFragment = playableLiveAssetFragment,
+            _movieFragment = movieFragment,
+            _compilationItemFragment = programFragment,
+            _episodeFragment = episodeFragment,
+            _extraFragment = catalogItemFragment,
+            _clipFragment = clipFragment,
+            _sportsMatchFragment = playableLiveAssetFragment,
             channelTeaserFragment = playableLiveAssetFragmentOnTeaser,
             pageTeaserFragment = pageTeaserFragment,
             pageTeaserOnTeaserFragment = pageTeaserOnTeaserFragment,
@@ -255,7 +255,7 @@ object AssetAdapter : a_2<Asset> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: Asset) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         value.onSeries?.let { WatchNextPlaylistAdapter.toJson(writer, customScalarAdapters, it) }
@@ -263,12 +263,12 @@ object AssetAdapter : a_2<Asset> {
         value.onPlaylist?.let { PlaylistAdapter.toJson(writer, customScalarAdapters, it) }
         // This write has no null check, matching the read that runs for every type.
         SportsMatchFragmentAdapter2.toJson(writer, customScalarAdapters, value.assetRestrictionFragmentOnAsset)
-        value.movieFragment?.let { AssetDetailsAdapter.toJson(writer, customScalarAdapters, it) }
-        value.compilationItemFragment?.let { ProgramDetailsAdapter.toJson(writer, customScalarAdapters, it) }
-        value.episodeFragment?.let { EpisodeAdapter.toJson(writer, customScalarAdapters, it) }
-        value.extraFragment?.let { CatalogItemAdapter.toJson(writer, customScalarAdapters, it) }
-        value.clipFragment?.let { ClipAdapter.toJson(writer, customScalarAdapters, it) }
-        value.sportsMatchFragment?.let { ContentItemAdapter.toJson(writer, customScalarAdapters, it) }
+        value._movieFragment?.let { AssetDetailsAdapter.toJson(writer, customScalarAdapters, it) }
+        value._compilationItemFragment?.let { ProgramDetailsAdapter.toJson(writer, customScalarAdapters, it) }
+        value._episodeFragment?.let { EpisodeAdapter.toJson(writer, customScalarAdapters, it) }
+        value._extraFragment?.let { CatalogItemAdapter.toJson(writer, customScalarAdapters, it) }
+        value._clipFragment?.let { ClipAdapter.toJson(writer, customScalarAdapters, it) }
+        value._sportsMatchFragment?.let { ContentItemAdapter.toJson(writer, customScalarAdapters, it) }
         value.channelTeaserFragment?.let { PageTeaserAdapter.toJson(writer, customScalarAdapters, it) }
         value.pageTeaserOnTeaserFragment?.let { TeaserAdapter.toJson(writer, customScalarAdapters, it) }
         value.pageTeaserFragment?.let { PageTeaserFragment2Adapter.toJson(writer, customScalarAdapters, it) }

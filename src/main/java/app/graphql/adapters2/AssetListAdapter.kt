@@ -12,7 +12,7 @@ object AssetListAdapter : pb.a_2<SolreTraBlockQuery.SolreTraLane> {
      * Elements use TeaserItemAdapter with the same wrapping as in toJson.
      */
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): SolreTraBlockQuery.SolreTraLane {
-        var assets: List<SolreTraBlockQuery.Asset?>? = null
+        var assets: List<SolreTraBlockQuery.SolreTraAsset?>? = null
 
         while(true) {
             when(reader.b2(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object AssetListAdapter : pb.a_2<SolreTraBlockQuery.SolreTraLane> {
         }
 
         return SolreTraBlockQuery.SolreTraLane(
-            assets = assets
+            assets = assets.filterNotNull()
         )
     }
 

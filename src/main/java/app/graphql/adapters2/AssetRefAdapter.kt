@@ -9,7 +9,7 @@ import app.blocks.HeroBlockQuery
 object AssetRefAdapter : pb.a_2<HeroBlockQuery.WatchNext> {
     private val RESPONSE_NAMES = listOf("asset")
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): HeroBlockQuery.WatchNext {
-        var asset: HeroBlockQuery.AsPlayableAsset? = null
+        var asset: HeroBlockQuery.Asset? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> asset = pb.b_2.b(pb.b_2.c(TeaserTypeAdapter, true)).fromJson(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ internal object AssetWrapperAdapter : pb.a_2<HeroBlockQuery.CurrentPlaylistItem>
   )
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2) : HeroBlockQuery.CurrentPlaylistItem {
-    var asset: HeroBlockQuery.AsPlayableAsset3? = null
+    var asset: HeroBlockQuery.Asset3? = null
     while (true) {
       when (reader.b2(responseNames)) {
         // asset has no fallback, so an absent key leaves it null.

@@ -15,7 +15,7 @@ object AssetsOnlyAdapter : pb.a_2<TeaserBlockQuery.Block> {
             pb.f_2.a(reader, "assets")
         }
 
-        return TeaserBlockQuery.Block(assets!!)
+        return TeaserBlockQuery.Block(assets!!.filterNotNull())
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: TeaserBlockQuery.Block) {

@@ -44,7 +44,7 @@ object AudioStreamsAdapter : a_2<OnBrand> {
         val brandFragment = BrandAdapter.fromJson(reader, customScalarAdapters)
 
         return OnBrand(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
             isRadio = isRadio,
             audioStreams = audioStreams,
             brandFragment = brandFragment,
@@ -53,7 +53,7 @@ object AudioStreamsAdapter : a_2<OnBrand> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: OnBrand) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.G("isRadio")
         b_2.l.toJson(writer, customScalarAdapters, value.isRadio)

@@ -1,12 +1,13 @@
 package app.graphql.adapters2
 
+
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import app.blocks.RadioChannelBlockQuery.RadioBlockContent
-import app.blocks.RadioChannelBlockQuery.RadioChannelBlockData
+import app.blocks.RadioChannelBlockQuery.Data
 
 object BlockAdapter : Adapter<RadioChannelBlockData> {
     private val FIELD_NAMES = listOf("block")

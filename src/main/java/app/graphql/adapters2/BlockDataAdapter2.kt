@@ -3,16 +3,16 @@ package app.graphql.adapters2
 import app.blocks.ChannelBlockQuery
 
 /**
- * Maps ChannelData's single "block" field through HeadlineAssetsAdapter4; block stays null when
+ * Maps Data's single "block" field through HeadlineAssetsAdapter4; block stays null when
  * absent.
  */
-public object BlockDataAdapter2 : pb.a_2<ChannelBlockQuery.ChannelData> {
+public object BlockDataAdapter2 : pb.a_2<ChannelBlockQuery.Data> {
     private val RESPONSE_KEYS: List<String> = listOf("block")
 
     public override fun fromJson(
         reader: tb.f_2,
         customScalarAdapters: pb.e0_2,
-    ): ChannelBlockQuery.ChannelData {
+    ): ChannelBlockQuery.Data {
         var block: ChannelBlockQuery.Block? = null
         while (true) {
             when (reader.b2(RESPONSE_KEYS)) {
@@ -20,7 +20,7 @@ public object BlockDataAdapter2 : pb.a_2<ChannelBlockQuery.ChannelData> {
                 else -> break
             }
         }
-        return ChannelBlockQuery.ChannelData(
+        return ChannelBlockQuery.Data(
             block = block,
         )
     }
@@ -28,7 +28,7 @@ public object BlockDataAdapter2 : pb.a_2<ChannelBlockQuery.ChannelData> {
     public override fun toJson(
         writer: tb.g_2,
         customScalarAdapters: pb.e0_2,
-        `value`: ChannelBlockQuery.ChannelData,
+        `value`: ChannelBlockQuery.Data,
     ) {
         // fromJson and toJson wrap HeadlineAssetsAdapter4 the same way, so keep both calls in step
         // when changing one.

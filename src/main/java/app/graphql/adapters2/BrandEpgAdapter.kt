@@ -5,7 +5,7 @@ import app.blocks.LiveBlockQuery
 object BrandEpgAdapter : pb.a_2<LiveBlockQuery.Livestream> {
     private val RESPONSE_NAMES = listOf("brand", "epg")
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): LiveBlockQuery.Livestream {
-        var brand: LiveBlockQuery.Brand2? = null
+        var brand: LiveBlockQuery.Brand? = null
         // The list itself is required, but single entries may be null.
         var epg: List<LiveBlockQuery.Epg?>? = null
         while (true) {
@@ -23,7 +23,7 @@ object BrandEpgAdapter : pb.a_2<LiveBlockQuery.Livestream> {
 
         return LiveBlockQuery.Livestream(
                 brand,
-                epg
+                epg.filterNotNull()
                 )
     }
 

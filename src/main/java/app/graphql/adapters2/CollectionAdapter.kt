@@ -30,7 +30,7 @@ object CollectionAdapter : a_2<GridBlockQuery.GridBlockContent> {
         }
         return GridBlockQuery.GridBlockContent(
             id,
-            assets,
+            assets.filterNotNull(),
         )
     }
 

@@ -10,9 +10,8 @@ import tb.g_2
  */
 object CollectionWriter {
     fun toJson(writer: g_2, value: RadioChannelBlockQuery, customScalarAdapters: e0_2, withDefaultValues: Boolean) {
-        // The query variable is named id, so blockId is written under that key, not under blockId.
         writer.G("id")
-        b_2.a.toJson(writer, customScalarAdapters, value.blockId)
+        b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("itemsCount")
         b_2.b.toJson(writer, customScalarAdapters, value.itemsCount)
     }

@@ -1,6 +1,8 @@
 package app.graphql.adapters2
 
-import app.blocks.LiveBlockQuery.OnSportsBrand
+import app.blocks.LiveBlockQuery.Brand as OnSportsBrand
+
+import app.blocks.LiveBlockQuery.Brand
 import app.graphql.response.ChannelFragmentAdapter
 
 object ContentAdapter : pb.a_2<OnSportsBrand> {

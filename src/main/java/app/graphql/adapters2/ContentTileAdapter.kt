@@ -12,13 +12,12 @@ internal object ContentTileAdapter : pb.a_2<ResumeBlockQuery.Block> {
     "assets"
   )
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ResumeBlockQuery.Block {
-    // This is named id_ in the model but is read and written under the key "id".
-    var id_: String? = null
+    var id: String? = null
     var headline: String? = null
     var assets: List<ResumeBlockQuery.Asset?>? = null
     while (true) {
       when (reader.b2(responseNames)) {
-        0 -> id_ = pb.b_2.a.fromJson(reader, customScalarAdapters)
+        0 -> id = pb.b_2.a.fromJson(reader, customScalarAdapters)
         1 -> headline = pb.b_2.i.fromJson(reader, customScalarAdapters)
         2 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(MediaItemAdapter2, true))).fromJson(reader, customScalarAdapters)
         else -> break
@@ -27,14 +26,14 @@ internal object ContentTileAdapter : pb.a_2<ResumeBlockQuery.Block> {
     // headline has no fallback and stays null when absent. id and assets fall back to pb.f_2.a
     // with their response names.
     return ResumeBlockQuery.Block(
-      id_ = id_ ?: pb.f_2.a(reader, "id"),
+      id = id ?: pb.f_2.a(reader, "id"),
       headline = headline,
-      assets = assets ?: pb.f_2.a(reader, "assets")
+      assets = (assets ?: pb.f_2.a(reader, "assets")).filterNotNull()
     )
   }
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ResumeBlockQuery.Block) {
     writer.G("id")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.id_)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("headline")
     pb.b_2.i.toJson(writer, customScalarAdapters, value.headline)
     writer.G("assets")

@@ -1,5 +1,6 @@
 package app.graphql.adapters2
 
+
 import app.blocks.Top10BlockAssetsQuery
 
 object EpgEventsAdapter : pb.a_2<Top10BlockAssetsQuery.Livestream> {

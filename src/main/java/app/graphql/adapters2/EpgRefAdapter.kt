@@ -28,13 +28,13 @@ object EpgRefAdapter : pb.a_2<Program> {
             reader.z()
             onEpgEntry = TitleDetailsAdapter.fromJson(reader, customScalarAdapters)
         }
-        return Program(typename = typename, onEpgEntry = onEpgEntry)
+        return Program(__typename = typename, onEpgEntry = onEpgEntry)
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Program) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             // Programs of other types carry a null onEpgEntry and are written as __typename alone.
             value.onEpgEntry?.let { TitleDetailsAdapter.toJson(this, customScalarAdapters, it) }
         }

@@ -21,7 +21,7 @@ object FeaturedLaneAdapter : pb.a_2<FeaturedBlockQuery.Block> {
 
         // This stays null for any other __typename, and the block is then returned with only its
         // typename.
-        var onFeaturedLane: FeaturedBlockQuery.FeaturedLane? = null
+        var onFeaturedLane: FeaturedBlockQuery.onFeaturedLane? = null
         if (pb.n_2.c(pb.n_2.h("FeaturedLane"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.z()
             onFeaturedLane = HeadlineAssetsAdapter6.fromJson(reader, customScalarAdapters)
@@ -35,7 +35,7 @@ object FeaturedLaneAdapter : pb.a_2<FeaturedBlockQuery.Block> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: FeaturedBlockQuery.Block) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only for a FeaturedLane value, matching what fromJson reads.
         if (value.onFeaturedLane != null) {
             HeadlineAssetsAdapter6.toJson(writer, customScalarAdapters, value.onFeaturedLane!!)

@@ -1,7 +1,10 @@
 package app.graphql.adapters2
 
-import app.blocks.CollectionLaneBlockQuery.CollectionLaneAsset
-import app.blocks.CollectionLaneBlockQuery.CollectionLaneBlock
+import app.blocks.CollectionLaneBlockQuery.Asset as CollectionLaneAsset
+import app.blocks.CollectionLaneBlockQuery.Block as CollectionLaneBlock
+
+import app.blocks.CollectionLaneBlockQuery.Asset
+import app.blocks.CollectionLaneBlockQuery.Block
 
 object HeadlineAdapter : pb.a_2<CollectionLaneBlock> {
     /**

@@ -31,7 +31,7 @@ object HeadlineAssetsAdapter2 : pb.a_2<LandscapeBlockQuery.Block> {
 
         return LandscapeBlockQuery.Block(
             headline = headline,
-            assets = assets
+            assets = assets.filterNotNull()
         )
     }
 

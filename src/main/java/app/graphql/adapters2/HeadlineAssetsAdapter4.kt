@@ -22,7 +22,7 @@ internal object HeadlineAssetsAdapter4 : pb.a_2<ChannelBlockQuery.Block> {
     // An absent headline stays null. An absent assets goes to pb.f_2.a.
     return ChannelBlockQuery.Block(
       headline = headline,
-      assets = assets ?: pb.f_2.a(reader, "assets")
+      assets = (assets ?: pb.f_2.a(reader, "assets")).filterNotNull()
     )
   }
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ChannelBlockQuery.Block) {

@@ -25,7 +25,7 @@ object HeadlineAssetsAdapter5 : pb.a_2<Block> {
         if (assets == null) {
             pb.f_2.a(reader, "assets")
         }
-        return Block(headline, assets)
+        return Block(headline, assets.filterNotNull())
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Block) {

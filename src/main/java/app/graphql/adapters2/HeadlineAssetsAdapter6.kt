@@ -1,7 +1,9 @@
 package app.graphql.adapters2
 
+import app.blocks.FeaturedBlockQuery.OnFeaturedLane as FeaturedLane
+
 import app.blocks.FeaturedBlockQuery.Compilation
-import app.blocks.FeaturedBlockQuery.FeaturedLane
+import app.blocks.FeaturedBlockQuery.OnFeaturedLane
 
 object HeadlineAssetsAdapter6 : pb.a_2<FeaturedLane> {
     private val RESPONSE_NAMES = listOf(

@@ -22,7 +22,7 @@ object HeadlineBlockAdapter : pb.a_2<GenreBlockQuery.Block> {
             pb.f_2.a(reader, "assets")
         }
 
-        return GenreBlockQuery.Block(headline, assets!!)
+        return GenreBlockQuery.Block(headline, assets!!.filterNotNull())
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GenreBlockQuery.Block) {

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.blocks.StandardBlockQuery.Block
-import app.blocks.StandardBlockQuery.HeadlineAsset
+import app.blocks.StandardBlockQuery.Asset
 
 object HeadlineBlockAdapter2 : pb.a_2<Block> {
     private val RESPONSE_NAMES = listOf(
@@ -16,7 +16,7 @@ object HeadlineBlockAdapter2 : pb.a_2<Block> {
     ): Block {
         var id: String? = null
         var headline: String? = null
-        var assets: List<HeadlineAsset?>? = null
+        var assets: List<Asset?>? = null
         // Collects id, headline and assets in whatever order they arrive. The loop ends on the
         // first result outside 0–2.
         loop@ while (true) {
@@ -34,7 +34,7 @@ object HeadlineBlockAdapter2 : pb.a_2<Block> {
         return Block(
             id = id,
             headline = headline,
-            assets = assets,
+            assets = assets.filterNotNull(),
         )
     }
 

@@ -38,7 +38,7 @@ object IdHeadlineAssetsAdapter : Adapter<BookmarkBlock> {
         return BookmarkBlock(
             id = id ?: missingField(reader, "id"),
             headline = headline,
-            assets = assets ?: missingField(reader, "assets")
+            assets = (assets ?: missingField(reader, "assets")).filterNotNull()
         )
     }
 

@@ -58,11 +58,11 @@ object ItemFragmentAdapter : Adapter<BookmarkAsset> {
                     }
 
                     return BookmarkAsset(
-                        typename = typename,
+                        __typename = typename,
                         id = id ?: missingField(reader, "id"),
-                        seriesFragment = seriesFragment,
-                        movieFragment = movieFragment,
-                        compilationFragment = compilationFragment
+                        _seriesFragment = seriesFragment,
+                        _movieFragment = movieFragment,
+                        _compilationFragment = compilationFragment
                     )
                 }
             }
@@ -76,18 +76,18 @@ object ItemFragmentAdapter : Adapter<BookmarkAsset> {
     ) {
 
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        if (value.seriesFragment != null) {
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment)
+        if (value._seriesFragment != null) {
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment)
         }
-        if (value.movieFragment != null) {
-            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        if (value._movieFragment != null) {
+            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
         }
-        if (value.compilationFragment != null) {
-            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment)
+        if (value._compilationFragment != null) {
+            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment)
         }
     }
 }

@@ -8,12 +8,11 @@ import tb.g_2
 object ItemIdCountAdapter {
 
     /**
-     * Writer only, with no matching reader. The "id" key carries value.blockId, not a field named
-     * id.
+     * Writer only, with no matching reader.
      */
     fun toJson(writer: g_2, value: PlaylistBlockQuery, customScalarAdapters: e0_2, withDefaultValues: Boolean) {
         writer.G("id")
-        b_2.a.toJson(writer, customScalarAdapters, value.blockId)
+        b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("itemCount")
         b_2.b.toJson(writer, customScalarAdapters, value.itemCount)
     }

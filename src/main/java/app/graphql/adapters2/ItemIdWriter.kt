@@ -13,6 +13,6 @@ object ItemIdWriter {
         withDefaultValues: Boolean
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.queryId)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

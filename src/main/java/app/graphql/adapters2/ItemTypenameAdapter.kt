@@ -29,13 +29,13 @@ object ItemTypenameAdapter : pb.a_2<Asset> {
             reader.z()
             onEpgEntry = LivestreamDataAdapter2.fromJson(reader, customScalarAdapters)
         }
-        return Asset(typename = typename, onEpgEntry = onEpgEntry)
+        return Asset(__typename = typename, onEpgEntry = onEpgEntry)
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Asset) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             // A null onEpgEntry writes nothing beyond __typename, mirroring fromJson skipping the
             // fragment.
             value.onEpgEntry?.let { LivestreamDataAdapter2.toJson(this, customScalarAdapters, it) }

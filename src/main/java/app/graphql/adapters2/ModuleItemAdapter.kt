@@ -33,9 +33,9 @@ object ModuleItemAdapter : a_2<LandscapeBlockQuery.OnClip> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LandscapeBlockQuery.OnClip) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment follows __typename with no key of its own written here.
-        ClipAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
+        ClipAdapter.toJson(writer, customScalarAdapters, value._clipFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

@@ -1,6 +1,8 @@
 package app.graphql.adapters2
 
-import app.blocks.CollectionLaneBlockQuery.CollectionLaneAsset
+import app.blocks.CollectionLaneBlockQuery.Asset as CollectionLaneAsset
+
+import app.blocks.CollectionLaneBlockQuery.Asset
 import app.graphql.response.PageTeaserFragment2
 import app.graphql.response.PageTeaserFragment2Adapter
 import app.graphql.response.TeaserAdapter

@@ -8,7 +8,7 @@ object PersonalizedBlockAdapter : pb.a_2<InteractivityBlockQuery.OnInteractivity
         var ctaCompactTitle: String? = null
         var description: String? = null
         var isPersonalized: Boolean? = null
-        var assets: List<InteractivityBlockQuery.Asset?>? = null
+        var assets: List<InteractivityBlockQuery.InteractivityAsset?>? = null
         // Cases 0 to 4 follow RESPONSE_NAMES order; adding a field means extending both the list
         // and the cases.
         while (true) {
@@ -18,7 +18,7 @@ object PersonalizedBlockAdapter : pb.a_2<InteractivityBlockQuery.OnInteractivity
                 2 -> description = pb.b_2.i.fromJson(reader, customScalarAdapters)
                 // isPersonalized is read with a different adapter from the three string fields.
                 3 -> isPersonalized = pb.b_2.l.fromJson(reader, customScalarAdapters)
-                4 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(InteractivityAssetAdapter, true))).fromJson(reader, customScalarAdapters)
+                4 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(InteractivityItemAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object PersonalizedBlockAdapter : pb.a_2<InteractivityBlockQuery.OnInteractivity
             pb.f_2.a(reader, "assets")
         }
 
-        return InteractivityBlockQuery.OnInteractivityLane(headline, ctaCompactTitle, description, isPersonalized, assets!!)
+        return InteractivityBlockQuery.OnInteractivityLane(headline, ctaCompactTitle, description, isPersonalized, assets!!.filterNotNull())
     }
 
     /**
@@ -45,7 +45,7 @@ object PersonalizedBlockAdapter : pb.a_2<InteractivityBlockQuery.OnInteractivity
         writer.G("isPersonalized")
         pb.b_2.l.toJson(writer, customScalarAdapters, value.isPersonalized)
         writer.G("assets")
-        pb.b_2.a(pb.b_2.b(pb.b_2.c(InteractivityAssetAdapter, true))).toJson(writer, customScalarAdapters, value.assets)
+        pb.b_2.a(pb.b_2.b(pb.b_2.c(InteractivityItemAdapter, true))).toJson(writer, customScalarAdapters, value.assets)
     }
 
     private val RESPONSE_NAMES = listOf("headline", "ctaCompactTitle", "description", "isPersonalized", "assets")

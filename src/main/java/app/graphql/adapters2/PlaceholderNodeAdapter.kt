@@ -28,7 +28,7 @@ internal object PlaceholderNodeAdapter : pb.a_2<LandscapeBlockQuery.ResumePositi
 
     return LandscapeBlockQuery.ResumePosition3(
       __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-      resumePositionFragment = resumePositionFragment
+      _resumePositionFragment = resumePositionFragment
     )
   }
 
@@ -37,6 +37,6 @@ internal object PlaceholderNodeAdapter : pb.a_2<LandscapeBlockQuery.ResumePositi
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename with no key written for them.
-    WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+    WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
   }
 }

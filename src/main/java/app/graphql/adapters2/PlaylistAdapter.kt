@@ -34,12 +34,12 @@ object PlaylistAdapter : pb.a_2<OnPlaylist> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnPlaylist) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             G("currentPlaylistItem")
             pb.b_2.b(pb.b_2.c(AssetWrapperAdapter)).toJson(this, customScalarAdapters, value.currentPlaylistItem)
             // The same qualification applies as in fromJson. The fragment is written without a
             // field name, after currentPlaylistItem.
-            app.graphql.response.PlaylistAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
+            app.graphql.response.PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.blocks.PlaylistBlockQuery
 import app.graphql.response.AssetRestrictionFragmentOnAsset
 import app.graphql.response.PlaylistAdapter
-import app.graphql.response.PlaylistFragment
+import app.graphql.response.PlaylistFragment2
 import app.graphql.response.SportsMatchFragmentAdapter2
 
 object PlaylistItemAdapter : pb.a_2<PlaylistBlockQuery.OnPlaylist> {
@@ -49,7 +49,7 @@ object PlaylistItemAdapter : pb.a_2<PlaylistBlockQuery.OnPlaylist> {
                 __typename = __typename,
                 currentPlaylistItem = currentPlaylistItem,
                 assetRestrictionFragmentOnAsset = assetRestrictionFragmentOnAsset,
-                playlistFragment = playlistFragment
+                _playlistFragment = playlistFragment
             )
         }
     }
@@ -67,6 +67,6 @@ object PlaylistItemAdapter : pb.a_2<PlaylistBlockQuery.OnPlaylist> {
 
         SportsMatchFragmentAdapter2.toJson(writer, customScalarAdapters, value.assetRestrictionFragmentOnAsset)
 
-        PlaylistAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
+        PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
     }
 }

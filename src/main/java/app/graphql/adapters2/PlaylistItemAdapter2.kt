@@ -1,6 +1,8 @@
 package app.graphql.adapters2
 
-import app.blocks.PlaylistBlockQuery.AssetOnPlaylist
+import app.blocks.PlaylistBlockQuery.OnPlaylist as AssetOnPlaylist
+
+import app.blocks.PlaylistBlockQuery.OnPlaylist
 import app.blocks.PlaylistBlockQuery.OnPlaylist
 
 /**

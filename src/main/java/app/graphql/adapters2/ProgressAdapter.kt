@@ -39,18 +39,18 @@ object ProgressAdapter : a_2<OnSportsMatch> {
         val sportsMatchFragment = ContentItemAdapter.fromJson(reader, customScalarAdapters)
 
         return OnSportsMatch(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            sportsMatchFragment = sportsMatchFragment,
+            _sportsMatchFragment = sportsMatchFragment,
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: OnSportsMatch) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("resumePosition")
         b_2.b(b_2.c(ResumePositionAdapter2, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
-        ContentItemAdapter.toJson(writer, customScalarAdapters, value.sportsMatchFragment)
+        ContentItemAdapter.toJson(writer, customScalarAdapters, value._sportsMatchFragment)
     }
 }

@@ -39,18 +39,18 @@ object ProgressItemAdapter : a_2<OnMovie> {
         val movieFragment = AssetDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return OnMovie(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            movieFragment = movieFragment,
+            _movieFragment = movieFragment,
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: OnMovie) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("resumePosition")
         b_2.b(b_2.c(ResumePositionAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
-        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
     }
 }

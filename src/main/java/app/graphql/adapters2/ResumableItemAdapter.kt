@@ -38,11 +38,11 @@ object ResumableItemAdapter : a_2<LandscapeBlockQuery.OnCompilationItem> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: LandscapeBlockQuery.OnCompilationItem) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The resumePosition key is always written, even for a null value.
         writer.G("resumePosition")
         b_2.b(b_2.c(ResumePositionAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
-        ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationItemFragment)
+        ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationItemFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename", "resumePosition")

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.blocks.ResumeBlockQuery.OnSportsMatch
-import app.blocks.ResumeBlockQuery.ResumePosition
+import app.blocks.ResumeBlockQuery.SportsMatchResumePosition
 import app.graphql.response.ContentItemAdapter
 
 object ResumeAdapter : pb.a_2<OnSportsMatch> {
@@ -13,7 +13,7 @@ object ResumeAdapter : pb.a_2<OnSportsMatch> {
 
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnSportsMatch {
         var typename: String? = null
-        var resumePosition: ResumePosition? = null
+        var resumePosition: SportsMatchResumePosition? = null
 
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
@@ -36,12 +36,12 @@ object ResumeAdapter : pb.a_2<OnSportsMatch> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnSportsMatch) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             G("resumePosition")
             pb.b_2.b(pb.b_2.c(TypedNodeAdapter, true)).toJson(this, customScalarAdapters, value.resumePosition)
             // The fragment goes to the same writer with no G call before it, unlike the two named
             // fields.
-            ContentItemAdapter.toJson(writer, customScalarAdapters, value.sportsMatchFragment)
+            ContentItemAdapter.toJson(writer, customScalarAdapters, value._sportsMatchFragment)
         }
     }
 }

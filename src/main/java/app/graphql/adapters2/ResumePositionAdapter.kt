@@ -34,9 +34,9 @@ object ResumePositionAdapter : Adapter<LandscapeBlockQuery.OnEpisode> {
     episodeFragment = EpisodeAdapter.fromJson(reader, customScalarAdapters)
 
     return LandscapeBlockQuery.OnEpisode(
-      typename = typename ?: missingField(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       resumePosition = resumePosition,
-      episodeFragment = episodeFragment
+      _episodeFragment = episodeFragment
     )
   }
 
@@ -46,11 +46,11 @@ object ResumePositionAdapter : Adapter<LandscapeBlockQuery.OnEpisode> {
     value: LandscapeBlockQuery.OnEpisode,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("resumePosition")
     Adapters.nullable(Adapters.obj(PlaceholderNodeAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
-    EpisodeAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
+    EpisodeAdapter.toJson(writer, customScalarAdapters, value._episodeFragment)
   }
 }

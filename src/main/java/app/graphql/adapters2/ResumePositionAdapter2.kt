@@ -34,7 +34,7 @@ object ResumePositionAdapter2 : pb.a_2<OnEpisode> {
         return OnEpisode(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            episodeFragment = episodeFragment,
+            _episodeFragment = episodeFragment,
         )
     }
 
@@ -50,6 +50,6 @@ object ResumePositionAdapter2 : pb.a_2<OnEpisode> {
         writer.G("resumePosition")
         pb.b_2.b(pb.b_2.c(TypenameOnlyAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
-        EpisodeAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
+        EpisodeAdapter.toJson(writer, customScalarAdapters, value._episodeFragment)
     }
 }

@@ -32,7 +32,7 @@ object ResumePositionFragmentAdapter : pb.a_2<OnMovie> {
         return OnMovie(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             resumePosition = resumePosition,
-            movieFragment = movieFragment,
+            _movieFragment = movieFragment,
         )
     }
 
@@ -48,6 +48,6 @@ object ResumePositionFragmentAdapter : pb.a_2<OnMovie> {
         writer.G("resumePosition")
         pb.b_2.b(pb.b_2.c(TypedEntryAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
-        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
     }
 }

@@ -69,19 +69,19 @@ object SearchHitAdapter : pb.a_2<StandardBlockQuery.Asset> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: StandardBlockQuery.Asset) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
         // Null fragments are skipped. The rest are written in the Series, Movie, Compilation order
         // that fromJson uses.
-        if (value.seriesFragment != null) {
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment!!)
+        if (value._seriesFragment != null) {
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment!!)
         }
-        if (value.movieFragment != null) {
-            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment!!)
+        if (value._movieFragment != null) {
+            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment!!)
         }
-        if (value.compilationFragment != null) {
-            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment!!)
+        if (value._compilationFragment != null) {
+            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment!!)
         }
     }
 }

@@ -64,19 +64,19 @@ object SearchResultAdapter : pb.a_2<FeaturedBlockQuery.Asset> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: FeaturedBlockQuery.Asset) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
         // Only non-null fragments are written, in the same Series, Movie, Compilation order that
         // fromJson reads them.
-        if (value.seriesFragment != null) {
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment!!)
+        if (value._seriesFragment != null) {
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment!!)
         }
-        if (value.movieFragment != null) {
-            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment!!)
+        if (value._movieFragment != null) {
+            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment!!)
         }
-        if (value.compilationFragment != null) {
-            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment!!)
+        if (value._compilationFragment != null) {
+            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment!!)
         }
     }
 }

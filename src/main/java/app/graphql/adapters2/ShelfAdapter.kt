@@ -33,7 +33,7 @@ object ShelfAdapter : a_2<SolreTraBlockQuery.OnTeaser> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SolreTraBlockQuery.OnTeaser) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The field written here is pageTeaserOnTeaserFragment. fromJson fills that same second
         // constructor argument from its local pageTeaserFragment.
         TeaserAdapter.toJson(writer, customScalarAdapters, value.pageTeaserOnTeaserFragment)

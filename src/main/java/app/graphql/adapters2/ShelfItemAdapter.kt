@@ -33,7 +33,7 @@ object ShelfItemAdapter : a_2<SolreTraBlockQuery.OnPageTeaser> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: SolreTraBlockQuery.OnPageTeaser) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // No key is written before the fragment, unlike __typename above.
         PageTeaserFragment2Adapter.toJson(writer, customScalarAdapters, value.pageTeaserFragment)
     }

@@ -40,7 +40,7 @@ object TeaserItemAdapter : pb.a_2<SolreTraBlockQuery.SolreTraAsset> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: SolreTraBlockQuery.SolreTraAsset) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Each fragment is written only when set, matching the null defaults in fromJson.
         if (value.onTeaser != null) {
             ShelfAdapter.toJson(writer, customScalarAdapters, value.onTeaser)

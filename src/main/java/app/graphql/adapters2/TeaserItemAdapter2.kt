@@ -41,7 +41,7 @@ object TeaserItemAdapter2 : pb.a_2<Asset> {
             onTeaser = TypedSectionAdapter.fromJson(reader, customScalarAdapters)
         }
         return Asset(
-            typename = typename,
+            __typename = typename,
             onTeaser = onTeaser
         )
     }
@@ -52,7 +52,7 @@ object TeaserItemAdapter2 : pb.a_2<Asset> {
         value: Asset
     ) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The Teaser fields follow __typename and are written only when onTeaser was read.
         if (value.onTeaser != null) {
             TypedSectionAdapter.toJson(writer, customScalarAdapters, value.onTeaser)

@@ -1,5 +1,7 @@
 package app.graphql.adapters2
 
+import app.blocks.HeroBlockQuery.Asset as AsPlayableAsset
+
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -7,7 +9,7 @@ import apollo.api.evaluate
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.possibleTypes
-import app.blocks.HeroBlockQuery.AsPlayableAsset
+import app.blocks.HeroBlockQuery.Asset
 import app.graphql.response.ContentItemAdapter2
 import app.graphql.response.PlayableVodAssetFragment
 

@@ -34,7 +34,7 @@ object TypedEntryAdapter : pb.a_2<ResumeBlockQuery.MovieResumePosition> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ResumeBlockQuery.MovieResumePosition) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-        WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql.adapters2
 
-import app.blocks.HeroBlockQuery.AsPlayableAsset3
+import app.blocks.HeroBlockQuery.Asset3 as AsPlayableAsset3
+
+import app.blocks.HeroBlockQuery.Asset3
 import app.graphql.response.ContentItemAdapter2
 import app.graphql.response.PlayableVodAssetFragment
 import apollo.api.a_2

@@ -34,7 +34,7 @@ object TypedNodeAdapter : pb.a_2<ResumeBlockQuery.SportsMatchResumePosition> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ResumeBlockQuery.SportsMatchResumePosition) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-        WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
     }
 }

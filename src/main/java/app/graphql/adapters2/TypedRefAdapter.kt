@@ -34,7 +34,7 @@ object TypedRefAdapter : pb.a_2<LiveBlockQuery.Epg> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: LiveBlockQuery.Epg) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         ProgramAdapter2.toJson(writer, customScalarAdapters, value.epgEntryFragment)
     }
 }

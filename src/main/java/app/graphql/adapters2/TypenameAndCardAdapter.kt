@@ -23,12 +23,12 @@ object TypenameAndCardAdapter : pb.a_2<OnBrand> {
         reader.z()
 
         val brandFragment = BrandAdapter.fromJson(reader, customScalarAdapters)
-        return OnBrand(typename = typename ?: pb.f_2.a(reader, "__typename"), brandFragment = brandFragment)
+        return OnBrand(__typename = typename ?: pb.f_2.a(reader, "__typename"), brandFragment = brandFragment)
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnBrand) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)
     }

@@ -28,7 +28,7 @@ object TypenameAndMediaAdapter : pb.a_2<ResumePosition> {
         val resumePositionFragment = WatchProgressAdapter.fromJson(reader, customScalarAdapters)
         return ResumePosition(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-            resumePositionFragment = resumePositionFragment,
+            _resumePositionFragment = resumePositionFragment,
         )
     }
 
@@ -41,6 +41,6 @@ object TypenameAndMediaAdapter : pb.a_2<ResumePosition> {
         pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment is written last, with no key of its own.
-        WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+        WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
     }
 }

@@ -27,8 +27,8 @@ object TypenameInfoAdapter : Adapter<OnExtra> {
     val extraFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
 
     return OnExtra(
-      typename = typename ?: missingField(reader, "__typename"),
-      extraFragment = extraFragment
+      __typename = typename ?: missingField(reader, "__typename"),
+      _extraFragment = extraFragment
     )
   }
 
@@ -38,8 +38,8 @@ object TypenameInfoAdapter : Adapter<OnExtra> {
     value: OnExtra,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
   }
 }

@@ -26,7 +26,7 @@ internal object TypenameNodeAdapter : pb.a_2<LandscapeBlockQuery.ResumePosition2
       WatchProgressAdapter.fromJson(reader, customScalarAdapters)
     return LandscapeBlockQuery.ResumePosition2(
       __typename = __typename ?: pb.f_2.a(reader, "__typename"),
-      resumePositionFragment = resumePositionFragment
+      _resumePositionFragment = resumePositionFragment
     )
   }
 
@@ -35,6 +35,6 @@ internal object TypenameNodeAdapter : pb.a_2<LandscapeBlockQuery.ResumePosition2
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields follow __typename with no key written for them.
-    WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+    WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
   }
 }

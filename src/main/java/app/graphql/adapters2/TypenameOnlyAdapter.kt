@@ -35,10 +35,10 @@ object TypenameOnlyAdapter : pb.a_2<EpisodeResumePosition> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: EpisodeResumePosition) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
 
             // The fragment is written with no name of its own, right after __typename.
-            WatchProgressAdapter.toJson(this, customScalarAdapters, value.resumePositionFragment)
+            WatchProgressAdapter.toJson(this, customScalarAdapters, value._resumePositionFragment)
         }
     }
 }

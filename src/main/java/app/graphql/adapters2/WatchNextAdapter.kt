@@ -27,8 +27,8 @@ public object WatchNextAdapter : pb.a_2<OnCompilation> {
         reader.z()
 
         val compilationFragment = ContentDetailsAdapter.fromJson(reader, customScalarAdapters)
-        return OnCompilation(typename = typename ?: pb.f_2.a(reader, "__typename"), watchNext = watchNext,
-            compilationFragment = compilationFragment)
+        return OnCompilation(__typename = typename ?: pb.f_2.a(reader, "__typename"), watchNext = watchNext,
+            _compilationFragment = compilationFragment)
     }
 
     public override fun toJson(
@@ -37,12 +37,12 @@ public object WatchNextAdapter : pb.a_2<OnCompilation> {
         `value`: OnCompilation,
     ) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.G("watchNext")
         pb.b_2.b(pb.b_2.d(AssetAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.watchNext)
 
         // The fragment is written last, with no key of its own.
-        ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment)
+        ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment)
     }
 }

@@ -35,12 +35,12 @@ object WatchNextPlaylistAdapter : pb.a_2<OnSeries> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnSeries) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             G("watchNext")
             pb.b_2.b(pb.b_2.c(AssetRefAdapter)).toJson(this, customScalarAdapters, value.watchNext)
             // The fragment is written unnamed after watchNext, matching the fragment read in
             // fromJson.
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment)
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment)
         }
     }
 }

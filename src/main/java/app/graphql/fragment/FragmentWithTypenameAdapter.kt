@@ -29,8 +29,8 @@ object FragmentWithTypenameAdapter : a_2<MultiPlanProductFragment.Background> {
       pb.f_2.a(reader, "__typename")
     }
     return MultiPlanProductFragment.Background(
-      typename = typename,
-      assetImageFragment = assetImageFragment
+      __typename = typename,
+      _assetImageFragment = assetImageFragment
     )
   }
 
@@ -40,8 +40,8 @@ object FragmentWithTypenameAdapter : a_2<MultiPlanProductFragment.Background> {
     value: MultiPlanProductFragment.Background
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's keys are written into this same object right after __typename.
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 }

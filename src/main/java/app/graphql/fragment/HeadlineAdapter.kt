@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Headline
+
 import apollo.api.e0_2
 
 /**
@@ -21,7 +23,7 @@ object HeadlineAdapter : pb.a_2<Headline> {
     // even when __typename is absent.
     val formattedTextFragment = FormattedTextAdapter.fromJson(reader, customScalarAdapters)
     return Headline(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       formattedTextFragment = formattedTextFragment
     )
   }
@@ -30,7 +32,7 @@ object HeadlineAdapter : pb.a_2<Headline> {
     // Writes no key for the fragment itself. The fragment adapter continues with the same writer
     // straight after __typename.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }
 

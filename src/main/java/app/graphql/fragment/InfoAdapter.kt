@@ -1,5 +1,8 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Description
+import app.graphql.fragment.MultiPlanProductFragment.Item
+
 import apollo.api.e0_2
 
 /**

@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.LegalText
+
 import apollo.api.e0_2
 
 /**
@@ -21,14 +23,14 @@ object LegalTextAdapter : pb.a_2<LegalText> {
     // returns.
     val formattedTextFragment = FormattedTextAdapter.fromJson(reader, customScalarAdapters)
     return LegalText(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       formattedTextFragment = formattedTextFragment
     )
   }
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: LegalText) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment gets no key of its own. Its output follows __typename through the same writer.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.LegalText1
+
 import apollo.api.e0_2
 
 /**
@@ -21,14 +23,14 @@ object LegalTextItemAdapter : pb.a_2<LegalText1> {
     // consumed.
     val audienceTextFragment = AudienceTextFragmentAdapter.fromJson(reader, customScalarAdapters)
     return LegalText1(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       audienceTextFragment = audienceTextFragment
     )
   }
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: LegalText1) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment is written with no key of its own, directly after __typename.
     AudienceTextFragmentAdapter.toJson(writer, customScalarAdapters, value.audienceTextFragment)
   }

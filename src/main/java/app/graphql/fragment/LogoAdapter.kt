@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Logo
+
 import app.graphql.response.AssetImageFragmentAdapter
 import apollo.api.e0_2
 
@@ -22,16 +24,16 @@ object LogoAdapter : pb.a_2<Logo> {
     // read.
     val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader, customScalarAdapters)
     return Logo(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
-      assetImageFragment = assetImageFragment
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
+      _assetImageFragment = assetImageFragment
     )
   }
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: Logo) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment is written with no key of its own, directly after __typename.
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -3,7 +3,7 @@ package app.graphql.fragment
 import apollo.api.Fragment2
 import app.graphql.DurationUnit2
 import app.graphql.ProductType2
-import response.AssetImageFragment
+import app.graphql.response.AssetImageFragment
 
 /**
  * Fields the response may omit are nullable. variants is never null but may be empty.

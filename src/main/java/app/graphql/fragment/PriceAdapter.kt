@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Price
+
 import apollo.api.e0_2
 
 /**

@@ -1,5 +1,12 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Benefits
+import app.graphql.fragment.MultiPlanProductFragment.Headline
+import app.graphql.fragment.MultiPlanProductFragment.Variant
+import app.graphql.fragment.MultiPlanProductFragment.Background
+import app.graphql.fragment.MultiPlanProductFragment.VariantsHeadline
+import app.graphql.fragment.MultiPlanProductFragment.LegalText
+
 import app.adapters.StringScalarAdapter09
 import app.graphql.ProductType2
 import apollo.api.e0_2

@@ -1,5 +1,13 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.BillingPeriod
+import app.graphql.fragment.MultiPlanProductFragment.Price
+import app.graphql.fragment.MultiPlanProductFragment.FreeTrial
+import app.graphql.fragment.MultiPlanProductFragment.LegalText1
+import app.graphql.fragment.MultiPlanProductFragment.PromotionalText
+import app.graphql.fragment.MultiPlanProductFragment.ContractTerms
+import app.graphql.fragment.MultiPlanProductFragment.Variant
+
 import apollo.api.e0_2
 
 /**

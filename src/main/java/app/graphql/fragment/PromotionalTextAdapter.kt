@@ -1,5 +1,7 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.PromotionalText
+
 import apollo.api.e0_2
 
 /**
@@ -21,14 +23,14 @@ object PromotionalTextAdapter : pb.a_2<PromotionalText> {
     // call.
     val audienceTextFragment = AudienceTextFragmentAdapter.fromJson(reader, customScalarAdapters)
     return PromotionalText(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       audienceTextFragment = audienceTextFragment
     )
   }
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: PromotionalText) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment gets no key of its own. It writes straight after __typename.
     AudienceTextFragmentAdapter.toJson(writer, customScalarAdapters, value.audienceTextFragment)
   }

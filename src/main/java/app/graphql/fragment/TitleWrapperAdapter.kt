@@ -28,7 +28,7 @@ object TitleWrapperAdapter : pb.a_2<Title2> {
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: Title2) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written for the fragment. Its output follows __typename directly.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

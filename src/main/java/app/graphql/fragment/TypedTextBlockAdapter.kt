@@ -28,7 +28,7 @@ object TypedTextBlockAdapter : a_2<MultiPlanProductFragment.Description> {
       pb.f_2.a(reader, "__typename")
     }
     return MultiPlanProductFragment.Description(
-      typename = typename,
+      __typename = typename,
       formattedTextFragment = formattedTextFragment
     )
   }
@@ -39,7 +39,7 @@ object TypedTextBlockAdapter : a_2<MultiPlanProductFragment.Description> {
     value: MultiPlanProductFragment.Description
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // html, markdown and plainText land in this object next to __typename.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

@@ -28,7 +28,7 @@ object TypedTextItemAdapter : a_2<MultiPlanProductFragment.DisplayText1> {
       pb.f_2.a(reader, "__typename")
     }
     return MultiPlanProductFragment.DisplayText1(
-      typename = typename,
+      __typename = typename,
       formattedTextFragment = formattedTextFragment
     )
   }
@@ -39,7 +39,7 @@ object TypedTextItemAdapter : a_2<MultiPlanProductFragment.DisplayText1> {
     value: MultiPlanProductFragment.DisplayText1
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No nested object is opened; the fragment's keys follow __typename directly.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

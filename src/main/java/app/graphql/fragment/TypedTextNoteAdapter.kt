@@ -28,7 +28,7 @@ object TypedTextNoteAdapter : a_2<MultiPlanProductFragment.DisplayText> {
       pb.f_2.a(reader, "__typename")
     }
     return MultiPlanProductFragment.DisplayText(
-      typename = typename,
+      __typename = typename,
       formattedTextFragment = formattedTextFragment
     )
   }
@@ -39,7 +39,7 @@ object TypedTextNoteAdapter : a_2<MultiPlanProductFragment.DisplayText> {
     value: MultiPlanProductFragment.DisplayText
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's keys are written flat into this object after __typename.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

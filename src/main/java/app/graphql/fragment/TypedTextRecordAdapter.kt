@@ -28,7 +28,7 @@ object TypedTextRecordAdapter : a_2<MultiPlanProductFragment.Headline1> {
       pb.f_2.a(reader, "__typename")
     }
     return MultiPlanProductFragment.Headline1(
-      typename = typename,
+      __typename = typename,
       formattedTextFragment = formattedTextFragment
     )
   }
@@ -39,7 +39,7 @@ object TypedTextRecordAdapter : a_2<MultiPlanProductFragment.Headline1> {
     value: MultiPlanProductFragment.Headline1
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // html, markdown and plainText are written into this object right after __typename.
     FormattedTextAdapter.toJson(writer, customScalarAdapters, value.formattedTextFragment)
   }

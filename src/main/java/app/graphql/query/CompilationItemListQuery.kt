@@ -1,6 +1,6 @@
 package app.graphql.query
 
-import adapter.CompilationItemListAdapter
+import app.graphql.adapter.CompilationAdapter6 as CompilationItemListAdapter
 import app.graphql.adapter.PageVariablesAdapter
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import apollo.api.d1_2

@@ -1,7 +1,7 @@
 package app.graphql.query
 
 import app.graphql.adapter.EpgGridNavigationAdapter
-import adapter.EpgGridNavigationQuery_VariablesAdapter
+import app.graphql.adapter.StartInputWriter
 import java.io.IOException
 import apollo.api.a_2
 import apollo.api.b_2
@@ -32,7 +32,7 @@ data class EpgGridNavigationQuery(
     customScalarAdapters: e0_2,
     withDefaultValues: Boolean,
   ) {
-    EpgGridNavigationQuery_VariablesAdapter.writeVariables(writer, this, customScalarAdapters,
+    StartInputWriter.writeStart(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 

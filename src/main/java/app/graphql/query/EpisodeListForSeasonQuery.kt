@@ -8,9 +8,9 @@ import app.graphql.adapter.SeasonDataAdapter2
 import app.graphql.adapter.SeasonVariablesAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import apollo.api.j1_2 as Query
+import apollo.api.json.JsonWriter
+import apollo.api.obj
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 import de.ixviren.graphql.schema.fragment.TrackingFragment
 

@@ -31,7 +31,7 @@ class FullFeaturedViewState(
          * Kotlin type keeps that rule.
          */
         override fun serializeVariables(writer: g_2, customScalarAdapters: e0_2, withDefaultValues: kotlin.Boolean) {
-            PathVariablesAdapter2.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+            PathVariablesAdapter2.toJson(writer, this, customScalarAdapters, withDefaultValues)
         }
 
         /**

@@ -24,7 +24,7 @@ data class GetEntitlementInfoQuery(
     override fun serializeVariables(writer: tb.g_2, customScalarAdapters: pb.e0_2, withDefaultValues: Boolean) {
         // contentType is declared EntitlementInfoContentType! in the document, so the value
         // written must name a member of that enum.
-        ContentVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        ContentVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(

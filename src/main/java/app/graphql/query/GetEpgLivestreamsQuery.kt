@@ -30,7 +30,7 @@ class GetEpgLivestreamsQuery(
         customScalarAdapters: pb.e0_2,
         withDefaultValues: Boolean
     ) {
-        ChannelVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        ChannelVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun adapter(): pb.a_2<Data> = pb.b_2.d(LiveStreamsAdapter, false, 1, null)

@@ -48,7 +48,7 @@ data class GetEpisodeByIdQuery(
 
     override fun b(): String = queryDocument
 
-    override fun adapter(): a_2<Data> = d(EpisodeDataAdapter.instance)
+    override fun adapter(): a_2<Data> = d(EpisodeDataAdapter)
 
     override fun serializeVariables(
         writer: g_2,

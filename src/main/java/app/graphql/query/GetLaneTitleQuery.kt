@@ -23,7 +23,7 @@ data class GetLaneTitleQuery(val id: String) : j1_2<GetLaneTitleQuery.Data> {
         customScalarAdapters: e0_2,
         withDefaultValues: Boolean
     ) {
-        IdVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        IdVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**

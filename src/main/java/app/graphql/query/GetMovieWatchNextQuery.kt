@@ -16,7 +16,7 @@ public data class GetMovieWatchNextQuery(
   // Operation id
   public override fun a(): String = "00a7ad2b3944224fc651016975ad235e0262216c4c107aaa0d7510ec8419b864"
 
-  public override fun adapter(): a_2<Data> = b_2.d(MovieWrapperResponseAdapter.INSTANCE,
+  public override fun adapter(): a_2<Data> = b_2.d(MovieWrapperResponseAdapter,
       false, 1, null)
 
   // Operation document
@@ -32,7 +32,7 @@ public data class GetMovieWatchNextQuery(
     customScalarAdapters: e0_2,
     withDefaultValues: Boolean,
   ): Unit {
-    MovieIdInputAdapter.writeMovieIdInput(writer = writer, __path = this, customScalarAdapters =
+    MovieIdInputAdapter.writeMovieIdInput(writer = writer, value = this, customScalarAdapters =
         customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 

@@ -2,7 +2,7 @@ package app.graphql.query
 
 import app.graphql.LicenseType
 import app.graphql.adapter.EpisodeIdVariablesAdapter
-import app.graphql.adapter.NextEpisodeAdapter
+import app.graphql.adapter.NextEpisodeAdapter2
 import adapter.SeriesEpisodeData
 import apollo.api.Adapter
 import apollo.api.Adapters

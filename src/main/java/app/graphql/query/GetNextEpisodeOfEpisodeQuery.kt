@@ -4,15 +4,15 @@ import app.graphql.adapter.EpisodeIdInputAdapter
 import adapter.NextEpisodeOfEpisodeDataAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import apollo.api.j1_2 as Query
+import apollo.api.json.JsonWriter
+import apollo.api.obj
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 import de.ixviren.graphql.schema.fragment.TrackingFragment
 import java.io.IOException
 import app.graphql.ImageType
 import app.graphql.LicenseType
-import type.MarkerType
+import app.graphql.MarkerType
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
 

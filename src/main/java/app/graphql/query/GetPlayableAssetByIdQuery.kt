@@ -5,7 +5,7 @@ import adapter.GetPlayableAssetByIdQuery_VariablesAdapter
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.EpisodeCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragment
-import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment
+import de.ixviren.graphql.schema.fragment.MovieCoverFragment
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import java.io.IOException
 import apollo.api.a_2

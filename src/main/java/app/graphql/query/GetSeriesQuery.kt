@@ -8,9 +8,9 @@ import app.graphql.adapter.SeriesResponseAdapter
 import app.graphql.adapter.SeriesVariablesAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import apollo.api.j1_2 as Query
+import apollo.api.json.JsonWriter
+import apollo.api.obj
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 import de.ixviren.graphql.schema.fragment.TrackingFragment
 import de.ixviren.graphql.schema.fragment.TrailerFragment

@@ -36,7 +36,7 @@ data class MovieDetailQuery(
         customScalarAdapters: e0_2,
         withDefaultValues: Boolean
     ) {
-        MovieVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        MovieVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(val movie: Movie?) : d1_2.a_2

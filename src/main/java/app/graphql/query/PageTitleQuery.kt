@@ -20,7 +20,7 @@ data class PageTitleQuery(
     override fun adapter(): pb.a_2<Data> = pb.b_2.d(PageAdapter2, false, 1, null)
 
     override fun serializeVariables(writer: tb.g_2, customScalarAdapters: pb.e0_2, withDefaultValues: Boolean) {
-        PathWriter2.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        PathWriter2.writePath(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(

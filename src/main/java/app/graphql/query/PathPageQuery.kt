@@ -76,7 +76,7 @@ class PathPageQuery(
     writer: g_2,
     customScalarAdapters: e0_2,
     withDefaultValues: Boolean,
-  ) = PagingVariablesAdapter.instance.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  ) = PagingVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
   override fun toString(): String = "PathPageQuery(path=$path, offset=$offset, first=$first, includeWatchNext=$includeWatchNext, includeBookmark=$includeBookmark, includeResumePosition=$includeResumePosition)"
 

@@ -6,9 +6,9 @@ import app.graphql.adapter.PlaylistVariablesAdapter2
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.Operation
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import apollo.api.Query
+import apollo.api.json.JsonWriter
+import apollo.api.obj
 import de.ixviren.graphql.schema.fragment.PlaylistFragment
 import java.io.IOException
 

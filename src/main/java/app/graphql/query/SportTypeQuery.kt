@@ -16,7 +16,7 @@ public data class SportTypeQuery(
   // Operation id
   public override fun a(): String = "7308edd3b233a4817c68bdacd25836c068d521ce2d682ed281e34a1ad6503920"
 
-  public override fun adapter(): a_2<Data> = b_2.d(PageDataAdapter.instance, false, 1, null)
+  public override fun adapter(): a_2<Data> = b_2.d(PageDataAdapter, false, 1, null)
 
   // Operation document
   public override fun b(): String = document()
@@ -28,7 +28,7 @@ public data class SportTypeQuery(
     customScalarAdapters: e0_2,
     withDefaultValues: Boolean,
   ): Unit {
-    PathJsonWriter.writePath(writer = writer, __path = this, customScalarAdapters =
+    PathJsonWriter.writePath(writer = writer, value = this, customScalarAdapters =
         customScalarAdapters, withDefaultValues = withDefaultValues)
   }
 

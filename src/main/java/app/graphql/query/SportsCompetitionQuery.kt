@@ -16,7 +16,7 @@ public data class SportsCompetitionQuery(
   // Operation id
   public override fun a(): String = "dc84d26802429255eb9480622bf21bf328fd6870bf6327f5ac178315ebd9b67c"
 
-  public override fun adapter(): a_2<Data> = b_2.d(PageAdapter.INSTANCE, false, 1, null)
+  public override fun adapter(): a_2<Data> = b_2.d(PageAdapter, false, 1, null)
 
   // Operation document
   public override fun b(): String = document()

@@ -19,7 +19,7 @@ object AccentColorAdapter : pb.a_2<SeriesFragment.AccentColor> {
     // An absent __typename is passed to pb.f_2.a by name.
     return SeriesFragment.AccentColor(
       __typename = typename ?: pb.f_2.a(reader, "__typename"),
-      accentColorFragment = _accentColorFragment
+      _accentColorFragment = _accentColorFragment
     )
   }
 
@@ -31,6 +31,6 @@ object AccentColorAdapter : pb.a_2<SeriesFragment.AccentColor> {
     // The fragment's fields follow __typename in the same object.
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

@@ -18,8 +18,8 @@ object AccentColorWrapperAdapter : pb.a_2<PageHeaderFragment.AccentColor> {
       pb.f_2.a(reader, "__typename")
     }
     return PageHeaderFragment.AccentColor(
-      typename = typename,
-      accentColorFragment = accentColorFragment
+      __typename = typename,
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -29,8 +29,8 @@ object AccentColorWrapperAdapter : pb.a_2<PageHeaderFragment.AccentColor> {
     `value`: PageHeaderFragment.AccentColor
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename, under no nested name.
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

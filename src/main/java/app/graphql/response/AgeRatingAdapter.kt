@@ -44,7 +44,7 @@ public object AgeRatingAdapter : a_2<CompilationFragment.AgeRating2> {
     value: CompilationFragment.AgeRating2
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // No field name is written first, so the fragment's fields follow __typename directly.
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,

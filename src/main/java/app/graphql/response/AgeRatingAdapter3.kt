@@ -47,7 +47,7 @@ public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating2> {
     `value`: SeriesFragment.AgeRating2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment output shares the object with "__typename"; no key wraps it.
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,
         value.ageRatingFragment)

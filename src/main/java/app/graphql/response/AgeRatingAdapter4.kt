@@ -29,7 +29,7 @@ object AgeRatingAdapter4 : pb.a_2<AgeRating2> {
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: AgeRating2) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,
         value.ageRatingFragment)
   }

@@ -24,7 +24,7 @@ object AgeRatingAdapter5 : pb.a_2<ExtraFragment2.OnSportsMatch> {
       pb.f_2.a(reader, "__typename")
     }
     return ExtraFragment2.OnSportsMatch(
-        typename = typename,
+        __typename = typename,
         assetParentFragment = assetParentFragment
     )
   }
@@ -35,7 +35,7 @@ object AgeRatingAdapter5 : pb.a_2<ExtraFragment2.OnSportsMatch> {
     value: ExtraFragment2.OnSportsMatch
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
   }
 }

@@ -8,7 +8,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 import json.JsonReader
 import json.JsonWriter
 
-object AgeRatingItemAdapter : Adapter<SportsMatchFragment.AgeRating> {
+object AgeRatingItemAdapter : Adapter<SportsMatchFragment.AgeRating2> {
   private val RESPONSE_NAMES: List<String> = listOf(
           "__typename")
 
@@ -16,7 +16,7 @@ object AgeRatingItemAdapter : Adapter<SportsMatchFragment.AgeRating> {
    * The first pass reads only __typename, and the loop stops once selectName matches no listed
    * name.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportsMatchFragment.AgeRating {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportsMatchFragment.AgeRating2 {
     var __typename: String? = null
 
     while(true) {
@@ -32,8 +32,8 @@ object AgeRatingItemAdapter : Adapter<SportsMatchFragment.AgeRating> {
 
     // If __typename never appeared, missingField raises an error, so the result is never built
     // with a null type name.
-    return SportsMatchFragment.AgeRating(
-      __typename = __typename ?: missingField(reader, "__typename"),
+    return SportsMatchFragment.AgeRating2(
+      typename = __typename ?: missingField(reader, "__typename"),
       ageRatingFragment = ageRatingFragment
     )
   }
@@ -43,9 +43,9 @@ object AgeRatingItemAdapter : Adapter<SportsMatchFragment.AgeRating> {
    * has already opened.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SportsMatchFragment.AgeRating) {
+      value: SportsMatchFragment.AgeRating2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
   }

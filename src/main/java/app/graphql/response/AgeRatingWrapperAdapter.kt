@@ -33,7 +33,7 @@ object AgeRatingWrapperAdapter : a_2<MovieFragment2.AgeRating2> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: MovieFragment2.AgeRating2) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // ageRating is written into the same object after "__typename", with no wrapping key.
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRating)
     }

@@ -35,7 +35,7 @@ object AgeRatingWrapperAdapter2 : pb.a_2<PlaylistFragment2.PlaylistAgeRating> {
     value: PlaylistFragment2.PlaylistAgeRating,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           // No field name precedes this call, so the age-rating fields are written into the same
           // writer straight after __typename.
           AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)

@@ -18,20 +18,20 @@ object AssetAdapter : pb.a_2<EpisodeFragment.Trailer> {
         if (__typename == null) {
             pb.f_2.a(reader, "__typename")
             // Ends the null branch so __typename is non-null below.
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return EpisodeFragment.Trailer(
-            typename = __typename,
-            extraFragment = _extraFragment
+            __typename = __typename,
+            _extraFragment = _extraFragment
         )
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: EpisodeFragment.Trailer) {
         writer.G(RESPONSE_NAME_TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written without a key of their own, next to __typename in one
         // object.
-        CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+        CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
     }
 
     private val RESPONSE_NAMES = listOf(RESPONSE_NAME_TYPENAME, )

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.Image2
+
 object AssetImageItemAdapter : pb.a_2<Image2> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): Image2 {
     var _typename: String? = null

@@ -33,7 +33,7 @@ public object AssetRefAdapter : pb.a_2<MovieFragment2.Genre> {
     `value`: MovieFragment2.Genre,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // MarkingFragmentAdapter's fields are written after __typename into the same object, with no
     // enclosing key.
     MarkingFragmentAdapter.toJson(writer, customScalarAdapters, `value`.genreFragment)

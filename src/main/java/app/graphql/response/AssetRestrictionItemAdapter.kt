@@ -22,9 +22,9 @@ object AssetRestrictionItemAdapter : pb.a_2<WatchNext2> {
     `value`: WatchNext2,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The restriction fields go into the same object as __typename, with no key of their own.
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 
   private val FIELD_NAMES: List<String> = listOf("__typename")

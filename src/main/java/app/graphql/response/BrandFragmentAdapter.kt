@@ -30,7 +30,7 @@ object BrandFragmentAdapter : a_2<CompilationFragment.Genre> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: CompilationFragment.Genre) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // marking is written into the same object after "__typename", with no wrapping key.
         MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.marking)
     }

@@ -29,7 +29,7 @@ object BrandWrapperAdapter : pb.a_2<EpisodeFragment.Brand2> {
     `value`: EpisodeFragment.Brand2
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Brand fields are written flat beside __typename, under no nested name.
     BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)
   }

@@ -68,7 +68,7 @@ object BrandedItemAdapter : a_2<ChannelTeaserFragment.Program> {
         } else null
 
         return ChannelTeaserFragment.Program(
-            typename = typename,
+            __typename = typename,
             `playableVodAssetFragment` = `playableVodAssetFragment`
         )
     }
@@ -79,7 +79,7 @@ object BrandedItemAdapter : a_2<ChannelTeaserFragment.Program> {
         value: ChannelTeaserFragment.Program
     ) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment is written only when present, so a Program read with an unlisted type
         // serializes as __typename alone.
         value.`playableVodAssetFragment`?.let { ContentItemAdapter2.toJson(writer, customScalarAdapters, it) }

@@ -26,9 +26,9 @@ object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
     var description: String? = null
     var extraType: ExtraType? = null
     var studioBrand: String? = null
-    var brands: List<ExtraFragment2.Brand>? = null
+    var brands: List<ExtraFragment2.Brand2>? = null
     var accentColors: List<ExtraFragment2.AccentColor>? = null
-    var images: List<ExtraFragment2.Image>? = null
+    var images: List<ExtraFragment2.Image2>? = null
     var markings: List<Any?>? = null
     var licenseTypes: List<EnumValue14>? = null
     var productPlacement: Boolean? = null
@@ -114,7 +114,7 @@ object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
       pb.f_2.a(reader, "features")
     }
     return ExtraFragment2(
-      typename = typename,
+      __typename = typename,
       id = id,
       title = title,
       description = description,
@@ -144,7 +144,7 @@ object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
     // Writes a name for every field in RESPONSE_NAMES order; adding a field means a list entry, a
     // fromJson branch, a check if required, and a write here.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("id")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("title")

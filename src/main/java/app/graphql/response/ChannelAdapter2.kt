@@ -18,7 +18,7 @@ object ChannelAdapter2 : pb.a_2<CompilationFragment.Brand2> {
         if (__typename == null) {
             pb.f_2.a(reader, "__typename")
             // Ends the null branch so __typename is non-null below.
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return CompilationFragment.Brand2(
             typename = __typename,
@@ -28,7 +28,7 @@ object ChannelAdapter2 : pb.a_2<CompilationFragment.Brand2> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: CompilationFragment.Brand2) {
         writer.G(RESPONSE_NAME_TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Brand fields are written without a key of their own, next to __typename in one object.
         BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)
     }

@@ -33,7 +33,7 @@ object ChannelRefAdapter : pb.a_2<AgeRatingHolder.ImageAlt> {
     value: AgeRatingHolder.ImageAlt,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes straight after __typename with no field name, so its fields sit in the
     // same object.
     AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.AgeRating2
+
 import app.adapters.ClipTypeAdapter
 import app.adapters.FeatureAdapter
 import app.adapters.LicenseTypeAdapter
@@ -39,7 +41,7 @@ internal object ClipAdapter : Adapter<ClipFragment> {
     var endsAt: Long? = null
     var endsAtLabel: String? = null
     var video: ClipFragment.Video? = null
-    var ageRating: ClipFragment.AgeRating2? = null
+    var ageRating: ClipFragment.AgeRating? = null
     var tracking: ClipFragment.Tracking? = null
     var linkedParents: List<LogoWrapperFragment?>? = null
     var features: List<Feature?>? = null

@@ -12,7 +12,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragment
  * accentColors, images, licenseTypes and features are never null but may be empty. Markings and
  * linkedParents may be null.
  */
-data class _ClipFragment(
+data class ClipFragment(
     val `__typename`: String,
     val id: String,
     val title: String,

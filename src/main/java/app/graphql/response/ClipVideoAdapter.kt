@@ -24,8 +24,8 @@ object ClipVideoAdapter : pb.a_2<CompilationItemFragment.Video> {
       pb.f_2.a(reader, "__typename")
     }
     return CompilationItemFragment.Video(
-        typename = typename,
-        videoFragment = videoFragment
+        __typename = typename,
+        _videoFragment = videoFragment
     )
   }
 
@@ -35,7 +35,7 @@ object ClipVideoAdapter : pb.a_2<CompilationItemFragment.Video> {
     value: CompilationItemFragment.Video
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-    VideoStreamAdapter.toJson(writer, customScalarAdapters, value.videoFragment)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    VideoStreamAdapter.toJson(writer, customScalarAdapters, value._videoFragment)
   }
 }

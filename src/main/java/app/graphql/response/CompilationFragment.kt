@@ -8,7 +8,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragment
  * Lists such as brands, images, genres and features are never null but may be empty. Fields such
  * as description, numberOfItems, path, ageRating and trailer may be null.
  */
-data class _CompilationFragment(
+data class CompilationFragment(
     val __typename: String,
     val id: String,
     val title: String,
@@ -35,7 +35,7 @@ data class _CompilationFragment(
 
     data class Brand(
         val __typename: String,
-        val brandFragment: BrandFragment2
+        val brandFragment: BrandFragment
     )
 
     data class AgeRating(

@@ -33,7 +33,7 @@ object CompilationGenreAdapter : pb.a_2<CompilationItemFragment.Genre> {
     value: CompilationItemFragment.Genre,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-          MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+          MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
       }
 }

@@ -33,7 +33,7 @@ object CompilationImageAdapter : pb.a_2<CompilationItemFragment.Image2> {
     value: CompilationItemFragment.Image2,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
       }
 }

@@ -33,8 +33,8 @@ public object CompilationItemAdapter : Adapter<CompilationItemFragment.AccentCol
       missingField(reader, "__typename")
     }
     return CompilationItemFragment.AccentColor(
-      typename = typename,
-      accentColorFragment = accentColorFragment
+      __typename = typename,
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -44,8 +44,8 @@ public object CompilationItemAdapter : Adapter<CompilationItemFragment.AccentCol
     `value`: CompilationItemFragment.AccentColor,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment is written after "__typename", with no enclosing name.
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

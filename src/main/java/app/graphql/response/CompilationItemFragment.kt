@@ -9,7 +9,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragment
  * markings is the only nullable list here, so a null there differs from an empty list. Features
  * and licenseTypes are never null.
  */
-data class _CompilationItemFragment(
+data class CompilationItemFragment(
     val __typename: String,
     val id: String,
     val title: String,
@@ -68,7 +68,7 @@ data class _CompilationItemFragment(
 
   data class Brand(
       val __typename: String,
-      val brandFragment: BrandFragment2,
+      val brandFragment: BrandFragment,
   )
 
   data class AccentColor(

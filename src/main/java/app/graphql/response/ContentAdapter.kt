@@ -19,7 +19,7 @@ object ContentAdapter : pb.a_2<PageTeaserFragment.TeaserImage> {
         // A missing __typename falls back to pb.f_2.a only after the image fragment has been read.
         return PageTeaserFragment.TeaserImage(
             __typename = typename ?: pb.f_2.a(reader, "__typename"),
-            assetImageFragment = assetImageFragment
+            _assetImageFragment = assetImageFragment
         )
     }
 
@@ -27,7 +27,7 @@ object ContentAdapter : pb.a_2<PageTeaserFragment.TeaserImage> {
         writer.G("__typename")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written first, mirroring fromJson, which reads the fragment from this object.
-        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

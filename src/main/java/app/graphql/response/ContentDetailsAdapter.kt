@@ -1,5 +1,9 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.AgeRating2
+import app.graphql.response.EpisodeFragment.Image1
+import app.graphql.response.AssetParentFragment.Genre1
+
 import app.adapters.EnumValueTwoAdapter
 import app.adapters.MarkingAdapter
 import apollo.api.a_2
@@ -49,7 +53,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
         var accentColors: List<CompilationFragment.AccentColor?>? = null
         var images: List<CompilationFragment.Image1?>? = null
         var ageRating: CompilationFragment.AgeRating2? = null
-        var genres: List<CompilationFragment.Genre1?>? = null
+        var genres: List<CompilationFragment.Genre?>? = null
         var trailer: CompilationFragment.Trailer? = null
         var features: List<ContentDetails.Feature?>? = null
         // The loop ends on any index outside 0..14, and a field absent from the input keeps its
@@ -97,7 +101,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
         // The required fields are __typename, id, title, brands, accentColors, images, genres and
         // features, and each falls back to pb.f_2.a with its name. The other seven may stay null.
         return CompilationFragment(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             id = id ?: pb.f_2.a(reader, "id"),
             title = title ?: pb.f_2.a(reader, "title"),
             description = description,
@@ -121,7 +125,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: CompilationFragment) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("title")

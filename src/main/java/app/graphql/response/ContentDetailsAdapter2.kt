@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.AgeRating2
+
 object ContentDetailsAdapter2 : pb.a_2<EpgEntry2Fragment> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): EpgEntry2Fragment {
     var _typename: String? = null
@@ -27,7 +29,7 @@ object ContentDetailsAdapter2 : pb.a_2<EpgEntry2Fragment> {
         6 -> _ageRating =
           pb.b_2.b(pb.b_2.c(AgeRatingAdapter4, true)).fromJson(reader, customScalarAdapters)
         else -> return EpgEntry2Fragment(
-          typename = _typename ?: pb.f_2.a(reader, "__typename"),
+          __typename = _typename ?: pb.f_2.a(reader, "__typename"),
           id = _id ?: pb.f_2.a(reader, "id"),
           title = _title ?: pb.f_2.a(reader, "title"),
           secondaryTitle = _secondaryTitle,
@@ -47,7 +49,7 @@ object ContentDetailsAdapter2 : pb.a_2<EpgEntry2Fragment> {
     // Keys are written in FIELD_NAMES order, including secondaryTitle and ageRating when they are
     // null.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("id")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("title")

@@ -106,24 +106,24 @@ object ContentItemAdapter2 : Adapter<PlayableVodAssetFragment> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayableVodAssetFragment ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        if (value.compilationItemFragment != null) {
-            ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationItemFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        if (value._compilationItemFragment != null) {
+            ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationItemFragment)
         }
-        if (value.sportsMatchFragment != null) {
-            ContentItemAdapter.toJson(writer, customScalarAdapters, value.sportsMatchFragment)
+        if (value._sportsMatchFragment != null) {
+            ContentItemAdapter.toJson(writer, customScalarAdapters, value._sportsMatchFragment)
         }
-        if (value.movieFragment != null) {
-            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        if (value._movieFragment != null) {
+            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
         }
-        if (value.extraFragment != null) {
-            CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+        if (value._extraFragment != null) {
+            CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
         }
-        if (value.episodeFragment != null) {
-            EpisodeAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
+        if (value._episodeFragment != null) {
+            EpisodeAdapter.toJson(writer, customScalarAdapters, value._episodeFragment)
         }
-        if (value.clipFragment != null) {
-            ClipAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
+        if (value._clipFragment != null) {
+            ClipAdapter.toJson(writer, customScalarAdapters, value._clipFragment)
         }
     }
 

@@ -68,7 +68,7 @@ object ContentItemAdapter4 : Adapter<ResumePosition.Asset> {
       holder_onSportsMatch = VideoAdapter2.fromJson(reader, customScalarAdapters)
     }
     return Asset(
-      typename = typename,
+      __typename = typename,
       onClip = holder_onClip,
       onCompilationItem = holder_onCompilationItem,
       onEpisode = holder_onEpisode,
@@ -84,7 +84,7 @@ object ContentItemAdapter4 : Adapter<ResumePosition.Asset> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Asset) {
     writer.G("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     value.onClip
       ?.let { VideoWrapperAdapter.toJson(writer, customScalarAdapters, it) }
 

@@ -31,7 +31,7 @@ public object ContentRefAdapter : a_2<EpisodeFragment.Tracking> {
     }
 
     return EpisodeFragment.Tracking(
-      typename = typename,
+      __typename = typename,
       jalveRixFragment = jalveRixFragment
     )
   }
@@ -42,7 +42,7 @@ public object ContentRefAdapter : a_2<EpisodeFragment.Tracking> {
     value: EpisodeFragment.Tracking
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     AssetInfoAdapter.toJson(writer, customScalarAdapters, value.jalveRixFragment)
   }

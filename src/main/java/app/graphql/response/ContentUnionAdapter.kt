@@ -112,7 +112,7 @@ public object ContentUnionAdapter : a_2<ExtraParentOnAssetFragment.Parent> {
     }
 
     return ExtraParentOnAssetFragment.Parent(
-      typename = typename,
+      __typename = typename,
       onEpisode = onEpisode,
       onMovie = onMovie,
       onCompilation = onCompilation,
@@ -128,7 +128,7 @@ public object ContentUnionAdapter : a_2<ExtraParentOnAssetFragment.Parent> {
     value: ExtraParentOnAssetFragment.Parent
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only parts set during reading are written, in the same order they were read, so a Parent
     // read above writes back the same parts.

@@ -24,14 +24,14 @@ object ContributorAdapter : a_2<ClipFragment.Tracking> {
         if (typename == null) pb.f_2.a(reader, "__typename")
 
         return ClipFragment.Tracking(
-            typename = typename,
+            __typename = typename,
             jalveRixFragment = video_tracking
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: ClipFragment.Tracking) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment is written inline without a preceding name, mirroring fromJson.
         AssetInfoAdapter.toJson(writer, customScalarAdapters, value.jalveRixFragment)
     }

@@ -32,7 +32,7 @@ object EpgGenreAdapter : pb.a_2<EpgEntry2Fragment.EpgGenre> {
     value: EpgEntry2Fragment.EpgGenre,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           TypeNamesAdapter.toJson(writer, customScalarAdapters, value.genreV2Fragment)
       }
 }

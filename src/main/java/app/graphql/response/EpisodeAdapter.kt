@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.AgeRating2
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.TimestampType
@@ -123,7 +125,7 @@ public object EpisodeAdapter : pb.a_2<EpisodeFragment> {
   ) {
     // Every key is written, in RESPONSE_NAMES order, including keys whose value is null.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.G("id")
     // The "id" key is written from episodeId. fromJson reads the same key into id, which is passed
     // as the constructor's second argument.

@@ -7,12 +7,10 @@ import app.graphql.LicenseType
 import app.graphql.MarkingType
 
 /**
- * The season and series properties name the package-level types in full, so they do not resolve to
- * the nested Season and Series declared below. Markings is the only nullable list, so null there
- * is distinct from an empty list.
+ * Markings is the only nullable list, so null there is distinct from an empty list.
  */
 @Suppress("Unused")
-data class _EpisodeFragment(
+data class EpisodeFragment(
     val __typename: String,
     val id: String,
     val title: String,
@@ -29,8 +27,8 @@ data class _EpisodeFragment(
     val productPlacement: Boolean?,
     val markings: List<MarkingType>?,
     val number: Int?,
-    val season: app.graphql.response.Season?,
-    val series: app.graphql.response.Series?,
+    val season: Season?,
+    val series: Series?,
     val endsAt: Long?,
     val endsAtLabel: String?,
 ) : t0_2 {

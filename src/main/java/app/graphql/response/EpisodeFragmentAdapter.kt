@@ -32,7 +32,7 @@ object EpisodeFragmentAdapter : Adapter<AssetRestrictionFragmentOnAsset.WatchNex
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssetRestrictionFragmentOnAsset.WatchNext10) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
     }
 }

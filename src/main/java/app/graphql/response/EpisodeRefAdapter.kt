@@ -52,12 +52,12 @@ object EpisodeRefAdapter :
     ) {
         // The fragment fields follow in the caller's object; none is opened here.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         RegistrationFlagsAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.assetRestriction,
+            value.assetRestrictionFragment,
         )
     }
 }

@@ -61,7 +61,7 @@ data class ExtraFragment2(
 
   data class Brand2(
     val __typename: String,
-    val brandFragment: BrandFragment2,
+    val brandFragment: BrandFragment,
   ) {
     override fun toString(): String =
       "Brand(__typename=$__typename, brandFragment=$brandFragment)"

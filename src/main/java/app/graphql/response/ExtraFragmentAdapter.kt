@@ -32,7 +32,7 @@ public object ExtraFragmentAdapter : Adapter<ExtraFragment2.Brand2> {
       missingField(reader, "__typename")
     }
     return ExtraFragment2.Brand2(
-      typename = typename,
+      __typename = typename,
       brandFragment = brandFragment
     )
   }
@@ -43,7 +43,7 @@ public object ExtraFragmentAdapter : Adapter<ExtraFragment2.Brand2> {
     `value`: ExtraFragment2.Brand2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The BrandAdapter output is written into the same object as "__typename", not under a
     // separate key.
     BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)

@@ -32,7 +32,7 @@ object ExtraFragmentAdapter2 : Adapter<ExtraFragment2.Image2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtraFragment2.Image2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
     }
 }

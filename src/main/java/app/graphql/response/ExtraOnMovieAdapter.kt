@@ -33,7 +33,7 @@ object ExtraOnMovieAdapter : pb.a_2<ExtraFragment2.OnMovie> {
     value: ExtraFragment2.OnMovie,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
       }
 }

@@ -32,7 +32,7 @@ object ExtraOnSeasonAdapter : pb.a_2<ExtraFragment2.OnSeason> {
     value: ExtraFragment2.OnSeason,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
       }
 }

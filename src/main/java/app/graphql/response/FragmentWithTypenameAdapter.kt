@@ -1,7 +1,7 @@
 package app.graphql.response
 
 @Suppress("CanBeVal", "LocalVariableName", "UnnecessaryVariable")
-object FragmentWithTypenameAdapter : pb.a_2<GenreItemFragment.Image2> {
+object FragmentWithTypenameAdapter : pb.a_2<GenreItemFragment.Image> {
   /**
    * Each entry's position is the index the when-branches match, so "__typename" is 0. Any other
    * result from b2 ends the loop.
@@ -10,7 +10,7 @@ object FragmentWithTypenameAdapter : pb.a_2<GenreItemFragment.Image2> {
     "__typename"
   )
 
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GenreItemFragment.Image2 {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GenreItemFragment.Image {
     var __typename: String? = null
     loop@while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -25,18 +25,18 @@ object FragmentWithTypenameAdapter : pb.a_2<GenreItemFragment.Image2> {
     // This check comes after the nested fragment is read, so a missing __typename shows up only
     // after that adapter has run.
     if(__typename == null) pb.f_2.a(reader, "__typename")
-    return GenreItemFragment.Image2(__typename, assetImageFragment)
+    return GenreItemFragment.Image(__typename, assetImageFragment)
   }
 
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    value: GenreItemFragment.Image2,
+    value: GenreItemFragment.Image,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           // No field name is written before this call, so the fragment's fields go into the same
           // writer right after __typename.
-          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
       }
 }

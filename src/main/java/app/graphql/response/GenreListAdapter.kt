@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.AssetParentFragment.OnSeries
+
 object GenreListAdapter : pb.a_2<OnSeries> {
   private val RESPONSE_NAMES = listOf("genres")
 

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ResumePosition.ExtraVideo
+
 import app.graphql.response.ExtraVideo
 
 object IdAdapter2 : pb.a_2<ExtraVideo> {

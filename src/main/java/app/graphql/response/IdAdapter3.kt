@@ -15,7 +15,7 @@ object IdAdapter3 : pb.a_2<ResumePosition.MovieVideo> {
         // Without an id no MovieVideo is built; the throw ends the branch so id is non-null below.
         if (id == null) {
             pb.f_2.a(reader, "id")
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return ResumePosition.MovieVideo(
             id = id

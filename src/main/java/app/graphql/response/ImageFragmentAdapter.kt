@@ -30,7 +30,7 @@ object ImageFragmentAdapter : a_2<EpisodeFragment.Video> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: EpisodeFragment.Video) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // asset is written into the same object after "__typename", with no wrapping key.
         VideoStreamAdapter.toJson(writer, customScalarAdapters, value.asset)
     }

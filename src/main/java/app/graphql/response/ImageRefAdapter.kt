@@ -4,12 +4,12 @@ package app.graphql.response
  * OnSeries combines __typename with assetParentFragment from SearchResultAdapter. Only index 0 is
  * handled; anything else ends the loop.
  */
-object ImageRefAdapter : pb.a_2<ExtraFragment.OnSeries> {
+object ImageRefAdapter : pb.a_2<ExtraFragment2.OnSeries> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ExtraFragment.OnSeries {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ExtraFragment2.OnSeries {
     var typename: String? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object ImageRefAdapter : pb.a_2<ExtraFragment.OnSeries> {
     // Keep reader.z() after the __typename loop and before SearchResultAdapter reads.
     reader.z()
     val assetParentFragment = SearchResultAdapter.fromJson(reader, customScalarAdapters)
-    return ExtraFragment.OnSeries(
+    return ExtraFragment2.OnSeries(
       __typename = typename ?: pb.f_2.a(reader, "__typename"),
       assetParentFragment = assetParentFragment
     )
@@ -29,7 +29,7 @@ object ImageRefAdapter : pb.a_2<ExtraFragment.OnSeries> {
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    value: ExtraFragment.OnSeries
+    value: ExtraFragment2.OnSeries
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)

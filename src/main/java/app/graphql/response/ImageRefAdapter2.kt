@@ -53,7 +53,7 @@ object ImageRefAdapter2 :
     ) {
         // Nothing here begins or ends an object, so both parts go into the caller's.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         SearchResultAdapter.toJson(
             writer,

@@ -1,10 +1,11 @@
 package app.graphql.response
 
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
 import apollo.api.missingField
-import app.graphql.response.ExtraFragment.OnSportsCompetition
+import app.graphql.response.ExtraFragment2.OnSportsCompetition
 import tb.JsonReader
 import tb.JsonWriter
 

@@ -78,20 +78,20 @@ object ItemAdapter : pb.a_2<AssetRestrictionFragmentOnAsset.Asset> {
     // sportsMatch, extra.
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.episode != null) {
-      SeriesWrapperAdapter.toJson(writer, customScalarAdapters, value.episode)
+    if (value.onEpisode != null) {
+      SeriesWrapperAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
     }
-    if (value.movie != null) {
-      WatchNextAdapter.toJson(writer, customScalarAdapters, value.movie)
+    if (value.onMovie != null) {
+      WatchNextAdapter.toJson(writer, customScalarAdapters, value.onMovie)
     }
-    if (value.compilationItem != null) {
-      CompilationAdapter.toJson(writer, customScalarAdapters, value.compilationItem)
+    if (value.onCompilationItem != null) {
+      CompilationAdapter.toJson(writer, customScalarAdapters, value.onCompilationItem)
     }
-    if (value.sportsMatch != null) {
-      WatchNextAdapter5.toJson(writer, customScalarAdapters, value.sportsMatch)
+    if (value.onSportsMatch != null) {
+      WatchNextAdapter5.toJson(writer, customScalarAdapters, value.onSportsMatch)
     }
-    if (value.extra != null) {
-      PlaybackConfiguration.toJson(writer, customScalarAdapters, value.extra)
+    if (value.onExtra != null) {
+      PlaybackConfiguration.toJson(writer, customScalarAdapters, value.onExtra)
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.fragment.MultiPlanProductFragment.Item
+
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -35,7 +37,7 @@ public object ItemDataAdapter : a_2<Item.OnExtra4> {
   ) {
     // Written before the fragment fields so __typename leads the object, matching the read order.
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
   }
 

@@ -31,8 +31,8 @@ public object ItemRefAdapter : a_2<PageTeaserFragment2.TeaserColor> {
     }
 
     return PageTeaserFragment2.TeaserColor(
-      typename = typename,
-      accentColorFragment = accentColorFragment
+      __typename = typename,
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -42,8 +42,8 @@ public object ItemRefAdapter : a_2<PageTeaserFragment2.TeaserColor> {
     value: PageTeaserFragment2.TeaserColor
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

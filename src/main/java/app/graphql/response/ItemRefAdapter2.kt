@@ -32,7 +32,7 @@ public object ItemRefAdapter2 : pb.a_2<CompilationFragment.Trailer> {
     `value`: CompilationFragment.Trailer,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // CatalogItemAdapter's fields are written into this object right after __typename, with no key
     // of their own.
     CatalogItemAdapter.toJson(writer, customScalarAdapters, `value`.extraFragment)

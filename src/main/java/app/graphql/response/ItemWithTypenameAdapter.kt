@@ -32,14 +32,14 @@ object ItemWithTypenameAdapter : Adapter<ExtraFragment2.Tracking> {
          FieldErrors.missingField(reader, "__typename")
       }
       return ExtraFragment2.Tracking(
-         typename = __typename,
+         __typename = __typename,
          jalveRixFragment = jalveRixFragment
       )
    }
 
    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ExtraFragment2.Tracking) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object, right after __typename.
       AssetInfoAdapter.toJson(writer, customScalarAdapters, value.jalveRixFragment)
    }

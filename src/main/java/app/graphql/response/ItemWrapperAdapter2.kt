@@ -24,8 +24,8 @@ public object ItemWrapperAdapter2 : a_2<AssetRestrictionFragmentOnAsset.OnExtra1
     reader.z()
     val parentFragment = ParentAdapter.fromJson(reader, customScalarAdapters)
     return AssetRestrictionFragmentOnAsset.OnExtra1(
-      typename = typename_ ?: pb.f_2.a(reader, "__typename"),
-      extraParent = parentFragment
+      __typename = typename_ ?: pb.f_2.a(reader, "__typename"),
+      extraParentOnAssetFragment = parentFragment
     )
   }
 
@@ -36,8 +36,8 @@ public object ItemWrapperAdapter2 : a_2<AssetRestrictionFragmentOnAsset.OnExtra1
   ) {
     // Kept ahead of the fragment fields so the written order mirrors fromJson.
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
-    ParentAdapter.toJson(writer, customScalarAdapters, value.extraParent)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    ParentAdapter.toJson(writer, customScalarAdapters, value.extraParentOnAssetFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

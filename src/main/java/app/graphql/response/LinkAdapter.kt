@@ -30,7 +30,7 @@ object LinkAdapter : pb.a_2<Link> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Link) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("url")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.url)
         // The fragment's fields go through the same writer after url, as fromJson reads them.

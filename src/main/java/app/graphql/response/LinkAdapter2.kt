@@ -37,9 +37,9 @@ public object LinkAdapter2 : a_2<ChannelFragment.Logo> {
     }
 
     return ChannelFragment.Logo(
-      typename = typename,
+      __typename = typename,
       url = url,
-      accentColorFragment = accentColorFragment
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -49,11 +49,11 @@ public object LinkAdapter2 : a_2<ChannelFragment.Logo> {
     value: ChannelFragment.Logo
   ) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.G("url")
     b_2.a.toJson(writer, customScalarAdapters, value.url)
 
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ChannelFragment.Livestream
+
 import app.adapters.EnumValueEighteenAdapter
 import app.adapters.LivestreamTypeAdapter
 import app.graphql.LivestreamType
@@ -48,7 +50,7 @@ object LiveStreamAdapter : Adapter<Livestream> {
         __typename = __typename ?: missingField(reader, "__typename"),
         type = type,
         liveStreamGroups = liveStreamGroups,
-        livestreamFragment = livestreamFragment
+        epgEvents = livestreamFragment
     )
   }
 
@@ -68,6 +70,6 @@ object LiveStreamAdapter : Adapter<Livestream> {
         value.liveStreamGroups)
     // The fragment's fields go into the same object after the direct fields, with no name of their
     // own. This mirrors how fromJson reads them.
-    LivestreamFragment2AdapterRoot.toJson(writer, customScalarAdapters, value.livestreamFragment)
+    LivestreamFragment2AdapterRoot.toJson(writer, customScalarAdapters, value._livestreamFragment)
   }
 }

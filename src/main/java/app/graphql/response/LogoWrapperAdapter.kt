@@ -18,7 +18,7 @@ object LogoWrapperAdapter : pb.a_2<ClipFragment.LinkedParent> {
       pb.f_2.a(reader, "__typename")
     }
     return ClipFragment.LinkedParent(
-      typename = typename,
+      __typename = typename,
       assetParentFragment = assetParentFragment
     )
   }
@@ -29,7 +29,7 @@ object LogoWrapperAdapter : pb.a_2<ClipFragment.LinkedParent> {
     `value`: ClipFragment.LinkedParent
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // SearchResultAdapter writes into the same object as __typename, with no wrapping name.
     SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
   }

@@ -41,7 +41,7 @@ public object MarkingsAdapter2 : pb.a_2<PageTeaserFragment.TeaserBrand> {
     `value`: PageTeaserFragment.TeaserBrand,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.G("markings")
     pb.b_2.b(pb.b_2.a(pb.b_2.b(ListScalarAdapter))).toJson(writer, customScalarAdapters,
         `value`.markings)

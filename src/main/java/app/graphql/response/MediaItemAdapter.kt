@@ -84,7 +84,7 @@ object MediaItemAdapter : Adapter<ExtraFragment2.Parent> {
     }
     // Fragments whose condition was false stay null.
     return Parent(
-      typename = typename,
+      __typename = typename,
       onEpisode = holder_onEpisode,
       onMovie = holder_onMovie,
       onSeries = holder_onSeries,
@@ -103,7 +103,7 @@ object MediaItemAdapter : Adapter<ExtraFragment2.Parent> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Parent) {
     writer.G("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
     value.onEpisode
       ?.let { TrailerAdapter.toJson(writer, customScalarAdapters, it) }
 

@@ -27,6 +27,6 @@ object MetadataAdapter : pb.a_2<WatchNext1> {
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: WatchNext1) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 }

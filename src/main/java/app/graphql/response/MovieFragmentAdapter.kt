@@ -32,8 +32,8 @@ public object MovieFragmentAdapter : Adapter<MovieFragment2.Trailer> {
       missingField(reader, "__typename")
     }
     return MovieFragment2.Trailer(
-      typename = typename,
-      extraFragment = extraFragment
+      __typename = typename,
+      _extraFragment = extraFragment
     )
   }
 
@@ -43,9 +43,9 @@ public object MovieFragmentAdapter : Adapter<MovieFragment2.Trailer> {
     `value`: MovieFragment2.Trailer,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written for the fragment, so its output follows "__typename" inside the same
     // object.
-    CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
   }
 }

@@ -33,7 +33,7 @@ object MovieFragmentAdapter2 : Adapter<MovieFragment2.Video> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MovieFragment2.Video) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        VideoStreamAdapter.toJson(writer, customScalarAdapters, value.videoFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        VideoStreamAdapter.toJson(writer, customScalarAdapters, value._videoFragment)
     }
 }

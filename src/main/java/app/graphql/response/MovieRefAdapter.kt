@@ -52,12 +52,12 @@ object MovieRefAdapter :
     ) {
         // Nothing here begins or ends an object; both parts go into the caller's.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         AccentColorFragmentAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.accentColorFragment,
+            value._accentColorFragment,
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.OnCompilation
+
 object NodeAdapter2 : pb.a_2<OnCompilation> {
   private val RESPONSE_NAMES = listOf("__typename")
 

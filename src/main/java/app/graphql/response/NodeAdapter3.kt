@@ -12,7 +12,7 @@ public object NodeAdapter3 : Adapter<Trailer> {
   private val RESPONSE_KEYS = listOf("__typename")
 
   /**
-   * Reads only __typename first, then re-reads the whole object as an ExtraFragment.
+   * Reads only __typename first, then re-reads the whole object as an ExtraFragment2.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Trailer {
     var typename: String? = null
@@ -26,7 +26,7 @@ public object NodeAdapter3 : Adapter<Trailer> {
     // Without this rewind, CatalogItemAdapter would start after the keys that were already
     // consumed.
     reader.rewind()
-    val extraFragment: ExtraFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
+    val extraFragment: ExtraFragment2 = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
 
 
     return Trailer(
@@ -40,7 +40,7 @@ public object NodeAdapter3 : Adapter<Trailer> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
-    // The ExtraFragment fields are flattened into the same object as __typename.
-    CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+    // The ExtraFragment2 fields are flattened into the same object as __typename.
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
   }
 }

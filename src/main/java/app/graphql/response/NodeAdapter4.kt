@@ -28,14 +28,14 @@ object NodeAdapter4 : Adapter<AssetRestrictionFragmentOnAsset.WatchNext9> {
     reader.z()
     val assetRestrictionFragment = RegistrationFlagsAdapter.fromJson(reader, customScalarAdapters)
     return WatchNext9(
-      typename = typename ?: Assertions.missingField(reader, "__typename"),
+      __typename = typename ?: Assertions.missingField(reader, "__typename"),
       assetRestrictionFragment = assetRestrictionFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WatchNext9) {
     writer.G("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields go into the same object right after __typename, never nested under a key.
     RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)

@@ -33,7 +33,7 @@ public object NodeRefAdapter : pb.a_2<ExtraParentOnAssetFragment.WatchNext2> {
     `value`: ExtraParentOnAssetFragment.WatchNext2,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // The fragment's fields are written into the same object after __typename, with no key of
     // their own.
     RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, `value`.assetRestrictionFragment)

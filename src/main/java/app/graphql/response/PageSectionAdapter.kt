@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.EpisodeFragment.Series
+
 import app.adapters.EnumValueTwoAdapter
 
 /**
@@ -53,7 +55,7 @@ public object PageSectionAdapter : pb.a_2<Series> {
           }
 
           return Series(
-              seriesId = seriesId,
+              watchNext = seriesId,
               title = title,
               accentColors = accentColors,
               images = images,

@@ -57,7 +57,7 @@ object PageTeaserAdapter : a_2<ChannelTeaserFragment> {
         // typename, id, title and the three lists fall back to pb.f_2.a when missing or null; the
         // other four strings and both dates may stay null.
         return ChannelTeaserFragment(
-            typename = __typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             id = id ?: pb.f_2.a(reader, "id"),
             title = title ?: pb.f_2.a(reader, "title"),
             path = path,
@@ -77,7 +77,7 @@ object PageTeaserAdapter : a_2<ChannelTeaserFragment> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: ChannelTeaserFragment) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("title")

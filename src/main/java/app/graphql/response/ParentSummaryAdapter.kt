@@ -22,7 +22,7 @@ object ParentSummaryAdapter : pb.a_2<EpisodeFragment.AccentColor> {
     if (__typename == null) pb.f_2.a(reader, "__typename")
     return EpisodeFragment.AccentColor(
       __typename = __typename!!,
-      accentColorFragment = accentColorFragment
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -34,6 +34,6 @@ object ParentSummaryAdapter : pb.a_2<EpisodeFragment.AccentColor> {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Written flat into the current object, next to __typename, not under a nested key.
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

@@ -25,6 +25,6 @@ object PlaybackAdapter : pb.a_2<Genre> {
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Genre) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+    MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
   }
 }

@@ -57,7 +57,7 @@ object PlaylistAdapter : pb.a_2<PlaylistFragment2> {
      */
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlaylistFragment2) {
         writer.G("__typename");
-        pb.b_2.a.toJson(writer, customScalarAdapters, value._typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id");
         pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("title");

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.CompilationItemFragment.Compilation
+
 object PlaylistDataAdapter : pb.a_2<Compilation> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): Compilation {
     var _id: String? = null

@@ -32,9 +32,9 @@ object PlaylistImageAdapter : pb.a_2<PlaylistFragment2.PlaylistImage> {
     value: PlaylistFragment2.PlaylistImage,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           // No field name comes before this call, so the image fields follow __typename in the
           // same writer.
-          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
       }
 }

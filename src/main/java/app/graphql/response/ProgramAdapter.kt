@@ -19,19 +19,19 @@ object ProgramAdapter : pb.a_2<PageTeaserFragment2.TeaserImage> {
         if (__typename == null) {
             pb.f_2.a(reader, "__typename")
             // Ends the null branch so __typename is non-null below.
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return PageTeaserFragment2.TeaserImage(
-            typename = __typename,
-            assetImageFragment = _assetImageFragment
+            __typename = __typename,
+            _assetImageFragment = _assetImageFragment
         )
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PageTeaserFragment2.TeaserImage) {
         writer.G(RESPONSE_NAME_TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields get no key of their own and land in the same object as __typename.
-        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
     }
 
     private val RESPONSE_NAMES = listOf(RESPONSE_NAME_TYPENAME, )

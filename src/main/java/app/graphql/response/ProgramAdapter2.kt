@@ -75,7 +75,7 @@ object ProgramAdapter2 : Adapter<EpgEntryFragment> {
       missingField(reader, "images")
     }
     return EpgEntryFragment(
-      typename = typename,
+      __typename = typename,
       id = id,
       title = title,
       secondaryTitle = secondaryTitle,
@@ -92,7 +92,7 @@ object ProgramAdapter2 : Adapter<EpgEntryFragment> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: EpgEntryFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("title")

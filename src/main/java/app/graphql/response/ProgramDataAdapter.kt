@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.PlaylistFragment2.PlaylistColor
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
@@ -32,7 +34,7 @@ public object ProgramDataAdapter : Adapter<PlaylistColor> {
     // A missing __typename raises through missingField rather than defaulting.
     return PlaylistColor(
       __typename = typename ?: missingField(reader, "__typename"),
-      accentColorFragment = accentColorFragment
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -41,6 +43,6 @@ public object ProgramDataAdapter : Adapter<PlaylistColor> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.AgeRating2
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.EnumValueTwoAdapter
 import app.adapters.MarkingAdapter

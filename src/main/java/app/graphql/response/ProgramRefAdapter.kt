@@ -25,8 +25,8 @@ object ProgramRefAdapter : pb.a_2<ClipFragment.Video> {
       pb.f_2.a(reader, "__typename")
     }
     return ClipFragment.Video(
-      typename = typename,
-      videoFragment = videoFragment
+      __typename = typename,
+      _videoFragment = videoFragment
     )
   }
 
@@ -36,9 +36,9 @@ object ProgramRefAdapter : pb.a_2<ClipFragment.Video> {
     value: ClipFragment.Video,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // No field name precedes the fragment, so its fields share the enclosing object with
     // __typename.
-    VideoStreamAdapter.toJson(writer, customScalarAdapters, value.videoFragment)
+    VideoStreamAdapter.toJson(writer, customScalarAdapters, value._videoFragment)
   }
 }

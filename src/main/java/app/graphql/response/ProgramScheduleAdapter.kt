@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.response.ChannelTeaserFragment.EpgEvent
+import app.graphql.response.ChannelTeaserFragment.Program
+
 import app.graphql.TimestampType
 import app.graphql.response.EpgQuery.EpgEvent
 import app.graphql.response.EpgQuery.Program

@@ -27,7 +27,7 @@ object ReferenceAdapter : pb.a_2<AssetRestrictionFragmentOnAsset.WatchNext4> {
     // A missing __typename goes to pb.f_2.a with its name instead of becoming null.
     return AssetRestrictionFragmentOnAsset.WatchNext4(
       __typename = typename ?: pb.f_2.a(reader, "__typename"),
-      assetRestriction = assetRestriction
+      assetRestrictionFragment = assetRestriction
     )
   }
 
@@ -38,6 +38,6 @@ object ReferenceAdapter : pb.a_2<AssetRestrictionFragmentOnAsset.WatchNext4> {
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 }

@@ -36,8 +36,8 @@ object RegistrationFlagsAdapter : pb.a_2<AssetRestrictionFragment> {
         // Written under the response keys rather than the property names, matching RESPONSE_NAMES
         // so fromJson reads them back.
         writer.G("isRegistrationRequired")
-        pb.b_2.l.toJson(writer, customScalarAdapters, value.registrationRequired)
+        pb.b_2.l.toJson(writer, customScalarAdapters, value.isRegistrationRequired)
           writer.G("isSubscriptionRequired")
-        pb.b_2.l.toJson(writer, customScalarAdapters, value.subscriptionRequired)
+        pb.b_2.l.toJson(writer, customScalarAdapters, value.isSubscriptionRequired)
       }
 }

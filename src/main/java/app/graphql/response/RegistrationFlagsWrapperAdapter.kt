@@ -35,9 +35,9 @@ object RegistrationFlagsWrapperAdapter : pb.a_2<AssetRestrictionFragmentOnAsset.
     value: AssetRestrictionFragmentOnAsset.WatchNext3,
   ) {
         writer.G("__typename")
-            pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
           // Both flag keys are written into this same writer after __typename, with no field name
           // of their own.
-          RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+          RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
       }
 }

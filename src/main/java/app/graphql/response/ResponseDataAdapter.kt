@@ -40,6 +40,6 @@ public object ResponseDataAdapter : Adapter<WatchNext5> {
 
     // The fragment's fields go into the same JSON object right after __typename, not under their
     // own key.
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 }

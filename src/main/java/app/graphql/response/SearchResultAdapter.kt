@@ -75,7 +75,7 @@ public object SearchResultAdapter : pb.a_2<AssetParentFragment> {
     }
 
     return AssetParentFragment(
-        typename = typename,
+        __typename = typename,
         id = id,
         title = title,
         onSeries = onSeries,
@@ -92,7 +92,7 @@ public object SearchResultAdapter : pb.a_2<AssetParentFragment> {
     value: AssetParentFragment,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("id")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("title")

@@ -51,7 +51,7 @@ object SeasonRefAdapter :
     ) {
         // Both parts share the object the caller opened.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         TypeNamesAdapter.toJson(writer, customScalarAdapters, value.genreV2Fragment)
     }

@@ -3,7 +3,7 @@ package app.graphql.response
 import app.graphql.MarkingType
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 
-data class _SeriesFragment(
+data class SeriesFragment(
     val __typename: String,
     val id: String,
     val title: String,
@@ -27,7 +27,7 @@ data class _SeriesFragment(
 
     data class Image(val __typename: String, val _assetImageFragment: AssetImageFragment)
 
-    data class Trailer(val __typename: String, val _extraFragment: ExtraFragment)
+    data class Trailer(val __typename: String, val _extraFragment: ExtraFragment2)
 
     data class AccentColor(val __typename: String, val _accentColorFragment: AccentColorFragment)
 

@@ -53,12 +53,12 @@ object SeriesRefAdapter :
     ) {
         // Fragment fields follow in the caller's object; none is opened here.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         AccentColorFragmentAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.accentColorFragment,
+            value._accentColorFragment,
         )
     }
 }

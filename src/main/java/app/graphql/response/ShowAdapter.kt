@@ -45,7 +45,7 @@ object ShowAdapter : a_2<PageHeaderFragment> {
         if (accentColors == null) pb.f_2.a(reader, "accentColors")
 
         return PageHeaderFragment(
-            typename = typename,
+            __typename = typename,
             id = id,
             title = title,
             description = description,
@@ -59,7 +59,7 @@ object ShowAdapter : a_2<PageHeaderFragment> {
      */
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: PageHeaderFragment) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("id")
         b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("title")

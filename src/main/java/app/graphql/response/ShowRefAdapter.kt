@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.Image2
+
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -30,7 +32,7 @@ object ShowRefAdapter : a_2<PageHeaderFragment.Image2> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: PageHeaderFragment.Image2) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written inline with no name before them, matching how fromJson
         // reads them.
         AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)

@@ -11,10 +11,10 @@ import apollo.api.missingField
  * Pairs a brand object's __typename with the fragment read by BrandAdapter. No type condition is
  * checked.
  */
-object SportsMatchFragmentAdapter : Adapter<SeriesFragment.Brand2> {
+object SportsMatchFragmentAdapter : Adapter<SeriesFragment.Brand> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment.Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment.Brand {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,12 +28,12 @@ object SportsMatchFragmentAdapter : Adapter<SeriesFragment.Brand2> {
         reader.rewind()
         val brandFragment = BrandAdapter.fromJson(reader, customScalarAdapters)
         // Fails through missingField if __typename was absent or not first.
-        return SeriesFragment.Brand2(typename ?: missingField(reader, "__typename"), brandFragment)
+        return SeriesFragment.Brand(typename ?: missingField(reader, "__typename"), brandFragment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment.Brand2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesFragment.Brand) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)
     }
 }

@@ -107,15 +107,15 @@ public object SportsMatchFragmentAdapter2 : Adapter<AssetRestrictionFragmentOnAs
 
     return AssetRestrictionFragmentOnAsset(
       __typename = __typename,
-      series = series,
-      episode = episode,
-      movie = movie,
-      compilation = compilation,
-      compilationItem = compilationItem,
-      sportsMatch = sportsMatch,
-      season = season,
-      playlist = playlist,
-      extra = extra,
+      onSeries = series,
+      onEpisode = episode,
+      onMovie = movie,
+      onCompilation = compilation,
+      onCompilationItem = compilationItem,
+      onSportsMatch = sportsMatch,
+      onSeason = season,
+      onPlaylist = playlist,
+      onExtra = extra,
     )
   }
 
@@ -134,32 +134,32 @@ public object SportsMatchFragmentAdapter2 : Adapter<AssetRestrictionFragmentOnAs
 
     // A null branch writes nothing, so the output holds only the fields of the branch that was
     // set.
-    if (value.series != null) {
-      WatchNextAdapter4.toJson(writer, customScalarAdapters, value.series)
+    if (value.onSeries != null) {
+      WatchNextAdapter4.toJson(writer, customScalarAdapters, value.onSeries)
     }
-    if (value.episode != null) {
-      SeriesFieldAdapter.toJson(writer, customScalarAdapters, value.episode)
+    if (value.onEpisode != null) {
+      SeriesFieldAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
     }
-    if (value.movie != null) {
-      WatchNextDataAdapter2.toJson(writer, customScalarAdapters, value.movie)
+    if (value.onMovie != null) {
+      WatchNextDataAdapter2.toJson(writer, customScalarAdapters, value.onMovie)
     }
-    if (value.compilation != null) {
-      CompilationAdapter.toJson(writer, customScalarAdapters, value.compilation)
+    if (value.onCompilation != null) {
+      CompilationAdapter.toJson(writer, customScalarAdapters, value.onCompilation)
     }
-    if (value.compilationItem != null) {
-      CompilationItemAdapter.toJson(writer, customScalarAdapters, value.compilationItem)
+    if (value.onCompilationItem != null) {
+      CompilationItemAdapter.toJson(writer, customScalarAdapters, value.onCompilationItem)
     }
-    if (value.sportsMatch != null) {
-      WatchNextAdapter6.toJson(writer, customScalarAdapters, value.sportsMatch)
+    if (value.onSportsMatch != null) {
+      WatchNextAdapter6.toJson(writer, customScalarAdapters, value.onSportsMatch)
     }
-    if (value.season != null) {
-      SeriesAdapter.toJson(writer, customScalarAdapters, value.season)
+    if (value.onSeason != null) {
+      SeriesAdapter.toJson(writer, customScalarAdapters, value.onSeason)
     }
-    if (value.playlist != null) {
-      CurrentPlaylistItemAdapter.toJson(writer, customScalarAdapters, value.playlist)
+    if (value.onPlaylist != null) {
+      CurrentPlaylistItemAdapter.toJson(writer, customScalarAdapters, value.onPlaylist)
     }
-    if (value.extra != null) {
-      ItemWrapperAdapter2.toJson(writer, customScalarAdapters, value.extra)
+    if (value.onExtra != null) {
+      ItemWrapperAdapter2.toJson(writer, customScalarAdapters, value.onExtra)
     }
   }
 }

@@ -70,7 +70,7 @@ object TeaserAdapter : Adapter<PageTeaserFragment> {
 
         // An empty list passes the checks above; only an absent list fails.
         return PageTeaserFragment(
-            typename = typename,
+            __typename = typename,
             id = id,
             title = title,
             path = path,
@@ -89,7 +89,7 @@ object TeaserAdapter : Adapter<PageTeaserFragment> {
         // Fields are written in fieldNames order. Optional ones are written as JSON null rather
         // than omitted.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")

@@ -18,19 +18,19 @@ object TeaserColorAdapter : pb.a_2<MovieFragment2.AccentColor> {
         if (__typename == null) {
             pb.f_2.a(reader, "__typename")
             // Ends the null branch so __typename is non-null below.
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return MovieFragment2.AccentColor(
-            typename = __typename,
-            accentColorFragment = _accentColorFragment
+            __typename = __typename,
+            _accentColorFragment = _accentColorFragment
         )
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: MovieFragment2.AccentColor) {
         writer.G(RESPONSE_NAME_TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Colour fields are written with no key of their own, sharing the object with __typename.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
     }
 
     private val RESPONSE_NAMES = listOf(RESPONSE_NAME_TYPENAME, )

@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.AgeRating2
+import app.graphql.response.GenreV2Fragment.Name
+
 import app.adapters.MarkingAdapter
 
 object TitleAdapter : pb.a_2<SeriesFragment> {

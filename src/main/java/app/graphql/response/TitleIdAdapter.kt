@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ResumePosition.EpisodeVideo
+
 public object TitleIdAdapter : pb.a_2<EpisodeVideo> {
   private val RESPONSE_NAMES: List<String> = listOf("id")
 

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.OnEpisode
+
 object TrailerAdapter : pb.a_2<OnEpisode> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnEpisode {
     var _typename: String? = null
@@ -13,7 +15,7 @@ object TrailerAdapter : pb.a_2<OnEpisode> {
     // fields from this same reader.
     reader.z()
     val assetParentFragment = SearchResultAdapter.fromJson(reader, customScalarAdapters)
-    return OnEpisode(typename = _typename ?: pb.f_2.a(reader, "__typename"), assetParentFragment = assetParentFragment)
+    return OnEpisode(video = _typename ?: pb.f_2.a(reader, "__typename"), assetParentFragment = assetParentFragment)
   }
 
   override fun toJson(
@@ -22,7 +24,7 @@ object TrailerAdapter : pb.a_2<OnEpisode> {
     `value`: OnEpisode,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, with no key of their own.
     SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
   }

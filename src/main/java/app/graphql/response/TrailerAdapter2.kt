@@ -22,7 +22,7 @@ object TrailerAdapter2 : pb.a_2<SeriesFragment.Trailer> {
     val extraFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
     return SeriesFragment.Trailer(
       __typename = typename ?: pb.f_2.a(reader, "__typename"),
-      extraFragment = extraFragment
+      _extraFragment = extraFragment
     )
   }
 
@@ -33,6 +33,6 @@ object TrailerAdapter2 : pb.a_2<SeriesFragment.Trailer> {
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
   }
 }

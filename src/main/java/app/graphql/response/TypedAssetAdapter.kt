@@ -31,7 +31,7 @@ public object TypedAssetAdapter : Adapter<ExtraParentOnAssetFragment.WatchNext5>
       missingField(reader, "__typename")
     }
     return ExtraParentOnAssetFragment.WatchNext5(
-      typename = typename,
+      __typename = typename,
       assetRestrictionFragment = assetRestrictionFragment
     )
   }
@@ -42,7 +42,7 @@ public object TypedAssetAdapter : Adapter<ExtraParentOnAssetFragment.WatchNext5>
     `value`: ExtraParentOnAssetFragment.WatchNext5,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name precedes this call, so RegistrationFlagsAdapter writes into the same object that
     // holds "__typename".
     RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)

@@ -29,8 +29,8 @@ public object TypedCardAdapter : Adapter<ChannelTeaserFragment.TeaserColor> {
       missingField(reader, "__typename")
     }
     return ChannelTeaserFragment.TeaserColor(
-      typename = typename,
-      accentColorFragment = accentColorFragment
+      __typename = typename,
+      _accentColorFragment = accentColorFragment
     )
   }
 
@@ -40,9 +40,9 @@ public object TypedCardAdapter : Adapter<ChannelTeaserFragment.TeaserColor> {
     `value`: ChannelTeaserFragment.TeaserColor,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before this call, so the AccentColorFragment output lands in the same
     // object, right after "__typename".
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

@@ -34,7 +34,7 @@ public object TypedMetadataAdapter : Adapter<ExtraParentOnAssetFragment.WatchNex
       missingField(reader, "__typename")
     }
     return ExtraParentOnAssetFragment.WatchNext(
-      typename = typename,
+      __typename = typename,
       assetRestrictionFragment = assetRestrictionFragment
     )
   }
@@ -45,7 +45,7 @@ public object TypedMetadataAdapter : Adapter<ExtraParentOnAssetFragment.WatchNex
     `value`: ExtraParentOnAssetFragment.WatchNext,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written without a key, so the fragment output lands in the same object as "__typename".
     RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }

@@ -33,8 +33,8 @@ public object TypedSportsAdapter : Adapter<ChannelTeaserFragment.TeaserImage> {
       missingField(reader, "__typename")
     }
     return ChannelTeaserFragment.TeaserImage(
-      typename = typename,
-      assetImageFragment = assetImageFragment
+      __typename = typename,
+      _assetImageFragment = assetImageFragment
     )
   }
 
@@ -44,9 +44,9 @@ public object TypedSportsAdapter : Adapter<ChannelTeaserFragment.TeaserImage> {
     `value`: ChannelTeaserFragment.TeaserImage,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name precedes this call, so the AssetImageFragment output shares the object with
     // "__typename".
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 }

@@ -47,6 +47,6 @@ object TypenameAdapter2 : Adapter<AccentColor> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, with no name of their
     // own.
-    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+    AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
   }
 }

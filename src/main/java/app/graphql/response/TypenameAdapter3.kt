@@ -38,7 +38,7 @@ object TypenameAdapter3 : Adapter<OnAsset.WatchNext6> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: OnAsset.WatchNext6) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first: the fragment's fields go into the same object as "__typename",
     // matching how fromJson reads both.
     RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)

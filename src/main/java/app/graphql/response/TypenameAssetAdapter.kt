@@ -25,7 +25,7 @@ object TypenameAssetAdapter : a_2<PageTeaserFragment.TeaserColor> {
         val accentColorFragment = AccentColorFragmentAdapter.fromJson(reader, customScalarAdapters)
         return PageTeaserFragment.TeaserColor(
           __typename = __typename ?: pb.f_2.a(reader,"__typename"),
-          accentColorFragment = accentColorFragment
+          _accentColorFragment = accentColorFragment
         )
       }
 
@@ -39,7 +39,7 @@ object TypenameAssetAdapter : a_2<PageTeaserFragment.TeaserColor> {
 
         // This is written with no key of its own, so the fragment's fields join __typename at one
         // level, the shape fromJson expects.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
       }
 
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

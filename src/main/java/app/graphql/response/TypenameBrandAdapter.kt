@@ -37,7 +37,7 @@ object TypenameBrandAdapter : Adapter<WatchNext1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WatchNext1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          
         // The fragment writes its fields into the same object that already holds __typename.
         // Nothing here opens or closes it.

@@ -32,14 +32,14 @@ object TypenameCardAdapter : Adapter<AssetRestrictionFragmentOnAsset.WatchNext> 
          FieldErrors.missingField(reader, "__typename")
       }
       return AssetRestrictionFragmentOnAsset.WatchNext(
-         typename = __typename,
-         assetRestriction = assetRestriction
+         __typename = __typename,
+         assetRestrictionFragment = assetRestriction
       )
    }
 
    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: AssetRestrictionFragmentOnAsset.WatchNext) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
    }
 }

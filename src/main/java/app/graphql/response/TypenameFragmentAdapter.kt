@@ -37,7 +37,7 @@ object TypenameFragmentAdapter : a_2<AssetParentFragment.MovieGenre> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: AssetParentFragment.MovieGenre) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object after "__typename", with no key of their
         // own.

@@ -37,7 +37,7 @@ object TypenameFragmentAdapter2 : Adapter<CompilationGenre> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompilationGenre) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          
         // The fragment's fields go into the same open object right after __typename, with no name
         // of their own.

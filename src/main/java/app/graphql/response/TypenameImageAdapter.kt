@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.Image2
+
 import app.graphql.response.AssetImageQuery.Image2
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters

@@ -25,7 +25,7 @@ object TypenameMetaAdapter : a_2<ExtraFragment2.AccentColor> {
         val accentColorFragment = AccentColorFragmentAdapter.fromJson(reader, customScalarAdapters)
         return ExtraFragment2.AccentColor(
           __typename = __typename ?: pb.f_2.a(reader,"__typename"),
-          accentColorFragment = accentColorFragment
+          _accentColorFragment = accentColorFragment
         )
       }
 
@@ -39,7 +39,7 @@ object TypenameMetaAdapter : a_2<ExtraFragment2.AccentColor> {
 
         // No key precedes this call, so the fragment's fields land beside __typename, as fromJson
         // expects to find them.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
       }
 
       private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -24,15 +24,15 @@ object TypenameRefAdapter : a_2<EpisodeFragment.Genre> {
         if (typename == null) pb.f_2.a(reader, "__typename")
 
         return EpisodeFragment.Genre(
-            typename = typename,
-            genreFragment = genreFragment
+            __typename = typename,
+            _genreFragment = genreFragment
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: EpisodeFragment.Genre) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written inline with no name, matching fromJson.
-        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
     }
 }

@@ -29,15 +29,15 @@ object TypenameSeriesAdapter : Adapter<ExtraFragment2.Video> {
          FieldErrors.missingField(reader, "__typename")
       }
       return ExtraFragment2.Video(
-         typename = __typename,
-         videoFragment = videoFragment
+         __typename = __typename,
+         _videoFragment = videoFragment
       )
    }
 
    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ExtraFragment2.Video) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename flat in one object.
-      VideoStreamAdapter.toJson(writer, customScalarAdapters, value.videoFragment)
+      VideoStreamAdapter.toJson(writer, customScalarAdapters, value._videoFragment)
    }
 }

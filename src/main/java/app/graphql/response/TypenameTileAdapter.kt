@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.Image2
+
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -39,7 +41,7 @@ object TypenameTileAdapter : Adapter<ClipFragment.Image2> {
 
    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ClipFragment.Image2) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object as __typename.
       AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
    }

@@ -31,18 +31,18 @@ object UrlAdapter : a_2<BrandFragment.Logo> {
         if (url == null) pb.f_2.a(reader, "url")
 
         return BrandFragment.Logo(
-            typename = typename,
+            __typename = typename,
             url = url,
-            accentColorFragment = accent_colorFragment
+            _accentColorFragment = accent_colorFragment
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: BrandFragment.Logo) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("url")
         b_2.a.toJson(writer, customScalarAdapters, value.url)
         // These fragment fields are written without a name, after url, mirroring fromJson.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
     }
 }

@@ -31,7 +31,7 @@ object VideoStreamAdapter : pb.a_2<VideoFragment> {
         // Only id is required; duration, quality and type stay null when absent.
         if (id == null) {
             pb.f_2.a(reader, "id")
-            throw KotlinNothingValueException()
+            throw IllegalStateException()
         }
         return VideoFragment(
             id = id,

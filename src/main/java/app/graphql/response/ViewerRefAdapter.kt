@@ -33,7 +33,7 @@ public object ViewerRefAdapter : pb.a_2<AssetParentFragment.CompilationItemGenre
     `value`: AssetParentFragment.CompilationItemGenre,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // The fragment's fields are written into this same object after __typename, with no enclosing
     // key.
     MarkingFragmentAdapter.toJson(writer, customScalarAdapters, `value`.genreFragment)

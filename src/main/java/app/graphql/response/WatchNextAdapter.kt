@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext8
+import app.graphql.response.AssetRestrictionFragmentOnAsset.OnMovie1
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import tb.JsonReader

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraFragment2.Brand2
+
 object WatchNextFragmentAdapter : pb.a_2<ClipFragment.Brand2> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 

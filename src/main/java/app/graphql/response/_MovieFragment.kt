@@ -10,7 +10,7 @@ import de.ixviren.graphql.schema.fragment.AgeRatingFragment
  * the wrapper, not on the movie itself. brands, images, genres, licenseTypes, features and
  * accentColors are never null but may be empty; markings may be absent entirely.
  */
-data class _MovieFragment(
+data class MovieFragment2(
     val __typename: String,
     val id: String,
     val title: String,
@@ -48,7 +48,7 @@ data class _MovieFragment(
 
     data class Video(
         val __typename: String,
-        val _videoFragment: _VideoFragment,
+        val _videoFragment: VideoFragment,
     )
 
     data class AgeRating(

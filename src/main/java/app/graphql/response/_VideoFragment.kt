@@ -6,7 +6,7 @@ import app.graphql.VideoType
 /**
  * Only id is required; duration, quality and type may be null.
  */
-data class _VideoFragment(
+data class VideoFragment(
     val id: String,
     val duration: Int?,
     val quality: VideoQuality?,

@@ -35,6 +35,6 @@ object TypenameAdapter : Adapter<SetPelraRixMutation.SetSportsPreference> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPelraRixMutation.SetSportsPreference) {
         // The typename is non-null here, so the value is always a JSON string.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

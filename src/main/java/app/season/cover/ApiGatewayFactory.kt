@@ -5,7 +5,7 @@ import app.core2.getStringForEnvironment
 import app.version.AppVersion
 import data.graphql.GraphQlConfig
 import de.renmezo.prirodor.R
-import network.apollo.ApolloCacheConfig
+import de.ixviren.networking.graphql.ApolloCacheConfiguration as ApolloCacheConfig
 
 class ApiGatewayFactory {
     fun createApiGateway(context: Context, appVersion: AppVersion): GraphQlConfig {
@@ -19,7 +19,7 @@ class ApiGatewayFactory {
         )
         val apiGatewayKey = context.getString(R.string.api_gateway_key)
         val platform = context.getString(R.string.platform)
-        val apolloCacheConfig = ApolloCacheConfig.create(context, 100)
+        val apolloCacheConfig = ApolloCacheConfig.default(context, 100)
         // Positional arguments: platform comes before the key, so swapping them compiles silently.
         return GraphQlConfig(url, platform, apiGatewayKey, appVersion, apolloCacheConfig)
     }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.ui.toolbar.ToolbarViewBinding;
-import de.ixviren.foundation.ui.FragmentComposeView;
+import de.ixviren.foundation.compose.FragmentComposeView;
 import de.ixviren.ui.error.ErrorView;
 import de.ixviren.ui.view.SubmitButton;
 import de.renmezo.pluggable.core.ui.LoadingSpinner;

@@ -17,11 +17,11 @@ public final class ToolbarInternalBinding implements ViewBinding {
 
     public final ImageView iconRight;
 
-    public final ImageView logo;
+    public final ImageView toolbarLogo;
 
     public final TextView textRight;
 
-    public final TextView title;
+    public final TextView toolbarTitle;
 
     public final ToolbarViewInternal toolbar;
 
@@ -29,9 +29,9 @@ public final class ToolbarInternalBinding implements ViewBinding {
             TextView textRight, TextView title, ToolbarViewInternal toolbar) {
         this.root = root;
         this.iconRight = iconRight;
-        this.logo = logo;
+        this.toolbarLogo = logo;
         this.textRight = textRight;
-        this.title = title;
+        this.toolbarTitle = title;
         this.toolbar = toolbar;
     }
 

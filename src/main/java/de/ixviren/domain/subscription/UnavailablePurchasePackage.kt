@@ -8,7 +8,7 @@ class UnavailablePurchasePackage(
     private val purchasable: Purchasable,
     val reason: Reason,
 ) : PurchaseStateProvider {
-    override fun getStatus(): Purchasable = purchasable
+    override val status: Purchasable get() = purchasable
 
     /**
      * Equality uses both purchasable and reason, so the same item with another reason is not

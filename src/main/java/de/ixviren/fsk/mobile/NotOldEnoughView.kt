@@ -1,4 +1,4 @@
-package de.ixviren.fsk.mobile
+package de.ixviren.mobile.fsk
 
 import databinding.NotOldEnoughBinding
 import uiutils.SystemUiHelper

@@ -2,7 +2,7 @@ package de.ixviren.networking.graphql
 
 import client.GraphQlCall
 
-import api.GraphQlOperation
+import apollo.api.Operation as GraphQlOperation
 
 /**
  * Adds the header to this same call and returns it, so calls can chain.

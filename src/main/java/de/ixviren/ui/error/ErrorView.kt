@@ -43,7 +43,7 @@ class ErrorView @JvmOverloads constructor(
 
         // The image is only switched on for tablets here; on other devices it keeps whatever
         // visibility the layout declares.
-        if (DevicePlatform.from(this).isTablet) {
+        if (DevicePlatform.fromView(this).isTablet) {
             findViewById<ImageView>(R.id.error_image_view).visibility = View.VISIBLE
         }
 
@@ -63,7 +63,7 @@ class ErrorView @JvmOverloads constructor(
 
     fun showError(throwable: Throwable, isButtonsViewHorizontal: Boolean = false) {
         showErrorType(
-                ErrorPresentation.factory.create(throwable, DevicePlatform.from(this)),
+                ErrorPresentation.fromThrowable(throwable, DevicePlatform.fromView(this)),
                 isButtonsViewHorizontal
         )
     }
@@ -84,8 +84,8 @@ class ErrorView @JvmOverloads constructor(
         val thirdButton = findViewById<SubmitButton>(R.id.third_button)
 
         findViewById<ImageView>(R.id.error_image_view).setImageResource(errorType.icon)
-        findViewById<TextView>(R.id.error_title).text = errorType.title
-        findViewById<TextView>(R.id.error_message).text = errorType.message
+        findViewById<TextView>(R.id.error_title).setText(errorType.title)
+        findViewById<TextView>(R.id.error_message).setText(errorType.message)
 
         // A null button spec hides its button. Text and colour are only written for non-null
         // specs, so a hidden button keeps its previous text.
@@ -94,17 +94,17 @@ class ErrorView @JvmOverloads constructor(
         thirdButton.visibility = if (errorType.tertiaryButton != null) View.VISIBLE else View.GONE
 
         errorType.primaryButton?.let {
-            firstButton.text = it.title
+            firstButton.setText(it.title)
             firstButton.setBackgroundColorResource(it.color)
         }
 
         errorType.secondaryButton?.let {
-            secondButton.text = it.title
+            secondButton.setText(it.title)
             secondButton.setBackgroundColorResource(it.color)
         }
 
         errorType.tertiaryButton?.let {
-            thirdButton.text = it.title
+            thirdButton.setText(it.title)
             thirdButton.setBackgroundColorResource(it.color)
         }
 
@@ -120,7 +120,7 @@ class ErrorView @JvmOverloads constructor(
         // The title is forced visible, and phones drop the image to save space beside horizontal
         // buttons.
         findViewById<View>(R.id.error_title).visibility = View.VISIBLE
-        if (DevicePlatform.from(this).isPhone) {
+        if (DevicePlatform.fromView(this).isPhone) {
             findViewById<View>(R.id.error_image_view).visibility = View.GONE
         }
 

@@ -13,7 +13,7 @@ import app.callbacks.ColorResolver
 import common.readBooleanCompat
 import common.tintDrawable
 import common.writeBooleanCompat
-import views.isVisible
+import androidx.core.view.isVisible
 import de.ixviren.ui.R
 
 class SubmitButton @JvmOverloads constructor(

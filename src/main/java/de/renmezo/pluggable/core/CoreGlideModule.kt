@@ -2,6 +2,7 @@ package de.renmezo.pluggable.core
 
 import android.content.Context
 import android.content.pm.PackageManager
+import app.core2.DeviceChecker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -29,13 +30,13 @@ open class CoreGlideModule : AppGlideModule() {
         if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEVISION)
             || context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
         ) {
-            val pool = GlideExecutor.a(12, "mediaapp-glide-pool", GlideExecutor.b.b)
-            if (!DeviceCheck.isHighEndDevice(context)) {
-                Timber.b("Reduce cache size to 20MB")
+            val pool = GlideExecutor.newSourceExecutor(12, "mediaapp-glide-pool", GlideExecutor.UncaughtThrowableStrategy.DEFAULT)
+            if (!DeviceChecker.checkHighEndDevice(context)) {
+                Timber.d("Reduce cache size to 20MB")
                 // 20 * 1024 * 1024 = 20,971,520 bytes.
                 builder.setMemoryCache(LruResourceCache(20 * 1024 * 1024L))
             }
-            builder.a(pool)
+            builder.setSourceExecutor(pool)
         }
         // Applied on every device, outside the TV-only branch.
         builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
@@ -45,6 +46,6 @@ open class CoreGlideModule : AppGlideModule() {
 
     final override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.b(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
     }
 }

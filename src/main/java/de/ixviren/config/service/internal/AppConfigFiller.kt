@@ -40,11 +40,11 @@ class AppConfigFiller(
     private fun applyImages(background: SettingJson.ImagesJson) {
         // Each missing image URL becomes an empty string, never null.
         appConfigStore.endpoint = ConfigServiceImages(
-            noServiceCoverwallPortrait = background.noServiceCoverwallPortrait.orEmpty(),
-            noServiceCoverwallLandscape = background.noServiceCoverwallLandscape.orEmpty(),
-            alsalorImagePhoneModernLayout = background.alsalorImagePhoneModernLayout.orEmpty(),
-            alsalorImageTabletModernLayout = background.alsalorImageTabletModernLayout.orEmpty(),
-            alsalorImageTv = background.alsalorImageTv.orEmpty(),
+            noServiceCoverwallPortraitImageUrl = background.noServiceCoverwallPortrait.orEmpty(),
+            noServiceCoverwallLandscapeImageUrl = background.noServiceCoverwallLandscape.orEmpty(),
+            alsalorImagePhoneModernLayoutImageUrl = background.alsalorImagePhoneModernLayout.orEmpty(),
+            alsalorImageTabletModernLayoutImageUrl = background.alsalorImageTabletModernLayout.orEmpty(),
+            alsalorImageTvImageUrl = background.alsalorImageTv.orEmpty(),
         )
     }
 
@@ -97,8 +97,8 @@ class AppConfigFiller(
             // all means Always.
             val displayFrequency = json.frequency?.let {
                 when (val cadenceInDays = it.cadenceInDays) {
-                    null -> DisplayFrequency.CountOnly(count = it.count ?: 1)
-                    else -> DisplayFrequency.CountWithCadence(count = it.count ?: 1, cadenceInDays = cadenceInDays)
+                    null -> DisplayFrequency.CountOnly(countToShow = it.count ?: 1)
+                    else -> DisplayFrequency.CountWithCadence(countToShow = it.count ?: 1, cadenceInDays = cadenceInDays)
                 }
             } ?: DisplayFrequency.Always
             val headline = json.headline ?: ""
@@ -114,18 +114,18 @@ class AppConfigFiller(
             val infoScreen = InfoScreen(
                 id = id,
                 icon = icon,
-                displayFrequency = displayFrequency,
-                sdkVersions = sdkVersions,
-                appVersions = appVersions,
-                installerStores = installerStores,
-                tenants = tenantsSet,
+                frequency = displayFrequency,
+                sdkVersionsPredicate = sdkVersions,
+                appVersionsPredicate = appVersions,
+                installerStorePredicate = installerStores,
+                tenantPredicate = tenantsSet,
                 headline = headline,
                 message = message,
                 infoButtonText = infoButtonText,
-                moreInfoUrl = moreInfoUrl,
+                infoButtonUrl = moreInfoUrl,
                 proceedButtonText = proceedButtonText,
-                portraitBackgroundImageUrl = portraitImageUrl,
-                landscapeBackgroundImageUrl = landscapeImageUrl
+                backgroundImagePortraitUrl = portraitImageUrl,
+                backgroundImageLandscapeUrl = landscapeImageUrl
             )
             // An invalid screen is never stored, so any previously set screen stays active.
             if (infoScreen.isValid()) appConfigStore.setInfoLeash(infoScreen)

@@ -33,7 +33,7 @@ internal class ConfigServiceRemoteDataSource(
      * Runs on the IO dispatcher. Every Exception becomes a logged, reported Result2.failure
      * instead of propagating.
      */
-    suspend fun load(): Result2<SettingJson> = withContext(dispatchers.ioDispatcher) {
+    suspend fun load(): Result2<SettingJson> = withContext(dispatchers.ioDispatcher()) {
         try {
             val json = api.getAppConfig(platform = platform, version = version, tenant = tenant.id)
             // If content() returns null, nothing is logged.

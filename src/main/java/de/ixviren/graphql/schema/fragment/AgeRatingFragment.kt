@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.AgeRatingSystem
-import app.graphql.AgeRatingType
+import app.graphql.AgeRating2 as AgeRatingType
 import apollo.api.t0_2
 
 /**

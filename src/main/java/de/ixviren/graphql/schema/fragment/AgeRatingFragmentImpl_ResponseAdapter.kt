@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import adapters.AgeRatingSystem_ResponseAdapter
 import adapters.AgeRatingType_ResponseAdapter
 import app.graphql.AgeRatingSystem
-import app.graphql.AgeRatingType
+import app.graphql.AgeRating2 as AgeRatingType
 import java.io.IOException
 import apollo.api.Adapter
 import apollo.api.Adapters

@@ -4,7 +4,9 @@ import app.adapters.ChannelMarkingAdapter
 import app.adapters.ImageTypeAdapter
 import app.adapters.LiveStreamGroupAdapter
 import app.adapters.VideoQualityAdapter
+import app.graphql.BrandMarking
 import app.graphql.ImageType
+import app.graphql.LiveStreamGroup
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.Adapter
@@ -287,11 +289,11 @@ public object PageTeaserCoverFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.ixviren.graphql.schema.fragment.PageTeaserCoverFragment.Livestream {
       var id: String? = null
-      var liveStreamGroups: List<String?>? = null
+      var liveStreamGroups: List<LiveStreamGroup?>? = null
       var agofCode: String? = null
       var title: String? = null
       var quality: VideoQuality? = null
-      var markings: List<String?>? = null
+      var markings: List<BrandMarking?>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

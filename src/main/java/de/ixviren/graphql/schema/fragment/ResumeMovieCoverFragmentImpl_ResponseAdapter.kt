@@ -5,7 +5,9 @@ import adapters.LicenseTypeAdapter
 import adapters.MarkerTypeAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.ImageType
+import app.graphql.LicenseType
 import app.graphql.MarkerType2
+import app.graphql.MarkingType
 import app.graphql.TimestampType
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -47,7 +49,7 @@ public object ResumeMovieCoverFragmentImpl_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment {
       var id: String? = null
-      var markings: List<Any?>? = null
+      var markings: List<MarkingType?>? = null
       var endsAt: Long? = null
       var keywords: List<String?>? = null
       var brands: List<de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment.Brand?>? = null
@@ -58,7 +60,7 @@ public object ResumeMovieCoverFragmentImpl_ResponseAdapter {
       var resumePosition: de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment.ResumePosition? = null
       var description: String? = null
       var genres: List<de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment.Genre?>? = null
-      var licenseTypes: List<Any?>? = null
+      var licenseTypes: List<LicenseType?>? = null
       var ageRating: de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment.AgeRating? = null
       var tracking: de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment.Tracking? = null
       var productPlacement: Boolean? = null

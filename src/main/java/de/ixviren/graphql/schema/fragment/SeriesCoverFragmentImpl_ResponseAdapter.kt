@@ -13,7 +13,7 @@ import tb.g_2
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
-import types.Marking
+import app.graphql.MarkingType as Marking
 
 /**
  * Adapters for SeriesCoverFragment and its nested types. In each fromJson, the branch numbers in

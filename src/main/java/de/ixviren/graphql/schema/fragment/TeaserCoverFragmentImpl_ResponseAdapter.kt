@@ -2,11 +2,11 @@ package de.ixviren.graphql.schema.fragment
 
 import app.adapters.ChannelMarkingAdapter
 import app.adapters.ImageTypeAdapter
-import app.adapters.LiveStreamGroupsTypeAdapter
+import app.adapters.LiveStreamGroupAdapter as LiveStreamGroupsTypeAdapter
 import app.adapters.VideoQualityAdapter
 import app.graphql.ImageType
-import app.graphql.LiveStreamGroupsType
-import app.graphql.LiveStreamMarking
+import app.graphql.LiveStreamGroup as LiveStreamGroupsType
+import app.graphql.BrandMarking as LiveStreamMarking
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.Adapter

@@ -46,7 +46,7 @@ override fun hashCode() = this::class.hashCode()
      * every time.
      */
     fun Data(
-      resolver: q0_2 = h0_2(ComponentRegistry.instance.getComponents()),
+      resolver: q0_2 = h0_2(ComponentRegistry.instance.components),
       block: AssetBuilder.() -> Unit = {}
     ): TrackingFragment {
       return s0_2.b(

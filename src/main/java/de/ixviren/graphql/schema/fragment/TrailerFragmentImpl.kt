@@ -42,7 +42,7 @@ override fun hashCode() = this::class.hashCode()
      * The default resolver is built from the registry on each call that omits it.
      */
     fun Data(
-      resolver: q0_2 = h0_2(ComponentRegistry.instance.getComponents()),
+      resolver: q0_2 = h0_2(ComponentRegistry.instance.components),
       block: ExtraQuery.() -> Unit = {}
     ): TrailerFragment {
       // "Extra" pairs with ExtraSelections, which rootField uses as well.

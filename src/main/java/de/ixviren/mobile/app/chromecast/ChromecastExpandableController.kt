@@ -239,11 +239,11 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
     }
 
     private fun trackCollapseClick() {
-        tracker.trackEvent(ChromecastEvent(ChromecastEvent.ElementAction.CLICK, ChromecastEvent.ElementName.COLLAPSE, ChromecastEvent.ScreenName.EXPANDED_CONTROLLER))
+        tracker.track(ChromecastEvent(ChromecastEvent.ElementAction.CLICK, ChromecastEvent.ElementName.COLLAPSE, ChromecastEvent.ScreenName.EXPANDED_CONTROLLER))
     }
 
     private fun trackExpandClick() {
-        tracker.trackEvent(ChromecastEvent(ChromecastEvent.ElementAction.CLICK, ChromecastEvent.ElementName.EXPAND, ChromecastEvent.ScreenName.MINI_CONTROLLER))
+        tracker.track(ChromecastEvent(ChromecastEvent.ElementAction.CLICK, ChromecastEvent.ElementName.EXPAND, ChromecastEvent.ScreenName.MINI_CONTROLLER))
     }
 
     var navigateToLiveListener: (liveTabScreenId: String) -> Unit = this::ignoreNavigate
@@ -255,7 +255,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
     fun collapse() {
         if (expanded) {
             // Collapse from outside goes straight to the view model, not through the touch stream.
-            viewModel.dispatch(PlayerAction.CollapseToMiniController)
+            viewModel.accept(PlayerAction.CollapseToMiniController)
             animateExpand(false)
             trackCollapseClick()
         }
@@ -318,6 +318,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
                 animateExpand(false)
                 trackCollapseClick()
             }
+            else -> Unit
         }
     }
 
@@ -416,7 +417,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
 
         // Visibility is set both in the expanded constraint set and on the view, because applying
         // a ConstraintSet also applies the visibility it holds.
-        if (state.isMiniControllerExpanded && state.isActivePlayback) {
+        if (state.isMiniControllerExpanded && state.hasActivePlayback) {
             expandedConstraints.setVisibility(binding.audioSelector.id, View.VISIBLE)
             binding.audioSelector.visibility = View.VISIBLE
             binding.audioSelector.isEnabled = true
@@ -604,7 +605,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         tintProgress(Color.WHITE)
 
         // Defaults to ignoreNavigate until a listener is assigned.
-        if (state.shouldNavigateToLiveTab) navigateToLiveListener(state.channelId)
+        if (state.shouldNavigateToLiveTab) navigateToLiveListener(state.channelId.orEmpty())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -774,7 +775,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         }
     }
 
-    fun ViewBindingOwner<ChromecastMiniControllerBinding>.attachBinding(viewBinding: ChromecastMiniControllerBinding): ChromecastMiniControllerBinding {
+    override fun ViewBindingOwner<ChromecastMiniControllerBinding>.attachBinding(viewBinding: ChromecastMiniControllerBinding): ChromecastMiniControllerBinding {
         return bindingDelegate.bind(this, viewBinding)
     }
 

@@ -1,9 +1,9 @@
 package de.ixviren.mobile.app.chromecast
 
 /**
- * Direction of an expand or collapse transition, visible only within this file.
+ * Direction of an expand or collapse transition of ChromecastExpandableController.
  */
-private enum class ExpansionState {
+internal enum class ExpansionState {
     EXPANDING,
     COLLAPSING
 }

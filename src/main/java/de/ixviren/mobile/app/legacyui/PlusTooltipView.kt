@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
 import app.core2.DateUtils2
-import app.core2.readBooleanCompat
-import app.core2.writeBooleanCompat
+import common.readBooleanCompat
+import common.writeBooleanCompat
 import app.ui.binding.PlusTooltipBinding
 import de.renmezo.prirodor.R
 import io.reactivex.Observable
@@ -122,7 +122,7 @@ class PlusTooltipView @JvmOverloads internal constructor(
                 binding.tooltipLayout.setPadding(0, 0, startPadding, endPadding)
             }
         } catch (e: Exception) {
-            Logger.e(e, "Exception while setting tooltip position")
+            Logger.error(e, "Exception while setting tooltip position")
             applyDefaultPadding()
         }
     }

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.mediaplayer
 
-import app.galtano.JoynMarket
+import app.galtano.PlayerMarket as JoynMarket
 import py.Country
 
 /**

@@ -16,7 +16,13 @@ private class BottomSheetHostContent(
 
         // Host visibility follows the current sheet on each composition; with no sheet nothing is
         // drawn and the host hides.
-        activity.binding.bottomSheetHost.isVisible = content != null
+        activity.binding(activity).bottomSheetHost.isVisible = content != null
         content?.Sheet(c1_2.b(c1_2.d(Modifier)))
     }
+}
+
+/** The bottom sheet host of [activity], showing the current sheet of [viewModel]. */
+@Composable
+internal fun HomeBottomSheet(viewModel: BottomSheetViewModel, activity: HomeActivity) {
+    BottomSheetHostContent(viewModel, activity).drawContent()
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import chromecast.ChromecastState
+import chromecastcontroller.ChromecastControllerState as ChromecastState
 import de.renmezo.prirodor.R
 
 private class ChromecastControllerContent(
@@ -32,4 +32,10 @@ private class ChromecastControllerContent(
             chromecastLayoutUpdater(chromecastState, activity)
         }
     }
+}
+
+/** The cast controller of [activity], kept above its bottom navigation. */
+@Composable
+internal fun ChromecastMiniController(state: ChromecastState, activity: HomeActivity) {
+    ChromecastControllerContent(state, activity).drawContent()
 }

@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.navigation
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import chromecast.ChromecastState
+import chromecastcontroller.ChromecastControllerState as ChromecastState
 import de.renmezo.prirodor.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,15 +14,15 @@ internal fun CoroutineScope.chromecastLayoutUpdater(
     // The controller shows only when casting isn't hidden and the bottom navigation is visible.
     val isChromecastControllerVisible =
         if (chromecastState != ChromecastState.Hidden) {
-            activity.binding.bottomNavigationView.visibility == View.VISIBLE
+            activity.binding(activity).bottomNavigationView.visibility == View.VISIBLE
         } else {
             false
         }
     val height =
         activity.resources
             .getDimensionPixelSize(R.dimen.chromecast_compact_controller_height)
-    activity.binding.chromecastControllerLayout.isVisible = isChromecastControllerVisible
-    val contentLayout = activity.binding.contentLayout
+    activity.binding(activity).chromecastControllerLayout.isVisible = isChromecastControllerVisible
+    val contentLayout = activity.binding(activity).contentLayout
     // Without margin params the margin step is skipped, but visibility is still set.
     val contentLayoutParams = contentLayout.layoutParams as? ViewGroup.MarginLayoutParams
     if (contentLayoutParams != null) {

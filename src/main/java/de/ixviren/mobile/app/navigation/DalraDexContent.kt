@@ -54,3 +54,9 @@ private class DalraDexContent(
     }
 
 }
+
+/** The interactivity teaser sheet of [activity]; nothing is drawn without a client. */
+@Composable
+internal fun DalraDexBottomSheet(activity: HomeActivity, client: DalraDexClient?) {
+    DalraDexContent(activity, client).drawContent()
+}

@@ -26,8 +26,8 @@ import de.renmezo.prirodor.R
 import feature.FeatureFlags
 import featureflag.FeatureFlag
 import directions.NavigationDirections as HomeNavDirections
-import pelvetec.PelvetecOverviewDirections
-import mediathekenlanding.PelvetecLandingDirections
+import navigation2.NavigationDirections as PelvetecOverviewDirections
+import app.pelvetec.NavigationDirections as PelvetecLandingDirections
 import app.nonfatal.NonFatalReportSink
 import app.error2.ScreenName
 
@@ -55,7 +55,7 @@ class DirectionsBuilder(
      * returns null.
      */
     private val currentDestinationId: Int?
-        get() = navController?.H()?.u()
+        get() = navController?.currentDestination?.id
 
     // Reports a non-fatal when no directions could be built, unless the target destination is already shown.
     private fun NavDirections?.reportIfNull(methodName: String, condition: Boolean): NavDirections? {
@@ -70,9 +70,9 @@ class DirectionsBuilder(
     ) {
         // Menu, origin and graph are included so a report shows where the lookup failed; ids that
         // cannot be resolved print as "null".
-        val message = "DirectionsBuilder#$methodName. Menu: ${bottomNavController.currentMenu}, " +
+        val message = "DirectionsBuilder#$methodName. Menu: ${bottomNavController.getCurrentMenu()}, " +
             "Current destination: ${currentDestinationId?.resolveResourceName(context)}, " +
-            "current graph: ${(navController?.F()?.e()?.w()?.u())?.resolveResourceName(context)}"
+            "current graph: ${(navController?.currentBackStackEntry?.destination?.parent?.id)?.resolveResourceName(context)}"
 
         nonFatalReporter.report(
             DirectionsBuildException(message),
@@ -93,9 +93,9 @@ class DirectionsBuilder(
         val navDirections = when (destinationId) {
             R.id.discoverPagerFragment ->
                 DiscoverDirections.authenticationAction(
-                    authenticationArgs = AuthenticationArgs(
+                    authFragmentArgs = AuthenticationArgs(
                         state = AuthenticationFragmentState.LOGIN,
-                        personalizationRecommendationsPath = personalisationPath,
+                        path = personalisationPath,
                     ),
                 )
 
@@ -119,26 +119,26 @@ class DirectionsBuilder(
             // detail screens below pass args unchanged, keeping whatever entryPoint the caller
             // set.
             R.id.homeFragment -> HomeNavDirections.authentication(
-                authenticationArgs = args.copy(
-                    entryPoint = AuthFragmentEntryPoint.HOME,
+                authFragmentArgs = args.copy(
+                    fragmentEntryPoint = AuthFragmentEntryPoint.HOME,
                 ),
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.authenticationFragment(
-                authenticationArgs = args.copy(
-                    entryPoint = AuthFragmentEntryPoint.PELVETEC,
+                authFragmentArgs = args.copy(
+                    fragmentEntryPoint = AuthFragmentEntryPoint.PELVETEC,
                 ),
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.authenticationAction(
-                authenticationArgs = args.copy(
-                    entryPoint = AuthFragmentEntryPoint.DISCOVERY,
+                authFragmentArgs = args.copy(
+                    fragmentEntryPoint = AuthFragmentEntryPoint.DISCOVERY,
                 ),
             )
 
-            R.id.formatSeriesDetailFragment -> SeriesFormatDirections.formatSeriesToAuthenticationAction(args)
-            R.id.movieDetailFragment -> MovieDetailFragmentDirections.movieDetailToAuthentication(args)
-            R.id.compilationDetailFragment -> CompilationFragmentDirections.compilationDetailToAuthentication(args)
+            R.id.formatSeriesDetailFragment -> SeriesFormatDirections.actionAuthenticationFragment(args)
+            R.id.movieDetailFragment -> MovieDetailFragmentDirections.authenticationFragment(args)
+            R.id.compilationDetailFragment -> CompilationFragmentDirections.actionAuthenticationFragment(args)
 
             else -> {
                 null
@@ -159,29 +159,29 @@ class DirectionsBuilder(
         laneId: String,
         headline: String?,
         laneType: String?,
-        covers: Array<out Cover>,
+        covers: Array<Cover>,
     ): NavDirections? {
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.bookmarkGrid(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.bookmarkGridFragment(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.bookmarkGridAction(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             else -> {
@@ -201,21 +201,21 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.compilationDetail(
-                compilationCover = compilation,
+                cover = compilation,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.compilationDetailFragment(
-                compilationCover = compilation,
+                cover = compilation,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.compilationDetailAction(
-                compilationCover = compilation,
+                cover = compilation,
             )
 
             // The brand grid is an extra origin for detail screens only; the other builders return
             // null from it.
             R.id.brandGridFragment -> BrandDirections.createCompilationDetailAction(
-                compilationCover = compilation,
+                cover = compilation,
             )
 
             else -> {
@@ -233,19 +233,19 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.formatSeriesDetail(
-                seriesCover = series,
+                cover = series,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.formatSeriesDetailFragment(
-                seriesCover = series,
+                cover = series,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.formatSeriesDetailAction(
-                seriesCover = series,
+                cover = series,
             )
 
             R.id.brandGridFragment -> BrandDirections.createFormatSeriesDetailAction(
-                seriesCover = series,
+                cover = series,
             )
 
             else -> {
@@ -263,21 +263,21 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.legacyGenreGrid(
-                targetLinkUrl = path,
+                path = path,
                 title = title,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.legacyGenreGridFragment(
-                targetLinkUrl = path,
+                path = path,
                 title = title,
             )
 
             R.id.discoverPagerFragment ->
                 if (featureFlags.isEnabled(FeatureFlag.GRID_PAGE)) {
-                    DiscoverDirections.gridAction(title = title, gridUrl = path)
+                    DiscoverDirections.gridAction(title = title, path = path)
                 } else {
                     DiscoverDirections.legacyGenreGridAction(
-                        targetLinkUrl = path,
+                        path = path,
                         title = title,
                     )
                 }
@@ -297,29 +297,29 @@ class DirectionsBuilder(
         laneId: String,
         headline: String?,
         laneType: String?,
-        covers: Array<out Cover>,
+        covers: Array<Cover>,
     ): NavDirections? {
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.legacyGrid(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.legacyGridFragment(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.legacyGridAction(
-                gridId = laneId,
-                gridTitle = headline,
-                assetCategory = laneType,
-                assetIds = covers,
+                blockId = laneId,
+                title = headline,
+                laneType = laneType,
+                items = covers,
             )
 
             else -> {
@@ -342,7 +342,7 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.homeToDalraDexContainer(
-                interactivityId = cover?.productInteractivityId,
+                productInteractivityId = cover?.productInteractivityId,
             )
 
             // Reported even though directions are built; the result is non-null, so reportIfNull
@@ -351,8 +351,8 @@ class DirectionsBuilder(
                 nonFatalReporter.report(
                     NavDirectionBuildException(destinationId, "InteractivityDetailFragment"),
                 )
-                PelvetecLandingDirections.toDalraDexContainer(
-                    interactivityId = cover?.productInteractivityId,
+                PelvetecLandingDirections.actionToDalraDexContainer(
+                    productInteractivityId = cover?.productInteractivityId,
                 )
             }
 
@@ -361,7 +361,7 @@ class DirectionsBuilder(
                     NavDirectionBuildException(destinationId, "InteractivityDetailFragment"),
                 )
                 DiscoverDirections.discoveryToDalraDexAction(
-                    interactivityId = cover?.productInteractivityId,
+                    productInteractivityId = cover?.productInteractivityId,
                 )
             }
 
@@ -380,18 +380,18 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.joynPlayer(
-                data = joynPlayerData,
-                key = mediaPlayerKey,
+                joynPlayerData = joynPlayerData,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.joynPlayer(
-                data = joynPlayerData,
-                key = mediaPlayerKey,
+                joynPlayerData = joynPlayerData,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.joynPlayerAction(
-                data = joynPlayerData,
-                key = mediaPlayerKey,
+                joynPlayerData = joynPlayerData,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             // Search is an origin only for the two player screens.
@@ -418,15 +418,15 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.mediaPlayer(
-                key = mediaPlayerKey,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.mediaPlayerFragment(
-                key = mediaPlayerKey,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.mediaPlayerAction(
-                key = mediaPlayerKey,
+                mediaPlayerKey = mediaPlayerKey,
             )
 
             R.id.searchFragment -> SearchFragmentDirections.actionMediaPlayerFragment(
@@ -451,15 +451,15 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.pelvetecDetails(
-                channelCover = cover,
+                cover = cover,
             )
 
-            R.id.pelvetecOverviewFragment -> PelvetecOverviewDirections.toPelvetecDetails(
-                channelCover = cover,
+            R.id.pelvetecOverviewFragment -> PelvetecOverviewDirections.pelvetecDetails(
+                cover = cover,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.pelvetecDetailsAction(
-                channelCover = cover,
+                cover = cover,
             )
 
             else -> {
@@ -484,14 +484,14 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.pelvetecLanding(
-                targetLinkUrl = path,
+                path = path,
                 title = title,
             )
 
             R.id.pelvetecOverviewFragment -> {
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
                     PelvetecOverviewDirections.editorialPage(
-                        editorialPageArgs = EditorialPageArgs(
+                        pageArgs = EditorialPageArgs(
                             path,
                             path,
                             ScreenName.pelvetec,
@@ -499,8 +499,8 @@ class DirectionsBuilder(
                         ),
                     )
                 } else {
-                    PelvetecOverviewDirections.toPelvetecLanding(
-                        targetLinkUrl = path,
+                    PelvetecOverviewDirections.pelvetecLanding(
+                        path = path,
                         title = title,
                     )
                 }
@@ -542,19 +542,19 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.movieDetail(
-                movieCover = movie,
+                cover = movie,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.movieDetailFragment(
-                movieCover = movie,
+                cover = movie,
             )
 
             R.id.discoverPagerFragment -> DiscoverDirections.movieDetailAction(
-                movieCover = movie,
+                cover = movie,
             )
 
             R.id.brandGridFragment -> BrandDirections.createMovieDetailAction(
-                movieCover = movie,
+                cover = movie,
             )
 
             else -> {
@@ -582,7 +582,7 @@ class DirectionsBuilder(
                 // With the editorial page, assetId and assetTile are not used and a fixed title
                 // string goes into EditorialPageArgs.
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-                    DiscoverDirections.editorialPage(
+                    DiscoverDirections.editorialPageAction(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Sport Detail",
@@ -610,7 +610,7 @@ class DirectionsBuilder(
         val navDirections = when (destinationId) {
             R.id.discoverPagerFragment -> {
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-                    DiscoverDirections.editorialPage(
+                    DiscoverDirections.editorialPageAction(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
@@ -624,7 +624,7 @@ class DirectionsBuilder(
 
             R.id.homeFragment ->
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-                    DiscoverDirections.editorialPage(
+                    DiscoverDirections.editorialPageAction(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
@@ -637,7 +637,7 @@ class DirectionsBuilder(
 
             R.id.pelvetecLandingFragment ->
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-                    DiscoverDirections.editorialPage(
+                    DiscoverDirections.editorialPageAction(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
@@ -668,16 +668,16 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.alsalor(
-                alsalorEntryPoint = AlsalorEntryPoint.HOME,
+                entryPoint = AlsalorEntryPoint.HOME,
             )
 
             // A null entryPoint falls back to this origin's own entry point.
             R.id.discoverPagerFragment -> DiscoverDirections.alsalorAction(
-                alsalorEntryPoint = entryPoint ?: AlsalorEntryPoint.DISCOVERY,
+                entryPoint = entryPoint ?: AlsalorEntryPoint.DISCOVERY,
             )
 
             R.id.pelvetecLandingFragment -> PelvetecLandingDirections.alsalorFragment(
-                alsalorEntryPoint = entryPoint ?: AlsalorEntryPoint.PELVETEC,
+                entryPoint = entryPoint ?: AlsalorEntryPoint.PELVETEC,
             )
 
             else -> {

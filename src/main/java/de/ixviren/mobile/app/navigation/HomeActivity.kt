@@ -2,6 +2,7 @@ package de.ixviren.mobile.app.navigation
 
 import activityservices.ActivityService
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -26,19 +27,18 @@ import build.BuildType
 import castevents.CastInfoEvent
 import app.cast.dialog.ChromecastViewState
 import app.cast.dialog.ChromecastStateStore
-import castui.TrackSelectionAction
-import chromecast.ChromecastAction
+import app.cast.dialog.PlayerAction as TrackSelectionAction
+import chromecast2.PlayerAction as ChromecastAction
 import chromecast2.ChromecastError
 import chromecast2.ChromecastView
 import chromecast2.ChromecastStatus
-import chromecast.isConnected
 import chromecastcontroller.ChromecastControllerState
-import com.velririx.vvsplayer.player.c_2
+import com.velririx.vvsplayer.player.Track2
 import app.ui.binding.HomeBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.legacy.navigation.JoynPlayerData
 import de.ixviren.mobile.app.account.sso.AuthenticationFragment
-import de.ixviren.mobile.app.interactivity.screen.LocalInteractivityTracker
+import de.ixviren.mobile.app.interactivity.screen.LocalTracker as LocalInteractivityTracker
 import de.ixviren.mobile.app.legacyui.LoginDirectionsProvider
 import de.ixviren.mobile.app.legacyui.RatingPromptCounter
 import de.ixviren.mobile.app.playback.PlaybackController
@@ -58,7 +58,7 @@ import app.braze.inappreview.JoynBrazeManager
 import app.braze.inappreview.InAppReviewTracker
 import app.nonfatal.NonFatalReportSink
 import featureflags.FeatureFlags
-import flowutils.collectWithLifecycle
+import app.eventsink.collectInActivity as collectWithLifecycle
 import app.ui.NavigationHelper
 import app.dortedex.DorteDexDialogFragment
 import health.HealthEvent
@@ -80,8 +80,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycleutils.repeatWhenStarted
-import logger.loggerDelegate
-import logging.AppLog
+import app.logging.loggerDelegate
+import logging.Logger as AppLog
 import player.state.AssetStateHolder
 import app.legacy.navigation.NavigationController
 import navigator.UserState
@@ -93,13 +93,13 @@ import perf.isTraceRunning
 import perf.putTraceAttribute
 import tracing.startTrace
 import tracing.stopTrace
-import playertoolkit.FskErrorReason
+import app.player2.PelneFenReason as FskErrorReason
 import app.player2.ToolkitInitializer
 import app.prefs.AppPreferences
 import radio.RadioPlayerNavigationManager
 import app.reminder.ReminderScheduler
-import reminders.ReminderNotifications
-import app.di2.PresenterProvider
+import app.reminder.ReminderNotifier as ReminderNotifications
+import app.session.SessionIdGenerator
 import sessionservices.SessionService
 import startup.StartupState
 import subscriptions.SubscriptionFeature
@@ -111,7 +111,7 @@ import toast.JoynToastHost
 import tracenames.TraceName
 import app.tracking10.LegacyTracker
 import trackingevents.TrackingEvent
-import tracks.TrackItem
+import de.renmezo.pluggable.player.ui.multitrack.SelectionItem as TrackItem
 import tracks.TrackItemMapper
 import tracks.TrackSelectionListener
 import app.identity.UniversalIdProvider
@@ -193,7 +193,7 @@ class HomeActivity :
     lateinit var searchIntentResolver: a_2<VoiceSearchIntentResolver>
 
     @Inject
-    lateinit var sessionIdGenerator: PresenterProvider
+    lateinit var sessionIdGenerator: SessionIdGenerator
 
     @Inject
     lateinit var authManager: AuthRepository
@@ -247,8 +247,8 @@ class HomeActivity :
     private var isPlusAvailable = false
     private var pinSettingsView: PinSettingsView? = null
     private var notOldEnoughView: NotOldEnoughView? = null
-    private var fskRetryAction: ChromecastAction.Load? = null
-    private var regWallRetryAction: ChromecastAction.Load? = null
+    private var fskRetryAction: ChromecastAction.StartPlayback? = null
+    private var regWallRetryAction: ChromecastAction.StartPlayback? = null
 
     /**
      * The PLUS menu needs both this flag and the subscriptions feature flag.
@@ -316,10 +316,10 @@ class HomeActivity :
     private fun observeUserState(savedInstanceState: Bundle?): Disposable {
         return UserStateBus.events().subscribe { event ->
             val isLoggedIn = event.state == UserState.LoggedIn
-            if (chromecastInteractor.isConnected() && isLoggedIn) {
+            if (chromecastInteractor.value.connectionState.isConnected && isLoggedIn) {
                 // Retry the playback that was interrupted by the registration wall
                 val retryAction = regWallRetryAction
-                    ?: savedInstanceState?.getParcelable<ChromecastAction.Load>("tag_reg_wall_retry_action")
+                    ?: savedInstanceState?.getParcelable<ChromecastAction.StartPlayback>("tag_reg_wall_retry_action")
                 if (retryAction != null) {
                     retryWithUserToken(retryAction)
                 }
@@ -330,7 +330,7 @@ class HomeActivity :
 
     private fun navigateToAuthentication(args: AuthenticationArgs) {
         if (canShowRegWall()) {
-            val directions = directionsBuilder.buildAuthentication(args)
+            val directions = directionsBuilder.buildRegWallFragmentDirections(args)
             if (directions != null) {
                 requireNavController().navigate(directions)
             }
@@ -348,14 +348,14 @@ class HomeActivity :
     }
 
     private fun showRegWallDelayed(joynPlayerData: JoynPlayerData) {
-        logger.writer()?.debug(null) { "Showing registration wall for player data" }
+        logger.debug(null) { "Showing registration wall for player data" }
         // 100 ms delay; the wall is skipped when canShowRegWall() is false at that moment.
         launchDelayed(100L) { showRegWall(joynPlayerData) }
     }
 
-    private fun retryWithUserToken(retryAction: ChromecastAction.Load) {
+    private fun retryWithUserToken(retryAction: ChromecastAction.StartPlayback) {
         // Only the user token is replaced, with the current one.
-        chromecastInteractor.dispatch(retryAction.copy(userToken = authManager.userToken()))
+        chromecastInteractor.accept(retryAction.copy(userToken = authManager.userToken()))
     }
 
     /**
@@ -384,9 +384,9 @@ class HomeActivity :
         }
         // requireNavController() throws IllegalArgumentException while navController is null.
         requireNavController().addOnDestinationChangedListener(destinationChangedListener)
-        binding.playerContainer.setNavigateToLiveListener { channelId ->
+        binding.chromecastMiniController.navigateToLiveListener = { channelId ->
             if (channelId != null) {
-                navigator.openLive(channelId, true)
+                navigator.openLiveTv(channelId, true)
             }
         }
         setupBottomNavigationBackground()
@@ -405,7 +405,7 @@ class HomeActivity :
 
     private fun setupChromecastController() {
         binding.chromecastControllerLayout.setContent {
-            val state = homeViewModel.chromecastControllerState
+            val state = homeViewModel.chromecastState
                 .collectAsStateWithLifecycle(lifecycleOwner = this@HomeActivity).value
             // The background is opaque only while the controller has content: not any Hidden
             // state, not Idle and not Connecting. Keyed on state, so it is recomputed only when
@@ -430,7 +430,7 @@ class HomeActivity :
         // Because && binds tighter than ||, an invalid WebView always shows the user info screen,
         // even with the feature flag off. Consent is observed only when that screen is not shown.
         if (featureFlags.isEnabled(HomeFeature.ENABLE_USER_INFO_SCREEN) &&
-            userInfoScreenChecker.shouldShow(appConfigStore.config()) ||
+            userInfoScreenChecker.shouldShowInfoScreen(appConfigStore.fallback) ||
             !webViewVersionValidator.isWebViewSupported()
         ) {
             showUserInfoScreen()
@@ -464,12 +464,12 @@ class HomeActivity :
      * parse as an Int; otherwise toInt() throws NumberFormatException before the dialog is
      * dismissed.
      */
-    private fun setupPinDialogListeners(dialog: DorteDexDialogFragment, retryAction: ChromecastAction.Load) {
-        dialog.setOnPinEnteredListener { pin ->
-            chromecastInteractor.dispatch(retryAction.copy(pin = pin.toInt()))
+    private fun setupPinDialogListeners(dialog: DorteDexDialogFragment, retryAction: ChromecastAction.StartPlayback) {
+        dialog.setPinListener { pin ->
+            chromecastInteractor.accept(retryAction.copy(dorteDex = pin.toInt()))
             dialog.dismiss()
         }
-        dialog.setOnCloseListener { dialog.dismiss() }
+        dialog.setCancelListener { dialog.dismiss() }
     }
 
     /**
@@ -514,12 +514,12 @@ class HomeActivity :
      * At most one pin dialog exists at a time. If one is already showing, neither its listener nor
      * the tracking event is updated.
      */
-    private fun showDorteDexDialog(retryAction: ChromecastAction.Load, shouldShowErrorView: Boolean = false) {
+    private fun showDorteDexDialog(retryAction: ChromecastAction.StartPlayback, shouldShowErrorView: Boolean = false) {
         if (findDorteDexDialog() == null) {
             val dialog = DorteDexDialogFragment.newInstance(shouldShowErrorView)
             setupPinDialogListeners(dialog, retryAction)
             dialog.show(supportFragmentManager, "tag_fsk_pin_dialog")
-            tracker.trackEvent(TrackingEvent("FSK", "pin entry start"))
+            tracker.track(TrackingEvent("FSK", "pin entry start"))
         }
     }
 
@@ -533,12 +533,12 @@ class HomeActivity :
         val errorContainer = binding.errorContainer
         errorContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         errorContainer.visibility = View.VISIBLE
-        view.show(OverlayType.PERSISTABLE_WITH_HIDE_ACTION) {
+        view.showOverlay(OverlayType.PERSISTABLE_WITH_HIDE_ACTION) {
             errorContainer.removeView(view)
             errorContainer.visibility = View.GONE
             notOldEnoughView = null
         }
-        view.tracker.trackEvent(TrackingEvent("FSK", "pin entry start"))
+        view.tracker.track(TrackingEvent("FSK", "pin entry start"))
         notOldEnoughView = view
     }
 
@@ -551,12 +551,12 @@ class HomeActivity :
         val errorContainer = binding.errorContainer
         errorContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         errorContainer.visibility = View.VISIBLE
-        view.show(OverlayType.PERSISTABLE_WITH_HIDE_ACTION) {
+        view.showOverlay(OverlayType.PERSISTABLE_WITH_HIDE_ACTION) {
             errorContainer.removeView(view)
             errorContainer.visibility = View.GONE
             pinSettingsView = null
         }
-        view.tracker.trackEvent(TrackingEvent("FSK", "pin entry start"))
+        view.tracker.track(TrackingEvent("FSK", "pin entry start"))
         pinSettingsView = view
     }
 
@@ -565,7 +565,7 @@ class HomeActivity :
      * LoginDirectionsProvider screen and only if authentication is not already in the back stack.
      */
     private fun showLoginForChromecast() {
-        chromecastInteractor.dispatch(ChromecastAction.StopCasting)
+        chromecastInteractor.accept(ChromecastAction.ClosePlayer)
         val fragment = primaryNavigationFragmentAccessor.findPrimaryNavigationFragment()
         if (fragment !is AuthenticationFragment && fragment is LoginDirectionsProvider &&
             !bottomNavController.isInBackStack(R.id.authenticationFragment)
@@ -590,7 +590,7 @@ class HomeActivity :
         if (destination != null) {
             val destinationId = destination.id
             val tooltipView = binding.plusTooltipView
-            val showTooltip = homeViewModel.shouldShowPlusTooltip(
+            val showTooltip = homeViewModel.canShowUpsell(
                 binding.bottomNavigationView.visibility == View.VISIBLE,
                 destinationId
             )
@@ -651,22 +651,22 @@ class HomeActivity :
     }
 
     private fun showTrackSelection(state: ChromecastViewState) {
-        if (state.isTrackSelectionVisible) {
+        if (state.shouldShowChangeAudioDialog) {
             val existingDialog = findTrackSelectionDialog()
             if (existingDialog == null) {
-                val audioTracks = state.audioTracks.map { track ->
-                    TrackItemMapper.toItem(track, state.mediaInfo?.isLive == true) { resId ->
+                val audioTracks = state.availableAudioTracks.map { track ->
+                    TrackItemMapper.toItem(track, state.vasId?.isLive == true) { resId ->
                         resources.getString(resId)
                     }
                 }
-                val subtitleTracks = withSubtitleOffOption(state.subtitleTracks).map { track ->
-                    TrackItemMapper.toItem(track, state.mediaInfo?.isLive == true) { resId ->
+                val subtitleTracks = withSubtitleOffOption(state.availableSubtitleTracks).map { track ->
+                    TrackItemMapper.toItem(track, state.vasId?.isLive == true) { resId ->
                         resources.getString(resId)
                     }
                 }
-                val dialog = TrackSelectionDialogFragment.newInstance()
-                    .withAudioTracks(audioTracks)
-                    .withSubtitleTracks(subtitleTracks)
+                val dialog = TrackSelectionDialogFragment.create()
+                    .setAudioTracks(audioTracks)
+                    .setSubtitleTracks(subtitleTracks)
                 dialog.setListener(TrackSelectionHandler(chromecastViewStateProvider))
                 dialog.show(supportFragmentManager, "TrackSelectionDialogFragment")
                 return
@@ -697,17 +697,17 @@ class HomeActivity :
     }
 
     // Prepends an "off" entry to non-empty subtitle lists and makes sure one entry is selected
-    private fun withSubtitleOffOption(tracks: List<c_2>): List<c_2> {
-        val result = ArrayList<c_2>()
+    private fun withSubtitleOffOption(tracks: List<Track2>): List<Track2> {
+        val result = ArrayList<Track2>()
         if (tracks.isNotEmpty()) {
             val offLabel = resources.getString(R.string.subtitle_off)
-            result.add(0, c_2(offLabel, c_2.a_2.UNKNOWN, false, true))
+            result.add(0, Track2(offLabel, Track2.Role.UNKNOWN, false, true))
             result.addAll(tracks)
         }
-        if (result.firstOrNull { it.c() } != null) {
+        if (result.firstOrNull { it.isSelected } != null) {
             return result
         }
-        result.firstOrNull()?.e(true)
+        result.firstOrNull()?.isSelected = true
         return result
     }
 
@@ -719,35 +719,35 @@ class HomeActivity :
     private fun handleChromecastStatus(status: ChromecastStatus?) {
         val error = status as? ChromecastStatus.Error
         if (error != null) {
-            if (error.requiresTokenRefresh) {
+            if (error.isInvalidJwtError) {
                 lifecycleScope.launch {
-                    authManager.refreshToken()
+                    authManager.fetchAccessToken()
                         .onSuccess {
                             AppLog.info("Token refreshed. Next Chromecast playback when in IDLE state will work!")
                             errorReporter.report(CastInfoEvent("TOKEN_REFRESHED_FOR_CHROMECAST_PLAYBACK"))
-                            chromecastInteractor.dispatch((status as ChromecastStatus.Error).retryAction)
+                            chromecastInteractor.accept((status as ChromecastStatus.Error).retryAction)
                         }
                         .onFailure { e ->
                             val details = "Failed to refresh user token for Chromecast playback: " + e.message
                             errorReporter.report(
-                                ChromecastError("Failed to refresh user token for playback", details = details)
+                                ChromecastError("Failed to refresh user token for playback", detailMessage = details)
                             )
                         }
                 }
                 return
             }
-            if (error.isFskError) {
+            if (error.hasFskError) {
                 fskRetryAction = error.retryAction
                 // fskRetryAction is stored before the reason is checked, so it is kept even for
                 // reasons that show nothing. INVALID_PIN reopens the dialog with its error view.
-                when (error.reason) {
+                when (error.fskError) {
                     FskErrorReason.AGE_VERIFICATION_REQUIRED -> showPinSettingsView()
                     FskErrorReason.NOT_OLD_ENOUGH -> showNotOldEnoughView()
                     FskErrorReason.PIN_REQUIRED -> showDorteDexDialog(error.retryAction)
                     FskErrorReason.INVALID_PIN -> showDorteDexDialog(error.retryAction, true)
                     else -> {}
                 }
-            } else if (error.requiresLogin) {
+            } else if (error.isRegWallError) {
                 // Consumed by observeUserState once the user logs in while still connected to a
                 // cast device.
                 regWallRetryAction = error.retryAction
@@ -784,11 +784,11 @@ class HomeActivity :
                 return
             }
             storeAnonymousId(intent)
-            val config = appConfigStore.config()
+            val config = appConfigStore.fallback
             // Deeplinks are handled when no config is loaded yet, when the user info screen is not
             // required, or when the config allows deeplinks despite it.
-            if (config == null || !userInfoScreenChecker.shouldShow(config) || config.allowsDeeplinks) {
-                deeplinkInteractor.handle(intent)
+            if (config == null || !userInfoScreenChecker.shouldShowInfoScreen(config) || config.hasProceedButtonText()) {
+                deeplinkInteractor.handleIntent(intent)
             }
         }
     }
@@ -830,13 +830,13 @@ class HomeActivity :
      * visibility has been updated.
      */
     private fun onDestinationChanged(destination: NavDestination) {
-        logger.writer()?.debug(null) {
+        logger.debug(null) {
             "Destination changed to ${resourceName(requireNavController().currentDestination?.id)}"
         }
         val isLoginOrRegistrationFlow = resourceIds(R.array.login_registration_flow_ids).contains(destination.id)
         updateInAppReviewEligibility(destination)
         updateBottomBarVisibility(destination, isLoginOrRegistrationFlow)
-        binding.playerContainer.onDestinationChanged()
+        binding.chromecastMiniController.onDestinationChanged()
         radioPlayerNavigationManager.onDestinationChanged(destination)
         val isAccountArea = resourceIds(R.array.account_area_fragment_ids).contains(destination.id)
         val isPremiumSubscriptionFlow = resourceIds(R.array.premium_subscription_flow_ids).contains(destination.id)
@@ -845,8 +845,8 @@ class HomeActivity :
         val destinationId = destination.id
         // The first flag is true only for the two live screens. Login, registration and premium
         // subscription flows are merged into one flag.
-        interactor.dispatch(
-            ChromecastAction.NavigationChanged(
+        interactor.accept(
+            ChromecastAction.NotifyNavigation(
                 destinationId == R.id.joynPlayerLiveFragment || destinationId == R.id.liveFragment,
                 isAccountArea,
                 isLoginOrSubscriptionFlow
@@ -856,13 +856,13 @@ class HomeActivity :
         binding.errorContainer.visibility = View.GONE
         val pinView = pinSettingsView
         if (pinView != null) {
-            pinView.hide(OverlayType.PERSISTABLE_WITH_HIDE_ACTION)
+            pinView.dismissOverlay(OverlayType.PERSISTABLE_WITH_HIDE_ACTION)
             binding.errorContainer.removeView(pinView)
         }
         pinSettingsView = null
         val ageView = notOldEnoughView
         if (ageView != null) {
-            ageView.hide(OverlayType.PERSISTABLE_WITH_HIDE_ACTION)
+            ageView.dismissOverlay(OverlayType.PERSISTABLE_WITH_HIDE_ACTION)
             binding.errorContainer.removeView(ageView)
         }
         notOldEnoughView = null
@@ -934,41 +934,44 @@ class HomeActivity :
         setupRadioMiniPlayer()
         setupBottomSheetHost()
         setupToastHost()
-        playbackNavigationRequestsHandler.attach(this)
+        playbackNavigator.bind(this)
         // The tooltip counter counts fresh creations only, not recreations.
         if (savedInstanceState == null) {
-            tooltipCounterStore.increment()
+            tooltipCounterStore.recordLaunch()
         }
-        homeViewModel.isPlusAvailable.observe(this, plusAvailabilityObserver)
+        homeViewModel.bottomNavVisibility.observe(this, plusAvailabilityObserver)
         handleIntent(intent)
         // Only audio tracks, subtitle tracks, dialog visibility and status are compared. Changes
         // to any other field do not re-run the handlers.
         disposables += chromecastViewStateProvider.asObservable()
             .distinctUntilChanged { state1, state2 ->
-                state1.audioTracks == state2.audioTracks &&
-                    state1.subtitleTracks == state2.subtitleTracks &&
-                    state1.isTrackSelectionVisible == state2.isTrackSelectionVisible &&
-                    state1.status == state2.status
+                state1.availableAudioTracks == state2.availableAudioTracks &&
+                    state1.availableSubtitleTracks == state2.availableSubtitleTracks &&
+                    state1.shouldShowChangeAudioDialog == state2.shouldShowChangeAudioDialog &&
+                    state1.playbackState == state2.playbackState
             }
             .subscribe { state ->
                 showTrackSelection(state)
-                handleChromecastStatus(state.status)
+                handleChromecastStatus(state.playbackState)
             }
         disposables += observeUserState(savedInstanceState)
         homeViewModel.events.collectWithLifecycle(this) { event ->
             when (event) {
-                is HomeEvent.StartPlayback -> launchDelayed(200L) { playbackNavigator.play(event.request) }
-                is HomeEvent.OpenBrowser -> browser.open(event.url)
-                is HomeEvent.ReminderAction -> reminderActionDispatcher.dispatch(event.action)
+                is HomeEvent.StartPlayback -> launchDelayed(200L) { playbackNavigationRequestsHandler.openPlaybackRequest(event.request) }
+                is HomeEvent.OpenBrowser -> browser.accept(event.url)
+                is HomeEvent.ReminderAction -> reminderActionDispatcher.schedule(event.action)
                 is HomeEvent.OpenWifiSettings -> startActivity(Intent("android.settings.WIFI_SETTINGS"))
+                is HomeEvent.OpenPlayer -> playbackNavigationRequestsHandler.openJoynPlayer(event.data)
+                is HomeEvent.OpenUrl -> browser.accept(Uri.parse(event.url))
+                is HomeEvent.Refresh -> recreate()
             }
         }
         binding.plusTooltipView.setOnTooltipClickListener {
-            tooltipCounterStore.onTooltipClicked()
+            tooltipCounterStore.disable()
             bottomNavController.selectMenu(BottomNavMenu.PLUS)
         }
         showUserInfoOrConsent()
-        ReminderNotifications.setUp(this)
+        ReminderNotifications.createChannel(this)
         reminderActionDispatcher.registerPermissionLauncher()
         joynInAppReview.startCollecting()
         // Stopped last, so the app-start trace covers the whole of onCreate.
@@ -1014,7 +1017,7 @@ class HomeActivity :
         try {
             super.onRestoreInstanceState(savedInstanceState)
         } catch (e: ClassCastException) {
-            logger.writer()?.error(e) { "Failed to restore instance state" }
+            logger.error(e) { "Failed to restore instance state" }
             errorReporter.report(StateRestorationError(e))
         }
         regWallRetryAction = savedInstanceState.getParcelable("tag_reg_wall_retry_action")
@@ -1024,7 +1027,7 @@ class HomeActivity :
         if (savedInstanceState.getBoolean("tag_show_fsk_pin_dialog")) {
             showPinSettingsView()
         } else {
-            val retryAction = savedInstanceState.getParcelable<ChromecastAction.Load>("tag_fsk_retry_action")
+            val retryAction = savedInstanceState.getParcelable<ChromecastAction.StartPlayback>("tag_fsk_retry_action")
             val dialog = findDorteDexDialog()
             if (retryAction != null && dialog != null) {
                 setupPinDialogListeners(dialog, retryAction)
@@ -1054,7 +1057,7 @@ class HomeActivity :
      */
     override fun onStart() {
         startWarmStartTrace()
-        if (appBuildType.isInternal() && devicePreferences.isQaCrashEnabled()) {
+        if (appBuildType.isInternal() && devicePreferences.consumeAppCrashRequested()) {
             throw IllegalStateException("Crash initiated by QA to validate crash/error reporting")
         }
         sessionIdGenerator.generate()
@@ -1072,19 +1075,19 @@ class HomeActivity :
     }
 
     private class TrackSelectionHandler(
-        private val chromecastViewStateProvider: ChromecastViewStateProvider
+        private val chromecastViewStateProvider: ChromecastStateStore
     ) : TrackSelectionListener {
 
-        override fun onDismiss() {
-            chromecastViewStateProvider.dispatch(TrackSelectionAction.Dismiss)
+        override fun onSelectionCancelled() {
+            chromecastViewStateProvider.accept(TrackSelectionAction.ChangeAudioDialogDismiss)
         }
 
         /**
          * The off entry clears subtitles by sending a null track.
          */
-        override fun onSubtitleSelected(item: TrackItem) {
-            chromecastViewStateProvider.dispatch(
-                if (item.isOff) {
+        override fun onSubtitleTrackSelected(item: TrackItem) {
+            chromecastViewStateProvider.accept(
+                if (item.isSubtitleOff) {
                     TrackSelectionAction.ChangeSubtitlesTrack(null)
                 } else {
                     TrackSelectionAction.ChangeSubtitlesTrack(TrackItemMapper.toTrack(item))
@@ -1092,8 +1095,8 @@ class HomeActivity :
             )
         }
 
-        override fun onAudioSelected(item: TrackItem) {
-            chromecastViewStateProvider.dispatch(TrackSelectionAction.ChangeAudioTrack(TrackItemMapper.toTrack(item)))
+        override fun onAudioTrackSelected(item: TrackItem) {
+            chromecastViewStateProvider.accept(TrackSelectionAction.ChangeAudioTrack(TrackItemMapper.toTrack(item)))
         }
     }
 }

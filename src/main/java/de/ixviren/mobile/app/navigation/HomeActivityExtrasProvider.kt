@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.navigation
 
-import e.j_2
-import t5.a_2
+import androidx.activity.ComponentActivity as j_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 /** Returns the extras of [extrasProvider], or the default view model creation extras of [host] if there are none. */
 class HomeActivityExtrasProvider(private val extrasProvider: (() -> a_2)?, private val host: j_2) :

@@ -56,7 +56,7 @@ import uw.b_2;
 
 import app.ui.NavigationHelper;
 
-import app.di2.PresenterProvider;
+import app.session.SessionIdGenerator;
 
 import toast.ToastManager;
 
@@ -89,10 +89,9 @@ public final class HomeActivityMembersInjector implements b_2<HomeActivity> {
   }
 
   /**
-   * The field called sessionIdGenerator holds a PresenterProvider. Match on type, not field name,
-   * when wiring this and the mismatched setters below.
+   * Wiring the mismatched setters below: match on type, not field name.
    */
-  public static void injectPresenterProvider(HomeActivity instance, PresenterProvider sessionIdGenerator) {
+  public static void injectPresenterProvider(HomeActivity instance, SessionIdGenerator sessionIdGenerator) {
     instance.sessionIdGenerator = sessionIdGenerator;
   }
 

@@ -10,9 +10,9 @@ class NavStateDebugger(
     override fun invoke(): String {
         val navController = activity.getNavController()
         val hashCode = navController.hashCode()
-        val currentId = navController.H()?.u()
+        val currentId = navController.currentDestination?.id
         val currentName = activity.resolveResourceName(currentId)
-        val selectedGraphId = navController.F()?.e()?.w()?.u()
+        val selectedGraphId = navController.currentBackStackEntry?.destination?.parent?.id
         val selectedGraphName = activity.resolveResourceName(selectedGraphId)
         return "Global nav controller $hashCode: $currentName, selected graphid: $selectedGraphName"
     }

@@ -11,7 +11,7 @@ private class RadioMiniPlayerContent(
 ) {
     @Composable
     fun drawContent() {
-        val view = activity.binding.radioMiniPlayerCompose
+        val view = activity.binding(activity).radioMiniPlayerCompose
         // A null state hides the view with GONE, freeing its layout space; otherwise the content
         // is drawn and shown.
         if (radioMiniPlayerState != null) {
@@ -21,4 +21,10 @@ private class RadioMiniPlayerContent(
             view.isGone = true
         }
     }
+}
+
+/** The radio mini player above the bottom navigation of [activity]; hidden while [state] is null. */
+@Composable
+internal fun RadioMiniPlayer(state: RadioMiniPlayerUiState?, activity: HomeActivity) {
+    RadioMiniPlayerContent(state, activity).drawContent()
 }

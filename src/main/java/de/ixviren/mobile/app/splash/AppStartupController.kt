@@ -127,7 +127,7 @@ class AppStartupController(
             // below as a failure result.
             configDeferred.await()
             localizationDeferred.await()
-            logger.warn?.log(null) { "Reload config completed" }
+            logger.warn { "Reload config completed" }
         }
         Result.success(Unit)
     } catch (e: Throwable) {

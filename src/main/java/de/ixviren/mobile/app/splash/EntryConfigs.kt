@@ -1,13 +1,13 @@
 package de.ixviren.mobile.app.splash
 
-import config.model.PlayerUrls
+import config.model.PlayerUrlsHolder
 import config.model.UpdateNotice
 
 /**
  * Aggregates configuration values read at app entry.
  */
 data class EntryConfigs(
-    val playerUrlsHolder: PlayerUrls?,
+    val playerUrlsHolder: PlayerUrlsHolder?,
     val updateNotice: UpdateNotice?,
     val featureFlagReporting: List<String>?,
 )

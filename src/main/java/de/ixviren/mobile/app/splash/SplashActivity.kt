@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.splash
 
 import player.ads.AdSdkStarter
-import analytics.EventTracker
+import tracking.EventTracker
 import android.Manifest
 import android.animation.Animator
 import android.app.Activity
@@ -47,7 +47,7 @@ import py.Country
 import app.theme.ColorPalette
 import theme.showMobileTheme
 import app.error2.ErrorEvent
-import tracking.EventSource
+import app.error2.ErrorCluster
 import config.model.UpdateNotice
 import app.session2.UserManager
 
@@ -99,7 +99,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		super.onNewIntent(intent)
 		// Stored so navigateToHome forwards the newest intent's data and extras to home.
 		setIntent(intent)
-		appLaunchSourceTracker.track(intent = intent, isFirstStart = !StartupFlag.getFlag())
+		appLaunchSourceTracker.handleIntent(intent = intent, isColdBoot = !flag)
 	}
 
 	override fun onActivityResult(
@@ -139,17 +139,17 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		super.onCreate(savedInstanceState)
 
 		//Checking if the onCreate was triggered at the first launch of the activity or it is a "recreated" one.
-		appLaunchSourceTracker.track(
+		appLaunchSourceTracker.handleIntent(
 			intent = intent,
-			isFirstStart = !StartupFlag.getFlag()
+			isColdBoot = !flag
 		)
 
 		// The flag is set only after a completed cold start. A running playback or authorization
 		// task is brought forward only for a launcher or downloads launch; any other intent goes
 		// to home.
-		if (StartupFlag.getFlag()) {
+		if (flag) {
 			//This will trigger when the SplashActivity is started again after the startup was completed.
-			val activityTaskId = PlaybackActivity.runningTaskId() ?: AuthorizationManagementActivity.runningTaskId()
+			val activityTaskId = PlaybackActivity.taskId ?: AuthorizationManagementActivity.runningTaskId()
 			val isAppLaunchCalledFromLauncher =
 				intent.hasCategory(Intent.CATEGORY_LAUNCHER) || intent.getBooleanExtra(
 					"extra_open_downloads",
@@ -175,21 +175,21 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			launchRepeatingOnLifecycle {
 				uiFlow.collect { state ->
 					when (state) {
-						is SplashViewModel.SplashUiState.LoadingState -> {
+						is SplashViewModel.SplashUiState.Loading -> {
 							//Nothing to do while loading.
 						}
 
-						is SplashViewModel.SplashUiState.LoadingFinishedState -> {
+						is SplashViewModel.SplashUiState.LoadingFinished -> {
 							binding.loadingIndicator.visibility = View.GONE
 							markAnimationFinished()
 						}
 
-						is SplashViewModel.SplashUiState.LoadingErrorState -> {
+						is SplashViewModel.SplashUiState.LoadingError -> {
 							binding.loadingIndicator.visibility = View.GONE
 							showErrorDialog(state.throwable, state.isRecoverableError)
 						}
 
-						is SplashViewModel.SplashUiState.UpdateRequiredState -> {
+						is SplashViewModel.SplashUiState.UpdateRequired -> {
 							binding.loadingIndicator.visibility = View.GONE
 							showUpdateDialog(
 								updateNotice = state.updateNotice,
@@ -197,7 +197,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 									finish()
 								},
 								onUpdateLaterButtonClick = {
-									viewModel.continueWithoutUpdate()
+									viewModel.checkForUpdates()
 									navigateToHome(isInitialStartup = false)
 								}
 							)
@@ -214,7 +214,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		super.onResume()
 
 		//Checking if device is not a mobile device
-		if (!DevicePlatform.from(this).isMobile()) {
+		if (!DevicePlatform.fromContext(this).isMobile) {
 			val exceptionMessage =
 				"The device is not considered as a mobile device."
 			nonFatalErrorReporter.report(
@@ -222,9 +222,9 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			)
 			unifiedTracker.track(
 				ErrorEvent(
-					EventSource.appStart(),
-					SplashErrorCodes.notMobileDevice(),
-					SplashErrorCodes.errorCategory(),
+					ErrorCluster.splash,
+					AppStartErrorMessages.deviceCheckFailed,
+					AppStartErrorMessages.criteriaNotFulfilled,
 					exceptionMessage
 				)
 			)
@@ -285,11 +285,11 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		// offers no retry, and the animation never starts.
 		if (!deviceLegacyTracker.isTablet && !deviceLegacyTracker.isFireTablet && !appBuildType.get()
 				.isDebug() &&
-			!DevicePlatform.from(this).isFireTablet()
+			!DevicePlatform.fromContext(this).isFireTablet
 		) {
 			val exceptionMessage = when {
-				buildFlavor.get().isHuawei() -> "Huawei messaging services HMS were not found!"
-				buildFlavor.get().isGoogle() -> "Google messaging services GMS were not found!"
+				buildFlavor.get().hasHuaweiIntegration() -> "Huawei messaging services HMS were not found!"
+				buildFlavor.get().hasGoogleIntegration() -> "Google messaging services GMS were not found!"
 				else -> "No services were found"
 			}
 			showErrorDialog(IllegalStateException(exceptionMessage), false)
@@ -298,9 +298,9 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			)
 			unifiedTracker.track(
 				ErrorEvent(
-					EventSource.appStart(),
-					SplashErrorCodes.noServicesFound(),
-					SplashErrorCodes.errorCategory(),
+					ErrorCluster.splash,
+					AppStartErrorMessages.messagingServiceError,
+					AppStartErrorMessages.criteriaNotFulfilled,
 					exceptionMessage
 				)
 			)
@@ -315,13 +315,13 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		val eventType = StartTimeMeasureType.LOTTIE_INIT_TIME
 		startTimeMeasures.get().start(eventType)
 		binding.logoAnimationView.also {
-			it.j { _ ->
+			it.addLottieOnCompositionLoadedListener { _ ->
 				it.setMinAndMaxFrame(0, 21)
 				it.repeatCount = 0
 				it.repeatMode = LottieDrawable.RESTART
-				it.u()
+				it.playAnimation()
 			}
-			it.i(object : Animator.AnimatorListener {
+			it.addAnimatorListener(object : Animator.AnimatorListener {
 				override fun onAnimationEnd(animation: Animator) {
 					// The first end is the 0–21 segment; dataReady marks it played, not that
 					// loading is done. If the view model already finished, go straight to the
@@ -359,7 +359,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			it.repeatCount = 0
 			it.repeatMode = LottieDrawable.RESTART
 			introStarted = true
-			it.u()
+			it.playAnimation()
 		}
 	}
 
@@ -376,7 +376,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			it.setMinAndMaxFrame(21, 54)
 			it.repeatMode = LottieDrawable.REVERSE
 			it.repeatCount = LottieDrawable.INFINITE
-			it.u()
+			it.playAnimation()
 		}
 	}
 
@@ -399,7 +399,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		binding.loadingIndicator.visibility = View.GONE
 		// Set before leaving so any later launch of this activity takes the restart branch in
 		// onCreate instead of initializing again.
-		StartupFlag.setFlag(true)
+		flag = true
 		navigateToHome()
 	}
 
@@ -420,7 +420,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		offlineView.setContent {
 			// Collected against this activity's lifecycle, so the overlay stops updating while it
 			// is stopped.
-			val previewState = viewModel.overlayState.collectAsStateWithLifecycle(lifecycleOwner = this@SplashActivity)
+			val previewState = viewModel.overlay.collectAsStateWithLifecycle(lifecycleOwner = this@SplashActivity)
 			val colorPalette = ColorPalette.defaultPalette()
 			showMobileTheme(colorPalette) {
 				SplashContent(state = previewState.value)
@@ -458,8 +458,8 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		}
 
 		val alertDialogBuilder = AlertDialog.Builder(this)
-			.b(false)
-			.e(exceptionMessage)
+			.setCancelable(false)
+			.setMessage(exceptionMessage)
 
 		// Retry appears only for recoverable errors; Exit is always offered.
 		if (isRecoverableError) {
@@ -478,7 +478,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 			.setTitle(getString(R.string.splash_incompatible_device_error))
 			.setMessage(getString(R.string.error_is_tv_device))
 			.setNegativeButton(R.string.splash_exit_button) { _, _ -> finish() }
-			.b(false)
+			.setCancelable(false)
 			.create()
 			.show()
 	}
@@ -490,9 +490,9 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 	) {
 		AlertDialog.Builder(this)
 			.setMessage(updateNotice.message)
-			.i(getString(R.string.splash_update_button)) { _, _ -> openStoreLink() }
+			.setPositiveButton(getString(R.string.splash_update_button)) { _, _ -> openStoreLink() }
 			.apply {
-				if (updateNotice.isForcedUpdate) {
+				if (updateNotice.forcedUpdate) {
 					setNegativeButton(R.string.splash_exit_button) { _, _ -> onExitButtonClick() }
 				} else {
 					setNegativeButton(R.string.splash_update_later_button) { _, _ ->
@@ -520,7 +520,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		when {
 			// A Fire tablet in Germany gets a fixed store string; everywhere else the package name
 			// is filled into a store prefix.
-			DevicePlatform.from(this).isFireTablet() -> {
+			DevicePlatform.fromContext(this).isFireTablet -> {
 				if (tenant == Country.GERMANY) {
 					getString(R.string.amazon_store_asin_de)
 				} else {
@@ -543,8 +543,8 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		extras: Bundle? = null,
 	) {
 		// Both start before home is shown, on cold and restarted launches alike.
-		mobileAdInitializer.start()
-		imageLoaderInitializer.initialize()
+		mobileAdInitializer.startAdSdk()
+		imageLoaderInitializer.initImageLoader()
 
 		intent.also(::handleReminderIntent)
 		// The splash's own intent is reused so deep-link data and extras reach home; setFlags

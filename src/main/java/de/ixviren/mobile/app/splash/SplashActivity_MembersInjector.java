@@ -12,11 +12,11 @@ import app.tracking10.LegacyTracker;
 
 import device2.DeviceFlags;
 
-import buildtype.BuildType;
+import build.BuildType;
 
 import build.flavor.BuildFlavor;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
 import startup.StartTimeMeasures;
 
@@ -26,11 +26,11 @@ import py.Country;
 
 import uw.b_2;
 
-import uw.a_2;
+import javax.inject.Provider;
 
 /**
  * The setters assign fields directly, so those fields in SplashActivity cannot be private. Some
- * store an a_2<...> rather than the value itself, and each parameter type must match its field
+ * store a Provider<...> rather than the value itself, and each parameter type must match its field
  * exactly.
  */
 public final class SplashActivity_MembersInjector implements b_2<SplashActivity> {
@@ -38,51 +38,51 @@ public final class SplashActivity_MembersInjector implements b_2<SplashActivity>
   /**
    * Setters only assign: no null check is made, and a second call overwrites the earlier value.
    */
-  public static void setDeviceFlags(SplashActivity instance, a_2<DeviceFlags> deviceFlags) {
-    instance.deviceFlags = deviceFlags;
+  public static void setDeviceFlags(SplashActivity instance, Provider<DeviceFlags> deviceFlags) {
+    instance.apiAvailabilityChecker = deviceFlags;
   }
 
-  public static void setBuildType(SplashActivity instance, a_2<BuildType> buildType) {
-    instance.buildType = buildType;
+  public static void setBuildType(SplashActivity instance, Provider<BuildType> buildType) {
+    instance.appBuildType = buildType;
   }
 
-  public static void setBuildFlavor(SplashActivity instance, a_2<BuildFlavor> buildFlavor) {
+  public static void setBuildFlavor(SplashActivity instance, Provider<BuildFlavor> buildFlavor) {
     instance.buildFlavor = buildFlavor;
   }
 
   public static void setCountry(SplashActivity instance, Country country) {
-    instance.country = country;
+    instance.tenant = country;
   }
 
   public static void setAdSdkStarter(SplashActivity instance, AdSdkStarter adSdkStarter) {
-    instance.adSdkStarter = adSdkStarter;
+    instance.mobileAdInitializer = adSdkStarter;
   }
 
   public static void setImageLoaderFactory(SplashActivity instance, ImageLoaderFactory imageLoaderFactory) {
-    instance.imageLoaderFactory = imageLoaderFactory;
+    instance.imageLoaderInitializer = imageLoaderFactory;
   }
 
   public static void setNonFatalReportSink(SplashActivity instance, NonFatalReportSink nonFatalReportSink) {
-    instance.nonFatalReportSink = nonFatalReportSink;
+    instance.nonFatalErrorReporter = nonFatalReportSink;
   }
 
   public static void setEventTracker(SplashActivity instance, EventTracker eventTracker) {
-    instance.eventTracker = eventTracker;
+    instance.unifiedTracker = eventTracker;
   }
 
   public static void setIntentListener(SplashActivity instance, IntentListener intentListener) {
-    instance.intentListener = intentListener;
+    instance.appLaunchSourceTracker = intentListener;
   }
 
-  public static void setStartTimeMeasures(SplashActivity instance, a_2<StartTimeMeasures> startTimeMeasures) {
+  public static void setStartTimeMeasures(SplashActivity instance, Provider<StartTimeMeasures> startTimeMeasures) {
     instance.startTimeMeasures = startTimeMeasures;
   }
 
-  public static void setLegacyTracker(SplashActivity instance, a_2<LegacyTracker> legacyTracker) {
-    instance.legacyTracker = legacyTracker;
+  public static void setLegacyTracker(SplashActivity instance, Provider<LegacyTracker> legacyTracker) {
+    instance.featureFlags = legacyTracker;
   }
 
-  public static void setUserManager(SplashActivity instance, a_2<UserManager> userManager) {
-    instance.userManager = userManager;
+  public static void setUserManager(SplashActivity instance, Provider<UserManager> userManager) {
+    instance.navigator = userManager;
   }
 }

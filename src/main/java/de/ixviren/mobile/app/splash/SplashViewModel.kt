@@ -19,11 +19,12 @@ import app.download.DownloadErrorHandler
 import app.download.DownloadMode
 import app.download.DownloadModeProvider
 import app.download.DownloadsLayoutConfig
+import app.coroutines.coroutineLauncher
 import environment.Environment2 as Environment
 import errors.ErrorCodes
 import app.error2.ErrorEvent
 import app.error2.ScreenError
-import app.error2.ScreenName
+import app.error2.ErrorCluster
 import featureflags.FeatureFlagProvider
 import featureflags.FeatureFlags
 import features.FeatureFlag
@@ -144,7 +145,7 @@ class SplashViewModel(
 		/**
 		 * A null or blank token marks the device as logged out before any network work starts.
 		 */
-		val token = authManager.accessToken
+		val token = authManager.observeAuthData().value.accessToken
 		if (token.isNullOrBlank()) {
 			devicePreferences.setLoggedOut(true)
 		}
@@ -155,7 +156,7 @@ class SplashViewModel(
 		 * again.
 		 */
 		viewModelScope.launch(dispatcher) {
-			if (connectivityState.getCurrentType().hasConnection()) {
+			if (connectivityState.currentType.isOnline) {
 				initializeApp()
 			} else {
 				handleError(NoInternetConnectionException())
@@ -170,7 +171,7 @@ class SplashViewModel(
 		mutableState.value = SplashUiState.Loading
 
 		viewModelScope.launch(dispatcher) {
-			val hasNetworkConnection = connectivityState.getCurrentType().hasConnection()
+			val hasNetworkConnection = connectivityState.currentType.isOnline
 			if (!hasNetworkConnection) {
 				handleError(NoInternetConnectionException())
 				return@launch
@@ -184,7 +185,7 @@ class SplashViewModel(
 					SplashUiState.LoadingFinished
 				} else {
 					val updateNotice = entryConfigs.updateNotice
-					trackUpdateRequired(updateNotice.isUpdateForced, updateNotice.messageToUser)
+					trackUpdateRequired(updateNotice.forcedUpdate, updateNotice.message)
 					toUiState(updateNotice)
 				}
 			} catch (e: Exception) {
@@ -195,13 +196,13 @@ class SplashViewModel(
 
 	private suspend fun initializeApp() {
 		try {
-			appInitializer.initialize()
+			appInitializer.prepareNotifications()
 			val entryConfigs = fetchSettings()
 			mutableState.value = if (entryConfigs.updateNotice == null) {
 				SplashUiState.LoadingFinished
 			} else {
 				val updateNotice = entryConfigs.updateNotice
-				trackUpdateRequired(updateNotice.isUpdateForced, updateNotice.messageToUser)
+				trackUpdateRequired(updateNotice.forcedUpdate, updateNotice.message)
 				toUiState(updateNotice)
 			}
 		} catch (e: Exception) {
@@ -211,7 +212,7 @@ class SplashViewModel(
 
 	private fun applyPerformanceConfig(performanceMetricsConfigs: Map<String, Int>?) {
 		// A null map registers an empty configuration.
-		performanceMetricsReporter.register(performanceMetricsConfigs ?: emptyMap())
+		performanceMetricsReporter.setRateOverrides(performanceMetricsConfigs ?: emptyMap())
 	}
 
 	fun checkForUpdates() {
@@ -222,18 +223,18 @@ class SplashViewModel(
 		isUpdateForced: Boolean,
 		userMessage: String,
 	) {
-		tracker.send(
-			if (isUpdateForced) ScreenError.forcedUpdateRequired() else ScreenError.optionalUpdateRequired()
+		tracker.track(
+			if (isUpdateForced) ScreenError.createForceUpdate() else ScreenError.createSoftUpdate()
 		)
 		// The second event carries the notice details as string values, e.g. "isUpdateForced" to
 		// "true".
-		tracker.send(
+		tracker.track(
 			ErrorEvent(
-				screenName = ScreenName.splash,
-				eventType = CompilationAdapter.basket,
-				errorCode = null,
-				message = null,
-				errorInfo = mapOf(
+				cluster = ErrorCluster.splash,
+				label = AppStartErrorMessages.updateRequired,
+				detail = null,
+				errorMessage = null,
+				extraProperties = mapOf(
 					"isUpdateForced" to isUpdateForced.toString(),
 					"messageToUser" to userMessage,
 				)
@@ -253,31 +254,31 @@ class SplashViewModel(
 			// A failed flag fetch does not abort startup. It is tracked and reported, and the
 			// settings load continues. Datadog is initialized only after a successful fetch, and
 			// only for the enabled flags.
-			remoteFeatureFlags.fetchFlags()
+			remoteFeatureFlags.refresh()
 				.onSuccess {
-					logger.debug?.logMessage(null) { "Feature flags successfully fetched!" }
+					logger.logDebug { "Feature flags successfully fetched!" }
 					if (featureFlags.isEnabled(FeatureFlag.DATADOG_RUM)) {
-						datadogInitializer.initializeRum()
+						datadogInitializer.initRum()
 					}
 					if (featureFlags.isEnabled(FeatureFlag.DATADOG_LOGGER)) {
-						datadogInitializer.initializeLogs()
+						datadogInitializer.initLogs()
 					}
 				}
 				.onFailure { error ->
-					logger.debug?.logError(error) { "Error while fetching feature flags!" }
-					tracker.send(
+					logger.logDebug(error) { "Error while fetching feature flags!" }
+					tracker.track(
 						ErrorEvent(
-							screenName = ScreenName.splash,
-							eventType = CompilationAdapter.featureFlagsFailed,
-							errorCode = ErrorCodes.from(error),
-							message = error.message,
+							cluster = ErrorCluster.splash,
+							label = AppStartErrorMessages.featureFlagRefreshFailed,
+							detail = ErrorCodes.from(error),
+							errorMessage = error.message,
 						)
 					)
 					nonFatalReporter.report(FeatureFlagsFetchError(error))
 				}
 
 			// A failed session refresh aborts the startup.
-			authManager.refreshSession().onFailure { throw AppStartFailure(it) }
+			authManager.fetchAccessToken().onFailure { throw AppStartFailure(it) }
 			firebaseUserPropertiesHelper.update()
 
 			// The three jobs run concurrently in viewModelScope, not on dispatcher. All three are
@@ -290,12 +291,12 @@ class SplashViewModel(
 				appInitializer.isLocalizationLoaded().also {
 					// A missing localization is only tracked. It does not fail startup.
 					if (!it) {
-						tracker.send(
+						tracker.track(
 							ErrorEvent(
-								screenName = ScreenName.splash,
-								eventType = CompilationAdapter.failLocalization,
-								errorCode = null,
-								message = null,
+								cluster = ErrorCluster.splash,
+								label = AppStartErrorMessages.localizationLoadingFailed,
+								detail = null,
+								errorMessage = null,
 							)
 						)
 					}
@@ -312,7 +313,7 @@ class SplashViewModel(
 
 			// An app config failure is only logged. Startup continues with DefaultAppConfig.
 			appConfigResult.exceptionOrNull()?.let { error ->
-				logger.debug?.logMessage(null) { error.toString() }
+				logger.logDebug { error.toString() }
 			}
 			// Falls back to the default settings when the app config could not be loaded.
 			val appConfig = appConfigResult.getOrElse { DefaultAppConfig() }
@@ -322,12 +323,12 @@ class SplashViewModel(
 
 			// This also fires when loadAppConfig itself succeeds with a DefaultAppConfig.
 			if (appConfig is DefaultAppConfig) {
-				tracker.send(
+				tracker.track(
 					ErrorEvent(
-						screenName = ScreenName.splash,
-						eventType = CompilationAdapter.defaultConfigUsed,
-						errorCode = null,
-						message = null,
+						cluster = ErrorCluster.splash,
+						label = AppStartErrorMessages.appConfigFetchingFailed,
+						detail = null,
+						errorMessage = null,
 					)
 				)
 			}
@@ -335,29 +336,29 @@ class SplashViewModel(
 			applyPerformanceConfig(appConfig.performanceMetricsConfigs)
 
 			val entryConfigs = EntryConfigs(
-				appConfig.playerConfig?.playerUrls,
+				appConfig.playerRemoteConfig?.urls,
 				appConfig.updateNotice,
-				appConfig.featureFlags,
+				appConfig.featureFlagTracking,
 			)
 
-			val playerUrls = entryConfigs.playerUrls
+			val playerUrls = entryConfigs.playerUrlsHolder
 			// In DEVELOPMENT the fetched player URLs are not applied, but the preload below can
 			// still use them.
 			if (environment != Environment.DEVELOPMENT && playerUrls != null) {
-				joynPlayerUrlsProvider.setPlayerUrls(playerUrls)
+				joynPlayerUrlsProvider.applyOverrides(playerUrls)
 			}
 			if (playerUrls != null) {
-				val preloadUrl = playerUrls.preloadUrl
+				val preloadUrl = playerUrls.downloadUrl
 				if (preloadUrl != null && featureFlags.isEnabled(FeatureFlag.PLAYER_PRELOAD)) {
 					preloadPlayerStream(preloadUrl)
 				}
 			}
 
-			val playerConfig = appConfig.playerConfig
+			val playerConfig = appConfig.playerRemoteConfig
 			if (playerConfig != null) {
 				// Each timeout that is absent falls back to 8000 ms, e.g. connectTimeout null and
 				// readTimeout 5 s gives 8000 ms and 5000 ms.
-				playerDynamicConfigSetter.setJoynPlayerDynamicConfig(
+				playerDynamicConfigSetter.onConfigChanged(
 					PlayerDynamicConfig(
 						playerConfig.connectTimeout ?: 8000.milliseconds,
 						playerConfig.readTimeout ?: 8000.milliseconds,
@@ -366,10 +367,10 @@ class SplashViewModel(
 			}
 
 			// A null flag list is tracked as empty.
-			featureFlagsTracker.track(entryConfigs.featureFlags ?: emptyList())
+			featureFlagsTracker.setInterestedFeatureFlags(entryConfigs.featureFlagReporting ?: emptyList())
 			return entryConfigs
 		} catch (e: Exception) {
-			logger.debug?.logError(e) { "An error occurred while fetching the settings" }
+			logger.logDebug(e) { "An error occurred while fetching the settings" }
 			// Rethrown so the caller's handleError decides the UI state. The BACKEND_INIT_TIME
 			// measure and the trace are stopped only on the success path above.
 			throw e
@@ -394,12 +395,12 @@ class SplashViewModel(
 
 				nonFatalReporter.report(error)
 
-				tracker.send(
+				tracker.track(
 					ErrorEvent(
-						screenName = ScreenName.splash,
-						eventType = CompilationAdapter.failedInitBasket,
-						errorCode = ErrorCodes.from(error),
-						message = error.message,
+						cluster = ErrorCluster.splash,
+						label = AppStartErrorMessages.appInitializationFailed,
+						detail = ErrorCodes.from(error),
+						errorMessage = error.message,
 					)
 				)
 			}
@@ -412,19 +413,19 @@ class SplashViewModel(
 
 				nonFatalReporter.report(error)
 
-				tracker.send(
+				tracker.track(
 					ErrorEvent(
-						screenName = ScreenName.splash,
-						eventType = CompilationAdapter.failedErrorCode,
-						errorCode = ErrorCodes.from(error),
-						message = error.rootCause().message,
+						cluster = ErrorCluster.splash,
+						label = AppStartErrorMessages.missingAccessToken,
+						detail = ErrorCodes.from(error),
+						errorMessage = error.rootCause().message,
 					)
 				)
 			}
 
 			is NoInternetConnectionException -> {
 				// No connection is neither reported as a non-fatal nor sent as an ErrorEvent.
-				logger.debug?.logError(error) { "No network connection!" }
+				logger.logDebug(error) { "No network connection!" }
 				val downloadMode = downloadAccessPolicy.get()
 
 				// When downloads are not disabled, uiState stays Loading and only the connection
@@ -449,12 +450,12 @@ class SplashViewModel(
 
 				nonFatalReporter.report(nonFatalError)
 
-				tracker.send(
+				tracker.track(
 					ErrorEvent(
-						screenName = ScreenName.splash,
-						eventType = null,
-						errorCode = ErrorCodes.from(error),
-						message = error.message
+						cluster = ErrorCluster.splash,
+						label = null,
+						detail = ErrorCodes.from(error),
+						errorMessage = error.message
 					)
 				)
 			}
@@ -462,9 +463,9 @@ class SplashViewModel(
 	}
 
 	private fun setLoadingError(isRecoverableError: Boolean, throwable: Throwable) {
-		logger.debug?.logError(throwable) { "Error screen state" }
+		logger.logDebug(throwable) { "Error screen state" }
 		// Every error screen sends the showed event, whatever the error type.
-		tracker.send(ScreenError.showed())
+		tracker.track(ScreenError.createUndefinedError())
 		mutableState.value = SplashUiState.LoadingError(
 			isRecoverableError = isRecoverableError,
 			throwable = throwable,
@@ -505,9 +506,9 @@ class SplashViewModel(
 	private fun showDownloadsOverlay() {
 		// The downloads handler is obtained only when the user opens downloads.
 		val downloadsScreen = downloadsController.get()
-			.createDownloadsScreen(
-				configuration = DownloadsLayoutConfig(
-					coroutineScope = scopeOf(this),
+			.createScreen(
+				config = DownloadsLayoutConfig(
+					coroutinesLauncher = coroutineLauncher(scopeOf(this)),
 					onDismiss = {
 						mutableOverlay.update {
 							// Dismissing downloads also retries startup.
@@ -529,12 +530,12 @@ class SplashViewModel(
 
 	private fun preloadPlayerStream(storeCode: String) {
 		// Nothing happens when the store declines the preload.
-		if (!playerStore.shouldPreload(storeCode)) {
+		if (!playerStore.isUpdateAvailable(storeCode)) {
 			return
 		}
 		// The preload is launched and not awaited, so it never delays startup.
 		viewModelScope.launch(dispatcher) {
-			playerStore.preload(storeCode)
+			playerStore.downloadAndSavePlayer(storeCode)
 		}
 	}
 }

@@ -10,5 +10,5 @@ sealed interface ButtonLabel {
     @get:DrawableRes val iconRes: Int
   ) : ButtonLabel
 
-  data class Text(val title: String) : ButtonLabel
+  data class TextLabel(val title: String) : ButtonLabel
 }

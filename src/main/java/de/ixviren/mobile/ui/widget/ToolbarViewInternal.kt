@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.size
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import build.BuildType
 import app.ui.toolbar.ToolbarInternalBinding
@@ -39,7 +39,7 @@ internal class ToolbarViewInternal @JvmOverloads constructor(
 
     private fun addQaMenuItems() {
         // Release builds leave both QA items hidden and unbound.
-        if (appBuildType.isRelease) return
+        if (appBuildType.isProduction()) return
 
         // Both ids must exist in the inflated menu, or the non-null use fails.
         val settingsItem = menu.findItem(R.id.qa_settings)
@@ -67,7 +67,7 @@ internal class ToolbarViewInternal @JvmOverloads constructor(
                 },
             )
         } catch (e: ActivityNotFoundException) {
-            logger.info?.log(e) { "Could not find activity: de.ixviren.action.ACTION_QA_SETTINGS_ACTIVITY" }
+            logger.info(e) { "Could not find activity: de.ixviren.action.ACTION_QA_SETTINGS_ACTIVITY" }
         }
     }
 
@@ -90,7 +90,7 @@ internal class ToolbarViewInternal @JvmOverloads constructor(
 
             // With no lifecycle owner yet, the flow is never collected and the cast item stays
             // visible. Otherwise collection ends with the owner's scope.
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            val lifecycleOwner = findViewTreeLifecycleOwner()
             lifecycleOwner?.lifecycleScope?.launch {
                 delegate.getVisibilityFlow().collect { isVisible ->
                     castMenuItem.isVisible = isVisible

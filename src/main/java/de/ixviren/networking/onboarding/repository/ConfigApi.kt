@@ -9,7 +9,7 @@ import retrofit2.http.Path
 /**
  * Interface used to build the calls for the config service
  */
-interface ConfigApi {
+internal interface ConfigApi {
 
     /**
      * Retrofit URL-encodes each path argument, so a slash in platform or version stays inside its

@@ -52,11 +52,11 @@ data class PlaylistItemCover(
         return super.areContentsTheSame(cover)
     }
 
-    override fun getVibrantColorInt(): Int {
-        return super.getVibrantColorInt()
+    override val vibrantColorInt: Int get() {
+        return super.vibrantColorInt
     }
 
-    override fun getDarkVibrantColorInt(): Int {
-        return super.getDarkVibrantColorInt()
+    override val darkVibrantColorInt: Int get() {
+        return super.darkVibrantColorInt
     }
 }

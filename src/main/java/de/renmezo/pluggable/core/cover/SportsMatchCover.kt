@@ -37,7 +37,7 @@ data class SportsMatchCover(
     override val ageRating: AgeRating? = null,
     val path: String?,
     val startsAt: Date? = null,
-    val videoQuality: Video.VideoQuality2?,
+    val videoQuality: Video.Quality2?,
     val sportsStage: SportsStage? = null,
     val keywords: List<String>? = null,
     val watchNext: PlaybackMetadata? = null

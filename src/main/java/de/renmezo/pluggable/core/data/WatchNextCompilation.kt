@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.core.data
 
-import de.renmezo.pluggable.core.apollo.CompilationItem
+import app.model2.CompilationItem
 import kotlinx.parcelize.Parcelize
 
 /**

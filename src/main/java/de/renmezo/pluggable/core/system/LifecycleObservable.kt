@@ -18,7 +18,7 @@ class LifecycleObservable(private val lifecycle: Lifecycle) : n<Lifecycle.Event>
     override fun subscribeActual(observer: t<in Lifecycle.Event>) {
         val listener = Listener(lifecycle, observer)
         observer.onSubscribe(listener)
-        if (!listener.isDisposed) {
+        if (!listener.isDisposed()) {
             lifecycle.addObserver(listener)
         }
     }

@@ -1,6 +1,6 @@
 package de.ixviren.config.service.data.repository
 
-import de.ixviren.config.service.data.model.SettingJson
+import de.ixviren.config.service.SettingJson
 
 import io.reactivex.Single
 

@@ -67,7 +67,7 @@ class AuthenticationFragment : ComposeFragment() {
          * Does nothing when the fragment has no activity or the activity is not a StateListener.
          */
         private fun notifyActivityDismissed(fragment: AuthenticationFragment) {
-            (fragment.activity as? StateListener)?.onStop()
+            (fragment.activity as? StateListener)?.hideBottomNavigation()
         }
     }
 }

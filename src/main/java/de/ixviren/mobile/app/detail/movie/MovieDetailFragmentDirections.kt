@@ -89,14 +89,14 @@ class MovieDetailFragmentDirections {
     private class ActionMoreInfoFragment(
         private val moreDecoratorKey: MoreInfoDecorator,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_moreInfoFragment
+        override val actionId: Int get() = R.id.action_moreInfoFragment
 
         /**
          * Silences the static warning on the casts below. The isAssignableFrom test in front of
          * each cast picks the branch whose cast holds.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested before Serializable, so a type that implements both is always
             // written with putParcelable. The test runs on the declared class, not the runtime
@@ -156,7 +156,7 @@ class MovieDetailFragmentDirections {
          * The id must name an action in the navigation graph of the module that owns R. The ids
          * are resolved from that module's resources, not this package.
          */
-        override fun getActionId(): Int = R.id.action_movieDetailFragment
+        override val actionId: Int get() = R.id.action_movieDetailFragment
 
         /**
          * Argument keys here match those of ActionFormatSeriesDetailFragment, apart from the
@@ -164,7 +164,7 @@ class MovieDetailFragmentDirections {
          * names.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // uri defaults to "" in the factory, so this key is always present. A caller that
             // omits uri sends an empty string, not null.
@@ -234,10 +234,10 @@ class MovieDetailFragmentDirections {
         private val mediaPlayerKey: MediaPlayerKey,
         private val uri: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_mediaPlayerFragment
+        override val actionId: Int get() = R.id.action_mediaPlayerFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", this.uri)
             if (Parcelable::class.java.isAssignableFrom(MediaPlayerKey::class.java)) {
@@ -283,10 +283,10 @@ class MovieDetailFragmentDirections {
         private val mediaPlayerKey: MediaPlayerKey,
         private val uri: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_joynPlayer
+        override val actionId: Int get() = R.id.action_joynPlayer
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Both arguments are required. A failure on joynPlayerData throws before
             // mediaPlayerKey is examined, so the message names only the first unsupported type.
@@ -353,14 +353,14 @@ class MovieDetailFragmentDirections {
         private val ignoreUserState: Boolean,
         private val deeplinkAction: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_formatSeriesDetailFragment
+        override val actionId: Int get() = R.id.action_formatSeriesDetailFragment
 
         /**
          * Keys are written in a fixed order, but a Bundle does not keep order. Renaming a key here
          * breaks the reader without any build error.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", this.uri)
             // The cover check repeats on every call. Adding a non-Parcelable, non-Serializable
@@ -441,10 +441,10 @@ class MovieDetailFragmentDirections {
         private val mediaPlayerKey: MediaPlayerKey?,
         private val uri: String,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_compilationDetailFragment
+        override val actionId: Int get() = R.id.action_compilationDetailFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(CompilationCover::class.java)) {
                 result.putParcelable("cover", this.cover as Parcelable)
@@ -505,10 +505,10 @@ class MovieDetailFragmentDirections {
     private class ActionAuthenticationFragment(
         private val authFragmentArgs: AuthenticationArgs,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_authenticationFragment
+        override val actionId: Int get() = R.id.action_authenticationFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AuthenticationArgs::class.java)) {
                 result.putParcelable("authFragmentArgs", this.authFragmentArgs as Parcelable)
@@ -549,10 +549,10 @@ class MovieDetailFragmentDirections {
     private class ActionAlsalorFragment(
         private val entryPoint: AlsalorEntryPoint,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_alsalorFragment
+        override val actionId: Int get() = R.id.action_alsalorFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AlsalorEntryPoint::class.java)) {
                 result.putParcelable("entryPoint", this.entryPoint as Parcelable)

@@ -14,10 +14,10 @@ import de.renmezo.tracking.event.MediaTrackingEvent
 internal object NoOpTracker : LegacyTracker {
     override fun trackMediaEvent(mediaTrackingEvent: MediaTrackingEvent) {}
     override fun trackUri(uri: Uri) {}
-    override fun trackBaseEvent(event: BaseEvent) {}
+    override fun track(event: BaseEvent) {}
     override fun reset() {}
     override fun trackLegacyEvent(event: BaseTrackingEvent) {}
-    override fun trackScreenEvent(event: ScreenEvent) {}
+    override fun trackEvent(event: ScreenEvent) {}
     override suspend fun flush() {}
-    override fun trackEvent(event: BaseTrackingEvent) {}
+    override fun track(event: BaseTrackingEvent) {}
 }

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.mediarouter.app.MediaRouteButton
@@ -58,7 +58,7 @@ class MediaRouteButtonWrapperView @JvmOverloads constructor(
         collectionJob?.cancel()
         // Without a lifecycle owner in the view tree, nothing is collected and visibility stays
         // unchanged.
-        ViewTreeLifecycleOwner.get(this)?.run {
+        findViewTreeLifecycleOwner()?.run {
             collectionJob = lifecycleScope.launch {
                 // Collection stops below STARTED and restarts from the beginning on each return.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,0 +1,13 @@
+package bindings
+
+// The project's view-binding helpers under this package name; they are written once, in package viewbinding.
+
+typealias BindingHolder<T> = viewbinding.BindingHolder<T>
+
+typealias BindingOwner<T> = viewbinding.ViewBindingOwner<T>
+
+typealias ViewBindingOwner<T> = viewbinding.ViewBindingOwner<T>
+
+typealias ViewBindingDelegate<T> = viewbinding.BindingHolder<T>
+
+typealias BindingHelper<T> = viewbinding.BindingHolder<T>

@@ -1,0 +1,6 @@
+package health
+
+/** What a [HealthEvent] reports. */
+enum class HealthEventType {
+    MEMORY_WARNING,
+}

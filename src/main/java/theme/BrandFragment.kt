@@ -1,0 +1,7 @@
+package theme
+
+/** The variants of a rubik section. */
+enum class BrandFragment {
+    DEFAULT,
+    HIGHLIGHTED,
+}

@@ -1,0 +1,7 @@
+package theme
+
+/** The sizes of a rubik lane. */
+enum class LaneSizeKey {
+    sm,
+    lg,
+}

@@ -1,0 +1,7 @@
+package theme
+
+/** The sizes of an interaction teaser's question headline. */
+enum class TeaserSize {
+    SM,
+    LG,
+}

@@ -1,0 +1,7 @@
+package viewbindings
+
+// The project's view-binding helpers under this package name; they are written once, in package viewbinding.
+
+typealias BindingHolder<T> = viewbinding.BindingHolder<T>
+
+typealias BindingOwner<T> = viewbinding.ViewBindingOwner<T>

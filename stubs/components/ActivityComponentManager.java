@@ -1,0 +1,15 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// ActivityComponentManager (cx.a_2); getViewComponent hands out the activity's saved-state holder.
+package components;
+
+import android.app.Activity;
+
+public class ActivityComponentManager extends cx.a_2 {
+  public ActivityComponentManager(Activity activity) {
+    super(activity);
+  }
+
+  public ViewComponent getViewComponent() {
+    return new ViewComponent(b());
+  }
+}

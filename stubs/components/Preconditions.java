@@ -1,0 +1,16 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Hilt's Preconditions; check and checkState both throw IllegalStateException with the message when false.
+package components;
+
+public final class Preconditions {
+  private Preconditions() {
+  }
+
+  public static void check(boolean expression, String message) {
+    fx.d_2.d(expression, message);
+  }
+
+  public static void checkState(boolean expression, String message) {
+    fx.d_2.d(expression, message);
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// SavedStateHandleHolder (cx.h_2): isReady is isInvalid (no extras held yet), init is setExtras,
+// release is clear.
+package components;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class ViewComponent {
+  private final cx.h_2 holder;
+
+  public ViewComponent(cx.h_2 holder) {
+    this.holder = holder;
+  }
+
+  public boolean isReady() {
+    return holder.b();
+  }
+
+  public void init(CreationExtras extras) {
+    holder.c(extras);
+  }
+
+  public void release() {
+    holder.a();
+  }
+}

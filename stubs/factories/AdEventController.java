@@ -1,0 +1,15 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// DefaultViewModelFactories (bx.a_2); wrapFactory is getFragmentFactory.
+package factories;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class AdEventController {
+  private AdEventController() {
+  }
+
+  public static ViewModelProvider.Factory wrapFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+    return bx.a_2.b(fragment, delegate);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Dagger's Provider under a renamed package: javax.inject.Provider.
+package jf;
+
+public interface Provider<T> extends javax.inject.Provider<T> {
+}
