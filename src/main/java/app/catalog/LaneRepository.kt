@@ -11,7 +11,7 @@ import app.graphql.query.PathPageQuery
 import app.graphql.query.SingleBlockQuery
 import app.mapper.CompilationCoverMapper
 import app.mapper.CoverRowMapper
-import app.mapper.LandingPageMapper
+import app.mapper.PageMapper3 as LandingPageMapper
 import app.mapper.LaneBlockMapper
 import app.mapper.MovieCoverMapper
 import app.mapper.PageLaneMapper

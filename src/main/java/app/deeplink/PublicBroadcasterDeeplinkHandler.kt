@@ -21,7 +21,7 @@ class PublicBroadcasterDeeplinkHandler(
     private fun resolvePublicBroadcasterRoute(deeplinkPath: DeeplinkPath, graphId: Int): NavDirections? {
         // A missing navController or destination makes currentId null, which always resolves to no
         // route.
-        val currentId = bottomNavController.navController?.currentDestination?.id
+        val currentId = bottomNavController.getNavController()?.currentDestination?.id
         return when {
             // The current screen and the requested graph must agree. Any other combination is
             // dropped, not redirected.
@@ -30,10 +30,10 @@ class PublicBroadcasterDeeplinkHandler(
                 // picks the target screen.
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
                     NavigationDirections.editorialPage(
-                        EditorialPageArgs(deeplinkPath.path, deeplinkPath.path, ScreenName.pelvetec),
+                        EditorialPageArgs(deeplinkPath.path, deeplinkPath.path, ScreenName.pelvetec.value),
                     )
                 } else {
-                    NavigationDirections.broadcasterLanding(deeplinkPath.path, "")
+                    NavigationDirections.pelvetecLanding(deeplinkPath.path, "")
                 }
             }
             currentId == R.id.homeFragment && graphId == R.id.bottom_nav_menu_home -> {

@@ -36,7 +36,7 @@ class UserSettingsDeeplinkHandler(
         return buildList<Pair<w_2, d0_2?>> {
             add(link.toDeeplink() to AnimatedNavOptions.forwardOptions)
 
-            if (userSessionManager.isInitialized) {
+            if (userSessionManager.isInitialized()) {
                 add(SettingsFragmentDirections.userSettings(link) to AnimatedNavOptions.forwardOptions)
             }
         }

@@ -8,13 +8,13 @@ class AgeRatingType {
 
   companion object AgeRatingFactory : o_2<AgeRatingBuilder> {
 
-    fun getType(): c1_2 = type
+    @JvmName("typeOf") fun getType(): c1_2 = type
 
     /**
      * Initialized once, on first use of the companion; getType returns this same instance every
      * time.
      */
-    private val type: c1_2 = c1_2.a_2("AgeRating")
+    val type: c1_2 = c1_2.a_2("AgeRating")
         .a()
 
     override fun a(customScalarAdapters: e0_2): AgeRatingBuilder =

@@ -3,7 +3,7 @@ package app.graphql
 import apollo.api.a1_2
 import apollo.api.e0_2
 
-internal class BenefitsAdapter(customScalarAdapters: e0_2) :
+class BenefitsAdapter(customScalarAdapters: e0_2) :
     a1_2<ReadOnlyResponseMap2>(customScalarAdapters) {
   private val headlineMap: MutableMap<String, Any?>
 

@@ -6,7 +6,7 @@ import apollo.api.o_2
 import apollo.api.t_2
 
 class BookmarkResultType {
-    companion object BookmarkResultTypeCompanion : o_2<BookmarkResultData> {
+    companion object BookmarkResultTypeCompanion : o_2<BookmarkResultQuery> {
         private val firstArgument: t_2 = t_2.a_2("first").a()
 
         private val offsetArgument: t_2 = t_2.a_2("offset").a()
@@ -19,6 +19,6 @@ class BookmarkResultType {
          */
         private val type: c1_2 = c1_2.a_2("BookmarkResult").a()
 
-        override fun a(customScalarAdapters: e0_2): BookmarkResultData = BookmarkResultData(customScalarAdapters)
+        override fun a(customScalarAdapters: e0_2): BookmarkResultQuery = BookmarkResultQuery(customScalarAdapters)
     }
 }

@@ -9,7 +9,7 @@ enum class BrandMarking(val rawValue: String) {
     ;
 
     companion object {
-        private val type = k0_2(
+        val type = k0_2(
             "BrandMarking",
             listOf(
                 "JOYN_ORIGINAL",
@@ -17,7 +17,7 @@ enum class BrandMarking(val rawValue: String) {
             )
         )
 
-        fun getType(): k0_2 = type
+        @JvmName("typeOf") fun getType(): k0_2 = type
 
         /**
          * Unrecognised raw values fall back to UNKNOWN__, which the schema value list never

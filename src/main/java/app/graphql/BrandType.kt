@@ -7,6 +7,8 @@ import apollo.api.t_2
 
 class BrandType {
     companion object : o_2<BrandQuery> {
+        /** The schema type, under the name most callers read. */
+        val type get() = brandType
         private val livestreamTypesVariable: t_2 = t_2.a_2("livestreamTypes").a()
         private val livestreamGroupsVariable: t_2 = t_2.a_2("livestreamGroups").a()
         private val livestreamTypesFieldAlt: t_2 = t_2.a_2("livestreamTypes").a()

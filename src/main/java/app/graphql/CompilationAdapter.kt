@@ -12,6 +12,8 @@ class CompilationAdapter {
      * own object.
      */
     companion object : o_2<CompilationQuery> {
+        /** The schema type, under the name most callers read. */
+        val type get() = rootField()
         private val firstArgument1 = t_2.a_2("first").a()
 
         private val offsetArgument1 = t_2.a_2("offset").a()
@@ -50,7 +52,7 @@ class CompilationAdapter {
          * Built once, when the companion object is initialised. It takes AssetType's root field as
          * its only child, so AssetType must be usable by then.
          */
-        private val compilationField = c1_2.a_2("Compilation").b(listOf(AssetType.rootField())).a()
+        private val compilationField = c1_2.a_2("Compilation").b(listOf(AssetType.type)).a()
 
 
         /**

@@ -5,7 +5,7 @@ import apollo.api.e0_2
 import apollo.api.o_2
 
 class ContentFilterOptionQuery {
-  public companion object : o_2<ContentFilterOptionBuilder> {
+  public companion object : o_2<ContentFilterOptionQuery2> {
     /**
      * Built once when the companion initializes. getQuery() returns this same instance on every
      * call.
@@ -17,7 +17,7 @@ class ContentFilterOptionQuery {
     public fun getQuery(): c1_2 = operation
 
     public override
-        fun a(customScalarAdapters: e0_2): ContentFilterOptionBuilder =
-        ContentFilterOptionBuilder(customScalarAdapters)
+        fun a(customScalarAdapters: e0_2): ContentFilterOptionQuery2 =
+        ContentFilterOptionQuery2(customScalarAdapters)
   }
 }

@@ -7,7 +7,7 @@ import apollo.api.ResponseAdapter
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 public class CtsTagsQuery {
   // The companion also serves as the builder factory for this type.
-  public companion object : ResponseAdapter<CtsTagsData> {
+  public companion object : ResponseAdapter<CtsTagsBuilder> {
     /**
      * Built once, with no interfaces, unlike WatchAssistantLane.
      */
@@ -19,9 +19,9 @@ public class CtsTagsQuery {
     public fun getOperation(): CompiledObjectType = operation
 
     /**
-     * Each call returns a new CtsTagsData builder bound to the given adapters.
+     * Each call returns a new CtsTagsBuilder builder bound to the given adapters.
      */
-    override fun newBuilder(customScalarAdapters: CustomScalarAdapters): CtsTagsData
-        = CtsTagsData(customScalarAdapters)
+    override fun newBuilder(customScalarAdapters: CustomScalarAdapters): CtsTagsBuilder
+        = CtsTagsBuilder(customScalarAdapters)
   }
 }

@@ -5,13 +5,13 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 public class DeviceRestrictionAdapter {
-  companion object : ResponseAdapter<DeviceRestrictionBuilder> {
+  companion object : ResponseAdapter<DeviceRestrictionAdapter2> {
     public val type: CompiledObjectType = CompiledObjectType.Builder("DeviceRestriction").build()
 
     /**
      * Each call returns a new builder, so separate responses never share state.
      */
-    override fun fromResponse(customScalarAdapters: CustomScalarAdapters): DeviceRestrictionBuilder =
-        DeviceRestrictionBuilder(customScalarAdapters)
+    override fun fromResponse(customScalarAdapters: CustomScalarAdapters): DeviceRestrictionAdapter2 =
+        DeviceRestrictionAdapter2(customScalarAdapters)
   }
 }

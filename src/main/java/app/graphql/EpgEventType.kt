@@ -9,11 +9,11 @@ public class EpgEventType {
     public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): EpgEventData =
         EpgEventData(customScalarAdapters)
 
-    public fun getType(): ObjectType = type
+    @JvmName("typeOf") public fun getType(): ObjectType = type
 
     /**
      * Declared after getType, which reads it only when called, once the companion is initialized.
      */
-    private val type: ObjectType = ObjectType.Builder("EpgEvent").build()
+    val type: ObjectType = ObjectType.Builder("EpgEvent").build()
   }
 }

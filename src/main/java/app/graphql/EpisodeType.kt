@@ -7,6 +7,8 @@ import apollo.api.ResponseAdapter
 
 class EpisodeType {
     companion object : ResponseAdapter<EpisodeFields> {
+        /** The schema type, under the name most callers read. */
+        val type get() = episodeType
         private val typeDefinition = CompiledArgument.Builder("type").build()
         private val typeDefinitionTwo = CompiledArgument.Builder("type").build()
         private val typeDefinitionThree = CompiledArgument.Builder("type").build()

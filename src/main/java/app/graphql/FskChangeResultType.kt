@@ -9,15 +9,15 @@ import apollo.api.ResponseAdapter
  * exactly.
  */
 class FskChangeResultType {
-  companion object Factory : ResponseAdapter<FskChangeResult> {
+  companion object Factory : ResponseAdapter<FskChangeResultBuilder> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("FSKChangeResult").build()
 
     /**
      * Returns a new adapter on every call.
      */
-    override fun create(customScalarAdapters: CustomScalarAdapters): FskChangeResult =
-        FskChangeResult(customScalarAdapters)
+    override fun create(customScalarAdapters: CustomScalarAdapters): FskChangeResultBuilder =
+        FskChangeResultBuilder(customScalarAdapters)
 
     fun getType(): CompiledObjectType = type
   }

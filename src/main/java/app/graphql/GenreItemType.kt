@@ -15,13 +15,13 @@ class GenreItemType {
          * Built with AssetType's type in its list, so first use of this companion also initialises
          * AssetType.
          */
-        private val type = c1_2.a_2("GenreItem").b(
+        val type = c1_2.a_2("GenreItem").b(
             listOf(
                 AssetType.getAssetType()
             )
         ).a()
 
-        fun getType(): c1_2 = type
+        @JvmName("typeOf") fun getType(): c1_2 = type
 
         override fun a(customScalarAdapters: e0_2): GenreItemAdapter = GenreItemAdapter(customScalarAdapters)
     }

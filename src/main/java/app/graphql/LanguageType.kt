@@ -7,6 +7,8 @@ import apollo.api.o_2
 @Suppress("ClassName")
 class LanguageType {
     companion object : o_2<LanguageQuery> {
+        /** The schema type, under the name most callers read. */
+        val type get() = rootField()
         /**
          * Built once, when the companion object is initialised. rootField() always returns this
          * same instance.

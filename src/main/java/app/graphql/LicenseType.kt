@@ -12,6 +12,8 @@ enum class LicenseType(
     UNKNOWN__("UNKNOWN__");
 
     companion object {
+        /** The schema type, under the name most callers read. */
+        val type get() = descriptor
         val descriptor: k0_2 = k0_2("LicenseType", listOf("AVOD", "SVOD", "FVOD", "RVOD"))
 
         /**

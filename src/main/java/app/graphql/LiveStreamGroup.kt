@@ -13,7 +13,7 @@ enum class LiveStreamGroup(private val rawValue: String) {
     /**
      * Lists only PUBLIC_VALUE and SPORTS; UNKNOWN__ is deliberately left out.
      */
-    private val type: k0_2 = k0_2("LiveStreamGroup", listOf("PUBLIC_VALUE","SPORTS"))
+    val type: k0_2 = k0_2("LiveStreamGroup", listOf("PUBLIC_VALUE","SPORTS"))
 
     /**
      * Unmatched values, including case differences, map to UNKNOWN__ instead of throwing.
@@ -21,6 +21,6 @@ enum class LiveStreamGroup(private val rawValue: String) {
     fun fromRawValue(rawValue: String): LiveStreamGroup = entries.find { it.getRawValue() == rawValue }
         ?: UNKNOWN__
 
-    fun getType(): k0_2 = type
+    @JvmName("typeOf") fun getType(): k0_2 = type
   }
 }

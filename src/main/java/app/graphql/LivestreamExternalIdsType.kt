@@ -6,9 +6,9 @@ import apollo.api.o_2
 
 class LivestreamExternalIdsType {
     companion object : o_2<LivestreamExternalIdsAdapter> {
-        private val type = c1_2.a_2("LivestreamExternalIds").a()
+        val type = c1_2.a_2("LivestreamExternalIds").a()
 
-        fun getType(): c1_2 = type
+        @JvmName("typeOf") fun getType(): c1_2 = type
 
         /**
          * Returns a new adapter on each call, built with the passed scalar adapters.

@@ -20,7 +20,7 @@ enum class MarkingType(
     /**
      * The schema name is "Marking". UNKNOWN__ is not in this list.
      */
-    private val type: EnumType = EnumType(
+    val type: EnumType = EnumType(
         "Marking",
         listOf(
             "HD",
@@ -32,7 +32,7 @@ enum class MarkingType(
         )
     )
 
-    fun getType(): EnumType = type
+    @JvmName("typeOf") fun getType(): EnumType = type
 
     /**
      * Any raw value that matches no entry maps to UNKNOWN__. This does a linear scan.

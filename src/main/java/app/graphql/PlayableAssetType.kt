@@ -1,6 +1,7 @@
 package app.graphql
 
 import apollo.api.CompiledNamedType
+import apollo.api.UnionType
 import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
@@ -10,7 +11,7 @@ class PlayableAssetType {
      * Built once when the companion is first used, so each listed getType call runs then, in this
      * order.
      */
-    private val type: CompiledNamedType = CompiledNamedType("PlayableAsset",
+    val type: CompiledNamedType = UnionType("PlayableAsset",
         ImageSelections.getReturnFallbackType(), LiveAsset.getType(),
         DurationSelections.getType(), ProductSelections.getType(), AssetDetails.getExtraType(),
         ContentAsset.getType())
@@ -18,6 +19,6 @@ class PlayableAssetType {
     override fun create(customScalarAdapters: CustomScalarAdapters): PlayableAsset2 =
         PlayableAsset2(customScalarAdapters)
 
-    fun getType(): CompiledNamedType = type
+    @JvmName("typeOf") fun getType(): CompiledNamedType = type
   }
 }

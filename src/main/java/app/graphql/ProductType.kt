@@ -5,16 +5,16 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 /**
- * Adapter for the schema type "Product"; it creates CurrentItemAdapter instances.
+ * Adapter for the schema type "Product"; it creates ProductQuery instances.
  */
 class ProductType {
-  companion object Factory : ResponseAdapter<CurrentItemAdapter> {
-    private val type: CompiledObjectType =
+  companion object Factory : ResponseAdapter<ProductQuery> {
+    val type: CompiledObjectType =
         CompiledObjectType.Builder("Product").build()
 
-    override fun create(customScalarAdapters: CustomScalarAdapters): CurrentItemAdapter =
-        CurrentItemAdapter(customScalarAdapters)
+    override fun create(customScalarAdapters: CustomScalarAdapters): ProductQuery =
+        ProductQuery(customScalarAdapters)
 
-    fun getType(): CompiledObjectType = type
+    @JvmName("typeOf") fun getType(): CompiledObjectType = type
   }
 }

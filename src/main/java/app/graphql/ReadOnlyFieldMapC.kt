@@ -1,7 +1,7 @@
 package app.graphql
 
 // Read-only view over a built field map.
-internal class ReadOnlyFieldMapC(private val fields: Map<String, Any?>) : Map<String, Any?> {
+class ReadOnlyFieldMapC(private val fields: Map<String, Any?>) : Map<String, Any?> {
     override val entries: kotlin.collections.Set<kotlin.collections.Map.Entry<kotlin.String, kotlin.Any?>>
         get() = fields.entries
 

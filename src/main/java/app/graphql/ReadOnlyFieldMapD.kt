@@ -1,7 +1,7 @@
 package app.graphql
 
 // Read-only view over a built field map.
-internal class ReadOnlyFieldMapD(private val fields: Map<String, Any?>) : Map<String, Any?> {
+class ReadOnlyFieldMapD(private val fields: Map<String, Any?>) : Map<String, Any?> {
     /**
      * Every member forwards to the wrapped map, which is never copied, so later changes to that
      * map show here; callers cannot cast this view to MutableMap.

@@ -1,7 +1,7 @@
 package app.graphql
 
 // Read-only view over a built field map.
-internal class ReadOnlyFieldMapE(private val fields: Map<String, Any?>) : Map<String, Any?> {
+class ReadOnlyFieldMapE(private val fields: Map<String, Any?>) : Map<String, Any?> {
     /**
      * Reads pass straight through to the wrapped map without copying it, so callers see its
      * current contents but get no mutating methods through this type.

@@ -6,7 +6,7 @@ import apollo.api.b_2
 import apollo.api.e0_2
 import apollo.api.p_2
 
-internal class RecurringFeeAdapter(customScalarAdapters: e0_2) :
+class RecurringFeeAdapter(customScalarAdapters: e0_2) :
     a1_2<ReadOnlyFieldMap53>(customScalarAdapters) {
   private val amountInCentsMap: MutableMap<String, Any?>
 

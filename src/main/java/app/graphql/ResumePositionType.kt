@@ -5,7 +5,9 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 public class ResumePositionType {
-  public companion object : ResponseAdapter<ResumePositionBuilder> {
+  public companion object : ResponseAdapter<ResumePositionQuery> {
+    /** The schema type, under the name most callers read. */
+    val type get() = resumePositionType
     /**
      * No possibleTypes are given here, unlike PlaylistLane and Series.
      */
@@ -15,7 +17,7 @@ public class ResumePositionType {
     /**
      * Each call returns a fresh builder that holds the given scalar adapters.
      */
-    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): ResumePositionBuilder =
-        ResumePositionBuilder(customScalarAdapters)
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): ResumePositionQuery =
+        ResumePositionQuery(customScalarAdapters)
   }
 }

@@ -8,15 +8,15 @@ import apollo.api.ResponseAdapter
  * Adapter for the schema type "SearchResult".
  */
 class SearchResultType {
-  companion object Factory : ResponseAdapter<SearchResult> {
+  companion object Factory : ResponseAdapter<SearchResultQuery> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("SearchResult").build()
 
     /**
      * Returns a new adapter on every call.
      */
-    override fun create(customScalarAdapters: CustomScalarAdapters): SearchResult =
-        SearchResult(customScalarAdapters)
+    override fun create(customScalarAdapters: CustomScalarAdapters): SearchResultQuery =
+        SearchResultQuery(customScalarAdapters)
 
     fun getType(): CompiledObjectType = type
   }

@@ -7,6 +7,8 @@ import apollo.api.t_2
 
 class SeasonQuery {
   companion object SeasonCompanion : o_2<SeasonQuery2> {
+    /** The schema type, under the name most callers read. */
+    val type get() = seasonType
     /**
      * Names repeat here: first and offset appear four times, and types, depth, type and
      * licenseFilter twice. Each val is separate, so editing one leaves its namesakes unchanged.

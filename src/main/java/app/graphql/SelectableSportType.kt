@@ -6,7 +6,7 @@ import apollo.api.o_2
 
 class SelectableSportType {
 
-    companion object : o_2<SelectableSportData> {
+    companion object : o_2<SelectableSportAdapter> {
         /**
          * Uses the same CompilationTypeHolder.type as Playlist in the list passed to b.
          */
@@ -14,7 +14,7 @@ class SelectableSportType {
             .b(listOf(CompilationTypeHolder.type))
             .a()
 
-        override fun a(customScalarAdapters: e0_2): SelectableSportData =
-            SelectableSportData(customScalarAdapters)
+        override fun a(customScalarAdapters: e0_2): SelectableSportAdapter =
+            SelectableSportAdapter(customScalarAdapters)
     }
 }

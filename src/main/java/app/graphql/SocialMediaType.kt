@@ -8,15 +8,15 @@ import apollo.api.ResponseAdapter
  * Adapter for the schema type "SocialMedia".
  */
 class SocialMediaType {
-  companion object Factory : ResponseAdapter<SocialMedia> {
+  companion object Factory : ResponseAdapter<SocialMediaQuery> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("SocialMedia").build()
 
     /**
      * Returns a new adapter on every call.
      */
-    override fun create(customScalarAdapters: CustomScalarAdapters): SocialMedia =
-        SocialMedia(customScalarAdapters)
+    override fun create(customScalarAdapters: CustomScalarAdapters): SocialMediaQuery =
+        SocialMediaQuery(customScalarAdapters)
 
     fun getType(): CompiledObjectType = type
   }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import apollo.api.CompiledAbstractType
+import apollo.api.UnionType as CompiledAbstractType
 import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 

@@ -5,7 +5,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 public class SportsCountryType {
-  public companion object : ResponseAdapter<SportsCountryBuilder> {
+  public companion object : ResponseAdapter<SportsCountryQuery> {
     /**
      * No possibleTypes are given here, unlike PlaylistLane and Series.
      */
@@ -15,7 +15,7 @@ public class SportsCountryType {
     /**
      * Each call returns a fresh builder that holds the given scalar adapters.
      */
-    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): SportsCountryBuilder =
-        SportsCountryBuilder(customScalarAdapters)
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): SportsCountryQuery =
+        SportsCountryQuery(customScalarAdapters)
   }
 }

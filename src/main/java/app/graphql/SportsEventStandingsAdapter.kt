@@ -10,7 +10,7 @@ class SportsEventStandingsAdapter {
      * Built as k1_2, tied to SportsEventMedalStandingsAdapter.type.
      */
     val type: k1_2 = k1_2("SportsEventStandings",
-        SportsEventMedalStandingsAdapter.type)
+        SportsEventMedalStandingsAdapter.getDocument())
 
     override fun a(customScalarAdapters: e0_2): SimpleQueryBuilder = SimpleQueryBuilder(customScalarAdapters)
   }

@@ -11,6 +11,8 @@ enum class SubscriptionTier(
   ;
 
   companion object {
+    /** The schema type, under the name most callers read. */
+    val type get() = rawType
     val rawType: k0_2 = k0_2("LiveStreamMarking",
         listOf(
       "PREMIUM",

@@ -3,7 +3,7 @@ package app.graphql
 import apollo.api.a1_2
 import apollo.api.e0_2
 
-internal class SubscriptionsDataAdapter(customScalarAdapters: e0_2) :
+class SubscriptionsDataAdapter(customScalarAdapters: e0_2) :
     a1_2<ReadOnlyAssetMap>(customScalarAdapters) {
   private val configMap: MutableMap<String, Any?>
 

@@ -10,6 +10,8 @@ enum class VideoQuality(val rawValue: String){
     UNKNOWN__("UNKNOWN__");
 
     companion object{
+        /** The schema type, under the name most callers read. */
+        val type get() = qualityType
         /**
          * values lists only the server constants; UNKNOWN__ is left out.
          */

@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ObjectType
 
 public class WatchAssistantCategoryPageQuery {
-  public companion object : BuilderFactory<WatchAssistantCategoryPageBuilder> {
+  public companion object : BuilderFactory<WatchAssistantCategoryPageData> {
     public val FIRST_FIELD: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
     public val OFFSET_FIELD: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("offset").build()
 
@@ -24,6 +24,6 @@ public class WatchAssistantCategoryPageQuery {
      * Each call returns a new builder bound to the given adapters.
      */
     public override fun newBuilder(customScalarAdapters: CustomScalarAdapters):
-        WatchAssistantCategoryPageBuilder = WatchAssistantCategoryPageBuilder(customScalarAdapters)
+        WatchAssistantCategoryPageData = WatchAssistantCategoryPageData(customScalarAdapters)
   }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadButtonController
 import app.download.DownloadErrorHandler
-import app.download.DownloadEvent
-import app.download.DownloadManager
-import app.download.DownloadMessage
+import app.download.DownloadEvent2 as DownloadEvent
+import app.download.DownloadManager2 as DownloadManager
+import app.download.DownloadEvent as DownloadMessage
 import app.download.DownloadMode
 import app.download.DownloadModeProvider
 import app.eventsink.EventSource
@@ -18,14 +18,14 @@ import app.favorites2.SearchQueryProvider
 import app.legacy.navigation.LegacyAuthEventBus
 import app.legacy.navigation.NavigationResult
 import app.pelrarex.PelraRexViewModel
-import app.rx.disposables.DisposableGroup
+import disposables.CompositeDisposable as DisposableGroup
 import app.rx.util.addTo
 import app.session2.UserManager
 import app.continuewatching.ContinueWatchingHandler
 import app.featureflags.FeatureFlags
-import app.ui.text.UiText
-import app.userattributes.UserAttributes
-import app.userattributes.UserAttributesSource
+import text.UiText
+import userattributes.UserAttributes
+import userattributes.UserAttributesSource
 import auth.AuthRepository
 import browser.Browser
 import browser.BrowserProvider
@@ -38,17 +38,20 @@ import de.ixviren.logger.untaggedDelegate
 import de.ixviren.mobile.app.legacyui.RatingPromptCounter
 import de.ixviren.mobile.app.splash.AppStartupController
 import de.ixviren.mobile.fsk.FskConfig
+import de.ixviren.mobile.ui.widget.BottomSheetContent
 import de.ixviren.mobile.ui.widget.DismissPolicy
 import de.renmezo.prirodor.R
 import di.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import radio.mini.player.RadioMiniPlayerStateSource
 import radio.mini.player.RadioMiniPlayerUiState
@@ -89,6 +92,10 @@ class HomeViewModel(
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
 
     val events: StateFlow<EventSource<HomeEvent>> = eventSink.state
+
+    /** The promo sheet of [uiState], for HomeActivity's bottom sheet host. */
+    val bottomSheetState: StateFlow<BottomSheetContent?> =
+        uiState.map { it.promoState }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * The radio flag is read once at construction. When it is off, the provider is never resolved
@@ -133,24 +140,24 @@ class HomeViewModel(
                 downloadManager.get().observeEvents()
                     .collect { message ->
                         when (message) {
-                            is DownloadMessage.Failed -> {
+                            is DownloadMessage.StorageError -> {
                                 joynToastController.show(
-                                    drawableId = R.drawable.ic_download_failed,
-                                    text = message.message
+                                    icon = R.drawable.ic_download_failed,
+                                    message = message.message
                                 )
                             }
 
-                            is DownloadMessage.Info -> {
+                            is DownloadMessage.Message -> {
                                 joynToastController.show(
-                                    drawableId = R.drawable.ic_info,
-                                    text = message.message
+                                    icon = R.drawable.ic_info,
+                                    message = message.message
                                 )
                             }
 
-                            is DownloadMessage.Error -> {
+                            is DownloadMessage.ErrorMessage -> {
                                 joynToastController.show(
-                                    drawableId = R.drawable.ic_download_failed,
-                                    text = message.message
+                                    icon = R.drawable.ic_download_failed,
+                                    message = message.message
                                 )
                             }
                         }
@@ -158,24 +165,24 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch {
-            userAttributesUpdater.observeAttributes()
-                .map(UserAttributes::isVip)
+            userAttributesUpdater.attributes()
+                .map { it.isVip }
                 .distinctUntilChanged()
                 .collect { isVip ->
                     if (featureFlags.isEnabled(app.flags.FeatureFlag.VIP_ACCOUNT_INTRO)) {
                         if (isVip) {
                             joynToastController.show(
-                                drawableId = R.drawable.ic_check,
-                                text = UiText.resource(R.string.vip_toast_welcome_to_vip),
-                                dismissPolicy = DismissPolicy.default()
+                                icon = R.drawable.ic_check,
+                                message = UiText.fromResource(R.string.vip_toast_welcome_to_vip),
+                                displayStyle = DismissPolicy.shortDelay
                             )
                         } else {
-                            logger.warning()?.log(null) {
+                            logger.warning {
                                 "User is not VIP, no VIP intro toast shown"
                             }
                         }
                     } else {
-                        logger.warning()?.log(null) {
+                        logger.warning {
                             "VIP intro toast suppressed, feature flag ${app.flags.FeatureFlag.VIP_ACCOUNT_INTRO} not active or criteria doesn't match."
                         }
                     }
@@ -216,7 +223,7 @@ class HomeViewModel(
     val bottomNavVisibility: LiveData<Boolean> = bottomNavVisibilityState
 
     private fun subscribeToPlayerEvents() {
-        LegacyAuthEventBus.events()
+        LegacyAuthEventBus.subject
             .subscribe { event ->
                 val data = event.joynPlayerData
                 // Only a completed auth flow started from the new player fragment, carrying
@@ -249,11 +256,11 @@ class HomeViewModel(
      */
     private fun reloadAppConfig() {
         if (appInitializer.needsInitialization()) {
-            logger.warning()?.log(null) { "Start reloading app config..." }
+            logger.warning { "Start reloading app config..." }
 
             viewModelScope.launch(dispatcher) {
                 appInitializer.reloadConfig().onSuccess {
-                    logger.warning()?.log(null) { "App config reload completed." }
+                    logger.warning { "App config reload completed." }
                 }
             }
         }
@@ -266,8 +273,8 @@ class HomeViewModel(
                 .collect { browser ->
                     when (browser) {
                         is Browser.MissingBrowser -> joynToastController.show(
-                            drawableId = R.drawable.ic_error,
-                            text = UiText.resource(R.string.error_unsupported_browser_toast)
+                            icon = R.drawable.ic_error,
+                            message = UiText.fromResource(R.string.error_unsupported_browser_toast)
                         )
                     }
                 }
@@ -282,7 +289,7 @@ class HomeViewModel(
                 .collectLatest { event ->
                     event.observe { event ->
                         when (event) {
-                            is DownloadEvent.Done -> eventSink.post(HomeEvent.Refresh)
+                            is DownloadEvent.Cancelled -> eventSink.post(HomeEvent.Refresh)
                             else -> {
                             }
                         }
@@ -299,9 +306,12 @@ class HomeViewModel(
                 .collectLatest { event ->
                     event.observe { event ->
                         when (event) {
-                            is DownloadEvent.Done -> eventSink.post(HomeEvent.Refresh)
-                            is DownloadEvent.Url -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(event.url)))
-                            is DownloadEvent.Fsk -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(fskConfig.url())))
+                            is DownloadEvent.Cancelled -> eventSink.post(HomeEvent.Refresh)
+                            is DownloadEvent.OpenUrl -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(event.url)))
+                            is DownloadEvent.Action -> eventSink.post(HomeEvent.OpenBrowser(Uri.parse(fskConfig.url())))
+                            is DownloadEvent.OpenWifiSettings -> eventSink.post(HomeEvent.OpenWifiSettings)
+                            null -> {
+                            }
                         }
                     }
                 }
@@ -315,8 +325,8 @@ class HomeViewModel(
                 .collectLatest {
                     joynToastController
                         .show(
-                            drawableId = R.drawable.ic_check,
-                            text = UiText.resource(R.string.device_logout_toast_message)
+                            icon = R.drawable.ic_check,
+                            message = UiText.fromResource(R.string.device_logout_toast_message)
                         )
                 }
         }
@@ -328,8 +338,8 @@ class HomeViewModel(
                 .observeSearchQuery()
                 .collect { message ->
                     joynToastController.show(
-                        text = UiText.text(message),
-                        dismissPolicy = DismissPolicy.default()
+                        message = UiText.fromString(message),
+                        displayStyle = DismissPolicy.shortDelay
                     )
                 }
         }

@@ -13,7 +13,7 @@ public interface UserManager {
 
     /**
      * Checks whether the user has plus access.
-     * Returns `false` if the current user state is not [UserState.Registered].
+     * Returns `false` if the current user state is not [UserState.RegisteredState].
      */
     public fun hasPlus(): Boolean {
         return registeredState?.hasPlus == true
@@ -26,8 +26,8 @@ public interface UserManager {
      */
     public fun hasFreeTrial(): Boolean {
         return when (val value = stateFlow.value) {
-            is UserState.Anonymous -> value.hasFreeTrial
-            is UserState.Registered -> value.hasFreeTrial
+            is UserState.AnonymousState -> value.hasFreeTrial
+            is UserState.RegisteredState -> value.hasFreeTrial
             // Not initialized state
             else -> false
         }
@@ -35,15 +35,15 @@ public interface UserManager {
 
     /**
      * Holds the state of the user which can be one of:
-     * [UserState.NotInitialized], [UserState.Anonymous] or [UserState.Registered]
+     * [UserState.NotInitializedState], [UserState.AnonymousState] or [UserState.RegisteredState]
      */
     public val stateFlow: StateFlow<UserState>
 
     /**
      * The current registered state, or null if the user is not registered.
      */
-    public val registeredState: UserState.Registered?
-        get() = stateFlow.value as? UserState.Registered
+    public val registeredState: UserState.RegisteredState?
+        get() = stateFlow.value as? UserState.RegisteredState
 
     /**
      * @return The user's email if the user is registered, otherwise null.
@@ -53,7 +53,7 @@ public interface UserManager {
     }
 
     /**
-     * @return `true` if the current state is [UserState.Registered].
+     * @return `true` if the current state is [UserState.RegisteredState].
      */
     public fun isRegisteredUser(): Boolean {
         return registeredState != null

@@ -5,14 +5,14 @@ import de.ixviren.domain.user.Avatar
 sealed interface UserState {
     val state: String?
 
-    data object NotInitialized : UserState {
+    data object NotInitializedState : UserState {
         override val state: String? = null
     }
 
     companion object {
         fun create(userStorage: UserStorage): UserState {
-            val email = userStorage.email ?: return NotInitialized
-            return Registered(
+            val email = userStorage.email ?: return NotInitializedState
+            return RegisteredState(
                 state = userStorage.state,
                 hasFreeTrial = false,
                 plusProduct = null,
@@ -32,13 +32,13 @@ sealed interface UserState {
         }
     }
 
-    data class Anonymous(
+    data class AnonymousState(
         override val state: String,
         val plusProduct: PlusProduct?,
         val hasFreeTrial: Boolean,
     ) : UserState
 
-    data class Registered(
+    data class RegisteredState(
         override val state: String?,
         val hasFreeTrial: Boolean,
         val plusProduct: PlusProduct?,

@@ -30,8 +30,7 @@ class UserPreferences(storageFactory: PreferencesProvider) : UserStorage {
     override val startTabPath: String?
         get() = storage.getString(START_TAB_KEY)
 
-    override val hasPlus: Boolean
-        get() = storage.getBoolean(PLUS_STATUS_KEY, default = false)
+    override fun hasPlus(): Boolean = storage.getBoolean(PLUS_STATUS_KEY, default = false)
 
     override val isAccountDeletionRequested: Boolean
         get() = storage.getBoolean(ACCOUNT_DELETION_REQUESTED, default = false)

@@ -38,8 +38,8 @@ import kotlinx.coroutines.rx2.asObservable
 
 class UserSessionManager(
     private val authManager: AuthRepository,
-    private val userStorage: ContentAvailability,
-    private val userRepository: CompilationQueryAdapter,
+    private val userStorage: UserPreferences,
+    private val userRepository: UserRepository,
     private val applicationForegroundState: VisibilityStateSource,
     private val updateTriggeringActivities: List<String>,
     private val cachePurger: CacheManager,
@@ -54,14 +54,14 @@ class UserSessionManager(
      */
     private val scope = CoroutineScope(
         dispatchers.ioDispatcher + SupervisorJob() +
-                CoroutineExceptionHandler { _, throwable -> reporter.report(CompilationAdapter(throwable)) }
+                CoroutineExceptionHandler { _, throwable -> reporter.report(ExceptionFailure(throwable)) }
     )
 
     /**
      * With no replay or buffer, signals emitted while nobody collects are dropped.
      */
     private val reloadSignals = MutableSharedFlow<Unit>()
-    private val userState = MutableStateFlow(UserState.factory(userStorage))
+    private val userState = MutableStateFlow(UserState.create(userStorage))
     private val userUpdateSignals = MutableSharedFlow<Unit>()
 
     init {
@@ -99,7 +99,7 @@ class UserSessionManager(
             .map { it.hasRegisteredToken }
             .distinctUntilChanged()
             .map { hasToken ->
-                if (!hasToken) userStorage.clear()
+                if (!hasToken) userStorage.clearSession()
                 UserSessionTrigger.TOKEN_TYPE_CHANGE
             }
 
@@ -136,7 +136,7 @@ class UserSessionManager(
 
                 // Leaving the not-initialized state is the first load, so the cache is kept then
                 // and purged only on later relevant changes.
-                if (shouldReload && oldUser != UserState.NotInitializedState.instance) {
+                if (shouldReload && oldUser != UserState.NotInitializedState) {
                     cachePurger.clear()
                 }
             }
@@ -175,7 +175,7 @@ class UserSessionManager(
     override fun observeChanges(): Flow<Unit> = observeAvailability().filter { !it }.map {}
 
     override suspend fun fetchAccount(): Result<AccountDeletionResponse> {
-        return userRepository.fetchAccount().onSuccess { userStorage.saveAccount(it.isRequested) }
+        return userRepository.deleteAccount().onSuccess { userStorage.setAccountDeletionRequested(it.requested) }
     }
 
     override fun getStateFlow(): StateFlow<UserState> = userState.asStateFlow()
@@ -198,7 +198,7 @@ class UserSessionManager(
             }
         }.onFailure { error ->
             if (error is UserNotFoundError && getRegisteredState() != null) {
-                reporter.report(PlaybackIcon(error.cause))
+                reporter.report(UnexpectedFailure(error.cause))
                 authManager.clearSession()
             }
         }

@@ -46,6 +46,12 @@ internal class SettingsFragmentDirections private constructor() {
     public fun actionSettingsHelpAndContactFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settingsHelpAndContactFragment)
 
+    public fun settings(uri: String = ""): NavDirections = ActionSettingsFragment(uri)
+
+    public fun userSettings(uri: String = ""): NavDirections = ActionUserSettingsFragment(uri)
+
+    public fun customFeedback(): NavDirections = ActionOnlyNavDirections(R.id.action_customFeedbackFragment)
+
     private data class ActionWebpageFragment(
       public val title: String,
       public val uri: String,
@@ -97,6 +103,34 @@ internal class SettingsFragmentDirections private constructor() {
             throw UnsupportedOperationException(AuthenticationArgs::class.java.name +
                 " must implement Parcelable or Serializable or must be an Enum.")
           }
+          return result
+        }
+    }
+
+    private data class ActionSettingsFragment(
+      public val uri: String,
+    ) : NavDirections {
+      public override val actionId: Int = R.id.action_settingsFragment
+
+      public override val arguments: Bundle
+        @SuppressLint("ParcelClassLoader")
+        get() {
+          val result = Bundle()
+          result.putString("uri", this.uri)
+          return result
+        }
+    }
+
+    private data class ActionUserSettingsFragment(
+      public val uri: String,
+    ) : NavDirections {
+      public override val actionId: Int = R.id.action_userSettingsFragment
+
+      public override val arguments: Bundle
+        @SuppressLint("ParcelClassLoader")
+        get() {
+          val result = Bundle()
+          result.putString("uri", this.uri)
           return result
         }
     }

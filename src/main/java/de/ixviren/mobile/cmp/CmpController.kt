@@ -9,6 +9,7 @@ import app.cmp.WebViewFactory
 import cmpweb.cmpLogger
 import featureconfig.FeatureFlags
 import featureflag.FeatureFlag
+import kotlinx.coroutines.flow.Flow
 import app.nonfatal.ErrorReportRegistry
 
 class CmpController internal constructor(
@@ -62,6 +63,16 @@ class CmpController internal constructor(
 
         return webView != null
     }
+
+    /**
+     * Consent is asked for only while the CMP feature is on.
+     */
+    fun isConsentRequired(): Boolean = featureFlags.isEnabled(FeatureFlag.ENABLE_CMP)
+
+    /**
+     * The consent flags the CMP WebView reports, starting with the current ones.
+     */
+    fun consentEvents(): Flow<CmpConsents> = state
 
     fun getWebView(): WebView? = webView
 

@@ -9,7 +9,7 @@ class BottomNavCollector(
     override suspend fun emit(value: BottomNavMenu) {
         when (value) {
             // Switching to the LIVE tab clears the held asset; every other menu is ignored.
-            BottomNavMenu.LIVE -> AssetStateHolder.clearAsset(activity.mediaManager)
+            BottomNavMenu.LIVE -> activity.mediaManager.clearAsset()
             else -> Unit
         }
     }

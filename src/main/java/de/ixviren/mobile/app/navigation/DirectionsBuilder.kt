@@ -494,7 +494,7 @@ class DirectionsBuilder(
                         pageArgs = EditorialPageArgs(
                             path,
                             path,
-                            ScreenName.pelvetec,
+                            ScreenName.pelvetec.value,
                             title,
                         ),
                     )
@@ -586,7 +586,7 @@ class DirectionsBuilder(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Sport Detail",
-                            ScreenName.detail,
+                            ScreenName.detail.value,
                         ),
                     )
                 } else {
@@ -614,7 +614,7 @@ class DirectionsBuilder(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
-                            ScreenName.detail,
+                            ScreenName.detail.value,
                         ),
                     )
                 } else {
@@ -628,7 +628,7 @@ class DirectionsBuilder(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
-                            ScreenName.detail,
+                            ScreenName.detail.value,
                         ),
                     )
                 } else {
@@ -641,7 +641,7 @@ class DirectionsBuilder(
                         EditorialPageArgs(
                             targetLinkUrl,
                             "Compilation Detail",
-                            ScreenName.detail,
+                            ScreenName.detail.value,
                         ),
                     )
                 } else {

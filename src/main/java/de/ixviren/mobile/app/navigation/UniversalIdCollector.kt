@@ -20,8 +20,8 @@ private class UniversalIdCollector(
         if (activity.featureFlags.isEnabled(FeatureFlag.ENABLE_UNIVERSAL_ID)) {
             activity.universalIdManager.initialize()
             // The TC string is passed only when every consent is given; otherwise null is set.
-            val universalIdUserConsent = if (value.hasAllConsents()) value.tcString else null
-            activity.universalIdManager.setUniversalId(universalIdUserConsent)
+            val universalIdUserConsent = if (value.hasAllConsents) value.tcString else null
+            activity.universalIdManager.setConsentString(universalIdUserConsent)
         }
     }
 }

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.playback
 
-import app.nonfatal.ReportExceptions
+import app.nonfatal.NonFatalReport
 import de.ixviren.mobile.playback.PlaybackNavigationDestination
 
 /**
@@ -9,7 +9,7 @@ import de.ixviren.mobile.playback.PlaybackNavigationDestination
 class PlaybackNavigationException(
     destination: PlaybackNavigationDestination,
     cause: Throwable
-) : ReportExceptions.ImportantReport(
+) : NonFatalReport.ImportantReport(
     message = "Error while navigating to [$destination]!",
     cause = cause
 )

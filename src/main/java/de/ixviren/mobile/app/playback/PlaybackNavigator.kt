@@ -14,7 +14,7 @@ import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
-import navigation.NavDirectionsActions
+import directions.NavigationDirections as NavDirectionsActions
 
 class PlaybackNavigator(
     private val bottomNavController: BottomNavController,
@@ -30,9 +30,9 @@ class PlaybackNavigator(
         // Built outside the try, so a failure here is not reported as a non-fatal.
         val covers = buildCovers(destination)
         try {
-            // Home is selected with the menu hidden before navigating, so the destinations land on
-            // the home graph.
-            bottomNavController.selectMenu(BottomNavMenu.HOME, hideMenu = true)
+            // Home is selected and popped to its root before navigating, so the destinations land
+            // on the home graph.
+            bottomNavController.selectMenu(BottomNavMenu.HOME, popToRoot = true)
             for (direction in covers) {
                 // With no nav controller the navigate call is skipped silently. A throw stops the
                 // remaining directions and is reported instead of crashing.
@@ -50,30 +50,29 @@ class PlaybackNavigator(
             is PlaybackNavigationDestination.Cover.Series -> add(
                 NavDirectionsActions.formatSeriesDetail(
                     SeriesCover(
-                        contentId = destination.id
+                        id = destination.id
                     )
                 )
             )
             is PlaybackNavigationDestination.Cover.Compilation -> add(
                 NavDirectionsActions.compilationDetail(
                     CompilationCover(
-                        contentId = destination.id
+                        id = destination.id
                     )
                 )
             )
             is PlaybackNavigationDestination.Cover.Movie -> add(
                 NavDirectionsActions.movieDetail(
                     MovieCover(
-                        contentId = destination.id
+                        id = destination.id
                     )
                 )
             )
             is PlaybackNavigationDestination.Cover.Channel -> add(
                 NavDirectionsActions.pelvetecDetails(
                     ChannelCover(
-                        contentId = "",
-                        contentType = ContentType.CHANNEL,
-                        channelId = destination.id
+                        id = destination.id,
+                        contentType = ContentType.CHANNEL
                     )
                 )
             )

@@ -1,6 +1,7 @@
 package de.ixviren.player.core.models
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -46,4 +47,16 @@ sealed class ContentResource {
         override val ageRatingDescriptors: List<String>? = null,
         override val canonicalUrl: String? = null,
     ) : ContentResource()
+
+    @Keep
+    @Serializable
+    enum class StreamingQuality {
+        // Only these wire names decode, so any other value fails. Renaming HD or SD leaves the
+        // JSON unchanged.
+        @SerialName("HIGH_DEFINITION")
+        HD,
+
+        @SerialName("STANDARD_DEFINITION")
+        SD
+    }
 }

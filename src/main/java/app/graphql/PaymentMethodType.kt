@@ -1,0 +1,9 @@
+package app.graphql
+
+import apollo.api.c1_2
+
+class PaymentMethodType {
+    companion object {
+        val type: c1_2 = c1_2.a_2("PaymentMethod").a()
+    }
+}
