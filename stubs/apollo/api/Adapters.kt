@@ -40,6 +40,7 @@ class e0_2(val real: ApolloCustomScalarAdapters) {
     fun <T : Any> h(type: f0_2): apollo.api.a_2<T> = real.responseAdapterFor<T>(type.real).toApp()
     fun <T : Any> responseAdapterFor(type: f0_2): apollo.api.a_2<T> = h(type)
     fun <T : Any> adapterFor(type: f0_2): apollo.api.a_2<T> = h(type)
+    fun <T : Any> adapter(type: f0_2): apollo.api.a_2<T> = h(type)
     fun <T : Any> h(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = real.responseAdapterFor<T>(type).toApp()
     fun <T : Any> responseAdapterFor(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = h(type)
     fun <T : Any> adapterFor(type: com.apollographql.apollo3.api.CustomScalarType): apollo.api.a_2<T> = h(type)

@@ -125,8 +125,10 @@ class p_2<T>(val adapter: a_2<T>) {
         return adapter.fromJson(tb.f_2(reader), thisRef.customScalarAdapters)
     }
 
-    operator fun setValue(thisRef: a1_2<*>, property: KProperty<*>, value: T) {
-        thisRef.b()[property.name] = com.apollographql.apollo3.api.adaptValue(adapter.toApollo(), value)
+    /** A property may be declared wider than the adapter's type (nullable, star-projected): null is stored as it is. */
+    operator fun setValue(thisRef: a1_2<*>, property: KProperty<*>, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        thisRef.b()[property.name] = if (value == null) null else com.apollographql.apollo3.api.adaptValue(adapter.toApollo(), value as T)
     }
 }
 typealias BuilderProperty<T> = p_2<T>

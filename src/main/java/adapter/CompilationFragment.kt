@@ -8,12 +8,12 @@ import app.graphql.FeatureType
 data class CompilationFragment(
     val title: String,
     val id: String,
-    val brands: List<Brand>,
+    val brands: List<Brand?>,
     val genres: List<Genre>,
     val titleImage: TitleImage?,
     val image: Image?,
     val stillImage: StillImage?,
-    val features: List<FeatureType>,
+    val features: List<FeatureType?>,
 ) : pb.t0_2 {
     data class Genre(
         val name: String?,

@@ -5,6 +5,7 @@ import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.missingField
 import app.adapters.EnumValueTwoAdapter
+import app.graphql.EnumValueTwo
 import json.JsonReader
 import json.JsonWriter2
 
@@ -17,7 +18,7 @@ object TitleDetailsAdapter3 : Adapter<CompilationFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompilationFragment {
         var title: String? = null
         var id: String? = null
-        var brands: List<BrandResponse?>? = null
+        var brands: List<CompilationFragment.Brand?>? = null
         var genres: List<CompilationFragment.Genre?>? = null
         var titleImage: CompilationFragment.TitleImage? = null
         var image: CompilationFragment.Image? = null

@@ -1,11 +1,11 @@
 package adapter
 
-object VibrantColorAdapter : pb.a_2<ImageColorData.Image2> {
+object VibrantColorAdapter : pb.a_2<CompilationFragment.Image> {
 
   override fun fromJson(
     reader: tb.f_2,
     customScalarAdapters: pb.e0_2
-  ): ImageColorData.Image2 {
+  ): CompilationFragment.Image {
     var vibrantColor: String? = null
     loop@ while (true) {
       when (reader.b2(FIELD_NAMES)) {
@@ -14,12 +14,12 @@ object VibrantColorAdapter : pb.a_2<ImageColorData.Image2> {
       }
     }
     vibrantColor ?: pb.f_2.a(reader, "vibrantColor")
-    return ImageColorData.Image2(
+    return CompilationFragment.Image(
       vibrantColor = vibrantColor
     )
   }
 
-  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ImageColorData.Image2) {
+  override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: CompilationFragment.Image) {
     writer.G("vibrantColor")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.vibrantColor)
   }

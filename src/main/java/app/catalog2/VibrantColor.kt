@@ -18,6 +18,9 @@ value class VibrantColor(val value: Int) {
 
     val default get() = defaultColor;
 
+    /** Parses [value] as the constructor does; null or unparsable strings give the default colour. */
+    fun parseOrDefault(value: String?): VibrantColor = VibrantColor(value)
+
     // Example: 0x11223344 read as RRGGBBAA becomes ARGB 0x44112233.
     private fun argbFromRgba(colorRGBA: Long): Int = Color.argb(
       /* alpha = */ colorRGBA.and(0x000000FF).toInt(),

@@ -27,9 +27,9 @@ class ClipQuery(customScalarAdapters: e0_2) : a1_2<ClipData>(customScalarAdapter
     var description: String? by b()
     /**
      * endsAt depends on the customScalarAdapters given to the constructor, looked up by
-     * DateScalarAdapters.getType().
+     * DateScalarAdapters.type.
      */
-    var endsAt: Long? by p_2(b_2.b(customScalarAdapters.h(DateScalarAdapters.getType())))
+    var endsAt: Long? by p_2(b_2.b(customScalarAdapters.h(DateScalarAdapters.type)))
     var endsAtLabel: String? by b()
     var brands: List<Any?> by b()
     var ctsTags: List<String?> by b()

@@ -9,6 +9,8 @@ class GenreType {
     companion object : o_2<GenreQuery> {
         /** The schema type, under the name most callers read. */
         val type get() = rootField()
+        /** The same schema type, under the property name the selections read. */
+        val rootField: c1_2 get() = genreField
         /**
          * Built once, when the companion object is initialised. rootField() always returns this
          * same instance.

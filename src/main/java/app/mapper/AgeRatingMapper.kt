@@ -22,10 +22,10 @@ object AgeRatingMapper {
         if (input == null) return null
         return with(input) {
             AgeRating(
-                    description = description,
+                    label = description,
                     minAge = minAge,
                     ratingSystem = RatingSystem.fromName(ratingSystem?.rawValue),
-                    descriptors = filterDescriptors(descriptorsText, minAge)
+                    descriptorsText = filterDescriptors(descriptorsText, minAge)
             )
         }
     }

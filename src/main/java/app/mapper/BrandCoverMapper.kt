@@ -42,7 +42,7 @@ object BrandCoverMapper {
         val metadata = listOf(
             Title(
                 type = Title2.TitleType.MAIN,
-                title = cover.title
+                text = cover.title
             )
         )
         val streamId = cover.livestream?.id.orEmpty()
@@ -60,14 +60,14 @@ object BrandCoverMapper {
         return Brand(
             id = id,
             path = path,
-            titleId = titleId,
-            lightAccentColor = accentColor,
-            darkAccentColor = darkAccentColor,
+            channelId = titleId,
+            vibrantColor = accentColor,
+            darkVibrantColor = darkAccentColor,
             images = images,
-            metadata = metadata,
+            titles = metadata,
             streams = streams,
             isRadio = isRadio,
-            audioStreams = audioStreams
+            audioStreamUrl = audioStreams
         )
     }
 }

@@ -11,7 +11,7 @@ import app.model2.VodType
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Image.AccentColor
-import de.renmezo.pluggable.core.apollo.Image.ColorPalette
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.Image.ImageType
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title2
@@ -68,7 +68,7 @@ object CompilationItemMapper {
       Video(input.video?.id, licenses = input.video?.licenses?.filterNotNull()?.map {
         mapLicense(it)
       }),
-      TimeUnit.SECONDS.toMillis(input.resumePosition?.position ?: 0),
+      TimeUnit.SECONDS.toMillis(input.resumePosition?.position?.toLong() ?: 0),
       input.licenseTypes.filterNotNull().map {
         VodType.fromName(it.name)
       },
@@ -88,10 +88,10 @@ object CompilationItemMapper {
     return Image(
       ImageType.fromRawValue(image.type.rawValue),
       image.url, listOf(
-        ColorPalette(
+        AccentColor(
           listOf(
-            AccentColor(image.accentColor, AccentColor.ColorType.HEX)
-          ), ColorPalette.PaletteType.VIBRANT
+            ColorValue(image.accentColor, ColorValue.ValueType.HEX)
+          ), AccentColor.ColorType.VIBRANT
         )
       )
     )
@@ -126,14 +126,14 @@ object CompilationItemMapper {
       brand.id,
       listOf(Title2(Title2.TitleType.MAIN, brand.title)),
       listOf(Image(ImageType.BRAND_LOGO, url = brand.logo.url)),
-      brandId = brand.id,
+      channelId = brand.id,
       streams = listOf(
         Stream(
           brand.livestream?.id ?: "",
           quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD")
         )
       ),
-      logoOpacity = brand.logoOpacity
+      logoOpacityPercentage = brand.logoOpacity
     )
   }
 
@@ -155,13 +155,13 @@ object CompilationItemMapper {
       ImageType.fromRawValue(image.type.rawValue),
       image.url,
       listOf(
-        ColorPalette(
-          listOf(AccentColor(image.lightAccentColor, AccentColor.ColorType.HEX)),
-          ColorPalette.PaletteType.VIBRANT
+        AccentColor(
+          listOf(ColorValue(image.lightAccentColor, ColorValue.ValueType.HEX)),
+          AccentColor.ColorType.VIBRANT
         ),
-        ColorPalette(
-          listOf(AccentColor(image.darkAccentColor, AccentColor.ColorType.HEX)),
-          ColorPalette.PaletteType.DARK_VIBRANT
+        AccentColor(
+          listOf(ColorValue(image.darkAccentColor, ColorValue.ValueType.HEX)),
+          AccentColor.ColorType.DARK_VIBRANT
         )
       ), null
     )

@@ -21,17 +21,17 @@ import io.reactivex.ObservableTransformer
 internal object ExtraFragmentMapper2 : ObservableTransformer<ExtraFragment, Episode> {
 
     /**
-     * The brand id fills both id and id2, and only the logo URL is kept as an image. A null list
+     * The brand id fills both id and channelId, and only the logo URL is kept as an image. A null list
      * gives null.
      */
     private fun toBrands(brands: List<ExtraFragment.Brand>?): List<Brand>? =
         brands?.map {
             Brand(
                 id = it.id,
-                id2 = it.id,
+                channelId = it.id,
                 titles = listOf(Title(TitleType.MAIN, it.title)),
                 images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url)),
-                logoOpacity = it.logoOpacity
+                logoOpacityPercentage = it.logoOpacity
             )
         }
 
@@ -46,7 +46,7 @@ internal object ExtraFragmentMapper2 : ObservableTransformer<ExtraFragment, Epis
             brands = toBrands(extra.brands.filterNotNull()),
             video = toVideo(extra.video),
             ageRating = AgeRatingMapper.toAgeRating(extra.ageRating?.ageRatingFragment),
-            parent = extra.parent?.let { toParent(it) },
+            series = extra.parent?.let { toParent(it) },
             tracking = extra.tracking?.let { toTracking(it) }
         )
 
@@ -83,7 +83,7 @@ internal object ExtraFragmentMapper2 : ObservableTransformer<ExtraFragment, Epis
                         source = marker.source,
                         start = marker.start,
                         end = marker.end,
-                        type = marker.type?.let { type -> CreditsType.fromRawValue(type.rawValue) }
+                        type = marker.type?.let { type -> CreditsType.fromName(type.rawValue) }
                     )
                 }
             )

@@ -4,6 +4,7 @@ import de.ixviren.graphql.schema.fragment.GenreItemCoverFragment
 import de.renmezo.pluggable.core.apollo.GenreItem
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 
 internal object GenreCoverMapper {
     fun map(cover: GenreItemCoverFragment): GenreItem {
@@ -17,14 +18,14 @@ internal object GenreCoverMapper {
                 Image(
                     type = Image.ImageType.fromRawValue(cover.image?.type?.rawValue),
                     url = cover.image?.url,
-                    accents = listOf(
-                        Image.Accent(listOf(Image.AccentColor(cover.image?.lightAccentColor, Image.AccentColor.Format.HEX)), Image.Accent.Type.VIBRANT),
-                        Image.Accent(listOf(Image.AccentColor(cover.image?.darkAccentColor, Image.AccentColor.Format.HEX)), Image.Accent.Type.DARK_VIBRANT),
+                    accentsColors = listOf(
+                        Image.AccentColor(listOf(Image.ColorValue(cover.image?.lightAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.VIBRANT),
+                        Image.AccentColor(listOf(Image.ColorValue(cover.image?.darkAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.DARK_VIBRANT),
                     )
                 )
             ),
-            titles = listOf(Title(Title.Type.MAIN, cover.title)),
-            accents = listOf(Image.Accent(listOf(Image.AccentColor(cover.accentColor, Image.AccentColor.Format.HEX)), Image.Accent.Type.VIBRANT)),
+            titles = listOf(Title(Title2.TitleType.MAIN, cover.title)),
+            accentsColors = listOf(Image.AccentColor(listOf(Image.ColorValue(cover.accentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.VIBRANT)),
             path = cover.path,
         )
     }

@@ -46,7 +46,7 @@ object MovieCoverMapper {
                     it.source,
                     it.start,
                     it.end,
-                    it.type?.let { CreditsType.fromValue(it.rawValue) })
+                    it.type?.let { CreditsType.fromName(it.rawValue) })
             }
         )
     }
@@ -57,16 +57,16 @@ object MovieCoverMapper {
      * first, so the empty-string fallback never adds an entry.
      */
     fun map(fragment: MovieCoverFragment)  = Movie(
-        assetId = fragment.id,
+        id = fragment.id,
         brands = fragment.brands.filterNotNull().map {
-            // The brand id doubles as relationId, and the logo becomes the only image, typed
+            // The brand id doubles as channelId, and the logo becomes the only image, typed
             // BRAND_LOGO.
             Brand(
                 id = it.id,
                 images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url)),
-                labels = listOf(Title2(Title2.TitleType.MAIN, it.title)),
-                relationId = it.id,
-                logoFilter = it.logoOpacity
+                titles = listOf(Title2(Title2.TitleType.MAIN, it.title)),
+                channelId = it.id,
+                logoOpacityPercentage = it.logoOpacity
             )
         },
         genres = fragment.genres.filterNotNull().map {
@@ -74,37 +74,37 @@ object MovieCoverMapper {
             // GenreType.fromName.
             Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString()))
         },
-        description = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
+        descriptions = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
         images = fragment.images.filterNotNull().map {
             // Each image gets exactly two HEX accents, the light color as VIBRANT and the dark
             // color as DARK_VIBRANT.
             Image(
-                Image.ImageType.fromValue(it.type.rawValue),
+                Image.ImageType.fromRawValue(it.type.rawValue),
                 it.url,
-                colorAccents = listOf(
-                    Image.ColorAccent(
-                        listOf(Image.Color(it.lightAccentColor, Image.Color.Format.HEX)),
-                        Image.ColorAccent.Type.VIBRANT),
-                    Image.ColorAccent(
-                        listOf(Image.Color(it.darkAccentColor, Image.Color.Format.HEX)),
-                        Image.ColorAccent.Type.DARK_VIBRANT
+                accentsColors = listOf(
+                    Image.AccentColor(
+                        listOf(Image.ColorValue(it.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.VIBRANT),
+                    Image.AccentColor(
+                        listOf(Image.ColorValue(it.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.DARK_VIBRANT
                     )
                 ))
         },
-        labels = listOf(
+        titles = listOf(
             Title2(Title2.TitleType.MAIN, fragment.title),
             Title2(Title2.TitleType.SHORT, fragment.description),
             Title2(Title2.TitleType.TAGLINE_MESSAGE, fragment.tagline)
         ),
-        playoutDurationInMs = TimeUnit.SECONDS.toMillis(fragment.video?.duration?.toLong() ?: 0),
-        licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromValue(it.name) },
-        productTiers = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+        duration = TimeUnit.SECONDS.toMillis(fragment.video?.duration?.toLong() ?: 0),
+        licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromName(it.name) },
+        markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
         ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
         video = fragment.video?.let { toVideo(it) },
         isBookmarked = fragment.isBookmarked,
         tracking = fragment.tracking?.let { toTrackingInfo(it) },
         path = fragment.path,
-        availableLanguages = fragment.languages.filterNotNull().filter { !it.name.isNullOrEmpty() }.map { it.name ?: String.empty() },
+        languages = fragment.languages.filterNotNull().filter { !it.name.isNullOrEmpty() }.map { it.name ?: String.empty() },
         productPlacement = fragment.productPlacement,
         keywords = fragment.keywords.filterNotNull()
     )

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Maps a SeriesCoverFragment to a Series. Null list entries are dropped, and absent markings leave
- * productTiers null rather than empty.
+ * markings null rather than empty.
  */
 object SeriesCoverMapper {
 
@@ -35,7 +35,7 @@ object SeriesCoverMapper {
                     it.source,
                     it.start,
                     it.end,
-                    it.type?.let { CreditsType.fromValue(it.rawValue) })
+                    it.type?.let { CreditsType.fromName(it.rawValue) })
             }
         )
     }
@@ -48,34 +48,34 @@ object SeriesCoverMapper {
             Brand(
                 id = it.id,
                 images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url, labels = listOf(Title2(Title2.TitleType.MAIN, it.title)))),
-                labels = listOf(Title2(Title2.TitleType.MAIN, it.title)),
-                relationId = it.id,
-                logoFilter = it.logoOpacity
+                titles = listOf(Title2(Title2.TitleType.MAIN, it.title)),
+                channelId = it.id,
+                logoOpacityPercentage = it.logoOpacity
             )
         },
-        description = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
+        descriptions = listOfNotNull(fragment.description?.let { Title2(Title2.TitleType.MAIN, it) }),
         genres = fragment.genres.filterNotNull().map { Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString())) },
         numberOfSeasons = fragment.numberOfSeasons,
         images = fragment.images.filterNotNull().map {
             Image(
-                Image.ImageType.fromValue(it.type.rawValue),
+                Image.ImageType.fromRawValue(it.type.rawValue),
                 it.url,
-                colorAccents = listOf(
-                    Image.ColorAccent(
-                        listOf(Image.Color(it.lightAccentColor, Image.Color.Format.HEX)),
-                        Image.ColorAccent.Type.VIBRANT),
-                    Image.ColorAccent(
-                        listOf(Image.Color(it.darkAccentColor, Image.Color.Format.HEX)),
-                        Image.ColorAccent.Type.DARK_VIBRANT
+                accentsColors = listOf(
+                    Image.AccentColor(
+                        listOf(Image.ColorValue(it.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.VIBRANT),
+                    Image.AccentColor(
+                        listOf(Image.ColorValue(it.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.DARK_VIBRANT
                     )
                 ))
         },
-        labels = listOf(
+        titles = listOf(
             Title2(Title2.TitleType.MAIN, fragment.title),
             Title2(Title2.TitleType.TAGLINE_MESSAGE, fragment.tagline)
         ),
-        licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromValue(it.name) },
-        productTiers = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+        licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromName(it.name) },
+        markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
         ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
         isBookmarked = fragment.isBookmarked,
         watchNextEpisode = fragment.watchNext?.asset?.onEpisode?.let {
@@ -98,10 +98,10 @@ object SeriesCoverMapper {
                             // the episode.
                             Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString()))
                     },
-                    seriesId = fragment.id,
-                    episodeNumber = it.number,
+                    parentId = fragment.id,
+                    number = it.number,
                     video = it.video?.let { video -> toVideo(video) },
-                    seriesName = fragment.title))
+                    seriesTitle = fragment.title))
         },
         path = fragment.path,
         keywords = fragment.keywords.filterNotNull()

@@ -11,7 +11,7 @@ import app.model2.TargetLink
  * Stateless mapper from a sport fragment to a Sport model.
  */
 object SportMapper : ResponseMapper<SportFragment, Sport> {
-    override fun mapResponse(response: SportFragment) =
+    override fun map(response: SportFragment) =
             Sport(
                     id = response.id,
                     titles = toTitles(response),
@@ -31,8 +31,8 @@ object SportMapper : ResponseMapper<SportFragment, Sport> {
     private fun toTargetLink(targetLink: SportFragment.TargetLink?): TargetLink? {
         return targetLink?.let {
             TargetLink(
-                    titles = it.title,
-                    path = it.url,
+                    title = it.title,
+                    url = it.url,
                     type = TargetLinkPageType.SPORTS_PAGE
             )
         }
@@ -49,14 +49,14 @@ object SportMapper : ResponseMapper<SportFragment, Sport> {
     private fun toImage(image: SportFragment.Image) = Image(
             type = Image.ImageType.fromRawValue(image.type.rawValue),
             url = image.url,
-            colors = listOf(
+            accentsColors = listOf(
                     Image.AccentColor(
-                            colorList = listOf(Image.ColorValue(image.lightAccentColor, Image.ColorFormat.HEX)),
-                            type = Image.AccentColorType.VIBRANT
+                            colors = listOf(Image.ColorValue(image.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                            type = Image.AccentColor.ColorType.VIBRANT
                     ),
                     Image.AccentColor(
-                            colors = listOf(Image.ColorValue(image.darkAccentColor, Image.ColorFormat.HEX)),
-                            type = Image.AccentColorType.DARK_VIBRANT
+                            colors = listOf(Image.ColorValue(image.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                            type = Image.AccentColor.ColorType.DARK_VIBRANT
                     )
             ),
             null

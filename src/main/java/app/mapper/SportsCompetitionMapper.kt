@@ -13,17 +13,17 @@ import de.renmezo.pluggable.core.apollo.brand.Brand
 object SportsCompetitionMapper: ResponseMapper<SportsCompetitionFragment, SportsCompetition> {
 
     /**
-     * The brand id doubles as legacyId, and the brand title is used both as the logo's text and as
+     * The brand id doubles as channelId, and the brand title is used both as the logo's text and as
      * the brand's MAIN title.
      */
     private fun mapBrand(brand: SportsCompetitionFragment.Brand): Brand {
         return Brand(id = brand.id,
-                legacyId = brand.id,
-                icons = listOf(Image(type = Image.ImageType.BRAND_LOGO,
+                channelId = brand.id,
+                images = listOf(Image(type = Image.ImageType.BRAND_LOGO,
                         url = brand.logo.url,
-                        texts = listOf(Title2(Title2.TitleType.MAIN, brand.title)))),
+                        labels = listOf(Title2(Title2.TitleType.MAIN, brand.title)))),
                 titles = listOf(Title2(Title2.TitleType.MAIN, brand.title)),
-                logoOpacity = brand.logoOpacity)
+                logoOpacityPercentage = brand.logoOpacity)
     }
 
     /**
@@ -39,11 +39,11 @@ object SportsCompetitionMapper: ResponseMapper<SportsCompetitionFragment, Sports
     private fun mapImage(image: SportsCompetitionFragment.Image): Image {
         return Image(type = Image.ImageType.fromRawValue(image.type.rawValue),
                 url = image.url,
-                palettes = listOf(Image.Palette(listOf(Image.Color(image.lightAccentColor, Image.Color.ColorFormat.HEX)),
-                        Image.Palette.PaletteType.VIBRANT),
-                        Image.Palette(listOf(Image.Color(image.darkAccentColor, Image.Color.ColorFormat.HEX)),
-                        Image.Palette.PaletteType.DARK_VIBRANT)),
-                texts = null)
+                accentsColors = listOf(Image.AccentColor(listOf(Image.ColorValue(image.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.VIBRANT),
+                        Image.AccentColor(listOf(Image.ColorValue(image.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                        Image.AccentColor.ColorType.DARK_VIBRANT)),
+                labels = null)
 
     }
 
@@ -66,10 +66,10 @@ object SportsCompetitionMapper: ResponseMapper<SportsCompetitionFragment, Sports
                 Title2(Title2.TitleType.TAGLINE_MESSAGE, response.title))
     }
 
-    override fun mapResponse(response: SportsCompetitionFragment): SportsCompetition {
+    override fun map(response: SportsCompetitionFragment): SportsCompetition {
         return SportsCompetition(
                 id = response.id,
-                taglines = buildTaglines(response),
+                titles = buildTaglines(response),
                 brands = response.brands.filterNotNull().map { mapBrand(it) },
                 descriptions = mapDescriptions(response),
                 keywords = response.keywords.filterNotNull(),

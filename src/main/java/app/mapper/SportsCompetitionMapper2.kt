@@ -8,9 +8,9 @@ import app.model2.SportsCompetition
  */
 class SportsCompetitionMapper2: ResponseMapper<SportsCompetitionQuery.OnSportsCompetitionPage, SportsCompetition> {
 
-    override fun mapResponse(response: SportsCompetitionQuery.OnSportsCompetitionPage): SportsCompetition =
+    override fun map(response: SportsCompetitionQuery.OnSportsCompetitionPage): SportsCompetition =
             response.sportsCompetition.sportsCompetitionFragment.let {
-                SportsCompetitionMapper.mapResponse(it)
+                SportsCompetitionMapper.map(it)
             }
 
 }

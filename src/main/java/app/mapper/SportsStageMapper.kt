@@ -9,21 +9,21 @@ import de.renmezo.pluggable.core.apollo.brand.Brand
 
 object SportsStageMapper : ResponseMapper<SportsStageCoverFragment, SportsStage> {
   /**
-   * The brand title serves as both the logo image label and the brand label. assignmentId repeats
+   * The brand title serves as both the logo image label and the brand label. channelId repeats
    * id.
    */
   private fun SportsStageCoverFragment.Brand.toBrand() = Brand(
       id = id,
-      logo = listOf(
+      images = listOf(
           Image(
-              _type = Image.ImageType.BRAND_LOGO,
+              type = Image.ImageType.BRAND_LOGO,
               url = logo.url,
               labels = listOf(Title2(Title2.TitleType.MAIN, title))
           )
       ),
-      labels = listOf(Title2(Title2.TitleType.MAIN, title)),
-      assignmentId = id,
-      logoOpacity = logoOpacity
+      titles = listOf(Title2(Title2.TitleType.MAIN, title)),
+      channelId = id,
+      logoOpacityPercentage = logoOpacity
   )
 
   /**
@@ -32,16 +32,16 @@ object SportsStageMapper : ResponseMapper<SportsStageCoverFragment, SportsStage>
   private fun List<SportsStageCoverFragment.Sport>?.toSports() = this?.map {
     Sport(
         id = it.id,
-        label = it.title
+        title = it.title
     )
   }
 
   /**
    * A null sports list or competition leaves that field null, not empty.
    */
-  override fun mapResponse(response: SportsStageCoverFragment) = SportsStage(
+  override fun map(response: SportsStageCoverFragment) = SportsStage(
       id = response.id,
-      label = response.title,
+      title = response.title,
       sports = response.sports?.filterNotNull().toSports(),
       brands = response.sportsCompetition?.brands?.filterNotNull()?.map {
         it.toBrand()

@@ -20,8 +20,8 @@ class BlockAssetsRepository(
         // epgTake is the program count. With a count of 1, nextProgramTitle is always null. With
         // 0, every asset lacks a current program and is reported.
         return client.execute(
-            executeRequest = { F(LiveBlockQuery(blockId = request.block.blockId, take = request.block.itemCount, epgTake = request.programCount)).apply { if (request.block.personalized) requireAuthentication() } },
-            mapResponse = { data -> mapResponse(blockRequest = request.block, repository = this@BlockAssetsRepository, requireNonEmpty = this, data = data) }
+            { F(LiveBlockQuery(blockId = request.block.blockId, take = request.block.itemCount, epgTake = request.programCount)).apply { if (request.block.personalized) requireAuthentication() } },
+            { data -> mapResponse(blockRequest = request.block, repository = this@BlockAssetsRepository, requireNonEmpty = this, data = data) }
         )
     }
 

@@ -21,8 +21,8 @@ class BrandBlockRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<ChannelBlock> =
         client.execute(
-            executeRequest = { F(ChannelBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
-            mapResponse = { data -> mapResponse(request = request, repository = this@BrandBlockRepository, requireNonEmpty = this, data = data) }
+            { F(ChannelBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
+            { data -> mapResponse(request = request, repository = this@BrandBlockRepository, requireNonEmpty = this, data = data) }
         )
 
     private fun mapResponse(

@@ -18,7 +18,7 @@ class BrandBlockRepository2(
 ) : RadioChannelBlockSource {
     override suspend fun fetch(request: BlockRequest): Result2<RadioChannelBlock> {
         return client.execute(
-            request = { executeBrandBlock(request, this) },
+            { executeBrandBlock(request, this) },
             transform = { data ->
                 mapBrandBlock(request, this@BrandBlockRepository2, this, data)
             }

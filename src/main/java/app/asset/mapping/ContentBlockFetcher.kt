@@ -25,8 +25,8 @@ class ContentBlockFetcher(
         request: BlockRequest,
     ): Result2<ResumeBlock> {
         return client.execute(
-            executeRequest = { executeBlockRequest(request, this) },
-            mapData = { data ->
+            { executeBlockRequest(request, this) },
+            { data ->
                 mapBlockData(request, this, data)
             },
         )

@@ -15,8 +15,8 @@ class FenreTecBlockRepository(
 
     override suspend fun fetch(): Result2<List<TopTenLiveItem>> {
         return client.execute(
-            executeRequest = { F(Top10BlockAssetsQuery()).i(qb.g_2.Get).f(false) },
-            mapResponse = { data -> mapResponse(repository = this@FenreTecBlockRepository, requireNonEmpty = this, data = data) }
+            { F(Top10BlockAssetsQuery()).i(qb.g_2.Get).f(false) },
+            { data -> mapResponse(repository = this@FenreTecBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
 

@@ -18,7 +18,7 @@ class GenreBlockRepository(
 ) : GenreBlockSource {
     override suspend fun fetch(blockRequest: BlockRequest): Result2<GenreBlock> {
         return client.execute(
-            request = { executeGenreBlock(blockRequest, this) },
+            { executeGenreBlock(blockRequest, this) },
             transform = { data ->
                 mapGenreBlock(blockRequest, this@GenreBlockRepository, this, data)
             }

@@ -18,7 +18,7 @@ class GridBlockRepository(
 ) : GridBlockFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<GridBlock> {
         return client.execute(
-            request = { executeGridBlock(request, this) },
+            { executeGridBlock(request, this) },
             transform = { data ->
                 mapGridBlock(request, this@GridBlockRepository, this, data)
             }

@@ -25,8 +25,8 @@ class HeroBlockRepository(
 ) : TopTenLiveRepository {
     override suspend fun fetch(request: BlockRequest): Result2<HeroBlock> {
         return client.execute(
-            executeRequest = { executeHeroRequest(request, this) },
-            mapData = { data -> mapHeroData(request, this, data) },
+            { executeHeroRequest(request, this) },
+            { data -> mapHeroData(request, this, data) },
         )
     }
 
@@ -39,7 +39,7 @@ class HeroBlockRepository(
             HeroBlockQuery(
                 blockId = request.blockId,
                 itemCount = request.itemCount,
-                includeClips = assetConfig.includeClipsProvider(),
+                includeClips = assetConfig.clipsEnabled(),
             ),
         )
         // Authentication is required only for personalized requests.

@@ -24,8 +24,8 @@ class InteractivityBlockRepository(
         request: BlockRequest,
     ): Result2<InteractivityBlock> {
         return client.execute(
-            executeRequest = { executeInteractivityRequest(request, this) },
-            mapData = { data -> mapInteractivityData(request, this, data) },
+            { executeInteractivityRequest(request, this) },
+            { data -> mapInteractivityData(request, this, data) },
         )
     }
 

@@ -22,8 +22,8 @@ class ItemBlockRepository(
 ) : BookmarkBlockFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<BookmarkBlock> {
         return client.execute(
-            executeRequest = { executeItemRequest(request, this) },
-            mapData = { data ->
+            { executeItemRequest(request, this) },
+            { data ->
                 mapItemData(request, this, data)
             },
         )

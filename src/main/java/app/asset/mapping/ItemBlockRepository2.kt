@@ -18,7 +18,7 @@ class ItemBlockRepository2(
 ) : FeaturedBlockSource {
     override suspend fun fetch(request: BlockRequest): Result2<FeaturedBlock> {
         return client.execute(
-            request = { executeItemBlock(request, this) },
+            { executeItemBlock(request, this) },
             transform = { data -> mapItemBlock(request, this@ItemBlockRepository2, this, data) }
         )
     }

@@ -21,8 +21,8 @@ class LandscapeBlockAssetsRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<LandscapeBlock> {
         return client.execute(
-            executeRequest = { F(LandscapeBlockQuery(blockId = request.blockId, take = request.itemCount, includeComputedProperties = request.personalized)).apply { if (request.personalized) requireAuthentication() } },
-            mapResponse = { data -> mapResponse(request = request, repository = this@LandscapeBlockAssetsRepository, requireNonEmpty = this, data = data) }
+            { F(LandscapeBlockQuery(blockId = request.blockId, take = request.itemCount, includeComputedProperties = request.personalized)).apply { if (request.personalized) requireAuthentication() } },
+            { data -> mapResponse(request = request, repository = this@LandscapeBlockAssetsRepository, requireNonEmpty = this, data = data) }
         )
     }
 

@@ -22,8 +22,8 @@ class ListBlockRepository(
 ) : UnitFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<StandardBlock> {
         return client.execute(
-            executeRequest = { executeBrandBlock(request, this) },
-            mapData = { data ->
+            { executeBrandBlock(request, this) },
+            { data ->
                 mapListData(request, this, data)
             },
         )

@@ -20,8 +20,8 @@ class PageHeaderBlockRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<TeaserBlock> {
         return client.execute(
-            executeRequest = { F(TeaserBlockQuery(blockId = request.blockId)).apply { if (request.personalized) requireAuthentication() } },
-            mapResponse = { data -> mapResponse(request = request, repository = this@PageHeaderBlockRepository, requireNonEmpty = this, data = data) }
+            { F(TeaserBlockQuery(blockId = request.blockId)).apply { if (request.personalized) requireAuthentication() } },
+            { data -> mapResponse(request = request, repository = this@PageHeaderBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
 

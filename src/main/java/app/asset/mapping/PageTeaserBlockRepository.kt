@@ -19,8 +19,8 @@ class PageTeaserBlockRepository(
 
     override suspend fun fetch(request: BlockRequest): Result2<CarouselBlock> {
         return client.execute(
-            executeRequest = { F(CollectionLaneBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
-            mapResponse = { data -> mapResponse(request = request, repository = this@PageTeaserBlockRepository, requireNonEmpty = this, data = data) }
+            { F(CollectionLaneBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
+            { data -> mapResponse(request = request, repository = this@PageTeaserBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
 

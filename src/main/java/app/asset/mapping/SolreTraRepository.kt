@@ -21,8 +21,8 @@ class SolreTraRepository(
 ) : SolreTraBlockSource {
     override suspend fun fetch(id: String): Result2<SolreTraBlock> {
         return client.execute(
-            executeRequest = { executeTeaserRequest(id, this) },
-            mapData = { data ->
+            { executeTeaserRequest(id, this) },
+            { data ->
                 mapTeaserData(id, this, data)
             },
         )

@@ -18,7 +18,7 @@ class VodBlockRepository(
 ) : PlaylistBlockSource {
     override suspend fun fetch(blockRequest: BlockRequest): Result2<PlaylistBlock> {
         return client.execute(
-            request = { executeVodBlock(blockRequest, this) },
+            { executeVodBlock(blockRequest, this) },
             transform = { data ->
                 mapVodBlock(blockRequest, this@VodBlockRepository, this, data)
             }

@@ -6,6 +6,7 @@ import apollo.api.Assertions
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
+import app.adapters.MarkingAdapter
 import app.graphql.TimestampType
 import app.graphql.query.SingleBlockQuery.MovieAgeRating
 import app.graphql.query.SingleBlockQuery.MovieData

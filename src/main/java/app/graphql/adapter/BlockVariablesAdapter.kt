@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapters.StringScalarAdapter07
+import adapters.PlaylistItemTypeAdapter as StringScalarAdapter07
 import app.graphql.query.SingleBlockQuery
 
 object BlockVariablesAdapter {
@@ -33,7 +33,7 @@ object BlockVariablesAdapter {
     pb.b_2.f.toJson(writer, customScalarAdapters, value.includeBookmark)
     // The value is written only when it is a pb.f1_2.c_2. Otherwise the name is left out entirely,
     // unless withDefaultValues is true.
-    if (value.supportedPlaylistItemTypes is pb.f1_2.c_2) {
+    if (value.supportedPlaylistItemTypes is com.apollographql.apollo3.api.Optional.Present) {
       writer.G("supportedPlaylistItemTypes")
       pb.b_2.e(pb.b_2.a(pb.b_2.b(StringScalarAdapter07))).toJson(writer,
           customScalarAdapters, value.supportedPlaylistItemTypes)

@@ -16,7 +16,7 @@ object ItemAdapter : pb.a_2<GetBonusQuery.Extra> {
         var video: GetBonusQuery.Video? = null
         // Elements of images may be null. An empty list still counts as present, but a list that
         // never arrives reaches the fallback.
-        var images: List<Any?>? = null
+        var images: List<GetBonusQuery.Image2?>? = null
         var tracking: GetBonusQuery.Tracking? = null
 
         loop@ while (true) {
@@ -27,7 +27,7 @@ object ItemAdapter : pb.a_2<GetBonusQuery.Extra> {
                 2 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
                 3 -> video = pb.b_2.b(pb.b_2.d(DurationIdAdapter, false)).fromJson(reader, customScalarAdapters) as GetBonusQuery.Video?
                 4 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.d(ImageAssetAdapter2, false))).fromJson(reader, customScalarAdapters)
-                5 -> tracking = pb.b_2.b(pb.b_2.c(StickyHeaderKey, true)).fromJson(reader, customScalarAdapters) as GetBonusQuery.Tracking?
+                5 -> tracking = pb.b_2.b(pb.b_2.c(TrackingFragmentAdapter2, true)).fromJson(reader, customScalarAdapters) as GetBonusQuery.Tracking?
                 else -> break@loop
             }
         }
@@ -59,6 +59,6 @@ object ItemAdapter : pb.a_2<GetBonusQuery.Extra> {
         writer.G("images")
         pb.b_2.a(pb.b_2.b(pb.b_2.d(ImageAssetAdapter2, false))).toJson(writer, customScalarAdapters, value.images)
         writer.G("tracking")
-        pb.b_2.b(pb.b_2.c(StickyHeaderKey, true)).toJson(writer, customScalarAdapters, value.tracking)
+        pb.b_2.b(pb.b_2.c(TrackingFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.tracking)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapters.PlaylistItemTypeScalarAdapter07
+import adapters.PlaylistItemTypeAdapter as PlaylistItemTypeScalarAdapter07
 import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.b_2
 import apollo.api.e0_2

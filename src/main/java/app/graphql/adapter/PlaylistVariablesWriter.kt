@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import app.adapters.StringScalarAdapter07
+import adapters.PlaylistItemTypeAdapter as StringScalarAdapter07
 import app.graphql.query.NextPlaylistItemQuery
 import json.JsonWriter2
 

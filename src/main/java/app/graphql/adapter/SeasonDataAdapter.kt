@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapters.EnumValueFourteenAdapter
-import app.adapters.EnumValueFourteen
+import app.graphql.LicenseType as EnumValueFourteen
 import app.graphql.query.GetSeriesQuery
 
 object SeasonDataAdapter : pb.a_2<GetSeriesQuery.SvodSeason> {

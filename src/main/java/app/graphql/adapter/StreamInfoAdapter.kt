@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapters.EnumValue13Adapter
+import app.adapters.EnumValueThirteenAdapter as EnumValue13Adapter
 import app.graphql.VideoQuality
 import app.graphql.query.SingleBlockQuery.EpisodeVideo
 import apollo.api.a_2

@@ -119,7 +119,7 @@ class GetBonusQuery(
      * type, video and tracking may each be null, while images is always a list, possibly empty.
      * Equality covers every field, including list order of images.
      */
-    class Extra(val type: ExtraType?, val id: String, val title: String, val video: Video?, val images: List<Image2>, val tracking: Tracking?) {
+    class Extra(val type: ExtraType?, val id: String, val title: String, val video: Video?, val images: List<Image2?>, val tracking: Tracking?) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Extra) return false

@@ -9,7 +9,7 @@ import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.d1_2
 import apollo.api.e0_2
-import apollo.api.f1_2
+import com.apollographql.apollo3.api.Optional as f1_2
 import apollo.api.j1_2
 import tb.g_2
 

@@ -19,3 +19,20 @@ typealias ProfileMap = app.graphql.ReadOnlyFieldMap12
 typealias SelfServicePortalResultMap = app.graphql.ReadOnlyFieldMapCopy
 typealias SetNicknameOutputMap = app.graphql.ReadOnlyAttributeMap
 typealias UserPreferencesMap = app.graphql.ReadOnlyLaneMap
+
+// Map names that the builders of app.graphql import from here; each is the one of app.graphql.
+typealias BillingPeriodV2Map = app.graphql.BillingPeriodV2Map
+typealias BookmarkResultItemMap = app.graphql.BookmarkResultItemMap
+typealias BookmarkUpdateOutputMap = app.graphql.BookmarkUpdateOutputMap
+typealias CheckCouponResultMap = app.graphql.CheckCouponResultMap
+typealias ErrorMap = app.graphql.ErrorMap
+typealias LivestreamV2Map = app.graphql.LivestreamV2Map
+typealias PriceV2Map = app.graphql.PriceV2Map
+typealias RequestGdprCollectionOutputMap = app.graphql.RequestGdprCollectionOutputMap
+typealias ResponseMap = app.graphql.ResponseMap
+typealias ResumePositionMap = app.graphql.ResumePositionMap
+typealias SportMap = app.graphql.SportMap
+typealias SportsEventStandingsMap = app.graphql.SportsEventStandingsMap
+typealias VerifySubscriptionResponseMap = app.graphql.VerifySubscriptionResponseMap
+typealias WebOrderPreviewResultMap = app.graphql.WebOrderPreviewResultMap
+typealias WebOrderResultMap = app.graphql.WebOrderResultMap

@@ -1,0 +1,13 @@
+package app.graphql
+
+import apollo.api.a1_2
+import apollo.api.e0_2
+
+/** Builds a MultiLanguageField object of the schema: its fields are set by name, __typename is MultiLanguageField. */
+class MultiLanguageFieldAdapter(customScalarAdapters: e0_2) : a1_2<ReadOnlyFieldMap>(customScalarAdapters) {
+    init {
+        c("MultiLanguageField")
+    }
+
+    override fun a(): ReadOnlyFieldMap = ReadOnlyFieldMap(b())
+}
