@@ -12,7 +12,7 @@ object ImageTileAdapter : pb.a_2<GenreItemFragment> {
       GenreItemFragment {
     var id: String? = null
     var title: String? = null
-    var image: Image2? = null
+    var image: GenreItemFragment.Image? = null
     var accentColor: String? = null
     var path: String? = null
     while(true) {
