@@ -5,6 +5,7 @@ import android.text.Spanned
 import java.util.UUID
 
 inline fun empty() = ""
+inline fun String.Companion.empty() = ""
 
 inline fun String.fromHtml(flags: Int = Html.FROM_HTML_MODE_LEGACY): Spanned =
     q4.b_2.a(this, flags)
