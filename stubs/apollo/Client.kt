@@ -82,6 +82,7 @@ class MutationBridge<D>(op: apollo.api.Operation<*>) : OperationBridge<D>(op), c
 class ApiResult<D>(val call: ApolloCall<BridgeData<D>>) {
     fun addHeader(name: String, value: String): ApiResult<D> = apply { call.addHttpHeader(name, value) }
     fun f(enableAutoPersistedQueries: Boolean): ApiResult<D> = apply { call.enableAutoPersistedQueries(enableAutoPersistedQueries) }
+    fun httpMethod(httpMethod: com.apollographql.apollo3.api.http.HttpMethod): ApiResult<D> = apply { call.httpMethod(httpMethod) }
 
     /** The responses; a network or parse failure ends as a response that holds the exception. */
     @Suppress("UNCHECKED_CAST")

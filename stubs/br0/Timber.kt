@@ -15,5 +15,13 @@ class a_2 {
         /** Logs [t] with [message] as a warning. */
         @JvmStatic
         fun q(t: Throwable?, message: String) = Timber.w(t, message)
+
+        /** Logs [t] at debug level. */
+        @JvmStatic
+        fun d(t: Throwable?) = Timber.d(t)
+
+        /** Logs [message] at info level. */
+        @JvmStatic
+        fun r(message: String) = Timber.i(message)
     }
 }

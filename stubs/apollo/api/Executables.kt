@@ -196,6 +196,16 @@ object n_2 {
     ): Boolean = c(expression, variables, typename, adapterContext, path)
 
     fun possibleTypes(vararg typenames: String) = h(*typenames)
+
+    /** and / variable / not, as the fragment conditions combine them. */
+    fun <T : Any> b(vararg other: com.apollographql.apollo3.api.BooleanExpression<T>): com.apollographql.apollo3.api.BooleanExpression<T> =
+        com.apollographql.apollo3.api.and(*other)
+
+    fun i(name: String): com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BVariable> =
+        com.apollographql.apollo3.api.variable(name)
+
+    fun <T : Any> g(other: com.apollographql.apollo3.api.BooleanExpression<T>): com.apollographql.apollo3.api.BooleanExpression<T> =
+        com.apollographql.apollo3.api.not(other)
 }
 
 fun <B : a1_2<Map<String, Any?>>, T> buildData(

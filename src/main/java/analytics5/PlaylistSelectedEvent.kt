@@ -32,8 +32,7 @@ data class PlaylistSelectedEvent(
      */
     override fun toProperties(): Map<String, Any> = properties.apply {
         putAll(
-            filterNullValues(
-                mapOf(
+            mapOf(
                     "asset_id" to assetId,
                     "asset_position" to assetPosition,
                     "asset_title" to assetTitle,
@@ -48,8 +47,7 @@ data class PlaylistSelectedEvent(
                     "search_term" to searchTerm,
                     "element_action" to elementAction,
                     "element_name" to elementName
-                )
-            )
+            ).filterNullValues()
         )
     }
 }

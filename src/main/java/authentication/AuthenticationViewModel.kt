@@ -53,14 +53,14 @@ class AuthenticationViewModel(
         // arguments.
         return authenticationLayoutFactory.create(this.coroutinesLauncher(), layoutMode) { result ->
             eventSink.post(AuthenticationEvent.Completed(result))
-            LegacyAuthEventBus.instance.subject.onNext(with(args) {
+            LegacyAuthEventBus.subject.onNext(with(args) {
                 LegacyAuthEvent(
                     result = when (result) {
                         is FlowResult.Success -> NavigationResult.Completed
                         is FlowResult.Dismissed -> NavigationResult.Dismissed
                     },
                     entryPoint = authFragmentArgs.entryPoint,
-                    authFragmentEntryPoint = authFragmentArgs.fragmentEntryPoint,
+                    fragmentEntryPoint = authFragmentArgs.fragmentEntryPoint,
                     joynPlayerData = authFragmentArgs.joynPlayerData,
                     path = authFragmentArgs.path
                 )

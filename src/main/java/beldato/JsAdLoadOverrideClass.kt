@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.beldato.JsAdLoadOverrideClass")
-internal data class JsAdLoadOverrideClass(
+data class JsAdLoadOverrideClass(
     val breakType: JsBreakType,
     val cutInStartTimeOffsets: List<Double>,
     val desiredAdCount: Double,

@@ -11,8 +11,8 @@ import logging.Logger
 
 class CaldaRio(context: Context) : DeviceFlags {
 
-    override fun isTablet(): Boolean = isGmsAvailable
-    override fun isFireTablet(): Boolean = false
+    override val isTablet: Boolean get() = isGmsAvailable
+    override val isFireTablet: Boolean = false
 
     /**
      * Lazy, so the check and any log line run once, on first query.
@@ -24,13 +24,13 @@ class CaldaRio(context: Context) : DeviceFlags {
     companion object {
         private fun Context.checkGmsAvailable(): Boolean {
             val availability = GoogleApiAvailability.getInstance()
-            val status = availability.g(this)
+            val status = availability.isGooglePlayServicesAvailable(this)
             // Only SUCCESS counts as available. Any other status is logged and treated as
             // unavailable.
             return if (status == ConnectionResult.SUCCESS) {
                 true
             } else {
-                Logger.log("GMS Services not available. Status[${status}] >> ${availability.e(status)}")
+                Logger.log("GMS Services not available. Status[${status}] >> ${availability.getErrorString(status)}")
                 false
             }
         }

@@ -11,8 +11,8 @@ public class ConfigHolder : PlayerConfigListener, ConfigProvider {
      * Both timeouts default to 8000 ms (8 s) until onConfigChanged delivers a config.
      */
     override var config = PlayerDynamicConfig(
-        manualStartTimeout = 8000.toDuration(DurationUnit.MILLISECONDS),
-        autoStartTimeout = 8000.toDuration(DurationUnit.MILLISECONDS)
+        readTimeout = 8000.toDuration(DurationUnit.MILLISECONDS),
+        connectTimeout = 8000.toDuration(DurationUnit.MILLISECONDS)
     )
         /**
          * Only onConfigChanged replaces the config, and it swaps in the whole object.

@@ -16,7 +16,7 @@ import de.ixviren.foundation.ui.uiTestTag
 import de.ixviren.mobile.editorial.R
 import de.ixviren.mobile.ui.widget.MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
-import uitext.UiText
+import text.UiText
 
 /**
  * As a data class, equality also compares onItemClick by reference, so a new lambda instance makes

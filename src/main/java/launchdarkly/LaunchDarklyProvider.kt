@@ -87,7 +87,7 @@ internal class LaunchDarklyProvider(
     // Merges rather than replaces. The client only sees the new context at the next refresh. The
     // log shows the incoming context, not the merged one.
     this.context = this.context.merge(context)
-    logger.warn()?.log(null) { "New context: $context" }
+    logger.warn(null) { "New context: $context" }
   }
 
   override fun getBoolVariation(flag: FeatureFlag, fallback: Boolean): Boolean {
@@ -99,11 +99,11 @@ internal class LaunchDarklyProvider(
     // An existing client is re-identified. Otherwise the client is created, using the current
     // context at init.
     return client?.also {
-      logger.warn()?.log(null) { "Refreshing flags with context: $context" }
+      logger.warn(null) { "Refreshing flags with context: $context" }
     }?.let {
       identify(it)
     } ?: run {
-      logger.warn()?.log(null) { "Initializing client for the first time" }
+      logger.warn(null) { "Initializing client for the first time" }
       try {
         // client is assigned only on success, so after a failure the next refresh tries
         // initialization again.

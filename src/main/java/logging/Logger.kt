@@ -23,7 +23,21 @@ object Logger {
 
     fun debug(throwable: Throwable) = Timber.d(throwable)
 
+    fun debug(message: String) = Timber.d(message)
+
     fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
 
     fun error(throwable: Throwable, message: String? = null) = Timber.e(throwable, message)
+
+    fun error(message: String) = Timber.e(message)
+
+    fun e(throwable: Throwable?, message: String?) = Timber.e(throwable, message)
+
+    fun d(message: String) = Timber.d(message)
+
+    fun e(message: String) = Timber.e(message)
+
+    fun warn(message: String) = Timber.w(message)
+
+    fun trace(throwable: Throwable) = Timber.v(throwable)
 }

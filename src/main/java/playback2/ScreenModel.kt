@@ -6,7 +6,7 @@ import de.ixviren.foundation.ui.ComposableContent
 interface ScreenModel : ComposableContent {
 
     /**
-     * Declared out, so a sink typed to any PlaybackAction2 subtype fits here.
+     * The screen's action sink: the activity pushes its picture-in-picture actions here.
      */
-    val items: BraroRa<out PlaybackAction2>
+    val items: BraroRa<PlaybackAction2>
 }

@@ -30,5 +30,13 @@ sealed interface UiText {
         fun fromResource(@StringRes resId: Int, vararg args: Any): UiText = Resource(resId, *args)
 
         fun fromString(text: String): UiText = Plain(text)
+
+        fun of(text: String): UiText = Plain(text)
+
+        fun of(@StringRes resId: Int, vararg args: Any): UiText = Resource(resId, *args)
+
+        fun from(value: String): UiText = Plain(value)
+
+        operator fun invoke(text: String): UiText = Plain(text)
     }
 }

@@ -10,7 +10,7 @@ class NavigationEventHandler(
     override fun onEvent(event: SettingsNavEvent) {
         // Back navigation uses the same navigator call as SettingsEffect.NavigateBack.
         when (event) {
-            SettingsNavEvent.NavigateBackEvent -> navigatorDelegate.canNavigate()
+            SettingsNavEvent.NavigateBack -> navigatorDelegate.canNavigate()
         }
     }
 }

@@ -1,7 +1,7 @@
 package ad.measurement2
 
 import android.view.View
-import ad.measurement.ObstructionPurpose
+import ad.measurement2.ObstructionPurpose
 
 /**
  * Methods returning AdSession allow chained calls while setting up.

@@ -5,4 +5,4 @@ import app.logging.loggerFor
 /**
  * Logger tagged "OpenMeasurement" for this package's session code.
  */
-fun openMeasurement() = loggerFor(name = "OpenMeasurement")
+fun openMeasurement() = loggerFor(tag = "OpenMeasurement")

@@ -3,7 +3,7 @@ package ads.player
 /**
  * Handles specific playback errors
  */
-internal interface ErrorHandler {
+interface ErrorHandler {
     /**
      * Priority of the handler.
      */

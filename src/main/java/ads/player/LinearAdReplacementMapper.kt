@@ -9,6 +9,6 @@ class LinearAdReplacementMapper {
         return larQueryParameters
             .firstOrNull {
                 it.key == AdReplacementKind.LinearAdReplacement
-            }?.data
+            }?.data?.value
     }
 }

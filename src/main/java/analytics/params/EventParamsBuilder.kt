@@ -34,6 +34,9 @@ internal class EventParamsBuilder(
         putInt(ParamKeys.osVersion(), deviceBuild.sdk)
     }
 
+    /** The build number is the version code. */
+    private fun AppVersion.buildNumber() = versionCode
+
     private fun FlagContextBuilder.addVersionParams() = apply {
         // The build number is sent twice: as a string under producer_version and, after toInt(),
         // as an Int under build_number.

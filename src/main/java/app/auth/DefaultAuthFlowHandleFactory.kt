@@ -1,10 +1,12 @@
 package app.auth
 
-import app.auth.flow.AuthFlowConfig
-import app.auth.flow.AuthFlowHandle
-import app.auth.flow.AuthFlowHandleFactory
-import app.auth.flow.AuthFlowResult
-import launcher.CoroutinesLauncher
+import app.auth.AuthenticationLayoutImpl as DefaultAuthFlowHandle
+import app.auth.AuthenticationViewModel as AuthFlowController
+import app.auth.flow.AuthStep as AuthFlowConfig
+import app.auth.flow.RestrictionScreen as AuthFlowHandle
+import app.auth.flow.ScreenFactory as AuthFlowHandleFactory
+import app.auth.flow.FlowResult as AuthFlowResult
+import app.coroutines.CoroutineLauncher as CoroutinesLauncher
 
 class DefaultAuthFlowHandleFactory(
     private val controllerFactory: AuthFlowController.Factory,

@@ -2,20 +2,20 @@ package app.catalog
 
 import app.catalog2.AssetConfig
 import app.coroutines.DispatcherProvider
-import app.core.isNotNullOrEmpty
+import app.core2.isNotNullOrEmpty
 import app.graphql.PlaylistItemType
 import app.graphql.query.BookmarksQuery
 import app.graphql.query.GetLaneTitleQuery
 import app.graphql.query.LandingPageQuery
 import app.graphql.query.PathPageQuery
 import app.graphql.query.SingleBlockQuery
-import app.mapper.CompilationCoverMapper
+import app.mapper.CompilationCoverMapper2 as CompilationCoverMapper
 import app.mapper.CoverRowMapper
 import app.mapper.PageMapper3 as LandingPageMapper
 import app.mapper.LaneBlockMapper
 import app.mapper.MovieCoverMapper
 import app.mapper.PageLaneMapper
-import app.mapper.PathPageMapper
+import app.mapper.CoverRowMapper2 as PathPageMapper
 import app.mapper.PlatformContext
 import app.mapper.SeriesCoverMapper
 import app.model2.MediaExtra
@@ -84,7 +84,7 @@ class LaneRepository(
             false,
             supportedTypes
         )
-            .map { singleBlockAssetMapper.map(it) }
+            .map { singleBlockAssetMapper.mapBlock(it) }
             .filter { shouldShowLane(it) }
     }
 
@@ -105,12 +105,12 @@ class LaneRepository(
         // Unlike observeLanes, lanes are not filtered here, so a lane without assets is returned
         // as its asset list, which may be empty.
         return fetchBlock(laneId, isPersonalized, isBookmark, offset, limit, includeResumePosition, false, false, false, supportedTypes)
-            .map { singleBlockAssetMapper.mapAssets(it) }
+            .map { singleBlockAssetMapper.mapContents(it) }
     }
 
     // Lanes without assets are kept only for the special lane types.
     private fun shouldShowLane(lane: Lane) =
-        lane.assets.isNotNullOrEmpty() ||
+        lane.getAssets().isNotNullOrEmpty() ||
             lane.containsType(
                 listOf(
                     LaneType.RESUME_LANE,
@@ -172,7 +172,7 @@ class LaneRepository(
     fun getBookmarks(offset: Int): Single<List<MediaExtra>> {
         // The page size is fixed at 20, and the offset is passed through unchanged. This call
         // always requires authentication.
-        return apolloClient.query(BookmarksQuery(20, offset, includeRemindMe = false, true))
+        return apolloClient.query(BookmarksQuery(20, offset, includeWatchNext = false, true))
             .requireAuthentication()
             .toObservable()
             .toList()
@@ -208,11 +208,11 @@ class LaneRepository(
         offset: Int,
         next: Int
     ): Single<List<MediaExtra>> =
-        apolloClient.query(PathPageQuery(path, offset, next, false, isSeries = false, toggleValue = true))
+        apolloClient.query(PathPageQuery(path, offset, next, false, includeBookmark = false, includeResumePosition = true))
             .toObservable()
             .toList()
             .map(::extractPage)
-            .map { pathPageMapper.map(it) }
+            .map { pathPageMapper.mapPage(it) }
 
     /**
      * A response without a page fails the Single with GraphQlException.

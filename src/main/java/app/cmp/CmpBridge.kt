@@ -4,6 +4,7 @@ import app.cmp.CmpModel.CmpTopic
 import app.cmp.CmpModel.ConsentData
 import app.cmp.CmpModel.PurposesData
 import app.cmp.CmpModel.VendorScope
+import app.cmp.CmpModel2 as CmpEvents
 import browser.UriConsumer
 import de.ixviren.mobile.cmp.CmpConsents
 import android.webkit.JavascriptInterface
@@ -122,8 +123,8 @@ class CmpBridge(
                 // ALL_VENDORS. Before any Vendors or Purposes message, the vendors fall back to
                 // this payload and purposes are empty.
                 cmpTrackersDispatcher.onConsentChanged(
-                    vendors = vendorSnapshot,
-                    purposes = purposes,
+                    consents = vendorSnapshot,
+                    purposesData = purposes,
                     scope = VendorScope.CONSENTS_ONLY,
                 )
             }
@@ -132,8 +133,8 @@ class CmpBridge(
                 logger.logWarning { "CMPTopic.Purposes $payloadContent" }
 
                 val purposesData = PurposesData(
-                    standardPurposes = CmpModel3.parser.parseTcfPurposes(payloadContent),
-                    customPurposes = parser.parseCustomPurposes(payloadContent),
+                    tcfPurposesData = CmpModel3.parser.parseTcfPurposes(payloadContent),
+                    customPurposesData = parser.parseCustomPurposes(payloadContent),
                 )
 
                 setPurposes(purposesData)
@@ -222,9 +223,9 @@ class CmpBridge(
         vendors.forEach { vendor ->
             if (uidConsent && treadDeskConsent) return@forEach
 
-            if (vendor.isTcfType && vendor.consentId == "97") {
+            if (vendor.isTcfType() && vendor.id == "97") {
                 uidConsent = vendor.isEnabled
-            } else if (vendor.isTcfType && vendor.consentId == "21") {
+            } else if (vendor.isTcfType() && vendor.id == "21") {
                 treadDeskConsent = vendor.isEnabled
             }
         }
@@ -245,13 +246,13 @@ class CmpBridge(
         var servingIdConsent = false
         var targetingIdConsent = false
 
-        purposes.customPurposes.forEach { purpose ->
+        purposes.customPurposesData.forEach { purpose ->
             if (servingIdConsent && targetingIdConsent) return@forEach
 
-            if (purpose.purposeId.contains("adServingUniversalIds", ignoreCase = true)) {
-                servingIdConsent = purpose.isConsent
-            } else if (purpose.purposeId.contains("adTargetingUniversalIds", ignoreCase = true)) {
-                targetingIdConsent = purpose.isConsent
+            if (purpose.id.contains("adServingUniversalIds", ignoreCase = true)) {
+                servingIdConsent = purpose.consent
+            } else if (purpose.id.contains("adTargetingUniversalIds", ignoreCase = true)) {
+                targetingIdConsent = purpose.consent
             }
         }
 

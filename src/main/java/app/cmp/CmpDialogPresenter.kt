@@ -39,7 +39,7 @@ class CmpDialogPresenter(
         val state = cmpDisplayState.state
         // A StateFlow hands each new collector its current value first, so the dialog matches the
         // latest state as soon as collection starts.
-        launchWhenStarted(activity) {
+        activity.launchWhenStarted {
             state.collect { show ->
                 if (show) showDialog() else dismissDialog()
             }

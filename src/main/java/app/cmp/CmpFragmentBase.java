@@ -20,10 +20,10 @@ import internal.Preconditions;
 import managers.ComponentHelper;
 
 /**
- * Package-private base for the dialog fragment. It holds the component manager and the wrapped
+ * Base for the dialog fragment. It holds the component manager and the wrapped
  * context, and injects members once on attach.
  */
-abstract class CmpFragmentBase extends DialogFragment implements ComponentHolder {
+public abstract class CmpFragmentBase extends DialogFragment implements ComponentHolder {
     private volatile ComponentHelper componentManager;
     private ContextWrapper componentContext;
     private boolean injected;

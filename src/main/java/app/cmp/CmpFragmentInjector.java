@@ -6,9 +6,9 @@ import inject.MembersInjector;
 
 public final class CmpFragmentInjector implements MembersInjector<CmpDialogFragment> {
     /**
-     * Writes the value into cmpTitle as given, with no null check.
+     * Writes the value into cmpHandler as given, with no null check.
      */
     public static void injectCmpValue(CmpDialogFragment instance, CmpController cmpValue) {
-        instance.cmpTitle = cmpValue;
+        instance.cmpHandler = cmpValue;
     }
 }

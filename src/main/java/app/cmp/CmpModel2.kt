@@ -1,7 +1,12 @@
 package app.cmp
 
 import app.logging.Logger
+import app.logging.logger
 import json.JsonBuilder2
+import json.getArray
+import json.getObject
+import json.optArray
+import json.optObject
 import json.JsonSerializationException
 
 internal class CmpModel2 {
@@ -36,6 +41,9 @@ internal class CmpModel2 {
     }
 
     internal companion object Parser {
+        /** The parser itself, for `CmpModel2.parser.parse…(payload)`. */
+        val parser: Parser get() = this
+
 
         private val logger: Logger by logger()
 
@@ -95,10 +103,10 @@ internal class CmpModel2 {
                                         CmpModel.ConsentData(
                                             id = id,
                                             name = name,
-                                            status = status,
+                                            isEnabled = status,
                                             legitimateInterestConsent = legitimateInterestConsentStatus
                                                 ?: false,
-                                            category = category,
+                                            categorySlug = category,
                                         )
                                     )
                                 } else {
@@ -106,10 +114,10 @@ internal class CmpModel2 {
                                         CmpModel.ConsentData(
                                             id = id,
                                             name = name,
-                                            status = status,
+                                            isEnabled = status,
                                             legitimateInterestConsent = legitimateInterestConsentStatus
                                                 ?: false,
-                                            category = category,
+                                            categorySlug = category,
                                         )
                                     )
                                 }
@@ -136,18 +144,18 @@ internal class CmpModel2 {
          * Reads payload.data.data.customPurposes. A missing level at any depth, or a parse
          * failure, gives an empty list rather than null.
          */
-        internal fun parseCustomPurposes(payload: String): List<CustomPurposeData> {
+        internal fun parseCustomPurposes(payload: String): List<CustomPurposesData> {
             return try {
                 JsonBuilder2(payload).optObject("data")?.run {
                     optObject("data")?.run {
                         optArray("customPurposes")?.run {
                             val count = length()
                             // Pre-sized to the array length, since every element is added.
-                            val list = ArrayList<CustomPurposeData>(count)
+                            val list = ArrayList<CustomPurposesData>(count)
                             for (i in 0 until count) {
                                 getObject(i).run {
                                     list.add(
-                                        CustomPurposeData(
+                                        CustomPurposesData(
                                             optString("id"),
                                             optBoolean("consent")
                                         )

@@ -2,11 +2,18 @@ package app.cmp
 
 import logging.Logger
 import json.JsonBuilder2
+import json.getArray
+import json.getObject
+import json.size
 import json.JsonSerializationException
 
 class CmpModel3 {
 
     companion object Parser {
+        /** The parser itself, for `CmpModel3.parser.parse…(payload)`. */
+        val parser: Parser get() = this
+
+        fun parseTcfPurposes(payload: String?): List<TcfPurpose> = parseTcfData(payload)
 
         // Publisher restrictions are not parsed yet; a fixed placeholder list is returned.
         private fun parsePublisherRestrictions(jsonObject: JsonBuilder2?): List<String> {

@@ -5,7 +5,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import preferences.PreferencesProvider
 import serialization.JsonHolder
 
-internal class CmpStorage(storageFactory: PreferencesProvider) : TcfConsent {
+class CmpStorage(storageFactory: PreferencesProvider) : TcfConsent {
 
     private val storage = storageFactory.getDefaultStore()
 
@@ -18,6 +18,9 @@ internal class CmpStorage(storageFactory: PreferencesProvider) : TcfConsent {
      * Defaults to true when the uncertified-vendors flag has never been written.
      */
     override fun isConsentGiven(): Boolean = storage.getBoolean(KEY_UNCERTIFIED_VENDORS, true)
+
+    /** The consent value is the stored TC string. */
+    override fun getConsentValue(): String = getTCFString()
 
     override fun getTCFString(default: String): String = storage.getString(
         CmpModel3.TcfKey.TCString.key,

@@ -43,6 +43,13 @@ object CmpWebViewConfigurator {
         }
     }
 
+    /** The same as [configure] with the default step, called with the WebView: `attachBridge(webView, bridge)`. */
+    fun attachBridge(webView: WebView, cmpCallbacks: CmpBridge): WebView = webView.configure(cmpCallbacks)
+
+    /** The same as [detachBridge] on the WebView, for `CmpWebViewConfigurator::detachBridge`. */
+    @JvmName("detachBridgeFrom")
+    fun detachBridge(webView: WebView) = webView.detachBridge()
+
     /**
      * Removes the JS bridge added by [CmpWebViewConfigurator.configure]
      */

@@ -2,11 +2,14 @@ package app.cmp
 
 import android.net.Uri
 import json.JsonBuilder
+import json.getJsonArray
+import json.getJsonObject
+import json.optJsonObject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import log.Logger
+import logging.Logger
 
-class CommonModel {
+class CmpModel {
 
     /**
      * The serialized name is fixed here, so renaming or moving the class does not change it.
@@ -49,6 +52,8 @@ class CommonModel {
              */
             fun findByType(value: String) = entries.find { it.type == value }
 
+            fun parseUri(payload: String?): Uri? = parseOpenUrl(payload)
+
             fun parseOpenUrl(payload: String?): Uri? {
                 if (payload == null) {
                     Logger.log("Payload is null. Returning")
@@ -68,6 +73,8 @@ class CommonModel {
     }
 
     companion object {
+        fun parseVendors(payload: String): List<ConsentData> = parseConsents(payload)
+
         fun parseConsents(payload: String): List<ConsentData> {
             return try {
                 // Expects the list at data.data. A missing outer "data" object yields an empty

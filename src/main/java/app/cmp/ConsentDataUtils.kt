@@ -1,6 +1,6 @@
 package app.cmp
 
-import app.cmp.CommonModel.ConsentData
+import app.cmp.CmpModel.ConsentData
 
 /**
  * Case-insensitive, so "TCF" and "Tcf" both count as TCF entries.

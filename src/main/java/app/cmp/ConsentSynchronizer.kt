@@ -29,18 +29,18 @@ class ConsentSynchronizer(
     ) {
         val easyTrackerConsents = consents.map {
             Vendor(
-                it.consentId,
+                it.id,
                 it.name,
                 it.isEnabled,
-                it.isLegitimateInterestConsent,
+                it.legitimateInterestConsent,
                 it.categorySlug
             )
         }
         val easyTrackerPurposes = ConsentPurposes(
-            tcfPurposes = purposesData.tcfPurposes.map {
-                TcfPurpose(it.purposeId, it.isConsent, it.isLegitimateInterest, it.isSpecialFeature)
+            tcf = purposesData.tcfPurposesData.map {
+                TcfPurpose(it.id, it.isConsent, it.isLegitimateInterest, it.stackId)
             },
-            customPurposes = purposesData.customPurposes.map { CustomPurpose(it.purposeId, it.isConsent) }
+            custom = purposesData.customPurposesData.map { CustomPurpose(it.id, it.consent) }
         )
         easyTracker.setConsent(easyTrackerConsents, easyTrackerPurposes)
     }
@@ -80,15 +80,15 @@ class ConsentSynchronizer(
                 firebaseTracker.updateConsents(
                     consents.map {
                         FirebaseConsentTracker.ConsentItem(
-                            id = it.consentId,
-                            enabled = it.isEnabled
+                            id = it.id,
+                            hasConsent = it.isEnabled
                         )
                     }
                 )
                 // Only two consent ids are matched. The first is matched just to do nothing, and
                 // any other id is ignored.
                 consents.forEach {
-                    when (it.consentId) {
+                    when (it.id) {
                         "tavJ1OKSj" -> {
                             // Nothing to do for this vendor here
                         }

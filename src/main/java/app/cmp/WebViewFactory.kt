@@ -9,4 +9,6 @@ class WebViewFactory(private val context: Context) {
      */
     val createWebView: WebView
         get() = WebView(context)
+
+    fun createWebView(): WebView = createWebView
 }

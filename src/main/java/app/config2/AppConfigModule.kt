@@ -49,7 +49,7 @@ internal class AppConfigModule {
         val context: FlagContext = contextBuilder.build().merge(
             FlagContext.FlagContextBuilder()
                 .add(ParamKeys.platform(), "android")
-                .add(ParamKeys.deviceType(), platform.deviceType.value)
+                .add(ParamKeys.deviceType(), platform.deviceType.friendlyName)
                 .build()
         )
         return LaunchDarklyConfig(enableLogging, environment, context)

@@ -7,7 +7,7 @@ import featureflags.FeatureFlag
 import featureflags.FeatureFlagBehavior
 import featureflags.FlagValue
 import pluggableflags.PluggableFeatureFlag
-import tenancy.Tenant
+import py.Country as Tenant
 
 /**
  * Flag behaviour is derived only from platform, tenant and build type, all fixed at construction.

@@ -19,3 +19,7 @@ class CoroutineLauncher(private val scope: CoroutineScope) {
 }
 
 fun coroutineLauncher(scope: CoroutineScope) = CoroutineLauncher(scope)
+
+/** The same as [coroutineLauncher], called on the scope: `scope.coroutineLauncher()`. */
+@JvmName("coroutineLauncherOf")
+fun CoroutineScope.coroutineLauncher() = CoroutineLauncher(this)

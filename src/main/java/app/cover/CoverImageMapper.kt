@@ -16,7 +16,7 @@ object CoverImageMapper {
             ?.colors
             ?.firstOrNull { it.type == Image.ColorValue.ValueType.HEX }
             ?.value
-        return colorToInt(hex)
+        return hex.colorToInt()
     }
 
     fun toCoverImage(image: Image?): CoverImage? {

@@ -4,8 +4,10 @@ import android.content.Context
 import app.auth.jwt.JwtTokenUtil
 import app.errors2.ErrorMapper
 import app.interactions.Voting
-import app.logging.Logger
+import logging.Logger
 import app.theme.TokensBuilder
+import client.JoynMeClient
+import dalradex.UserData
 import app.ui.screens.ScreenRepositoryFactory
 import de.ixviren.interactivity.eve.EveClient
 import de.ixviren.interactivity.eve.EveClientConfig
@@ -26,7 +28,7 @@ import kotlinx.coroutines.withContext
 class DalraDexClient private constructor(
     private val config: DalraDexConfig,
     context: Context,
-) {
+) : JoynMeClient {
     private val appContext = context.applicationContext
 
     /**
@@ -49,16 +51,16 @@ class DalraDexClient private constructor(
      *
      * @return [Boolean] true if EVE SDK is initialized
      */
-    fun isInitialized() = initialized.get()
+    override fun isInitialized() = initialized.get()
 
     fun hideEve() {
-        if (EveClient.isInitialized()) {
+        if (EveClient.isInitialized) {
             EveClient.becomesInvisible()
         }
     }
 
     fun showEve() {
-        if (EveClient.isInitialized()) {
+        if (EveClient.isInitialized) {
             EveClient.becomesVisible()
         }
     }
@@ -66,7 +68,7 @@ class DalraDexClient private constructor(
     /**
      * Clears only the flag and EVE state; the instance stays set.
      */
-    fun destroy() {
+    override fun destroy() {
         Logger.tag("EveClient").debug("Destroying DalraDexClient, but not nullifying the instance")
         initialized.set(false)
 
@@ -95,7 +97,7 @@ class DalraDexClient private constructor(
             // Suspends until EVE's setup callback fires; on failure its exception is rethrown
             // wrapped in Exception.
             suspendCancellableCoroutine<Boolean> { continuation ->
-                EveClient.setDebug((config.environment == Environment.INTEGRATION))
+                EveClient.debug = (config.environment == Environment.INTEGRATION)
                 DesignSystem.get()
                 val defaultConfig = EveClientConfig(
                     JwtTokenUtil.createJwt(userData),
@@ -118,7 +120,7 @@ class DalraDexClient private constructor(
 
                     // Debug is applied again after setup, whatever the result.
                     if (config.environment == Environment.INTEGRATION) {
-                        EveClient.setDebug(true)
+                        EveClient.debug = true
                     }
                 })
             }
@@ -126,9 +128,9 @@ class DalraDexClient private constructor(
     }
 
     /**
-     * Checks name, not info.userName.
+     * Checks the user id, not the nick.
      */
-    fun hasUserName() = !userData?.name.isNullOrBlank()
+    fun hasUserName() = !userData?.id.isNullOrBlank()
 
     fun checkVotingAccess(
         voting: Voting,
@@ -137,17 +139,17 @@ class DalraDexClient private constructor(
         // Anything but true opens the interaction directly.
         if (voting.entryPoint.isUserNameRequired() == true) {
             when {
-                !userData?.info?.userName.isNullOrBlank() -> {
+                !userData?.user?.nick.isNullOrBlank() -> {
                     // noop
                 }
-                // A name without info.userName raises the error, passing openInteraction as its
+                // An id without a nick raises the error, passing openInteraction as its
                 // callback.
                 hasUserName() -> {
                     dispatchError(ErrorState.UserNameRequiredError("username required", openInteraction))
                     return
                 }
                 else -> {
-                    // With no name at all, login is requested; its retry raises
+                    // With no id at all, login is requested; its retry raises
                     // UserNameRequiredError instead of opening the interaction.
                     errorHandler(UserDataRequest(UserDataRequestType.UserLoginRequired) {
                         reportUsernameRequired(openInteraction)
@@ -164,14 +166,18 @@ class DalraDexClient private constructor(
 
         // The data is always stored; the token reaches EVE only when both this client and EVE are
         // initialized.
-        if (isInitialized() && EveClient.isInitialized()) {
+        if (isInitialized() && EveClient.isInitialized) {
             when(hasUserName()) {
                 true -> EveClient.updateMiraToken(JwtTokenUtil.createJwt(userData)!!)
-                // A blank or missing name clears the token.
+                // A blank or missing id clears the token.
                 false -> EveClient.updateMiraToken(null)
             }
         }
     }
+
+    override fun setUserData(userData: UserData?) = updateUserData(userData)
+
+    override suspend fun sendUserData(userData: UserData?) = initialize(userData)
 
     private fun reportUsernameRequired(callback: () -> Unit) {
         dispatchError(ErrorState.UserNameRequiredError("username required", callback))

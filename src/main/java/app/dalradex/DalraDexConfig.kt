@@ -1,5 +1,7 @@
 package app.dalradex
 
+import dalradex.UserData
+
 /**
  * initialUserData applies until initialize or updateUserData replaces it; the whole config also
  * feeds key lookup and screens.

@@ -87,12 +87,12 @@ class DorteDexDialogFragment : BaseDorteDexDialogFragment() {
         // A plain dismiss() does not call onCancel, so the cancel listener runs only once, here.
         cancelButtonView.setOnClickListener {
             cancelListener?.invoke()
-            tracker.trackEvent(FSKFormInteractionEvent("cancel", "pin entry start", "click", "button"))
+            tracker.track(FSKFormInteractionEvent("cancel", "pin entry start", "click", "button"))
             dismiss()
         }
         pinEditText.requestFocus()
 
-        tracker.trackEvent(FSKFormInteractionEvent("pin field", "pin entry start", "click", "field"))
+        tracker.track(FSKFormInteractionEvent("pin field", "pin entry start", "click", "field"))
 
         // Keeps the soft keyboard open for entering the PIN.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -108,19 +108,19 @@ class DorteDexDialogFragment : BaseDorteDexDialogFragment() {
 
         if (arguments?.getBoolean(KEY_SHOW_ERROR_VIEW) == true) {
             errorMessageTextView.show()
-            tracker.trackError(ErrorEvent(ScreenName.PLAYER,
+            tracker.track(ErrorEvent(ScreenName.player1,
                     pinTitle,
                     wrongPinErrorText,
                     errorMessageTextView.text.toString(),
                     ErrorType.FSK_FORM_ERROR))
 
-            tracker.trackEvent(FSKFormInteractionEvent("pin field", "pin entry start", "error", "field", errorMessageTextView.text.toString()))
+            tracker.track(FSKFormInteractionEvent("pin field", "pin entry start", "error", "field", errorMessageTextView.text.toString()))
         }
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        tracker.trackEvent(FSKFormInteractionEvent("back button", "pin entry start", "click", "button"))
+        tracker.track(FSKFormInteractionEvent("back button", "pin entry start", "click", "button"))
         cancelListener?.invoke()
     }
 

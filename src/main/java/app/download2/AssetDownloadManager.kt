@@ -11,8 +11,8 @@ import app.download.DownloadState
 import app.logging.Logger
 import app.logging.untaggedDelegate
 import app.result.Result2
-import app.text.UiText
 import app.time.TimeProvider
+import text.UiText
 import de.ixviren.mobile.download.JoynDownloadService
 import de.ixviren.mobile.download.R
 import de.ixviren.mobile.download.api.DownloadErrorResult
@@ -79,7 +79,7 @@ class AssetDownloadManager2(
         downloadLifecycleTracker.observeDownloads(ioScope) { assetId -> findEntry(assetId) }
     }
 
-    private val events = merge(downloadStateListener.stateEvents, eventChannel)
+    private val events = merge(downloadStateListener.stateEventsFlow, eventChannel)
 
     /**
      * Until the flow is first collected, the value is an empty list. In that case findEntry
@@ -169,7 +169,7 @@ class AssetDownloadManager2(
                     downloadServiceWrapper
                         .addDownload(
                             downloadRequest = result.downloadRequest,
-                            contentId = result.downloadEntry.entryId,
+                            assetId = result.downloadEntry.entryId,
                         ).onFailure { e ->
                             return@withLock Result2.failure(DownloadErrorResult(DownloadError.GeneralError(e)))
                         }
@@ -307,12 +307,12 @@ class AssetDownloadManager2(
                     val now = timeProvider.now()
                     val expiryTimestamp =
                         licenseExpirationCalculator.calculateExpiryFromFirstPlay(
-                            licenseExpiryTimestamp = existingEntry.timestamps.expiresAt,
-                            now = now,
+                            currentExpiresAt = existingEntry.timestamps.expiresAt,
+                            firstPlayedAt = now,
                         )
                     downloadDataSource
                         .updateLicenseWindow(
-                            assetId = assetId,
+                            id = assetId,
                             firstPlayedAt = now,
                             expiresAt = expiryTimestamp,
                         ).onFailure { e ->

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * - Handles database changes (new assets, removed assets) via Flow observation
  * - Cancels pending schedules when assets are evicted or database changes
  */
-internal class AssetExpiryChecker(
+class AssetExpiryChecker(
   private val downloadDataSource: DownloadRepository,
   private val timeProvider: TimeProvider,
   private val nonFatalReporter: NonFatalReportSink,
@@ -55,7 +55,7 @@ internal class AssetExpiryChecker(
     val days = TimeUnit.MILLISECONDS.toDays(scheduledDelay)
     val hours = TimeUnit.MILLISECONDS.toHours(scheduledDelay) % 24
     val minutes = TimeUnit.MILLISECONDS.toMinutes(scheduledDelay) % 60
-    logger.activeSink?.logWarning { "Scheduling next expiration check in $days days $hours hours $minutes min" }
+    logger.activeSink()?.logWarning(null) { "Scheduling next expiration check in $days days $hours hours $minutes min" }
   }
 
   /**
@@ -66,7 +66,7 @@ internal class AssetExpiryChecker(
       DownloadError.LicenseExpirationError(IllegalStateException("License for asset $assetId expired at: $expiredAt"))
     nonFatalReporter.report(DownloadLicenseExpirationError(assetId, cause = error.cause))
     downloadDataSource.updateState(assetId, DownloadState.FailedState2(error))
-      .onFailure { logger.activeSink?.logInfo(it) { "Failed to mark asset $assetId as expired in database" } }
+      .onFailure { logger.activeSink()?.logInfo(it) { "Failed to mark asset $assetId as expired in database" } }
   }
 
   /**
@@ -91,7 +91,7 @@ internal class AssetExpiryChecker(
         // in this pass.
         if (expiredAssets.isNotEmpty()) {
           // Found expired assets - update states immediately
-          logger.activeSink?.logWarning { "Found ${expiredAssets.size} expired assets. Updating states." }
+          logger.activeSink()?.logWarning(null) { "Found ${expiredAssets.size} expired assets. Updating states." }
 
           expiredAssets.forEach { asset ->
             markAssetExpired(asset.entryId, asset.timestamps.expiresAt)

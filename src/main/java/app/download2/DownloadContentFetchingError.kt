@@ -4,7 +4,7 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.ReportTag
 
 /**
- * Important non-fatal report under DownloadReportTag. The asset id is sent only as metadata under
+ * Important non-fatal report under DownloadButtonLabel. The asset id is sent only as metadata under
  * "asset_id".
  */
 data class DownloadContentFetchingError(
@@ -16,5 +16,5 @@ data class DownloadContentFetchingError(
         get() = mapOf("asset_id" to assetId)
 
     override val tag: ReportTag
-        get() = DownloadReportTag
+        get() = DownloadButtonLabel
 }

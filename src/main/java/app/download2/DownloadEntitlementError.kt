@@ -4,7 +4,7 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.ReportTag
 
 /**
- * Important non-fatal report for a failed entitlement check, tagged DownloadReportTag, with the
+ * Important non-fatal report for a failed entitlement check, tagged DownloadButtonLabel, with the
  * asset id under "asset_id".
  */
 data class DownloadEntitlementError(
@@ -18,5 +18,5 @@ data class DownloadEntitlementError(
         )
 
     override val tag: ReportTag
-        get() = DownloadReportTag
+        get() = DownloadButtonLabel
 }

@@ -4,7 +4,6 @@ import app.catalog2.CompilationItem
 import app.catalog2.Content.ContentDetails
 import app.catalog2.Episode
 import app.catalog2.Movie
-import app.catalog2.getPrimary
 import app.download.DownloadEntry
 import app.download.DownloadEntry.EntryMetadata
 import app.download.DownloadState
@@ -22,7 +21,7 @@ import app.time.TimeProvider
  */
 class DownloadEntryFactory(
     private val timeProvider: TimeProvider,
-    private val licenseExpirationCalculator: LicenseExpirationCalculator
+    private val licenseExpirationCalculator: DownloadExpiryCalculator
 ) {
 
     /**
@@ -49,7 +48,7 @@ class DownloadEntryFactory(
             is Movie -> EntryMetadata.NoEntryMetadata
             is Episode -> EntryMetadata.EpisodeInfo(
                 parentTitle = asset.parent.title,
-                number = asset.number,
+                episodeNumber = asset.number,
                 seasonNumber = asset.parent.seasonNumber
             )
             is CompilationItem -> EntryMetadata.CompilationItemInfo(
@@ -65,21 +64,21 @@ class DownloadEntryFactory(
         // metadata step has accepted the asset type.
         return DownloadEntry(
             entryId = asset.id,
-            imageUrl = getPrimary(asset.images) ?: "",
+            image = asset.images.primary ?: "",
             title = asset.title,
             durationSeconds = asset.links.durationSeconds,
             state = DownloadState.QueuedState,
-            progress = 0.0f,
+            watchProgress = 0.0f,
             timestamps = DownloadTimestamps(
-                createdAt = now,
+                insertedAt = now,
                 updatedAt = now,
-                licenseExpiresAt = licenseExpiresAt,
-                downloadWatchedAt = null
+                expiresAt = licenseExpiresAt,
+                firstPlayedAt = null
             ),
             ageRating = asset.ageRating,
-            isPlayableOffline = isPlayableOffline(asset),
-            brandLogoUrl = asset.brand?.logoUrl ?: "",
-            mediaId = asset.links.mediaId,
+            productPlacement = isPlayableOffline(asset),
+            brandLogo = asset.brand?.logoUrl ?: "",
+            mediaId = asset.links.id,
             licenseUrl = licenseUrl,
             keySetId = keySetId,
             metadata = metadata
@@ -92,9 +91,9 @@ class DownloadEntryFactory(
      */
     private fun isPlayableOffline(asset: ContentDetails): Boolean {
         return when (asset) {
-            is Episode -> asset.isProductPlacement()
-            is Movie -> asset.isProductPlacement()
-            is CompilationItem -> asset.isProductPlacement()
+            is Episode -> asset.productPlacement
+            is Movie -> asset.productPlacement
+            is CompilationItem -> asset.productPlacement
             else -> false
         }
     }

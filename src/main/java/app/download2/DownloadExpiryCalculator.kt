@@ -10,7 +10,7 @@ class DownloadExpiryCalculator(private val config: DownloadConfiguration) {
      */
     fun calculateExpiryFromDownload(downloadedAt: Long): Long {
         return Instant.ofEpochMilli(downloadedAt)
-            .plus(config.licenseExpirationSpec.afterDownload())
+            .plus(config.licenseExpirationSpec.initialLifespan)
             .toEpochMilli()
     }
 
@@ -22,7 +22,7 @@ class DownloadExpiryCalculator(private val config: DownloadConfiguration) {
         return minOf(
             currentExpiresAt,
             Instant.ofEpochMilli(firstPlayedAt)
-                .plus(config.licenseExpirationSpec.afterFirstPlay())
+                .plus(config.licenseExpirationSpec.playbackWindow)
                 .toEpochMilli(),
         )
     }

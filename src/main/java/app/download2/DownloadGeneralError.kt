@@ -4,7 +4,7 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.ReportTag
 
 /**
- * Important report tagged Avatar2.TAG; the message comes from the caller, and the metadata holds
+ * Important report tagged DownloadButtonLabel; the message comes from the caller, and the metadata holds
  * only the asset id.
  */
 data class DownloadGeneralError(
@@ -16,7 +16,7 @@ data class DownloadGeneralError(
     cause = cause
 ) {
     override val tag: ReportTag
-        get() = Avatar2.TAG
+        get() = DownloadButtonLabel
 
     override val metadata: Map<String, String>
         get() = mapOf("asset_id" to assetId)

@@ -15,7 +15,7 @@ data class DownloadImageStoreError(
     cause = cause
 ) {
     override val tag: ReportTag
-        get() = Avatar2.TAG
+        get() = DownloadButtonLabel
 
     override val metadata: Map<String, String>
         get() = mapOf("asset_id" to assetId, "image_type" to imageType)

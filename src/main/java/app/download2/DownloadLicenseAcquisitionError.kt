@@ -14,7 +14,7 @@ data class DownloadLicenseAcquisitionError(
 ) : NonFatalReport.ImportantReport(cause = cause) {
 
     override val tag: ReportTag
-        get() = DownloadButtonLabel.tag
+        get() = DownloadButtonLabel
 
     override val metadata: Map<String, String>
         get() = mapOf(

@@ -12,7 +12,7 @@ data class DownloadLicenseExpirationError(
 ) : NonFatalReport.MinorReport(cause = cause) {
 
     override val tag: ReportTag
-        get() = DownloadButtonLabel.tag
+        get() = DownloadButtonLabel
 
     override val metadata: Map<String, String>
         get() = mapOf(

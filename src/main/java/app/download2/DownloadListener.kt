@@ -11,7 +11,7 @@ import app.download.DownloadRepository
 import app.download.DownloadState
 import app.logging.untaggedLogger
 import app.nonfatal.NonFatalReportSink
-import app.ui.UiText
+import text.UiText
 import de.ixviren.mobile.download.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -32,7 +32,7 @@ class DownloadListener(
     private val scope: CoroutineScope,
     private val downloadDataSource: DownloadRepository,
     private val localImageStorage: ImageDownloader,
-    private val progressMonitor: DownloadProgressMonitor,
+    private val progressMonitor: DownloadStatusUpdater,
     private val nonFatalReporter: NonFatalReportSink,
 ) : DownloadManager.Listener {
 
@@ -67,7 +67,7 @@ class DownloadListener(
         scope.launch {
             val updateState = toDownloadState(download, finalException)
             downloadDataSource.updateState(download.request.id, updateState)
-                .onFailure { logger.info?.log(it) { "Failed to update download state for asset: ${download.request.id}" } }
+                .onFailure { logger.info(it) { "Failed to update download state for asset: ${download.request.id}" } }
             progressMonitor.updateStatus(this)
             emitNoNetworkError(downloadManager, download)
             // The change is emitted last, after the state update has been attempted. Failures are
@@ -85,7 +85,7 @@ class DownloadListener(
         val notMetRequirements = downloadManager.requirements.getNotMetRequirements(context)
         // getNotMetRequirements returns bit flags, so the network flag is tested with a mask.
         if (notMetRequirements and Requirements.NETWORK != 0) {
-            stateEvents.emit(DownloadEvent.Message(UiText.resource(R.string.download_error_no_network)))
+            stateEvents.emit(DownloadEvent.Message(UiText.fromResource(R.string.download_error_no_network)))
         }
     }
 
@@ -95,7 +95,7 @@ class DownloadListener(
             progressMonitor.updateStatus(this)
             // Remove item in database
             downloadDataSource.remove(download.request.id).onFailure {
-                logger.info?.log(it) { "Failed to remove download from database for asset: ${download.request.id}" }
+                logger.info(it) { "Failed to remove download from database for asset: ${download.request.id}" }
             }
 
             // Remove local images related to the asset
@@ -110,15 +110,15 @@ class DownloadListener(
             nonFatalReporter.report(
                 DownloadManagerError(
                     assetId = download.request.id,
-                    failureReason = download.failureReason,
+                    reason = download.failureReason,
                     uri = download.request.uri,
                     percentDownloaded = download.percentDownloaded,
                     bytesDownloaded = download.bytesDownloaded,
-                    startTimeMs = download.startTimeMs,
+                    startTimeMillis = download.startTimeMs,
                     cause = exception?.cause,
                 ),
             )
-            DownloadState.FailedState(DownloadError.GeneralError(exception ?: Throwable("Unknown download error, cause: ${download.failureReason}")))
+            DownloadState.FailedState2(DownloadError.GeneralError(exception ?: Throwable("Unknown download error, cause: ${download.failureReason}")))
         }
         else -> {
             // percentDownloaded runs from 0 to 100, for example 42.5 becomes 0.425. Unset progress

@@ -20,7 +20,7 @@ data class DownloadManagerError(
 ) : NonFatalReport.ImportantReport(cause = cause, message = message) {
 
     override val tag: ReportTag
-        get() = DownloadButtonLabel.tag
+        get() = DownloadButtonLabel
 
     /**
      * Every value is turned into a string with toString, so reason stays the raw integer code and

@@ -3,7 +3,7 @@ package app.download2
 /**
  * Four possible endings of a download. The enum is private to this file.
  */
-private enum class DownloadOutcome {
+internal enum class DownloadOutcome {
     Cancellation,
     Failed,
     Completed,

@@ -18,7 +18,7 @@ import app.download2.RetryPhase.Retry
 import app.download2.RetryPhase.Start
 import app.eventsink.EventSink
 import app.eventsink.EventSource
-import connectivity.ConnectivityState
+import app.connectivity.ConnectivityState
 import de.ixviren.foundation.result.JoynError
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.download.R
@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import toast.ToastController
-import uitext.UiText
+import toast.ToastManager as ToastController
+import text.UiText
 
 /**
  * Drives the download button of an asset: maps the downloads of [DownloadManager2] to button
@@ -76,8 +76,8 @@ class DownloadPresenter2(
         displayLayoutCallback = onDisplayDownloadLayout
         displayDialogCallback = onDisplayDownloadDialog
         return StatefulDownloadButton(
-            content = buttonStateFlow(config.assetId),
-            handleButtonState = { content, onAction ->
+            stateFlow = buttonStateFlow(config.assetId),
+            onButtonClicked = { content, onAction ->
                 handleButtonState(config, content, onAction)
             }
         )
@@ -112,7 +112,7 @@ class DownloadPresenter2(
      */
     private fun startDownload(config: DownloadButtonConfig, pin: String?, onCallback: () -> Unit) {
         coroutineScope.launch {
-            downloadManager.download(config.assetId, pin)
+            downloadManager.authorizeDownload(config.assetId, pin.orEmpty())
                 .onFailure {
                     showError(it, config)
                 }
@@ -138,8 +138,8 @@ class DownloadPresenter2(
         dismissDialog()
         val downloadsLayout = downloadsController.createScreen(
             DownloadsLayoutConfig(
-                presentationScope = coroutineScope.coroutineLauncher(),
-                onBack = this::dismissLayout
+                coroutinesLauncher = coroutineScope.coroutineLauncher(),
+                onDismiss = this::dismissLayout
             )
         )
         displayLayoutCallback?.invoke(downloadsLayout)
@@ -150,7 +150,7 @@ class DownloadPresenter2(
      */
     private fun performAction(action: RetryPhase, config: DownloadButtonConfig, onAction: (ButtonStateEvent) -> Unit) {
         when {
-            connectivityState.current().isAllowed -> {
+            connectivityState.currentType.isOnline -> {
                 // The button is switched before the coroutine starts, so it changes at once rather
                 // than after the call returns.
                 onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.FailedState))
@@ -180,14 +180,14 @@ class DownloadPresenter2(
             when (dialogType) {
 
                 MobileData -> DownloadMobileDataDialogUiModel(
-                    onStartDownload = {
+                    onConfirmMobileData = {
                         dismissDialog()
                         onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.FailedState))
                         startDownload(config, null) {
                             onAction.invoke(ButtonStateEvent.UpdateButtonState(null))
                         }
                     },
-                    onCancel = {
+                    onOpenWifiSettings = {
                         dismissDialog()
                         stateHolder.post(DownloadEvent2.Cancelled)
                     },
@@ -211,7 +211,7 @@ class DownloadPresenter2(
                         dismissDialog()
                         performAction(Retry, config, onAction)
                     },
-                    onCancel = {
+                    onDelete = {
                         dismissDialog()
                         deleteDownload(config.assetId)
                     },
@@ -219,8 +219,8 @@ class DownloadPresenter2(
                 )
 
                 Completed -> CompletedDownloadDialogUiModel(
-                    onConfirm = { refreshDownloadLayout() },
-                    onCancel = {
+                    onNavigate = { refreshDownloadLayout() },
+                    onDelete = {
                         dismissDialog()
                         deleteDownload(config.assetId)
                     },
@@ -243,15 +243,15 @@ class DownloadPresenter2(
         downloadsController.showError(
             error = it,
             assetId = config.assetId,
-            minAge = config.minAge,
-            onDeleted = this@DownloadPresenter2::dismissLayout,
-            onRetry = {
+            minAge = config.ageRating,
+            onDismiss = this@DownloadPresenter2::dismissLayout,
+            onPinCompleted = {
                 startDownloadWithPin(
                     config = config,
                     pin = it
                 ) {}
             },
-            showLimitDialog = {
+            onDisplayLayout = {
                 displayLayoutCallback?.invoke(it)
             }
         )
@@ -271,8 +271,8 @@ class DownloadPresenter2(
     private fun onDialogEvent() {
         displayDialogCallback?.invoke(
             DownloadLimitDialogUiModel(
-                onConfirm = this@DownloadPresenter2::refreshDownloadLayout,
-                onCancel = this@DownloadPresenter2::dismissDialog
+                onNavigate = this@DownloadPresenter2::refreshDownloadLayout,
+                onDismiss = this@DownloadPresenter2::dismissDialog
             )
         )
     }

@@ -18,7 +18,7 @@ class DownloadServiceClient(
     fun addDownload(downloadRequest: DownloadRequest, assetId: String): Result<Unit> = runCatching {
         JoynDownloadService.addDownload(context, downloadRequest)
     }.onFailure { exception ->
-        logger.activeSink?.logInfo(exception) { "Failed to add download to service for asset: $assetId" }
+        logger.activeSink()?.logInfo(exception) { "Failed to add download to service for asset: $assetId" }
         nonFatalReporter.report(
             DownloadServiceError(
                 operation = "addDownload",
@@ -35,7 +35,7 @@ class DownloadServiceClient(
     fun removeDownload(assetId: String): Result<Unit> = runCatching {
         JoynDownloadService.removeDownload(context, assetId)
     }.onFailure { exception ->
-        logger.activeSink?.logInfo(exception) { "Failed to remove download from service for asset: $assetId" }
+        logger.activeSink()?.logInfo(exception) { "Failed to remove download from service for asset: $assetId" }
         nonFatalReporter.report(
             DownloadServiceError(
                 operation = "removeDownload",

@@ -14,5 +14,5 @@ data class DownloadSourceFetchError(
     override val metadata: Map<String, String>
         get() = mapOf("asset_id" to assetId)
     override val tag: ReportTag
-        get() = DownloadReportTag
+        get() = DownloadButtonLabel
 }

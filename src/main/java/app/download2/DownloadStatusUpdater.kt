@@ -56,10 +56,10 @@ class DownloadStatusUpdater(
                     downloadDataSource.updateState(
                         assetId = download.request.id,
                         state = DownloadState.InProgressState(
-                            percent = download.percentDownloaded / 100f,
+                            progress = download.percentDownloaded / 100f,
                         ),
                     ).onFailure { error ->
-                        logger.activeSink?.logError(error) {
+                        logger.activeSink()?.logError(error) {
                             "Failed to update download state for ${download.request.id}"
                         }
                     }

@@ -1,7 +1,7 @@
 package app.download2
 
 import androidx.media3.exoplayer.offline.Download
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.analytics.events.ActionHappened
 import app.download.DownloadEntry
 import app.logging.Logger
@@ -57,8 +57,8 @@ class DownloadTracker(
 
         tracker.track(
             ActionHappened(
-                action = "download_button_started",
-                extras = mapOf(
+                actionType = "download_button_started",
+                actionPayload = mapOf(
                     "asset_id" to entry.entryId,
                     "asset_title" to resolveTitle(entry),
                     "media_id" to entry.mediaId,
@@ -77,8 +77,8 @@ class DownloadTracker(
         // Event 1: DownloadButtonCompleted
         tracker.track(
             ActionHappened(
-                action = "download_button_completed",
-                extras = mapOf(
+                actionType = "download_button_completed",
+                actionPayload = mapOf(
                     "asset_id" to entry.entryId,
                     "asset_title" to resolveTitle(entry),
                     "media_id" to entry.mediaId,
@@ -90,8 +90,8 @@ class DownloadTracker(
         // Event 2: DownloadVideoViewed
         tracker.track(
             ActionHappened(
-                action = "download_videoviewed",
-                extras = mapOf(
+                actionType = "download_videoviewed",
+                actionPayload = mapOf(
                     "asset_id" to entry.entryId,
                     "asset_title" to resolveTitle(entry),
                     "media_id" to entry.mediaId,

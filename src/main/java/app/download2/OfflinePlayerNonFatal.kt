@@ -14,5 +14,5 @@ data class OfflinePlayerNonFatal(
     cause = cause
 ) {
     override val tag: ReportTag
-        get() = Avatar2.TAG
+        get() = DownloadButtonLabel
 }

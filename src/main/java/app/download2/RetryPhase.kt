@@ -3,4 +3,4 @@ package app.download2
 /**
  * Tells a first attempt apart from a retry. The enum is private to this file.
  */
-private enum class RetryPhase { Start, Retry }
+internal enum class RetryPhase { Start, Retry }

@@ -28,7 +28,7 @@ class DownloadDatabaseRepository(
             flow,
             this
         ).catch { throwable ->
-            logger.error?.log(throwable) { "Error fetching downloads from local data source" }
+            logger.error(throwable) { "Error fetching downloads from local data source" }
 
             // No asset id here, since a read failure is not tied to a single asset.
             nonFatalReporter.report(

@@ -1,9 +1,9 @@
 package app.download3
 
 import app.download.DownloadEntry
-import app.download.DownloadEntry.Metadata.CompilationItemInfo
-import app.download.DownloadEntry.Metadata.EpisodeInfo
-import app.download.DownloadEntry.Metadata.NoEntryMetadata
+import app.download.DownloadEntry.EntryMetadata.CompilationItemInfo
+import app.download.DownloadEntry.EntryMetadata.EpisodeInfo
+import app.download.DownloadEntry.EntryMetadata.NoEntryMetadata
 
 class EntryToEntityMapper {
 

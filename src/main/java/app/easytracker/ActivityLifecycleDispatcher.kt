@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Forwards lifecycle callbacks to registered listeners. While none is registered, it records the
  * events so they can be replayed later.
  */
-internal class ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
+class ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
 
     /**
      * A set, so a callback registered twice still gets each event only once.

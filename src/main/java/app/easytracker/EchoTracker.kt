@@ -11,7 +11,7 @@ class EchoTracker(override val identifier: String) : Tracker {
 
     private val enabled: Boolean = true
     private var debug: Boolean = false
-    private var listener: AdEventController? = null
+    private var listener: ActivityLifecycleDispatcher? = null
 
     override val version: String = "1"
 
@@ -24,7 +24,7 @@ class EchoTracker(override val identifier: String) : Tracker {
         Log.i("EasyTracker", "EchoTracker <$identifier> received command: $command")
     }
 
-    override fun setListener(eventController: AdEventController?) {
+    override fun setListener(eventController: ActivityLifecycleDispatcher?) {
         listener = eventController
     }
 }

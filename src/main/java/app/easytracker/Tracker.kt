@@ -15,7 +15,7 @@ interface Tracker {
     /**
      * Null clears the listener; EchoTracker simply stores whatever it is given.
      */
-    fun setListener(eventController: AdEventController?)
+    fun setListener(eventController: ActivityLifecycleDispatcher?)
 
 
 }

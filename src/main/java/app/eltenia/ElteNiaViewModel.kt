@@ -4,15 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.DispatcherProvider
 import app.features.FeatureFlags
-import app.features.flags.FeatureFlag.ENABLE_INTERACTIVITY_BOTTOMSHEET
-import app.features.flags.FeatureFlag.ENABLE_INTERACTIVITY_MOBILES
-import app.features.flags.FeatureFlag.ENABLE_INTERACTIVITY_TABLETS
-import app.dalradex.ReportedError
-import app.dalradex.loggerDelegate
+import pluggableflags.PluggableFeatureFlag.ENABLE_INTERACTIVITY_BOTTOMSHEET
+import pluggableflags.PluggableFeatureFlag.ENABLE_INTERACTIVITY_MOBILES
+import pluggableflags.PluggableFeatureFlag.ENABLE_INTERACTIVITY_TABLETS
+import client.JoynMeClientException as ReportedError
+import app.logging.loggerDelegate
 import app.dalradex.requests.DalraDexRequestsManager
 import app.dalradex.requests.UserRequestState
 import app.nonfatal.NonFatalReportSink
 import app.logging.Logger
+import de.ixviren.mobile.cmp.CmpConsents
 import de.renmezo.prirodor.R
 import j7.u_2
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -84,10 +85,10 @@ class ElteNiaViewModel(
         // Sync runs on the viewModelScope dispatcher, while state collection runs on the IO
         // dispatcher.
         val sync = viewModelScope.launch {
-            dalraDexRequestsManager.syncUserData()
+            dalraDexRequestsManager.initialize()
         }
         val launch = viewModelScope.launch(dispatchers.ioDispatcher()) {
-            dalraDexRequestsManager.getState().collect(UserRequestCollector())
+            dalraDexRequestsManager.state.collect(UserRequestCollector())
         }
 
         jobs += sync
@@ -156,6 +157,19 @@ class ElteNiaViewModel(
         }
     }
 
+    /**
+     * A changed consent is another chance to set the client up: as at start, user data is sent
+     * only when the bottom sheet flag is on and the manager is not initialized yet.
+     */
+    fun onConsentChanged(consent: CmpConsents) {
+        logger.activeSink()?.logWarning(null) { "ElteNia:: consent changed, all consents = ${consent.hasAllConsents}" }
+        if (featureFlags.isEnabled(ENABLE_INTERACTIVITY_BOTTOMSHEET) && !dalraDexRequestsManager.isInitialized()) {
+            viewModelScope.launch(exceptionHandler) {
+                dalraDexRequestsManager.sendUserData()
+            }
+        }
+    }
+
     fun resetState() {
         mutableState.update {
             ElteNiaState.Hidden
@@ -194,8 +208,8 @@ class ElteNiaViewModel(
     /**
      * Maps each received user request state onto the sticky teaser state
      */
-    private inner class UserRequestCollector : FlowCollector<UserRequestState> {
-        override suspend fun emit(value: UserRequestState) {
+    private inner class UserRequestCollector : FlowCollector<UserRequestState?> {
+        override suspend fun emit(value: UserRequestState?) {
             logger.activeSink()?.logWarning(null) { "ElteNia:: receiving UserRequestState = $value" }
             when {
                 // Pending and Idle request states overwrite any teaser state, Hidden included;

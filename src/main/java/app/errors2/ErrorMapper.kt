@@ -1,6 +1,6 @@
 package app.errors2
 
-import app.me.MeClient
+import app.dalradex.DalraDexClient as MeClient
 import feedback2.ErrorState
 
 object ErrorMapper {

@@ -23,9 +23,9 @@ class AssetDetailViewEvent(
     override fun toProperties(): Map<String, Any> {
 
 
-        // Entries go into the map from getProperties(), so calling this again overwrites the same
+        // Entries go into the properties map, so calling this again overwrites the same
         // keys. A null channel name or length is sent as "" because map values must be non-null.
-        return getProperties().apply {
+        return properties.apply {
             putAll(
                 mapOf(
                     "asset_channel_name" to (assetChannelName ?: ""),

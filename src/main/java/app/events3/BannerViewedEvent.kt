@@ -9,7 +9,7 @@ class BannerViewedEvent(private val name: String, private val bannerName: String
      * The event name is also sent as the "name" property next to bannerName.
      */
     override fun toProperties(): Map<String, Any> {
-        return getProperties().apply {
+        return properties.apply {
             putAll(
                 mapOf("name" to getName(), "bannerName" to bannerName)
             )

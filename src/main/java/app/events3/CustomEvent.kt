@@ -7,7 +7,7 @@ class CustomEvent(private val eventName: String, eventProperties: Map<String, An
     /**
      * Entries are copied once at construction; later changes to eventProperties are not picked up.
      */
-    init { getProperties().putAll(eventProperties) }
+    init { properties.putAll(eventProperties) }
 
     override fun getName(): String {
         return eventName

@@ -1,7 +1,7 @@
 package app.events3
 
 import app.core2.filterNullValues
-import app.tracking.assets.TrackingItem
+import app.tracking.TrackingItem
 import app.tracking.events.ActionHappenedEvent
 import app.tracking.events.BaseEvent
 import de.renmezo.tracking.event.BaseTrackingEvent
@@ -24,7 +24,7 @@ class ListViewedEvent(
      * it.
      */
     init {
-        getProperties().putAll(
+        properties.putAll(
             mapOf(
                 "asset_list" to assetList.toAssetPropertiesList(),
                 "list_length" to listSize,
@@ -69,5 +69,5 @@ class ListViewedEvent(
 
     override fun getName(): String = LIST_VIEWED_EVENT_NAME
 
-    override fun toProperties(): Map<String, Any> = getProperties()
+    override fun toProperties(): Map<String, Any> = properties
 }

@@ -28,3 +28,8 @@ fun <T> observeEvents(
         onStopOrDispose { job.cancel() }
     }
 }
+
+/** The same as [observeEvents], called on the flow: `viewModel.state.observeEvents(::handle)`. */
+@Composable
+@JvmName("observeEventsOf")
+fun <T> StateFlow<EventSource<T>>.observeEvents(onEvent: (T) -> Unit) = observeEvents(this, onEvent)

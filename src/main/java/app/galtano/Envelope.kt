@@ -3,7 +3,7 @@ package app.galtano
 /**
  * Holds an integer type tag with its string value.
  */
-internal data class Envelope(
+data class Envelope(
     val type: Int,
     val value: String
 )

@@ -21,7 +21,7 @@ import app.pelrarex.PelraRexViewModel
 import disposables.CompositeDisposable as DisposableGroup
 import app.rx.util.addTo
 import app.session2.UserManager
-import app.continuewatching.ContinueWatchingHandler
+import app.continuewatching.ContinueWatchingStarter as ContinueWatchingHandler
 import app.featureflags.FeatureFlags
 import text.UiText
 import userattributes.UserAttributes

@@ -36,7 +36,7 @@ import lanedata.StartPersonalisationLaneData
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
 import view.delegate.DelegateRegistry
-import lanemodel.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import header.HeaderLaneState
 
 class LaneAdapter(

@@ -39,7 +39,7 @@ import app.teaser2.Teaser
 import py.Country
 import de.renmezo.pluggable.core.apollo.GenreItem
 import de.renmezo.pluggable.core.apollo.brand.Brand
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
 import epg.model.isHeaderLane
@@ -94,16 +94,12 @@ class LaneFetcher(
         val maybeLoadedWithPagination = if (lane.isHeaderLane) {
             lane.maybeLoadLane()
         } else {
-            // Personalized lanes are requested shuffled. Dynamic corner badges are requested only
-            // for hero lanes, and live logo badges only for live lanes.
+            // Personalized lanes are requested as such, one page (offset, limit) at a time.
             layoutRepository.observeLanes(
                 lane.id,
-                shuffled = isPersonalized,
-                skip = offset,
-                take = limit,
-                personalized = isPersonalized,
-                renderDynamicCornerBadges = lane.type == LaneType.HERO_LANE,
-                renderLiveLogoCornerBadges = lane.type == LaneType.LIVE_LANE
+                isPersonalized = isPersonalized,
+                offset = offset,
+                limit = limit
             )
         }
 

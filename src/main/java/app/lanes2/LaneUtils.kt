@@ -1,7 +1,7 @@
 package app.lanes2
 
 import app.catalog.LaneRepository
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType
 
 /**

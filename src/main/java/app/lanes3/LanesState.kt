@@ -1,6 +1,6 @@
 package app.lanes3
 
-import app.bookmarks.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 sealed class LanesState {
     data object ResetContent : LanesState()

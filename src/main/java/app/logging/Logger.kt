@@ -78,6 +78,19 @@ class Logger(private val tag: String, private val config: LogConfig) {
 
     fun debug(throwable: Throwable? = null, message: () -> String) = logDebug(throwable, message)
 
+    /** The form `logger.warning()?.log(throwable) { message }`: the level, or null while logging is off. */
+    fun warning(): Level? = activeSink()?.let { Level(it::logWarning) }
+
+    fun error(): Level? = activeSink()?.let { Level(it::logError) }
+
+    fun info(): Level? = activeSink()?.let { Level(it::logInfo) }
+
+    fun debug(): Level? = info()
+
+    fun interface Level {
+        fun log(throwable: Throwable?, message: () -> String)
+    }
+
     companion object {
         @PublishedApi internal val defaultLogger = Logger("de.ixviren.logger", LogConfig())
 

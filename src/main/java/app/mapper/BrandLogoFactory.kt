@@ -7,13 +7,13 @@ import de.renmezo.pluggable.core.apollo.Image
  * is null.
  */
 fun createBrandLogo(imageUrl: String?, imageAccentColor: String?) = Image(
-    imageType = Image.ImageType.BRAND_LOGO,
+    type = Image.ImageType.BRAND_LOGO,
     url = imageUrl,
-    accentColors = listOf(Image.AccentColor(
-        colors = listOf(Image.Color(
-            hexColor = imageAccentColor,
-            type = Image.Color.Format.HEX)),
-        category = Image.AccentColor.Category.VIBRANT
+    accentsColors = listOf(Image.AccentColor(
+        colors = listOf(Image.ColorValue(
+            value = imageAccentColor,
+            type = Image.ColorValue.ValueType.HEX)),
+        type = Image.AccentColor.ColorType.VIBRANT
     )),
     null
 )

@@ -1,7 +1,6 @@
 package app.mapper
 
 import app.graphql.ClipType2
-import app.mapper.AgeRatingMapper.toAgeRating
 import app.model2.ClipInfo
 import app.model2.ClipType
 import app.model2.ContentItem
@@ -34,16 +33,16 @@ object ClipCoverMapper {
                 Trailer(
                     id = fragment.id,
                     images = fragment.images.mapImages(),
-                    parentInfo = mapLinkedParents(fragment.linkedParents),
+                    parent = mapLinkedParents(fragment.linkedParents),
                     title = fragment.title.mapTitle(),
                     titles = listOf(fragment.title.mapTitle()),
-                    contentIdentifier = fragment.clipType.mapClipType(),
+                    type = fragment.clipType.mapClipType(),
                     video = fragment.video?.mapVideo(),
-                    ageRating = fragment.ageRating?.ageRatingFragment?.toAgeRating(),
+                    ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
                     brands = fragment.brands.filterNotNull().map { it.mapBrand() },
-                    tierSegments = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+                    markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
                     description = fragment.description,
-                    endDate = fragment.endsAt?.let { Date(it.toLong()) }
+                    endsAt = fragment.endsAt?.let { Date(it.toLong()) }
                 )
             // Unlike the trailer branch, a highlight also carries tracking data when the fragment
             // has it.
@@ -51,17 +50,17 @@ object ClipCoverMapper {
                 Highlight(
                     id = fragment.id,
                     images = fragment.images.mapImages(),
-                    parentInfo = mapLinkedParents(fragment.linkedParents),
+                    parent = mapLinkedParents(fragment.linkedParents),
                     title = fragment.title.mapTitle(),
                     titles = listOf(fragment.title.mapTitle()),
                     tracking = fragment.tracking?.mapTracking(),
-                    contentIdentifier = fragment.clipType.mapClipType(),
+                    type = fragment.clipType.mapClipType(),
                     video = fragment.video?.mapVideo(),
-                    ageRating = fragment.ageRating?.ageRatingFragment.toAgeRating(),
+                    ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
                     brands = fragment.brands.filterNotNull().map { it.mapBrand() },
-                    tierSegments = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+                    markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
                     description = fragment.description,
-                    endDate = fragment.endsAt?.let { Date(it.toLong()) }
+                    endsAt = fragment.endsAt?.let { Date(it.toLong()) }
                 )
             else -> error("Unsupported extra cover type for Clip: ${fragment.clipType}")
         }
@@ -76,14 +75,14 @@ object ClipCoverMapper {
                 id = id,
                 titles = listOf(Title2(Title2.TitleType.MAIN, title)),
                 images = listOf(Image(Image.ImageType.BRAND_LOGO, logo.url)),
-                brandKey = id,
-                logoOpacity = logoOpacity)
+                channelId = id,
+                logoOpacityPercentage = logoOpacity)
     }
 
     /**
      * A null clip type passes a null raw value to ClipType.fromValue.
      */
-    private fun ClipType2?.mapClipType() = ClipType.fromValue(this?.rawValue)
+    private fun ClipType2?.mapClipType() = ClipType.fromName(this?.rawValue)
 
     /**
      * Null entries are kept, so the result has the same size and order as the input. Each image
@@ -92,21 +91,21 @@ object ClipCoverMapper {
      */
     private fun List<ClipCoverFragment.Image?>.mapImages() = map {
         Image(
-                imageType = Image.ImageType.fromValue(it?.type?.rawValue),
+                type = Image.ImageType.fromRawValue(it?.type?.rawValue),
                 url = it?.url,
-                accentColors = listOf(
+                accentsColors = listOf(
                         Image.AccentColor(
-                                listOf(Image.Color(
+                                listOf(Image.ColorValue(
                                         it?.lightAccentColor,
-                                        Image.Color.Format.HEX
+                                        Image.ColorValue.ValueType.HEX
                                 )),
-                                Image.AccentColor.Category.VIBRANT),
+                                Image.AccentColor.ColorType.VIBRANT),
                         Image.AccentColor(
-                                listOf(Image.Color(
+                                listOf(Image.ColorValue(
                                         it?.darkAccentColor,
-                                        Image.Color.Format.HEX
+                                        Image.ColorValue.ValueType.HEX
                                 )),
-                                Image.AccentColor.Category.DARK_VIBRANT)
+                                Image.AccentColor.ColorType.DARK_VIBRANT)
                 )
         )
     }
@@ -125,7 +124,7 @@ object ClipCoverMapper {
                 it.compilationCoverFragment?.let { cover -> CompilationCoverMapper2.map(cover) },
                 it.sportsMatchCoverFragment?.let { cover -> SportsMatchCoverMapper.map(cover) },
                 it.sportsCompetitionFragment?.let { cover -> SportsCompetitionMapper.map(cover) },
-                it.sportsStageCoverFragment?.let { cover -> SportsStageCoverMapper.map(cover) },
+                it.sportsStageCoverFragment?.let { cover -> SportsStageMapper.map(cover) },
                 it.seasonCoverFragment?.let { cover -> SeasonCoverMapper.map(cover) }
         )
     }?.firstOrNull()
@@ -135,7 +134,7 @@ object ClipCoverMapper {
      */
     private fun String.mapTitle() = Title2(
             type = Title2.TitleType.MAIN,
-            value = this)
+            text = this)
 
     /**
      * Copies the four fields from the nested tracking fragment.
@@ -151,7 +150,7 @@ object ClipCoverMapper {
      */
     private fun ClipCoverFragment.Video.mapVideo() =
             Video(
-                    videoId = id,
+                    id = id,
                     duration = duration,
                     licenses = null,
                     markers = markers?.filterNotNull()?.map {
@@ -159,7 +158,7 @@ object ClipCoverMapper {
                         // looked up by its raw value.
                         Marker(
                                 source = it.source,
-                                type = it.type?.let { type -> CreditsType.fromValue(type.rawValue) },
+                                type = it.type?.let { type -> CreditsType.fromName(type.rawValue) },
                                 start = it.start,
                                 end = it.end)
                     })

@@ -38,7 +38,7 @@ class CompilationCoverMapper :
                   titles = listOf(Title2(TitleType.MAIN, brand.title)),
                   images = listOf(Image(type = ImageType.BRAND_LOGO, url = brand.logo.url)),
                   channelId = brand.id,
-                  opacity = brand.logoOpacity)
+                  logoOpacityPercentage = brand.logoOpacity)
         }
     }
 
@@ -55,7 +55,7 @@ class CompilationCoverMapper :
      */
     private fun mapVideo(fragment: CompilationItemCoverFragment): Video =
         fragment.video?.let {
-            Video(externalId = it.id, duration = it.duration)
+            Video(id = it.id, duration = it.duration)
         }
             ?: error("Video can't be null. id = ${fragment.id}, title = ${fragment.title}")
 
@@ -68,6 +68,6 @@ class CompilationCoverMapper :
                                                                                             brands = mapBrands(fragment.compilation?.brands?.filterNotNull()),
                                                                                             ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
                                                                                             tracking = fragment.tracking?.let(::mapTracking),
-                                                                                            extraType = ExtraType.COMPILATION_ITEM_TYPE,
+                                                                                            playlistItemType = ExtraType.COMPILATION_ITEM_TYPE,
                                                                                             video = mapVideo(fragment))
 }

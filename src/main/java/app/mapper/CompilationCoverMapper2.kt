@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.mapper.AgeRatingMapper.toAgeRating
 import app.model2.Compilation
 import app.model2.Genre
 import app.model2.ProductTier
@@ -28,66 +27,66 @@ object CompilationCoverMapper2 {
                 Brand(
                     id = it.id,
                     images = listOf(Image(
-                        imageType = Image.ImageType.BRAND_LOGO,
+                        type = Image.ImageType.BRAND_LOGO,
                         url = it.logo.url
                     )),
-                    brandKey = it.id,
+                    channelId = it.id,
                     titles = listOf(
                         Title2(
                             type = Title2.TitleType.MAIN,
-                            value = it.title
+                            text = it.title
                         )
                     ),
-                    logoOpacity = it.logoOpacity
+                    logoOpacityPercentage = it.logoOpacity
                 )
             },
             images = fragment.images.filterNotNull().map {
                 // Each image gets two accent colours: light as VIBRANT and dark as DARK_VIBRANT.
                 Image(
-                    imageType = Image.ImageType.fromValue(it.type.rawValue),
+                    type = Image.ImageType.fromRawValue(it.type.rawValue),
                     url = it.url,
-                    accentColors = listOf(Image.AccentColor(
-                        colors = listOf(Image.Color(
-                            hexColor = it.lightAccentColor,
-                            type = Image.Color.Format.HEX)),
-                        category = Image.AccentColor.Category.VIBRANT),
+                    accentsColors = listOf(Image.AccentColor(
+                        colors = listOf(Image.ColorValue(
+                            value = it.lightAccentColor,
+                            type = Image.ColorValue.ValueType.HEX)),
+                        type = Image.AccentColor.ColorType.VIBRANT),
                         Image.AccentColor(
-                            colors = listOf(Image.Color(
-                                hexColor = it.darkAccentColor,
-                                type = Image.Color.Format.HEX
+                            colors = listOf(Image.ColorValue(
+                                value = it.darkAccentColor,
+                                type = Image.ColorValue.ValueType.HEX
                             )),
-                            category = Image.AccentColor.Category.DARK_VIBRANT
+                            type = Image.AccentColor.ColorType.DARK_VIBRANT
                         ))
                 )
             },
             titles = listOf(
                 Title2(
                     type = Title2.TitleType.MAIN,
-                    value = fragment.title
+                    text = fragment.title
                 ),
                 Title2(
                     type = Title2.TitleType.TAGLINE_MESSAGE,
-                    value = fragment.tagline
+                    text = fragment.tagline
                 )
             ),
-            ageRating = fragment.ageRating?.ageRatingFragment.toAgeRating(),
+            ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
             genres = fragment.genres.filterNotNull().map {
                 // The same name.toString() feeds both the GENRE title text and the GenreType
                 // lookup, so the two always match.
                 Genre(
-                    titles = listOf(Title2(
+                    names = listOf(Title2(
                         type = Title2.TitleType.GENRE,
-                        value = it.name.toString()
+                        text = it.name.toString()
                     )),
-                    type = Genre.GenreType.fromName(it.name.toString())
+                    genreType = Genre.GenreType.fromName(it.name.toString())
                 )
             },
-            shortDescriptions = fragment.description.mapDescription(),
-            tierSegments = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+            descriptions = fragment.description.mapDescription(),
+            markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
             isBookmarked = fragment.isBookmarked,
             numberOfItems = fragment.numberOfItems,
-            permalink = fragment.path,
-            types = fragment.licenseTypes.filterNotNull().map{ VodType.fromValue(it.name) },
+            path = fragment.path,
+            licenseTypes = fragment.licenseTypes.filterNotNull().map{ VodType.fromName(it.name) },
             keywords = fragment.keywords.filterNotNull()
         )
     /**
@@ -96,7 +95,7 @@ object CompilationCoverMapper2 {
     private fun String?.mapDescription() = listOfNotNull(this?.run {
         Title2(
             type = Title2.TitleType.MAIN,
-            value = this
+            text = this
         )
     })
 }

@@ -55,33 +55,33 @@ class CoverMetaMapper : CoverFragmentMapper() {
             video = Video(
                 id = onCompilationItem?.video?.id
             ),
-            title = listOf(Title2(TitleType.MAIN, onCompilationItem?.title)),
+            titles = listOf(Title2(TitleType.MAIN, onCompilationItem?.title)),
             duration = TimeUnit.SECONDS.toMillis(
                 onCompilationItem?.video?.duration?.toLong() ?: 0L
             ),
-            positionFromStart = TimeUnit.SECONDS.toMillis(
-                onCompilationItem?.resumePosition?.position ?: 0L
+            resumePosition = TimeUnit.SECONDS.toMillis(
+                onCompilationItem?.resumePosition?.position?.toLong() ?: 0L
             ),
             genres = onCompilationItem?.genres?.filterNotNull()?.map { genre ->
                 Genre(
                     listOf(
                         Title2(
-                            titleType = TitleType.GENRE,
-                            label = genre.name.toString()
+                            type = TitleType.GENRE,
+                            text = genre.name.toString()
                         )
                     ),
                     Genre.GenreType.fromName(genre.name.toString())
                 )
             },
-            endsAt = onCompilationItem?.endsAt?.let { date ->
+            availabilityEnds = onCompilationItem?.endsAt?.let { date ->
                 Date(date.toLong())
             },
             tracking = onCompilationItem?.tracking?.let { tracking ->
                 Tracking(
-                    agof = tracking.trackingFragment.agofCode,
+                    agofCode = tracking.trackingFragment.agofCode,
                     brand = tracking.trackingFragment.brand,
-                    externalReferenceId = tracking.trackingFragment.externalAssetId,
-                    tpid = tracking.trackingFragment.url
+                    externalAssetId = tracking.trackingFragment.externalAssetId,
+                    url = tracking.trackingFragment.url
                 )
             },
             ageRating = AgeRatingMapper.toAgeRating(onCompilationItem?.ageRating?.ageRatingFragment)
@@ -90,11 +90,11 @@ class CoverMetaMapper : CoverFragmentMapper() {
         // compilationItem. Id and duration are read back from compilationItem, so both share its
         // fallbacks.
         return meta.copy(
-            watchNextCompilation = WatchNextCompilation(
+            watchNext = WatchNextCompilation(
                 id = compilationItem.id,
                 title = onCompilationItem?.title,
                 duration = compilationItem.duration,
-                streamType = watchNext?.label,
+                label = watchNext?.label,
                 isSubscriptionRequired = watchNext?.isSubscriptionRequired,
                 isRegistrationRequired = watchNext?.isRegistrationRequired,
                 compilationItem = compilationItem
@@ -107,10 +107,10 @@ class CoverMetaMapper : CoverFragmentMapper() {
      * type. The url goes into tpid.
      */
     private fun seriesTracking(tracking: SeriesWatchNextHeroFragment.Tracking) = Tracking(
-        agof = tracking.trackingFragment.agofCode,
+        agofCode = tracking.trackingFragment.agofCode,
         brand = tracking.trackingFragment.brand,
-        externalReferenceId = tracking.trackingFragment.externalAssetId,
-        tpid = tracking.trackingFragment.url
+        externalAssetId = tracking.trackingFragment.externalAssetId,
+        url = tracking.trackingFragment.url
     )
 
     /**
@@ -124,22 +124,22 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = it.video?.id
             ),
             number = it.number,
-            season = it.season?.number,
-            positionFromStart = TimeUnit.SECONDS.toMillis(
-                it.resumePosition?.position ?: 0L
+            seasonNumber = it.season?.number,
+            resumePosition = TimeUnit.SECONDS.toMillis(
+                it.resumePosition?.position?.toLong() ?: 0L
             ),
-            title = listOf(Title2(TitleType.MAIN, label = it.title)),
+            titles = listOf(Title2(TitleType.MAIN, text = it.title)),
             duration = TimeUnit.SECONDS.toMillis(
                 it.video?.duration?.toLong() ?: 0L
             ),
-            genres = it.genres.filterNotNull().mapNotNull { genre ->
+            trackingGenres = it.genres.filterNotNull().mapNotNull { genre ->
                 genre.type
             },
             airDate = it.airdate,
-            endsAt = it.endsAt?.let { endsAt -> Date(endsAt.toLong()) },
+            availabilityEnds = it.endsAt?.let { endsAt -> Date(endsAt.toLong()) },
             ageRating = AgeRatingMapper.toAgeRating(it.ageRating?.ageRatingFragment),
-            pPPositions = it.productPlacement,
-            nextEpisode = it.preview,
+            productPlacement = it.productPlacement,
+            preview = it.preview,
             tracking = it.tracking?.let { tracking ->
                 seriesTracking(tracking)
             })
@@ -158,7 +158,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = episode.id,
                 title = episode.getMainTitle(),
                 duration = episode.duration,
-                streamType = heroLaneAsset.watchNext?.label,
+                label = heroLaneAsset.watchNext?.label,
                 isSubscriptionRequired = heroLaneAsset.watchNext?.isSubscriptionRequired,
                 isRegistrationRequired = heroLaneAsset.watchNext?.isRegistrationRequired,
                 null,
@@ -184,32 +184,32 @@ class CoverMetaMapper : CoverFragmentMapper() {
             video = Video(
                 id = onMovie?.video?.id
             ),
-            title = listOf(Title2(TitleType.MAIN, onMovie?.title)),
+            titles = listOf(Title2(TitleType.MAIN, onMovie?.title)),
             duration = TimeUnit.SECONDS.toMillis(
                 onMovie?.video?.duration?.toLong() ?: 0L
             ),
-            positionFromStart = TimeUnit.SECONDS.toMillis(
-                onMovie?.resumePosition?.position ?: 0L
+            resumePosition = TimeUnit.SECONDS.toMillis(
+                onMovie?.resumePosition?.position?.toLong() ?: 0L
             ),
             genres = onMovie?.genres?.filterNotNull()?.map { genre ->
                 Genre(
                     listOf(
                         Title2(
-                            titleType = TitleType.GENRE,
-                            label = genre.name.toString()
+                            type = TitleType.GENRE,
+                            text = genre.name.toString()
                         )
                     ),
                     Genre.GenreType.fromName(genre.name.toString())
                 )
             },
-            endsAt = onMovie?.endsAt?.let { date ->
+            availabilityEnds = onMovie?.endsAt?.let { date ->
                 Date(date.toLong())
             },
             tracking = onMovie?.tracking?.let { tracking ->
                 movieTracking(tracking)
             },
             ageRating = AgeRatingMapper.toAgeRating(onMovie?.ageRating?.ageRatingFragment),
-            pPPositions = onMovie?.productPlacement
+            productPlacement = onMovie?.productPlacement
         )
         // The title is the fragment's raw string. Id and duration come from the Movie built above,
         // so they keep its "" and 0 fallbacks.
@@ -218,7 +218,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = movie.id,
                 title = onMovie?.title,
                 duration = movie.duration,
-                streamType = watchNext?.label,
+                label = watchNext?.label,
                 isSubscriptionRequired = watchNext?.isSubscriptionRequired,
                 isRegistrationRequired = watchNext?.isRegistrationRequired,
                 movie = movie
@@ -230,10 +230,10 @@ class CoverMetaMapper : CoverFragmentMapper() {
      * Same field mapping as seriesTracking, for the movie fragment's own Tracking type.
      */
     private fun movieTracking(tracking: MovieWatchNextHeroFragment.Tracking) = Tracking(
-        agof = tracking.trackingFragment.agofCode,
+        agofCode = tracking.trackingFragment.agofCode,
         brand = tracking.trackingFragment.brand,
-        externalReferenceId = tracking.trackingFragment.externalAssetId,
-        tpid = tracking.trackingFragment.url
+        externalAssetId = tracking.trackingFragment.externalAssetId,
+        url = tracking.trackingFragment.url
     )
 
     /**
@@ -242,10 +242,10 @@ class CoverMetaMapper : CoverFragmentMapper() {
      */
     private fun clipTracking(tracking: ClipCoverFragment.Tracking) =
         Tracking(
-            agof = tracking.trackingFragment.agofCode,
+            agofCode = tracking.trackingFragment.agofCode,
             brand = tracking.trackingFragment.brand,
-            externalReferenceId = tracking.trackingFragment.externalAssetId,
-            tpid = tracking.trackingFragment.url
+            externalAssetId = tracking.trackingFragment.externalAssetId,
+            url = tracking.trackingFragment.url
         )
 
 
@@ -254,10 +254,10 @@ class CoverMetaMapper : CoverFragmentMapper() {
      */
     private fun extraTracking(tracking: ExtraCoverFragment.Tracking) =
         Tracking(
-            agof = tracking.trackingFragment.agofCode,
+            agofCode = tracking.trackingFragment.agofCode,
             brand = tracking.trackingFragment.brand,
-            externalReferenceId = tracking.trackingFragment.externalAssetId,
-            tpid = tracking.trackingFragment.url
+            externalAssetId = tracking.trackingFragment.externalAssetId,
+            url = tracking.trackingFragment.url
         )
 
     /**
@@ -273,31 +273,31 @@ class CoverMetaMapper : CoverFragmentMapper() {
                     // becomes VIBRANT and the dark accent becomes DARK_VIBRANT, so readers can
                     // look a colour up by palette type.
                     Image(
-                        type = Image.ImageType.fromValue(it.type.rawValue),
+                        type = Image.ImageType.fromRawValue(it.type.rawValue),
                         url = it.url,
-                        palettes = listOf(
-                            Image.Palette(
+                        accentsColors = listOf(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.lightAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.VIBRANT
+                                type = Image.AccentColor.ColorType.VIBRANT
                             ),
-                            Image.Palette(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.darkAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.DARK_VIBRANT
+                                type = Image.AccentColor.ColorType.DARK_VIBRANT
                             )
                         )
                     )
                 },
-                linkedParent = fragment.linkedParents?.filterNotNull()?.flatMap { linkedParents ->
+                parent = fragment.linkedParents?.filterNotNull()?.flatMap { linkedParents ->
                     listOf(
                         linkedParents.episodeCoverFragment?.let {
                             // Each linked parent yields eight candidates in a fixed order:
@@ -318,7 +318,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                             CompilationCoverMapper2.map(it)
                         },
                         linkedParents.sportsMatchCoverFragment?.let {
-                            SportsMatchCoverMapper.toCover(it)
+                            SportsMatchCoverMapper.map(it)
                         },
                         linkedParents.sportsCompetitionFragment?.let {
                             SportsCompetitionMapper.map(it)
@@ -335,8 +335,8 @@ class CoverMetaMapper : CoverFragmentMapper() {
                     clipTracking(it)
                 },
                 title = Title2(
-                    titleType = TitleType.MAIN,
-                    label = fragment.title
+                    type = TitleType.MAIN,
+                    text = fragment.title
                 ),
                 video = fragment.video?.let {
                     clipVideo(it)
@@ -347,31 +347,31 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = fragment.id,
                 images = fragment.images.filterNotNull().map {
                     Image(
-                        type = Image.ImageType.fromValue(it.type.rawValue),
+                        type = Image.ImageType.fromRawValue(it.type.rawValue),
                         url = it.url,
-                        palettes = listOf(
-                            Image.Palette(
+                        accentsColors = listOf(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.lightAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.VIBRANT
+                                type = Image.AccentColor.ColorType.VIBRANT
                             ),
-                            Image.Palette(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.darkAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.DARK_VIBRANT
+                                type = Image.AccentColor.ColorType.DARK_VIBRANT
                             )
                         )
                     )
                 },
-                linkedParent = fragment.linkedParents?.filterNotNull()?.flatMap { linkedParents ->
+                parent = fragment.linkedParents?.filterNotNull()?.flatMap { linkedParents ->
                     listOf(
                         linkedParents.episodeCoverFragment?.let {
                             EpisodeCoverMapper.map(it)
@@ -386,7 +386,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
                             CompilationCoverMapper2.map(it)
                         },
                         linkedParents.sportsMatchCoverFragment?.let {
-                            SportsMatchCoverMapper.toCover(it)
+                            SportsMatchCoverMapper.map(it)
                         },
                         linkedParents.sportsCompetitionFragment?.let {
                             SportsCompetitionMapper.map(it)
@@ -403,8 +403,8 @@ class CoverMetaMapper : CoverFragmentMapper() {
                     clipTracking(it)
                 },
                 title = Title2(
-                    titleType = TitleType.MAIN,
-                    label = fragment.title
+                    type = TitleType.MAIN,
+                    text = fragment.title
                 ),
                 video = fragment.video?.let {
                     clipVideo(it)
@@ -436,37 +436,37 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = fragment.id,
                 images = fragment.images.filterNotNull().map {
                     Image(
-                        type = Image.ImageType.fromValue(it.type.rawValue),
+                        type = Image.ImageType.fromRawValue(it.type.rawValue),
                         url = it.url,
-                        palettes = listOf(
-                            Image.Palette(
+                        accentsColors = listOf(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.lightAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.VIBRANT
+                                type = Image.AccentColor.ColorType.VIBRANT
                             ),
-                            Image.Palette(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.darkAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.DARK_VIBRANT
+                                type = Image.AccentColor.ColorType.DARK_VIBRANT
                             )
                         )
                     )
                 },
-                linkedParent = extraParentInfo(fragment.parent, fragment),
+                parent = extraParentInfo(fragment.parent, fragment),
                 tracking = fragment.tracking?.let {
                     extraTracking(it)
                 },
                 title = Title2(
-                    titleType = TitleType.MAIN,
-                    label = fragment.title
+                    type = TitleType.MAIN,
+                    text = fragment.title
                 ),
                 video = fragment.video?.let {
                     extraVideo(it)
@@ -477,37 +477,37 @@ class CoverMetaMapper : CoverFragmentMapper() {
                 id = fragment.id,
                 images = fragment.images.filterNotNull().map {
                     Image(
-                        type = Image.ImageType.fromValue(it.type.rawValue),
+                        type = Image.ImageType.fromRawValue(it.type.rawValue),
                         url = it.url,
-                        palettes = listOf(
-                            Image.Palette(
+                        accentsColors = listOf(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.lightAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.VIBRANT
+                                type = Image.AccentColor.ColorType.VIBRANT
                             ),
-                            Image.Palette(
+                            Image.AccentColor(
                                 colors = listOf(
-                                    Image.Color(
+                                    Image.ColorValue(
                                         value = it.darkAccentColor,
-                                        type = Image.Color.ColorType.HEX
+                                        type = Image.ColorValue.ValueType.HEX
                                     )
                                 ),
-                                paletteType = Image.Palette.PaletteType.DARK_VIBRANT
+                                type = Image.AccentColor.ColorType.DARK_VIBRANT
                             )
                         )
                     )
                 },
-                linkedParent = extraParentInfo(fragment.parent, fragment),
+                parent = extraParentInfo(fragment.parent, fragment),
                 tracking = fragment.tracking?.let {
                     extraTracking(it)
                 },
                 title = Title2(
-                    titleType = TitleType.MAIN,
-                    label = fragment.title
+                    type = TitleType.MAIN,
+                    text = fragment.title
                 ),
                 video = fragment.video?.let {
                     extraVideo(it)
@@ -533,7 +533,7 @@ class CoverMetaMapper : CoverFragmentMapper() {
         } ?: parent?.compilationCoverFragment?.let {
             CompilationCoverMapper2.map(it)
         } ?: parent?.sportsMatchCoverFragment?.let {
-            SportsMatchCoverMapper.toCover(it)
+            SportsMatchCoverMapper.map(it)
         } ?: parent?.sportsCompetitionFragment?.let {
             SportsCompetitionMapper.map(it)
         } ?: parent?.sportsStageCoverFragment?.let {

@@ -28,7 +28,7 @@ object EpgMapper {
         // dropped before each name is mapped to a Tier.
         val marking = livestreamFragment?.markings
             ?.filterNotNull()
-            ?.map { Tier.fromValue(it.name) }
+            ?.map { Tier.findByName(it.name) }
 
         val brand = listOf(brandPlaceholder)
         // Each image gets two HEX accent colors: light as VIBRANT, dark as DARK_VIBRANT. Null
@@ -39,12 +39,12 @@ object EpgMapper {
                 graphQlImage.url,
                 listOf(
                     Image.AccentColor(
-                        colors = listOf(Image.ColorValue(graphQlImage.lightAccentColor, Image.ColorFormat.HEX)),
-                        type = Image.AccentColorType.VIBRANT
+                        colors = listOf(Image.ColorValue(graphQlImage.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                        type = Image.AccentColor.ColorType.VIBRANT
                     ),
                     Image.AccentColor(
-                        colors = listOf(Image.ColorValue(graphQlImage.darkAccentColor, Image.ColorFormat.HEX)),
-                        type = Image.AccentColorType.DARK_VIBRANT
+                        colors = listOf(Image.ColorValue(graphQlImage.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                        type = Image.AccentColor.ColorType.DARK_VIBRANT
                     )
                 )
             )
@@ -57,14 +57,14 @@ object EpgMapper {
         val descriptions = epgFragment.secondaryTitle
 
         return LiveBroadcast(
-            contentId = id,
+            id = id,
             brands = brand,
             images = images,
             titles = titles,
-            tier = marking,
-            startWithoutAd = startDate,
-            startTrueTime = endDate,
-            targetSecondaryTitle = descriptions
+            markings = marking,
+            startTime = startDate,
+            endTime = endDate,
+            subTitle = descriptions
         )
     }
 
@@ -103,17 +103,17 @@ object EpgMapper {
 
         return EpgEntry(
                 title = title,
-                targetSecondaryTitle = targetSecondaryTitle,
+                subTitle = targetSecondaryTitle,
                 brand = brand,
-                startDate = startDate,
-                endDate = endDate,
+                startTime = startDate,
+                endTime = endDate,
                 streamQuality = quality,
                 false,
                 vibrantColor = vibrantColor,
-                linearImages = linearImages,
+                images = linearImages,
                 isEventStream = isEventStream,
-                isSportsLiveStream = isSportsLivestream,
-                isPublicValueLiveStream = isPublicValueLivestream
+                isSports = isSportsLivestream,
+                isPublicValueStream = isPublicValueLivestream
         )
     }
 }

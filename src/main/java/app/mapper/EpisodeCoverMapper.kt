@@ -2,10 +2,10 @@ package app.mapper
 
 import de.ixviren.graphql.schema.fragment.EpisodeCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
-import de.renmezo.pluggable.core.apollo.Image.Accent
-import de.renmezo.pluggable.core.apollo.Image.Accent.AccentType
+import de.renmezo.pluggable.core.apollo.Image.AccentColor
+import de.renmezo.pluggable.core.apollo.Image.AccentColor.ColorType
 import de.renmezo.pluggable.core.apollo.Image.ColorValue
-import de.renmezo.pluggable.core.apollo.Image.ColorValue.ColorFormat
+import de.renmezo.pluggable.core.apollo.Image.ColorValue.ValueType
 import de.renmezo.pluggable.core.apollo.Title
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
@@ -33,29 +33,29 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
         // is no description.
         Episode(
             id = id,
-            frameWorkTitle = series?.title,
-            description = listOfNotNull(description?.let { Title(Title2.TitleType.MAIN, it) }),
+            seriesTitle = series?.title,
+            descriptions = listOfNotNull(description?.let { Title(Title2.TitleType.MAIN, it) }),
             brands = series?.brands?.filterNotNull()?.map { brand ->
                 Brand(
                     id = brand.id,
                     titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
                     images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.url)),
-                    objectId = brand.id,
-                    logoOpacity = brand.logoOpacity
+                    channelId = brand.id,
+                    logoOpacityPercentage = brand.logoOpacity
                 )
             },
             images = series?.images?.filterNotNull()?.map { image ->
                 Image(
                     type = Image.ImageType.fromRawValue(image.type.rawValue),
                     url = image.url,
-                    accents = listOf(
-                        Accent(
-                            colors = listOf(ColorValue(image.lightAccentColor, ColorFormat.HEX)),
-                            type = AccentType.VIBRANT
+                    accentsColors = listOf(
+                        AccentColor(
+                            colors = listOf(ColorValue(image.lightAccentColor, ValueType.HEX)),
+                            type = ColorType.VIBRANT
                         ),
-                        Accent(
-                            colors = listOf(ColorValue(image.darkAccentColor, ColorFormat.HEX)),
-                            type = AccentType.DARK_VIBRANT
+                        AccentColor(
+                            colors = listOf(ColorValue(image.darkAccentColor, ValueType.HEX)),
+                            type = ColorType.DARK_VIBRANT
                         )
                     )
                 )
@@ -65,29 +65,29 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
                 Title(Title2.TitleType.SHORT, series?.description),
                 Title(Title2.TitleType.TAGLINE_MESSAGE, series?.tagline)
             ),
-            endsAt = endsAt?.toLong()?.run(::Date),
-            ageRating = AgeRatingMapper.map(ageRating?.ageRatingFragment),
+            availabilityEnds = endsAt?.toLong()?.run(::Date),
+            ageRating = AgeRatingMapper.toAgeRating(ageRating?.ageRatingFragment),
             tracking = tracking?.toTracking(),
-            productTiers = markings?.filterNotNull()?.map { ProductTier.fromRawValue(it.name) },
-            videoId = series?.id,
+            markings = markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+            parentId = series?.id,
             // a missing resume position counts as zero
-            resumePositionSeconds = TimeUnit.SECONDS.toMillis(resumePosition?.position ?: 0L),
-            episodeNumber = number,
-            seasonIndex = season?.number,
-            videos = video?.toVideo(),
+            resumePosition = TimeUnit.SECONDS.toMillis(resumePosition?.position?.toLong() ?: 0L),
+            number = number,
+            seasonNumber = season?.number,
+            video = video?.toVideo(),
             genres = series?.genres?.filterNotNull()?.map { genre ->
                 Genre(
-                    titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
-                    type = Genre.GenreType.fromRawValue(genre.name.toString())
+                    names = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
+                    genreType = Genre.GenreType.fromName(genre.name.toString())
                 )
             },
-            categoryName = genres.map { it?.type }.filterNotNull(),
-            name = title,
-            licenseTypes = licenseTypes.filterNotNull().map { VodType.fromRawValue(it.name) },
+            trackingGenres = genres.map { it?.type }.filterNotNull(),
+            episodeTitle = title,
+            licenseTypes = licenseTypes.filterNotNull().map { VodType.fromName(it.name) },
             productPlacement = productPlacement,
-            path = series?.path,
+            seriesPath = series?.path,
             // a missing duration counts as zero
-            durationSeconds = TimeUnit.SECONDS.toMillis(video?.duration?.toLong() ?: 0L)
+            duration = TimeUnit.SECONDS.toMillis(video?.duration?.toLong() ?: 0L)
         )
     }
 
@@ -106,18 +106,18 @@ object EpisodeCoverMapper : ResponseMapper<EpisodeCoverFragment, Episode> {
     private fun EpisodeCoverFragment.Video.toVideo() =
         Video(
             id = id,
-            quality = quality?.run { Video.Quality.fromRawValue(rawValue) },
+            quality = quality?.run { Video.Quality2.fromName(rawValue) },
             licenses = licenses?.filterNotNull()?.map { it.toLicense() },
             markers = markers?.filterNotNull()?.map {
                 // A marker without a type keeps a null credits type rather than being dropped.
-                Marker(it.source, it.start, it.end, it.type?.run { CreditsType.fromRawValue(rawValue) })
+                Marker(it.source, it.start, it.end, it.type?.run { CreditsType.fromName(rawValue) })
             }
         )
 
     /**
-     * A license without a type passes null to VodType.fromRawValue, so how it is handled rests on
+     * A license without a type passes null to VodType.fromName, so how it is handled rests on
      * that function.
      */
     private fun EpisodeCoverFragment.License.toLicense() =
-        License(startDate, endDate, type?.name.run(VodType::fromRawValue))
+        License(startDate, endDate, type?.name.run(VodType::fromName))
 }

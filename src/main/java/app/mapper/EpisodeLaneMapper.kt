@@ -60,18 +60,18 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
     private fun mapEpisode(episode: SingleBlockQuery.EpisodeData?): Episode? = episode?.run {
         Episode(id = id,
                 video = video.let {
-                    Video(externalId = it?.id)
+                    Video(id = it?.id)
                 },
-                episodeNumber = number,
+                number = number,
                 seasonNumber = season?.number,
                 titles = listOf(Title2(TitleType.MAIN, title)),
-                resumed = TimeUnit.SECONDS.toMillis(resumePosition?.position ?: 0L),
+                resumePosition = TimeUnit.SECONDS.toMillis(resumePosition?.position?.toLong() ?: 0L),
                 duration = video?.duration?.toLong()?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0L,
-                endDate = endsAt?.let { Date(it.toLong()) },
-                genres = genres.filterNotNull().mapNotNull { it.type },
+                availabilityEnds = endsAt?.let { Date(it.toLong()) },
+                trackingGenres = genres.filterNotNull().mapNotNull { it.type },
                 tracking = tracking?.let(::mapEpisodeTracking),
                 ageRating = AgeRatingMapper.toAgeRating(ageRating?.ageRatingFragment),
-                airdate = airdate,
+                airDate = airdate,
                 productPlacement = productPlacement)
     }
 
@@ -89,9 +89,9 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
                                               ?: 0L,
                                    tracking = compilationItem?.tracking?.let(::mapAssetTracking),
                                    titles = listOf(Title2(TitleType.MAIN, compilationItem?.title)),
-                                   video = Video(externalId = compilationItem?.video?.id),
-                                   resumed = TimeUnit.SECONDS.toMillis(compilationItem?.resumePosition?.position ?: 0L),
-                                   endDate = compilationItem?.endsAt?.let { Date(it
+                                   video = Video(id = compilationItem?.video?.id),
+                                   resumePosition = TimeUnit.SECONDS.toMillis(compilationItem?.resumePosition?.position?.toLong() ?: 0L),
+                                   availabilityEnds = compilationItem?.endsAt?.let { Date(it
                                                                                    .toLong()) },
                                    ageRating = AgeRatingMapper.toAgeRating(compilationItem?.ageRating?.ageRatingFragment),
                                    genres = compilationItem?.genres?.filterNotNull()?.map { genre ->
@@ -99,7 +99,7 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
                                                 // The genre name, stringified, serves as both the
                                                 // display title and the GenreType lookup key.
                                                 Genre(listOf(Title2(TitleType.GENRE, genreType)),
-                                                      GenreType.of(genreType))
+                                                      GenreType.fromName(genreType))
                                             }
         )
         // The teaser's id and duration come from the built item, so they hold the same defaults
@@ -108,8 +108,8 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
                                                          title = compilationItem?.title,
                                                          duration = item.duration,
                                                          label = label,
-                                                         subscriptionRequired = highlightLaneAsset.watchNext?.subscriptionRequired,
-                                                         registrationRequired = highlightLaneAsset.watchNext?.registrationRequired,
+                                                         isSubscriptionRequired = highlightLaneAsset.watchNext?.isSubscriptionRequired,
+                                                         isRegistrationRequired = highlightLaneAsset.watchNext?.isRegistrationRequired,
                                                          compilationItem = item
         )
         )
@@ -128,23 +128,23 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
                               ?.let { TimeUnit.SECONDS.toMillis(it) } ?: 0L,
                           tracking = listAsset?.tracking?.let(::mapLaneTracking),
                           titles = listOf(Title2(TitleType.MAIN, listAsset?.title)),
-                          video = Video(externalId = listAsset?.video?.id),
-                          resumed = TimeUnit.SECONDS.toMillis(listAsset?.resumePosition?.position ?: 0L),
-                          endDate = listAsset?.endsAt?.let { Date(it.toLong()) },
+                          video = Video(id = listAsset?.video?.id),
+                          resumePosition = TimeUnit.SECONDS.toMillis(listAsset?.resumePosition?.position?.toLong() ?: 0L),
+                          availabilityEnds = listAsset?.endsAt?.let { Date(it.toLong()) },
                           ageRating = AgeRatingMapper.toAgeRating(listAsset?.ageRating?.ageRatingFragment),
                           productPlacement = listAsset?.productPlacement,
                           genres = listAsset?.genres?.filterNotNull()?.map { genre ->
                               val genreType = genre.name.toString()
                               Genre(listOf(Title2(TitleType.GENRE, genreType)),
-                                    GenreType.of(genreType))
+                                    GenreType.fromName(genreType))
                           }
         )
-        return meta.copy(watchNext = WatchNextMovie(id = movie.id,
+        return meta.copy(watchNextMovie = WatchNextMovie(id = movie.id,
                                        title = listAsset?.title,
                                        duration = movie.duration,
                                        label = label,
-                                       subscriptionRequired = highlightLaneAsset.watchNext?.subscriptionRequired,
-                                       registrationRequired = highlightLaneAsset.watchNext?.registrationRequired,
+                                       isSubscriptionRequired = highlightLaneAsset.watchNext?.subscriptionRequired,
+                                       isRegistrationRequired = highlightLaneAsset.watchNext?.registrationRequired,
                                        movie = movie
         )
         )
@@ -164,11 +164,11 @@ class EpisodeLaneMapper : CoverFragmentMapper() {
                                              title = it.getMainTitle(),
                                              duration = it.duration,
                                              label = label,
-                                             subscriptionRequired = highlightLaneAsset.watchNext?.subscriptionRequired,
-                                             registrationRequired = highlightLaneAsset.watchNext?.registrationRequired,
-                                             nextEpisode = null,
+                                             isSubscriptionRequired = highlightLaneAsset.watchNext?.subscriptionRequired,
+                                             isRegistrationRequired = highlightLaneAsset.watchNext?.registrationRequired,
+                                             season = null,
                                              episode = it)
-            meta.copy(watchNext = watchNext)
+            meta.copy(watchNextEpisode = watchNext)
         }
                ?: meta
     }

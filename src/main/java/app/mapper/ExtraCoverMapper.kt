@@ -6,7 +6,7 @@ import app.model2.ClipType
 import app.model2.ContentItem
 import app.model2.Highlight
 import app.model2.Marker
-import app.model2.MarkerType
+import app.model2.CreditsType
 import app.model2.ProductTier
 import app.model2.Trailer
 import app.model2.Tracking
@@ -14,6 +14,7 @@ import app.nonfatal.ErrorReportRegistry
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import java.util.Date
@@ -25,10 +26,10 @@ object ExtraCoverMapper {
     private fun toBrand(brand: ExtraCoverFragment.Brand): Brand {
         return Brand(
             id = brand.id,
-            titles = listOf(Title(Title.Type.MAIN, brand.title)),
+            titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
             images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.url)),
-            trackingId = brand.id,
-            logoOpacity = brand.logoOpacity
+            channelId = brand.id,
+            logoOpacityPercentage = brand.logoOpacity
         )
     }
 
@@ -43,16 +44,16 @@ object ExtraCoverMapper {
             Image(
                 type = Image.ImageType.fromRawValue(image?.type?.rawValue),
                 url = image?.url,
-                accents = listOf(
-                    Image.Accent(listOf(Image.AccentColor(image?.lightAccentColor, Image.AccentColor.Format.HEX)), Image.Accent.Type.VIBRANT),
-                    Image.Accent(listOf(Image.AccentColor(image?.darkAccentColor, Image.AccentColor.Format.HEX)), Image.Accent.Type.DARK_VIBRANT),
+                accentsColors = listOf(
+                    Image.AccentColor(listOf(Image.ColorValue(image?.lightAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.VIBRANT),
+                    Image.AccentColor(listOf(Image.ColorValue(image?.darkAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.DARK_VIBRANT),
                 )
             )
         }
     }
 
     // Uses the first parent fragment that is present; a missing one is reported as non-fatal.
-    private fun toParent(fragment: ExtraCoverFragment): ContentItem? {
+    private fun toParent(fragment: ExtraCoverFragment): ClipInfo? {
         val parent = fragment.parent ?: return null
         // Every present parent fragment is mapped, but only the first non-null result is used, so
         // list order sets priority: episode first, season last.
@@ -61,9 +62,9 @@ object ExtraCoverMapper {
             parent.movieCoverFragment?.let { MovieCoverMapper.map(it) },
             parent.seriesCoverFragment?.let { SeriesCoverMapper.map(it) },
             parent.compilationCoverFragment?.let {
-                CompilationCoverMapper.map(it)
+                CompilationCoverMapper2.map(it)
             },
-            parent.sportsMatchCoverFragment?.let { SportsMatchCoverMapper.toCover(it) },
+            parent.sportsMatchCoverFragment?.let { SportsMatchCoverMapper.map(it) },
             parent.sportsCompetitionFragment?.let { SportsCompetitionMapper.map(it) },
             parent.sportsStageCoverFragment?.let { SportsStageMapper.map(it) },
             parent.seasonCoverFragment?.let { SeasonCoverMapper.map(it) }
@@ -78,12 +79,12 @@ object ExtraCoverMapper {
     }
 
     private fun toTitle(fragment: ExtraCoverFragment): Title {
-        return Title(Title.Type.MAIN, fragment.title)
+        return Title(Title2.TitleType.MAIN, fragment.title)
     }
 
     private fun toTracking(tracking: ExtraCoverFragment.Tracking) : Tracking {
         return Tracking(
-            agof = tracking.trackingFragment.agofCode,
+            agofCode = tracking.trackingFragment.agofCode,
             brand = tracking.trackingFragment.brand,
             externalAssetId = tracking.trackingFragment.externalAssetId,
             url = tracking.trackingFragment.url
@@ -93,19 +94,19 @@ object ExtraCoverMapper {
     private fun toVideo(video: ExtraCoverFragment.Video): Video {
         return Video(
             id = video.id,
-            durationInSeconds = video.duration,
+            duration = video.duration,
             markers = video.markers?.filterNotNull()?.map {
                 Marker(
                     source = it.source,
                     start = it.start,
                     end = it.end,
-                    type = it.type?.let { markerType -> MarkerType.fromRawValue(markerType.rawValue) }
+                    type = it.type?.let { markerType -> CreditsType.fromName(markerType.rawValue) }
                 )
             }
         )
     }
 
-    fun map(fragment: ExtraCoverFragment): ClipInfo {
+    fun map(fragment: ExtraCoverFragment): ContentItem {
         // Only TRAILER and HIGHLIGHTS are mapped. Any other type, including null, throws
         // IllegalStateException to the caller.
         return when (fragment.type) {
@@ -120,7 +121,7 @@ object ExtraCoverMapper {
                     parent = toParent(fragment),
                     title = toTitle(fragment),
                     titles = listOf(toTitle(fragment)),
-                    pluggableTracking = fragment.tracking?.let { toTracking(it) },
+                    tracking = fragment.tracking?.let { toTracking(it) },
                     type = toType(fragment),
                     video = fragment.video?.let { toVideo(it) },
                     ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
@@ -137,7 +138,7 @@ object ExtraCoverMapper {
                     parent = toParent(fragment),
                     title = toTitle(fragment),
                     titles = listOf(toTitle(fragment)),
-                    pluggableTracking = fragment.tracking?.let { toTracking(it) },
+                    tracking = fragment.tracking?.let { toTracking(it) },
                     type = toType(fragment),
                     video = fragment.video?.let { toVideo(it) },
                     ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),

@@ -38,8 +38,8 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
             url = brand.logo.url
           )
         ),
-        parentBrandId = brand.id,
-        logoOpacity = brand.logoOpacity
+        channelId = brand.id,
+        logoOpacityPercentage = brand.logoOpacity
       )
     }
   }
@@ -70,7 +70,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
               source = marker.source,
               start = marker.start,
               end = marker.end,
-              type = marker.type?.let { markerType -> CreditsType.fromRawValue(markerType.rawValue) }
+              type = marker.type?.let { markerType -> CreditsType.fromName(markerType.rawValue) }
             )
           }
       )
@@ -87,8 +87,8 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
             url = brand.logo.url
           )
         ),
-        parentBrandId = brand.id,
-        logoOpacity = brand.logoOpacity
+        channelId = brand.id,
+        logoOpacityPercentage = brand.logoOpacity
       )
     }
   }
@@ -118,7 +118,7 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
               source = marker.source,
               start = marker.start,
               end = marker.end,
-              type = marker.type?.let { markerType -> CreditsType.fromRawValue(markerType.rawValue) }
+              type = marker.type?.let { markerType -> CreditsType.fromName(markerType.rawValue) }
             )
           }
       )
@@ -152,9 +152,9 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
       titles = listOf(Title(Title2.TitleType.MAIN, clip.title)),
       brands = mapClipBrands(clip.brands.filterNotNull()),
       video = mapClipVideo(clip.video),
-      trackingData = clip.tracking?.let { mapClipTracking(it) },
+      tracking = clip.tracking?.let { mapClipTracking(it) },
       ageRating = AgeRatingMapper.toAgeRating(clip.ageRating?.ageRatingFragment),
-      extraType = mapClipType(clip.clipType)
+      playlistItemType = mapClipType(clip.clipType)
     )
 
   /**
@@ -166,9 +166,9 @@ class ExtraFragmentMapper : ObservableTransformer<ExtraFragment, PlaylistItem> {
       brands = mapExtraBrands(extra.brands.filterNotNull()),
       titles = listOf(Title(Title2.TitleType.MAIN, extra.title)),
       ageRating = AgeRatingMapper.toAgeRating(extra.ageRating?.ageRatingFragment),
-      trackingData = extra.tracking?.let { mapExtraTracking(it) },
+      tracking = extra.tracking?.let { mapExtraTracking(it) },
       video = mapExtraVideo(extra.video),
-      extraType = mapExtraType(extra.type)
+      playlistItemType = mapExtraType(extra.type)
     )
 
   /**

@@ -11,31 +11,31 @@ import app.model2.Movie
 import app.model2.Series
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import epg.model.Lane2
+import epg.model.Lane
 import epg.model.LaneType
 import epg.model.PersonalisationLaneInfo
 import epg.model.TeaserEntity
 
 class LaneBlockMapper(
     private val heroLaneAssetMapper: CoverMetaMapper,
-    private val highlightLaneAssetMapper: HighlightLaneAssetMapper
+    private val highlightLaneAssetMapper: EpisodeLaneMapper
 ) : CoverFragmentMapper() {
 
   /**
    * Headline, description and call-to-action texts come only from an interactivity lane; for other
    * lane types they stay null.
    */
-  fun mapBlock(block: SingleBlockQuery.Block): Lane2 {
-    return Lane2(
+  fun mapBlock(block: SingleBlockQuery.Block): Lane {
+    return Lane(
         id = block.id,
-        title = block.interactivityLane?.headline,
-        subtitle = block.interactivityLane?.description,
-        compactTitle = block.interactivityLane?.ctaCompactTitle,
-        hint = block.interactivityLane?.ctaTitle,
-        type = LaneType.fromRawValue(block.typename),
-        contents = mapContents(block),
-        items = mapItems(block),
-        header = mapHeader(block)
+        headline = block.interactivityLane?.headline,
+        description = block.interactivityLane?.description,
+        ctaCompactTitle = block.interactivityLane?.ctaCompactTitle,
+        ctaTitle = block.interactivityLane?.ctaTitle,
+        type = LaneType.findByLabel(block.typename),
+        assets = mapContents(block),
+        teasers = mapItems(block),
+        startPersonalisationInfo = mapHeader(block)
     )
   }
 
@@ -46,8 +46,8 @@ class LaneBlockMapper(
       block.startPersonalizationSelectionLane?.let { lane ->
         PersonalisationLaneInfo(
             description = lane.description,
-            ctaLabel = lane.buttonLabel,
-            hasSelections = lane.userHasSelectedItems
+            buttonLabel = lane.buttonLabel,
+            userHasSelectedItems = lane.userHasSelectedItems
         )
       }
 
@@ -62,16 +62,16 @@ class LaneBlockMapper(
           TeaserEntity(
               id = it.id,
               title = it.title,
-              label = it.description ?: String.empty(),
-              meta = it.relatedPathText ?: String.empty(),
+              description = it.description ?: String.empty(),
+              relatedPathText = it.relatedPathText ?: String.empty(),
               images = it.images.filterNotNull().map { q ->
                 Image(
-                    imageType = Image.ImageType.fromRawValue(q.type.rawValue),
-                    uri = q.url,
-                    colorGroups = listOf(
-                        Image.ColorGroup(
-                            listOf(Image.Color(q.accentColor, Image.Color.ColorFormat.HEX)),
-                            colorGroupType = Image.ColorGroup.ColorGroupType.VIBRANT
+                    type = Image.ImageType.fromRawValue(q.type.rawValue),
+                    url = q.url,
+                    accentsColors = listOf(
+                        Image.AccentColor(
+                            listOf(Image.ColorValue(q.accentColor, Image.ColorValue.ValueType.HEX)),
+                            type = Image.AccentColor.ColorType.VIBRANT
                         )
                     )
                 )
@@ -155,7 +155,7 @@ class LaneBlockMapper(
     block.playlistLane?.let {
       contents = it.assets.filterNotNull()
           .map {
-            PlaylistMapper.map2(it.playlistFragment)
+            PlaylistMapper.map(it.playlistFragment)
           }
     }
 
@@ -170,24 +170,24 @@ class LaneBlockMapper(
           }
           InteractivityItem(
               id = it.id,
-              title = listOf(Title2(type = Title2.TitleType.MAIN, title = name)),
+              titles = listOf(Title2(type = Title2.TitleType.MAIN, text = name)),
               images = it.images?.mapIndexed { indexedValue, image ->
                 Image(
-                    uri = image?.url,
-                    imageType = if (indexedValue == 0) Image.ImageType.PRIMARY else Image.ImageType.UNKNOWN,
-                    colorGroups = listOf(
-                        Image.ColorGroup(
-                            listOf(Image.Color(image?.accentColor, Image.Color.ColorFormat.HEX)),
-                            colorGroupType = Image.ColorGroup.ColorGroupType.VIBRANT
+                    url = image?.url,
+                    type = if (indexedValue == 0) Image.ImageType.PRIMARY else Image.ImageType.UNKNOWN,
+                    accentsColors = listOf(
+                        Image.AccentColor(
+                            listOf(Image.ColorValue(image?.accentColor, Image.ColorValue.ValueType.HEX)),
+                            type = Image.AccentColor.ColorType.VIBRANT
                         )
                     )
                 )
               },
-              isUpsell = false,
+              isBookmarked = false,
               productInteractivityId = it.productInteractivityId,
               headline = it.headline,
               showTitle = it.showTitle,
-              markings = it.markings?.map { marker -> marker?.rawValue }
+              markings = it.markings?.mapNotNull { marker -> marker?.rawValue }
           )
         }
       }
@@ -206,7 +206,7 @@ class LaneBlockMapper(
             if (mediaExtra.id == series.id && mediaExtra is Series) {
               val mutedSeries = highlightLaneAssetMapper.applyHighlightEpisode(mediaExtra, series)
               // The bookmark state of the highlight asset overrides whatever the mapper returned.
-              mutedSeries.copy(bookmarked = series.bookmarked)
+              mutedSeries.copy(isBookmarked = series.bookmarked)
             } else {
               mediaExtra
             }
@@ -215,7 +215,7 @@ class LaneBlockMapper(
           contents = contents.map { mediaExtra ->
             if (mediaExtra.id == movie.id && mediaExtra is Movie) {
               val mutedSeries = highlightLaneAssetMapper.applyHighlightShow(mediaExtra, movie)
-              mutedSeries.copy(bookmarked = movie.bookmarked)
+              mutedSeries.copy(isBookmarked = movie.bookmarked)
             } else {
               mediaExtra
             }
@@ -224,7 +224,7 @@ class LaneBlockMapper(
           contents = contents.map { mediaExtra ->
             if (mediaExtra.id == compilation.id && mediaExtra is Compilation) {
               val mutedSeries = highlightLaneAssetMapper.applyHighlightAsset(mediaExtra, compilation)
-              mutedSeries.copy(bookmarked = compilation.bookmarked)
+              mutedSeries.copy(isBookmarked = compilation.bookmarked)
             } else {
               mediaExtra
             }

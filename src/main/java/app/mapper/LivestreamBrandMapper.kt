@@ -26,32 +26,32 @@ object LivestreamBrandMapper : ResponseMapper<LivestreamFragment?, Brand> {
         val logoUrl = fragment?.brand?.logo?.url
         val logoArray = fragment?.brand?.logo?.accentColor
 
-        val logo = listOf(BrandLogoFactory.createBrandLogo(logoUrl, logoArray))
+        val logo = listOf(createBrandLogo(logoUrl, logoArray))
         val brandId = fragment?.brand?.id ?: ""
         val accentColor = fragment?.brand?.logo?.accentColor
         val streamId = fragment?.id.orEmpty()
         // Stays null, not empty, when markings are absent.
-        val tiers = fragment?.markings?.filterNotNull()?.map { Tier.fromName(it.name) }
+        val tiers = fragment?.markings?.filterNotNull()?.map { Tier.findByName(it.name) }
 
         val qualityEnum = mapQuality(fragment)
 
         val streams = listOf(Stream(
             id = streamId,
-            vtp = null,
+            images = null,
             quality = qualityEnum,
-            audioLanguage = null,
-            packages = tiers
+            entitlements = null,
+            streamMarkings = tiers
         ))
         val mainTitle = fragment?.brand?.title
-        val title = listOf(Title(type = Title2.TitleType.MAIN, title = mainTitle))
+        val title = listOf(Title(type = Title2.TitleType.MAIN, text = mainTitle))
         val gracenoteId = fragment?.gracenoteId
 
         return Brand(
             id = id,
-            metadata = title,
+            titles = title,
             images = logo,
-            titleId = brandId,
-            lightAccentColor = accentColor,
+            channelId = brandId,
+            vibrantColor = accentColor,
             streams = streams,
             gracenoteId = gracenoteId
         )

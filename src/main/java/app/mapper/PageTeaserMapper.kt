@@ -26,19 +26,19 @@ object PageTeaserMapper {
                 // Each image carries two accents: the light colour as VIBRANT and the dark colour
                 // as DARK_VIBRANT.
                 Image(
-                    imageType = Image.ImageType.fromRawValue(it.type.rawValue),
+                    type = Image.ImageType.fromRawValue(it.type.rawValue),
                     url = it.url,
-                    accents = listOf(
-                        Image.Accent(
-                            listOf(Image.Color(it.lightAccentColor, Image.Color.Format.HEX)),
-                            Image.Accent.Type.VIBRANT
+                    accentsColors = listOf(
+                        Image.AccentColor(
+                            listOf(Image.ColorValue(it.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                            Image.AccentColor.ColorType.VIBRANT
                         ),
-                        Image.Accent(
-                            listOf(Image.Color(it.darkAccentColor, Image.Color.Format.HEX)),
-                            Image.Accent.Type.DARK_VIBRANT
+                        Image.AccentColor(
+                            listOf(Image.ColorValue(it.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                            Image.AccentColor.ColorType.DARK_VIBRANT
                         )
                     ),
-                    shapeType = null
+                    labels = null
                 )
             },
             description = fragment.description,
@@ -46,17 +46,17 @@ object PageTeaserMapper {
             relatedPath = fragment.relatedPath,
             path = fragment.path,
             information = fragment.information,
-            teaserBrands = fragment.teaserBrands.filterNotNull().map { it.toTeaserBrand() },
-            teaserStartDate = fragment.teaserStartDate?.let { Date(it.toLong()) } ?: Date(),
-            teaserEndDate = fragment.teaserEndDate?.let { Date(it.toLong()) } ?: Date(),
+            brands = fragment.teaserBrands.filterNotNull().map { it.toTeaserBrand() },
+            startTime = fragment.teaserStartDate?.let { Date(it.toLong()) } ?: Date(),
+            endTime = fragment.teaserEndDate?.let { Date(it.toLong()) } ?: Date(),
             keywords = fragment.keywords.filterNotNull(),
-            sports = fragment.teaserBrands.filterNotNull().any { brand ->
+            isSports = fragment.teaserBrands.filterNotNull().any { brand ->
                 brand.livestream?.liveStreamGroups?.filterNotNull()?.any { group ->
                     SportType.fromName(group.name) == SportType.SPORTS
                 } ?: false
             },
             label = fragment.label,
-            teaserType = TeaserType.PAGE_TEASER
+            type = TeaserType.PAGE_TEASER
         )
     }
 
@@ -72,30 +72,30 @@ object PageTeaserMapper {
                 Stream(
                     id = this.livestream?.id ?: "",
                     quality = StreamQuality.valueOf(this.livestream?.quality?.rawValue ?: "SD"),
-                    sportTypes = this.livestream?.liveStreamGroups?.filterNotNull()?.map { group ->
+                    liveStreamGroups = this.livestream?.liveStreamGroups?.filterNotNull()?.map { group ->
                         SportType.fromName(group.name)
                     }
                 )
             ),
-            epgTargetId = this.id,
-            targetId = this.livestream?.agofCode,
-            logos = listOf(
+            channelId = this.id,
+            liveAgofCode = this.livestream?.agofCode,
+            images = listOf(
                 Image(
-                    imageType = Image.ImageType.BRAND_LOGO,
+                    type = Image.ImageType.BRAND_LOGO,
                     url = this.logo.url,
-                    accents = listOf(
-                        Image.Accent(
-                            listOf(Image.Color(this.logo.accentColor, Image.Color.Format.HEX)),
-                            Image.Accent.Type.VIBRANT
+                    accentsColors = listOf(
+                        Image.AccentColor(
+                            listOf(Image.ColorValue(this.logo.accentColor, Image.ColorValue.ValueType.HEX)),
+                            Image.AccentColor.ColorType.VIBRANT
                         )
                     ),
-                    shapeType = null
+                    labels = null
                 )
             ),
-            availableItemTiers = this.livestream?.markings?.filterNotNull()?.map {
+            markings = this.livestream?.markings?.filterNotNull()?.map {
                 ProductTier.fromName(it.name)
             },
-            logoOpacity = this.logoOpacity
+            logoOpacityPercentage = this.logoOpacity
         )
     }
 }

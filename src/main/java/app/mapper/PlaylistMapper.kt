@@ -20,7 +20,7 @@ object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
         }
 
         // The mapped clip's playlistId is replaced so the item points back to this playlist.
-        return pagePlay?.copy(playlistId = playlistId)
+        return pagePlay?.copy(parentAssetId = playlistId)
     }
 
     private fun mapCompilationItemCover(
@@ -31,7 +31,7 @@ object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
             CompilationCoverMapper().toPlaylistItem(it)
         }
 
-        return compilationItemCover?.copy(playlistId = playlistId)
+        return compilationItemCover?.copy(parentAssetId = playlistId)
     }
 
     private fun mapExtra(playlistId: String, extraFragment: ExtraFragment?): PlaylistItem? {
@@ -39,37 +39,37 @@ object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
             clipCoverMapper.mapExtra(it)
         }
 
-        return pagePlay?.copy(playlistId = playlistId)
+        return pagePlay?.copy(parentAssetId = playlistId)
     }
 
     private fun mapImage(image: PlaylistFragment.Image): Image {
-        val type = Image.ImageType.fromValue(image.type.rawValue)
+        val type = Image.ImageType.fromRawValue(image.type.rawValue)
         val url = image.url
         // Always exactly two swatches, both HEX: the accent colour as VIBRANT and the dark vibrant
         // colour as DARK_VIBRANT.
         val swatches = listOf(
-            Image.Swatch(
-                colors = listOf(Image.Color(value = image.accentColor, format = Image.Color.Format.HEX)),
-                type = Image.Swatch.Type.VIBRANT
+            Image.AccentColor(
+                colors = listOf(Image.ColorValue(value = image.accentColor, type = Image.ColorValue.ValueType.HEX)),
+                type = Image.AccentColor.ColorType.VIBRANT
             ),
-            Image.Swatch(
-                colors = listOf(Image.Color(value = image.darkVibrantColor, format = Image.Color.Format.HEX)),
-                type = Image.Swatch.Type.DARK_VIBRANT
+            Image.AccentColor(
+                colors = listOf(Image.ColorValue(value = image.darkVibrantColor, type = Image.ColorValue.ValueType.HEX)),
+                type = Image.AccentColor.ColorType.DARK_VIBRANT
             )
         )
 
         return Image(
             type = type,
             url = url,
-            swatches = swatches,
+            accentsColors = swatches,
             null
         )
     }
 
     private fun mapMetadata(response: PlaylistFragment): List<Title> {
         return listOf(
-            Title(type = Title2.TitleType.MAIN, title = response.title),
-            Title(type = Title2.TitleType.LABEL, title = response.label)
+            Title(type = Title2.TitleType.MAIN, text = response.title),
+            Title(type = Title2.TitleType.LABEL, text = response.label)
         )
     }
 
@@ -80,13 +80,13 @@ object PlaylistMapper : ResponseMapper<PlaylistFragment, Playlist> {
     override fun map(response: PlaylistFragment): Playlist {
         return Playlist(
             id = response.id,
-            metadata = mapMetadata(response),
+            titles = mapMetadata(response),
             images = response.images.filterNotNull().map { mapImage(it) },
-            watched = response.isFullyWatched ?: false,
+            isFullyWatched = response.isFullyWatched ?: false,
             keywords = response.keywords.filterNotNull().toList(),
-            rating = AgeRatingMapper.toAgeRating(response.ageRating?.ageRatingFragment),
+            ageRating = AgeRatingMapper.toAgeRating(response.ageRating?.ageRatingFragment),
             description = response.description,
-            currentlyPlaying = response.currentPlaylistItem?.asset?.let {
+            currentPlaylistItem = response.currentPlaylistItem?.asset?.let {
                 // Order decides which fragment wins when several are set: compilation item cover
                 // first, then extra, then clip cover. If all three are null, currentlyPlaying
                 // stays null.

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.model2.ContentType
+import app.model2.ProductTier
 import app.model2.CreditsType
 import app.model2.Genre
 import app.model2.Marker
@@ -37,7 +37,7 @@ object ResumeMovieCoverMapper {
                                             it.source,
                                             it.start,
                                             it.end,
-                                            it.type?.let { CreditsType.fromRawValue(it.rawValue) }
+                                            it.type?.let { CreditsType.fromName(it.rawValue) }
                                     )
                                 }
                 )
@@ -51,42 +51,42 @@ object ResumeMovieCoverMapper {
      */
     fun toResumeMovie(cover: ResumeMovieCoverFragment): Movie = Movie(
             id = cover.id,
-            synopses = cover.keywords.filterNotNull(),
-            expiresAt = cover.endsAt?.let { Date(it.toLong()) },
+            keywords = cover.keywords.filterNotNull(),
+            availabilityEnds = cover.endsAt?.let { Date(it.toLong()) },
             brands = cover.brands.filterNotNull().map {
                 // Brand logos are always typed as BRAND_LOGO.
                 Brand(
                         id = it.id,
                         titles = listOf(Title2(Title2.TitleType.MAIN, it.title)),
-                        logos = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url)),
-                        tenantId = it.id,
-                        logoOpacity = it.logoOpacity
+                        images = listOf(Image(Image.ImageType.BRAND_LOGO, it.logo.url)),
+                        channelId = it.id,
+                        logoOpacityPercentage = it.logoOpacity
                 )},
             images = cover.images.filterNotNull().map { Image(
                     type = Image.ImageType.fromRawValue(it.type.rawValue),
                     url = it.url,
-                    swatches = listOf(
-                            Image.Swatch(listOf(Image.Color(it.lightAccentColor, Image.Color.Type.HEX)), Image.Swatch.Type.VIBRANT),
-                            Image.Swatch(listOf(Image.Color(it.darkAccentColor, Image.Color.Type.HEX)), Image.Swatch.Type.DARK_VIBRANT))
+                    accentsColors = listOf(
+                            Image.AccentColor(listOf(Image.ColorValue(it.lightAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.VIBRANT),
+                            Image.AccentColor(listOf(Image.ColorValue(it.darkAccentColor, Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.DARK_VIBRANT))
             )},
             titles = listOf(
                     Title2(Title2.TitleType.MAIN, cover.title),
                     Title2(Title2.TitleType.SHORT, cover.description),
                     Title2(Title2.TitleType.TAGLINE_MESSAGE, cover.tagline)
             ),
-            description = listOfNotNull(cover.description?.let { Title2(Title2.TitleType.MAIN, it) }),
+            descriptions = listOfNotNull(cover.description?.let { Title2(Title2.TitleType.MAIN, it) }),
             genres = cover.genres.filterNotNull().map {
                 // The genre name is both the displayed title and the raw value that resolves the
                 // genre type.
-                Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromRawValue(it.name.toString()))
+                Genre(listOf(Title2(Title2.TitleType.GENRE, it.name.toString())), Genre.GenreType.fromName(it.name.toString()))
             },
-            durationMs = TimeUnit.SECONDS.toMillis(cover.video?.duration?.toLong() ?: 0L),
+            duration = TimeUnit.SECONDS.toMillis(cover.video?.duration?.toLong() ?: 0L),
             ageRating = AgeRatingMapper.toAgeRating(cover.ageRating?.ageRatingFragment),
-            resumeTimeMs = TimeUnit.SECONDS.toMillis(cover.resumePosition?.position ?: 0L),
+            resumePosition = TimeUnit.SECONDS.toMillis(cover.resumePosition?.position?.toLong() ?: 0L),
             tracking = cover.tracking?.let(::toTracking),
             video = toVideo(cover.video),
-            contentTypes = cover.markings?.filterNotNull()?.map { ContentType.fromRawValue(it.name) },
-            license = cover.licenseTypes.filterNotNull().map { VodType.fromRawValue(it.name) },
+            markings = cover.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+            licenseTypes = cover.licenseTypes.filterNotNull().map { VodType.fromName(it.name) },
             productPlacement = cover.productPlacement
             )
 }

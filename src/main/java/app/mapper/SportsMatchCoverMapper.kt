@@ -36,11 +36,11 @@ object SportsMatchCoverMapper : ResponseMapper<SportsMatchCoverFragment, SportsM
                 Image(
                     type = Image.ImageType.BRAND_LOGO,
                     url = brand.logo.url,
-                    titles = listOf(Title(TitleType.MAIN, brand.title))
+                    labels = listOf(Title(TitleType.MAIN, brand.title))
                 )
             ),
-            id2 = brand.id,
-            logoOpacity = brand.logoOpacity
+            channelId = brand.id,
+            logoOpacityPercentage = brand.logoOpacity
         )
 
     private fun toDescriptions(response: SportsMatchCoverFragment): List<Title> =
@@ -54,27 +54,27 @@ object SportsMatchCoverMapper : ResponseMapper<SportsMatchCoverFragment, SportsM
         Image(
             type = Image.ImageType.fromRawValue(image.type.rawValue),
             url = image.url,
-            palettes = listOf(
-                Image.Palette(
-                    accentColors = listOf(
-                        Image.AccentColor(
-                            color = image.lightAccentColor,
-                            format = Image.AccentColor.ColorFormat.HEX
+            accentsColors = listOf(
+                Image.AccentColor(
+                    colors = listOf(
+                        Image.ColorValue(
+                            value = image.lightAccentColor,
+                            type = Image.ColorValue.ValueType.HEX
                         )
                     ),
-                    type = Image.Palette.PaletteType.VIBRANT
+                    type = Image.AccentColor.ColorType.VIBRANT
                 ),
-                Image.Palette(
-                    accentColors = listOf(
-                        Image.AccentColor(
-                            color = image.darkAccentColor,
-                            format = Image.AccentColor.ColorFormat.HEX
+                Image.AccentColor(
+                    colors = listOf(
+                        Image.ColorValue(
+                            value = image.darkAccentColor,
+                            type = Image.ColorValue.ValueType.HEX
                         )
                     ),
-                    type = Image.Palette.PaletteType.DARK_VIBRANT
+                    type = Image.AccentColor.ColorType.DARK_VIBRANT
                 )
             ),
-            titles = null
+            labels = null
         )
 
     /**
@@ -84,7 +84,7 @@ object SportsMatchCoverMapper : ResponseMapper<SportsMatchCoverFragment, SportsM
         License(
             startDate = license.startDate,
             endDate = license.endDate,
-            type = VodType.fromName(license.type?.name)
+            licenseType = VodType.fromName(license.type?.name)
         )
 
     private fun toSport(sports: SportsMatchCoverFragment.Sport) =
@@ -145,7 +145,7 @@ object SportsMatchCoverMapper : ResponseMapper<SportsMatchCoverFragment, SportsM
      * becomes 90000. A missing value becomes 0, not null. playableTiers and sports stay null when
      * their list is null, while brands, images, keywords and vodTypes are always lists.
      */
-    override fun mapResponse(response: SportsMatchCoverFragment): SportsMatch =
+    override fun map(response: SportsMatchCoverFragment): SportsMatch =
         SportsMatch(
             id = response.id,
             titles = toTitles(response),
@@ -154,20 +154,20 @@ object SportsMatchCoverMapper : ResponseMapper<SportsMatchCoverFragment, SportsM
             images = response.images.filterNotNull().map { toImage(it) },
             path = response.path,
             startsAt = response.startsAt?.let { Date(it.toLong()) },
-            endsAt = response.endsAt?.let { Date(it.toLong()) },
+            availabilityEnds = response.endsAt?.let { Date(it.toLong()) },
             keywords = response.keywords.filterNotNull(),
-            durationFormatted = response.video?.duration?.toLong().let { TimeUnit.SECONDS.toMillis(it ?: 0) },
+            duration = response.video?.duration?.toLong().let { TimeUnit.SECONDS.toMillis(it ?: 0) },
             video = response.video?.let {
                 Video(
                     id = it.id,
                     licenses = it.licenses?.filterNotNull()?.map { license -> toLicense(license) }
                 )
             },
-            resumePositionFormatted = TimeUnit.SECONDS.toMillis((response.resumePosition?.position ?: 0).toLong()),
+            resumePosition = TimeUnit.SECONDS.toMillis((response.resumePosition?.position ?: 0).toLong()),
             ageRating = AgeRatingMapper.toAgeRating(response.ageRating?.ageRatingFragment),
-            playableTiers = response.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
-            vodTypes = response.licenseTypes.filterNotNull().map { licenseType -> VodType.fromName(licenseType.name) },
-            sportsMatchStage = response.sportsStage?.let { toSportsStage(it) },
+            markings = response.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+            licenseTypes = response.licenseTypes.filterNotNull().map { licenseType -> VodType.fromName(licenseType.name) },
+            sportsStage = response.sportsStage?.let { toSportsStage(it) },
             sportsCompetition = toSportsCompetition(response.sportsCompetition),
             sports = response.sports?.filterNotNull()?.map { toSport(it) },
             tracking = response.tracking?.let { toTracking(it) },

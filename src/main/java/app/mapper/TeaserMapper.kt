@@ -7,7 +7,7 @@ import app.teaser2.Teaser
 import de.ixviren.graphql.schema.fragment.TeaserCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Image.AccentColor
-import de.renmezo.pluggable.core.apollo.Image.ColorHex
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.Image.ImageType
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title2
@@ -23,25 +23,25 @@ object TeaserMapper {
     private fun toBrand(brand: TeaserCoverFragment.TeaserBrand) = Brand(
             id = brand.id,
             titles = listOf(Title2(TitleType.MAIN, brand.title)),
-            brandId = brand.id,
+            channelId = brand.id,
             images = listOf(Image(
                     type = ImageType.BRAND_LOGO,
                     url = brand.logo.url,
-                    accentColors = listOf(AccentColor(listOf(ColorHex(brand.logo.accentColor, ColorHex.Format.HEX)), AccentColor.Type.VIBRANT)),
+                    accentsColors = listOf(AccentColor(listOf(ColorValue(brand.logo.accentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.VIBRANT)),
                     null
             )),
-            logoOpacity = brand.logoOpacity,
+            logoOpacityPercentage = brand.logoOpacity,
             streams = listOf(Stream(
                     id = brand.livestream?.id ?: "",
-                    streamQuality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"),
-                    sportTypes = brand.livestream?.liveStreamGroups?.filterNotNull()?.map { SportType.fromName(it.name) }
+                    quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"),
+                    liveStreamGroups = brand.livestream?.liveStreamGroups?.filterNotNull()?.map { SportType.fromName(it.name) }
             )),
-            agofCode = brand.livestream?.agofCode,
-            productTiers = brand.livestream?.markings?.filterNotNull()?.map {
+            liveAgofCode = brand.livestream?.agofCode,
+            markings = brand.livestream?.markings?.filterNotNull()?.map {
                 ProductTier.fromName(it.name)
             },
-            accentColorLight = brand.logo.accentColor,
-            accentColorDark = brand.logo.darkAccentColor
+            vibrantColor = brand.logo.accentColor,
+            darkVibrantColor = brand.logo.darkAccentColor
     )
 
     fun toTeaser(teaser: TeaserCoverFragment) = Teaser(
@@ -49,11 +49,11 @@ object TeaserMapper {
             titles = listOf(Title2(TitleType.MAIN, teaser.title)),
             images = teaser.teaserImages.map { image ->
                 Image(
-                        type = image?.type?.let { ImageType.fromName(it.rawValue) },
+                        type = image?.type?.let { ImageType.fromRawValue(it.rawValue) },
                         url = image?.url,
-                        accentColors = listOf(
-                                AccentColor(listOf(ColorHex(image?.lightAccentColor, ColorHex.Format.HEX)), AccentColor.Type.VIBRANT),
-                                AccentColor(listOf(ColorHex(image?.darkAccentColor, ColorHex.Format.HEX)), AccentColor.Type.DARK_VIBRANT)
+                        accentsColors = listOf(
+                                AccentColor(listOf(ColorValue(image?.lightAccentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.VIBRANT),
+                                AccentColor(listOf(ColorValue(image?.darkAccentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.DARK_VIBRANT)
                         ),
                         null
                 )
@@ -64,8 +64,8 @@ object TeaserMapper {
             path = teaser.path,
             information = teaser.information,
             keywords = teaser.keywords.filterNotNull(),
-            teaserStartDate = teaser.teaserStartDate?.let { Date(it.toLong()) } ?: Date(),
-            teaserEndDate = teaser.teaserEndDate?.let { Date(it.toLong()) } ?: Date(),
+            startTime = teaser.teaserStartDate?.let { Date(it.toLong()) } ?: Date(),
+            endTime = teaser.teaserEndDate?.let { Date(it.toLong()) } ?: Date(),
             brands = teaser.teaserBrands.filterNotNull().map(::toBrand),
             isSports = teaser.teaserBrands.filterNotNull().any { it.livestream?.liveStreamGroups?.filterNotNull()?.any({it -> SportType.fromName(it.name) == SportType.SPORTS}) ?: false },
     )

@@ -1,5 +1,6 @@
 package app.model2
 
+import android.os.Parcelable
 import app.teaser2.WatchNextCompilation
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.core.apollo.Image
@@ -17,22 +18,22 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Compilation(
     override val id: String,
-    val cmsId: String? = null,
+    override val cmsId: String? = null,
     override val brands: List<Brand>? = null,
-    val broadcastDate: Date? = null,
+    override val broadcastDate: Date? = null,
     override val descriptions: List<Title2>? = null,
-    val extras: List<SubtitleTrack>? = null,
-    val features: List<DownloadState>? = null,
-    override val genres: List<FullFeaturedViewState>? = null,
+    override val extras: List<MediaExtra>? = null,
+    override val features: List<ContentBadge>? = null,
+    override val genres: List<Genre>? = null,
     override val images: List<Image>? = null,
-    val meta: Meta? = null,
+    override val meta: Meta? = null,
     override val premiumTags: List<Title2>? = null,
-    val productionCompanies: List<String>? = null,
+    override val productionCompanies: List<String>? = null,
     override val productionCountries: List<String>? = null,
     override val productionYear: String? = null,
-    val similarContents: List<SimilarContent>? = null,
+    override val similarContents: List<SimilarContent>? = null,
     override val titles: List<Title2>? = null,
-    val availabilityEnds: Date? = null,
+    override val availabilityEnds: Date? = null,
     override val ageRating: AgeRating? = null,
     override val tracking: Tracking? = null,
     override val markings: List<ProductTier>? = null,
@@ -45,4 +46,4 @@ data class Compilation(
     val licenseTypes: List<VodType>? = null,
     val keywords: List<String>? = null,
     val languages: List<String>? = null
-) : ClipInfo
+) : Asset, Parcelable

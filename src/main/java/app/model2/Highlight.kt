@@ -11,13 +11,13 @@ import java.util.Date
 
 @Parcelize
 data class Highlight(
-    private val id: String,
+    override val id: String,
     override val images: List<Image>? = null,
     override val parent: ClipInfo?,
     override val title: Title2,
     override val tracking: Tracking? = null,
     override val type: ClipType = ClipType.HIGHLIGHTS,
-    val video: Video? = null,
+    override val video: Video? = null,
     override val ageRating: AgeRating? = null,
     override val titles: List<Title2>? = null,
     val isBookmarked: Boolean? = null,
@@ -38,16 +38,4 @@ data class Highlight(
     val markings: List<ProductTier>? = null,
     val description: String? = null,
     val endsAt: Date? = null
-) : ContentItem, Parcelable {
-    /**
-     * The id property is private, so this accessor is the only way to read it, and it never
-     * returns null despite the nullable return type.
-     */
-    override fun getId(): String? = id
-
-    /**
-     * Details come only from video, which defaults to null, so a Highlight built without a video
-     * has no details.
-     */
-    override fun getDetails(): Video? = video
-}
+) : ContentItem, Parcelable

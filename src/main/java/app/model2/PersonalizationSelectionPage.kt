@@ -1,7 +1,7 @@
 package app.model2
 
 import de.renmezo.pluggable.core.cover.CoverImage
-import layout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 /**
  * Only id and lanes are required, and lanes may be empty.

@@ -25,7 +25,7 @@ import app.error2.ErrorDetail
 import app.error2.ErrorLabel
 import app.error2.ErrorType
 import errors.ErrorViewEvent
-import app.error2.ScreenError
+import app.error2.ErrorEvent
 import app.error2.ScreenName
 import app.analytics.events.ActionHappened
 import app.analytics.events.OverlayViewed
@@ -45,12 +45,12 @@ import app.nonfatal.NonFatalReportSink
 import app.detail.PelraRexUiModel
 import toast.ToastManager
 import tracking.EventTracker
-import tracking.TrackingEvent
-import uitext.UiText
+import app.analytics.AnalyticsEvent as TrackingEvent
+import text.UiText
 import java.util.UUID
 import kotlin.text.Charsets
 
-internal class PelraRexViewModel(
+class PelraRexViewModel(
     private val config: TopShotConfig,
     private val tracker: EventTracker,
     private val featureFlags: FeatureFlags,
@@ -61,7 +61,7 @@ internal class PelraRexViewModel(
     private val nonFatalReporter: NonFatalReportSink,
     private val joynToastController: ToastManager,
 ) {
-    private val logger by loggerProvider()
+    private val logger by topShotProperty()
     /**
      * Read once on first use. A null config means no asset is ever found.
      */
@@ -388,17 +388,17 @@ internal class PelraRexViewModel(
                     nonFatalReporter.report(ImportantReport(errorMessage))
                     if (e is ActivityNotFoundException) {
                         tracker.track(
-                            ScreenError(
-                                screenName = ScreenName.authentication("MobileBrowser"),
+                            ErrorEvent(
+                                cluster = ScreenName.authentication,
                                 label = ErrorLabel("Opening Mobile Browser Failed"),
                                 detail = ErrorDetail.genericError,
-                                message = "no suitable browser error",
+                                errorMessage = "no suitable browser error",
                                 type = ErrorType.OTHER_ERROR
                             )
                         )
                         joynToastController.show(
-                            iconRes = R.drawable.ic_error,
-                            textToDisplay = UiText.TextFactory.createRes(R.string.error_unsupported_browser_toast)
+                            icon = R.drawable.ic_error,
+                            message = UiText.fromResource(R.string.error_unsupported_browser_toast)
                         )
                     }
                 }
@@ -434,31 +434,31 @@ internal class PelraRexViewModel(
     private fun trackEvent(event: TrackingEvent) = tracker.track(event)
 
     private fun createCancellationDialog(): ConfirmationDialog = ConfirmationDialog(
-        title = UiText.TextFactory.createRes(R.string.top_shot_sheet_cancellation_dialog_title),
-        message = UiText.TextFactory.createRes(R.string.top_shot_sheet_cancellation_dialog_message),
-        negativeButtonTitle = UiText.TextFactory.createRes(R.string.top_shot_sheet_cancellation_negative_action_title),
+        title = UiText.fromResource(R.string.top_shot_sheet_cancellation_dialog_title),
+        message = UiText.fromResource(R.string.top_shot_sheet_cancellation_dialog_message),
+        negativeButtonTitle = UiText.fromResource(R.string.top_shot_sheet_cancellation_negative_action_title),
         negativeAction = { onAction(DismissCancellationDialog) },
-        positiveButtonTitle = UiText.TextFactory.createRes(R.string.top_shot_sheet_cancellation_positive_action_title),
+        positiveButtonTitle = UiText.fromResource(R.string.top_shot_sheet_cancellation_positive_action_title),
         positiveAction = { onAction(CancellationConfirmed) },
     )
 
     private fun createErrorLayout(isWebError: Boolean): MobileErrorLayout =
         if (isWebError) {
-            MobileErrorLayout.pageLoadError(retryButton = createRetryButton()) {
+            MobileErrorLayout.createGeneric(primaryButton = createRetryButton()) {
                 tracker.track(ErrorViewEvent.pageLoadFailed)
             }
         } else {
-            MobileErrorLayout.noConnection(createRetryButton()) {
+            MobileErrorLayout.createNoInternet(createRetryButton()) {
                 trackEvent(ErrorViewEvent.noConnection)
             }
         }
 
     private fun createLoadError(detail: ErrorDetail, message: String) =
-        ScreenError(
-            screenName = ScreenName.splash,
+        ErrorEvent(
+            cluster = ScreenName.splash,
             label = ErrorLabel("Loading Promo Teaser web page failed"),
             detail = detail,
-            message = message
+            errorMessage = message
         )
 
     private companion object

@@ -145,7 +145,7 @@ data class PromoBottomSheetUiModel(
     private fun TopActionBar() {
         Row(
             modifier = Modifier
-                .padding(MobileSpacings.contentPadding)
+                .padding(MobileSpacings.contentDefault)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically

@@ -4,4 +4,4 @@ import app.logging.Logger
 import app.logging.delegateFor
 import kotlin.properties.ReadOnlyProperty
 
-fun topShotProperty(): ReadOnlyProperty<Any?, Logger> = delegateFor("TopShot")
+fun topShotProperty(): ReadOnlyProperty<Any, Logger> = delegateFor("TopShot")

@@ -23,7 +23,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLaunch
 import permissions.PermissionChecks
 import toast.ToastManager
 import tracking.EventTracker
-import uitext.UiText
+import text.UiText
 
 class TopShotWebBridge
 constructor(
@@ -45,7 +45,7 @@ constructor(
         // Analytical tracker
         tracker.track(ActionHappened("gntm_topshot_download_image_requested", mapOf("valid_image_url" to imageUrl.isNotBlank().toString())))
 
-        if (isAtLeastQ()) {
+        if (isAtLeastQ) {
             // No storage permission check from Android Q on.
             enqueueDownload(imageUrl)
         } else {
@@ -53,7 +53,7 @@ constructor(
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 enqueueDownload(imageUrl)
             } else {
-                logger.activeSink?.logWarning(null) {
+                logger.activeSink()?.logWarning(null) {
                     "Download is pending storage permission..."
                 }
                 pendingImageUrl = imageUrl
@@ -68,7 +68,7 @@ constructor(
      */
     @JavascriptInterface
     fun finishWebApp() {
-        logger.activeSink?.logWarning(null) {
+        logger.activeSink()?.logWarning(null) {
             "Closing bottom sheet is requested by the web app."
         }
         onAction(FinishWebApp)
@@ -104,25 +104,25 @@ constructor(
             .apply { allowScanningByMediaScanner() }
             .let(downloadManager::enqueue)
         pendingImageUrl = null
-        logger.activeSink?.logWarning(null) { "Download started..." }
+        logger.activeSink()?.logWarning(null) { "Download started..." }
         joynToastController.show(R.drawable.ic_download, UiText.fromResource(R.string.top_shot_toast_download_started))
     }
 
     @Deprecated("This method is deprecated. requestToken is used instead.")
     @JavascriptInterface
     fun provideToken(): String {
-        logger.activeSink?.logWarning(null) {
+        logger.activeSink()?.logWarning(null) {
             "Access token is requested."
         }
-        val token = authManager.getDeviceId()
+        val token = authManager.userToken()
         return if (token == null) {
-            logger.activeSink?.logError(null) {
+            logger.activeSink()?.logError(null) {
                 "No token is handed over."
             }
             reporter.report(AccessTokenMissingException())
             ""
         } else {
-            logger.activeSink?.logWarning(null) {
+            logger.activeSink()?.logWarning(null) {
                 "Token is handed over."
             }
             token
@@ -131,7 +131,7 @@ constructor(
 
     @JavascriptInterface
     fun requestToken() {
-        logger.activeSink?.logWarning(null) {
+        logger.activeSink()?.logWarning(null) {
             "JWT token is requested per requestToken()."
         }
         ioScope.launch {
@@ -145,14 +145,14 @@ constructor(
 
     @JavascriptInterface
     fun reportError(errorCode: String, errorDetail: String?) {
-        logger.activeSink?.logWarning(null) { "Error $errorCode occurred: $errorDetail" }
+        logger.activeSink()?.logWarning(null) { "Error $errorCode occurred: $errorDetail" }
         reporter.report(WebAppException("$errorCode: $errorDetail"))
-        tracker.track(ErrorEvent(ScreenName.detail, ErrorLabel.wrap("Promo Teaser Web Error"), ErrorDetail.wrap(errorCode), "$errorCode: $errorDetail"))
+        tracker.track(ErrorEvent(ScreenName.detail, ErrorLabel("Promo Teaser Web Error"), ErrorDetail(errorCode), "$errorCode: $errorDetail"))
     }
 
     @JavascriptInterface
     fun setTheme(themeId: String) {
-        logger.activeSink?.logWarning(null) {
+        logger.activeSink()?.logWarning(null) {
             "Theme `$themeId` is selected."
         }
         onAction(ThemeSelectedAction(themeId))
@@ -160,7 +160,7 @@ constructor(
 
     @JavascriptInterface
     fun setScreen(screen: String) {
-        logger.activeSink?.logWarning(null) {
+        logger.activeSink()?.logWarning(null) {
             "Screen `$screen` has visited."
         }
         onAction(ScreenVisitedAction(screen))

@@ -22,8 +22,8 @@ internal class PlayerConfigLoader(private val application: Application) {
     ) {
         Logger.d("AOS-498: Start fetching VvsConfiguration...")
         // The application cache directory is passed along with the configuration.
-        VvsConfiguration.b.fetchConfig(playerConfiguration, loader.application.cacheDir, object : VvsConfiguration.a_2 {
-            override fun a(config: VvsPlayerConfig) {
+        VvsConfiguration.fetchConfig(playerConfiguration, loader.application.cacheDir, object : VvsConfiguration.Listener {
+            override fun onSuccess2(config: VvsPlayerConfig) {
                 Logger.d("AOS-498: VvsConfiguration fetched.")
                 // Results arriving after disposal are dropped instead of delivered.
                 if (emitter.isDisposed.not()) emitter.onSuccess(config)

@@ -6,7 +6,7 @@ import com.velririx.vvsplayer.config.model.VvsPlayerConfig
 import com.velririx.vvsplayer.player_api.PlayerConfiguration
 import com.velririx.vvsplayer.toolkit.g_2
 
-class ToolkitInitializer(
+class ToolkitInitializer internal constructor(
     private val context: Context,
     private val playerToolkit: g_2,
     private val configuration: PlayerConfiguration,
@@ -21,10 +21,10 @@ class ToolkitInitializer(
      */
     fun initialize(): pp0.b_2 {
         return if (!playerToolkit.isInitialized && !playerToolkit.l()) {
-            vvsPlayerConfigProvider.loadConfig(configuration)
-                .C(mq0.a_2.b())
-                .w(mq0.a_2.b())
-                .A(::initializeToolkit, { e -> br0.a_2.a.d(e) })
+            vvsPlayerConfigProvider.load(configuration)
+                .subscribeOn(mq0.a_2.b())
+                .observeOn(mq0.a_2.b())
+                .subscribe(::initializeToolkit, { e -> br0.a_2.a.d(e) })
         } else {
             pp0.c_2.a()
         }

@@ -43,4 +43,9 @@ interface AppPreferences {
   fun isQaEnvironment(): Boolean
 
   fun isVerified(): Boolean
+
+  /**
+   * Marks the device as logged out (persisted), e.g. when the splash finds no access token.
+   */
+  fun setLoggedOut(isLoggedOut: Boolean)
 }

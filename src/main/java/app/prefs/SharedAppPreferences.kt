@@ -6,8 +6,8 @@ import device2.ModelNameSupplier
 import preferences.PreferencesProvider
 
 /**
- * Only regwall, mobile data, anonymous id, account ads, crash request and QA flag persist in the
- * named store. The other values are private fields with no setters here, so they stay false or
+ * Only regwall, mobile data, anonymous id, account ads, crash request, logged-out and QA flag persist
+ * in the named store. The other values are private fields with no setters here, so they stay false or
  * null for each instance.
  */
 class SharedAppPreferences(
@@ -101,6 +101,10 @@ class SharedAppPreferences(
     return verified
   }
 
+  override fun setLoggedOut(isLoggedOut: Boolean) {
+    preferences.putBoolean(PREF_LOGGED_OUT, isLoggedOut)
+  }
+
   fun setAppCrashRequested(isRequested: Boolean) {
     preferences.putBoolean(PREF_APP_CRASH_REQUESTED, isRequested)
   }
@@ -124,5 +128,6 @@ class SharedAppPreferences(
     private const val PREF_ANONYMOUS_ID = "WEB_ANONYMOUS_ID"
     private const val PREF_VID_ACCOUNT_ADS_ENABLED = "PREF_VID_ACCOUNT_ADS_ENABLED"
     private const val PREF_APP_CRASH_REQUESTED = "PREF_APP_CRASH_REQUESTED"
+    private const val PREF_LOGGED_OUT = "PREF_LOGGED_OUT"
   }
 }

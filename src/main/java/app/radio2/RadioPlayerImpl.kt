@@ -3,7 +3,7 @@ package app.radio2
 import android.content.Context
 import android.content.Intent
 import radio.url.RadioUrlAdapter
-import br0.Logger
+import logging.Logger
 import de.ixviren.mobile.radio.internal.service.RadioPlaybackService
 import kotlinx.coroutines.flow.StateFlow
 import app.radio.AppLauncherMetadata
@@ -42,7 +42,7 @@ class RadioPlayerImpl(
         TrackerHolder.stateHolder.updateState(
             PlaybackState.PlaybackLifecycleCreated(
                 radioPlaybackContent = safePlaybackContent,
-                timestampInMs = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
             )
         )
         radioTracker.observeState(TrackerHolder.stateHolder.state)
@@ -52,9 +52,8 @@ class RadioPlayerImpl(
         context.startServiceCompat(playbackIntent)
     }
 
-    override fun state(): StateFlow<PlaybackState> {
-        return TrackerHolder.stateHolder.state
-    }
+    override val state: StateFlow<PlaybackState>
+        get() = TrackerHolder.stateHolder.state
 
     /**
      * Stops the radio playback by stopping the [RadioPlaybackService].

@@ -70,7 +70,7 @@ class RadioPlayerTracker(
                     startPositionUpdates(value.radioPlaybackContent)
                 }
 
-                is PlaybackState.Error,
+                is PlaybackState.PlaybackError,
                 is PlaybackState.Idle,
                 is PlaybackState.Loading,
                 is PlaybackState.Stopped -> {

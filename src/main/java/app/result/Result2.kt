@@ -24,6 +24,18 @@ class Result2<out V> private constructor(
     @Suppress("UNCHECKED_CAST")
     fun valueOrNull(): V? = if (error == null) successValue as V else null
 
+    /** Runs [action] with the value on success; returns this result. */
+    inline fun onSuccess(action: (V) -> Unit): Result2<V> {
+        if (isSuccess) action(value)
+        return this
+    }
+
+    /** Runs [action] with the error on failure; returns this result. */
+    inline fun onFailure(action: (JoynError) -> Unit): Result2<V> {
+        error?.let(action)
+        return this
+    }
+
     override fun toString(): String = if (error == null) "Success($successValue)" else "Failure($error)"
 
     companion object {

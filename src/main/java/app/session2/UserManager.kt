@@ -20,6 +20,11 @@ public interface UserManager {
     }
 
     /**
+     * Returns true while the user has no plus access, so a subscription can still be offered.
+     */
+    public fun isSubscribed(): Boolean = registeredState?.hasPlus != true
+
+    /**
      * Checks whether the user has a free trial.
      *
      * @return the free trial flag of an anonymous or registered user state, `false` otherwise.

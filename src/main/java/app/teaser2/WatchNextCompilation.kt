@@ -13,7 +13,7 @@ data class WatchNextCompilation(
     val isSubscriptionRequired: Boolean?,
     override val isRegistrationRequired: Boolean?,
     var compilationItem: CompilationItem?
-) : FullFeaturedViewState, Parcelable {
+) : PlaybackMetadata, Parcelable {
     /**
      * Buzz content here means subscription-only content; a null subscription flag stays null.
      */

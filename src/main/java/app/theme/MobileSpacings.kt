@@ -17,4 +17,5 @@ object MobileSpacings {
      * Depends on the device: 20 dp on phones, 40 dp otherwise.
      */
     val contentDefault @Composable get() = CurrentSpacings.spacingLarge
+    val contentPadding @Composable get() = CurrentSpacings.spacing16
 }

@@ -1,6 +1,6 @@
 package app.tracking10
 
-import app.build.BuildType
+import build.BuildType
 import app.json.JsonHolder
 import app.logging.delegateFor
 import de.renmezo.tracking.event.BaseTrackingEvent

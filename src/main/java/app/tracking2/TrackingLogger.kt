@@ -1,6 +1,6 @@
 package app.tracking2
 
-import app.log.Logger
+import logging.Logger
 import io.reactivex.functions.Consumer
 
 /**

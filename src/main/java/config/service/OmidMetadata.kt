@@ -6,4 +6,10 @@ package config.service
 data class OmidMetadata(
     val version: String,
     val build: String,
-)
+) {
+    /** The partner name given to the measurement and nonce SDKs: the integration's build name. */
+    val partnerName: String get() = build
+
+    /** The partner version given to the measurement and nonce SDKs. */
+    val partnerVersion: String get() = version
+}

@@ -117,37 +117,37 @@ object DownloadDialogLambdas {
          * Keep this split when adding a new pair.
          */
         @Composable
-        fun content() = Text(stringResource(R.string.title_delete_download), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_delete_download), style = MobileTypography.title3.bold)
     }
 
     object NoMoreAvailableTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_download_no_more_available), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_download_no_more_available), style = MobileTypography.title3.bold)
     }
 
     object DownloadLimitReachedTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_download_limit_reached), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_download_limit_reached), style = MobileTypography.title3.bold)
     }
 
     object DownloadFailedTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_download_failed), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_download_failed), style = MobileTypography.title3.bold)
     }
 
     object ShowAndManageDownloadsTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_show_and_manage_downloads), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_show_and_manage_downloads), style = MobileTypography.title3.bold)
     }
 
     object MobileDataTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_download_mobile_data), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_download_mobile_data), style = MobileTypography.title3.bold)
     }
 
     object StopDownloadTitle {
         @Composable
-        fun content() = Text(stringResource(R.string.title_stop_download), style = MobileTypography.title.style)
+        fun content() = Text(stringResource(R.string.title_stop_download), style = MobileTypography.title3.bold)
     }
 
     // Description lambdas
@@ -158,14 +158,14 @@ object DownloadDialogLambdas {
          */
         @Composable
         fun content() =
-            Text(stringResource(R.string.description_delete_download), style = MobileTypography.body.style)
+            Text(stringResource(R.string.description_delete_download), style = MobileTypography.body.book)
     }
 
     object NoMoreAvailableDescription {
         @Composable
         fun content() = Text(
             stringResource(R.string.description_download_no_more_available),
-            style = MobileTypography.body.style
+            style = MobileTypography.body.book
         )
     }
 
@@ -173,7 +173,7 @@ object DownloadDialogLambdas {
         @Composable
         fun content() = Text(
             stringResource(R.string.description_download_limit_reached),
-            style = MobileTypography.body.style
+            style = MobileTypography.body.book
         )
     }
 
@@ -181,7 +181,7 @@ object DownloadDialogLambdas {
         @Composable
         fun content() = Text(
             stringResource(R.string.description_download_failed),
-            style = MobileTypography.body.style
+            style = MobileTypography.body.book
         )
     }
 
@@ -189,14 +189,14 @@ object DownloadDialogLambdas {
         @Composable
         fun content() = Text(
             stringResource(R.string.description_download_mobile_data),
-            style = MobileTypography.body.style
+            style = MobileTypography.body.book
         )
     }
 
     object StopDownloadDescription {
         @Composable
         fun content() =
-            Text(stringResource(R.string.description_stop_download), style = MobileTypography.body.style)
+            Text(stringResource(R.string.description_stop_download), style = MobileTypography.body.book)
     }
 
     // Shared lambda references

@@ -80,8 +80,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
             // stored in the model.
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.stopDownloadTitle,
-                text = DownloadDialogLambdas.instance.stopDownloadDescription,
+                title = DownloadDialogLambdas.stopDownloadTitle,
+                text = DownloadDialogLambdas.stopDownloadDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -112,7 +112,7 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.showAndManageDownloadsTitle,
+                title = DownloadDialogLambdas.showAndManageDownloadsTitle,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -143,8 +143,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.mobileDataTitle,
-                text = DownloadDialogLambdas.instance.mobileDataDescription,
+                title = DownloadDialogLambdas.mobileDataTitle,
+                text = DownloadDialogLambdas.mobileDataDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -179,8 +179,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.downloadFailedTitle,
-                text = DownloadDialogLambdas.instance.downloadFailedDescription,
+                title = DownloadDialogLambdas.downloadFailedTitle,
+                text = DownloadDialogLambdas.downloadFailedDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -215,8 +215,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.noMoreAvailableTitle,
-                text = DownloadDialogLambdas.instance.noMoreAvailableDescription,
+                title = DownloadDialogLambdas.noMoreAvailableTitle,
+                text = DownloadDialogLambdas.noMoreAvailableDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -249,8 +249,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.deleteDownloadTitle,
-                text = DownloadDialogLambdas.instance.deleteDownloadDescription,
+                title = DownloadDialogLambdas.deleteDownloadTitle,
+                text = DownloadDialogLambdas.deleteDownloadDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {
@@ -280,8 +280,8 @@ sealed class DownloadDialogUiModel : ComposableContent {
         override fun Content(modifier: Modifier) {
             AppDialog(
                 onDismiss = onDismiss,
-                title = DownloadDialogLambdas.instance.downloadLimitReachedTitle,
-                text = DownloadDialogLambdas.instance.downloadLimitReachedDescription,
+                title = DownloadDialogLambdas.downloadLimitReachedTitle,
+                text = DownloadDialogLambdas.downloadLimitReachedDescription,
                 containerColor = ColorPalette.dialogBackground,
                 content = {
                     DialogButtonContainer {

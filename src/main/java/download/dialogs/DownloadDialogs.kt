@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.popup.Text
-import app.popup.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import app.theme.MobileTypography
 
 @Composable
-private fun DialogButtonContainer(content: @Composable () -> Unit) {
+internal fun DialogButtonContainer(content: @Composable () -> Unit) {
     // Stacks the dialog buttons vertically and aligns them to the end edge.
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -22,7 +22,7 @@ private fun DialogButtonContainer(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun DialogTextButton(
+internal fun DialogTextButton(
     textRes: Int,
     onClick: () -> Unit
 ) {
@@ -30,7 +30,7 @@ private fun DialogTextButton(
     TextButton(onClick = onClick) {
         Text(
             text = stringResource(id = textRes),
-            style = MobileTypography.button.textStyle
+            style = MobileTypography.headline.bold
         )
     }
 }

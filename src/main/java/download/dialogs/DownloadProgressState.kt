@@ -6,7 +6,7 @@ package download.dialogs
 sealed interface DownloadProgressState {
     object IdleState : DownloadProgressState
 
-    data class InProgress(val progress: Float) : DownloadProgressState
+    data class InProgressState(val progress: Float) : DownloadProgressState
 
     object CompletedState : DownloadProgressState
 

@@ -22,9 +22,9 @@ object DownloadStateStyles {
      * In-progress and failed share the accent color; only the icon tells them apart.
      */
     fun colorFor(state: DownloadUiState): Color = when (state) {
-        is DownloadUiState.Completed -> ColorPalette.tertiary()
-        is DownloadUiState.InProgress -> ColorPalette.accent()
-        is DownloadUiState.Failed -> ColorPalette.accent()
+        is DownloadUiState.Completed -> ColorPalette.Tertiary
+        is DownloadUiState.InProgress -> ColorPalette.accent
+        is DownloadUiState.Failed -> ColorPalette.accent
     }
 
     val defaultHeight = 104.dp

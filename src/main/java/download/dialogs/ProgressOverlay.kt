@@ -11,7 +11,7 @@ private fun Modifier.progressOverlay(state: DownloadUiState): Modifier {
             // The content is drawn first so the overlay rectangle paints on top of it.
             drawContent()
             drawRect(
-                color = ColorPalette.overlayColor(),
+                color = ColorPalette.overlayColor,
                 size = size
             )
         }

@@ -12,9 +12,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.popup.Icon
+import androidx.compose.material3.Icon
 import app.popup.ProgressIndicatorBar
 import app.popup.ProgressIndicatorBarDefaults
 import app.theme.ColorPalette
@@ -30,9 +32,9 @@ import de.ixviren.mobile.ui.download.R
 fun StatelessDownloadButton(
     state: DownloadProgressState,
     modifier: Modifier = Modifier,
-    strokeWidth: Float = DownloadDefaults.dividerWidth,
-    primaryColor: Long = DownloadDefaults.primaryColor,
-    secondaryColor: Long = DownloadDefaults.secondaryColor,
+    strokeWidth: Dp = DownloadDefaults.dividerWidth,
+    primaryColor: Color = DownloadDefaults.primaryColor,
+    secondaryColor: Color = DownloadDefaults.secondaryColor,
     onClick: () -> Unit = {}
 ) {
     // Clip comes before background and clickable so the fill and ripple stay inside the button
@@ -40,10 +42,10 @@ fun StatelessDownloadButton(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .clip(MobileShapes.buttonShape)
-            .background(ColorPalette.backgroundColor())
+            .clip(MobileShapes.medium)
+            .background(ColorPalette.backgroundColor)
             .clickable { onClick() }
-            .padding(vertical = MobileSpacings.medium),
+            .padding(vertical = MobileSpacings.double),
         contentAlignment = Alignment.Center
     ) {
         when (state) {

@@ -1,6 +1,6 @@
 package editorial.block
 
-import app.text.UiText
+import text.UiText
 
 /**
  * Carries a UiText message and an Int icon to the navigation layer.

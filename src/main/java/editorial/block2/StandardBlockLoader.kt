@@ -18,7 +18,7 @@ import editorial.block.BlockHighlight
 import editorial.block.BrowseAction
 import editorial.block.MobileEditorialBlockViewModel
 import kotlinx.collections.immutable.toPersistentList
-import ui.text.UiText
+import text.UiText
 
 internal class StandardBlockLoader(
     override val spec: BlockSpec,

@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.Maybe
 

@@ -1,7 +1,7 @@
 package editorial.lane
 
 import app.layout.BookmarkLayoutItem
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
 import io.reactivex.Maybe

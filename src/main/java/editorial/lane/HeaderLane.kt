@@ -6,14 +6,14 @@ import app.lanes2.LaneFetcher
 import app.nonfatal.ErrorReportRegistry
 import de.renmezo.pluggable.core.cover.SportTypeCover
 import de.renmezo.pluggable.core.cover.SportsCompetitionCover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import errors.HeaderLaneError
 import io.reactivex.j_2
 import header.HeaderLaneData
 import header.HeaderLaneState
 import rxutils.DisposableBag
-import layouts.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 class HeaderLane(
         private val lane: Lane2,

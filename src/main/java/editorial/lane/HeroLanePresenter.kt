@@ -17,7 +17,7 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import e70.HeroLaneData
 import e70.HeroLaneItem
 import editorial.lanes.LaneEventBus
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import i70.HeroLaneError
 import io.reactivex.j_2
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import pp0.c_2
 import sp0.h_2
-import xm0.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 internal class HeroLanePresenter @AssistedInject constructor(
     @Assisted private val lane: Lane2,

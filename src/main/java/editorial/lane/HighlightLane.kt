@@ -4,10 +4,10 @@ import app.lanes2.LaneFetcher
 import app.bookmarks.BookmarkRepository
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLayoutItemContainer
 import de.renmezo.pluggable.core.cover.DetailsCover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.j_2
-import layouts.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 class HighlightLane(
         private val lane: Lane2,

@@ -9,7 +9,7 @@ import app.logging.untaggedLogger
 import app.nonfatal.ErrorReportRegistry
 import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLayoutItemContainer
 import de.renmezo.pluggable.core.cover.Cover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable

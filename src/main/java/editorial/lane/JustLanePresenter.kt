@@ -1,8 +1,8 @@
 package editorial.lane
 
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import io.reactivex.j_2
-import layout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import loading.LaneLoadingState
 
 /**

@@ -15,14 +15,14 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.SportsMatchCover
 import de.renmezo.pluggable.core.cover.excludeCoverTypes
 import de.renmezo.pluggable.core.data.VideoProgress
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.j_2
 import io.reactivex.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import layout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import resume.ResumeManager
 
 class LaneCoverPresenter(

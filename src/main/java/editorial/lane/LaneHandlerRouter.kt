@@ -5,7 +5,7 @@ import app.lanes3.EditorialAction
 import app.logging.untaggedLogger
 import app.nonfatal.ErrorReportRegistry
 import app.flags.FeatureFlag
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType.*
 import app.errors.UnsupportedLaneError
 import app.screen.ScreenType

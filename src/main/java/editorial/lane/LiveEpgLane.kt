@@ -8,7 +8,7 @@ import de.ixviren.mobile.app.editorial.view.live.LiveLaneLayoutItemContainer
 import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.LiveCover
 import timing.DelayAdjuster
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.j_2
 import io.reactivex.q_2
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import rxutils.DisposableBag
-import layouts.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetcher) : LaneHandler, LifecycleHandler {
 

@@ -9,7 +9,7 @@ import app.logging.untaggedDelegate
 import app.nonfatal.ErrorReportRegistry
 import uihelpers.LaneVisibilityNotifier
 import de.renmezo.pluggable.core.cover.Cover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
 import io.reactivex.Maybe

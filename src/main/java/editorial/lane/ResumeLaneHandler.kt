@@ -14,7 +14,7 @@ import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.core.cover.SportsMatchCover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import interactivity.StreamType
 import interactivity.isRvodPlaybackRestricted

@@ -11,7 +11,7 @@ import app.lanes3.EditorialAction
 import app.layout.BookmarkLayoutItem
 import app.logging.untaggedDelegate
 import app.tracking.TrackEventAction
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType
 import io.reactivex.Maybe
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package editorial.lanes
 
-import app.lanedata.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import app.logging.Logger
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource

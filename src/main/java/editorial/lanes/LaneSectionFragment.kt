@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.eventsink.EventSource
 import app.eventsink.collectInFragment
 import app.events3.ListViewedEvent
-import app.lanedata.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import app.lanes.LaneAdapter
 import app.lanes3.EditorialEvent
 import app.lanes3.EditorialLanesPresenter

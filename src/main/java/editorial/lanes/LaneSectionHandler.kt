@@ -1,6 +1,6 @@
 package editorial.lanes
 
-import app.lanedata.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import io.reactivex.Observable
 
 /**

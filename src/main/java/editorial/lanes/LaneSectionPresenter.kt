@@ -1,6 +1,6 @@
 package editorial.lanes
 
-import app.lanedata.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import app.lanes3.LanesState
 import io.reactivex.Observable
 

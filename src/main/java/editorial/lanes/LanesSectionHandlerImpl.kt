@@ -1,6 +1,6 @@
 package editorial.lanes
 
-import app.lanedata.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import app.lanes2.LaneFetcher
 import editorial.lane.LaneHandler
 import editorial.lane.LifecycleHandler

@@ -11,7 +11,7 @@ import app.logging.loggerDelegate
 import app.page.BlockSpec
 import app.page.ViewModelFactory
 import app.result.Result2
-import app.text.UiText
+import text.UiText
 import app.time.TimeProvider
 import de.ixviren.mobile.ui.widget.BlockHeader
 import editorial.block.BlockOverlay

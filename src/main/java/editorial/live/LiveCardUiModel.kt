@@ -25,7 +25,7 @@ import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.widget.ContentImage
 import de.ixviren.mobile.ui.widget.JoynProgressBar
 import de.ixviren.mobile.ui.widget.MediaSource2
-import hi0.UiText
+import text.UiText
 
 /**
  * Equality includes the onClick lambda, so otherwise identical models holding different lambda

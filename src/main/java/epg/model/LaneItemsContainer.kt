@@ -2,14 +2,14 @@ package epg.model
 
 import androidx.lifecycle.z_2
 import de.renmezo.pluggable.core.cover.Cover
-import epg.bookmark.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 /**
  * Implementation of a [BookmarkLayoutItem] holding a [lane] and its nested [items].
  * The item's type is taken from the nested lane's type.
  */
 data class LaneItemsContainer(
-    val lane: Lane,
+    override val lane: Lane,
     val items: List<Cover>? = null,
     val updates: z_2<List<Cover>>? = null,
 ) : BookmarkLayoutItem {
@@ -17,16 +17,16 @@ data class LaneItemsContainer(
     /**
      * Container equality uses Lane equality, which ignores the lane's assets and teasers.
      */
-    override fun getLayoutLane(): Lane {
+    fun getLayoutLane(): Lane {
         return lane
     }
 
-    override fun getType() = getLayoutLane().type
+    override val type get() = getLayoutLane().type
 
     /**
      * @return the nested [items].
      */
-    fun getVisibleItems(): List<Cover>? {
+    val visibleItems: List<Cover>? get() {
         // Returned unfiltered, and null when the container was built without items.
         return items
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.testTag
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun HeroInfoButton(onClick: () -> Unit) {

@@ -1,7 +1,7 @@
 package home.ui
 
 import app.feed.tabs.FeedTab
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.MobileTab
 
 /**

@@ -14,7 +14,7 @@ import app.navigation5.AccountEvent
 import app.navigation5.PendingPathStore
 import app.orientation.ListItemBuilder
 import app.session2.UserManager
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.home.R
 import de.ixviren.mobile.ui.widget.AppBarItems
 import de.ixviren.mobile.ui.widget.MobileTabsRow

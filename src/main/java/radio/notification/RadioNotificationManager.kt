@@ -9,6 +9,16 @@ import android.content.Intent
 import android.graphics.Color
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.A
+import androidx.core.app.F
+import androidx.core.app.G
+import androidx.core.app.d
+import androidx.core.app.h
+import androidx.core.app.j
+import androidx.core.app.l
+import androidx.core.app.m
+import androidx.core.app.n
+import androidx.core.app.y
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media.app.c_2
 import app.callbacks.ColorResolver
@@ -32,7 +42,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
         get() {
             // Channels exist only from Android O. Before that the ID is passed to the builder and
             // ignored.
-            if (!isOreoOrLater()) {
+            if (!isOreoOrLater) {
                 return NOTIFICATION_CHANNEL_ID
             }
 
@@ -57,7 +67,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
     private fun createServiceAction(action: String): PendingIntent {
         val serviceIntent = Intent(context, RadioPlaybackService::class.java)
         serviceIntent.action = action
-        return if (isSupported()) {
+        return if (isSupported) {
             // Immutable flag where supported
             PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE)
         } else {
@@ -98,7 +108,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
         notificationBuilder.y(isDisposable)
         // The package-name hash is the notification ID, so every notify in this class replaces the
         // same notification.
-        notificationManager.notify(context.applicationContext.packageName.packageHash(), notificationBuilder.build())
+        notificationManager.notify(packageHash(context.applicationContext.packageName), notificationBuilder.build())
     }
 
     fun showRadioNotification(radioName: String, imageUrl: String?, pendingIntent: PendingIntent?) {
@@ -113,7 +123,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
                 .setLargeIcon(artWork)
             addStopAction(notificationBuilder)
 
-            notificationManager.notify(context.applicationContext.packageName.packageHash(), notificationBuilder.build())
+            notificationManager.notify(packageHash(context.applicationContext.packageName), notificationBuilder.build())
         }
     }
 
@@ -139,7 +149,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
                 updatePlaybackNotification(false)
             }
         }
-        notificationManager.notify(context.applicationContext.packageName.packageHash(), notificationBuilder.build())
+        notificationManager.notify(packageHash(context.applicationContext.packageName), notificationBuilder.build())
     }
 
     companion object {

@@ -16,7 +16,7 @@ class RadioUrlAdapter(
     fun ensureSecureUrl(radioPlaybackContent: RadioPlaybackContent): RadioPlaybackContent = if (
         radioPlaybackContent.url.startsWith("http://", ignoreCase = true)
     ) {
-        Logger.Default.tag("RadioPlayer").debug("Replacing 'http' with 'https' protocol")
+        Logger.tag("RadioPlayer").log("Replacing 'http' with 'https' protocol")
         // Every call with an insecure url reports a non-fatal error before returning the rewritten
         // copy.
         errorReporter.report(

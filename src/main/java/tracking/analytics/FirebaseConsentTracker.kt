@@ -1,7 +1,7 @@
 package tracking.analytics
 
 import analytics3.lowercaseValues
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import app.core2.toPairArray
 import app.coroutines.DispatcherProvider
 import app.device.DeviceUserPropertyProvider
@@ -37,12 +37,12 @@ class FirebaseConsentTracker(
      * With SupervisorJob, one failed consent update does not cancel the scope for later ones.
      * Failures are logged and reported as non-fatal.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher + CoroutineExceptionHandler { _, throwable ->
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher() + CoroutineExceptionHandler { _, throwable ->
         logger.e(throwable) { "Error setting firebase tracker consents error" }
         ErrorReportRegistry.instance.reportNonFatal(throwable)
     })
 
-    override fun track(event: ScreenEvent) {
+    override fun trackEvent(event: ScreenEvent) {
         if (event.isNotScreenView()) {
             // Property values are lowercased before they go into the bundle.
             val firebaseEventParams = event.toProperties().lowercaseValues().toPairArray()
@@ -52,7 +52,7 @@ class FirebaseConsentTracker(
         }
     }
 
-    override fun trackEvent(event: BaseTrackingEvent) {
+    override fun track(event: BaseTrackingEvent) {
         if (event.isNotAnalyticsEvent()) {
             val firebaseEventParams = event.toProperties().lowercaseValues().toPairArray()
             analytics.logEvent(event.asAnalyticsName(), bundleOf(*firebaseEventParams))
@@ -119,5 +119,5 @@ class FirebaseConsentTracker(
     /**
      * For example, "Page View" becomes "page_view". Only spaces are replaced.
      */
-    private fun BaseTrackingEvent.asAnalyticsName() = name.lowercase().replace(' ', '_')
+    private fun BaseTrackingEvent.asAnalyticsName() = getName().lowercase().replace(' ', '_')
 }

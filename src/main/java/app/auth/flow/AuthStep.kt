@@ -5,9 +5,9 @@ package app.auth.flow
  */
 sealed interface AuthStep {
 
-    data object Registration : AuthStep
+    data object RegistrationStep : AuthStep
 
-    data class RegWall(val featuredItem: FeaturedItem) : AuthStep
+    data class RegWallStep(val featuredItem: FeaturedItem) : AuthStep
 
-    data object Authentication : AuthStep
+    data object AuthenticationStep : AuthStep
 }

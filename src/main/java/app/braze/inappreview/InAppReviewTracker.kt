@@ -2,7 +2,7 @@ package app.braze.inappreview
 
 import androidx.fragment.app.FragmentActivity
 import app.foreground.launchWhenStarted
-import app.logcat.Logger
+import logging.Logger
 import app.nonfatal.EventLogger
 import app.core2.filterNullValues
 import app.tasks.CastContextTask

@@ -47,28 +47,28 @@ open class CoverFragmentMapper {
                 is BrandCoverFragment -> BrandCoverMapper.map(fragment)
                 is SeriesCoverFragment -> SeriesCoverMapper.map(fragment)
                 is EpisodeCoverFragment -> EpisodeCoverMapper.map(fragment)
-                is ResumeMovieCoverFragment -> ResumeMovieCoverMapper.instance.toResumeMovie(fragment)
+                is ResumeMovieCoverFragment -> ResumeMovieCoverMapper.toResumeMovie(fragment)
                 is MovieCoverFragment -> MovieCoverMapper.map(fragment)
-                is CompilationCoverFragment -> CompilationCoverMapper2.instance.map(fragment)
+                is CompilationCoverFragment -> CompilationCoverMapper2.map(fragment)
                 is EpgFragment -> EpgMapper.toContentItem(fragment)
                 is GenreItemCoverFragment -> GenreCoverMapper.map(fragment)
                 is TeaserCoverFragment -> TeaserMapper.toTeaser(fragment)
-                is SportsMatchCoverFragment -> SportsMatchCoverMapper.instance.toCover(fragment)
+                is SportsMatchCoverFragment -> SportsMatchCoverMapper.map(fragment)
                 is SportFragment -> SportMapper.map(fragment)
                 is PlaylistFragment -> PlaylistMapper.map(fragment)
                 is ExtraCoverFragment -> ExtraCoverMapper.map(fragment).let { extra ->
                     if (extra.parent != null) extra else null //filter out Extra Items without parent
                 }
 
-                is ClipCoverFragment -> ClipCoverMapper.instance.map(fragment)
-                is PageTeaserCoverFragment -> PageTeaserMapper.instance.toPageTeaser(fragment)
+                is ClipCoverFragment -> ClipCoverMapper.map(fragment)
+                is PageTeaserCoverFragment -> PageTeaserMapper.toPageTeaser(fragment)
 
                 else -> throw IllegalStateException("Unsupported fragment: ${fragment.javaClass}")
             }
         } catch (e: Exception) {
             // Every failure, including an unsupported fragment type or a mapper exception, is
             // logged and becomes null, so one bad item never fails the caller.
-            ErrorReportRegistry.instance.logError(e, e.message)
+            ErrorReportRegistry.instance.reportNonFatal(e, e.message)
             return null
         }
     }

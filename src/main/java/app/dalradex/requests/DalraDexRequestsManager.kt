@@ -2,8 +2,8 @@ package app.dalradex.requests
 
 import auth.AuthRepository
 import client.JoynMeClient
-import client.JoynMeClientFactory
 import app.coroutines.DispatcherProvider
+import app.logging.loggerDelegate
 import dalradex.UserData
 import app.dalradex.UserInfo
 import app.session2.OperationResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DalraDexRequestsManager(
+class DalraDexRequestsManager(
     private val dalraDexClient: JoynMeClient,
     private val authManager: AuthRepository,
     private val userSessionManager: UserManager,
@@ -28,7 +28,7 @@ internal class DalraDexRequestsManager(
     private val dispatchers: DispatcherProvider,
 ) {
 
-    private val logger by JoynMeClientFactory.loggerDelegate()
+    private val logger by loggerDelegate()
     /**
      * The scope is independent of the caller, so the status collection keeps running after
      * initialize is cancelled.
@@ -107,12 +107,11 @@ internal class DalraDexRequestsManager(
     }
 
     private fun publishUserData() {
-        // A missing device id becomes an empty string. The log shows only whether an id is
-        // present.
-        val id = authManager.getDeviceId() ?: ""
+        // The log shows only whether an id is present.
+        val id = authManager.deviceId
 
         logger.activeSink()?.logWarning(null) {
-            "User logged in status: ${userSessionManager.isInitialized}}, Token: ${if (id.isEmpty()) "" else "***"}"
+            "User logged in status: ${userSessionManager.isInitialized()}}, Token: ${if (id.isEmpty()) "" else "***"}"
         }
 
         val userData = createUserData()
@@ -126,10 +125,10 @@ internal class DalraDexRequestsManager(
 
     private fun createUserData(): UserData? {
         // The result is null whenever the session is not initialized.
-        return userSessionManager.takeIf { it.isInitialized }?.let { session ->
+        return userSessionManager.takeIf { it.isInitialized() }?.let { session ->
             UserData(
-                id = authManager.getDeviceId() ?: "",
-                user = UserInfo(nick = session.getRegisteredState()?.nickName)
+                id = authManager.deviceId,
+                user = UserInfo(nick = session.registeredState?.nickName)
             )
         }
     }
@@ -155,7 +154,7 @@ internal class DalraDexRequestsManager(
                 when (request) {
                     is PendingRequest.LoginRequest -> {
                         when {
-                            userSessionManager.isInitialized -> {
+                            userSessionManager.isInitialized() -> {
                                 // User data is published before the callback, so the requester
                                 // already sees the current session.
                                 publishUserData()
@@ -172,7 +171,7 @@ internal class DalraDexRequestsManager(
                     is PendingRequest.NicknameRequest -> {
                         // A missing or blank nickname leaves the request open in Loading.
                         // Otherwise it completes immediately without asking.
-                        userSessionManager.getRegisteredState()?.nickName
+                        userSessionManager.registeredState?.nickName
                             .takeUnless { it.isNullOrBlank() }?.let {
                                 publishUserData()
                                 request.callback?.invoke()
@@ -182,7 +181,7 @@ internal class DalraDexRequestsManager(
 
                     is PendingRequest.TokenRequest -> {
                         when {
-                            userSessionManager.isInitialized -> {
+                            userSessionManager.isInitialized() -> {
                                 refreshToken()
                             }
 
@@ -220,7 +219,7 @@ internal class DalraDexRequestsManager(
     }
 
     fun isInitialized(): Boolean {
-        return dalraDexClient.isInitialized
+        return dalraDexClient.isInitialized()
     }
 
     suspend fun setNickname(nickname: String?) {

@@ -82,8 +82,8 @@ fun DownloadCard(
         Row(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(MobileSpacings.contentPadding),
-            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing),
+                .padding(MobileSpacings.contentDefault),
+            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.single),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Width follows from the full row height minus padding, times 1.325. For example, an
@@ -103,7 +103,7 @@ fun DownloadCard(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1f),
-                verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing, Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(MobileSpacings.single, Alignment.CenterVertically),
             ) {
                 // Top-to-bottom order is slot5, slot4, slot3, slot6, not the numeric order.
                 // Changing it moves content in every caller.
@@ -128,7 +128,7 @@ fun DownloadCard(
 
 @Composable
 fun CircularShapedIcon(resource: Int) {
-    val shape = MobileShapes.getCircle()
+    val shape = MobileShapes.circle
     val colors = listOf(
         ColorPalette.iconGradientStart,
         ColorPalette.iconGradientEnd,

@@ -17,9 +17,9 @@ import app.orientation.isTablet
 @SuppressLint("ModifierFactoryExtensionFunction")
 @Suppress("ModifierParameter")
 @Composable
-fun ColumnScope.centeredOnTablet(): Modifier = if (isTablet()) {
+fun ColumnScope.centeredOnTablet(): Modifier = if (isTablet) {
     // Landscape uses the wider column, 600dp versus 440dp.
-    val width = if (isLandscape()) DownloadLayoutSizes.wideWidth else DownloadLayoutSizes.narrowWidth
+    val width = if (isLandscape) DownloadLayoutSizes.wideWidth else DownloadLayoutSizes.narrowWidth
     Modifier.width(width).align(Alignment.CenterHorizontally)
 } else {
     Modifier.fillMaxWidth()

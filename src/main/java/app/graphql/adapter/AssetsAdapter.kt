@@ -19,7 +19,7 @@ object AssetsAdapter: a_2<PathPageQuery.Block> {
         customScalarAdapters: e0_2
     ): PathPageQuery.Block {
 
-        var assets: List<CoverUnion?>? = null
+        var assets: List<PathPageQuery.Asset1?>? = null
 
         while (true) {
             when(reader.b2(responseNames)) {

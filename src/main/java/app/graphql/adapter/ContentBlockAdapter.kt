@@ -43,7 +43,7 @@ object ContentBlockAdapter : Adapter<SingleBlockQuery.InteractivityLane> {
         var ctaCompactTitle: String? = null
         var description: String? = null
         // Holds the value of the "InteractivityLaneAssets" key, capitalised as in the response.
-        var assets: List<Any?>? = null
+        var assets: List<SingleBlockQuery.InteractivityLaneAsset?>? = null
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

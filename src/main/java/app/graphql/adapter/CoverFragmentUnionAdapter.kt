@@ -22,7 +22,7 @@ import de.ixviren.graphql.schema.fragment.PageTeaserCoverFragment
 import de.ixviren.graphql.schema.fragment.PageTeaserCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.PlaylistFragment
 import de.ixviren.graphql.schema.fragment.PlaylistFragmentImpl_ResponseAdapter
-import de.ixviren.graphql.schema.fragment.MovieCoverFragment
+import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment
 import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.SeriesCoverFragment
 import de.ixviren.graphql.schema.fragment.SeriesCoverFragmentImpl_ResponseAdapter

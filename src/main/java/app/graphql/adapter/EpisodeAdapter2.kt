@@ -70,7 +70,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
                 7 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
                 // endsAt and airdate are both read through the adapter registered for
                 // TimestampType. The Long they hold depends on that registered adapter.
-                8 -> endsAt = pb.b_2.b(customScalarAdapters.h(TimestampType.type))
+                8 -> endsAt = pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type))
                     .fromJson(reader, customScalarAdapters)
 
                 9 -> genres = pb.b_2.a(pb.b_2.b(pb.b_2.d(NameTypeAdapter4, false, 1, null)))
@@ -82,7 +82,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
                 11 -> tracking = pb.b_2.b(pb.b_2.c(TrackingWrapperAdapter, true))
                     .fromJson(reader, customScalarAdapters)
 
-                12 -> airdate = pb.b_2.b(customScalarAdapters.h(TimestampType.type))
+                12 -> airdate = pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type))
                     .fromJson(reader, customScalarAdapters)
 
                 13 -> productPlacement = pb.b_2.l.fromJson(reader, customScalarAdapters)
@@ -161,7 +161,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
         pb.b_2.a.toJson(writer, customScalarAdapters, value.title)
 
         writer.G("endsAt")
-        pb.b_2.b(customScalarAdapters.h(TimestampType.type)).toJson(writer, customScalarAdapters, value.endsAt)
+        pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).toJson(writer, customScalarAdapters, value.endsAt)
 
         writer.G("genres")
         pb.b_2.a(pb.b_2.b(pb.b_2.d(NameTypeAdapter4, false, 1, null)))
@@ -176,7 +176,7 @@ object EpisodeAdapter2 : pb.a_2<SingleBlockQuery.EpisodeData> {
             .toJson(writer, customScalarAdapters, value.tracking)
 
         writer.G("airdate")
-        pb.b_2.b(customScalarAdapters.h(TimestampType.type))
+        pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type))
             .toJson(writer, customScalarAdapters, value.airdate)
 
         writer.G("productPlacement")

@@ -21,10 +21,10 @@ public object HighlightLaneAssetsAdapter : Adapter<SingleBlockQuery.HighlightLan
     var highlightLaneAssets_: List<SingleBlockQuery.HighlightLaneAsset?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers each item so that ContentItemAdapter can rewind and read __typename
+        // obj(true) buffers each item so that ContentItemAdapter7 can rewind and read __typename
         // before choosing its fields.
         0 -> highlightLaneAssets_ =
-            ContentItemAdapter.obj(true).nullable().list()
+            ContentItemAdapter7.obj(true).nullable().list()
                 .fromJson(reader,
             customScalarAdapters)
         else -> break
@@ -45,7 +45,7 @@ public object HighlightLaneAssetsAdapter : Adapter<SingleBlockQuery.HighlightLan
     `value`: SingleBlockQuery.HighlightLane,
   ) {
     writer.name("highlightLaneAssets")
-    ContentItemAdapter.obj(true).nullable().list()
+    ContentItemAdapter7.obj(true).nullable().list()
         .toJson(writer, customScalarAdapters, value.highlightLaneAssets_)
   }
 }

@@ -47,7 +47,7 @@ object PlayableItemAdapter2 : Adapter<SingleBlockQuery.CompilationItemData> {
                 5 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 // endsAt goes through the adapter registered for the timestamp scalar, which must
                 // produce a Long to fit the field.
-                6 -> endsAt = Adapters.Nullable(customScalarAdapters.adapterFor(app.graphql.TimestampType.type)).fromJson(reader, customScalarAdapters)
+                6 -> endsAt = Adapters.Nullable(customScalarAdapters.adapterFor<Long>(app.graphql.TimestampType.type)).fromJson(reader, customScalarAdapters)
                 // The genres list itself must not be null, but its entries may be.
                 7 -> genres = Adapters.List(Adapters.Nullable(Adapters.Obj(NameTypeAdapter3))).fromJson(reader, customScalarAdapters)
                 8 -> licenseTypes = Adapters.List(Adapters.Nullable(app.adapters.EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)

@@ -31,7 +31,7 @@ object WatchNextAdapter2 : a_2<CompilationHighlight> {
             when (reader.b2(FIELD_NAMES)) {
                 0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> bookmarked = b_2.l.fromJson(reader, customScalarAdapters)
-                2 -> watchNext = b_2.b(b_2.c(WatchNextAdapter))
+                2 -> watchNext = b_2.b(b_2.c(LabeledAssetAdapter))
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -57,7 +57,7 @@ object WatchNextAdapter2 : a_2<CompilationHighlight> {
         // The response name "isBookmarked" is used as the key rather than the property name, so
         // the output stays readable by fromJson.
         writer.G("watchNext")
-        b_2.b(b_2.c(WatchNextAdapter))
+        b_2.b(b_2.c(LabeledAssetAdapter))
             .toJson(writer, customScalarAdapters, value.watchNext)
     }
 }

@@ -134,7 +134,7 @@ class PathPageQuery(
    * An empty list is a valid result, for example when offset is past the last asset.
    */
   class OnChannelPage(
-    val assets: List<Asset>,
+    val assets: List<Asset?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -154,7 +154,7 @@ class PathPageQuery(
    * Each block is paged on its own with the same offset and first.
    */
   class OnGenrePage(
-    val blocks: List<Block>,
+    val blocks: List<Block?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -171,7 +171,7 @@ class PathPageQuery(
   }
 
   class Block(
-    val assets: List<Asset1>,
+    val assets: List<Asset1?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

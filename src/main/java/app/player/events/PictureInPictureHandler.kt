@@ -13,7 +13,7 @@ internal class PictureInPictureHandler(
      * Unlike the player handlers, this one gets no Player; it only forwards picture-in-picture
      * enter and exit to the state machine.
      */
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         if(event is NativeToNativePlayerEvent.EnterPictureInPicture || event is NativeToNativePlayerEvent.ExitPictureInPicture){
             LogConfigBuilder.logger.logMessage("Handle event: $event")
             stateManager.handleEvent(event)

@@ -15,7 +15,7 @@ internal class AdClickActionHandler(
     private val uiActions: JsPlayerApi,
     private val store: PlayerStateHub,
 ) : EventHandler<PlayerUiAction> {
-    override suspend fun handleEvent(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             PlayerUiAction.UserInteraction.AdClick -> {
                 LogConfigBuilder.uiActionLogger().log()

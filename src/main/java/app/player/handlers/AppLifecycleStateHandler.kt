@@ -6,7 +6,7 @@ import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import events.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 

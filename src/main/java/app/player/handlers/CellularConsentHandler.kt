@@ -4,7 +4,7 @@ import app.core.app.LogConfigBuilder
 import app.network.NetworkInfoEmitter
 import analytics4.FlagController
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 
 class CellularConsentHandler(
     private val preferences: FlagController,

@@ -3,7 +3,7 @@ package app.player.handlers
 import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

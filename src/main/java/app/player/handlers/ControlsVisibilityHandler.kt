@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
 import di.PlayerGraph
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 
 /**
  * Maps show and hide controls to starting or stopping an interaction attempt, after recording user

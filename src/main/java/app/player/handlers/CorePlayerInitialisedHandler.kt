@@ -5,7 +5,7 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent.PrepareVideoPlayback
 import de.ixviren.player.core.models.PlayerEvent.NativeToNativePlayerEvent
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 
 internal class CorePlayerInitialisedHandler(
     private val store: PlayerStateHub,

@@ -12,7 +12,7 @@ internal class FullscreenActionHandler(
     private val uiActions: JsPlayerApi,
 ) : EventHandler<PlayerUiAction> {
     
-    override suspend fun handleEvent(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             PlayerUiAction.UserInteraction.EnterFullScreen -> {
                 LogConfigBuilder.uiActionLogger().log()

@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
 import app.errors4.InitException
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import events.StateUpdater
 import player.errors2.PlayerErrorReporter
 

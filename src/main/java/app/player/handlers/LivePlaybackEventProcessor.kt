@@ -7,7 +7,7 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.ext.getOdcContentResourcesForChannelId
 import de.ixviren.player.core.models.ext.shouldFetchOdcWatchNextAssets
 import events.EventDispatcher
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import events.NativePlayerStateStore
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -39,7 +39,7 @@ internal class LivePlaybackEventProcessor(
      */
     private val lastSetupMillis = AtomicLong(Long.MIN_VALUE)
 
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.NativeToNativePlayerEvent.RetryToSetupContentResource -> {
                 val pendingContentResource = event.pendingContentResource

@@ -10,7 +10,7 @@ import de.ixviren.player.core.models.PlayableAsset
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
 import events.EventDispatcher
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import events.StateUpdater
 import kotlinx.serialization.json.Json
 import app.core.app.LogConfigBuilder
@@ -26,7 +26,7 @@ class LiveVideoPlaybackHandler(
     private val stateUpdater: StateUpdater
 ) : EventHandlers.EventHandler<PlayerEvent> {
 
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         if (event !is PlayerEvent.BeldaToPlayerEvent.PrepareLiveVideoPlayback) return
 
         LogConfigBuilder.enableUi().getListener()

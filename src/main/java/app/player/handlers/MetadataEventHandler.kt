@@ -42,7 +42,7 @@ internal class MetadataEventHandler(
      * When PlaylistIndexChanged event got okay from the JS SDK we can asynchronously retrieve all needed metadata
      * and seek it to the Javascript player
      */
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.JsToNativePlayerEvent.PlaylistIndexChanged -> {
                 // fetch required metadata by playlist index change

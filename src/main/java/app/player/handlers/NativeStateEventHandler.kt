@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.js.NativeStateEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

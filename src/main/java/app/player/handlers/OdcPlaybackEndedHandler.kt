@@ -9,7 +9,7 @@ import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent.PrepareLiveVideoPlayback
 import de.ixviren.player.core.models.PlayerEvent.NativeToNativePlayerEvent
 import de.ixviren.player.core.models.ext.sortedOdcPlaylistForCurrentChannel
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import events.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 

@@ -2,7 +2,7 @@ package app.player.handlers
 
 import de.ixviren.player.core.models.PlayerEvent
 import events.EventDispatcher
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import events.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 

@@ -4,7 +4,7 @@ import analytics4.PlayerStateHub
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import app.core.app.LogConfigBuilder
 
 class PictureInPictureActionHandler(

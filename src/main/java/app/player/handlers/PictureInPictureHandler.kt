@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiAction.UserInteraction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import app.core.app.LogConfigBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -3,7 +3,7 @@ package app.player.handlers
 import analytics4.PlayerStateHub
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import app.core.app.LogConfigBuilder
 
 class PinSettingsActionHandler(

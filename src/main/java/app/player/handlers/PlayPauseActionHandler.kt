@@ -17,7 +17,7 @@ internal class PlayPauseActionHandler(
     private val nativePlayerStateStore: NativePlayerStateStore,
 ) : EventHandler<PlayerUiAction> {
     
-    override suspend fun handleEvent(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             PlayerUiAction.UserInteraction.TogglePlayPause -> {
                 LogConfigBuilder.uiActionLogger().log()

@@ -10,7 +10,7 @@ import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.js.NetworkType
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import media.buffering.BufferingLoadControl
 import player.errors2.PlayerErrorReporter
 import playback.PlaybackErrors

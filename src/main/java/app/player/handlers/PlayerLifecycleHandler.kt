@@ -5,7 +5,7 @@ import app.errors4.JsErrorException
 import app.errors4.JsErrorType2
 import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import player.errors2.PlayerErrorReporter

@@ -7,7 +7,7 @@ import de.ixviren.player.core.js.NativeStateEmitter
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import player.state.PlayerStateMachine
 
 class PlayerStateEventHandler(

@@ -4,7 +4,7 @@ import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.js.NativeStateEmitter
 import de.ixviren.player.core.models.PlayerUiAction
 import di.PlayerModule
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -2,7 +2,7 @@ package app.player.handlers
 
 import de.ixviren.player.core.js.JsContentHandler
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import app.core.app.LogConfigBuilder
 
 /**
@@ -12,7 +12,7 @@ class PlaylistEndHandler(
     private val jsContentHandler: JsContentHandler
 ) : EventHandlers.EventHandler<PlayerEvent> {
 
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         // Every other event is ignored. This handler only passes a JS-to-native PlaylistEnd back
         // to JS as "playlistend".
         if (event !is PlayerEvent.JsToNativePlayerEvent.PlaylistEnd) return

@@ -16,7 +16,7 @@ internal class RemoteControlActionHandler(
     private val store: PlayerStateHub,
 ) : EventHandler<PlayerUiAction> {
     
-    override suspend fun handleEvent(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             is PlayerUiAction.UserInteraction.RemoteControlInput -> {
                 LogConfigBuilder.uiActionLogger().log()

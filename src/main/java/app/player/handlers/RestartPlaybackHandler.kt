@@ -3,7 +3,7 @@ package app.player.handlers
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 
 class RestartPlaybackHandler(private val uiActions: JsPlayerApi):
     EventHandlers.EventHandler<PlayerUiAction> {

@@ -5,7 +5,7 @@ import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
 import events.EventDispatcher
-import events.EventHandlers.EventHandler2
+import app.player.dispatch.EventHandlers.EventHandler2
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
 import playback.Player2

@@ -5,7 +5,7 @@ import analytics4.PlayerStateHub
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 
 class SeekActionHandler(
     private val uiActions: JsPlayerApi,

@@ -8,7 +8,7 @@ import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
 import events.EventDispatcher
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import events.StateUpdater
 import java.util.concurrent.atomic.AtomicBoolean
 import player.errors2.PlayerErrorReporter

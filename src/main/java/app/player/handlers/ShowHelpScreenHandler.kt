@@ -4,7 +4,7 @@ import analytics4.PlayerStateHub
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiAction.UserInteraction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import app.core.app.LogConfigBuilder
 
 internal class ShowHelpScreenHandler(

@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.JsToNativePlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.NativeToNativePlayerEvent
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import app.core.app.LogConfigBuilder
 import player.state.PlayerStateMachine
 

@@ -4,7 +4,7 @@ import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
 import player.Player

@@ -2,7 +2,7 @@ package app.player.handlers
 
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import app.core.app.LogConfigBuilder
 
 /**
@@ -16,7 +16,7 @@ class TapOnScreenHandler(
     private val uiActions: JsPlayerApi
 ) : EventHandlers.EventHandler<PlayerUiAction> {
 
-    override suspend fun handleEvent(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         // Other UI actions return here without any effect.
         if (event !is PlayerUiAction.UserInteraction.TapOnScreen) return
 

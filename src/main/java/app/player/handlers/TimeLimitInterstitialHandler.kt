@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiAction.UserInteraction
 import de.ixviren.player.core.models.PlayerUiState
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import player.state.PlayerStateMachine
 
 internal class TimeLimitInterstitialHandler(

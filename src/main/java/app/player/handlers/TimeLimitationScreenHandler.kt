@@ -1,7 +1,7 @@
 package app.player.handlers
 
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 import player.state.PlayerStateMachine
 
 /**
@@ -12,7 +12,7 @@ class TimeLimitationScreenHandler(
     private val stateManager: PlayerStateMachine
 ) : EventHandlers.EventHandler<PlayerEvent> {
 
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         // The event is compared by equality with the TimeLimitationScreenShown object. Any other
         // event returns without reaching the state machine.
         if (event != PlayerEvent.NativeToNativePlayerEvent.TimeLimitationScreenShown) {

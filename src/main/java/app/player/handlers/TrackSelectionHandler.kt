@@ -3,7 +3,7 @@ package app.player.handlers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
 import di.PlayerGraph
-import events.EventHandlers
+import app.player.dispatch.EventHandlers
 
 /**
  * Routes track-menu and track or subtitle selection actions to the JS player. Each handled action

@@ -4,7 +4,7 @@ import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.JsAuthHandler
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 
 /**
  * Each handled action first records a user interaction. Any other action is ignored.

@@ -6,7 +6,7 @@ import de.ixviren.player.core.js.JsAuthHandler
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.JsToNativePlayerEvent.UpdateTokenRequest
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 import kotlinx.coroutines.withContext
 
 internal class UserTokenSyncHandler(

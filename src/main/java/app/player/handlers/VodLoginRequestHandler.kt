@@ -3,7 +3,7 @@ package app.player.handlers
 import analytics4.PlayerStateHub
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
-import events.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
 
 class VodLoginRequestHandler(private val store: PlayerStateHub) : EventHandler<PlayerEvent> {
     override suspend fun handle(event: PlayerEvent) {

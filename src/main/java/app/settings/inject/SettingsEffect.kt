@@ -1,6 +1,6 @@
 package app.settings.inject
 
-import ui.UiText
+import text.UiText
 
 /**
  * One-off outcomes for the settings screen to act on: show a message, open a screen, or go back.

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.dalradex.ApiKeys
-import app.config.SdkConfig
+import app.dalradex.DalraDexConfig as SdkConfig
 import app.screen.ScreenState
 import de.ixviren.interactivity.dalradex.uibuilder.ContentApi
 import de.ixviren.interactivity.dalradex.uibuilder.JoynComponent

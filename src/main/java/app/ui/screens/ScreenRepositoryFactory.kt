@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import app.dalradex.ApiKeys
-import app.config.SdkConfig
-import app.rx.IoScheduler
+import app.dalradex.DalraDexConfig as SdkConfig
+import schedulers.IoScheduler
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 import de.ixviren.interactivity.dalradex.uibuilder.ContentApi
@@ -28,7 +28,7 @@ class ScreenRepositoryFactory(private val config: SdkConfig) {
                 .addConverterFactory(
                     JacksonConverterFactory.create(ObjectMapper().apply { registerKotlinModule() }),
                 )
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.scheduler()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(IoScheduler.get()))
                 .build()
         // Each call to create builds its own Retrofit instance.
         return ScreenRepository(

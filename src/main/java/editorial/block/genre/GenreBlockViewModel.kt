@@ -9,7 +9,7 @@ import app.logging.Logger
 import app.logging.loggerDelegate
 import app.page.BlockSpec
 import app.page.ViewModelFactory
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.BlockHeader
 import editorial.block.BlockEmptyState
 import editorial.block.MobileEditorialBlockViewModel

@@ -2,7 +2,7 @@ package editorial.block.genre
 
 import app.catalog2.GenreItem
 import app.catalog2.primary
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.ImageSpec
 import de.ixviren.mobile.ui.widget.MediaSource2
 

@@ -11,7 +11,7 @@ import app.page.BlockSpec
 import app.browse2.BlockRequestBuilder
 import app.browse2.TeaserBlock
 import app.browse2.TeaserBlockFetcher
-import app.text.UiText
+import text.UiText
 
 /**
  * An editorial block that features a "cover" image with title and description.

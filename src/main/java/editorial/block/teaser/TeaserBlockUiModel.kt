@@ -11,7 +11,7 @@ import de.ixviren.mobile.ui.compose.onFullyVisible
 import de.ixviren.mobile.ui.widget.MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 import editorial.block.BlockCarousel
-import app.text.UiText
+import text.UiText
 import app.orientation.DeviceLocalConfiguration
 import app.layout.ContentScale
 import app.ui.Alignment

@@ -24,8 +24,8 @@ import de.ixviren.foundation.ui.testTag as id
 import de.ixviren.mobile.radio.mini.player.R
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
-import device.isLandscape
-import device.isLargeScreen
+import app.orientation.isLandscape
+import app.orientation.isTablet
 import radio.mini.player.RadioMiniPlayerLayoutElement.CLOSE_BUTTON
 import radio.mini.player.RadioMiniPlayerLayoutElement.ERROR_MESSAGE
 import radio.mini.player.RadioMiniPlayerLayoutElement.LOGO
@@ -97,11 +97,11 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
                 modifier = Modifier
                     .id(TITLE)
                     .padding(
-                        start = MobileSpacings.contentPadding,
-                        end = MobileSpacings.itemSpacing
+                        start = MobileSpacings.contentDefault,
+                        end = MobileSpacings.single
                     )
                     .weight(1f),
-                style = MobileTypography.body.medium
+                style = MobileTypography.body.book
             )
 
             Box(
@@ -177,12 +177,12 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
                 modifier = Modifier
                     .id(ERROR_MESSAGE)
                     .padding(
-                        start = MobileSpacings.contentPadding,
-                        end = MobileSpacings.itemSpacing
+                        start = MobileSpacings.contentDefault,
+                        end = MobileSpacings.single
                     )
                     .weight(1f),
                 color = ColorPalette.foreground,
-                style = MobileTypography.body.medium
+                style = MobileTypography.body.book
             )
 
             // Retry reuses the PLAYBACK_CONTROL_BUTTON tag and the same 24.dp slot as play/stop.
@@ -217,7 +217,7 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
         body: @Composable RowScope.() -> Unit
     ) {
         // Wide layouts get a fixed width instead of filling the screen.
-        val useFixedWidth = isLargeScreen() && isLandscape()
+        val useFixedWidth = isTablet && isLandscape
         // The row is fixed at 560.dp only when the screen is both large and landscape. Otherwise
         // it spans the full width. The background colour is chosen by state, and the padding
         // applies inside that background.
@@ -232,8 +232,8 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
                     }
                 )
                 .padding(
-                    horizontal = MobileSpacings.horizontalPadding,
-                    vertical = MobileSpacings.contentPadding
+                    horizontal = MobileSpacings.contentDefault,
+                    vertical = MobileSpacings.contentDefault
                 )
                 .id(ROOT),
             verticalAlignment = Alignment.CenterVertically

@@ -2,7 +2,7 @@ package radio.mini.player
 
 import de.ixviren.mobile.radio.mini.player.R
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ErrorLabel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import radio.PlaybackState
+import app.radio.PlaybackState
 import app.radio.RadioPlayer
 import app.radio.RadioPlayerErrorType
 import text.UiText
@@ -38,28 +38,28 @@ class RadioMiniPlayerViewModel(
                     is PlaybackState.PlaybackLifecycleCreated -> RadioMiniPlayerUiState.Content(
                         playerState = RadioMiniPlayerUiState.PlayerState.LOADING,
                         logo = artLogoFor(state.radioPlaybackContent.iconUrl),
-                        title = UiText.fromText(state.radioPlaybackContent.name),
+                        title = UiText.fromString(state.radioPlaybackContent.name),
                         onPlayPauseClicked = { radioPlayer.stop() },
                         onCloseClicked = { radioPlayer.destroy() }
                     )
                     is PlaybackState.Loading -> RadioMiniPlayerUiState.Content(
                         playerState = RadioMiniPlayerUiState.PlayerState.LOADING,
                         logo = artLogoFor(state.radioPlaybackContent.iconUrl),
-                        title = UiText.fromText(state.radioPlaybackContent.name),
+                        title = UiText.fromString(state.radioPlaybackContent.name),
                         onPlayPauseClicked = { radioPlayer.stop() },
                         onCloseClicked = { radioPlayer.destroy() }
                     )
                     is PlaybackState.Playing -> RadioMiniPlayerUiState.Content(
                         playerState = RadioMiniPlayerUiState.PlayerState.PLAYING,
                         logo = artLogoFor(state.radioPlaybackContent.iconUrl),
-                        title = UiText.fromText(state.radioPlaybackContent.name),
+                        title = UiText.fromString(state.radioPlaybackContent.name),
                         onPlayPauseClicked = { radioPlayer.stop() },
                         onCloseClicked = { radioPlayer.destroy() }
                     )
                     is PlaybackState.Stopped -> RadioMiniPlayerUiState.Content(
                         playerState = RadioMiniPlayerUiState.PlayerState.STOPPED,
                         logo = artLogoFor(state.radioPlaybackContent.iconUrl),
-                        title = UiText.fromText(state.radioPlaybackContent.name),
+                        title = UiText.fromString(state.radioPlaybackContent.name),
                         onPlayPauseClicked = { radioPlayer.play(state.radioPlaybackContent) },
                         onCloseClicked = { radioPlayer.destroy() }
                     )
@@ -85,11 +85,11 @@ class RadioMiniPlayerViewModel(
                             // all others lowMemory.
                             tracker.track(
                                 ErrorEvent(
-                                    screen = ScreenName.home,
+                                    cluster = ScreenName.home,
                                     label = TAG,
                                     detail = if (isNetworkError) ErrorDetail.noContent else ErrorDetail.lowMemory,
-                                    description = state.error.message,
-                                    extras = mapOf("errorCode" to state.error.errorCode)
+                                    errorMessage = state.error.message,
+                                    extraProperties = mapOf("errorCode" to state.error.errorCodeName)
                                 )
                             )
                         }
@@ -100,8 +100,8 @@ class RadioMiniPlayerViewModel(
             .stateIn(scope, SharingStarted.Lazily, null)
 
     // Cuts the URL off at "/profile:" before building the logo source.
-    private fun artLogoFor(url: String?): MediaSource2 = MediaSource2.forUrl(
-        value = if (url?.contains("/profile:") == true) {
+    private fun artLogoFor(url: String?): AvatarImage = AvatarImage.urlWithProfile(
+        url = if (url?.contains("/profile:") == true) {
             // Drops everything from the first "/profile:" to the end. For example,
             // "img/7/profile:big" becomes "img/7".
             url.removeRange(url.indexOf("/profile:"), url.length)
@@ -109,11 +109,11 @@ class RadioMiniPlayerViewModel(
             // A null URL, or one without the marker, is passed on unchanged.
             url
         },
-        imageTemplateSpec = ImageSpec.ArtLogo183x75
+        profile = ImageSpec.ArtLogo183x75
     )
 
     companion object {
         // Label attached to every error event this view model tracks.
-        private val TAG = ErrorLabel.wrap("RadioPlayer")
+        private val TAG = ErrorLabel("RadioPlayer")
     }
 }

@@ -68,7 +68,7 @@ class LandingPageQueryTest {
     fun anOperationTheServerDoesNotKnowReachesTheCallerAsAResponseError() {
         val result = runBlocking {
             ApolloQueryExecutor(Dispatchers.IO, ApolloClient.Builder().baseUrl(config.baseUrl).build(), NetworkingErrorMapper())
-                .execute({ it.query(GetLaneTitleQuery("l-movies")) }) { _, data -> data }
+                .execute({ it.query(GetBonusQuery("s-1", 10, 0)) }) { _, data -> data }
         }
 
         assertTrue(result.error is NetworkingJoynError.ResponseError)

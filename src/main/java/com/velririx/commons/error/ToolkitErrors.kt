@@ -60,7 +60,7 @@ public class ToolkitErrors {
                     cause = sourceError
                         ?: Throwable("The toolkit init has failed with unknown error"),
                     source = ToolkitError.Source.PREPARATION,
-                    jsMethodsTrace = jsMethodsTrace,
+                    methodsTrace = jsMethodsTrace,
                 )
             }
         },
@@ -113,7 +113,7 @@ public class ToolkitErrors {
                     cause = sourceError
                         ?: Throwable("The player fetch has failed due to timeout!"),
                     source = ToolkitError.Source.PREPARATION,
-                    jsMethodsTrace = jsMethodsTrace,
+                    methodsTrace = jsMethodsTrace,
                 )
             }
         },
@@ -192,7 +192,7 @@ public class ToolkitErrors {
                     devMessage = devMessage,
                     cause = sourceError?.cause ?: Throwable(sourceError?.message),
                     source = ToolkitError.Source.TOOLKIT,
-                    jsMethodsTrace = jsMethodsTrace,
+                    methodsTrace = jsMethodsTrace,
                 )
             }
         },

@@ -6,7 +6,7 @@ import com.velririx.vvsplayer.config.model.VvsPlayerConfig
 import com.velririx.vvsplayer.player_api.PlayerConfiguration
 import java.io.IOException
 import kotlinx.serialization.json.jsonObject
-import caching.cachedResponse
+import app.network.cache.cachedResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,7 +59,7 @@ internal class ConfigFetchCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // A cached response only adds a log line. It is handled the same way as a network
         // response.
-        response.raw().cachedResponse ?.let {
+        response.raw().cachedResponse() ?.let {
             Logger.info("Cache hit. Using VvsConfiguration from cache.")
         }
 
@@ -124,7 +124,7 @@ internal class ConfigFetchCallback(
         config = config.convivaConfiguration?.let {
             // The isEnabled value from the server is always replaced by the local tracking flag.
             // Without any Conviva section, config passes through unchanged.
-            config.copy(convivaConfiguration = it.copy(isEnabled = playerConfiguration.isConvivaTrackingEnabled()))
+            config.copy(convivaConfiguration = it.copy(isEnabled = playerConfiguration.isConvivaTrackingEnabled))
         } ?: config
 
         listener.onSuccess2(config)

@@ -2,7 +2,7 @@ package com.velririx.vvsplayer.config
 
 import androidx.annotation.Keep
 import app.netstate.OkHttpFactory
-import serialization.defaultJson
+import app.player3.defaultJson
 import logging.Logger
 import com.velririx.commons.error.ToolkitErrors
 import com.velririx.vvsplayer.config.model.VvsPlayerConfig

@@ -9,4 +9,8 @@ import androidx.compose.ui.Modifier
 interface ComposableContent {
     @Composable
     fun Content(modifier: Modifier = Modifier)
+
+    /** Content with the default modifier, the form most callers use. */
+    @Composable
+    fun Preview() = Content(Modifier)
 }

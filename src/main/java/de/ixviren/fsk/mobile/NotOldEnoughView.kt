@@ -1,11 +1,11 @@
 package de.ixviren.mobile.fsk
 
 import databinding.NotOldEnoughBinding
-import uiutils.SystemUiHelper
-import uiutils.findOverlayHost
-import uiutils.hide
-import uiutils.show
-import tracking.Tracker
+import app.ui.util.SystemUiHelper
+import app.ui.util.getActivity as findOverlayHost
+import app.ui.util.setGone as hide
+import app.ui.util.show
+import app.tracking10.LegacyTracker as Tracker
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -140,7 +140,7 @@ class NotOldEnoughView @JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
         // Returning to portrait hides the system UI again after a delay of 100.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            systemUiHelper.hideWithDelay(100)
+            systemUiHelper.hideSystemUi(100)
         }
     }
 

@@ -1,10 +1,10 @@
 package de.ixviren.mobile.fsk
 
 import databinding.PinSettingsBinding
-import uiutils.SystemUiHelper
-import uiutils.findOverlayHost
-import uiutils.show
-import tracking.Tracker
+import app.ui.util.SystemUiHelper
+import app.ui.util.getActivity as findOverlayHost
+import app.ui.util.show
+import app.tracking10.LegacyTracker as Tracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -128,7 +128,7 @@ class PinSettingsView @JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
         // Returning to portrait hides the system UI again after a delay of 100.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            systemUiHelper.hideWithDelay(100)
+            systemUiHelper.hideSystemUi(100)
         }
     }
 

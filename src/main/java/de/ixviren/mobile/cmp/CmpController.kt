@@ -6,7 +6,7 @@ import app.cmp.CmpDialogPresenter
 import app.cmp.CmpWebViewConfigurator
 import app.cmp.ConsentSynchronizer
 import app.cmp.WebViewFactory
-import cmpweb.cmpLogger
+import app.cmp.cmpLogger
 import featureconfig.FeatureFlags
 import featureflag.FeatureFlag
 import kotlinx.coroutines.flow.Flow

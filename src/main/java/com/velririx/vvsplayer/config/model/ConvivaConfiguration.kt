@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.config.model
 
-import json.defaultJson
+import app.player3.defaultJson
 import logging.Logger
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 
 @Serializable
 @Deprecated("PT-1124 get rid of this one when Conviva is removed")
-internal data class ConvivaConfiguration(
+data class ConvivaConfiguration(
     @SerialName("enabled")
     val isEnabled: Boolean = DEFAULT_CONVIVA_ENABLED,
     val appName: String? = null,

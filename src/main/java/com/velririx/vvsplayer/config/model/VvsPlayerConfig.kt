@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Keep
 @Serializable
-internal data class VvsPlayerConfig(
+data class VvsPlayerConfig(
     /**
      * Toolkit configuration, kept as raw json.
      */

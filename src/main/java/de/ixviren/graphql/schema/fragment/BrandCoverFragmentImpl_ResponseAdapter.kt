@@ -40,7 +40,7 @@ object BrandCoverFragmentImpl_ResponseAdapter {
             var logo: de.ixviren.graphql.schema.fragment.BrandCoverFragment.Logo? = null
             var livestream: de.ixviren.graphql.schema.fragment.BrandCoverFragment.Livestream? = null
             var isRadio: Boolean? = null
-            var audioStreams: List<de.ixviren.graphql.schema.fragment.BrandCoverFragment.AudioStream?>? = null
+            var audioStreams: List<de.ixviren.graphql.schema.fragment.BrandCoverFragment.AudioStream>? = null
             // Fields may arrive in any order, so each recognised name is read into its variable.
             // Any result other than 0..6 ends the loop.
             while (true) {
@@ -55,7 +55,7 @@ object BrandCoverFragmentImpl_ResponseAdapter {
                     5 -> isRadio = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Nullability applies at two levels: the list may be null, and so may each
                     // element. For example, null, [] and [null, {"url": "a"}] are all accepted.
-                    6 -> audioStreams = AudioStream.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    6 -> audioStreams = AudioStream.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }

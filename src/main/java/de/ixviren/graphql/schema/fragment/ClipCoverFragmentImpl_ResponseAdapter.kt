@@ -3,11 +3,11 @@ package de.ixviren.graphql.schema.fragment
 import app.adapters.EnumValueSixAdapter
 import app.adapters.MarkerTypeAdapter
 import app.adapters.MarkingAdapter
-import app.adapters.StringScalarAdapter
-import app.graphql.ClipType
+import app.adapters.StringScalarAdapter08 as StringScalarAdapter
+import app.graphql.ClipType2 as ClipType
 import app.graphql.DateScalarAdapters
 import app.graphql.ImageType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2 as MarkerType
 import app.graphql.Marking
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
@@ -42,8 +42,8 @@ object ClipCoverFragmentImpl_ResponseAdapter {
       var _id: String? = null
       var _duration: kotlin.Int? = null
       var _audioLanguages:
-          List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.AudioLanguage?>? = null
-      var _markers: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Marker?>? = null
+          List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.AudioLanguage>? = null
+      var _markers: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Marker>? = null
       // The loop ends when selectName gives an index with no branch, which is the end of the
       // object. Fields may come in any order, and a repeated name keeps its last value.
       while (true) {
@@ -54,10 +54,10 @@ object ClipCoverFragmentImpl_ResponseAdapter {
           }
           2 -> {
             // The list itself may be null, and so may each entry.
-            _audioLanguages = AudioLanguage.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            _audioLanguages = AudioLanguage.obj().list().nullable().fromJson(reader, customScalarAdapters)
           }
           3 -> {
-            _markers = Marker.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            _markers = Marker.obj().list().nullable().fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -484,12 +484,12 @@ object ClipCoverFragmentImpl_ResponseAdapter {
       var _title: String? = null
       var _path: String? = null
       var _description: String? = null
-      var _markings: List<Marking?>? = null
-      var _linkedParents: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.LinkedParent?>? = null
+      var _markings: List<Marking>? = null
+      var _linkedParents: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.LinkedParent>? = null
       var _ageRating: de.ixviren.graphql.schema.fragment.ClipCoverFragment.AgeRating? = null
       var _tracking: de.ixviren.graphql.schema.fragment.ClipCoverFragment.Tracking? = null
-      var _images: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Image?>? = null
-      var _brands: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Brand?>? = null
+      var _images: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Image>? = null
+      var _brands: List<de.ixviren.graphql.schema.fragment.ClipCoverFragment.Brand>? = null
       var _video: de.ixviren.graphql.schema.fragment.ClipCoverFragment.Video? = null
       var _endsAt: Long? = null
       while (true) {
@@ -502,13 +502,13 @@ object ClipCoverFragmentImpl_ResponseAdapter {
           4 -> _description = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           5 -> {
-            _markings = MarkingAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            _markings = MarkingAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           }
           6 -> {
             // obj(true) buffers each entry so LinkedParent can rewind and run its type conditions
             // on the same object.
             _linkedParents =
-                LinkedParent.obj(true).nullable().list().nullable().fromJson(
+                LinkedParent.obj(true).list().nullable().fromJson(
                 reader, customScalarAdapters)
           }
           7 -> {
@@ -525,13 +525,13 @@ object ClipCoverFragmentImpl_ResponseAdapter {
           9 -> {
             // The list has no outer nullable(), so images must be a list, though its entries may
             // be null. An absent images field fails below.
-            _images = Image.obj().nullable().list().fromJson(reader, customScalarAdapters)
+            _images = Image.obj().list().fromJson(reader, customScalarAdapters)
           }
           10 -> {
             // brands follows the same rule as images: the list must be present, and its entries
             // may be null.
             _brands =
-                Brand.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                Brand.obj().list().fromJson(reader, customScalarAdapters)
           }
           11 -> {
             _video =

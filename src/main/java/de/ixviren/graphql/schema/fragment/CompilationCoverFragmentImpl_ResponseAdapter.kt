@@ -48,8 +48,8 @@ object CompilationCoverFragmentImpl_ResponseAdapter {
           var id: String? = null
           var markings: List<Marking?>? = null
           var keywords: List<String?>? = null
-          var brands: List<de.ixviren.graphql.schema.fragment.CompilationCoverFragment.Brand?>? = null
-          var images: List<de.ixviren.graphql.schema.fragment.CompilationCoverFragment.Image?>? = null
+          var brands: List<de.ixviren.graphql.schema.fragment.CompilationCoverFragment.Brand>? = null
+          var images: List<de.ixviren.graphql.schema.fragment.CompilationCoverFragment.Image>? = null
           var `title`: String? = null
           var numberOfItems: Int? = null
           var `path`: String? = null
@@ -70,8 +70,8 @@ object CompilationCoverFragmentImpl_ResponseAdapter {
               1 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
               // The keywords list itself is required. Only its entries may be null.
               2 -> keywords = Adapters.list(Adapters.nullableStringAdapter).fromJson(reader, customScalarAdapters)
-              3 -> brands = Adapters.list(Adapters.nullable(Adapters.obj(Brand))).fromJson(reader, customScalarAdapters)
-              4 -> images = Adapters.list(Adapters.nullable(Adapters.obj(Image))).fromJson(reader, customScalarAdapters)
+              3 -> brands = Adapters.list(Adapters.obj(Brand)).fromJson(reader, customScalarAdapters)
+              4 -> images = Adapters.list(Adapters.obj(Image)).fromJson(reader, customScalarAdapters)
               5 -> title = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
               6 -> numberOfItems = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
               7 -> `path` = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -83,24 +83,24 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Compilation {
       var _id: String? = null
-      var _markings: List<Marking?>? = null
+      var _markings: List<Marking>? = null
       var _title: String? = null
-      var _brands: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Brand?>? = null
+      var _brands: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Brand>? = null
       var _path: String? = null
-      var _images: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Image?>? = null
+      var _images: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Image>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the markings list and each entry in it may be null, so an absent key and an
           // explicit null both leave _markings null.
-          1 -> _markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          1 -> _markings = Adapters.nullable(Adapters.list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // brands is a list with no nullable wrapper, so the list itself is required (checked
           // after the loop), but each Brand entry may be null.
-          3 -> _brands = Adapters.list(Adapters.nullable(Adapters.obj(Brand))).fromJson(reader, customScalarAdapters)
+          3 -> _brands = Adapters.list(Adapters.obj(Brand)).fromJson(reader, customScalarAdapters)
           4 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // As with brands, images itself is required while single Image entries may be null.
-          5 -> _images = Adapters.list(Adapters.nullable(Adapters.obj(Image))).fromJson(reader, customScalarAdapters)
+          5 -> _images = Adapters.list(Adapters.obj(Image)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -426,12 +426,12 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Video {
       var _id: String? = null
       var _duration: Int? = null
-      var _licenses: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.License?>? = null
+      var _licenses: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.License>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _licenses = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(License)))).fromJson(reader, customScalarAdapters)
+          2 -> _licenses = Adapters.nullable(Adapters.list(Adapters.obj(License))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -554,11 +554,11 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
       var _id: String? = null
       var _compilation: de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Compilation? = null
       var _ageRating: de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.AgeRating? = null
-      var _markings: List<Marking?>? = null
+      var _markings: List<Marking>? = null
       var _description: String? = null
       var _endsAt: Long? = null
-      var _genres: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Genre?>? = null
-      var _images1: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Image1?>? = null
+      var _genres: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Genre>? = null
+      var _images1: List<de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Image1>? = null
       var _path: String? = null
       var _resumePosition: de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.ResumePosition? = null
       var _startsAt: Long? = null
@@ -566,7 +566,7 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
       var _video: de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Video? = null
       var _tracking: de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment.Tracking? = null
       var _productPlacement: Boolean? = null
-      var _licenseTypes: List<LicenseType?>? = null
+      var _licenseTypes: List<LicenseType>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -574,13 +574,13 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
           // Passing true pairs with the reader.rewind() inside AgeRating.fromJson, which reads the
           // same object twice. The obj calls without this flag wrap adapters that never rewind.
           2 -> _ageRating = Adapters.nullable(Adapters.obj(AgeRating, true)).fromJson(reader, customScalarAdapters)
-          3 -> _markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          3 -> _markings = Adapters.nullable(Adapters.list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           4 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // endsAt and startsAt use the same TimestampType adapter as License, so both come back
           // as Long or null.
           5 -> _endsAt = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
-          6 -> _genres = Adapters.list(Adapters.nullable(Adapters.obj(Genre))).fromJson(reader, customScalarAdapters)
-          7 -> _images1 = Adapters.list(Adapters.nullable(Adapters.obj(Image1))).fromJson(reader, customScalarAdapters)
+          6 -> _genres = Adapters.list(Adapters.obj(Genre)).fromJson(reader, customScalarAdapters)
+          7 -> _images1 = Adapters.list(Adapters.obj(Image1)).fromJson(reader, customScalarAdapters)
           8 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The object wrapper is nullable, so the item may have no resume position at all. When
           // present, its position is required.
@@ -594,7 +594,7 @@ object CompilationItemCoverFragmentImpl_ResponseAdapter {
           14 -> _productPlacement = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // licenseTypes has no outer nullable wrapper, so the list must be present (checked
           // below), although single entries may be null.
-          15 -> _licenseTypes = Adapters.list(Adapters.nullable(LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
+          15 -> _licenseTypes = Adapters.list(LicenseTypeAdapter).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

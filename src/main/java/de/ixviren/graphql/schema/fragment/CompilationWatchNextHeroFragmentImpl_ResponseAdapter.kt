@@ -3,8 +3,8 @@ package de.ixviren.graphql.schema.fragment
 import adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
 import adapters.VideoQualityAdapter
-import graphql.LicenseTypeType
-import graphql.Marking
+import app.graphql.LicenseType as LicenseTypeType
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.a_2
@@ -196,7 +196,7 @@ object CompilationWatchNextHeroFragmentImpl_ResponseAdapter {
       var _video: de.ixviren.graphql.schema.fragment.CompilationWatchNextHeroFragment.Video? = null
       var _title: String? = null
       var _endsAt: Long? = null
-      var _genres: List<de.ixviren.graphql.schema.fragment.CompilationWatchNextHeroFragment.Genre?>? = null
+      var _genres: List<de.ixviren.graphql.schema.fragment.CompilationWatchNextHeroFragment.Genre>? = null
       var _licenseTypes: List<LicenseTypeType?>? = null
       var _tracking: de.ixviren.graphql.schema.fragment.CompilationWatchNextHeroFragment.Tracking? = null
       while (true) {
@@ -216,9 +216,9 @@ object CompilationWatchNextHeroFragmentImpl_ResponseAdapter {
           // TimestampType rather than taken from b_2. The same lookup serves toJson, so both sides
           // change together, and the field stays null when absent.
           6 -> _endsAt =
-              b_2.b(customScalarAdapters.h(TimestampType.Companion.getType())).fromJson(reader, customScalarAdapters)
+              b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           7 -> _genres =
-              b_2.a(b_2.b(b_2.c(Genre))).fromJson(reader, customScalarAdapters)
+              b_2.a(b_2.c(Genre)).fromJson(reader, customScalarAdapters)
           8 -> _licenseTypes =
               b_2.a(b_2.b(LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
           9 -> _tracking = b_2.b(b_2.c(Tracking, true)).fromJson(reader,
@@ -264,7 +264,7 @@ object CompilationWatchNextHeroFragmentImpl_ResponseAdapter {
       writer.G("title")
       b_2.a.toJson(writer, customScalarAdapters, value.title)
       writer.G("endsAt")
-      b_2.b(customScalarAdapters.h(TimestampType.Companion.getType())).toJson(writer, customScalarAdapters,
+      b_2.b(customScalarAdapters.h(TimestampType.type)).toJson(writer, customScalarAdapters,
           value.endsAt)
       writer.G("genres")
       b_2.a(b_2.b(b_2.c(Genre))).toJson(writer, customScalarAdapters,

@@ -44,7 +44,7 @@ public object EpgFragmentImpl_ResponseAdapter {
       var id: String? = null
       var startDate: Long? = null
       var endDate: Long? = null
-      var images: List<AppEpgFragment.Image?>? = null
+      var images: List<AppEpgFragment.Image>? = null
       var title: String? = null
       var secondaryTitle: String? = null
       var livestream: AppEpgFragment.Livestream? = null
@@ -59,7 +59,7 @@ public object EpgFragmentImpl_ResponseAdapter {
           2 -> endDate = customScalarAdapters.responseAdapterFor<Long>(TimestampType.type).fromJson(reader, customScalarAdapters)
           // The list itself is required, but its entries may be null. Image objects are read
           // unbuffered because the Image adapter never rewinds.
-          3 -> images = Adapters.list(Adapters.nullable(Adapters.obj(Image, false))).fromJson(reader, customScalarAdapters)
+          3 -> images = Adapters.list(Adapters.obj(Image, false)).fromJson(reader, customScalarAdapters)
           4 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> secondaryTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered (true) because the Livestream adapter rewinds to read the same object a

@@ -17,7 +17,7 @@ import tb.g_2
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
-import types.Marking
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 
@@ -52,15 +52,15 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
       var title: String? = null
       var number: Int? = null
       var endsAt: Long? = null
-      var markings: List<Marking?>? = null
+      var markings: List<Marking>? = null
       var description: String? = null
       var resumePosition: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.ResumePosition? = null
       var season: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Season? = null
       var video: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Video? = null
       var series: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Series? = null
       var ageRating: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.AgeRating? = null
-      var genres: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Genre1?>? = null
-      var licenseTypes: List<LicenseType?>? = null
+      var genres: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Genre1>? = null
+      var licenseTypes: List<LicenseType>? = null
       var tracking: de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Tracking? = null
       var productPlacement: Boolean? = null
       // The loop only ends through the else branch, on any result outside 0..14. If the same index
@@ -74,7 +74,7 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
           // from a fixed b_2 member. toJson builds it the same way, and License does too for
           // startDate and endDate.
           3 -> endsAt = b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
-          4 -> markings = b_2.b(b_2.a(b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          4 -> markings = b_2.b(b_2.a(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           5 -> description = b_2.i.fromJson(reader, customScalarAdapters)
           6 -> resumePosition = b_2.b(b_2.c(ResumePosition, false)).fromJson(reader, customScalarAdapters)
           7 -> season = b_2.b(b_2.c(Season, false)).fromJson(reader, customScalarAdapters)
@@ -85,8 +85,8 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
           10 -> ageRating = b_2.b(b_2.c(AgeRating, true)).fromJson(reader, customScalarAdapters)
           // The top-level genres use Genre1, with name and type. Series.genres uses Genre, which
           // has only name. Swapping them would drop or add the type field.
-          11 -> genres = b_2.a(b_2.b(b_2.c(Genre1, false))).fromJson(reader, customScalarAdapters)
-          12 -> licenseTypes = b_2.a(b_2.b(LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
+          11 -> genres = b_2.a(b_2.c(Genre1, false)).fromJson(reader, customScalarAdapters)
+          12 -> licenseTypes = b_2.a(LicenseTypeAdapter).fromJson(reader, customScalarAdapters)
           13 -> tracking = b_2.b(b_2.c(Tracking, true)).fromJson(reader, customScalarAdapters)
           14 -> productPlacement = b_2.l.fromJson(reader, customScalarAdapters)
           else -> break
@@ -280,8 +280,8 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
       var id: String? = null
       var duration: Int? = null
       var quality: VideoQuality? = null
-      var licenses: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.License?>? = null
-      var markers: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Marker?>? = null
+      var licenses: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.License>? = null
+      var markers: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Marker>? = null
       while(true) {
         when(reader.b2(RESPONSE_NAMES)) {
           0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
@@ -291,9 +291,9 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
           // Same layered chain as markings at the top level: an outer b_2.b, then b_2.a, then
           // b_2.b around the element adapter. Unlike the Series lists, these lists are not
           // null-checked.
-          3 -> licenses = b_2.b(b_2.a(b_2.b(b_2.c(License, false))))
+          3 -> licenses = b_2.b(b_2.a(b_2.c(License, false)))
               .fromJson(reader, customScalarAdapters)
-          4 -> markers = b_2.b(b_2.a(b_2.b(b_2.c(Marker, false)))).fromJson(reader,
+          4 -> markers = b_2.b(b_2.a(b_2.c(Marker, false))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -661,26 +661,26 @@ public object EpisodeCoverFragmentImpl_ResponseAdapter {
       customScalarAdapters: e0_2
     ): de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Series {
       var id: String? = null
-      var images: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Image?>? = null
-      var brands: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Brand?>? = null
+      var images: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Image>? = null
+      var brands: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Brand>? = null
       var title: String? = null
       var tagline: String? = null
       var description: String? = null
-      var genres: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Genre?>? = null
-      var licenseTypes: List<LicenseType?>? = null
+      var genres: List<de.ixviren.graphql.schema.fragment.EpisodeCoverFragment.Genre>? = null
+      var licenseTypes: List<LicenseType>? = null
       var path: String? = null
       while(true) {
         when(reader.b2(RESPONSE_NAMES)) {
           0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
-          1 -> images = b_2.a(b_2.b(b_2.c(Image, false))).fromJson(reader, customScalarAdapters)
-          2 -> brands = b_2.a(b_2.b(b_2.c(Brand, false))).fromJson(reader, customScalarAdapters)
+          1 -> images = b_2.a(b_2.c(Image, false)).fromJson(reader, customScalarAdapters)
+          2 -> brands = b_2.a(b_2.c(Brand, false)).fromJson(reader, customScalarAdapters)
           3 -> title = b_2.a.fromJson(reader, customScalarAdapters)
           4 -> tagline = b_2.i.fromJson(reader, customScalarAdapters)
           5 -> description = b_2.i.fromJson(reader, customScalarAdapters)
           // Series uses Genre, name only, not the Genre1 used by the top-level genres.
-          6 -> genres = b_2.a(b_2.b(b_2.c(Genre, false))).fromJson(reader,
+          6 -> genres = b_2.a(b_2.c(Genre, false)).fromJson(reader,
               customScalarAdapters)
-          7 -> licenseTypes = b_2.a(b_2.b(LicenseTypeAdapter)).fromJson(reader,
+          7 -> licenseTypes = b_2.a(LicenseTypeAdapter).fromJson(reader,
               customScalarAdapters)
           8 -> path = b_2.i.fromJson(reader, customScalarAdapters)
           else -> break

@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import app.graphql.ExtraType
 import app.graphql.ImageType
 import app.graphql.LicenseType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import apollo.FragmentData
 
@@ -91,7 +91,7 @@ data class ExtraCoverFragment(
    * Start and end are each nullable, so a marker may lack either bound.
    */
   data class Marker(
-    val type: MarkerType?,
+    val type: MarkerType2?,
     val end: Int?,
     val start: Int?,
     val source: String?,

@@ -1,9 +1,9 @@
 package de.ixviren.graphql.schema.fragment
 
-import app.adapters.ChannelMarkingAdapter
+import app.adapters.SubscriptionTierAdapter as ChannelMarkingAdapter
 import adapters.ImageTypeAdapter
 import adapters.VideoQualityAdapter
-import graphql.ChannelMarking
+import app.graphql.SubscriptionTier as ChannelMarking
 import app.graphql.ImageType
 import app.graphql.VideoQuality
 import apollo.api.a_2
@@ -28,7 +28,7 @@ object LivestreamFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2):
         de.ixviren.graphql.schema.fragment.LivestreamFragment {
       var _id: String? = null
-      var _markings: List<ChannelMarking?>? = null
+      var _markings: List<ChannelMarking>? = null
       var _quality: VideoQuality? = null
       var _liveStreamLogo: de.ixviren.graphql.schema.fragment.LivestreamFragment.LiveStreamLogo? = null
       var _brand: de.ixviren.graphql.schema.fragment.LivestreamFragment.Brand? = null
@@ -38,7 +38,7 @@ object LivestreamFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.b2(RESPONSE_NAMES)) {
           0 -> _id = b_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _markings = b_2.b(b_2.a(b_2.b(ChannelMarkingAdapter))).fromJson(reader,
+          1 -> _markings = b_2.b(b_2.a(ChannelMarkingAdapter)).fromJson(reader,
               customScalarAdapters)
           2 -> _quality = b_2.b(VideoQualityAdapter).fromJson(reader, customScalarAdapters)
           3 ->

@@ -10,13 +10,13 @@ import apollo.api.list
 import apollo.api.missingField
 import apollo.api.nullable
 import apollo.api.obj
-import app.adapters.ContentAvailabilityAdapter
+import adapters.LicenseTypeAdapter
 import app.adapters.ImageTypeAdapter
 import app.adapters.MarkerTypeAdapter
 import app.adapters.MarkingAdapter
-import app.graphql.ContentAvailability
+import app.graphql.LicenseType
 import app.graphql.ImageType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.Marking
 import json.JsonReader
 import json.JsonWriter
@@ -54,21 +54,21 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.MovieCoverFragment {
       var id: String? = null
-      var markings: List<Marking?>? = null
-      var keywords: List<String?>? = null
-      var brands: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Brand?>? = null
-      var images: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Image?>? = null
+      var markings: List<Marking>? = null
+      var keywords: List<String>? = null
+      var brands: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Brand>? = null
+      var images: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Image>? = null
       var title: String? = null
       var tagline: String? = null
       var video: de.ixviren.graphql.schema.fragment.MovieCoverFragment.Video? = null
       var description: String? = null
-      var genres: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Genre?>? = null
-      var licenseTypes: List<ContentAvailability?>? = null
+      var genres: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Genre>? = null
+      var licenseTypes: List<LicenseType>? = null
       var ageRating: de.ixviren.graphql.schema.fragment.MovieCoverFragment.AgeRating? = null
       var tracking: de.ixviren.graphql.schema.fragment.MovieCoverFragment.Tracking? = null
       var productPlacement: Boolean? = null
       var path: String? = null
-      var languages: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Language?>? = null
+      var languages: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Language>? = null
       var isBookmarked: Boolean? = null
       while (true) {
         // Any result outside 0..16 goes to the else branch. That branch validates, builds and
@@ -79,24 +79,24 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
           // markings is the only top-level list wrapped in nullable, so the whole list may be
           // null. keywords and the other lists must be present, though any of their elements may
           // be null.
-          1 -> markings = nullable(list(nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          1 -> markings = nullable(list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           // NullableStringAdapter applies to each element here, not to the list as a whole.
-          2 -> keywords = list(NullableStringAdapter).fromJson(reader, customScalarAdapters)
-          3 -> brands = list(nullable(obj(Brand))).fromJson(reader, customScalarAdapters)
-          4 -> images = list(nullable(obj(Image))).fromJson(reader, customScalarAdapters)
+          2 -> keywords = list(StringAdapter).fromJson(reader, customScalarAdapters)
+          3 -> brands = list(obj(Brand)).fromJson(reader, customScalarAdapters)
+          4 -> images = list(obj(Image)).fromJson(reader, customScalarAdapters)
           5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           6 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> video = nullable(obj(Video)).fromJson(reader, customScalarAdapters)
           8 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> genres = list(nullable(obj(Genre))).fromJson(reader, customScalarAdapters)
-          10 -> licenseTypes = list(nullable(ContentAvailabilityAdapter)).fromJson(reader, customScalarAdapters)
+          9 -> genres = list(obj(Genre)).fromJson(reader, customScalarAdapters)
+          10 -> licenseTypes = list(LicenseTypeAdapter).fromJson(reader, customScalarAdapters)
           // obj gets a second argument only for AgeRating and Tracking. These are the two adapters
           // here that call reader.rewind() and read their object twice.
           11 -> ageRating = nullable(obj(AgeRating, true)).fromJson(reader, customScalarAdapters)
           12 -> tracking = nullable(obj(Tracking, true)).fromJson(reader, customScalarAdapters)
           13 -> productPlacement = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           14 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> languages = list(nullable(obj(Language))).fromJson(reader, customScalarAdapters)
+          15 -> languages = list(obj(Language)).fromJson(reader, customScalarAdapters)
           16 -> isBookmarked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> {
             // The required fields are id, keywords, brands, images, title, genres, licenseTypes
@@ -180,7 +180,7 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
       writer.name("genres")
       list(nullable(obj(Genre))).toJson(writer, customScalarAdapters, value.genres)
       writer.name("licenseTypes")
-      list(nullable(ContentAvailabilityAdapter)).toJson(writer, customScalarAdapters, value.licenseTypes)
+      list(nullable(LicenseTypeAdapter)).toJson(writer, customScalarAdapters, value.licenseTypes)
       writer.name("ageRating")
       // Passes the same second argument to obj as fromJson, so both directions build the adapter
       // the same way.
@@ -440,13 +440,13 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.MovieCoverFragment.Video {
       var id: String? = null
       var duration: Int? = null
-      var markers: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Marker?>? = null
+      var markers: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Marker>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the markers list and each entry in it may be null.
-          2 -> markers = nullable(list(nullable(obj(Marker)))).fromJson(reader, customScalarAdapters)
+          2 -> markers = nullable(list(obj(Marker))).fromJson(reader, customScalarAdapters)
           else -> {
             if (id == null) {
               missingField(reader, "id")
@@ -488,7 +488,7 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.MovieCoverFragment.Marker {
-      var type: MarkerType? = null
+      var type: MarkerType2? = null
       var end: Int? = null
       var start: Int? = null
       var source: String? = null

@@ -1,10 +1,10 @@
 package de.ixviren.graphql.schema.fragment
 
-import graphqladapters.LicenseTypesAdapter
+import adapters.LicenseTypeAdapter as LicenseTypesAdapter
 import app.adapters.MarkingAdapter
-import graphqladapters.VideoQualityAdapter
-import graphqltypes.LicenseTypes
-import graphqltypes.Marking
+import adapters.VideoQualityAdapter
+import app.graphql.LicenseType as LicenseTypes
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.a_2
@@ -191,20 +191,20 @@ object MovieWatchNextHeroFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.OnMovie {
       var id: String? = null
-      var markings: List<Marking?>? = null
+      var markings: List<Marking>? = null
       var resumePosition: de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.ResumePosition? = null
       var ageRating: de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.AgeRating? = null
       var video: de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.Video? = null
       var title: String? = null
       var endsAt: Long? = null
-      var genres: List<de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.Genre?>? = null
-      var licenseTypes: List<LicenseTypes?>? = null
+      var genres: List<de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.Genre>? = null
+      var licenseTypes: List<LicenseTypes>? = null
       var tracking: de.ixviren.graphql.schema.fragment.MovieWatchNextHeroFragment.Tracking? = null
       var productPlacement: Boolean? = null
       while (true) {
         when (reader.b2(RESPONSE_NAMES)) {
           0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
-          1 -> markings = b_2.b(b_2.a(b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          1 -> markings = b_2.b(b_2.a(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           2 -> resumePosition = b_2.b(b_2.c(ResumePosition)).fromJson(reader, customScalarAdapters)
           3 -> ageRating = b_2.b(b_2.c(AgeRating, true)).fromJson(reader, customScalarAdapters)
           4 -> video = b_2.b(b_2.c(Video)).fromJson(reader, customScalarAdapters)
@@ -213,8 +213,8 @@ object MovieWatchNextHeroFragmentImpl_ResponseAdapter {
           // TimestampType.type. Its Long form therefore depends on that registration, not on this
           // file.
           6 -> endsAt = b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
-          7 -> genres = b_2.a(b_2.b(b_2.c(Genre))).fromJson(reader, customScalarAdapters)
-          8 -> licenseTypes = b_2.a(b_2.b(LicenseTypesAdapter)).fromJson(reader, customScalarAdapters)
+          7 -> genres = b_2.a(b_2.c(Genre)).fromJson(reader, customScalarAdapters)
+          8 -> licenseTypes = b_2.a(LicenseTypesAdapter).fromJson(reader, customScalarAdapters)
           9 -> tracking = b_2.b(b_2.c(Tracking, true)).fromJson(reader, customScalarAdapters)
           10 -> productPlacement = b_2.l.fromJson(reader, customScalarAdapters)
           else -> break

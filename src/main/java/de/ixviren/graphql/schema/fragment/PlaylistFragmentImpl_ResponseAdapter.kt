@@ -9,9 +9,9 @@ import api.NullableBooleanAdapter
 import api.NullableStringAdapter
 import api.StringAdapter
 import apollo.api.TypeConditions
-import api.list
-import api.nullable
-import api.obj
+import apollo.api.list
+import apollo.api.nullable
+import apollo.api.obj
 import json.JsonReader
 import json.JsonWriter2
 
@@ -146,8 +146,8 @@ object PlaylistFragmentImpl_ResponseAdapter {
       var title: String? = null
       var label: String? = null
       var isFullyWatched: Boolean? = null
-      var images: List<de.ixviren.graphql.schema.fragment.PlaylistFragment.Image?>? = null
-      var keywords: List<String?>? = null
+      var images: List<de.ixviren.graphql.schema.fragment.PlaylistFragment.Image>? = null
+      var keywords: List<String>? = null
       var description: String? = null
       var ageRating: de.ixviren.graphql.schema.fragment.PlaylistFragment.AgeRating? = null
       var currentPlaylistItem: de.ixviren.graphql.schema.fragment.PlaylistFragment.CurrentPlaylistItem? = null
@@ -160,9 +160,9 @@ object PlaylistFragmentImpl_ResponseAdapter {
           2 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> isFullyWatched = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required, but a null entry is kept as null inside it.
-          4 -> images = list(nullable(Image.obj())).fromJson(reader,
+          4 -> images = list(Image.obj()).fromJson(reader,
                   customScalarAdapters)
-          5 -> keywords = list(NullableStringAdapter).fromJson(reader, customScalarAdapters)
+          5 -> keywords = list(StringAdapter).fromJson(reader, customScalarAdapters)
           6 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Only AgeRating and Asset are wrapped with obj(true). They are the two adapters whose
           // fromJson rewinds the reader.

@@ -4,7 +4,7 @@ import adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
 import adapters.VideoQualityAdapter
 import app.graphql.LicenseType
-import graphql.MarkingEvent
+import app.graphql.MarkingType as MarkingEvent
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.a_2
@@ -211,7 +211,7 @@ object SeriesWatchNextHeroFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.OnEpisode {
       var id: String? = null
-      var markings: List<MarkingEvent?>? = null
+      var markings: List<MarkingEvent>? = null
       var preview: Boolean? = null
       var resumePosition: de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.ResumePosition? = null
       var ageRating: de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.AgeRating? = null
@@ -220,8 +220,8 @@ object SeriesWatchNextHeroFragmentImpl_ResponseAdapter {
       var season: de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.Season? = null
       var title: String? = null
       var endsAt: Long? = null
-      var genres: List<de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.Genre?>? = null
-      var licenseTypes: List<LicenseType?>? = null
+      var genres: List<de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.Genre>? = null
+      var licenseTypes: List<LicenseType>? = null
       var tracking: de.ixviren.graphql.schema.fragment.SeriesWatchNextHeroFragment.Tracking? = null
       var airdate: Long? = null
       var productPlacement: Boolean? = null
@@ -229,7 +229,7 @@ object SeriesWatchNextHeroFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.b2(RESPONSE_NAMES)) {
           0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
-          1 -> markings = b_2.b(b_2.a(b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
+          1 -> markings = b_2.b(b_2.a(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           2 -> preview = b_2.l.fromJson(reader, customScalarAdapters)
           3 -> resumePosition = b_2.b(b_2.d(ResumePosition, false)).fromJson(reader, customScalarAdapters)
           4 -> ageRating = b_2.b(b_2.c(AgeRating, true)).fromJson(reader, customScalarAdapters)
@@ -241,8 +241,8 @@ object SeriesWatchNextHeroFragmentImpl_ResponseAdapter {
           // TimestampType.type, so the one registration for that type decides how both Long values
           // are read and written.
           9 -> endsAt = b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
-          10 -> genres = b_2.a(b_2.b(b_2.d(Genre, false))).fromJson(reader, customScalarAdapters)
-          11 -> licenseTypes = b_2.a(b_2.b(LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
+          10 -> genres = b_2.a(b_2.d(Genre, false)).fromJson(reader, customScalarAdapters)
+          11 -> licenseTypes = b_2.a(LicenseTypeAdapter).fromJson(reader, customScalarAdapters)
           12 -> tracking = b_2.b(b_2.c(Tracking, true)).fromJson(reader, customScalarAdapters)
           13 -> airdate = b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           14 -> productPlacement = b_2.l.fromJson(reader, customScalarAdapters)

@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.adapters.ImageTypeAdapter
-import app.adapters.PageTypeAdapter
+import app.adapters.StringScalarAdapter01 as PageTypeAdapter
 import app.graphql.ImageType
 import app.graphql.PageType
 import apollo.api.a_2

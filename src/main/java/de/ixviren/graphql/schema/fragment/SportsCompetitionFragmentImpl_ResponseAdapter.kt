@@ -38,10 +38,10 @@ object SportsCompetitionFragmentImpl_ResponseAdapter {
       var id: String? = null
       var title: String? = null
       var description: String? = null
-      var keywords: List<String?>? = null
-      var brands: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Brand?>? = null
-      var images: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Image?>? = null
-      var sports: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Sport?>? = null
+      var keywords: List<String>? = null
+      var brands: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Brand>? = null
+      var images: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Image>? = null
+      var sports: List<de.ixviren.graphql.schema.fragment.SportsCompetitionFragment.Sport>? = null
 
       while (true) {
         // Any result other than 0 to 6 ends the loop, so reading stops at the first result no
@@ -50,12 +50,12 @@ object SportsCompetitionFragmentImpl_ResponseAdapter {
           0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
           1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
           2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> keywords = Adapters.a(Adapters.i).fromJson(reader, customScalarAdapters)
-          4 -> brands = Adapters.a(Adapters.b(Adapters.d(Brand))).fromJson(reader,
+          3 -> keywords = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+          4 -> brands = Adapters.a(Adapters.d(Brand)).fromJson(reader,
               customScalarAdapters)
-          5 -> images = Adapters.a(Adapters.b(Adapters.d(Image))).fromJson(reader,
+          5 -> images = Adapters.a(Adapters.d(Image)).fromJson(reader,
               customScalarAdapters)
-          6 -> sports = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Sport)))).fromJson(reader,
+          6 -> sports = Adapters.b(Adapters.a(Adapters.d(Sport))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }

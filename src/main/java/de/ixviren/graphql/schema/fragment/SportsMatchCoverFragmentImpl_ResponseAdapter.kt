@@ -36,21 +36,21 @@ object SportsMatchCoverFragmentImpl_ResponseAdapter {
       var _id: String? = null
       var _title: String? = null
       var _description: String? = null
-      var _keywords: List<String?>? = null
-      var _markings: List<BlockResponse?>? = null
-      var _licenseTypes: List<LicenseType?>? = null
+      var _keywords: List<String>? = null
+      var _markings: List<app.graphql.MarkingType>? = null
+      var _licenseTypes: List<LicenseType>? = null
       var _watchNext: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.WatchNext? = null
       var _ageRating: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.AgeRating? = null
       var _tracking: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Tracking? = null
       var _resumePosition: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.ResumePosition?
           = null
-      var _brands: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Brand?>? = null
-      var _images: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Image?>? = null
+      var _brands: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Brand>? = null
+      var _images: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Image>? = null
       var _video: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Video? = null
       var _startsAt: Long? = null
       var _endsAt: Long? = null
       var _path: String? = null
-      var _sports: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Sport?>? = null
+      var _sports: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Sport>? = null
       var _sportsCompetition: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.SportsCompetition?
           = null
       var _sportsStage: de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.SportsStage? =
@@ -64,12 +64,12 @@ object SportsMatchCoverFragmentImpl_ResponseAdapter {
           2 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself goes through a non-nullable adapter while its elements may be null, so
           // ["a", null] is accepted as a keywords value.
-          3 -> _keywords = Adapters.list(Adapters.NullableStringAdapter).fromJson(reader,
+          3 -> _keywords = Adapters.list(Adapters.StringAdapter).fromJson(reader,
               customScalarAdapters)
-          // Both the markings list and each of its elements may be null. That differs from
+          // The markings list may be null. That differs from
           // keywords, licenseTypes, brands and images, where the list itself is required.
-          4 -> _markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-          5 -> _licenseTypes = Adapters.list(Adapters.nullable(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
+          4 -> _markings = Adapters.nullable(Adapters.list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
+          5 -> _licenseTypes = Adapters.list(EnumValueFourteenAdapter).fromJson(reader, customScalarAdapters)
           6 -> _watchNext = Adapters.nullable(Adapters.obj(WatchNext)).fromJson(reader,
               customScalarAdapters)
           // The second argument to Adapters.obj asks for the object to be buffered, which
@@ -81,8 +81,8 @@ object SportsMatchCoverFragmentImpl_ResponseAdapter {
           8 -> _tracking = Adapters.nullable(Adapters.obj(Tracking, true)).fromJson(reader,
               customScalarAdapters)
           9 -> _resumePosition = Adapters.nullable(Adapters.obj(ResumePosition)).fromJson(reader, customScalarAdapters)
-          10 -> _brands = Adapters.list(Adapters.nullable(Adapters.obj(Brand))).fromJson(reader, customScalarAdapters)
-          11 -> _images = Adapters.list(Adapters.nullable(Adapters.obj(Image))).fromJson(reader, customScalarAdapters)
+          10 -> _brands = Adapters.list(Adapters.obj(Brand)).fromJson(reader, customScalarAdapters)
+          11 -> _images = Adapters.list(Adapters.obj(Image)).fromJson(reader, customScalarAdapters)
           12 -> _video = Adapters.nullable(Adapters.obj(Video)).fromJson(reader,
               customScalarAdapters)
           // startsAt and endsAt go through the adapter registered in customScalarAdapters for
@@ -90,7 +90,7 @@ object SportsMatchCoverFragmentImpl_ResponseAdapter {
           13 -> _startsAt = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           14 -> _endsAt = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           15 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> _sports = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Sport)))).fromJson(reader, customScalarAdapters)
+          16 -> _sports = Adapters.nullable(Adapters.list(Adapters.obj(Sport))).fromJson(reader, customScalarAdapters)
           17 -> _sportsCompetition = Adapters.nullable(Adapters.obj(SportsCompetition)).fromJson(reader, customScalarAdapters)
           18 -> _sportsStage = Adapters.nullable(Adapters.obj(SportsStage)).fromJson(reader, customScalarAdapters)
           else -> break
@@ -603,14 +603,14 @@ object SportsMatchCoverFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.Video {
       var _id: String? = null
-      var _licenses: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.License?>? = null
+      var _licenses: List<de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment.License>? = null
       var _duration: Int? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the licenses list and each of its entries may be null. Video itself requires only
           // id.
-          1 -> _licenses = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(License)))).fromJson(reader, customScalarAdapters)
+          1 -> _licenses = Adapters.nullable(Adapters.list(Adapters.obj(License))).fromJson(reader, customScalarAdapters)
           2 -> _duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }

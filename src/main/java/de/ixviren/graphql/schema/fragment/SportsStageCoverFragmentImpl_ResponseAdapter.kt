@@ -37,7 +37,7 @@ object SportsStageCoverFragmentImpl_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.SportsCompetition {
             var id: String? = null
             var title: String? = null
-            var brands: List<de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.Brand?>? = null
+            var brands: List<de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.Brand>? = null
 
             while (true) {
                 // Any result that is not an index into RESPONSE_NAMES ends the loop.
@@ -49,7 +49,7 @@ object SportsStageCoverFragmentImpl_ResponseAdapter {
                     // Here Brand is the sibling adapter object, not the model class. The list
                     // itself is required, but each element may be null, so [null, {...}] parses to
                     // a two-element list.
-                    2 -> brands = Brand.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                    2 -> brands = Brand.obj().list().fromJson(reader, customScalarAdapters)
 
                     else -> break
                 }
@@ -217,7 +217,7 @@ object SportsStageCoverFragmentImpl_ResponseAdapter {
             var id: String? = null
             var title: String? = null
             var sportsCompetition: de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.SportsCompetition? = null
-            var sports: List<de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.Sport?>? = null
+            var sports: List<de.ixviren.graphql.schema.fragment.SportsStageCoverFragment.Sport>? = null
 
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -231,7 +231,7 @@ object SportsStageCoverFragmentImpl_ResponseAdapter {
 
                     // There are two nullable layers here: the list may be null, and so may each
                     // element. Compare brands, where only the elements may be null.
-                    3 -> sports = Sport.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> sports = Sport.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
                     else -> break@loop
                 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 
+import de.ixviren.interactivity.rubik.tokens.ButtonColorOverrides as ButtonColorOverride
 import de.ixviren.interactivity.rubik.tokens.ColorDeserializer
 
 /**

@@ -35,4 +35,4 @@ class CommentJson(
         @JsonProperty("repliesCount")
         val repliesCount: Int
 
-) : CommentItem(), Parcelable
+) : CommentItem(null), Parcelable

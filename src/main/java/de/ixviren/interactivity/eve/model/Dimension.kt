@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parcelize writes only constructor properties, so isUser and selected are not parceled: after
@@ -29,7 +30,7 @@ class Dimension(
         @JsonProperty("result")
         val result: DimensionResult?,
         @JsonProperty("userVote")
-        val userVote: Any?,
+        val userVote: @RawValue Any?,
         @JsonProperty("designated")
         val designated: Boolean?,
         @JsonProperty("designatedTitle")

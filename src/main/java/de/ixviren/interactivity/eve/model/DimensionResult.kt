@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Built by Jackson from JSON, with unknown keys ignored, and passed between Android components as
@@ -71,7 +72,7 @@ class DimensionResult(
             val revealed : Boolean = (parcel.readInt() != 0)
             val image : ImageJson? = when(parcel.readInt()) {
                 0 -> null
-                else -> ImageJson.CREATOR.createFromParcel((parcel))
+                else -> parcelableCreator<ImageJson>().createFromParcel((parcel))
             }
             return DimensionResult(
                     label,

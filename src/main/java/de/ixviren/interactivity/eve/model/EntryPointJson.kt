@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Jackson model that is also Parcelable. writeToParcel and createFromParcel must handle the same
@@ -115,7 +116,7 @@ class EntryPointJson(
             val id = parcel.readString()
             val title = parcel.readString()
             val icon = parcel.readString()
-            val cta = CtaJson.CREATOR.createFromParcel(parcel)
+            val cta = parcelableCreator<CtaJson>().createFromParcel(parcel)
             var startDate : Long? = null
             if (parcel.readInt() != 0) {
                 startDate = parcel.readLong()
@@ -127,7 +128,7 @@ class EntryPointJson(
             val copy = parcel.readString()
             var image : ImageJson? = null
             if (parcel.readInt() != 0) {
-                image = ImageJson.CREATOR.createFromParcel(parcel)
+                image = parcelableCreator<ImageJson>().createFromParcel(parcel)
             }
             var canChangeVote : Boolean? = null
             if (parcel.readInt() != 0) {
@@ -140,13 +141,13 @@ class EntryPointJson(
                 val userVotesSize = parcel.readInt()
                 userVotes = ArrayList<UserVoteJson>(userVotesSize)
                 for (i in 0 until userVotesSize) {
-                    val userVote = UserVoteJson.CREATOR.createFromParcel(parcel)
+                    val userVote = parcelableCreator<UserVoteJson>().createFromParcel(parcel)
                     userVotes.add(userVote)
                 }
             }
             var topResult : TopResultJson? = null
             if (parcel.readInt() != 0) {
-                topResult = TopResultJson.CREATOR.createFromParcel(parcel)
+                topResult = parcelableCreator<TopResultJson>().createFromParcel(parcel)
             }
             return EntryPointJson(
                     id,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON key "exposedData" maps to the property exposeData. The parcel layout is fixed by the
@@ -120,11 +121,11 @@ class FlowGroupTeaser(
             val copy = parcel.readString()
             var image : ImageJson? = null
             if (parcel.readInt() != 0) {
-                image = ImageJson.CREATOR.createFromParcel(parcel)
+                image = parcelableCreator<ImageJson>().createFromParcel(parcel)
             }
             var cta : CtaJson? = null
             if (parcel.readInt() != 0) {
-                cta = CtaJson.CREATOR.createFromParcel(parcel)
+                cta = parcelableCreator<CtaJson>().createFromParcel(parcel)
             }
             var startDate : Long? = null
             if (parcel.readInt() != 0) {
@@ -144,7 +145,7 @@ class FlowGroupTeaser(
                 val userInteractionsSize = parcel.readInt()
                 userInteractions = ArrayList<Dimension>(userInteractionsSize)
                 for (i in 0 until userInteractionsSize) {
-                    val userInteraction = Dimension.CREATOR.createFromParcel(parcel)
+                    val userInteraction = parcelableCreator<Dimension>().createFromParcel(parcel)
                     userInteractions.add(userInteraction)
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Unknown JSON fields are skipped instead of failing deserialization, so payloads with extra
@@ -149,18 +150,18 @@ class InfoStep(
                     // Each flag is read right before its value, mirroring writeToParcel. The
                     // reader must consume exactly the ints the writer produced.
                     null
-                } else CtaJson.createFromParcel(parcel),
+                } else parcelableCreator<CtaJson>().createFromParcel(parcel),
                 transitions = parcel.readInt().let { count ->
                     ArrayList<TransitionJson>(count).apply {
                         repeat(count) {
-                            add(TransitionJson.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TransitionJson>().createFromParcel(parcel))
                         }
                     }
                 },
                 requiredHardwareAccess = parcel.readInt().let { count ->
                     ArrayList<HardwareAccessJson>(count).apply {
                         repeat(count) {
-                            add(HardwareAccessJson.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<HardwareAccessJson>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -169,10 +170,10 @@ class InfoStep(
                 title = parcel.readString(),
 
                 copy = parcel.readString(),
-                image = if (parcel.readInt() == 0) null else ImageJson.createFromParcel(parcel),
-                backgroundVideo = if (parcel.readInt() == 0) null else VideoJson.createFromParcel(parcel),
+                image = if (parcel.readInt() == 0) null else parcelableCreator<ImageJson>().createFromParcel(parcel),
+                backgroundVideo = if (parcel.readInt() == 0) null else parcelableCreator<VideoJson>().createFromParcel(parcel),
                 loopBackgroundVideo = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                logo = if (parcel.readInt() == 0) null else LogoJson.createFromParcel(parcel),
+                logo = if (parcel.readInt() == 0) null else parcelableCreator<LogoJson>().createFromParcel(parcel),
                 links = if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                     ArrayList<LegalLink>(count).apply {
                         repeat(count) {
@@ -184,7 +185,7 @@ class InfoStep(
                 infoTags = if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                     ArrayList<TagJson>(count).apply {
                         repeat(count) {
-                            add(TagJson.createFromParcel(parcel))
+                            add(parcelableCreator<TagJson>().createFromParcel(parcel))
                         }
                     }
                 },

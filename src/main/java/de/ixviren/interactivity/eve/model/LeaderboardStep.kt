@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Although open, createFromParcel always constructs LeaderboardStep itself, never a subclass.
@@ -114,7 +115,7 @@ open class LeaderboardStep(
                 copy = parcel.readString(),
                 cta = if (parcel.readInt() == 0) {
                     null
-                } else CtaJson.createFromParcel(parcel),
+                } else parcelableCreator<CtaJson>().createFromParcel(parcel),
                 isLoading = if (parcel.readInt() == 0) {
                     null
                 } else parcel.readInt() != 0,
@@ -123,15 +124,15 @@ open class LeaderboardStep(
                 } else parcel.readInt().let { count ->
                     ArrayList<Dimension>(count).apply {
                         repeat(count) {
-                            add(Dimension.createFromParcel(parcel))
+                            add(parcelableCreator<Dimension>().createFromParcel(parcel))
                         }
                     }
                 },
                 userDimension = if (parcel.readInt() == 0) {
                     null
-                } else Dimension.createFromParcel(parcel),
+                } else parcelableCreator<Dimension>().createFromParcel(parcel),
                 type = parcel.readString(),
-                badgeImage = if (parcel.readInt() == 0) null else ImageJson.createFromParcel(parcel)
+                badgeImage = if (parcel.readInt() == 0) null else parcelableCreator<ImageJson>().createFromParcel(parcel)
             )
         }
 

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class ScoreJson(
+class ScoreJson(
     @JsonProperty("prev")
     val prev: Int,
     @JsonProperty("current")

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class SpotlightResultLayoutJson(
+class SpotlightResultLayoutJson(
     @JsonProperty("spotlightDecoration")
     val spotlightDecoration: ImageJson?,
 ) : Parcelable

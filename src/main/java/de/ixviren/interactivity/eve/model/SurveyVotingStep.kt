@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON and parcel model for a voting step. Unknown JSON keys are ignored, so extra server fields
@@ -73,14 +74,14 @@ open class SurveyVotingStep(
                 parcel.readString()!!, // interactionTitle: String
                 parcel.readString(), // title: String?
                 parcel.readString(), // copy: String?
-                parcel.readInt().takeIf { it != 0 }?.let { CtaJson.CREATOR.createFromParcel(parcel) }, // cta: CtaJson?
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<CtaJson>().createFromParcel(parcel) }, // cta: CtaJson?
                 parcel.readInt().takeIf { it != 0 }?.let { // dimensions: List<Dimension>?
                     // The presence flag has already been read, so this readInt is the element
                     // count. Null stays null, and an empty list comes back empty rather than null.
                     ArrayList<Dimension>().apply {
                         repeat(parcel.readInt()) {
                             add(
-                                Dimension.CREATOR.createFromParcel(
+                                parcelableCreator<Dimension>().createFromParcel(
                                     parcel
                                 )
                             )
@@ -88,7 +89,7 @@ open class SurveyVotingStep(
                     }
                 },
                 parcel.readString(), // type: String?
-                parcel.readInt().takeIf { it != 0 }?.let { AllowedVotesJson.CREATOR.createFromParcel(parcel) }, // allowedVotes: AllowedVotesJson?
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<AllowedVotesJson>().createFromParcel(parcel) }, // allowedVotes: AllowedVotesJson?
                 parcel.readInt().takeIf { it != 0 }?.let { LayoutJson.CREATOR.createFromParcel(parcel) }, // layout: LayoutJson?
                 parcel.readInt() != 0, // canChangeVote: Boolean
                 parcel.readString(), // layoutType: String?
@@ -96,7 +97,7 @@ open class SurveyVotingStep(
                     // Transitions have no presence flag, only a count; a count of 0 yields an
                     // empty list.
                     repeat(parcel.readInt()) {
-                        add(TransitionJson.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TransitionJson>().createFromParcel(parcel))
                     }
                 } // transitions: List<TransitionJson> = emptyList()
             )

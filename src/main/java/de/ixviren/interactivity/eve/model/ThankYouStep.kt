@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel order here differs from SurveyVotingStep: title comes second, before interactionId.
@@ -69,15 +70,15 @@ class ThankYouStep(
                 parcel.readString()!!, // interactionId: String
                 parcel.readString()!!, // interactionTitle: String
                 parcel.readString(), // copy: String?
-                if (parcel.readInt() == 0) null else CtaJson.CREATOR.createFromParcel(parcel), // cta: CtaJson?
-                if (parcel.readInt() == 0) null else ImageJson.CREATOR.createFromParcel(parcel), // image: ImageJson?
-                if (parcel.readInt() == 0) null else AdJson.CREATOR.createFromParcel(parcel), // ad: AdJson?
+                if (parcel.readInt() == 0) null else parcelableCreator<CtaJson>().createFromParcel(parcel), // cta: CtaJson?
+                if (parcel.readInt() == 0) null else parcelableCreator<ImageJson>().createFromParcel(parcel), // image: ImageJson?
+                if (parcel.readInt() == 0) null else parcelableCreator<AdJson>().createFromParcel(parcel), // ad: AdJson?
                 parcel.readString(), // type: String?
-                if (parcel.readInt() == 0) null else VideoJson.CREATOR.createFromParcel(parcel), // backgroundVideo: VideoJson?
+                if (parcel.readInt() == 0) null else parcelableCreator<VideoJson>().createFromParcel(parcel), // backgroundVideo: VideoJson?
                 ArrayList<TransitionJson>().apply {
                     // Only a count precedes the transitions, so 0 restores an empty list.
                     repeat(parcel.readInt()) {
-                        add(TransitionJson.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TransitionJson>().createFromParcel(parcel))
                     }
                 } // transitions: List<TransitionJson> = emptyList()
             )

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Parcelize
-internal class VideoJson(
+class VideoJson(
     @param:JsonProperty("id") val id: String,
     @param:JsonProperty("url") val url: String?,
     @param:JsonProperty("type") val type: String

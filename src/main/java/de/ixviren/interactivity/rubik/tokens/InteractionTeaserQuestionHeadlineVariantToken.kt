@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 import theme.TeaserSize
 import theme.TeaserState
-import theme.TeaserVariant
+import ui.model.TeaserVariant
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 class InteractionTeaserQuestionHeadlineVariantToken(

@@ -49,8 +49,8 @@ class LabelToken(
         // The match is exact and case-sensitive, so the two-word "Roboto Italic" still gives
         // normal.
         return if (parts.size == 3 && parts.last() == "Italic")
-            ErrorReporter.italic()
-        else ErrorReporter.normal()
+            ErrorReporter.Italic
+        else ErrorReporter.Normal
     }
 
     fun getUiFont(context: Context): TextStyle {

@@ -269,6 +269,18 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         true
     } else false
 
+    /**
+     * The home screen calls this on every navigation: an expanded controller goes back to the mini
+     * controller, so the new screen is not hidden behind it. Unlike [collapse] it is not tracked as a
+     * click.
+     */
+    fun onDestinationChanged() {
+        if (expanded) {
+            viewModel.accept(PlayerAction.CollapseToMiniController)
+            animateExpand(false)
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         bindViewModel()

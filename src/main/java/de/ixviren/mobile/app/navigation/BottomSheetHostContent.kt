@@ -4,16 +4,14 @@ import androidx.compose.foundation.layout.c1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
-import bottomsheet.BottomSheetViewModel
+import de.ixviren.mobile.ui.widget.BottomSheetContent
 
 private class BottomSheetHostContent(
-    private val viewModel: BottomSheetViewModel,
+    private val content: BottomSheetContent?,
     private val activity: HomeActivity,
 ) {
     @Composable
     fun drawContent() {
-        val content = viewModel.currentSheet()
-
         // Host visibility follows the current sheet on each composition; with no sheet nothing is
         // drawn and the host hides.
         activity.binding(activity).bottomSheetHost.isVisible = content != null
@@ -21,8 +19,8 @@ private class BottomSheetHostContent(
     }
 }
 
-/** The bottom sheet host of [activity], showing the current sheet of [viewModel]. */
+/** The bottom sheet host of [activity], showing the current sheet [content]. */
 @Composable
-internal fun HomeBottomSheet(viewModel: BottomSheetViewModel, activity: HomeActivity) {
-    BottomSheetHostContent(viewModel, activity).drawContent()
+internal fun HomeBottomSheet(content: BottomSheetContent?, activity: HomeActivity) {
+    BottomSheetHostContent(content, activity).drawContent()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.prirodor.R
-import directions.GlobalDirections
+import app.directions.NavigationDirections as GlobalDirections
 import app.dalradex.DalraDexClient
 import eltenia.ElteNia
 
@@ -36,11 +36,11 @@ private class DalraDexContent(
     private fun onLoginClick(activity: HomeActivity) {
         // Authentication is opened only from the home destination; elsewhere only the view model
         // is told.
-        if (activity.getBottomNavController().isCurrentDestination(R.id.homeFragment)) {
+        if (activity.bottomNavController.isCurrentDestination(R.id.homeFragment)) {
             activity.getNavController().Z(
                 GlobalDirections.authentication(
                     AuthenticationArgs(
-                        authenticationFragmentState = AuthenticationFragmentState.LOGIN,
+                        state = AuthenticationFragmentState.LOGIN,
                     ),
                 ),
             )

@@ -11,28 +11,28 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import app.eventsink.observeEvents
 import app.foreground.observeLifecycle
-import app.reminder.ReminderActionDispatcher
+import app.reminder.ReminderScheduler
 import browser.UriConsumer
-import de.ixviren.mobile.cmp.CmpHandler
-import de.ixviren.mobile.playback.ActionFailed
+import de.ixviren.mobile.cmp.CmpController
+import playback2.ActionFailed
 import playback2.CloseClicked
 import playback2.ExpandClicked
 import playback2.ModeChanged
 import playback2.PipAction
 import de.ixviren.mobile.playback.PlaybackActivityEvent
-import device.isAtLeastO
+import device2.isAtLeastO
 import javax.inject.Inject
 
-class PlaybackActivity : BasePlaybackActivity() {
+class PlaybackActivity : Hilt_PlaybackActivity() {
 
     @Inject
     lateinit var browser: UriConsumer
 
     @Inject
-    lateinit var cmpHandler: CmpHandler
+    lateinit var cmpHandler: CmpController
 
     @Inject
-    lateinit var reminderActionDispatcher: ReminderActionDispatcher
+    lateinit var reminderActionDispatcher: ReminderScheduler
 
     private val viewModel by viewModels<PlaybackViewModel>()
 
@@ -75,8 +75,8 @@ class PlaybackActivity : BasePlaybackActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cmpHandler.initialize()
-        reminderActionDispatcher.registerLauncher()
+        cmpHandler.initializeWebView()
+        reminderActionDispatcher.registerPermissionLauncher()
         observeLifecycle { event ->
             pushAction(PipAction.LifecycleChanged(event))
             when (event) {
@@ -129,7 +129,7 @@ class PlaybackActivity : BasePlaybackActivity() {
     private fun pushAction(action: PipAction) {
         // Every picture-in-picture action, including lifecycle changes, goes to the view model's
         // navigation controller.
-        viewModel.navigator.navigationController.push(action)
+        viewModel.navigator.items.push(action)
     }
 
     companion object {

@@ -360,8 +360,8 @@ class SplashViewModel(
 				// readTimeout 5 s gives 8000 ms and 5000 ms.
 				playerDynamicConfigSetter.onConfigChanged(
 					PlayerDynamicConfig(
-						playerConfig.connectTimeout ?: 8000.milliseconds,
-						playerConfig.readTimeout ?: 8000.milliseconds,
+						connectTimeout = playerConfig.connectTimeout ?: 8000.milliseconds,
+						readTimeout = playerConfig.readTimeout ?: 8000.milliseconds,
 					)
 				)
 			}

@@ -15,10 +15,10 @@ interface AppBarOverlayController : StateProvider {
         operator fun invoke(
             coroutinesLauncher : CoroutineLauncher,
             orientationRequest : RequestedOrientation? = null,
-            appBar : RegWallTab? = null,
+            appBar : AppBar? = null,
             ignoreAppBarPadding : Boolean = false
         ) : AppBarOverlayController {
-            return AppBarOverlayControllerImpl(
+            return MutableMobileScaffoldStateImpl(
                 coroutinesLauncher = coroutinesLauncher,
                 orientationRequest = orientationRequest,
                 appBar = appBar,
@@ -32,11 +32,11 @@ interface AppBarOverlayController : StateProvider {
     fun dismiss()
 
     /**
-     * message has no default, so callers must pass it, even when it is null.
+     * message has no default, so callers must pass it.
      */
     fun showToast(
         icon : Int? = null,
-        message : UiText?,
+        message : UiText,
         displayStyle : DismissPolicy = DismissPolicy.Default
     )
 

@@ -47,6 +47,9 @@ interface BottomSheetContent : ComposableContent {
     val isDraggable: Boolean
         get() = true
 
+    val isDismissible: Boolean
+        get() = true
+
     /**
      * With the default true, the sheet has no half-open stop.
      */

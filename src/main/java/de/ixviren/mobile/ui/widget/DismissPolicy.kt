@@ -35,5 +35,8 @@ sealed interface DismissPolicy {
          */
         val shortDelay = AutoDismissible(after = 2.toDuration(DurationUnit.SECONDS))
         val longDelay = AutoDismissible(after = 3.5.toDuration(DurationUnit.SECONDS))
+
+        /** A toast shown without a chosen policy closes after the short delay. */
+        val Default: DismissPolicy = shortDelay
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class JoynAppBar(
     private val title: ComposableItem? = null,
     private val navigation: ComposableWidget? = null,
-    private val actions: ImmutableList<PlayerApiFactoryContract>? = null,
+    private val actions: ImmutableList<ComposeContentBase>? = null,
     private val centerAlign: Boolean = true,
 ) : ComposableContent {
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package de.ixviren.mobile.ui.widget
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -6,15 +8,17 @@ import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.a
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.ImmutableList
 import app.theme.ColorPalette
 
 @Composable
-fun JoynAppBarComposable(
+fun joynAppBarComposable(
     modifier : Modifier = Modifier,
     navigation : ComposableItem? = null,
     title : ComposableWidget? = null,

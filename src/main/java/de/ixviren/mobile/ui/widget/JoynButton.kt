@@ -99,6 +99,11 @@ data class JoynButton(
         container = ColorPalette.BackgroundHome,
         content = ColorPalette.ForegroundFull
       )
+
+      /**
+       * The style a button gets when none is chosen, the same as the presets' default.
+       */
+      fun create(): ButtonStyle = gradientSecondary
     }
 
     data class Flat(
@@ -129,6 +134,9 @@ data class JoynButton(
       style: ButtonStyle = ButtonStyle.Defaults.gradientSecondary,
       action: () -> Unit
     ) = JoynButton(label = UiText.fromResource(R.string.error_retry_button_title), style = style, action = action)
+
+    /** [retry] with the default style. */
+    fun retryWithDefaults(action: () -> Unit) = retry(action = action)
 
     fun understood(
       style: ButtonStyle = ButtonStyle.Defaults.gradientSecondary,

@@ -10,7 +10,7 @@ data class MobileScaffoldWidgets(
     val orientationRequest: RequestedOrientation?,
     val appBar: AppBar?,
     val ignoreAppBarPadding: Boolean,
-    val toast: AppToast?,
-    val bottomSheet: BottomSheetContent?,
-    val overlay: ComposableContent?,
+    val toast: AppToast? = null,
+    val bottomSheet: BottomSheetContent? = null,
+    val overlay: ComposableContent? = null,
 )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package de.ixviren.mobile.ui.widget
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,7 +31,7 @@ internal class MutableMobileScaffoldStateImpl(
     ignoreAppBarPadding: Boolean,
 ) : AppBarOverlayController {
     private val events = EventSink<DialogAction>()
-    private val eventsFlow = events.stateFlow
+    private val eventsFlow = events.state
 
     //------ internal state ------
     private val mutableState = MutableStateFlow(MobileScaffoldWidgets(
@@ -84,7 +87,7 @@ internal class MutableMobileScaffoldStateImpl(
         override val isDismissible: Boolean
             get() = content.isDismissible
 
-        override val key: String
+        override val key: String?
             get() = content.key
 
         /**
@@ -132,7 +135,7 @@ internal class MutableMobileScaffoldStateImpl(
                 // callback.
                 DismissPolicy.Sticky -> return@launch
                 is DismissPolicy.AutoDismissible -> {
-                    delay(displayStyle.delay)
+                    delay(displayStyle.after)
                     hideToast()
                 }
             }

@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.account.sso
 
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.setFragmentResult
@@ -37,7 +37,7 @@ class AuthenticationFragment : ComposeFragment() {
 
                 // The result is already set when this call runs.
                 findNavController()
-                    .e0()
+                    .popBackStack()
             }
         }
     }
@@ -52,8 +52,8 @@ class AuthenticationFragment : ComposeFragment() {
             .Content(
                 modifier =
                     Modifier
-                        .f()
-                        .e(),
+                        .fillMaxSize()
+                        .systemBarsPadding(),
             )
         DisplayedEffect { notifyActivityDismissed(this) }
     }

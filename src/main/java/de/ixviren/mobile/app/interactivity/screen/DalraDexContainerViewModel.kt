@@ -38,7 +38,7 @@ internal class DalraDexContainerViewModel(
 
     fun initializeClient() {
         // Offline is checked before launching, so no request is sent; calling this again retries.
-        if (!connectivityState.currentType.isOnline()) {
+        if (!connectivityState.currentType.isOnline) {
             uiStateFlow.update { DalraDexContainerUIState(error = DalraDexContainerStateError(NoInternetConnectionException())) }
             return
         }

@@ -20,7 +20,7 @@ import de.renmezo.prirodor.R
 import device2.DevicePlatform
 import headerlane.HeaderLaneState
 import imageloading.loadImageDefault
-import lanelayout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import epg.model.LaneType
 import app.lanes.LaneAdapter
 import app.lanes3.LanesState

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
-import bookmarks.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.databinding.FragmentSportTypeDetailBinding
 import de.ixviren.mobile.app.editorial.view.header.HeaderLaneView

@@ -8,17 +8,17 @@ import android.media.session.PlaybackState.STATE_STOPPED
 import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import audio.AudioAttributes
-import loaderror.LoadErrorPolicy
+import androidx.media3.common.AudioAttributes
+import ads.player.LoadErrorPolicy
 import logging.Logger
-import mediasource.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import playerfactory.PlayerBuilder
 import app.radio2.TrackerHolder
-import radiocore.isQOrLater
-import radiocore.isSupported
-import radiocore.isTiramisuOrLater
-import radiocore.packageHash
-import radiocore.stopForegroundCompat
+import app.radio2.isQOrLater
+import app.radio2.isSupported
+import app.radio2.isTiramisuOrLater
+import app.radio2.packageHash
+import app.radio2.stopForegroundCompat
 import app.radio.AppLauncherMetadata
 import app.radio.PlaybackState
 import app.radio.RadioPlaybackContent
@@ -46,7 +46,7 @@ class RadioPlaybackService : LifecycleService() {
         super.onCreate()
         Logger.tag(TAG).log("RadioPlaybackService >> Called onCreate()")
 
-        val notificationId = applicationContext.packageName.packageHash()
+        val notificationId = packageHash(applicationContext.packageName)
 
         // The same player instance goes to RadioPlayer and to the media session, so session
         // controls act on what is actually playing.
@@ -64,7 +64,7 @@ class RadioPlaybackService : LifecycleService() {
 
         notificationHandler = RadioNotificationManager(
             context = applicationContext,
-            scope = lifecycleScope,
+            lifecycleCoroutineScope = lifecycleScope,
         )
 
         mediaSessionHandler = MediaSessionHandler(
@@ -72,16 +72,16 @@ class RadioPlaybackService : LifecycleService() {
             player = player,
             callback = MediaSessionCallback(
                 player = player,
-                updateNotificationOnPlaybackStartOrStop = notificationHandler::setNotificationPolicy,
+                updateNotificationOnPlaybackStartOrStop = notificationHandler::updatePlaybackNotification,
             ),
         )
 
         // The session is attached before the first notification is built, so the foreground
         // notification can use it.
-        notificationHandler.setMediaSession(mediaSessionHandler.mediaSession)
+        notificationHandler.mediaSession = mediaSessionHandler.mediaSession
         // The typed startForeground overload exists from Q on. The media playback type must match
         // the type declared for this service.
-        if (isQOrLater()) {
+        if (isQOrLater) {
             startForeground(
                 notificationId,
                 notificationHandler.buildNotification(),
@@ -102,7 +102,7 @@ class RadioPlaybackService : LifecycleService() {
         mediaSessionHandler.release()
 
         // reset the player state after the service was destroyed
-        TrackerHolder.stateHolder.updateState(playbackState = PlaybackState.Idle)
+        TrackerHolder.stateHolder.updateState(newState = PlaybackState.Idle)
 
         stopForegroundCompat(false)
         applicationContext.stopService(Intent(applicationContext, RadioPlaybackService::class.java))
@@ -122,7 +122,7 @@ class RadioPlaybackService : LifecycleService() {
                 val currentState = TrackerHolder.state.value
                 // Play only resumes from a stopped state, because only StoppedState carries the
                 // content to replay. In any other state the action is ignored.
-                if (currentState is PlaybackState.StoppedState) {
+                if (currentState is PlaybackState.Stopped) {
                     playbackManager.play(currentState.radioPlaybackContent)
                     mediaSessionHandler.setPlaybackState(state = STATE_PLAYING)
                     notificationHandler.onMediaControlAction("de.ixviren.ACTION_PLAY")
@@ -140,7 +140,7 @@ class RadioPlaybackService : LifecycleService() {
         intent ?: return
         // The class-typed getParcelableExtra exists from Tiramisu on. The untyped call is
         // deprecated there.
-        val metadata: RadioPlaybackContent? = if (isTiramisuOrLater()) {
+        val metadata: RadioPlaybackContent? = if (isTiramisuOrLater) {
             intent.getParcelableExtra("radio_playback_metadata_key", RadioPlaybackContent::class.java)
         } else {
             intent.getParcelableExtra("radio_playback_metadata_key")
@@ -149,7 +149,7 @@ class RadioPlaybackService : LifecycleService() {
         metadata?.let {
             Logger.tag(TAG).log("Tuning to ${metadata.name}")
             notificationHandler.showRadioNotification(
-                contentTitle = metadata.name,
+                radioName = metadata.name,
                 imageUrl = metadata.iconUrl,
                 pendingIntent = createLauncherPendingIntent(intent),
             )
@@ -161,7 +161,7 @@ class RadioPlaybackService : LifecycleService() {
      * Returns null when the launcher extra is missing.
      */
     private fun createLauncherPendingIntent(intent: Intent) = (
-        if (isTiramisuOrLater()) {
+        if (isTiramisuOrLater) {
             intent.getParcelableExtra("radio_app_launcher_comp_name_key", AppLauncherMetadata::class.java)
         } else {
             intent.getParcelableExtra<AppLauncherMetadata>("radio_app_launcher_comp_name_key")
@@ -173,7 +173,7 @@ class RadioPlaybackService : LifecycleService() {
 
         // Request code 0 with the same component makes repeated calls resolve to one
         // PendingIntent. Without the immutable flag, FLAG_UPDATE_CURRENT replaces its extras.
-        val flag = if (isSupported()) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        val flag = if (isSupported) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         PendingIntent.getActivity(baseContext, 0, appIntent, flag)
     }
 

@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.editorial.view.bookmark
 
-import layout.BookmarkLayoutItem
-import epg.model.Lane2
+import app.layout.BookmarkLayoutItem
+import epg.model.Lane as Lane2
 import epg.model.LaneType
 
 /**

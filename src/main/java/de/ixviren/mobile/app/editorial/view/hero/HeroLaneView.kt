@@ -51,7 +51,7 @@ import j7.n0_2
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import app.tracking5.LaneTrackingData
 import app.legacy.navigation.NavigationController
 import playerkey.PlayerKeyRegistry

@@ -1,9 +1,9 @@
 package de.ixviren.mobile.app.editorial.view.highlight
 
 import de.renmezo.pluggable.core.cover.DetailsCover
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType
-import layout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 /**
  * By default this is a personalized highlight lane with no covers until items are given.

@@ -2,9 +2,9 @@ package de.ixviren.mobile.app.editorial.view.interactive
 
 import androidx.lifecycle.z_2
 import de.renmezo.pluggable.core.cover.Cover
-import lane.Lane
+import epg.model.Lane
 import epg.model.LaneType
-import layoutitem.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 import updatable.UpdatableLayoutItem
 
 data class InteractiveLayoutItemContainer(

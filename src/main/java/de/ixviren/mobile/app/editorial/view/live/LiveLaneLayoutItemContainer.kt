@@ -4,12 +4,12 @@ import androidx.lifecycle.z_2
 
 import de.renmezo.pluggable.core.cover.LiveCover
 
-import model.Lane
+import epg.model.Lane
 import epg.model.LaneType
 
 import container.LaneContainer
 
-import layout.BookmarkLayoutItem
+import app.layout.BookmarkLayoutItem
 
 /**
  * As a data class, equality compares lane, the updates stream and type.

@@ -1,0 +1,13 @@
+package app.player.dispatch
+
+/**
+ * The handlers that the player's dispatch hands each player event or UI action to, one call per
+ * event, in the order they were registered.
+ */
+object EventHandlers {
+
+    /** Handles the events of type [T] it is given. */
+    interface EventHandler<T> {
+        suspend fun handle(event: T)
+    }
+}

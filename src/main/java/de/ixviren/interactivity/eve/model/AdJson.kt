@@ -1,0 +1,16 @@
+package de.ixviren.interactivity.eve.model
+
+import android.os.Parcelable
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An ad shown after a vote: its picture, and the address a click opens.
+ */
+@Parcelize
+@JsonIgnoreProperties(ignoreUnknown = true)
+class AdJson(
+    @JsonProperty("url") val url: String,
+    @JsonProperty("image") val image: ImageJson,
+) : Parcelable

@@ -1,0 +1,15 @@
+package de.ixviren.interactivity.eve.ui.designsystem
+
+import io.reactivex.z_2
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * Loads a design-token file from the full address given.
+ */
+interface DesignApi {
+
+    @GET
+    fun getDesignTokens(@Url url: String): z_2<DesignDataJson>
+
+}

@@ -1,0 +1,82 @@
+// Stand-in for the JavaScript-engine bridge library (an embedded JS engine reached through native code). The engine
+// is not rebuilt: this bridge holds no engine, so every evaluation fails with a JsException that says so, and the
+// project code around it (EveClient) takes its own error paths. Only the members the project calls are here.
+package de.renmezo.oasisjsbridge
+
+import android.content.Context
+
+/** How a bridge is set up; the stand-in keeps only the name it was given. */
+class JsBridgeConfig private constructor(val name: String) {
+    companion object {
+        fun standardConfig(name: String): JsBridgeConfig = JsBridgeConfig(name)
+    }
+}
+
+/** A bridge without an engine: nothing can be evaluated, and release has nothing to free. */
+class JsBridge(val config: JsBridgeConfig, context: Context) {
+    fun release() {
+        // No engine was started, so there is nothing to release.
+    }
+
+    fun evaluateUnsync(js: String) {
+        throw noEngine(js)
+    }
+
+    fun evaluateLocalFile(context: Context, path: String) {
+        throw noEngine(path)
+    }
+
+    internal fun noEngine(what: String) =
+        JsException("No JavaScript engine in this build: cannot evaluate ${what.take(80)}")
+}
+
+/** A JS expression (or a native function handed to JS) bound to a bridge. */
+class JsValue private constructor(
+    val jsBridge: JsBridge,
+    private val expression: String,
+    private val nativeFunction: Function<*>?,
+) {
+    constructor(jsBridge: JsBridge, expression: String) : this(jsBridge, expression, null)
+
+    /** Evaluating needs the engine, which this bridge does not have. */
+    suspend fun <T> evaluate(): T = throw jsBridge.noEngine(expression)
+
+    /** The name under which JS would see this value, as used in expressions built around it. */
+    override fun toString(): String = expression
+
+    companion object {
+        private var functionCount = 0
+
+        fun <P, R> fromNativeFunction1(jsBridge: JsBridge, function: (P) -> R): JsValue =
+            JsValue(jsBridge, "__nativeFunction${++functionCount}", function)
+    }
+}
+
+/** A JS-side failure; jsonValue is the JSON body the script threw, when it threw one. */
+class JsException(message: String?, val jsonValue: String? = null) : Exception(message)
+
+/** A JSON object coming from JS, as its JSON text. */
+class JsonObjectWrapper(val jsonString: String) {
+    override fun toString(): String = jsonString
+}
+
+/** A failure of the bridge itself; cause is what went wrong underneath. */
+abstract class JsBridgeError(cause: Throwable? = null) : Exception(cause) {
+    class StartError(cause: Throwable? = null) : JsBridgeError(cause)
+    class JsFileEvaluationError(cause: Throwable? = null) : JsBridgeError(cause)
+    class JsToNativeRegistrationError(cause: Throwable? = null) : JsBridgeError(cause)
+    class JsToNativeFunctionRegistrationError(cause: Throwable? = null) : JsBridgeError(cause)
+    class BeldaToFunctionRegistrationError(cause: Throwable? = null) : JsBridgeError(cause)
+}
+
+/** A JS object handed to native code: its fields by name (nested objects are PayloadObjects too). */
+class PayloadObject(private val values: Map<String, Any?>) {
+    fun getString(key: String): String? = values[key] as? String
+
+    fun getObject(key: String): PayloadObject? = values[key] as? PayloadObject
+
+    /** The fields without the null ones, nested objects as maps. */
+    fun toMap(): Map<String, Any> = values.entries
+        .mapNotNull { (key, value) -> value?.let { key to if (it is PayloadObject) it.toMap() else it } }
+        .toMap()
+}
