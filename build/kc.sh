@@ -15,7 +15,7 @@ java -Xmx${KC_HEAP:-3g} -cp "$CC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -Xplugin=$ROOT/target/kotlin-plugins/kotlin-compose-compiler-plugin-embeddable.jar \
   -Xplugin=$ROOT/target/kotlin-plugins/kotlin-parcelize-compiler.jar \
   -Xplugin=$M/kotlin/kotlin-serialization-compiler-plugin-embeddable/$K/kotlin-serialization-compiler-plugin-embeddable-$K.jar \
-  -Xnullability-annotations=@android.annotation:ignore \
+  -Xnullability-annotations=@android.annotation:ignore -Xfriend-paths=$ROOT/target/classes \
   "$@"
 # then javac for the Java files among the arguments, against what kotlinc wrote
 JAVA=$(for a in "$@"; do case "$a" in *.java) echo "$a";; -*) ;; *) [ -d "$a" ] && find "$a" -name '*.java';; esac; done; true)

@@ -17,7 +17,14 @@ object Logger {
         return this
     }
 
+    /** The same as [tag]: the next line logged on this thread goes under the given tag. */
+    fun tree(tag: String): Logger = tag(tag)
+
     fun log(message: String) = Timber.d(message)
+
+    fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+
+    fun verbose(message: String) = Timber.v(message)
 
     fun d(throwable: Throwable) = Timber.d(throwable)
 

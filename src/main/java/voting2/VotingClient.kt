@@ -1,7 +1,7 @@
 package voting2
 
-import de.ixviren.interactivity.eve.EveClient2
 import de.ixviren.interactivity.eve.LifecycleEvent
+import de.ixviren.interactivity.eve.VotingClientApi
 import de.ixviren.interactivity.eve.model.FlowStep
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import app.logging.Logger
@@ -21,11 +21,12 @@ import nq0.b_2
 class VotingClient(
 		private val config: ClientConfig,
 		private var interactions: List<Interaction>,
-		private val votingClientApi: EveClient2,
+		private val votingClientApi: VotingClientApi,
 ) {
 
 	private var configured: Boolean = false
 	private var suspended: Boolean = false
+	var debugEnabled: Boolean = false
 	private val logger: Logger by untaggedDelegate()
 	private val interactionsSubject = b_2.e<List<Interaction>>()
 	private val designSystem: DesignSystem by DesignSystem.get()
@@ -39,7 +40,7 @@ class VotingClient(
 		designSystem.registerTheme(config.theme)
 	}
 
-	fun onLifecycle(state: LifecycleEvent) {
+	internal fun onLifecycle(state: LifecycleEvent) {
 		// The resume branch sets suspended to false right away, but queued actions run only when
 		// the resume callback fires. Pause and destroy both leave the client suspended, so the
 		// gated calls below become no-ops.
@@ -58,8 +59,8 @@ class VotingClient(
 				// Only Voting and Tagged configs can be unsubscribed, and Tagged also passes the
 				// "tag" marker. Any other config throws on destroy.
 				when (val current = config) {
-					is ClientConfig.Voting -> votingClientApi.unsubscribe(current.votingId.id, null)
-					is ClientConfig.Tagged -> votingClientApi.unsubscribe(current.votingId.id, "tag")
+					is ClientConfig.Product -> votingClientApi.unsubscribe(current.votingId.value, null)
+					is ClientConfig.Tag -> votingClientApi.unsubscribe(current.key.value, "tag")
 					else -> throw IllegalArgumentException("Invalid config")
 				}
 				true
@@ -86,12 +87,12 @@ class VotingClient(
 	 * A Tagged or any other config yields null.
 	 */
 	fun getVotingId(): VotingId? = when (val current = config) {
-		is ClientConfig.Voting -> current.votingId
+		is ClientConfig.Product -> current.votingId
 		else -> null
 	}
 
 	fun createVotingRequest(votingId: VotingId): InteractionLink {
-		return InteractionLink(instanceId, votingId.id)
+		return InteractionLink(instanceId, votingId.value)
 	}
 
 	fun getInteractions(): List<Interaction> = interactions

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -174,6 +175,32 @@ class ElteNiaViewModel(
         mutableState.update {
             ElteNiaState.Hidden
         }
+    }
+
+    /** The state the interactivity bottom sheet draws. */
+    fun teaserState(): StateFlow<ElteNiaState> = state
+
+    /**
+     * The user closed the bottom sheet: it stays hidden, and the open request is dropped.
+     */
+    fun dismiss() {
+        resetState()
+        onBottomSheetHidden()
+    }
+
+    /**
+     * The user went to log in: only the request's sheet is hidden, so the login can still
+     * complete the open request.
+     */
+    fun login() {
+        dalraDexRequestsManager.dismissUserInteraction()
+    }
+
+    /**
+     * Subscribes again; the request consumer hands the still-open request to the new collector.
+     */
+    fun retry() {
+        subscribe()
     }
 
     override fun onCleared() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.rubik.icon.ButtonIcon
 import app.rubik.icon.Icon
-import app.rubik.layout.paddingValuesOf
+import app.rubik.util.toPaddingValues
 import app.rubik.ui.RubikText
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
@@ -57,7 +57,7 @@ fun Tag(tokens: Tokens, size: ComponentSizeSmLg, variant: AssetType, viewModel: 
     }
 
     // Padding is applied last, so it insets the content within the border and background.
-    modifier = modifier.padding(paddingValuesOf(base.padding))
+    modifier = modifier.padding(base.padding.toPaddingValues())
 
     Row(
         modifier = modifier,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import app.popup.Icon as PopupIcon
+import androidx.compose.material3.Icon as PopupIcon
 import de.ixviren.interactivity.rubik.tokens.IconToken
 
 @Composable

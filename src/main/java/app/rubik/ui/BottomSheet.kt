@@ -28,10 +28,10 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.rubik.icon.ButtonIcon
-import app.rubik.style.ButtonStyle
-import app.rubik.style.IconPosition
-import app.rubik.style.TagStyle
-import app.rubik.style.TitleVariant
+import theme.ButtonStyle
+import theme.IconPosition
+import theme.AssetType as TagStyle
+import theme.TitleVariant
 import app.tag.Tag
 import app.tag.TagViewModel
 import app.ui.title.Title
@@ -120,9 +120,9 @@ fun BottomSheetHeaderButtonAction(
 ) {
     ButtonAction(
         tokens = tokens,
-        style = ButtonStyle.Subtle,
+        variant = ButtonStyle.Subtle,
         size = ComponentSizeSmMdLg.Sm,
-        viewModel = IconButtonViewModel(ButtonIcon.CloseLow, action)
+        viewModel = ButtonActionViewModel(ButtonIcon.CloseLow, action)
     )
 }
 
@@ -155,7 +155,7 @@ fun BottomSheetHeaderTagListTag(
     Tag(
         tokens = tokens,
         size = ComponentSizeSmLg.Lg,
-        style = TagStyle.SUBTLE,
+        variant = TagStyle.SUBTLE,
         viewModel = viewModel
     )
 }
@@ -226,8 +226,8 @@ fun BottomSheetContentInformationActions(
 ) {
     actions.forEach {
         when(it.type) {
-            BottomSheetContentInformationActionViewModel.Type.Button -> BottomSheetContentInformationActionsButton(tokens, it.text, it.iconIdentifier, it.action)
-            BottomSheetContentInformationActionViewModel.Type.Link -> BottomSheetContentInformationActionsLink(tokens, it.text, it.action)
+            BottomSheetContentInformationActionViewModel.ActionType.Button -> BottomSheetContentInformationActionsButton(tokens, it.text, it.iconIdentifier, it.action)
+            BottomSheetContentInformationActionViewModel.ActionType.Link -> BottomSheetContentInformationActionsLink(tokens, it.text, it.action)
         }
     }
 }
@@ -241,7 +241,7 @@ fun BottomSheetContentInformationActionsLink(tokens: Tokens, text: String?, acti
             modifier = Modifier.align(Alignment.Center),
             tokens = tokens,
             size = ComponentSizeSmMdLg.Lg,
-            link = text,
+            text = text,
             action = action
         )
     }
@@ -260,13 +260,13 @@ fun BottomSheetContentInformationActionsButton(
         RubikButton(modifier = Modifier
             .align(Alignment.Center),
             tokens = tokens,
-            viewModel = ButtonActionViewModel(
+            viewModel = RubikButtonViewModel(
                 text = text ?: "",
                 icon = iconIdentifier,
-                iconPosition = IconPosition.LeftIcon,
+                mode = IconPosition.LeftIcon,
                 action = action
             ),
-            style = ButtonStyle.Prominent,
+            variant = ButtonStyle.Prominent,
             size = ComponentSizeSmMdLg.Lg,
         )
     }

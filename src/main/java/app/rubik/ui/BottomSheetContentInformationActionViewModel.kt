@@ -1,6 +1,6 @@
 package app.rubik.ui
 
-import app.rubik.icon.IconIdentifier
+import app.rubik.icon.ButtonIcon as IconIdentifier
 
 /**
  * Equality includes the action lambda, compared by reference, so rebuilt lambdas make copies

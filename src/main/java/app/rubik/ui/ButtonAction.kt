@@ -106,8 +106,8 @@ fun ButtonAction(
 
             Icon(
                 token = iconToken,
-                icon = symbol,
-                color = iconOverride?.let { Color(it) },
+                iconIdentifier = symbol,
+                tint = iconOverride?.let { Color(it) },
             )
         }
     }

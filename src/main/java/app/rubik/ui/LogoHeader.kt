@@ -9,8 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.rubik.tokens.toPaddingValues
+import app.rubik.util.toPaddingValues
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.Tokens
@@ -42,7 +43,7 @@ public fun LogoHeader(tokens: Tokens, logoUrl: String?, accessibilityLabel: Stri
         )
         // With a null label, only the logo is rendered.
         accessibilityLabel?.let {
-            RubikText(string = it, style = tokens.logoHeader.meta)
+            RubikText(text = it, token = tokens.logoHeader.meta)
         }
     }
 }

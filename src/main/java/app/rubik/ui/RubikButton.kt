@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import app.rubik.icon.ButtonIcon
+import app.rubik.icon.Icon
 import app.rubik.util.toPaddingValues
 
 import de.ixviren.interactivity.rubik.tokens.ButtonColorOverrides
@@ -49,16 +50,16 @@ fun RubikButton(
     val tokenProvider = ButtonTokenVariant(tokens = tokens, variant = variant, size = size)
     // A moded state replaces the enabled/pressed lookup; that lookup only applies when modedState
     // is null or yields no token.
-    val baseToken = modedState?.let { tokenProvider.baseTokenFor(it) }
+    val baseToken = modedState?.let { tokenProvider.baseToken(it) }
         ?: tokenProvider.baseToken(enabled, isPressed)
 
-    val iconToken = modedState?.let { tokenProvider.iconTokenFor(it) }
+    val iconToken = modedState?.let { tokenProvider.iconToken(it) }
         ?: tokenProvider.iconToken(enabled)
 
-    val labelToken = modedState?.let { tokenProvider.labelTokenFor(it) }
+    val labelToken = modedState?.let { tokenProvider.labelToken(it) }
         ?: tokenProvider.labelToken(enabled, isPressed)
 
-    val (containerRaw, contentRaw) = tokenProvider.colors(overrides, enabled, isPressed)
+    val (containerRaw, contentRaw) = tokenProvider.stateColors(overrides, enabled, isPressed)
     // Opacity applies to the whole button; a missing value means fully opaque.
     val alphaModifier = modifier.alpha(baseToken.opacity ?: 1f)
 
@@ -130,7 +131,7 @@ fun RubikButton(
                 Spacer(Modifier.width(gapSize))
             }
             viewModel.icon?.let { icon ->
-                ButtonIcon(guiStyleToken = iconToken, iconIdentifier = icon, color = content)
+                Icon(token = iconToken, iconIdentifier = icon, tint = content)
             }
             if (!reversed) {
                 Spacer(Modifier.width(gapSize))
@@ -156,7 +157,7 @@ fun TextComponent(
     // Labels stay on one line.
     RubikText(
         text = text,
-        guiStyleToken = token,
+        token = token,
         maxLines = 1,
         color = color
     )

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.rubik.icon.ButtonIcon
 import app.rubik.icon.Icon
+import app.rubik.util.toPaddingValues
 import de.ixviren.interactivity.rubik.tokens.BaseToken
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
@@ -34,7 +35,7 @@ fun RubikLink(
     enabled: Boolean = true
 ) {
     // The non-null cast throws when the tokens have no base entry for this size.
-    val baseToken = tokens.link.base[size] as BaseToken
+    val baseToken = tokens.link.base.get(size) as BaseToken
     val iconToken = LinkTokenMapper.iconToken(tokens, size, enabled)
 
     // Height and width are set only when the token gives them; otherwise the caller's modifier
@@ -85,7 +86,7 @@ fun RubikLink(
             // otherwise, so a null iconPosition acts as left. A null text still renders an empty
             // label.
             if (icon == null || iconPosition == IconPosition.RightIcon) {
-                RubikLabel(text ?: "", labelToken)
+                RubikText(text = text ?: "", token = labelToken)
             }
 
             if (icon != null) {
@@ -98,7 +99,7 @@ fun RubikLink(
             }
 
             if (icon != null && iconPosition != IconPosition.RightIcon) {
-                RubikLabel(text ?: "", labelToken)
+                RubikText(text = text ?: "", token = labelToken)
             }
         }
     }

@@ -35,7 +35,7 @@ fun RubikText(
     val textStyle = TextStyle(
         color = color2,
         fontSize = token.fontSize.sp,
-        fontStyle = token.fontStyle,
+        fontStyle = token.getFontStyle(),
         fontFamily = fontFamily,
         letterSpacing = letterSpacing,
         lineHeight = lineHeight,
@@ -57,7 +57,7 @@ fun RubikText(
  * Maps the token's decoration name onto Compose. Any value other than the two listed gives no
  * decoration.
  */
-private fun TextDecoration(textUnderlineType: String): TextDecoration {
+private fun TextDecoration(textUnderlineType: String?): TextDecoration {
     return when (textUnderlineType) {
         "underline" -> TextDecoration.Underline
         "line-through" -> TextDecoration.LineThrough

@@ -8,7 +8,7 @@ import app.rubik.ui.RubikText
 import de.ixviren.interactivity.rubik.tokens.TitleAllSizes
 import de.ixviren.interactivity.rubik.tokens.Tokens
 
-import p3.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 import theme.TitleVariant
 
@@ -21,7 +21,7 @@ public fun TitleCaption(
     tokens: Tokens,
     variant: TitleVariant,
     size: TitleAllSizes,
-    textAlign: Int = j_2.b.f(),
+    textAlign: TextAlign = TextAlign.Start,
     text: String?,
 ) {
     // The token is looked up by variant, then by size.adaptedToTexts() rather than the raw size.

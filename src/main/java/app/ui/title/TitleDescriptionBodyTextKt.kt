@@ -31,7 +31,7 @@ public fun TitleDescriptionBodyText(
     Box(
         modifier = Modifier
             .fillMaxWidth(),
-        contentAlignment = Alignment.Companion.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         // The same alignment is used twice: it places the text inside the Box and sets textAlign
         // for its lines.

@@ -18,7 +18,7 @@ public fun TitleDescription(
     tokens: Tokens,
     variant: TitleVariant,
     size: TitleAllSizes,
-    alignment: Alignment.Horizontal = Alignment.Companion.k(),
+    alignment: Alignment.Horizontal = Alignment.Start,
     title: String?,
     description: String?,
     titleMaxLines: Int = Int.MAX_VALUE,
@@ -34,7 +34,7 @@ public fun TitleDescription(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(space = gap),
-        horizontalAlignment = Alignment.Companion.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         // Headline and body get the same alignment, so they line up together.
         TitleDescriptionHeadline(

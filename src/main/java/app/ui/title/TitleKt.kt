@@ -31,7 +31,7 @@ fun Title(
     Column(
         modifier = Modifier
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(tokens.title.base[size].gap.dp),
+        verticalArrangement = Arrangement.spacedBy(tokens.title.base.get(size).gap.dp),
         horizontalAlignment = Alignment.Start
     ) {
         if (viewModel.overline != null) {
@@ -52,9 +52,9 @@ fun Title(
                 variant = variant,
                 size = size,
                 alignment = Alignment.CenterHorizontally,
-                headline = viewModel.descriptionHeadline,
+                title = viewModel.descriptionHeadline,
                 description = viewModel.description,
-                headlineMaxLines = headlineMaxLines,
+                titleMaxLines = headlineMaxLines,
                 descriptionMaxLines = descriptionMaxLines
             )
         }

@@ -21,7 +21,7 @@ fun TitleOverline(
     RubikText(
         modifier = modifier,
         text = text ?: "",
-        textToken = tokens.title.overline[variant][size],
+        token = tokens.title.overline.get(variant).get(size),
         textAlign = textAlign,
         maxLines = 1
     )

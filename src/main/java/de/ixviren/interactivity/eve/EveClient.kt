@@ -25,7 +25,7 @@ import feedback2.TagKey
 import feedback2.Vote
 import feedback2.VotingId
 import logging.Logger
-import metadataclient.MetadataClient
+import metadata.MetadataClient
 import polyfill.JsPolyfillInstaller
 import video.playback.PlaybackSession
 import voting2.InteractionLink
@@ -53,7 +53,7 @@ class EveClient private constructor(
     @Keep
     companion object {
         private var instance: EveClient? = null
-        private var errorCallback: EveErrorHandler = getErrorHandler()
+        private var errorCallback: EveErrorHandler = errorHandler
 
         @JvmStatic
         fun reset() {
@@ -63,7 +63,7 @@ class EveClient private constructor(
             instance?.jsBridge?.release()
             instance = null
             // Restores the default handler so a discarded instance's handler is not called again.
-            errorCallback = getErrorHandler()
+            errorCallback = errorHandler
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class EveClient private constructor(
             // Product clients are matched first by instanceId; if none matches, the same client
             // string is tried as a tag key. A null from the tag map is returned as is.
             instance?.let {
-                it.productClients.find { it.instanceId == votingLink.client }?.let { return it }
+                it.productClients.find { it.getInstanceId() == votingLink.client }?.let { return it }
             }
             instance?.let {
                 return it.tagClients[TagKey(votingLink.client)]
@@ -133,7 +133,7 @@ class EveClient private constructor(
             context: Context,
             eveClientConfig: EveClientConfig,
             callback: (EveSetupResult) -> Unit,
-            errorCallback: EveErrorHandler = getErrorHandler(),
+            errorCallback: EveErrorHandler = errorHandler,
         ) {
             Logger.root.tree("EveClient").info("Setting up a new Eve Client.")
             // Tears down any previous instance first, so its clients are destroyed and its JS
@@ -254,15 +254,15 @@ class EveClient private constructor(
                     ")"
                 if (evaluateBlockingExpression<Boolean>(jsBridge, expression)) {
                     callback(
-                        EveResultFactory.eveSetupSuccess(),
+                        eveSetupSuccess(),
                     )
                 } else {
-                    callback(EveResultFactory.eveSetupFailure())
+                    callback(eveSetupFailure())
                 }
             } catch (e: Exception) {
                 Logger.root.tree("EveClient").error(e, "${this@EveClient::class.java.simpleName} Error setting up Eve Client")
                 callback(
-                    EveResultFactory.eveSetupFailure(e),
+                    eveSetupFailure(e),
                 )
             }
         }
@@ -345,11 +345,11 @@ class EveClient private constructor(
     private fun findVotingClientForConfig(forConfig: ClientConfig): VotingClient? {
         return when (forConfig) {
             is ClientConfig.Product -> {
-                productClients.find { it.votingId == forConfig.votingId }
+                productClients.find { it.getVotingId() == forConfig.votingId }
             }
             is ClientConfig.Tag -> {
                 // Returns null when no client is registered for the tag key.
-                tagClients.getOrDefault(forConfig.key, null)
+                tagClients[forConfig.key]
             }
         }
     }
@@ -399,7 +399,7 @@ class EveClient private constructor(
     ) {
         scope.launch {
             mutex.withLock {
-                findVotingClientForConfig(forConfig = config)?.let { clientCallback(EveResultFactory.votingClientSuccess(it)) } ?: run {
+                findVotingClientForConfig(forConfig = config)?.let { clientCallback(votingClientSuccess(it)) } ?: run {
                     createNewVotingClient(config = config, clientCallback = clientCallback)
                 }
             }
@@ -431,7 +431,7 @@ class EveClient private constructor(
                     val newClient = VotingClient(config, flows, this)
                     newClient.debugEnabled = debugEnabled
                     addVotingClientByConfig(forConfig = config, client = newClient)
-                    clientCallback(EveResultFactory.votingClientSuccess(newClient))
+                    clientCallback(votingClientSuccess(newClient))
                 } else {
                     Logger.root.tree("EveClient").log("${EveClient::class.java.simpleName} createNewVotingClient >> Forward update to existing client...")
                     existingVotingClient.updateInteractions(flows)
@@ -454,7 +454,7 @@ class EveClient private constructor(
             if (evaluateBlockingExpression<Boolean>(jsBridge, initializeMethod) == true) {
                 Logger.root.tree("EveClient").info("${EveClient::class.java.simpleName} createNewVotingClient >> Eve Client created")
             } else {
-                clientCallback(EveResultFactory.votingClientFailure())
+                clientCallback(votingClientFailure())
             }
         } catch (e: Exception) {
             Logger.root.tree("EveClient").error(e, "${EveClient::class.java.simpleName} createNewVotingClient >> Error creating voting client")
@@ -470,7 +470,7 @@ class EveClient private constructor(
     ) {
         // An existing client is returned synchronously on the caller's thread; only a new
         // subscription is launched on the scope.
-        findMetadataClientForContext(context)?.let { clientCallback(EveResultFactory.metadataClientSuccess(it)) } ?: run {
+        findMetadataClientForContext(context)?.let { clientCallback(metadataClientSuccess(it)) } ?: run {
             createNewMetadataClient(context, clientCallback)
         }
     }
@@ -493,7 +493,7 @@ class EveClient private constructor(
                         val client = MetadataClient(productId, metadatas, this@EveClient)
                         client.setDebugEnabled(enable = debugEnabled)
                         metadataClients.add(client)
-                        callback(EveResultFactory.metadataClientSuccess(client))
+                        callback(metadataClientSuccess(client))
                     } else {
                         Logger.root.log("Forward update to existing client...")
                         existingClient.update(metadatas)
@@ -505,7 +505,7 @@ class EveClient private constructor(
                 if (evaluateBlockingExpression<Boolean>(jsBridge, initMethod)) {
                     Logger.root.info("Metadata Client created")
                 } else {
-                    callback(EveResultFactory.metadataClientFailure())
+                    callback(metadataClientFailure())
                 }
             } catch (e: Exception) {
                 Logger.root.error(e, "Error creating metadata client")

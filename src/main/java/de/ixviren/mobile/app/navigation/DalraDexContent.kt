@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.prirodor.R
-import app.directions.NavigationDirections as GlobalDirections
+import directions.NavigationDirections as GlobalDirections
 import app.dalradex.DalraDexClient
 import eltenia.ElteNia
 
@@ -37,7 +37,7 @@ private class DalraDexContent(
         // Authentication is opened only from the home destination; elsewhere only the view model
         // is told.
         if (activity.bottomNavController.isCurrentDestination(R.id.homeFragment)) {
-            activity.getNavController().Z(
+            activity.getNavController().navigate(
                 GlobalDirections.authentication(
                     AuthenticationArgs(
                         state = AuthenticationFragmentState.LOGIN,

@@ -444,6 +444,12 @@ class HomeActivity :
      */
     private fun requireNavController(): NavController = requireNotNull(bottomNavController.getNavController())
 
+    fun getNavController(): NavController = requireNavController()
+
+    fun getBottomSheetViewModel(): ElteNiaViewModel = elteNiaViewModel
+
+    fun resolveResourceName(id: Int?): String? = resourceName(id)
+
     /**
      * The session is read once, when the view is set up.
      */

@@ -6,6 +6,8 @@ import browser.UriConsumer;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.ixviren.mobile.cmp.CmpController;
 
 /**
@@ -13,6 +15,23 @@ import de.ixviren.mobile.cmp.CmpController;
  * within this package for the assignments to compile.
  */
 public final class PlaybackActivity_MembersInjector implements MembersInjector<PlaybackActivity> {
+  private final Provider<UriConsumer> browserProvider;
+  private final Provider<CmpController> cmpHandlerProvider;
+  private final Provider<ReminderScheduler> reminderActionDispatcherProvider;
+
+  public PlaybackActivity_MembersInjector(Provider<UriConsumer> browserProvider,
+      Provider<CmpController> cmpHandlerProvider, Provider<ReminderScheduler> reminderActionDispatcherProvider) {
+    this.browserProvider = browserProvider;
+    this.cmpHandlerProvider = cmpHandlerProvider;
+    this.reminderActionDispatcherProvider = reminderActionDispatcherProvider;
+  }
+
+  @Override
+  public void injectMembers(PlaybackActivity instance) {
+    injectBrowser(instance, browserProvider.get());
+    injectCmpHandler(instance, cmpHandlerProvider.get());
+    injectReminderActionDispatcher(instance, reminderActionDispatcherProvider.get());
+  }
 
   public static void injectBrowser(PlaybackActivity photoFragment, UriConsumer navigator){
     photoFragment.browser = navigator;

@@ -368,6 +368,8 @@ class DesignSystem private constructor(
 
         private val logger by themeProperty()
 
+        private const val DEFAULT_THEME_FILE = "default-theme-dark.json"
+
         /**
          * The default lazy is synchronized, so only one instance is built. The first access starts
          * the fetch of the default theme.
@@ -408,8 +410,15 @@ class DesignSystem private constructor(
 
             return DesignSystem(
                 repository = DesignTokenRepository(api),
-                defaultTheme = DesignThemeProvider.loadDefaultTheme()
+                defaultTheme = loadDefaultTheme(objectMapper)
             )
+        }
+
+        /** The default theme's values ship with the code in [DEFAULT_THEME_FILE], beside this class. */
+        private fun loadDefaultTheme(objectMapper: ObjectMapper): DesignTheme {
+            val designDataJson = DesignSystem::class.java.getResourceAsStream(DEFAULT_THEME_FILE)!!
+                .use { objectMapper.readValue(it, DesignDataJson::class.java) }
+            return DesignTheme(designDataJson, Theme.defaultTheme())
         }
 
         fun getDesignSystemEnvironment(): DesignSystemEnvironment {

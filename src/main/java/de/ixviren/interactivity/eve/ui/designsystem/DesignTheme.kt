@@ -4,9 +4,9 @@ package de.ixviren.interactivity.eve.ui.designsystem
  * Callers reach only these five sections, but data-class equality and toString still include the
  * private theme.
  */
-internal data class Theme(
+data class DesignTheme(
     private val theme: DesignDataJson,
-    val themeId: de.ixviren.interactivity.eve.ui.designsystem.Theme
+    val themeId: feedback2.Theme
 ) {
 
     val colors: DesignDataColorJson
