@@ -50,6 +50,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
 
     private fun answer(exchange: HttpExchange, path: String) {
         val url = ("http://127.0.0.1" + exchange.requestURI).toHttpUrl()
+        if (url.encodedPath == ANONYMOUS_AUTH_PATH) return reply(exchange, 200, anonymousToken(exchange))
         if (url.encodedPath != path) return reply(exchange, 404, """{"errors":[{"message":"not found"}]}""")
         val body = if (exchange.requestMethod == "POST") JSONObject(exchange.requestBody.readBytes().decodeToString()) else JSONObject().apply {
             put("query", url.queryParameter("query"))
@@ -61,6 +62,16 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val variables = body.optJSONObject("variables")?.let { toPlain(it) as Map<String, Any?> } ?: emptyMap()
         val result = graphQl.execute(ExecutionInput.newExecutionInput(query).variables(variables).build())
         reply(exchange, 200, json.toJson(result.toSpecification()))
+    }
+
+    /**
+     * The auth service's anonymous sign-in (the app's auth endpoint points at this server): the token
+     * is made from the device id of the request, so one device always gets the same token.
+     */
+    private fun anonymousToken(exchange: HttpExchange): String {
+        val deviceId = JSONObject(exchange.requestBody.readBytes().decodeToString()).optString("anon_device_id")
+        val token = "anonymous-" + java.util.UUID.nameUUIDFromBytes(deviceId.toByteArray())
+        return JSONObject(mapOf("access_token" to token, "expires_in" to TOKEN_LIFETIME_SECONDS)).toString()
     }
 
     private fun reply(exchange: HttpExchange, code: Int, text: String) {
@@ -87,8 +98,11 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private inner class Fields : WiringFactory {
         override fun providesDataFetcher(environment: FieldWiringEnvironment) = true
         override fun getDataFetcher(environment: FieldWiringEnvironment): DataFetcher<*> {
-            val root = environment.parentType.name == "Query"
-            return DataFetcher { env -> if (root) rootField(env) else field(env) }
+            return when (environment.parentType.name) {
+                "Query" -> DataFetcher { env -> if (env.field.name == "entitlementInfo") entitlement(env) else rootField(env) }
+                "Mutation" -> DataFetcher { env -> mutation(env) }
+                else -> DataFetcher { env -> field(env) }
+            }
         }
     }
 
@@ -98,6 +112,42 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val entries = catalog[name] ?: catalog[name + "s"]
             ?: (catalog["assets"] as List<*>).filter { typename == null || (it as Map<*, *>)["__typename"] == typename }
         return select(entries, env)
+    }
+
+    /**
+     * Whether the (guest) user may play a content: an asset or channel that the catalog does not hold
+     * has no answer; one licensed only for subscribers (SVOD) is refused with the service's
+     * business-model code; any other is entitled.
+     */
+    private fun entitlement(env: DataFetchingEnvironment): Any? {
+        val id = env.arguments["contentId"] as String
+        val content = byId[id] as? Map<*, *> ?: return null
+        val licenses = (content["licenseTypes"] as? List<*>).orEmpty()
+        val subscribersOnly = licenses.isNotEmpty() && licenses.all { it == "SVOD" }
+        return mapOf(
+            "contentId" to id,
+            "isEntitled" to !subscribersOnly,
+            "errorCode" to if (subscribersOnly) "ENT_BUSINESS_MODEL_NOT_SUITABLE" else null,
+            "errorMessage" to if (subscribersOnly) "A subscription is needed for this content" else null,
+        )
+    }
+
+    /**
+     * The user's bookmarks (the catalog's bookmarks list): setBookmark adds the asset and answers its
+     * bookmark; removeBookmarkItem takes it out and answers null when it was not bookmarked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun mutation(env: DataFetchingEnvironment): Any? = synchronized(catalog) {
+        val bookmarks = catalog["bookmarks"] as MutableMap<String, Any?>
+        val items = bookmarks["items"] as MutableList<Any?>
+        val id = (env.arguments["assetId"] ?: env.arguments["id"]) as String
+        val done = when (env.field.name) {
+            "setBookmark" -> id in items || items.add(id)
+            "removeBookmarkItem" -> items.remove(id)
+            else -> false
+        }
+        bookmarks["totalCount"] = items.size
+        if (done) mapOf("assetId" to id) else null
     }
 
     /** A value that names other entries by id (a series' seasons, a lane's assets) stands for those entries. */
@@ -147,6 +197,11 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         wanted is List<*> -> wanted.any { matches(value, it) }
         value is Number && wanted is Number -> value.toLong() == wanted.toLong()
         else -> value?.toString() == wanted.toString()
+    }
+
+    private companion object {
+        const val ANONYMOUS_AUTH_PATH = "/auth/anonymous"
+        const val TOKEN_LIFETIME_SECONDS = 3600
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

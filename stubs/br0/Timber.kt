@@ -23,5 +23,16 @@ class a_2 {
         /** Logs [message] at info level. */
         @JvmStatic
         fun r(message: String) = Timber.i(message)
+
+        /** The logger for [tag]: a() logs at debug level, c() as an error. */
+        @JvmStatic
+        fun v(tag: String) = Tagged(tag)
+    }
+
+    /** Messages under one tag, as Timber.tag(tag) gives them. */
+    class Tagged(private val tag: String) {
+        fun a(message: String) = Timber.tag(tag).d(message)
+
+        fun c(message: String) = Timber.tag(tag).e(message)
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the minified RxJava 2 name mq0.a_2: io.reactivex.schedulers.Schedulers, whose b() is
-// io(). Only the members the code calls are here.
+// io() and c() newThread(). Only the members the code calls are here.
 package mq0
 
 import io.reactivex.Scheduler
@@ -9,4 +9,8 @@ object a_2 {
     /** The scheduler for blocking work such as network calls (Schedulers.io). */
     @JvmStatic
     fun b(): Scheduler = Schedulers.io()
+
+    /** A new thread for each piece of work (Schedulers.newThread). */
+    @JvmStatic
+    fun c(): Scheduler = Schedulers.newThread()
 }

@@ -104,8 +104,7 @@ open class AdaptersBase {
         com.apollographql.apollo3.api.ObjectAdapter(adapter.toApollo(), buffered).toApp()
     /** The object adapter as its default-argument form is called; the mask and marker are not used. */
     fun <T> d(adapter: a_2<T>, buffered: Boolean = false, mask: Int = 0, marker: Any? = null): a_2<T> = c(adapter, buffered)
-    fun <T> e(adapter: a_2<T>): a_2<com.apollographql.apollo3.api.Optional.Present<T>> =
-        com.apollographql.apollo3.api.PresentAdapter(adapter.toApollo()).toApp()
+    fun <T> e(adapter: a_2<T>): PresentAdapter<T> = PresentAdapter(adapter)
 
     /** Added for P03 (app/graphql/adapter): f = Boolean, m = Any, and the capitalised forms the adapters call. */
     val f: a_2<Boolean> = com.apollographql.apollo3.api.BooleanAdapter.toApp()
@@ -130,6 +129,17 @@ open class AdaptersBase {
     fun <T : Any> notNull(adapter: a_2<T?>): a_2<T> = adapter as a_2<T>
 }
 
+/** The present adapter (b_2.e): writes a present value, Apollo's Optional.Present or the app's f1_2.c_2, through Apollo Kotlin 3. */
+class PresentAdapter<T>(adapter: a_2<T>) : a_2<com.apollographql.apollo3.api.Optional.Present<T>> {
+    private val real = com.apollographql.apollo3.api.PresentAdapter(adapter.toApollo())
+    override fun fromJson(reader: Reader, customScalarAdapters: e0_2): com.apollographql.apollo3.api.Optional.Present<T> =
+        real.fromJson(reader.real, customScalarAdapters.real)
+    override fun toJson(writer: Writer, customScalarAdapters: e0_2, value: com.apollographql.apollo3.api.Optional.Present<T>) =
+        real.toJson(writer.real, customScalarAdapters.real, value)
+    fun toJson(writer: Writer, customScalarAdapters: e0_2, value: f1_2.c_2<T>) =
+        toJson(writer, customScalarAdapters, com.apollographql.apollo3.api.Optional.Present(value.value))
+}
+
 object b_2 : AdaptersBase()
 object Adapters : AdaptersBase()
 
@@ -141,6 +151,7 @@ val BooleanAdapter: a_2<Boolean> get() = b_2.BooleanAdapter
 val NullableBooleanAdapter: a_2<Boolean?> get() = b_2.l
 val StringScalarAdapter: a_2<String?> get() = b_2.i
 val BooleanScalarAdapter: a_2<Boolean?> get() = b_2.l
+val IntScalarAdapter: a_2<Int?> get() = b_2.k
 fun <T : Any> a_2<T>.nullable(): a_2<T?> = b_2.b(this)
 fun <T> a_2<T>.list(): a_2<List<T>> = b_2.a(this)
 fun <T> a_2<T>.obj(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
@@ -151,6 +162,7 @@ fun <T> a_2<T>.present(): a_2<com.apollographql.apollo3.api.Optional.Present<T>>
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: a_2<T>): a_2<T?> = b_2.b(adapter)
 @JvmName("listOf") fun <T> list(adapter: a_2<T>): a_2<List<T>> = b_2.a(adapter)
 @JvmName("objOf") fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = b_2.c(adapter, buffered)
+@JvmName("dOf") fun <T> d(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = b_2.c(adapter, buffered)
 
 /** The missing-field check: a = missingField. */
 open class AssertionsBase {

@@ -14,6 +14,18 @@ class g1_2(val insets: WindowInsetsCompat) {
     /** androidx.core.graphics.Insets: a = left, b = top, c = right, d = bottom. */
     class Insets(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)
 
+    /** toWindowInsets() */
+    fun z(): WindowInsets? = insets.toWindowInsets()
+
+    /** WindowInsetsCompat.Builder: b(typeMask, insets) is setInsets, a() is build. */
+    class a_2 {
+        private val builder = WindowInsetsCompat.Builder()
+
+        fun b(typeMask: Int, insets: androidx.core.graphics.Insets): a_2 = apply { builder.setInsets(typeMask, insets) }
+
+        fun a(): g1_2 = g1_2(builder.build())
+    }
+
     /** WindowInsetsCompat.Type */
     object n_2 {
         /** systemBars() */

@@ -1,5 +1,6 @@
 package adapter
 
+import adapter.SeriesEpisodeData.Cast
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors

@@ -1,6 +1,7 @@
 package adapter
 
 import app.adapters.EnumValueTwoAdapter
+import app.graphql.EnumValue2
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -15,7 +15,7 @@ data class SeriesEpisodeData(
   val stillImage: StillImage?,
   val genres: List<Genre>,
   val cast: List<Cast>?,
-  val features: List<FeatureType>
+  val features: List<FeatureType?>
 ) : pb.t0_2 {
   data class Brand(
     val title: String,

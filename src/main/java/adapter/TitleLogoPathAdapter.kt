@@ -1,5 +1,7 @@
 package adapter
 
+import adapter.SeriesEpisodeData.Brand as Brand2
+import adapter.SeriesEpisodeData.Logo
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors

@@ -22,8 +22,8 @@ class AdvertisingIdProvider(
         val advertisingId = adInfo.id ?: throw AdvertisingIdException()
         AdvertisingId(
             value = advertisingId,
-            kind = "aaid",
-            isOptOutEnabled = adInfo.isLimitAdTrackingEnabled
+            ifaType = "aaid",
+            limitedTracking = adInfo.isLimitAdTrackingEnabled
         )
     }
 }

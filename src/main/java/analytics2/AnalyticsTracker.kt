@@ -19,7 +19,7 @@ import analytics.params.ParamKeys
 import de.renmezo.tracking.event.BaseTrackingEvent
 import de.renmezo.tracking.event.MediaTrackingEvent
 import de.renmezo.tracking.event.TrackingEventProvider
-import eventvisitor.Visitor
+import app.tracking6.EventTracker as Visitor
 import easyevents.AnalyticsEvent
 import easyevents.BaseScreenEvent
 import easyevents.MediaEvent
@@ -87,7 +87,7 @@ class AnalyticsTracker(
   }
 
   /**
-   * trackEvent calls this before easyTracker, so screen events reach the Nielsen listener and the
+   * track calls this before easyTracker, so screen events reach the Nielsen listener and the
    * screen-view counter first.
    */
   private fun trackScreen(screen: BaseScreenEvent) {
@@ -105,7 +105,7 @@ class AnalyticsTracker(
   /**
    * Tracks the event with [easyTracker]; screen events are also forwarded to the screen trackers.
    */
-  override fun trackEvent(event: TrackingEvent) {
+  override fun track(event: TrackingEvent) {
     // This property is set on every event, even when randomNumber is null.
     event.putProperty("key_launch_darkly_user_random_number", randomNumber)
     if (event is BaseScreenEvent) {
@@ -116,13 +116,13 @@ class AnalyticsTracker(
 
   override fun trackUri(uri: Uri) {
     logger.withTag("PAN-11650").warn { "application_opened per deeplink: $uri" }
-    trackEvent(UnifiedAppOpen(uri.toString()))
+    track(UnifiedAppOpen(uri.toString()))
   }
 
   /**
    * Event will be sent to [eventCollector]
    */
-  override fun trackCustom(event: BaseEvent) {
+  override fun track(event: BaseEvent) {
     eventCollector.track(event)
   }
 
@@ -144,42 +144,42 @@ class AnalyticsTracker(
    * Forwards [event] to [firebaseTracker], [facebookTracker] and [nielsenStaticTracker].
    * The converted event, if there is one, is tracked by [easyTracker].
    */
-  override fun track(event: ScreenEvent) {
+  override fun trackEvent(event: ScreenEvent) {
     event.addPropertyIfExists(randomNumber, "key_launch_darkly_user_random_number")
-    firebaseTracker.track(screen = event)
-    facebookTracker.track(screen = event)
-    nielsenStaticTracker.onEvent(screen = event)
+    firebaseTracker.trackEvent(event)
+    facebookTracker.trackEvent(event)
+    nielsenStaticTracker.onEvent(event)
 
     // Screens with no converted form skip easyTracker but still reach every other tracker.
     event.toTrackerEvent()?.let { easyTracker.track(it) }
-    breadcrumbTracker.logEvent(event.name, event.toProperties().toString())
+    breadcrumbTracker.logEvent(event.getName(), event.toProperties().toString())
     eventCollector.trackScreenViewed()
   }
 
-  override fun trackEvent(event: BaseTrackingEvent) {
+  override fun track(event: BaseTrackingEvent) {
     event.addPropertyIfExists(randomNumber, "key_launch_darkly_user_random_number")
     // Every tracker below receives the visited event, not the original one.
-    val transformed = visitor.visit(event)
+    val transformed = visitor.track(event)
 
-    firebaseTracker.trackEvent(transformed)
+    firebaseTracker.track(transformed)
     if (transformed is TrackingEventProvider) {
-      eventCollector.track(transformed.eventData)
+      eventCollector.track(transformed.getEventData())
     }
-    breadcrumbTracker.logMessage(transformed.name, transformed.toProperties().toString())
+    breadcrumbTracker.logMessage(transformed.getName(), transformed.toProperties().toString())
 
     easyTracker.track(
-      AnalyticsEvent(transformed.name)
+      AnalyticsEvent(transformed.getName())
         .apply { addProperties(transformed.toProperties()) }
     )
   }
 
   /**
-   * Unlike trackEvent, this adds no random number and sends only to easyTracker.
+   * Unlike track, this adds no random number and sends only to easyTracker.
    */
   override fun trackLegacyEvent(event: BaseTrackingEvent) {
-    val transformed = visitor.visit(event)
+    val transformed = visitor.track(event)
     easyTracker.track(
-        NamedEvent(transformed.name, transformed.toProperties())
+        NamedEvent(transformed.getName(), transformed.toProperties())
     )
   }
 
@@ -189,13 +189,13 @@ class AnalyticsTracker(
   override suspend fun flush() {
     // The id is fetched before the time check, so it is requested even when nothing gets tracked.
     // A failed fetch ends up as an empty string.
-    val advertisingId = advertisingIdClient.get().fetchAdvertisingId().getOrNull()?.id
+    val advertisingId = advertisingIdClient.get().fetchAdvertisingId().getOrNull()?.value
     // A default of 0 makes the first flush always track. For example, with a save at 1,000,000 ms,
     // a flush at 2,800,001 ms tracks and one at 2,800,000 ms does not.
     val backgroundTime: Long = preferences.getLong("TRACKER_BACKGROUND", 0)
     if (Date().time > backgroundTime + 1_800_000) { // 30min
       logger.withTag("PAN-11650").warn { "Event tracked: application_opened" }
-      eventCollector.track(ApplicationOpenedEvent(advertisingId = advertisingId.orEmpty(), consent = cmpDataStore.get().consentValue))
+      eventCollector.track(ApplicationOpenedEvent(aaid = advertisingId.orEmpty(), tcString = cmpDataStore.get().getConsentValue()))
       // Resetting the timestamp stops further flushes within the next 30 minutes from tracking
       // again.
       saveBackgroundTime()

@@ -1,9 +1,7 @@
 package cache
 
-import network.apollo.ApolloCacheConfig
-import cachecore.CacheManager
+import de.ixviren.networking.graphql.ApolloCacheConfiguration as ApolloCacheConfig
 import cachecore.CacheRecord
-import cachecore.CacheStore
 
 class DefaultCacheStore : CacheStore, CacheManager {
     private var cache: CacheRecord? = null

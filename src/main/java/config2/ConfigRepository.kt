@@ -7,9 +7,10 @@ import result.Result2
 interface ConfigRepository {
 
     /**
-     * getSettings returns without suspending; fetchSettings suspends and gives back a Result2.
+     * settings is read without suspending (null until fetched or restored); fetchSettings suspends
+     * and gives back a Result2.
      */
-    fun getSettings(): SettingJson
+    val settings: SettingJson?
 
     suspend fun fetchSettings(): Result2<AppConfig>
 }

@@ -1,7 +1,7 @@
 package config2
 
 import android.content.Context
-import appbuild.BuildType
+import build.BuildType
 import de.ixviren.config.service.R
 import de.ixviren.config.service.internal.ConfigServiceApi
 import environment.Environment2
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 
 object ConfigServiceFactory {
 
-    fun createConfigService(
+    internal fun createConfigService(
         url: String, appBuildType: BuildType, okHttpClient: OkHttpClient
     ): ConfigServiceApi {
         // newBuilder shares the given client's settings, so the passed client is left unchanged

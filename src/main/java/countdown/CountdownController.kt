@@ -2,7 +2,7 @@ package countdown
 
 import android.content.Context
 import androidx.core.view.isVisible
-import audio.AdEventController
+import audio.BackgroundMusicPlayer
 import de.ixviren.interactivity.eve.model.TransitionJson
 import de.ixviren.interactivity.eve.step.video.box.CountdownView
 import disposables.Disposable
@@ -17,7 +17,7 @@ class CountdownController {
     private var showTimer = false
     private var disposable: Disposable? = null
 
-    private var countdownPlayer: AdEventController? = null
+    private var countdownPlayer: BackgroundMusicPlayer? = null
     /**
      * Must be assigned before the countdown completes, or the lateinit access throws.
      */
@@ -34,20 +34,20 @@ class CountdownController {
         endTime = json.end
         showTimer = json.showTimer
         waitForTimer = json.waitForTimer
-        json.countdownSound?.let {
+        json.countdownSound?.url?.let {
             countdownPlayer?.stop()
             countdownPlayer?.release()
-            countdownPlayer = AdEventController(context, it.url, true)
+            countdownPlayer = BackgroundMusicPlayer(context, it, true)
         }
     }
 
-    fun showCountdown(countdown: CountdownView) {
+    internal fun showCountdown(countdown: CountdownView) {
         // With the timer off the view stays hidden, nothing starts and onFinished is never called
         // from here.
         countdown.isVisible = showTimer
         if (showTimer) {
             endTime?.let { endTime ->
-                countdownPlayer?.play()
+                countdownPlayer?.start()
                 countdown.start(endTime)
                 countdown.isVisible = true
                 // Any emitted value ends the countdown; the Boolean is ignored.

@@ -6,5 +6,8 @@ package feedback2
 data class AgreeResult(val status: Boolean, val code: String?, val message: String?) {
     val success: Boolean get() = status
 
+    /** The engine's numeric error code, read from code. */
+    val errorCode: Int? get() = code?.toIntOrNull()
+
     fun isSuccess(): Boolean = status
 }

@@ -58,6 +58,6 @@ data class LanletraStatusQuery(
     /**
      * The list is nullable, so readers must handle a response without it.
      */
-    data class Data(val isDownloadable: List<IsDownloadable>?) : d1_2.a_2
+    data class Data(val isDownloadable: List<IsDownloadable?>?) : d1_2.a_2
     data class IsDownloadable(val id: String, val isDownloadable: Boolean)
 }

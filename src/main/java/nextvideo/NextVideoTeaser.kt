@@ -2,7 +2,7 @@ package nextvideo
 
 import android.view.View
 import android.view.ViewGroup
-import app.controls.AdPlaybackState
+import app.controls.ControlsState as AdPlaybackState
 import app.controls.ControlsAction
 import app.controls.ControlsStore
 import de.renmezo.oasisplayer.player_api.ContentResource

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.player.util.ImageLoader
+import app.media.ImageLoader
 import app.player.util.formatDuration
 import databinding.NextVideoTeaserBinding
 import de.renmezo.oasisplayer.R
@@ -38,7 +38,7 @@ public open class NextVideoTeaserView @JvmOverloads constructor(
             description.text = resource.subtitle
 
             resource.thumbnailOrPoster()?.let {
-                ImageLoader.load(scope, it, thumbnail, false)
+                ImageLoader.load(thumbnail, it)
             }
 
             // Joins the duration and the age rating. The bullet separator is added only when

@@ -11,7 +11,7 @@ class OrientationRequester(private val activity: Activity, private val platform:
      * Tags log lines with the hosting activity's class name.
      */
     private val logger: Logger by logger {
-        setClassName(activity::class.simpleName)
+        className = activity::class.simpleName
     }
 
     override fun requestOrientation(request: RequestedOrientation?) {

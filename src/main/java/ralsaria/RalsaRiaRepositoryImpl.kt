@@ -1,6 +1,6 @@
 package ralsaria
 
-import app.logging.delegateFor
+import app.logging.untaggedDelegate as delegateFor
 import config2.ConfigRepository
 
 class RalsaRiaRepositoryImpl(

@@ -1,15 +1,15 @@
 package servicelocator
 
 import android.content.Context
-import core.CoreLog
-import core.DeviceInfo
+import device2.AndroidDevicePlatform
+import logging.Logger as CoreLog
 
 /**
  * Returns null on non-TV devices; any failure to find, construct or cast the plugin class is
  * logged and also yields null.
  */
 fun loadTvUiPlugin(context: Context): OasisUiPlugin? {
-    if (!DeviceInfo.isTv(context)) {
+    if (!AndroidDevicePlatform(context).isTv) {
         return null
     }
     return try {
@@ -18,7 +18,7 @@ fun loadTvUiPlugin(context: Context): OasisUiPlugin? {
         )
         pluginClass.newInstance() as OasisUiPlugin
     } catch (e: Throwable) {
-        CoreLog.logError(e, "Could not load Oasis TV UI plugin")
+        CoreLog.error(e, "Could not load Oasis TV UI plugin")
         null
     }
 }

@@ -37,6 +37,6 @@ fun PlaylistCover.toCoverTracking(
         laneType,
         screenName,
         searchTerm = searchTerm,
-        cover = playlistLabel
+        elementName = playlistLabel
     )
 }

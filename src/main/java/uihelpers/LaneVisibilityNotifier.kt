@@ -1,7 +1,7 @@
 package uihelpers
 
-import lanemodel.Lane
-import logging.Logger
+import epg.model.Lane
+import app.logging.Logger
 import logging.defaultDelegate
 
 class LaneVisibilityNotifier {

@@ -1,6 +1,9 @@
 package uihelpers
 
+import androidx.recyclerview.widget.C2
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.x2
+import androidx.recyclerview.widget.z0
 
 object LayoutManagerHelper {
     /**

@@ -2,7 +2,7 @@ package uihelpers
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import applog.AppLog
+import logging.Logger as AppLog
 import app.connectivity.ConnectivityObservable
 
 class LifecycleConnectivityObserver(

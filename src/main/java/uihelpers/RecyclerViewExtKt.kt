@@ -3,7 +3,11 @@ package uihelpers
 import android.graphics.Point
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.B2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.k0
+import androidx.recyclerview.widget.m
+import androidx.recyclerview.widget.z0
 
 /**
  * Returns the scrolled percentage independent of using any screen resolution by relying on computeHorizontalScrollRange()

@@ -2,7 +2,8 @@ package voting2
 
 import analytics.interactivity.InteractivityAnalytics
 import logging.Logger
-import logger.loggerDelegate
+import logging.loggerDelegate
+import logging.logWarning
 import app.nonfatal.ErrorReportRegistry
 import app.screen2.InteractionScreenState
 import app.screen2.InteractionScreenState.CommentScreenState
@@ -47,7 +48,7 @@ import feedback2.Interaction
  * changes, voting start, finish and failure to the owner.
  */
 class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
-                      private val votingStartedCallback: (String) -> Unit,
+                      private val votingStartedCallback: (String?) -> Unit,
                       private val votingFinishedCallback: () -> Unit,
                       private val votingFailedCallback: (feedback2.ErrorState) -> Unit) {
 
@@ -80,7 +81,7 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
      */
     fun closeVoting() {
         currentStep?.also {
-            InteractivityAnalytics.instance.trackInteractivityFinished(it, null)
+            InteractivityAnalytics.trackInteractivityFinished(it, null)
         }
 
         votingFinishedCallback.invoke()
@@ -99,7 +100,7 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
     }
 
     fun notifyVotingStarted(interaction: Interaction) {
-        votingStartedCallback.invoke(interaction.interactionId)
+        votingStartedCallback.invoke(interaction.backgroundAudioUrl)
     }
 
     private fun hasNextStep(): Boolean {
@@ -112,7 +113,7 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
         return hasNextStep() && currentIndex > 1
     }
 
-    fun handleError(result: AgreeResult?, retryCallback: () -> Unit) {
+    fun handleError(result: AgreeResult?, retryCallback: (() -> Unit)?) {
         // A null result or any other code gives the generic error; only the two mapped codes carry
         // the retry callback.
         val errorState = when (result?.errorCode) {
@@ -145,14 +146,14 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
         // come from resolveId.
         if (this.steps.isEmpty()) {
             steps += PrepareScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = 0L,
-                    ignoreCount = interaction.ignoreCount,
-                    viewIds = interaction.lifetime,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    title = interaction.entryPoint.label,
-                    entryPoint = interaction.entryPoint
+                    groupId = interaction.id,
+                    stepIdNumeric = 0L,
+                    productId = interaction.votingId,
+                    id = interaction.id,
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    label = interaction.teaser.label,
+                    entryPoint = interaction.teaser
             )
         }
         // Built before steps is reassigned, so resolveId still sees the previous list and index.
@@ -160,7 +161,7 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
         steps += votingStepState
         if (this.steps.isEmpty()) {
             // The start of the interactivity is only tracked on the first build
-            val type = votingStepState.entryPoint.type ?: step.getType()
+            val type = votingStepState.entryPoint.type ?: step.type
             // A "results" type on the first build is reported as a non-fatal instead of being
             // tracked as a start.
             if (type == "results") {
@@ -174,12 +175,12 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
                 logger.logWarning {
                     "Tracking interactivity started event with $type"
                 }
-                InteractivityAnalytics.instance.trackInteractivityStarted(votingStepState, step.getType())
+                InteractivityAnalytics.trackInteractivityStarted(votingStepState, step.type)
             }
         } else {
             // On later builds the list holds only the new step, so first() is that step's screen
             // view.
-            steps.first().also(InteractivityAnalytics.instance::trackScreenView)
+            steps.first().also(InteractivityAnalytics::trackScreenView)
         }
         return steps
     }
@@ -192,211 +193,211 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
     private fun createStepState(each: FlowStep, interaction: Interaction): InteractionScreenState = when (each) {
         is ResultStep -> {
             ResultScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is BattleVotingStep -> {
             SurveyVotingScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each as SurveyVotingStep,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    isHorizontalLayout = each.getLayoutType().equals("horizontal"),
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    isHorizontal = each.layoutType.equals("horizontal"),
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is SurveyVotingStep -> {
             SurveyVotingScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    isHorizontalLayout = each.getLayoutType().equals("horizontal"),
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    isHorizontal = each.layoutType.equals("horizontal"),
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is GuessingStep -> {
             GuessingScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is VideoBattleVotingStep -> {
             VideoBattleVotingScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint,
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser,
             )
         }
         is VideoBoxesVotingStep -> {
             VideoBoxesVotingScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint,
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser,
             )
         }
         is InfoStep -> {
             // Intro screens never show a CTA and carry no ad.
             VideoIntroScreenState(
-                    id = each.getId(),
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
-                    showCTA = false,
-                    title = each.getTitle(),
-                    copy = each.getCopy(),
-                    cta = each.getCta(),
-                    background = each.getImage()?.getUrl(),
+                    stepId = each.id,
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
+                    isThankYou = false,
+                    title = each.title,
+                    subtitle = each.copy,
+                    cta = each.cta,
+                    image = each.image?.url,
                     ad = null,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    backgroundVideo = each.getBackgroundVideo(),
-                    type = each.getType(),
-                    interactionId = each.getInteractionId(),
-                    interactionTitle = each.getInteractionTitle(),
-                    transitions = each.getTransitions(),
-                    logo = each.getLogo(),
-                    loopBackgroundVideo = each.getLoopBackgroundVideo(),
-                    layoutType = each.getLayoutType(),
-                    links = each.getLinks(),
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    backgroundVideo = each.backgroundVideo,
+                    type = each.type,
+                    interactionId = each.interactionId,
+                    interactionTitle = each.interactionTitle,
+                    transitions = each.transitions,
+                    logo = each.logo,
+                    loopBackgroundVideo = each.loopBackgroundVideo,
+                    layoutType = each.layoutType,
+                    links = each.links,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is ThankYouStep -> {
             // Outro screens always show the CTA and take their ad from the step.
             VideoOutroScreenState(
-                    id = each.getId(),
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
-                    showCTA = true,
-                    title = each.getTitle(),
-                    copy = each.getCopy(),
-                    cta = each.getCta(),
-                    background = each.getImage()?.getUrl(),
-                    ad = each.getAd(),
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    backgroundVideo = each.getBackgroundVideo(),
-                    type = each.getType(),
-                    interactionId = each.getInteractionId(),
-                    interactionTitle = each.getInteractionTitle(),
-                    transitions = each.getTransitions(),
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    stepId = each.id,
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
+                    isThankYou = true,
+                    title = each.title,
+                    subtitle = each.copy,
+                    cta = each.cta,
+                    image = each.image?.url,
+                    ad = each.ad,
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    backgroundVideo = each.backgroundVideo,
+                    type = each.type,
+                    interactionId = each.interactionId,
+                    interactionTitle = each.interactionTitle,
+                    transitions = each.transitions,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is CommentStep -> {
             CommentScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is VideoBoxesResultsStep -> {
             // Video box results and player scores below both render as
             // VideoBoxesResultsScreenState after conversion to GeneralScoreStep.
             VideoBoxesResultsScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
-                    step = GeneralScoreStep.fromVideoBoxesStep(each),
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint,
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
+                    step = GeneralScoreStep.fromVideoBoxesResultsStep(each),
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser,
             )
         }
         is PlayersScoreStep -> {
             VideoBoxesResultsScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = GeneralScoreStep.fromPlayersScoreStep(each),
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint,
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser,
             )
         }
         is VideoInfoStep -> {
             VideoInfoScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is RaffleStep -> {
             RaffleScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is LobbyStep -> {
             LobbyScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    userIdentity = interaction.userIdentity,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    audioSignature = interaction.audioSignature,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is FreetextStep -> {
             FreetextScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         is LeaderboardStep -> {
             LeaderboardScreenState(
-                    lifetime = interaction.lifetime,
-                    stepId = resolveId(each.getId()),
+                    groupId = interaction.id,
+                    stepIdNumeric = resolveId(each.id),
                     step = each,
-                    adPartnerZoneInit = interaction.adPartnerZoneInit,
-                    widerAdPartnerZoneInit = interaction.widerAdPartnerZoneInit,
-                    ignoreCount = interaction.ignoreCount,
-                    entryPoint = interaction.entryPoint
+                    tvShowId = interaction.tvShowId,
+                    tvShowTitle = interaction.header,
+                    productId = interaction.votingId,
+                    entryPoint = interaction.teaser
             )
         }
         else -> {
@@ -414,7 +415,7 @@ class VotingNavigator(private val gotoPageCallback: (Int) -> Unit,
         // An existing number is reused only when the state at currentIndex has this same id, so
         // rebuilding the current step keeps its stepId. Otherwise a new number is drawn, even for
         // an id seen before.
-        if (currentStep?.id == id && interactionIds.containsKey(id)) return interactionIds[id]!!
+        if (currentStep?.stepId == id && interactionIds.containsKey(id)) return interactionIds[id]!!
 
         // On the first build this gives the voting step 1, after the prepare screen's 0.
         interactionIds[id] = nextId++

@@ -26,8 +26,15 @@ class JsBridge(val config: JsBridgeConfig, context: Context) {
         throw noEngine(path)
     }
 
+    suspend fun <T> evaluate(js: String): T = throw noEngine(js)
+
     internal fun noEngine(what: String) =
         JsException("No JavaScript engine in this build: cannot evaluate ${what.take(80)}")
+
+    /** Told of the bridge's own failures. */
+    abstract class ErrorListener {
+        abstract fun onError(error: JsBridgeError)
+    }
 }
 
 /** A JS expression (or a native function handed to JS) bound to a bridge. */
@@ -55,9 +62,40 @@ class JsValue private constructor(
 /** A JS-side failure; jsonValue is the JSON body the script threw, when it threw one. */
 class JsException(message: String?, val jsonValue: String? = null) : Exception(message)
 
-/** A JSON object coming from JS, as its JSON text. */
+/** A JSON object coming from JS (or handed to it), as its JSON text. */
 class JsonObjectWrapper(val jsonString: String) {
+    constructor(map: Map<String, Any?>) : this(org.json.JSONObject(map).toString())
+
+    constructor(list: List<Any?>) : this(org.json.JSONArray(list).toString())
+
     override fun toString(): String = jsonString
+}
+
+/** The JSON object this text holds; null when it holds no object. */
+fun JsonObjectWrapper.toPayloadObject(): PayloadObject? =
+    runCatching { org.json.JSONObject(jsonString) }.getOrNull()?.toPayloadObject()
+
+/** The JSON array this text holds; null when it holds no array. */
+fun JsonObjectWrapper.toPayloadArray(): PayloadArray? =
+    runCatching { org.json.JSONArray(jsonString) }.getOrNull()?.let(::PayloadArray)
+
+private fun org.json.JSONObject.toPayloadObject(): PayloadObject =
+    PayloadObject(keys().asSequence().associateWith { key -> opt(key).toPayloadValue() })
+
+private fun Any?.toPayloadValue(): Any? = when (this) {
+    org.json.JSONObject.NULL, null -> null
+    is org.json.JSONObject -> toPayloadObject()
+    is org.json.JSONArray -> PayloadArray(this)
+    else -> this
+}
+
+/** A JS array handed to native code: its entries by index. */
+class PayloadArray(private val array: org.json.JSONArray) {
+    val count: Int
+        get() = array.length()
+
+    /** The entry at [index] when it is an object, else null. */
+    fun getObject(index: Int): PayloadObject? = (array.opt(index) as? org.json.JSONObject)?.toPayloadObject()
 }
 
 /** A failure of the bridge itself; cause is what went wrong underneath. */

@@ -17,7 +17,7 @@ import de.ixviren.logger.delegateFor
 
 object InteractivityAnalytics
 {
-    private val logger by delegateFor()
+    private val logger by delegateFor("InteractivityAnalytics")
 
     /* **********************************************************************************************
      * Public API
@@ -60,7 +60,7 @@ object InteractivityAnalytics
         state: InteractionScreenState,
         stepType: String?
     ) {
-        logger.warning?.log(null) { "InteractivityStarted $state ,, $stepType" }
+        logger.warning()?.log(null) { "InteractivityStarted $state ,, $stepType" }
         AnalyticsTracker.trackEvent(
             eventName = "Interactivity Started",
             properties = buildScreenProperties(state, stepType)

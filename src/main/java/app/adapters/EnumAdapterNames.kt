@@ -8,3 +8,6 @@ typealias LiveStreamGroupAdapter = EnumValueEighteenAdapter
 typealias VideoTypeAdapter = EnumValueFifteenAdapter
 typealias LivestreamGroupAdapter = EnumValueEighteenAdapter
 typealias StringScalarAdapter = StringScalarAdapter19
+typealias FeatureAdapter = EnumValueTwoAdapter
+typealias ProductTypeAdapter = StringScalarAdapter09
+typealias CurrencyAdapter = StringScalarAdapter15

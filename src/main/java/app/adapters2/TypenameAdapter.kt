@@ -35,14 +35,14 @@ object TypenameAdapter: Adapter<SubscriptionsData> {
       missingField(reader, "__typename")
     }
     return SubscriptionsData(
-        typename = typename,
+        __typename = typename,
         subscriptionsDataConfigFragment = subscriptionsDataConfigFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionsData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object, right after __typename.
     return SubscriptionsDataConfigFragmentAdapter.toJson(writer, customScalarAdapters, value.subscriptionsDataConfigFragment)
   }

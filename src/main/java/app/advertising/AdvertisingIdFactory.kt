@@ -54,8 +54,8 @@ class AdvertisingIdFactory(
     fun create(): AdvertisingIdSource =
         AdvertisingIdRepository(
             timeProvider = timeProvider,
-            cacheStore = storageFactory.getNamedStore("advertising_id"),
-            provider = selectAdvertisingProvider(),
+            storage = storageFactory.getNamedStore("advertising_id"),
+            advertisingIdProvider = selectAdvertisingProvider(),
             dispatcher = dispatcher
         )
 }

@@ -15,5 +15,7 @@ abstract class AnalyticsEvent(val name: String) {
         propertyMap[key] = v
     }
 
+    fun putProperty(key: String, value: Any?) = addProperty(key, value)
+
     override fun toString(): String = "${javaClass.simpleName}(name='$name', properties=$properties)"
 }

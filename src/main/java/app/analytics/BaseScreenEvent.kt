@@ -5,5 +5,7 @@ package app.analytics
  * those of any other event.
  */
 open class BaseScreenEvent(name: String) : AnalyticsEvent(name) {
-    fun putProperty(key: String, value: Any?) = addProperty(key, value)
+    /** The screen's path, as its "path" property holds it (null when it has none). */
+    val path: Any?
+        get() = properties["path"]
 }

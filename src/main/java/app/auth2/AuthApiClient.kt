@@ -1,6 +1,6 @@
 package app.auth2
 
-import auth.AuthDevicePreferences
+import auth.AuthDevicePreferencesConfig as AuthDevicePreferences
 import de.ixviren.domain.authentication.internal.AnonymousUserRequestBody
 import de.ixviren.domain.authentication.internal.AuthRegistrationResponse
 import de.ixviren.domain.authentication.internal.AuthServiceApi
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Every method runs its request on the injected dispatcher and reports errors through Result
  * instead of throwing.
  */
-class AuthApiClient(
+internal class AuthApiClient(
     private val authApi: AuthServiceApi,
     private val dispatcher: CoroutineDispatcher,
     private val installationIdProvider: DeviceNameSupplier,

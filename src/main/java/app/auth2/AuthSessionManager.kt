@@ -34,7 +34,7 @@ import retrofit2.HttpException
  * refreshes are single-flight, and logout flows end by emitting a reset event and fetching a fresh
  * token.
  */
-class AuthSessionManager(
+internal class AuthSessionManager(
     private val dataSource: AuthApiClient,
     private val authStorage: AuthResponseStore,
     private val authTracker: AuthEventNotifier,
@@ -63,7 +63,7 @@ class AuthSessionManager(
             mapOf(
                 "request_id" to usedRequestId,
                 "error_body" to errorBody,
-                "was_token_expired" to authStorage.isTokenExpired.toString(),
+                "was_token_expired" to authStorage.isTokenExpired().toString(),
                 "was_user_logged_in" to hadRegisteredToken.toString(),
             )
         // A failed refresh for a registered user counts as a logout only when the server answered
@@ -127,10 +127,10 @@ class AuthSessionManager(
     private suspend fun refreshAccessToken(
         requestId: String,
     ): Result<String> {
-        val hadRegisteredToken = authStorage.isRegistered
+        val hadRegisteredToken = authStorage.isRegistered()
         val authResponse =
             if (hadRegisteredToken) {
-                val refreshToken = authStorage.refreshToken
+                val refreshToken = authStorage.getRefreshToken()
 
                 // Returns this failure directly, with no report and no anonymous retry.
                 if (refreshToken == null) {
@@ -192,7 +192,7 @@ class AuthSessionManager(
                         "initial_error_body" to errorBody,
                         "authenticate_anonymous_request_id" to requestId,
                         "authenticate_anonymous_error_body" to body,
-                        "was_token_expired" to authStorage.isTokenExpired.toString(),
+                        "was_token_expired" to authStorage.isTokenExpired().toString(),
                         "was_user_logged_in" to hadRegisteredToken.toString(),
                     )
 
@@ -386,7 +386,7 @@ class AuthSessionManager(
         return refreshToken
     }
 
-    override fun getDeviceId(): String? = authStorage.getAccessToken()
+    override val deviceId: String get() = authStorage.getAccessToken().orEmpty()
 
     override suspend fun requestAuthCode(scope: String): Result<SecondDeviceUrls> =
         dataSource.initializeSecondDeviceLogin(scope).map {
@@ -397,7 +397,7 @@ class AuthSessionManager(
             )
         }
 
-    override fun observeAuthData(): StateFlow<AuthData?> = authStorage.authState
+    override fun observeAuthData(): StateFlow<AuthData> = authStorage.getAuthState()
 
     /**
      * Refreshes only when the stored access token is null, blank or expired. Otherwise the stored
@@ -405,7 +405,7 @@ class AuthSessionManager(
      */
     override suspend fun fetchRefreshToken(): Result<String> {
         val currentToken = authStorage.getAccessToken()
-        return if (currentToken.isNullOrBlank() || authStorage.isTokenExpired) {
+        return if (currentToken.isNullOrBlank() || authStorage.isTokenExpired()) {
             logger.logWarning { "Refresh access token triggered" }
             fetchAccessToken()
         } else {

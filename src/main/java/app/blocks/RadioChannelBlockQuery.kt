@@ -50,7 +50,7 @@ data class RadioChannelBlockQuery(
   data class OnBrand(
     val __typename: String,
     val isRadio: Boolean?,
-    val audioStreams: List<AudioStream>?,
+    val audioStreams: List<AudioStream?>?,
     val brandFragment: BrandFragment
   )
 
@@ -76,6 +76,6 @@ data class RadioChannelBlockQuery(
 
   data class Block(
     val headline: String?,
-    val assets: List<Asset>
+    val assets: List<Asset?>
   )
 }

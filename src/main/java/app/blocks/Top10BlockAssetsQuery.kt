@@ -1,7 +1,7 @@
 package app.blocks
 
 import app.graphql.BrandMarking
-import app.graphql.LanguageCode
+import app.graphql.EnumValueTen as LanguageCode
 import app.graphql.LivestreamType
 import app.graphql.adapters2.LiveBrandsAdapter
 import apollo.api.a_2
@@ -41,7 +41,7 @@ class Top10BlockAssetsQuery() : j1_2<Top10BlockAssetsQuery.Data> {
   override fun hashCode(): Int = Top10BlockAssetsQuery::class.hashCode()
 
   data class Data(
-    val mostWatchedLiveBrands: List<MostWatchedLiveBrand>?,
+    val mostWatchedLiveBrands: List<MostWatchedLiveBrand?>?,
   ) : d1_2.a_2
 
    data class MostWatchedLiveBrand(
@@ -49,7 +49,7 @@ class Top10BlockAssetsQuery() : j1_2<Top10BlockAssetsQuery.Data> {
   )
 
    data class Livestream(
-    val epgEvents: List<EpgEvent>,
+    val epgEvents: List<EpgEvent?>,
   )
 
    data class EpgEvent(
@@ -68,14 +68,14 @@ class Top10BlockAssetsQuery() : j1_2<Top10BlockAssetsQuery.Data> {
    data class OnEpgEntry(
     val title: String,
     val genres: List<Genre>?,
-    val images: List<Image>,
+    val images: List<Image?>,
     val startDate: Long,
     val endDate: Long,
     val livestream: Livestream1?,
   )
 
    data class Genre(
-    val names: List<Name>,
+    val names: List<Name?>,
   )
 
    data class Name(
@@ -100,7 +100,7 @@ class Top10BlockAssetsQuery() : j1_2<Top10BlockAssetsQuery.Data> {
    data class Brand(
     val id: String,
     val logo: Logo,
-    val markings: List<BrandMarking>?,
+    val markings: List<BrandMarking?>?,
   )
 
    /**

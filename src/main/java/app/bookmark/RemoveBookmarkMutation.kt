@@ -2,10 +2,10 @@ package app.bookmark
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Mutation
+import apollo.api.Mutation
 import apollo.api.Operation
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import apollo.api.json.JsonWriter
+import apollo.api.obj
 import app.bookmarks.graphql.RemoveBookmarkItemAdapter
 import app.bookmarks.graphql.RemoveBookmarkVariablesAdapter
 

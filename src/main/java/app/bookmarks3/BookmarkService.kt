@@ -7,18 +7,18 @@ import network.apollo.withDefaultConfig
 import network.apollo.withGraphQlMutation
 import result.Result2
 
-internal class BookmarkService(private val client: ApolloExecutor) {
+class BookmarkService(private val client: ApolloExecutor) {
     suspend fun setBookmark(assetId: String): Result2<Unit> {
         // checkNotNull throws IllegalStateException with the given message when setBookmark is
         // null in the response.
         return client.execute(
-            buildRequest = {
-                x(SetBookmarkMutation(assetId))
+            call = {
+                it.x(SetBookmarkMutation(assetId))
                     .withDefaultConfig()
                     .withGraphQlMutation("SetBookmark")
                     .f(false)
             },
-            checkResult = { checkNotNull(it.setBookmark) { "Failed to set bookmark" } },
+            transform = { checkNotNull(it.setBookmark) { "Failed to set bookmark" } },
         )
     }
 
@@ -27,13 +27,13 @@ internal class BookmarkService(private val client: ApolloExecutor) {
      */
     suspend fun removeBookmark(assetId: String): Result2<Unit> {
         return client.execute(
-            buildRequest = {
-                x(RemoveBookmarkMutation(assetId))
+            call = {
+                it.x(RemoveBookmarkMutation(assetId))
                     .withDefaultConfig()
                     .withGraphQlMutation("RemoveBookmark")
                     .f(false)
             },
-            checkResult = { checkNotNull(it.removeBookmarkItem) { "Failed to remove bookmark" } },
+            transform = { checkNotNull(it.removeBookmarkItem) { "Failed to remove bookmark" } },
         )
     }
 }

@@ -2,8 +2,8 @@ package app.bookmarks3
 
 import app.bookmarks.model.BookmarkResult
 import app.bookmarks.model.BookmarkResult.AuthenticationRequired
-import app.bookmarks.model.BookmarkResult.ErrorResult
-import app.bookmarks.model.BookmarkResult.SuccessResult
+import app.bookmarks.model.BookmarkResult.Error as ErrorResult
+import app.bookmarks.model.BookmarkResult.Success as SuccessResult
 import app.bookmarks.model.BookmarkState
 import app.bookmarks.model.BookmarkStateStore
 import de.ixviren.logger.defaultDelegate
@@ -124,7 +124,7 @@ class BookmarkStoreImpl (
             }
         }
         return r.fold({
-            BookmarkResult.SuccessResult(it)
+            SuccessResult(it)
         }, {
             ErrorResult(it)
         })

@@ -11,7 +11,7 @@ import app.catalog2.LiveTeaser
 import app.catalog2.Movie
 import app.catalog2.OnDemandTeaser
 import app.catalog2.PageTeaser
-import catalog.Playlist
+import app.catalog2.Playlist
 import app.catalog2.Series
 import app.catalog2.SportsMatch
 import app.catalog2.TitledAsset

@@ -5,7 +5,7 @@ import app.graphql.EntitlementInfoContentType
 import app.graphql.query.GetEntitlementInfoQuery
 import app.mapper.EntitlementMapper
 import data.graphql.GraphQlException
-import interactivity.EntitlementInfo
+import app.model2.EntitlementInfo
 import app.model2.StreamType
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class ApolloContentFetcher(
             try {
                 val response = apolloClient.query(
                     GetEntitlementInfoQuery(
-                        id = contentId,
+                        contentId = contentId,
                         contentType = contentType.toGraphQL()
                     )
                 )

@@ -1,6 +1,6 @@
 package app.catalog
 
-import interactivity.EntitlementInfo
+import app.model2.EntitlementInfo
 import app.model2.StreamType
 
 /**
@@ -15,4 +15,8 @@ interface ContentFetcher {
      * @return Result containing the entitlement information or an error
      */
     suspend fun fetchContent(contentId: String, contentType: StreamType): Result<EntitlementInfo>
+
+    /** [fetchContent] under the name the deep-link screen calls it by. */
+    suspend fun fetchEntitlementInfo(contentId: String, streamType: StreamType): Result<EntitlementInfo> =
+        fetchContent(contentId, streamType)
 }

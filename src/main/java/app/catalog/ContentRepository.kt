@@ -3,10 +3,10 @@ package app.catalog
 import app.graphql.EntitlementInfoContentType
 import app.graphql.query.GetEntitlementInfoQuery
 import app.mapper.EntitlementMapper
-import core2.ContentLoader
+import app.core2.ContentRepository as ContentLoader
 import data.graphql.GraphQlException
 import data.graphql.toObservable
-import interactivity.EntitlementInfo
+import app.model2.EntitlementInfo
 import app.model2.StreamType
 import io.reactivex.Observable
 import network.apollo.requireAuthentication
@@ -42,8 +42,8 @@ class ContentRepository(private val apolloClient: c_2) : ContentLoader {
    */
   private fun mapEntitlementResponse(response: e_2<*>): EntitlementInfo {
     return sequenceOf(response.c)
-      .filterIs<GetEntitlementInfoQuery.Data>()
-      .mapNotNull { data -> data.entitlementInfo2 }
+      .filterIsInstance<GetEntitlementInfoQuery.Data>()
+      .mapNotNull { data -> data.entitlementInfo }
       .mapNotNull { fragment -> EntitlementMapper.map(fragment) }
       .firstOrNull()
       ?: throw GraphQlException()

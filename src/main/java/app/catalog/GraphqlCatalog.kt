@@ -91,7 +91,7 @@ class GraphqlCatalog(
                         PlaylistByIdQuery(
                             playlistId = playlistId,
                             includeAgeRating = includeAgeRating,
-                            includeItemTypes = listOf(
+                            supportedPlaylistItemTypes = listOf(
                                 PlaylistItemType.EXTRA,
                                 PlaylistItemType.COMPILATION_ITEM
                             ),

@@ -26,7 +26,7 @@ class PathLookupRepository(
 
   // Only the first response is looked at.
   private fun extractFirstValue(items: List<e_2<*>>): String = sequenceOf(items.firstOrNull()?.c)
-    .filterIs<PageTitleQuery.Data>()
+    .filterIsInstance<PageTitleQuery.Data>()
     .mapNotNull { data -> data.page }
     .mapNotNull { page -> page.title }
     .firstOrNull()

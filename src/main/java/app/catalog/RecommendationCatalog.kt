@@ -10,7 +10,7 @@ import io.reactivex.q_2
 import network.apollo.requireAuthentication
 import ob.c_2
 import apollo.api.e_2
-import util.Logger
+import logging.Logger
 
 class RecommendationCatalog(private val apolloClient: c_2) {
 
@@ -21,7 +21,7 @@ class RecommendationCatalog(private val apolloClient: c_2) {
             .map(::parseRecommendations)
     }
 
-    private fun parseRecommendations(response: e_2<GetPostRollRecommendationsQuery.Data>): List<ClipInfo> {
+    private fun parseRecommendations(response: e_2<GetPostRollRecommendationsQuery.PostRollData>): List<ClipInfo> {
         Logger.d("getPostRollRecommendations: response.data() => ${response.c}")
         // Null entries and assets with neither fragment are dropped, and a movie cover wins over a
         // series cover. An empty asset list gives an empty result; only missing data or a missing

@@ -23,10 +23,10 @@ class SegmentRepository(
             .F(
                 GetRecommendationsForAssetQuery(
                     id = id,
-                    segmentId = segmentId,
+                    segmentID = segmentId,
                     first = f1_2.c(first),
-                    includeConcurrency = false,
-                    includeBookmarks = false,
+                    includeWatchNext = false,
+                    includeBookmark = false,
                 )
             )
             .requireAuthentication()
@@ -41,6 +41,6 @@ class SegmentRepository(
     private fun mapSegmentResponse(
         response: e_2<GetRecommendationsForAssetQuery.RecommendationsData>
     ): Recommendation {
-        return response.c?.recommendationForAsset?.let { RecommendationMapper.mapRecommendation(it) } ?: throw GraphQlException()
+        return response.c?.recommendationForAsset?.let { RecommendationMapper.map(it) } ?: throw GraphQlException()
     }
 }

@@ -1,7 +1,7 @@
 package app.channel
 
 import app.graphql.response.BrandFragment
-import landenex.ChannelCollectionQueryDataAdapter
+import landenex.PageAdapter as ChannelCollectionQueryDataAdapter
 import apollo.api.a_2
 import apollo.api.d
 import apollo.api.d1_2
@@ -51,7 +51,7 @@ class ChannelCollectionQuery : j1_2<ChannelCollectionQuery.Data> {
     )
 
     data class OnLandingPage(
-        val blocks: List<Block>
+        val blocks: List<Block?>
     )
 
     data class Block(
@@ -60,7 +60,7 @@ class ChannelCollectionQuery : j1_2<ChannelCollectionQuery.Data> {
     )
 
     data class OnGrid(
-        val assets: List<Asset>
+        val assets: List<Asset?>
     )
 
     data class Asset(

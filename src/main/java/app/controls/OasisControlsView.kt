@@ -15,7 +15,7 @@ import app.ads.ActionMenuModel
 import app.ads.AdControlsView
 import app.controls2.BreakPointDimensions
 import app.databinding.ControlsBinding
-import app.device.DeviceUtils
+import device2.AndroidDevicePlatform
 import app.helper.BottomContainerHelper
 import player.control.OasisPlayer
 import app.player.util.ConfigurationProvider
@@ -26,6 +26,7 @@ import app.recommendations.AudioOptions
 import app.recommendations.CastStateStore
 import app.seekbar.RecommendationsModel
 import nextvideo.NextVideoTeaser
+import nextvideo.NextVideoTeaserView
 import nextvideo.TeaserItemProvider
 import app.tv.CastController
 import app.tv.FocusObserver
@@ -40,7 +41,7 @@ import de.renmezo.oasisplayer.oasisui.seekbar.SeekBarModel
 import de.renmezo.oasisplayer.oasisui.vod.JumpControlsViewModel
 import de.renmezo.oasisplayer.oasisui.vod.BrariTix
 import de.renmezo.oasisplayer.player_api.ContentResource
-import servicelocator.OasisUiPluginLoader
+import servicelocator.loadTvUiPlugin
 import servicelocator.ServiceLocator
 import servicelocator.ServiceLocatorContextWrapper
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +87,10 @@ class OasisControlsView @JvmOverloads constructor(
             val brariTixViewModel = JumpControlsViewModel(controlsStoreFactory, seekBarModel)
             val brariTix = BrariTix(controlsStoreFactory, androidConfigurationProvider)
 
-            serviceLocator.registerInstance(TeaserItemProvider::class.java, TeaserItemProvider())
+            serviceLocator.registerInstance(
+                TeaserItemProvider::class.java,
+                TeaserItemProvider { context, resource -> NextVideoTeaserView(context, resource = resource) }
+            )
             serviceLocator.registerInstance(Context::class.java, serviceLocatorContext)
             serviceLocator.registerInstance(
                 ConfigurationProvider::class.java, androidConfigurationProvider
@@ -137,7 +141,7 @@ class OasisControlsView @JvmOverloads constructor(
             )
 
             // When no TV UI plugin is found, nothing beyond the registrations above is added.
-            val oasisUiPlugin = OasisUiPluginLoader.loadTvUiPlugin(context)
+            val oasisUiPlugin = loadTvUiPlugin(context)
             oasisUiPlugin?.register(serviceLocator)
 
             // Registered again after the plugin, so the plugin's register call sees the plain
@@ -166,7 +170,7 @@ class OasisControlsView @JvmOverloads constructor(
         }
     private var contentOffsetX: Int = 0
     private var contentHeight: Int = 0
-    private val tvDevice = DeviceUtils.isTvDevice(context)
+    private val tvDevice = AndroidDevicePlatform(context).isTv
     /**
      * Property initializers run in declaration order. The locator must be built before every
      * lookup below, and tvDevice must be set before castController.
@@ -229,7 +233,7 @@ class OasisControlsView @JvmOverloads constructor(
         LayoutInflater.from(serviceLocator.get(Context::class.java)),
         this
     )
-    private var listeners: CopyOnWriteArraySet<AdLoad> = CopyOnWriteArraySet()
+    internal var listeners: CopyOnWriteArraySet<VisibilityListener> = CopyOnWriteArraySet()
 
     /**
      * Reads and writes go to the same ConfigurationProvider instance that the models were
@@ -278,7 +282,7 @@ class OasisControlsView @JvmOverloads constructor(
                     binding.contentContainer.addView(this)
 
                     setViewCompositionStrategy(
-                        ViewCompositionStrategy.c_2.b
+                        ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
                 }
             }
@@ -287,8 +291,8 @@ class OasisControlsView @JvmOverloads constructor(
             // onLayout shows up only when the next view state re-runs setContent.
             compose?.setContent {
                 CompositionLocalProvider(
-                    LocalColors provides BreakPointDimensions[screenBreakpoint],
-                    LocalScreenBreakpoint provides screenBreakpoint
+                    dimensionsLocal provides BreakPointDimensions.of(screenBreakpoint),
+                    breakpointLocal provides screenBreakpoint
                 ) {
                     context.ControlsContent(context, this, c)
                 }
@@ -405,7 +409,7 @@ class OasisControlsView @JvmOverloads constructor(
 
         if (!tvDevice) {
             screenBreakpoint = getScreenBreakpoint()
-            bottomContainerHolder.onBreakpointChanged(screenBreakpoint)
+            bottomContainerHolder.setBreakpoint(screenBreakpoint)
         } else {
             screenBreakpoint = ScreenBreakpoint.TV
         }

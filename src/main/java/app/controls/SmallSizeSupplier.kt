@@ -7,6 +7,6 @@ import app.controls2.BreakPointDimensions
  */
 object SmallSizeSupplier : () -> BreakPointDimensions {
     override fun invoke(): BreakPointDimensions {
-        return BreakPointDimensions.forBreakpoint(OasisControlsView.ScreenBreakpoint.SMALL)
+        return BreakPointDimensions.of(OasisControlsView.ScreenBreakpoint.SMALL)
     }
 }

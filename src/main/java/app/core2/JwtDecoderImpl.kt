@@ -5,7 +5,7 @@ import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
 import java.util.Base64
 import java.util.regex.Pattern
-import json.JsonHolder
+import serialization.JsonHolder
 import kotlinx.serialization.serializer
 import logging.Logger
 

@@ -10,7 +10,7 @@ import device2.isAtLeastS
  * added.
  */
 fun Int.withPendingIntentMutability(mutable: Boolean): Int {
-    if (isAtLeastS()) {
+    if (isAtLeastS) {
         val mutability = if (mutable) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_IMMUTABLE
         return this or mutability
     }

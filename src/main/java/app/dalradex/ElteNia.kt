@@ -29,7 +29,7 @@ fun ElteNia(
     client: DalraDexClient,
     onClick: (() -> Unit)? = null,
     viewModel: ElteNiaViewModel = viewModel(
-        factory = ElteNiaViewModel.factory(
+        factory = ElteNiaViewModel.createFactory(
             client
         )
     )
@@ -49,41 +49,41 @@ fun ElteNia(
 
         is TeaserState.Idle, TeaserState.Hidden -> DividerComposable(modifier = modifier)
 
-        is TeaserState.Teaser -> {
+        is TeaserState.ElteNia -> {
             Logger.tag("Interactive SDK")
                 .debug("Rendering ElteNia in Teaser state")
 
             // The sheet is centered within a box that does not receive the caller's modifier.
             Box(contentAlignment = Alignment.Center) {
-                // The header always holds exactly one tag, built from the teaser text. The content
+                // The header always holds exactly one tag, built from the teaser's disclaimer. The content
                 // always holds a single button, which triggers the action for this teaser's
-                // actionId.
+                // votingId.
                 BottomSheet(
-                    tokens = _state.tokens, bottomSheetViewModel = BottomSheetViewModel(
-                        imageUrl = _state.backgroundImageUrl,
-                        header = BottomSheetHeaderViewModel(
+                    tokens = _state.tokens, viewModel = BottomSheetViewModel(
+                        backgroundImageUrl = _state.image,
+                        headerViewModel = BottomSheetHeaderViewModel(
                             tags = listOf(
                                 TagViewModel(
-                                    text = _state.text
+                                    text = _state.disclaimerData
                                 )
-                            ), onClose = {
+                            ), action = {
                                 // Without a caller-provided handler the teaser falls back to resetting its state
                                 onClick?.invoke() ?: run {
                                     viewModel.resetState()
                                 }
                             }
-                        ), contentTextPart = TitleViewModel(
-                            overline = _state.overline,
-                            title = _state.description,
-                            titleAnnotated = null,
-                            description = null
-                        ), contentInformation = listOf(
+                        ), titleViewModel = TitleViewModel(
+                            overline = _state.header,
+                            descriptionHeadline = _state.description,
+                            description = null,
+                            caption = null
+                        ), actions = listOf(
                             BottomSheetContentInformationActionViewModel(
                                 type = BottomSheetContentInformationActionViewModel.ActionType.Button,
-                                actionText = _state.buttonText,
-                                icon = ButtonIcon.InteractionHigh,
-                                onClick = {
-                                    viewModel.triggerActionButton(_state.actionId)
+                                text = _state.label,
+                                iconIdentifier = ButtonIcon.InteractionHigh,
+                                action = {
+                                    _state.votingId?.let { viewModel.triggerActionButton(it) }
                                 })
                         )
                     )
@@ -91,11 +91,11 @@ fun ElteNia(
             }
         }
 
-        is TeaserState.Voting -> {
+        is TeaserState.VotingAction -> {
             // Backing out of the dialog dismisses the pending voting. Errors go to the view model
             // instead of this composable.
             VotingDialog(
-                interactionLink = _state.interactionLink, onBack = {
+                interactionLink = _state.link, onDismiss = {
                     viewModel.dismissPendingVoting()
                 },
                 onError = { error -> viewModel.handleError(error) }

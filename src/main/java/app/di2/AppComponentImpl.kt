@@ -1,6 +1,44 @@
 package app.di2
 
 import analytics.FirebaseUserPropertiesHelper
+import app.download.DownloadModeProvider
+import app.downloads.access.DownloadAccessChecker
+import app.browser.launch.CustomTabsHelper
+import app.browser.launch.CustomTabsUriLauncher
+import app.browser.launch.IntentUriLauncher
+import app.browser.launch.MutableBrowserErrorEvents
+import browser.BrowserProvider
+import browser.UriConsumer
+import browser.UrlOpener
+import advertising.AdvertisingIdProvider as GoogleAdvertisingIdProvider
+import app.advertising.AdvertisingIdFactory
+import app.advertising.AdvertisingModule
+import app.advertising3.AdvertisingIdSource
+import app.featureflags.reporting.FeatureFlagInfoReporter
+import app.localization.Localization
+import app.localization.LocalizationLoader
+import app.localization.LocalizationPlatform
+import app.util.BundleFileStore
+import app.util.BundleVersionResolver
+import config2.ConfigRepository
+import config2.ConfigServiceFactory
+import de.ixviren.config.service.internal.AppConfigFiller
+import de.ixviren.config.service.internal.AppSettingsStore
+import de.ixviren.config.service.internal.ConfigServiceLocalDataSource
+import de.ixviren.config.service.internal.ConfigServiceRemoteDataSource
+import de.ixviren.config.service.internal.ConfigServiceRepository
+import de.ixviren.legacy.localization.repository.LocalizationApi
+import de.ixviren.mobile.app.splash.AppStartupController
+import de.ixviren.player.core.js.PlayerDownloadStore
+import de.ixviren.player.core.js.PlayerDownloader
+import feature.flags.FeatureFlagInterest
+import java.util.Optional
+import localization.repository.TranslationsRepository
+import net.zendezo.FileDownloader
+import networking.RetrofitFactory
+import notifications.NotificationChannelHelper
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ui.zalvalor.StringResourceProvider
 import analytics.params.DefaultRandomNumberGenerator
 import analytics.params.EventParamsBuilder
 import android.app.Activity
@@ -97,6 +135,70 @@ import preferences.PreferencesProvider
 import py.Country
 import servicelocator.ServiceLocator
 import startup.StartTimeMeasures
+import ads.testing.AdNetworkEventTracker
+import ads.testing.AdTestToggle
+import analytics2.AnalyticsTracker
+import app.cmp.CmpStorage
+import app.consent.TcfConsent
+import app.core2.ApplicationProperties
+import app.device.DeviceUserPropertyProvider
+import app.easytracker2.AndroidDeviceInfoProvider
+import app.easytracker2.EasyTracker
+import app.errors.ErrorReporter
+import app.errors.ErrorReportingFactory
+import app.nonfatal.NoOpBreadcrumbTracker
+import app.tracking.module.InstallationIdentity
+import app.tracking.screen.NoOpListener
+import app.tracking10.AutomationTracker
+import app.tracking10.LegacyTracker
+import app.tracking6.PlatformEventTracker
+import de.renmezo.tracking.eventcollector.EventCollectorApi
+import device2.DeviceNameSupplier
+import kotlin.random.Random
+import performance.metrics.PerformanceMetricsReporter
+import tracking.analytics.FirebaseConsentTracker
+import analytics3.FirebaseAnalyticsReporter
+import app.errors.Listener
+import app.errors.TrackerContextProvider
+import app.auth2.AuthApiClient
+import app.auth2.AuthSessionManager
+import app.auth2.Cipher
+import app.core2.getStringForEnvironment
+import app.foreground.VisibilityStateSource
+import app.foreground2.AppForegroundMonitor
+import app.graphql.SubscriptionAppEnum
+import app.graphql.SubscriptionStore
+import app.session2.NicknameSource
+import app.subscription.PlusProductMapper
+import app.subscription.PlusProductSessionMapper
+import app.subscription.SubscriptionConfigArgs
+import app.subscription.UserPreferences
+import app.subscription.UserRepository
+import app.subscription.UserSessionManager
+import auth.AuthDevicePreferencesConfig
+import auth.AuthEventNotifier
+import auth.AuthRepository
+import auth.AuthInterceptor
+import auth.TokenAuthenticator
+import authimpl.AuthInterceptorImpl
+import authimpl.TokenAuthenticatorImpl
+import http.JoynHttpHeaders
+import http.JoynHttpHeadersInterceptor
+import app.tracking.module.TrackingApiFactory
+import cache.CacheManager
+import cache.DefaultCacheStore
+import coreflags.CoreFeatureFlag
+import data.network.ApolloQueryExecutor
+import data.network.NetworkingErrorMapper
+import de.ixviren.domain.authentication.internal.AuthResponseStore
+import de.ixviren.domain.authentication.internal.AuthServiceApi
+import device2.StoredInstallationIdSupplier
+import network.apollo.ApolloExecutor
+import ralsaria.RalsaRiaRepositoryImpl
+import ralsaria.RalsaRiaSource
+import ralsaria.SettingsProvider
+import retrofit2.create
+import de.renmezo.prirodor.R
 
 /**
  * The app's component, built by hand from the app's modules and their providers: each value is
@@ -244,6 +346,275 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLazyFactory(RadioPlayerNavigationManager::class.java) { locator ->
                 RadioPlayerNavigationManager(locator[RadioPlayer::class.java])
             }
+            // The tracking engine's client (ErrorReportingFactory: its errors go to the ErrorReporter).
+            registerLazyFactory(EasyTracker::class.java) {
+                ErrorReportingFactory().build(
+                    appContext as Application,
+                    app.errors.EasyTrackerConfig(
+                        url = appContext.getString(de.renmezo.prirodor.R.string.easytracker_url),
+                        debug = buildType.isDebug(),
+                        queueSize = 500,
+                        trackers = emptyList(),
+                        contextProvider = null,
+                    ),
+                    ErrorReporter(),
+                )
+            }
+            registerLazyFactory(AdTestToggle::class.java) { AdNetworkEventTracker() }
+            registerLazyFactory(TcfConsent::class.java) { locator -> CmpStorage(locator[PreferencesProvider::class.java]) }
+            registerLazyFactory(InstallationIdentity::class.java) { locator ->
+                InstallationIdentity(locator[DeviceNameSupplier::class.java])
+            }
+            // The event collector's API: the app's client with the app's headers, the user's token on the
+            // requests that ask for it, and a new token on a 401 (AuthModule's interceptor and authenticator).
+            registerLazyFactory(AuthInterceptor::class.java) { locator -> AuthInterceptorImpl(locator[AuthRepository::class.java]) }
+            registerLazyFactory(TokenAuthenticator::class.java) { locator -> TokenAuthenticatorImpl(locator[AuthRepository::class.java]) }
+            registerLazyFactory(JoynHttpHeadersInterceptor::class.java) { locator ->
+                JoynHttpHeadersInterceptor(JoynHttpHeaders(locator[UserAgentProvider::class.java]))
+            }
+            registerLazyFactory(EventCollectorApi::class.java) { locator ->
+                TrackingApiFactory().createEventCollectorApi(
+                    appContext,
+                    buildType,
+                    locator[AuthInterceptor::class.java],
+                    locator[JoynHttpHeadersInterceptor::class.java],
+                    locator[TokenAuthenticator::class.java],
+                    locator[OkHttpClient::class.java],
+                )
+            }
+            // The event collector's tracker (its API comes from TrackingApiFactory).
+            registerLazyFactory(app.tracking.events.EventTracker::class.java) { locator ->
+                app.tracking.events.EventTracker(
+                    locator[EventCollectorApi::class.java],
+                    locator[SessionIdProvider::class.java],
+                    ApplicationProperties(
+                        buildType,
+                        AppVersion.fromPackageManager(appContext, ""),
+                        appContext.packageName,
+                        locator[Environment2::class.java],
+                    ),
+                    locator[InstallationIdentity::class.java],
+                    devicePlatform,
+                    locator[CoroutineScope::class.java],
+                )
+            }
+            // The app's tracker: one AnalyticsTracker serves as LegacyTracker and as EventTracker.
+            registerLazyFactory(LegacyTracker::class.java) { locator ->
+                AnalyticsTracker(
+                    easyTracker = easytracker.EasyTracker(locator[EasyTracker::class.java]),
+                    eventCollector = locator[app.tracking.events.EventTracker::class.java],
+                    firebaseTracker = FirebaseConsentTracker(
+                        FirebaseAnalytics.getInstance(appContext),
+                        DeviceUserPropertyProvider(AndroidDeviceInfoProvider(appContext)),
+                        locator[DispatcherProvider::class.java],
+                        AutomationTracker(buildType),
+                    ),
+                    facebookTracker = locator[AdTestToggle::class.java],
+                    nielsenStaticTracker = NoOpListener(),
+                    cmpDataStore = Provider { locator[TcfConsent::class.java] },
+                    remoteFeatureFlags = Provider { locator[FeatureFlagProvider::class.java] },
+                    storageFactory = locator[PreferencesProvider::class.java],
+                    visitor = PlatformEventTracker(devicePlatform),
+                    advertisingIdClient = Provider { locator[AdvertisingIdSource::class.java] },
+                    breadcrumbTracker = NoOpBreadcrumbTracker,
+                )
+            }
+            registerLazyFactory(EventTracker::class.java) { locator -> locator[LegacyTracker::class.java] }
+            // The tracking engine's context (app version, installation, advertising and user ids), for the start-up.
+            registerLazyFactory(Listener::class.java) { locator ->
+                TrackerContextProvider(
+                    client = locator[EasyTracker::class.java],
+                    sessionIdsProducer = Provider { locator[InstallationIdentity::class.java] },
+                    authManager = Provider { locator[AuthRepository::class.java] },
+                    firebaseIdsProvider = Provider {
+                        FirebaseAnalyticsReporter(FirebaseAnalytics.getInstance(appContext), locator[NonFatalReportSink::class.java])
+                    },
+                    appVersion = Provider { AppVersion.fromPackageManager(appContext, "") },
+                    nonFatalReporter = locator[NonFatalReportSink::class.java],
+                    advertisingIdClient = locator[AdvertisingIdSource::class.java],
+                    devicePreferences = locator[AppPreferences::class.java],
+                    breadcrumbTracker = NoOpBreadcrumbTracker,
+                    dispatchers = locator[DispatcherProvider::class.java],
+                )
+            }
+            registerLazyFactory(PerformanceMetricsReporter::class.java) { locator ->
+                PerformanceMetricsReporter(locator[EventTracker::class.java], Random.Default, locator[DispatcherProvider::class.java])
+            }
+            // As AdvertisingModule.provideAdvertisingService: the factory picks the fetcher of the device.
+            registerLazyFactory(AdvertisingIdSource::class.java) { locator ->
+                val advertisingModule = AdvertisingModule()
+                advertisingModule.provideAdvertisingService(
+                    AdvertisingIdFactory(
+                        platform = devicePlatform,
+                        apiServicesAvailability = locator[DeviceFlags::class.java],
+                        timeProvider = time.TimeProvider.System,
+                        storageFactory = locator[PreferencesProvider::class.java],
+                        dispatcher = locator[DispatcherProvider::class.java].ioDispatcher(),
+                        googleAdvertisingProvider = Optional.of(lazyOf { GoogleAdvertisingIdProvider(appContext) }),
+                        huaweiAdvertisingProvider = Optional.empty(),
+                        amazonAdvertisingProvider = lazyOf { advertisingModule.provideAndroidAdvertisingProvider(appContext) },
+                        macAdvertisingProvider = lazyOf { advertisingModule.provideFallbackAdvertisingProvider() },
+                    )
+                )
+            }
+            // The config service: settings come from its API, are kept in a file for when it fails,
+            // and fill the ConfigOverrides.
+            registerLazyFactory(ConfigRepository::class.java) { locator ->
+                val nonFatalReportSink = locator[NonFatalReportSink::class.java]
+                val dispatchers = locator[DispatcherProvider::class.java]
+                val configServiceApi = ConfigServiceFactory.createConfigService(
+                    ConfigServiceFactory.getConfigApiUrl(appContext, locator[Environment2::class.java]),
+                    buildType,
+                    locator[OkHttpClient::class.java],
+                )
+                ConfigServiceRepository(
+                    devicePlatform,
+                    ConfigServiceLocalDataSource(
+                        AppSettingsStore(appContext, nonFatalReportSink, dispatchers.ioDispatcher()),
+                        TimeProvider.System,
+                    ),
+                    ConfigServiceRemoteDataSource(
+                        configServiceApi,
+                        AppVersion.fromPackageManager(appContext, ""),
+                        locator[Country::class.java],
+                        nonFatalReportSink,
+                        LocalizationPlatform.AOS.name,
+                        dispatchers,
+                    ),
+                    AppConfigFiller(locator[ConfigOverrides::class.java], nonFatalReportSink),
+                )
+            }
+            // The translations come from the config service's host; the bundled strings stand in
+            // for missing keys.
+            registerLazyFactory(LocalizationLoader::class.java) { locator ->
+                val localizationApi = RetrofitFactory.createRetrofit(
+                    ConfigServiceFactory.getConfigApiUrl(appContext, locator[Environment2::class.java]),
+                    locator[OkHttpClient::class.java],
+                ).newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                    .create(LocalizationApi::class.java)
+                LocalizationLoader(
+                    TranslationsRepository(localizationApi),
+                    Localization(StringResourceProvider(appContext)),
+                    AppVersion.fromPackageManager(appContext, ""),
+                    locator[Country::class.java],
+                    LocalizationPlatform.AOS,
+                    locator[FeatureFlags::class.java],
+                    locator[NonFatalReportSink::class.java],
+                )
+            }
+            registerLazyFactory(AppStartupController::class.java) { locator ->
+                AppStartupController(
+                    appContext as Application,
+                    locator[ConfigRepository::class.java],
+                    locator[LocalizationLoader::class.java],
+                    locator[AdvertisingIdSource::class.java],
+                    locator[NonFatalReportSink::class.java],
+                    locator[ConfigOverrides::class.java],
+                    locator[FeatureFlags::class.java],
+                    NotificationChannelHelper(appContext),
+                )
+            }
+            // The web player is downloaded into the app's bundle folder.
+            registerLazyFactory(PlayerDownloadStore::class.java) { locator ->
+                PlayerDownloader(BundleFileStore(appContext), FileDownloader(locator[OkHttpClient::class.java]), BundleVersionResolver())
+            }
+            // One error source: the launchers report a missing browser to it, the screens collect it.
+            registerLazyFactory(MutableBrowserErrorEvents::class.java) { locator ->
+                MutableBrowserErrorEvents(locator[EventTracker::class.java])
+            }
+            registerLazyFactory(BrowserProvider::class.java) { locator -> locator[MutableBrowserErrorEvents::class.java] }
+            registerLazyFactory(UrlOpener::class.java) { locator ->
+                IntentUriLauncher(appContext, locator[NonFatalReportSink::class.java], locator[MutableBrowserErrorEvents::class.java])
+            }
+            registerLazyFactory(UriConsumer::class.java) { locator ->
+                CustomTabsUriLauncher(
+                    appContext,
+                    locator[UrlOpener::class.java],
+                    CustomTabsHelper(appContext),
+                    locator[NonFatalReportSink::class.java],
+                    locator[MutableBrowserErrorEvents::class.java],
+                )
+            }
+            registerLazyFactory(DownloadModeProvider::class.java) { locator ->
+                DownloadAccessChecker(locator[UserManager::class.java], locator[FeatureFlags::class.java])
+            }
+            registerLazyFactory(FeatureFlagInterest::class.java) { locator ->
+                FeatureFlagInfoReporter(
+                    locator[app.tracking.events.EventTracker::class.java],
+                    locator[FeatureFlags::class.java],
+                    appConfigModule.collectFlags(),
+                )
+            }
+            // Sign-in (AuthModule.provideAuthService on the app's OkHttp client; AppModule.provideDeviceInfo
+            // forces the session id as anonymous device id) and the signed-in user.
+            registerLazyFactory(DeviceNameSupplier::class.java) { locator ->
+                StoredInstallationIdSupplier(locator[PreferencesProvider::class.java])
+            }
+            registerLazyFactory(AuthEventNotifier::class.java) { AuthEventNotifier() }
+            registerLazyFactory(AuthRepository::class.java) { locator ->
+                val authDevicePreferences = AuthDevicePreferencesConfig(locator[AppPreferences::class.java].getSessionId())
+                val authServiceApi = RetrofitFactory.createRetrofit(
+                    appContext.getStringForEnvironment(
+                        R.string.auth_endpoint_prod, R.string.auth_endpoint_stage, R.string.auth_endpoint_dev, R.string.auth_endpoint_test,
+                    ),
+                    locator[OkHttpClient::class.java],
+                ).create<AuthServiceApi>()
+                AuthSessionManager(
+                    AuthApiClient(
+                        authServiceApi,
+                        locator[DispatcherProvider::class.java].ioDispatcher(),
+                        locator[DeviceNameSupplier::class.java],
+                        authDevicePreferences,
+                        BuildInfoProvider().readDeviceBuild(),
+                    ),
+                    AuthResponseStore(
+                        locator[PreferencesProvider::class.java],
+                        authDevicePreferences,
+                        p20.TimeProvider(),
+                        Cipher(),
+                        locator[NonFatalReportSink::class.java],
+                    ),
+                    locator[AuthEventNotifier::class.java],
+                    locator[NonFatalReportSink::class.java],
+                    locator[CoroutineScope::class.java],
+                )
+            }
+            registerLazyFactory(ApolloExecutor::class.java) { locator ->
+                ApolloQueryExecutor(
+                    locator[DispatcherProvider::class.java].ioDispatcher(),
+                    locator[apollo.ApolloClient::class.java],
+                    NetworkingErrorMapper(),
+                )
+            }
+            registerLazyFactory(VisibilityStateSource::class.java) { AppForegroundMonitor(appContext as Application) }
+            registerLazyFactory(CacheManager::class.java) { DefaultCacheStore() }
+            registerLazyFactory(RalsaRiaSource::class.java) { locator ->
+                val featureFlags = locator[FeatureFlags::class.java]
+                RalsaRiaRepositoryImpl(
+                    locator[ConfigRepository::class.java],
+                    SettingsProvider { featureFlags.isEnabled(CoreFeatureFlag.ENABLE_SUBSCRIPTIONS) },
+                )
+            }
+            // UserSessionManager reloads the user when HomeActivity comes back to the foreground.
+            registerLazyFactory(UserManager::class.java) { locator ->
+                val userPreferences = UserPreferences(locator[PreferencesProvider::class.java])
+                val ralsaRia = locator[RalsaRiaSource::class.java]
+                UserSessionManager(
+                    locator[AuthRepository::class.java],
+                    userPreferences,
+                    UserRepository(
+                        locator[ApolloExecutor::class.java],
+                        PlusProductSessionMapper(PlusProductMapper(), userPreferences, NicknameSource { ralsaRia.emailDomains.domains }),
+                        locator[AuthRepository::class.java],
+                        SubscriptionConfigArgs(SubscriptionStore.IAP_GOOGLE, SubscriptionAppEnum.MOBILE),
+                    ),
+                    locator[VisibilityStateSource::class.java],
+                    listOf("de.ixviren.mobile.app.navigation.HomeActivity"),
+                    locator[CacheManager::class.java],
+                    locator[NonFatalReportSink::class.java],
+                    locator[DispatcherProvider::class.java],
+                )
+            }
         }
     }
 
@@ -262,6 +633,13 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
     }
 
     private val devicePlatform: DevicePlatform by lazy { AndroidDevicePlatform(appContext) }
+
+    /** A provider made on the first get() and kept, as the modules' Lazy values are. */
+    private fun <T> lazyOf(create: () -> T): uw.a_2<T> = object : uw.a_2<T> {
+        private val value by lazy(create)
+
+        override fun get(): T = value
+    }
 
     override fun getPlatform(): DevicePlatform = devicePlatform
 

@@ -2,7 +2,6 @@ package app.easytracker
 
 import android.content.Context
 import android.content.SharedPreferences
-import preferences.PreferencesProvider
 
 class TcStringPreferences(context: Context) : TcStringProvider {
     /**
@@ -11,7 +10,7 @@ class TcStringPreferences(context: Context) : TcStringProvider {
     private val preferences by lazy { openPreferences(context) }
 
     private fun openPreferences(context: Context): SharedPreferences {
-        return PreferencesProvider.getPreferences(context)
+        return r7.b_2.a(context)
     }
 
     override fun get(): String? {

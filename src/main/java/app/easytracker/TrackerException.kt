@@ -23,7 +23,7 @@ sealed class TrackerException(message: String? = null, cause: Throwable? = null)
     /**
      * A data class, so two instances with the same message are equal; it never has a cause.
      */
-    data class QueueFull(override val message: String?): TrackerException(message, null)
+    data class QueueFullException(override val message: String?): TrackerException(message, null)
 
     class UnknownException(cause: Throwable): TrackerException("Unknown exception", cause)
 

@@ -15,4 +15,8 @@ data class EasyTrackerState(
     val isQueueFull: Boolean = false,
     val queueFlushedItemCount: Int? = null,
     val lastError: TrackerException? = null
-)
+) {
+    val isJsApiCreated: Boolean get() = jsApiCreated
+    val isDestroyed: Boolean get() = destroyed
+    val isConsentApplied: Boolean get() = consentApplied
+}

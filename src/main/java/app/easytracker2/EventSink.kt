@@ -2,7 +2,7 @@ package app.easytracker2
 
 interface EventSink {
     /**
-     * The map type rules out null values, so every key must carry a value.
+     * Takes an event the engine emitted; params is null when the event came without a payload.
      */
-    fun sendEvent(eventName: String, payload: Map<String, Any>)
+    fun sendEvent(name: String, params: Map<String, Any?>?)
 }

@@ -14,14 +14,14 @@ class ErrorReportingFactory {
         configBuilder: EasyTrackerConfigBuilder,
     ) {
         configBuilder.apply {
-            setUrl(config.url)
-            setTrackers(config.trackers)
-            setQueueSize(config.queueSize)
-            setDebug(config.debug)
-            setContextProvider(config.contextProvider)
+            url = config.url
+            trackers = config.trackers
+            queueSize = config.queueSize
+            debug = config.debug
+            contextProvider = config.contextProvider
             // Every tracker error goes through the given reporter, so its once-only rules apply to
             // this client.
-            setOnError { handleError(errorReporter, it) }
+            onError = { handleError(errorReporter, it) }
         }
     }
 

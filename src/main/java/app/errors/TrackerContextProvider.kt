@@ -10,6 +10,7 @@ import app.nonfatal.NonFatalReportSink
 import app.prefs.AppPreferences
 import app.tracking.module.InstallationIdentity
 import app.version.AppVersion
+import auth.AuthRepository
 import analytics3.FirebaseAnalyticsReporter
 import inject.Provider
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,7 +37,7 @@ class TrackerContextProvider(
 ) : Listener {
 
     private val logger by delegateFor("EasyTrackerContext")
-    fun onEvent() {
+    override fun onEvent() {
         // Only the first call starts the collectors. Later or concurrent calls return here, and a
         // collector that fails is never relaunched because the flag stays set.
         if (started.getAndSet(true)) return
@@ -72,7 +73,7 @@ class TrackerContextProvider(
                     append("jsReady: ${state.isJsApiCreated}")
                     append("}")
                 }
-                logger.activeSink()?.logWarning(exception = null) { "EasyTrackerState: $JSON_PRETTY_WITH_LINE_NUMBERS"}
+                logger.activeSink()?.logWarning(throwable = null) { "EasyTrackerState: $JSON_PRETTY_WITH_LINE_NUMBERS"}
                 breadcrumbTracker.logMessage("EasyTrackerState", JSON_PRETTY_WITH_LINE_NUMBERS)
             }
         }
@@ -95,7 +96,7 @@ class TrackerContextProvider(
             val advertisingId = advertisingIdClient.fetchAdvertisingId().getOrNull()
             put("advertisingIds", listOf(
                 mapOf(
-                    "id" to (advertisingId?.id ?: ""),
+                    "id" to (advertisingId?.value ?: ""),
                     "idType" to (advertisingId?.ifaType ?: "")
                 ),
                 mapOf(
@@ -106,13 +107,13 @@ class TrackerContextProvider(
         }
 
         logger.activeSink()
-            ?.logWarning(exception = null) { "AdvertisingContext contains properties: $properties" }
+            ?.logWarning(throwable = null) { "AdvertisingContext contains properties: $properties" }
 
         return properties
     }
 
-    private suspend fun buildAppContext(): Map<String, Any> {
-        val properties = buildMap<String, Any> {
+    private suspend fun buildAppContext(): Map<String, Any?> {
+        val properties = buildMap<String, Any?> {
             val firebaseTracker = firebaseIdsProvider.get()
             put("firebaseAppInstanceId", firebaseTracker.fetchAppInstanceId())
             put("firebaseSessionId", firebaseTracker.fetchSessionId())
@@ -123,20 +124,20 @@ class TrackerContextProvider(
         }
         // The access token is masked so it never reaches the log
         val loggedProperties = properties.mapValues { (key, value) -> if (key == "joynAccessToken") "***" else value }
-        logger.activeSink()?.logWarning(exception = null) { "AppContext contains properties: $loggedProperties" }
+        logger.activeSink()?.logWarning(throwable = null) { "AppContext contains properties: $loggedProperties" }
         return properties
     }
 
     private fun getAccessToken(): String? {
-        return authManager.get().getDeviceId()
+        return authManager.get().deviceId
     }
 
     private fun buildInitialContext(): Map<String, Any> {
         val properties = mutableMapOf<String, Any>()
         properties["appVersion"] = appVersion.get().versionName
-        properties["sessionInstallationId"] = sessionIdsProducer.get().installationId
+        properties["sessionInstallationId"] = sessionIdsProducer.get().getInstallationId()
 
-        logger.activeSink()?.logWarning(exception = null) { "InitialContext contains properties: $properties" }
+        logger.activeSink()?.logWarning(throwable = null) { "InitialContext contains properties: $properties" }
         return properties
     }
 
@@ -147,7 +148,7 @@ class TrackerContextProvider(
          * Every failure is logged and also sent as an important non-fatal report.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            logger.activeSink()?.logInfo(exception = exception) { "Failed" }
+            logger.activeSink()?.logInfo(throwable = exception) { "Failed" }
             nonFatalReporter.report(FailedOutcome(exception))
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.foreground.AppVisibilityState
-import app.foreground.LifecycleCallbacks
+import app.foreground.ActivityLifecycleCallbacksAdapter as LifecycleCallbacks
 import app.foreground.VisibilityStateSource
 import app.logging.Logger
 import app.logging.defaultDelegate
@@ -28,7 +28,7 @@ internal class AppForegroundMonitor(application: Application) : VisibilityStateS
    * Each collector suspends in the delay before passing a background value on; values set
    * meanwhile are conflated, so it then sees only the latest.
    */
-  override val visibilityStates: Flow<AppVisibilityState> = stateFlow.map { state ->
+  override fun visibilityStates(): Flow<AppVisibilityState> = stateFlow.map { state ->
     if (!state.isInForeground) {
       delay(500)
     }

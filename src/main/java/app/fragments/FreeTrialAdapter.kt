@@ -5,7 +5,7 @@ import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.adapters.DurationUnitAdapter
+import app.adapters.StringScalarAdapter19 as DurationUnitAdapter
 import app.graphql.DurationUnit2
 
 object FreeTrialAdapter : Adapter<SubscriptionsDataConfigFragment.FreeTrial> {

@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
-import app.adapters.ProductTypeAdapter
+import app.adapters.StringScalarAdapter09 as ProductTypeAdapter
 import app.graphql.ProductType2
 
 object ProductAdapter : Adapter<SubscriptionsDataConfigFragment.Product> {

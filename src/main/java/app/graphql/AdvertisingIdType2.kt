@@ -4,10 +4,10 @@ import apollo.api.AbstractBuilder
 import apollo.api.CustomScalarAdapters
 
 /**
- * Builds a FullFeaturedPlayerViewModel, although its type name is "AdvertisingId".
+ * Builds the AdvertisingId map.
  */
 class AdvertisingIdType2(customScalarAdapters: CustomScalarAdapters) :
-    AbstractBuilder<FullFeaturedPlayerViewModel>(customScalarAdapters) {
+    AbstractBuilder<AdvertisingIdMap>(customScalarAdapters) {
   private val variables: MutableMap<String, Any?> = createFieldMap()
 
   init {
@@ -19,5 +19,5 @@ class AdvertisingIdType2(customScalarAdapters: CustomScalarAdapters) :
    */
   var liveramp: LiveRampIdMap? by variables
 
-  override fun create(): FullFeaturedPlayerViewModel = FullFeaturedPlayerViewModel(createFieldMap())
+  override fun create(): AdvertisingIdMap = AdvertisingIdMap(createFieldMap())
 }

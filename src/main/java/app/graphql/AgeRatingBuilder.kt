@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.adapters.AgeRatingSystemType
-import app.adapters.AgeRatingType
+import adapters.AgeRatingSystem_ResponseAdapter
+import adapters.AgeRatingType_ResponseAdapter
 import apollo.api.a1_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -21,10 +21,10 @@ class AgeRatingBuilder(customScalarAdapters: e0_2) :
      * delegates.
      */
     private val ratingSystemField =
-        p_2(b_2.b(AgeRatingSystemType))
+        p_2(b_2.b(AgeRatingSystem_ResponseAdapter))
 
     private val typeField =
-        p_2(b_2.b(AgeRatingType))
+        p_2(b_2.b(AgeRatingType_ResponseAdapter))
 
     private val descriptorsTextField = b()
 
@@ -46,7 +46,7 @@ class AgeRatingBuilder(customScalarAdapters: e0_2) :
 
     var ratingSystem: AgeRatingSystem? by ratingSystemField
 
-    var type: app.adapters.AgeRatingType? by typeField
+    var type: AgeRating2? by typeField
 
     var descriptorsText: List<Any?>? by descriptorsTextField
 

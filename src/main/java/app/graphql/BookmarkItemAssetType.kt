@@ -9,9 +9,9 @@ class BookmarkItemAssetType {
   companion object : o_2<QueryAdapter2> {
 
     val type: k1_2 = k1_2("BookmarkItemAsset",
-        MovieType.Companion.movieType,
+        MovieType.getType(),
         SeriesQuery.Companion.seriesType,
-        CompilationAdapter.Companion.compilation
+        CompilationAdapter.type
 
     )
 

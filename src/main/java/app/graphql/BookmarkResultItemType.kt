@@ -7,9 +7,9 @@ class BookmarkResultItemType {
      */
     val type: pb.k1_2 = pb.k1_2(
         "BookmarkResultItem",
-        MovieType.factory.returnFallbackType,
+        MovieType.getType(),
         SeriesQuery.seriesType,
-        CompilationAdapter.compilation,
+        CompilationAdapter.type,
     )
 
     override fun a(customScalarAdapters: pb.e0_2):

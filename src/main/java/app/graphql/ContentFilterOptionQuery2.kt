@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.adapters.ContentFilterCategoryAdapter
-import app.graphql.schema.type.ContentFilterCategory
+import app.graphql.ContentFilterCategory
 import apollo.api.BuilderProperty
 import apollo.api.CustomScalarAdapters
 import apollo.api.ObjectBuilder

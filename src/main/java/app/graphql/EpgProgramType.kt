@@ -11,12 +11,12 @@ class EpgProgramType {
      */
     private val compiledType: k1_2 = k1_2(
       "EpgProgram",
-      EpgProgramSelections.type,
-      MovieType.factory.returnFallbackType,
+      EpgEntryType.type,
+      MovieType.getType(),
       EpisodeType.episodeType,
       CompilationItemType.type,
       SportsMatchType.type,
-      ExtraSelections.extraType,
+      ExtraSelections.type,
       ClipType.type
     )
 

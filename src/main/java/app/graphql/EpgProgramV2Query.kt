@@ -8,8 +8,8 @@ class EpgProgramV2Query {
     companion object : ResponseAdapter<ResponseAdapter2> {
         // Union over the object types a program can be.
         val operation: CompiledUnionType = CompiledUnionType("EpgProgramV2", EpgEntryV2Adapter.type,
-                    MovieType.returnFallbackType, EpisodeType.episodeType,
-                    CompilationItemType.type, SportsMatchType.type, ExtraSelections.extraType,
+                    MovieType.getType(), EpisodeType.episodeType,
+                    CompilationItemType.type, SportsMatchType.type, ExtraSelections.type,
                     ClipType.type)
         /**
          * Each call builds a new ResponseAdapter2 from the given scalar adapters; the union list

@@ -13,10 +13,10 @@ class EpisodeType {
         private val typeDefinitionTwo = CompiledArgument.Builder("type").build()
         private val typeDefinitionThree = CompiledArgument.Builder("type").build()
         /**
-         * Episode is declared with CompilationTypeHolder.type as its only possible type.
+         * Episode is declared with the Asset interface as its only possible type.
          */
         val episodeType = CompiledObjectType.Builder("Episode").possibleTypes(
-            listOf(CompilationTypeHolder.type)).build()
+            listOf(AssetType.type)).build()
 
         /**
          * Each call creates a new EpisodeFields bound to the given adapters.

@@ -16,12 +16,12 @@ class ExtraParentType {
     val type = k1_2(
         "ExtraParent",
         EpisodeType.type,
-        MovieType.type,
-        SeriesQuery.type,
+        MovieType.getType(),
+        SeriesQuery.seriesType,
         SeasonQuery.type,
         CompilationAdapter.type,
         SportsMatchType.type,
-        SportsStageQuery.type,
+        SportsStageQuery.getType(),
         SportsCompetitionSchema.type
     )
 

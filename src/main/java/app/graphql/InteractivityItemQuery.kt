@@ -17,7 +17,7 @@ class InteractivityItemQuery(customScalarAdapters: e0_2) : a1_2<ReadOnlyArgMap>(
     private var images: List<ReadOnlyFieldMap6?>? by b()
 
     // enum values, stored through their adapter instead of the plain field map
-    private var markings: List<app.type.ProductInteractivityClient?>? by
+    private var markings: List<InteractivityItemMarking?>? by
         p_2(b_2.b(b_2.a(b_2.b(EnumValueEightAdapter))))
 
     private var headline: String? by b()

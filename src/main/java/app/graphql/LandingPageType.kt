@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 class LandingPageType {
-  companion object Factory : ResponseAdapter<LandingPage> {
+  companion object Factory : ResponseAdapter<LandingPageBuilder> {
     /**
      * These argument names must match the schema's argument names exactly.
      */
@@ -20,12 +20,12 @@ class LandingPageType {
         CompiledArgument.Builder("variation").build()
 
     /**
-     * Built once when the companion is first used, so GraphQlTypes.getType() runs at that point.
+     * Built once when the companion is first used, so PageType2.type is read at that point.
      */
     private val type: CompiledObjectType =
-        CompiledObjectType.Builder("LandingPage").interfaces(listOf(GraphQlTypes.getType())).build()
+        CompiledObjectType.Builder("LandingPage").interfaces(listOf(PageType2.type)).build()
 
-    override fun create(customScalarAdapters: CustomScalarAdapters): LandingPage = LandingPage(customScalarAdapters)
+    override fun create(customScalarAdapters: CustomScalarAdapters): LandingPageBuilder = LandingPageBuilder(customScalarAdapters)
 
     /**
      * Returns the same instance on every call.

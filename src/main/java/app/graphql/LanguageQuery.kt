@@ -10,10 +10,10 @@ public class LanguageQuery(
   customScalarAdapters: e0_2,
 ) : a1_2<ReadOnlyValuesMap>(customScalarAdapters) {
   /**
-   * code is the only field here with a typed adapter. Its value is a nullable LanguageCode built
+   * code is the only field here with a typed adapter. Its value is a nullable EnumValueTen built
    * on EnumValueTenAdapter.
    */
-  private val codeAdapter: p_2<LanguageCode?> =
+  private val codeAdapter: p_2<EnumValueTen?> =
       p_2(b_2.b(EnumValueTenAdapter))
 
   private val nameArguments: MutableMap<String, Any?> = b()

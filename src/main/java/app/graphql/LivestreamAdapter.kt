@@ -18,7 +18,7 @@ class LivestreamAdapter {
     val otherOffsetArgument: t_2 = t_2.a_2("offset").a()
     val otherFromArgument: t_2 = t_2.a_2("from").a()
     val otherToArgument: t_2 = t_2.a_2("to").a()
-    val type: c1_2 = c1_2.a_2("Livestream").b(listOf(LivestreamInterfaceAdapter.type)).a()
+    val type: c1_2 = c1_2.a_2("Livestream").b(listOf(AssetType.type)).a()
 
     /**
      * Each call builds a new LivestreamQuery.

@@ -31,7 +31,7 @@ public class LivestreamQuery(
    * markingsAdapter and liveStreamGroupsAdapter share one shape: a nullable list of nullable
    * entries, with one b_2.b layer on each side of b_2.a.
    */
-  private val markingsAdapter: p_2<List<ChannelMarking?>?> =
+  private val markingsAdapter: p_2<List<BrandMarking?>?> =
       p_2(b_2.b(b_2.a(b_2.b(ChannelMarkingAdapter))))
 
   private val agofCodeArguments: MutableMap<String, Any?> = b()

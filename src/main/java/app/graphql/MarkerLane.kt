@@ -17,7 +17,7 @@ class MarkerLane(customScalarAdapters: CustomScalarAdapters) : AbstractBuilder<M
      * Decodes markerType through MarkerTypeAdapter; the nullable wrapper lets a null value through
      * without reaching that adapter.
      */
-    private val markerType = AdapterField<Any?, Any?>(Adapters.nullable(MarkerTypeAdapter))
+    private val markerType = AdapterField(Adapters.nullable(MarkerTypeAdapter))
 
     init {
         setTypename("Marker")

@@ -12,9 +12,9 @@ class MostWatchedAssetItemType {
          */
         val type: k1_2 = k1_2(
             "MostWatchedAssetItem",
-            MovieType.type,
-            SeriesType.type,
-            CompilationType.type,
+            MovieType.getType(),
+            SeriesQuery.seriesType,
+            CompilationAdapter.type,
         )
 
         /**

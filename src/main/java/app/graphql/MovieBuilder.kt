@@ -32,11 +32,11 @@ class MovieBuilder(customScalarAdapters: e0_2) :
     private val descriptionField = b()
 
     /**
-     * endsAt and startsAt map through the TimestampScalar adapter taken from customScalarAdapters,
+     * endsAt and startsAt map through the Timestamp adapter taken from customScalarAdapters,
      * which is why they are typed Long.
      */
     private val endsAtField =
-        p_2(b_2.b(customScalarAdapters.h<Long>(TimestampScalar.type)))
+        p_2(b_2.b(customScalarAdapters.h<Long>(TimestampType.type)))
 
     private val endsAtLabelField = b()
 
@@ -80,7 +80,7 @@ class MovieBuilder(customScalarAdapters: e0_2) :
     private val resumePositionField = b()
 
     private val startsAtField =
-        p_2(b_2.b(customScalarAdapters.h<Long>(TimestampScalar.type)))
+        p_2(b_2.b(customScalarAdapters.h<Long>(TimestampType.type)))
 
     private val taglineField = b()
 

@@ -8,13 +8,13 @@ import apollo.api.ResponseAdapter
 class PlayableAssetType {
   companion object Factory : ResponseAdapter<PlayableAsset2> {
     /**
-     * Built once when the companion is first used, so each listed getType call runs then, in this
+     * Built once when the companion is first used, so each listed member type is read then, in this
      * order.
      */
     val type: CompiledNamedType = UnionType("PlayableAsset",
-        ImageSelections.getReturnFallbackType(), LiveAsset.getType(),
-        DurationSelections.getType(), ProductSelections.getType(), AssetDetails.getExtraType(),
-        ContentAsset.getType())
+        MovieType.getType(), SportsMatchType.type,
+        EpisodeType.episodeType, CompilationItemType.type, ExtraSelections.type,
+        ClipType.type)
 
     override fun create(customScalarAdapters: CustomScalarAdapters): PlayableAsset2 =
         PlayableAsset2(customScalarAdapters)

@@ -7,10 +7,10 @@ import apollo.api.ResponseAdapter
 
 /**
  * The companion object is the adapter, so PlaylistLaneQuery itself can be passed wherever a
- * ResponseAdapter<PlaylistLaneBuilder> is expected.
+ * ResponseAdapter<PlaylistLaneQuery2> is expected.
  */
 public class PlaylistLaneQuery {
-  public companion object : ResponseAdapter<PlaylistLaneBuilder> {
+  public companion object : ResponseAdapter<PlaylistLaneQuery2> {
     private val firstVariable = CompiledArgument.Builder("first").build()
 
     private val offsetVariable = CompiledArgument.Builder("offset").build()
@@ -35,15 +35,15 @@ public class PlaylistLaneQuery {
     private val secondTypeVariable = CompiledArgument.Builder("type").build()
 
     /**
-     * PlaylistLane lists BlockType.type as its only possible type.
+     * PlaylistLane lists BlockSelections.type as its only possible type.
      */
     public val playlistLaneType: CompiledObjectType =
-        CompiledObjectType.Builder("PlaylistLane").possibleTypes(listOf(BlockType.type)).build()
+        CompiledObjectType.Builder("PlaylistLane").possibleTypes(listOf(BlockSelections.type)).build()
 
     /**
      * Each call returns a new builder, so builders for different responses share no field state.
      */
-    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): PlaylistLaneBuilder =
-        PlaylistLaneBuilder(customScalarAdapters)
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): PlaylistLaneQuery2 =
+        PlaylistLaneQuery2(customScalarAdapters)
   }
 }

@@ -12,7 +12,7 @@ class PlaylistQuery {
      */
     companion object : o_2<PlaylistQueryData> {
         val rootType = c1_2.a_2("Playlist")
-            .b(listOf(CompilationTypeHolder.type))
+            .b(listOf(AssetType.type))
             .a()
 
         private val typeArgument = t_2.a_2("type").a()

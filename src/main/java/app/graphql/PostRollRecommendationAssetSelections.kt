@@ -10,7 +10,7 @@ public class PostRollRecommendationAssetSelections {
      * Constructed directly as a k1_2; both extra arguments are computed once at companion
      * initialization.
      */
-    private val postRollRecommendationAssetType: k1_2 = k1_2("PostRollRecommendationAsset", SeriesQuery.getNumberVariable(), MovieType.factory.getReturnFallbackType())
+    private val postRollRecommendationAssetType: k1_2 = k1_2("PostRollRecommendationAsset", SeriesQuery.seriesType, MovieType.getType())
 
     public val type: k1_2
         get() = postRollRecommendationAssetType

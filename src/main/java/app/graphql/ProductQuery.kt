@@ -24,7 +24,7 @@ class ProductQuery(
   var price: Int? by __fields
 
   // Enum values go through their adapter before they are stored in the field map.
-  var type: ProductType? by BuilderProperty(
+  var type: ProductType2? by BuilderProperty(
     ProductTypeAdapter.nullable(),
   )
 

@@ -2,7 +2,7 @@ package app.graphql
 
 // Read-only map view over the given fields.
 class ReadOnlyFieldMap23(
-    private val fields: Map<String, Any>
+    private val fields: Map<String, Any?>
 ) : Map<String, Any?> {
     override val entries: Set<Map.Entry<String, Any?>>
         get() = fields.entries
@@ -20,10 +20,6 @@ class ReadOnlyFieldMap23(
 
     override fun containsValue(value: Any?): Boolean = fields.containsValue(value)
 
-    /**
-     * A null result always means the key is absent; the backing Map<String, Any> cannot hold null
-     * values.
-     */
     override fun get(key: String): Any? = fields[key]
 
     override fun isEmpty(): Boolean = fields.isEmpty()

@@ -2,7 +2,7 @@ package app.graphql
 
 // Read-only map view over the given fields.
 class ReadOnlyFieldMap33(
-    private val fields: Map<String, Any>
+    private val fields: Map<String, Any?>
 ) : Map<String, Any?> {
     override val entries: Set<Map.Entry<String, Any?>>
         get() = fields.entries
@@ -20,9 +20,6 @@ class ReadOnlyFieldMap33(
 
     override fun containsValue(value: Any?): Boolean = fields.containsValue(value)
 
-    /**
-     * Null here means only that the key is missing, since values in the backing map are non-null.
-     */
     override fun get(key: String): Any? = fields[key]
 
     override fun isEmpty(): Boolean = fields.isEmpty()

@@ -19,11 +19,11 @@ class RecoForYouLaneQuery {
     private val secondIncludeUpcomingArgument = pb.t_2.a_2("includeUpcoming").a()
 
     /**
-     * Built once, listing RecoForYouLaneInterface's type; getType always returns this same
+     * Built once, listing the Lane interface type; getType always returns this same
      * instance.
      */
     private val type: pb.c1_2 =
-        pb.c1_2.a_2("RecoForYouLane").b(listOf(RecoForYouLaneInterface.getType())).a()
+        pb.c1_2.a_2("RecoForYouLane").b(listOf(AccountSettingsState.type)).a()
 
     fun getType(): pb.c1_2 = type
 

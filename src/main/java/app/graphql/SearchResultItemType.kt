@@ -11,9 +11,9 @@ class SearchResultItemType {
     /**
      * Reads the eight member types when this companion initializes; their order is kept as listed.
      */
-    private val type: k1_2 = k1_2("SearchResultItem", MovieType.getType(), SeriesType.getType(),
-        CompilationType.getType(), BrandType.getType(), SportsMatchType.getType(),
-        ClipType.getType(), ExtraType.getType(), EpgEntryType.getType())
+    private val type: k1_2 = k1_2("SearchResultItem", MovieType.getType(), SeriesQuery.seriesType,
+        CompilationAdapter.type, BrandType.type, SportsMatchType.type,
+        ClipType.type, ExtraSelections.type, EpgEntryType.type)
 
     override fun a(customScalarAdapters: e0_2):
         SearchResultItemBuilder = SearchResultItemBuilder(customScalarAdapters)

@@ -8,10 +8,10 @@ class SelectableSportType {
 
     companion object : o_2<SelectableSportAdapter> {
         /**
-         * Uses the same CompilationTypeHolder.type as Playlist in the list passed to b.
+         * Lists the Asset interface type in the list passed to b.
          */
         val selectableSportType = c1_2.a_2("SelectableSport")
-            .b(listOf(CompilationTypeHolder.type))
+            .b(listOf(AssetType.type))
             .a()
 
         override fun a(customScalarAdapters: e0_2): SelectableSportAdapter =

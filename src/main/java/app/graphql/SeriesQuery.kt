@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.ResponseAdapter
 
 public class SeriesQuery {
-  public companion object : ResponseAdapter<SeriesBuilder> {
+  public companion object : ResponseAdapter<SeriesQuery2> {
     /**
      * Argument names repeat below: "first" six times, "offset" five, "type" four, and several
      * others twice. Each declaration is still its own instance, so removing one because its name
@@ -89,7 +89,7 @@ public class SeriesQuery {
     /**
      * Each call returns a new builder, so no field state carries over between responses.
      */
-    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): SeriesBuilder =
-        SeriesBuilder(customScalarAdapters)
+    public override fun newBuilder(customScalarAdapters: CustomScalarAdapters): SeriesQuery2 =
+        SeriesQuery2(customScalarAdapters)
   }
 }

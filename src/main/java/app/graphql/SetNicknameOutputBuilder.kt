@@ -15,7 +15,7 @@ public class SetNicknameOutputBuilder(
      * nullable lets error be null; non-null values go through StringScalarAdapter13 and are typed
      * as SetNicknameError.
      */
-    private val errorAdapter: AdapterField<SetNicknameError?> =
+    private val errorAdapter: AdapterField<SetNicknameErrorCode?> =
         AdapterField(nullable(StringScalarAdapter13))
 
     init {

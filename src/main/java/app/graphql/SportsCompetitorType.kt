@@ -7,10 +7,10 @@ import apollo.api.ResponseAdapter
 class SportsCompetitorType {
   companion object : ResponseAdapter<NoFieldsBuilder> {
     /**
-     * Declared as an abstract type, with SportTypeAdapter.type as its only listed type.
+     * Declared as an abstract type, with the Sport type as its only listed type.
      */
     val type: CompiledAbstractType = CompiledAbstractType("SportsCompetitor",
-        SportTypeAdapter.type)
+        SportType.sportType)
 
     override fun build(customScalarAdapters: CustomScalarAdapters): NoFieldsBuilder =
         NoFieldsBuilder(customScalarAdapters)

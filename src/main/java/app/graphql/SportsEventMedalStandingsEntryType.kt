@@ -8,7 +8,7 @@ import apollo.api.CustomScalarAdapters
  * "country".
  */
 class SportsEventMedalStandingsEntryType(customScalarAdapters: CustomScalarAdapters) :
-    AbstractBuilder<SportsEventMedalStandingsEntry>(customScalarAdapters) {
+    AbstractBuilder<SportsEventMedalStandingsEntryMap>(customScalarAdapters) {
   private val rankValue: MutableMap<String, Any?> = createFieldMap()
 
   private val titleValue: MutableMap<String, Any?> = createFieldMap()
@@ -35,6 +35,6 @@ class SportsEventMedalStandingsEntryType(customScalarAdapters: CustomScalarAdapt
   /**
    * Builds the entry from a map returned by createFieldMap.
    */
-  override fun create(): SportsEventMedalStandingsEntry =
-      SportsEventMedalStandingsEntry(createFieldMap())
+  override fun create(): SportsEventMedalStandingsEntryMap =
+      SportsEventMedalStandingsEntryMap(createFieldMap())
 }

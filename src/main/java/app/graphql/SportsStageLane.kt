@@ -32,7 +32,7 @@ class SportsStageLane(customScalarAdapters: CustomScalarAdapters) : AbstractBuil
      * Each list element may be null; non-null elements are decoded by LicenseTypeAdapter. The list
      * itself is not wrapped as nullable.
      */
-    private val licenseTypes = AdapterField<Any?, Any?>(Adapters.list(Adapters.nullable(LicenseTypeAdapter)))
+    private val licenseTypes = AdapterField(Adapters.list(Adapters.nullable(LicenseTypeAdapter)))
 
     private val extrasValues: Map<String, Any?> = fields()
 
@@ -41,7 +41,7 @@ class SportsStageLane(customScalarAdapters: CustomScalarAdapters) : AbstractBuil
     /**
      * Same shape as licenseTypes: a non-null list of nullable elements, decoded by FeatureAdapter.
      */
-    private val features = AdapterField<Any?, Any?>(Adapters.list(Adapters.nullable(FeatureAdapter)))
+    private val features = AdapterField(Adapters.list(Adapters.nullable(FeatureAdapter)))
 
     init {
         setTypename("SportsStage")

@@ -23,11 +23,11 @@ class SportsStageQuery {
     private val typesArgument = pb.t_2.a_2("types").a()
 
     /**
-     * Despite its name, this holds the SportsStage type listing SportsStageInterface's type;
+     * Despite its name, this holds the SportsStage type listing the Asset interface type;
      * getType returns it.
      */
     private val query: pb.c1_2 =
-        pb.c1_2.a_2("SportsStage").b(listOf(SportsStageInterface.getType())).a()
+        pb.c1_2.a_2("SportsStage").b(listOf(AssetType.type)).a()
 
   fun getType(): pb.c1_2 = query
 

@@ -6,7 +6,7 @@ import apollo.api.o_2
 import apollo.api.t_2
 
 class StartPersonalizationSelectionLaneQuery {
-    companion object : o_2<StartPersonalizationSelectionLaneData> {
+    companion object : o_2<StartPersonalizationSelectionLaneAdapter> {
         /**
          * Its list holds AccountSettingsState.type, not the CompilationTypeHolder.type that
          * Playlist and SelectableSport use.
@@ -24,6 +24,6 @@ class StartPersonalizationSelectionLaneQuery {
         /**
          * Each call returns a new data object.
          */
-        override fun a(customScalarAdapters: e0_2): StartPersonalizationSelectionLaneData = StartPersonalizationSelectionLaneData(customScalarAdapters)
+        override fun a(customScalarAdapters: e0_2): StartPersonalizationSelectionLaneAdapter = StartPersonalizationSelectionLaneAdapter(customScalarAdapters)
     }
 }

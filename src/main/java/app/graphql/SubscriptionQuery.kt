@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.adapters.EnumValueFiveAdapter
-import app.adapters.StringScalarAdapter18
+import adapters.SubscriptionPlatformAdapter as StringScalarAdapter18
 import app.adapters.StringScalarAdapter20
 import app.adapters.StringScalarAdapter22
 import apollo.api.a1_2

@@ -16,8 +16,8 @@ object RecommendationMapper : CoverFragmentMapper(),
 
     fun map(response: GetRecommendationsForAssetQuery.RecommendationForAsset): Recommendation {
         return Recommendation(
-            trackingId = response.recoCorrelationId,
-            items = response.assets.filterNotNull()
+            id = response.recoCorrelationId,
+            list = response.assets.filterNotNull()
                 .mapNotNull {
                     // The first non-null fragment wins, in the order compilation, movie, series.
                     // Assets matching none are dropped, so items can be shorter than assets.

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
-import app.views.ViewCompat
+import androidx.core.view.ViewCompat
 import de.ixviren.interactivity.eve.R
 import kotlin.math.hypot
 

@@ -61,12 +61,12 @@ object DialogHelper {
         // text color.
         dSystem.applyTextColor(
             titleView,
-            dSystem.getTheme(theme).components.modal.textColor.default,
+            dSystem.getTheme(theme).styles.modal.textColor.default,
             dSystem.getTheme(theme).emphasis.full
         )
         // Typography is applied only when the theme defines it; otherwise the layout's own style
         // stays.
-        dSystem.getTheme(theme).components.headline.small?.level6?.let { systemTypography ->
+        dSystem.getTheme(theme).styles.headline.small?.level6?.let { systemTypography ->
             dSystem.applyTypography(titleView, systemTypography)
         }
 
@@ -74,10 +74,10 @@ object DialogHelper {
         descriptionView.text = message
         dSystem.applyTextColor(
             descriptionView,
-            dSystem.getTheme(theme).components.modal.textColor.default,
+            dSystem.getTheme(theme).styles.modal.textColor.default,
             dSystem.getTheme(theme).emphasis.high
         )
-        dSystem.getTheme(theme).components.bodytext?.small?.let { systemTypography ->
+        dSystem.getTheme(theme).styles.bodytext?.small?.let { systemTypography ->
             dSystem.applyTypography(descriptionView, systemTypography)
         }
 
@@ -87,14 +87,14 @@ object DialogHelper {
         positiveButton.text = posMessage
         dSystem.applyBackground(
             positiveButton,
-            dSystem.getTheme(theme).components.button.backgroundColor.prominent.default
+            dSystem.getTheme(theme).styles.button.backgroundColor.prominent.default
         )
         dSystem.applyTextColor(
             positiveButton,
-            dSystem.getTheme(theme).components.button.textColor.prominent.default,
+            dSystem.getTheme(theme).styles.button.textColor.prominent.default,
             dSystem.getTheme(theme).emphasis.full
         )
-        dSystem.getTheme(theme).components.labeltext?.medium?.let { systemTypography ->
+        dSystem.getTheme(theme).styles.labeltext?.medium?.let { systemTypography ->
             dSystem.applyTypography(positiveButton, systemTypography)
         }
 
@@ -108,14 +108,14 @@ object DialogHelper {
         negativeButton.text = negMessage
         dSystem.applyBackground(
             negativeButton,
-            dSystem.getTheme(theme).components.button.backgroundColor.subtle.default
+            dSystem.getTheme(theme).styles.button.backgroundColor.subtle.default
         )
         dSystem.applyTextColor(
             negativeButton,
-            dSystem.getTheme(theme).components.button.textColor.subtle.default,
+            dSystem.getTheme(theme).styles.button.textColor.subtle.default,
             dSystem.getTheme(theme).emphasis.full
         )
-        dSystem.getTheme(theme).components.labeltext?.medium?.let { systemTypography ->
+        dSystem.getTheme(theme).styles.labeltext?.medium?.let { systemTypography ->
             dSystem.applyTypography(negativeButton, systemTypography)
         }
         // The hint view is only made visible when a message is given; an empty message still shows
@@ -126,10 +126,10 @@ object DialogHelper {
             hintView.visibility = View.VISIBLE
             dSystem.applyTextColor(
                 hintView,
-                dSystem.getTheme(theme).components.modal.textColor.default,
+                dSystem.getTheme(theme).styles.modal.textColor.default,
                 dSystem.getTheme(theme).emphasis.medium
             )
-            dSystem.getTheme(theme).components.bodytext.tiny?.let { systemTypography ->
+            dSystem.getTheme(theme).styles.bodytext.tiny?.let { systemTypography ->
                 dSystem.applyTypography(hintView, systemTypography)
             }
         }

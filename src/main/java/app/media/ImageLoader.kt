@@ -3,11 +3,11 @@ package app.media
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import imageload.TransformProvider
-import imagetransform.CenterCrop
-import imagetransform.CircleCropTransform
-import imagetransform.ImageTransform
-import imagetransform.RoundedCorners
+import com.bumptech.glide.load.Transformation as TransformProvider
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object ImageLoader {
     private fun loadWithTransforms(
@@ -28,7 +28,7 @@ object ImageLoader {
     /**
      * Appends the ORIGINAL stream profile to the receiver URL.
      */
-    val String.originalUrl get() = appendProfile(this, StreamProfile.ORIGINAL)
+    val String.originalUrl get() = appendProfile(StreamProfile.ORIGINAL)
 
     fun buildTransforms(
         imageView: ImageView,

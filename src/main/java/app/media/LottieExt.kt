@@ -3,10 +3,10 @@ package app.media
 import android.content.res.Resources
 import android.graphics.ColorFilter
 import com.airbnb.lottie.LottieAnimationView
-import lottiecore.LottieProperty
-import lottiecore.TintCallback
-import lottiemodel.LottieKeyPath
-import lottievalue.LottieValueCallback
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter as TintCallback
+import com.airbnb.lottie.model.KeyPath as LottieKeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 
 /**
  * Uses the system density, not a context's, and truncates. 3 dp at density 2.75 gives 8.

@@ -20,18 +20,17 @@ internal fun VideoType.toContentType(): StreamType = toPlaybackType()
  */
 internal fun VideoJson.toContentResource() = when {
     url != null -> ContentResource(
-        type = type,
+        contentType = type,
         duration = 0.0,
-        videoSources = listOf(
+        sources = listOf(
             VideoSource(
                 url = url,
                 mimeType = VideoMimeType.HLS.takeIf { VideoType.Live.type == type } ?: VideoMimeType.MP4
             )
         ),
-        metadata = null,
-        customData = HashMap()
+        extras = HashMap()
     )
-    else -> ContentResource(id = id, type = type, duration = 0.0, metadata = null, customData = HashMap())
+    else -> ContentResource(id = id, contentType = type, duration = 0.0, extras = HashMap())
 }
 
 /**
@@ -41,19 +40,19 @@ internal fun VideoJson.toContentResource() = when {
 internal fun VideoJson.toPlayerContent(): PlaybackRequest = when {
     url != null -> ManifestPlaybackRequest(
         mediaInfo = MediaInfo2(
-            id = id,
+            mediaId = id,
             streamType = VideoType.fromType(type),
         ),
-        videoSource = de.ixviren.omniplayer.api.VideoSource(
+        source = de.ixviren.omniplayer.api.VideoSource(
             url = url,
             mimeType = de.ixviren.omniplayer.api.VideoMimeType.HLS.takeIf { VideoType.Live.type == type }
                 ?: de.ixviren.omniplayer.api.VideoMimeType.MP4,
-            cueType = CueType.CONTENT,
+            sourceType = CueType.CONTENT,
         ),
     )
     else -> ContentPlaybackRequest(
         mediaInfo = MediaInfo2(
-            id = id,
+            mediaId = id,
             streamType = VideoType.fromType(type),
         )
     )
@@ -64,10 +63,9 @@ internal fun VideoJson.toPlayerContent(): PlaybackRequest = when {
  */
 internal fun contentResourceFromId(id: String) = ContentResource(
     id = id,
-    type = VideoType.Vod.type,
+    contentType = VideoType.Vod.type,
     duration = 0.0,
-    metadata = null,
-    customData = HashMap()
+    extras = HashMap()
 )
 /**
  * The exhaustive when forces a mapping for any new VideoType constant.

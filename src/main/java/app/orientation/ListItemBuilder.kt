@@ -1,6 +1,6 @@
 package app.orientation
 
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.AppBar
 import de.ixviren.mobile.ui.widget.ComposableWidget
 import de.ixviren.mobile.ui.widget.DismissSource

@@ -2,7 +2,7 @@ package app.orientation2
 
 import android.content.res.Configuration
 import app.rx.SubjectTransformer
-import device2.DeviceType2
+import device2.DeviceType
 import io.reactivex.Observable
 import nq0.a_2
 import orientation.OrientationController
@@ -15,15 +15,15 @@ import orientation.ScreenOrientation
  */
 class ScreenModeViewModel internal constructor(
     private val orientationSensor: OrientationSensor,
-    deviceType: DeviceType2
+    deviceType: DeviceType
 ) : SubjectTransformer<ScreenAction, WindowState>() {
 
     /**
      * Any other device type throws during construction.
      */
     private val isPhone: Boolean = when (deviceType) {
-        DeviceType2.PHONE -> true
-        DeviceType2.TABLET -> false
+        DeviceType.PHONE -> true
+        DeviceType.TABLET -> false
         else -> throw IllegalStateException("Unsupported deviceType $deviceType")
     }
 
@@ -68,7 +68,7 @@ class ScreenModeViewModel internal constructor(
         return if (isPlayerFullscreen) {
             // On tablets, or when the controller is not landscape, only the mode changes; no
             // rotation is requested and no lock is set.
-            if (isPhone && ScreenOrientation.LANDSCAPE == currentOrientation.value) {
+            if (isPhone && ScreenOrientation.LANDSCAPE == currentOrientation.getValue()) {
                 currentOrientation.setValue(ScreenOrientation.PORTRAIT)
                 lockedOrientation = RequestedOrientation.PortraitOrientation
                 // If the device is already portrait, pendingUnlock is false and the next sensor
@@ -77,7 +77,7 @@ class ScreenModeViewModel internal constructor(
             }
             currentState.withScreenMode(WindowState.ScreenMode.Default)
         } else {
-            if (isPhone && ScreenOrientation.PORTRAIT == currentOrientation.value) {
+            if (isPhone && ScreenOrientation.PORTRAIT == currentOrientation.getValue()) {
                 currentOrientation.setValue(ScreenOrientation.LANDSCAPE)
                 lockedOrientation = RequestedOrientation.LandscapeOrientation
                 pendingUnlock = lastOrientation == null || lastOrientation != Configuration.ORIENTATION_LANDSCAPE
@@ -88,7 +88,7 @@ class ScreenModeViewModel internal constructor(
 
     private fun requestOrientationForState(currentOrientation: OrientationController) {
         // Any value other than LANDSCAPE is treated as portrait.
-        val action = when (currentOrientation.value) {
+        val action = when (currentOrientation.getValue()) {
             ScreenOrientation.LANDSCAPE -> ScreenAction.ScreenCreatedInLandscape
             else -> ScreenAction.ScreenCreatedInPortrait
         }

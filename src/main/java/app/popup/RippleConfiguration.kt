@@ -1,6 +1,7 @@
 package app.popup
 
 import c1.b_2
+import c2.b
 import c2.n1_2
 
 internal class RippleConfiguration(

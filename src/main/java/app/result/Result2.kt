@@ -36,6 +36,16 @@ class Result2<out V> private constructor(
         return this
     }
 
+    /** The value on success, null on failure. */
+    fun getOrNull(): V? = valueOrNull()
+
+    /** A success carries [transform] of the value; a failure keeps its error. */
+    inline fun <R> map(transform: (V) -> R): Result2<R> = if (isSuccess) success(transform(value)) else failure(error!!)
+
+    /** [onSuccess] of the value, or [onFailure] of the error. */
+    inline fun <R> fold(onSuccess: (V) -> R, onFailure: (JoynError) -> R): R =
+        if (isSuccess) onSuccess(value) else onFailure(error!!)
+
     override fun toString(): String = if (error == null) "Success($successValue)" else "Failure($error)"
 
     companion object {

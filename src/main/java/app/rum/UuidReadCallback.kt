@@ -8,8 +8,8 @@ class UuidReadCallback(
     private val onFinished: (UUID?) -> Unit
 ) : DataStoreCallback<UUID> {
 
-    override fun onLoaded(dataStoreContent: DataStoreContent<UUID>?) {
-        onFinished(dataStoreContent?.data)
+    override fun onLoaded(dataStoreContent: DataStoreContent<UUID>) {
+        onFinished(dataStoreContent.data)
     }
 
     /**

@@ -17,9 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.interactions.FontProvider
+import app.interactions.font
+import c2.b
 import c2.n1_2
 import de.ixviren.interactivity.dalradex.R
+import i3.b
 import i3.e0_2
 
 /**
@@ -44,7 +46,7 @@ fun ErrorScreen(
             color = n1_2.b.d(),
             fontWeight = e0_2.b.d(),
             fontSize = 14.sp,
-            fontFamily = FontProvider.font,
+            fontFamily = font,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))

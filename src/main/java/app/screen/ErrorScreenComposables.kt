@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.interactions.FontProvider
+import app.interactions.font
+import c2.b
 import c2.n1_2
 import de.ixviren.interactivity.dalradex.R
 
@@ -23,7 +24,7 @@ object ErrorScreenComposables {
             modifier = Modifier.padding(horizontal = 4.dp),
             color = n1_2.b.a(),
             fontSize = 14.sp,
-            fontFamily = FontProvider.font,
+            fontFamily = font,
         )
     }
 }

@@ -6,9 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.sp
-import app.interactions.FontProvider
+import app.interactions.font
+import c2.b
 import c2.n1_2
 import de.ixviren.interactivity.dalradex.R
+import i3.b
 import i3.e0_2
 
 object HomeScreenComposables {
@@ -21,7 +23,7 @@ object HomeScreenComposables {
             text = "Zum Mitmachen",
             color = n1_2.b.i(),
             fontSize = 16.sp,
-            fontFamily = FontProvider.font,
+            fontFamily = font,
             fontWeight = e0_2.b.d(),
             maxLines = 1
         )

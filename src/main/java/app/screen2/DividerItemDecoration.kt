@@ -44,7 +44,7 @@ internal class DividerItemDecoration(
 
         val adapter = parent.adapter ?: return
 
-        for (child in parent.children) {
+        for (child in parent.children()) {
             // A child with no adapter position, such as one being removed, stops drawing for all
             // remaining children.
             val position: Int = parent.getChildAdapterPosition(child).takeIf { it != -1 } ?: return

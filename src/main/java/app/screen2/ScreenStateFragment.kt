@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.flags.FeatureFlags
 import app.flags.model.FeatureFlag
 import app.logging.Logger
+import app.screen2.InteractionScreenState.*
 import dagger.hilt.android.AndroidEntryPoint
 import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.R

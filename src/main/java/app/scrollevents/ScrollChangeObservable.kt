@@ -1,17 +1,17 @@
 package app.scrollevents
 
 import androidx.core.widget.NestedScrollView
-import disposables.ListenerDisposable
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
-import rx.view.e_2
-import threading.checkMainThread
+import rx.view.ViewScrollChangeEvent
+import app.threading.checkMainThread
 
 internal class ScrollChangeObservable(
     private val view: NestedScrollView
-) : Observable<e_2>() {
+) : Observable<ViewScrollChangeEvent>() {
 
-    override fun subscribeActual(observer: Observer<in e_2>) {
+    override fun subscribeActual(observer: Observer<in ViewScrollChangeEvent>) {
         // When the check fails, no listener is attached and the method returns.
         if (!checkMainThread(observer)) {
             return
@@ -27,8 +27,8 @@ internal class ScrollChangeObservable(
 
     private class ScrollChangeListener(
         private val scrollView: NestedScrollView,
-        private val observer: Observer<in e_2>,
-    ) : ListenerDisposable(), NestedScrollView.OnScrollChangeListener {
+        private val observer: Observer<in ViewScrollChangeEvent>,
+    ) : MainThreadDisposable(), NestedScrollView.OnScrollChangeListener {
         override fun onScrollChange(
             v: NestedScrollView,
             scrollX: Int,
@@ -39,7 +39,7 @@ internal class ScrollChangeObservable(
             // Drops events that arrive after the listener has been disposed.
             if (!isDisposed) {
                 observer.onNext(
-                    e_2(
+                    ViewScrollChangeEvent(
                         scrollView,
                         scrollX,
                         scrollY,

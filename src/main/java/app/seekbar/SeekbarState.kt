@@ -1,5 +1,7 @@
 package app.seekbar
 
+import seekbar.VideoTitleState
+
 internal data class SeekbarState(
     val isVisible: Boolean = false,
     val progressMillis: Long = 0,
@@ -9,5 +11,5 @@ internal data class SeekbarState(
     val isUserSeekingByKey: Boolean = false,
     val seekHeadPositionMillis: Long = 0,
     val adRollMarkers: List<Int> = emptyList(),
-    val videoTitleState: AdError = AdError()
+    val videoTitleState: VideoTitleState = VideoTitleState()
 )

@@ -1,8 +1,8 @@
 package app.session2
 
 /**
- * Implemented by types that expose a non-null String id.
+ * Implemented by types that expose a String id, or null when they have none.
  */
 interface Identifiable {
-    val id: String
+    val id: String?
 }

@@ -67,7 +67,7 @@ public interface UserManager {
     /**
      * Returns the currently active subscription for the user.
      */
-    public val currentSubscription: Subscription
+    public val currentSubscription: Subscription?
 
     /**
      * Used to update the feature attributes for calculating the active features.

@@ -24,8 +24,8 @@ class InMemoryProfileRepository : ProfileManager {
         // Ids come from the map size, so with two stored profiles the next id is "profile-3".
         val newProfile = Profile(
             id = "profile-${profilesById.size + 1}",
-            nickname = name,
-            avatar = Avatar(colorValue = 0xFF222222.toInt(), iconUrl = null),
+            name = name,
+            avatar = Avatar(color = 0xFF222222.toInt(), imageUrl = null),
         )
         // The profiles flow changes only when requestAccountDeletion publishes a snapshot.
         profilesById[newProfile.id] = newProfile

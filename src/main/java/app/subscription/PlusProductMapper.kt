@@ -6,7 +6,7 @@ import app.session2.FreeTrial
 import app.session2.PeriodUnit
 import app.session2.PlusProduct
 
-internal class PlusProductMapper {
+class PlusProductMapper {
 
     /**
      * Returns null when the fragment, its PLUS product or a usable price is absent.
@@ -32,9 +32,9 @@ internal class PlusProductMapper {
         // The store id is preferred as SKU, with the backend id as fallback.
         val storeProductId = plusProduct.storeProductId ?: plusProduct.id
         return PlusProduct(
-            sku = storeProductId,
-            productId = plusProduct.id,
-            title = plusProduct.name,
+            id = storeProductId,
+            legacyProductId = plusProduct.id,
+            name = plusProduct.name,
             price = price,
             freeTrial = freeTrial,
         )

@@ -13,7 +13,7 @@ import de.ixviren.domain.user.Avatar
 import de.ixviren.domain.user.SubscriptionState
 import de.ixviren.domain.user.SubscriptionType
 
-internal class PlusProductSessionMapper(
+class PlusProductSessionMapper(
     private val plusProductMapper: PlusProductMapper,
     private val userStorage: UserStorage,
     private val vipDomainProvider: NicknameSource,
@@ -37,7 +37,7 @@ internal class PlusProductSessionMapper(
             ?.isEligibleForPlusTrialPeriod == true
 
         return UserState.AnonymousState(
-            startingTab = startingTab,
+            state = startingTab,
             plusProduct = plusProduct,
             hasFreeTrial = hasFreeTrial,
         )
@@ -61,25 +61,25 @@ internal class PlusProductSessionMapper(
                     Subscription(
                         id = it.id,
                         productId = it.productDetails?.id,
-                        sku = it.productDetails?.storeProductId,
+                        storeProductId = it.productDetails?.storeProductId,
                         state = SubscriptionState(
                             expiresOn = it.state?.expiresOn,
-                            isExpired = it.state?.expired,
+                            expired = it.state?.expired,
                             freeTrialUntil = it.state?.freeTrialUntil,
                             isActive = it.state?.isActive,
                             isCanceled = isCanceled(state = it.state),
-                            startedOn = it.state?.started,
+                            started = it.state?.started,
                         ),
-                        type = SubscriptionType.fromName(it.type?.name),
-                        platform = resolveSku(productSubscription = it),
+                        type = SubscriptionType.fromName(it.type?.name.orEmpty()),
+                        subscriptionPlatform = resolveSku(productSubscription = it),
                     )
                 }
             }
             .orEmpty()
 
         val avatar = Avatar(
-            colorValue = VibrantColor.parseOrDefault(user.profile.avatar?.color),
-            iconUrl = user.profile.avatar?.iconURL,
+            color = VibrantColor.parseOrDefault(user.profile.avatar?.color).value,
+            imageUrl = user.profile.avatar?.iconURL,
         )
         val hasActivePlus = fragment
             ?.config
@@ -90,7 +90,7 @@ internal class PlusProductSessionMapper(
         // The locally stored flag wins, so a deletion recorded here stays true even while the
         // server still reports it as not requested.
         val isAccountDeletionRequested = userStorage.isAccountDeletionRequested ||
-                user.profilePreferences?.accountDeletion?.isRequested == true
+                user.profilePreferences?.accountDeletion?.requested == true
         val domainName = user.account.email
         // A case-sensitive suffix match of the email against each entry. An empty list always
         // gives false.
@@ -99,21 +99,21 @@ internal class PlusProductSessionMapper(
             .any(domainName::endsWith)
 
         return UserState.RegisteredState(
-            startingTab = user.state,
+            state = user.state,
             hasFreeTrial = hasFreeTrial,
             plusProduct = plusProduct,
-            accountState = user.startingTab,
-            accountId = user.account.accountId,
-            accountEmail = user.account.email,
-            accountConfirmed = user.account.isEmailConfirmed,
+            startTabPath = user.startingTab,
+            accountId = user.account.id,
+            email = user.account.email,
+            isEmailConfirmed = user.account.isEmailConfirmed,
             profileId = user.profile.id,
-            profileName = user.profile.preferences?.nickname,
-            subscriptions = productSubscriptions,
+            nickName = user.profile.preferences?.nickname,
+            userSubscriptions = productSubscriptions,
             avatar = avatar,
-            hasActivePlus = hasActivePlus,
-            hasActiveHd = hasActiveHd,
+            hasPlus = hasActivePlus,
+            hasHD = hasActiveHd,
             isAccountDeletionRequested = isAccountDeletionRequested,
-            isRalsaRia = isRalsaRia,
+            isVip = isRalsaRia,
         )
     }
 
@@ -137,7 +137,7 @@ internal class PlusProductSessionMapper(
             ?: productSubscription
                 .provider
                 ?.name
-        return SubscriptionPlatform.fromName(name = subscriptionPlatform)
+        return SubscriptionPlatform.fromString(subscriptionPlatform)
     }
 
 }

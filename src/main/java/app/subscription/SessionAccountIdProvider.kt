@@ -10,8 +10,8 @@ class SessionAccountIdProvider(
     private val userSessionManager: UserSessionManager,
 ) : Identifiable {
 
-    override fun getId(): String? {
+    override val id: String? get() {
         // Null whenever there is no registered state, so callers need a fallback.
-        return userSessionManager.getRegisteredState()?.accountId
+        return userSessionManager.registeredState?.accountId
     }
 }

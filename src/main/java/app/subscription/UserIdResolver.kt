@@ -26,7 +26,7 @@ class UserIdResolver(
 
     init {
         // The IO dispatcher keeps storage writes off the caller's thread.
-        CoroutineScope(dispatchers.ioDispatcher)
+        CoroutineScope(dispatchers.ioDispatcher())
             .launch {
                 userSessionManager
                     .observeAvailability()
@@ -42,7 +42,7 @@ class UserIdResolver(
      */
     override fun get(): String {
         return preferences.getString(PREF_KEY_USER_ID_KEY)
-            ?: (accountIdProvider.getId()
+            ?: (accountIdProvider.id
                 ?: installationIdProvider.get())
                 .also {
                     preferences

@@ -1,7 +1,7 @@
 package app.subscription
 
-import apiclient.ApiResult
-import apiclient.GraphQLClient
+import apollo.ApiResult
+import apollo.ApolloClient as GraphQLClient
 import app.graphql.SetNicknameInput
 import app.graphql.operations.AccountDeletionMutation
 import app.graphql.operations.GetUserProfileQuery
@@ -35,14 +35,14 @@ class UserRepository(
     suspend fun deleteAccount(): Result<AccountDeletionResponse> {
         return client
             .execute(
-                serviceCall = { buildDeleteAccountRequest(it) },
+                call = { buildDeleteAccountRequest(it) },
                 transform = this@UserRepository::mapDeleteAccountResponse,
             )
             .toKotlinResult()
     }
 
     private fun mapDeleteAccountResponse(
-        scope: ApolloExecutor.CollectionTransform,
+        scope: ApolloExecutor.CollectionTransform<*, *>,
         data: AccountDeletionMutation.Data,
     ): AccountDeletionResponse {
         // A missing payload throws IllegalStateException rather than producing a response with
@@ -63,12 +63,12 @@ class UserRepository(
     ): ApiResult<AccountDeletionMutation.Data> {
         val request = AccountDeletionMutation()
 
-        return apolloClient.mutate(request).requireAuthentication()
+        return apolloClient.mutation(request).requireAuthentication()
     }
 
     private suspend fun fetchUserFromServer(): Result2<UserState.AnonymousState> {
         return client.execute(
-            serviceCall = { buildUserRequest(it) },
+            call = { buildUserRequest(it) },
             transform = this::mapUserResponse,
         )
     }
@@ -85,7 +85,7 @@ class UserRepository(
     }
 
     private fun mapUserResponse(
-        scope: ApolloExecutor.CollectionTransform,
+        scope: ApolloExecutor.CollectionTransform<*, *>,
         data: GetUserStateQuery.Data,
     ): UserState.AnonymousState {
         // Anonymous users come from the state query; a null me throws instead of yielding an empty
@@ -99,7 +99,7 @@ class UserRepository(
     private suspend fun fetchUserDetails(): Result2<UserState.RegisteredState> {
         val userIdResult: Result2<UserState.RegisteredState> =
             client.execute(
-                serviceCall = { buildUserDetailsRequest(it) },
+                call = { buildUserDetailsRequest(it) },
                 transform = this@UserRepository::mapUserDetailsResponse,
             )
 
@@ -134,7 +134,7 @@ class UserRepository(
     }
 
     private fun mapUserDetailsResponse(
-        scope: ApolloExecutor.CollectionTransform,
+        scope: ApolloExecutor.CollectionTransform<*, *>,
         data: GetUserProfileQuery.Data,
     ): UserState.RegisteredState {
         val session =
@@ -161,7 +161,7 @@ class UserRepository(
     suspend fun updateNickname(nickname: String): Result<SetNicknameMutation.SetNickname> {
         return client
             .execute(
-                serviceCall = { buildNicknameRequest(nickname, it) },
+                call = { buildNicknameRequest(nickname, it) },
                 transform = this@UserRepository::mapNicknameResponse,
             )
             .toKotlinResult()
@@ -174,11 +174,11 @@ class UserRepository(
         // The nickname is sent exactly as given; nothing is trimmed or validated here.
         val input = SetNicknameInput(nickname = nickname)
         val request = SetNicknameMutation(input)
-        return apolloClient.mutate(request).requireAuthentication()
+        return apolloClient.mutation(request).requireAuthentication()
     }
 
     private fun mapNicknameResponse(
-        scope: ApolloExecutor.CollectionTransform,
+        scope: ApolloExecutor.CollectionTransform<*, *>,
         data: SetNicknameMutation.Data,
     ): SetNicknameMutation.SetNickname {
         return data.setNickname

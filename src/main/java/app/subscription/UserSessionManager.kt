@@ -53,7 +53,7 @@ class UserSessionManager(
      * reported as non-fatal.
      */
     private val scope = CoroutineScope(
-        dispatchers.ioDispatcher + SupervisorJob() +
+        dispatchers.ioDispatcher() + SupervisorJob() +
                 CoroutineExceptionHandler { _, throwable -> reporter.report(ExceptionFailure(throwable)) }
     )
 
@@ -104,7 +104,7 @@ class UserSessionManager(
             }
 
         val foregroundTriggers = applicationForegroundState
-            .getVisibilityStates()
+            .visibilityStates()
             .filter { it.isInForeground && updateTriggeringActivities.contains(it.activityName) }
             .map { UserSessionTrigger.APP_FOREGROUND }
 
@@ -143,6 +143,8 @@ class UserSessionManager(
         }
     }
 
+    override fun isInitialized(): Boolean = userState.value != UserState.NotInitializedState
+
     override fun observeUpdates(): Flow<Unit> = reloadSignals.asSharedFlow()
 
     suspend override fun updateNickname(nickname: String): OperationResult {
@@ -153,7 +155,7 @@ class UserSessionManager(
             data.error != null -> OperationResult.Error(NicknameError.fromName(data.error?.rawValue) ?: NicknameError.UNKNOWN)
             data.nickname != null -> {
                 userState.update { value ->
-                    val reg = getRegisteredState()
+                    val reg = registeredState
                     // Applies the new nickname only to a registered state; otherwise the state is
                     // left unchanged.
                     if (reg != null) reg.copy(nickName = data.nickname) else value
@@ -178,40 +180,40 @@ class UserSessionManager(
         return userRepository.deleteAccount().onSuccess { userStorage.setAccountDeletionRequested(it.requested) }
     }
 
-    override fun getStateFlow(): StateFlow<UserState> = userState.asStateFlow()
+    override val stateFlow: StateFlow<UserState> get() = userState.asStateFlow()
 
     override fun hasPlus(): Boolean = isInitialized() && !hasFreeTrial() && !isSubscribed()
 
     override fun observeVip(): Flow<Boolean> =
-        getStateFlow().map { it is UserState.RegisteredState }.distinctUntilChanged()
+        stateFlow.map { it is UserState.RegisteredState }.distinctUntilChanged()
 
     override fun updateAttributesRx(): Observable<Unit> = updateAttributes().asObservable()
 
     override fun updateAttributes(): Flow<Unit> = userUpdateSignals.asSharedFlow()
 
-    suspend override fun fetchState(): Result2<UserState> {
-        return userRepository.fetchState().onSuccess { user ->
+    suspend override fun fetchState(): Result2<out UserState> {
+        return userRepository.loadUser().onSuccess { user ->
             userStorage.saveUser(user)
             userState.update {
                 logger.w { "New user emitted to userFlow: $user" }
                 user
             }
         }.onFailure { error ->
-            if (error is UserNotFoundError && getRegisteredState() != null) {
+            if (error is UserNotFoundError && registeredState != null) {
                 reporter.report(UnexpectedFailure(error.cause))
                 authManager.clearSession()
             }
         }
     }
 
-    override fun getCurrentSubscription(): Subscription? {
-        val plusProductIds = getRegisteredState()?.plusProduct
+    override val currentSubscription: Subscription? get() {
+        val plusProductIds = registeredState?.plusProduct
             ?.let { listOf(it.id, it.legacyProductId) }
 
         // Inactive subscriptions sort before active ones, then by start ascending, so findLast
         // picks the latest-started active match. Example: inactive started 5, active 1, active 3
         // sort to 5, 1, 3 and active 3 is chosen.
-        val currentSub = getRegisteredState()?.userSubscriptions
+        val currentSub = registeredState?.userSubscriptions
             ?.sortedWith(compareBy({ it.state.isActive == true }, { it.state.started }))
             ?.findLast {
                 // Without a plus product, any subscription matches.

@@ -52,12 +52,13 @@ object ColorPalette {
     val hintText = Color(0x99FFFFFF)
     val activeText = Color(0xFFFFFFFF)
     val inactiveText = Color(0x99FFFFFF)
+    val muted = Color(0x99FFFFFF)
     val statusText = Color(0xFFB4B4BE)
     val promotionText = Color(0xFFFFFFFF)
     val flatButtonText = Color(0xFFFFFFFF)
     val buttonContent = Color(0xFFFFFFFF)
     val contentPrimary = Color(0xFFFFFFFF)
-    val contentColor = Color(0xFFFFFFFF)
+    fun contentColor(): Color = Color(0xFFFFFFFF)
     val badgeContent = Color(0xFFFFFFFF)
     val link = Color(0xFF8FC8FF)
     val msgPlain = Color(0xFFFFFFFF)
@@ -66,7 +67,7 @@ object ColorPalette {
     val onBackground = Color(0xFFFFFFFF)
     val onBackgroundVariant200 = Color(0xFFE0E0E6)
     val onBackgroundVariant500 = Color(0xFF8C8C96)
-    val tagTextColor = Color(0xFFFFFFFF)
+    fun tagTextColor(): Color = Color(0xFFFFFFFF)
     val backgroundColor = Color(0xFF0B0B0F)
     val defaultBackground = Color(0xFF0B0B0F)
     val dialogBackground = Color(0xFF2C2C34)
@@ -76,7 +77,7 @@ object ColorPalette {
     val headerBackground = Color(0xFF0B0B0F)
     val itemBackground = Color(0xFF1C1C22)
     val labelBackground = Color(0xFF2C2C34)
-    val tagBackgroundColor = Color(0x33FFFFFF)
+    fun tagBackgroundColor(): Color = Color(0x33FFFFFF)
     val badgeBackground = Color(0xFFF0003C)
     val thumbnailBackground = Color(0xFF2C2C34)
     val stackBackground = Color(0xFF1C1C22)
@@ -96,9 +97,9 @@ object ColorPalette {
     val disabledControlTint = Color(0x66FFFFFF)
     val collapseIconTint = Color(0xFFFFFFFF)
     val expandIconTint = Color(0xFFFFFFFF)
-    val vipTint = Color(0xFFD4AF37)
+    fun vipTint(): Color = Color(0xFFD4AF37)
     val plusTagTint = Color(0xFFF0003C)
-    val tint = Color(0xFFFFFFFF)
+    fun tint(): Color = Color(0xFFFFFFFF)
     val tabIndicator = Color(0xFFF0003C)
     val indicatorSelected = Color(0xFFFFFFFF)
     val indicatorUnselected = Color(0x66FFFFFF)
@@ -157,4 +158,9 @@ object ColorPalette {
     fun defaultColor(): Color = background
 
     fun defaultPalette(): Color = defaultColor()
+
+    /** The same colours, read as calls by the widgets. */
+    fun backgroundColor(): Color = backgroundColor
+
+    fun textColor(): Color = textColor
 }

@@ -7,7 +7,7 @@ import vitals.VitalsObserver
  * Every time in this interface is in nanoseconds. Feeding milliseconds makes the durations a
  * million times too short.
  */
-interface ViewTracker : VitalsObserver {
+internal interface ViewTracker : VitalsObserver {
     /** Marks when a view begins rendering/initializing, in nanoseconds. */
     fun startView(viewId: String, startedTimestampNs: Long)
 

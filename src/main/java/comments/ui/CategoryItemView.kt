@@ -32,7 +32,7 @@ internal class CategoryItemView @JvmOverloads constructor(
 
     private fun applyStyle() {
         val dataTheme = ds.getTheme(resolveTheme())
-        val backgroundRadius = contextDpToPx(context, 24).toFloat()
+        val backgroundRadius = context.contextDpToPx(24).toFloat()
         // An active category gets the selected colors. An inactive one, or a null category before
         // bind, gets the teaser colors.
         val (backgroundColorDef, textColorDef) = dataTheme.colors.let { colors ->
@@ -52,13 +52,13 @@ internal class CategoryItemView @JvmOverloads constructor(
             backgroundRadius, backgroundRadius
         )
         backgroundDrawable.setColor(
-            ds.getColorInt(colorRole = backgroundColorDef)
+            ds.getColorInt(colorString = backgroundColorDef)
         )
         text.background = backgroundDrawable
         val textColor = textColorDef
         ds.applyTypography(text, dataTheme.styles.labeltext?.medium)
         ds.applyTextColor(
-            textView = text, textColor = textColor, emphasis = dataTheme.emphasis.high
+            view = text, color = textColor, emphasis = dataTheme.emphasis.high
         )
     }
 

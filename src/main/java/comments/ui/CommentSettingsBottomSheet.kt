@@ -72,12 +72,12 @@ class CommentSettingsBottomSheet(
         super.onViewCreated(view, savedInstanceState)
 
         val dataTheme = ds.getTheme(requireView().resolveTheme())
-        val backgroundCornerRadius = contextDpToPx(requireContext(), 24).toFloat()
-        val lowerCornerRadius = contextDpToPx(requireContext(), 0).toFloat()
+        val backgroundCornerRadius = requireContext().contextDpToPx(24).toFloat()
+        val lowerCornerRadius = requireContext().contextDpToPx(0).toFloat()
 
         ds.applyTypography(titleView, dataTheme.styles.headline.small?.level6)
         ds.applyTextColor(
-            textView = titleView, textColor = dataTheme.styles.modal.textColor.default, emphasis = dataTheme.emphasis.high
+            view = titleView, color = dataTheme.styles.modal.textColor.default, emphasis = dataTheme.emphasis.high
         )
 
         val backgroundDrawable = GradientDrawable()
@@ -91,7 +91,7 @@ class CommentSettingsBottomSheet(
         )
         backgroundDrawable.setColor(
             ds.getColorInt(
-                colorRole = dataTheme.styles.modal.backgroundColor.default
+                colorString = dataTheme.styles.modal.backgroundColor.default
             )
         )
         container.background = backgroundDrawable

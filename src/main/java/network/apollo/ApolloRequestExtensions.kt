@@ -21,3 +21,9 @@ fun <T : Operation.Data> ApiResult<T>.withGraphQlMutation(mutation: String): Api
     setFlag(true)
     return this
 }
+
+/**
+ * The settings every user mutation of this executor goes with: it is sent for the signed-in user, as
+ * the other user mutations (favourite channels) are.
+ */
+fun <T : Operation.Data> ApiResult<T>.withDefaultConfig(): ApiResult<T> = requireAuthentication()

@@ -1,10 +1,10 @@
 package rx.view
 
 import android.view.View
-import app.threading.MainThreadGuard
+import app.threading.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
-import mainthread.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 
 internal class ClickObservable(
     private val view: View
@@ -12,7 +12,7 @@ internal class ClickObservable(
 
     override fun subscribeActual(observer: Observer<in Unit>) {
         // When the guard returns false, no listener is set and nothing more happens.
-        if (!MainThreadGuard.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         val listener = ClickListener(view, observer)
         // onSubscribe runs before the listener is attached, so the observer can dispose before any

@@ -2,10 +2,10 @@ package rx.view
 
 import android.view.MotionEvent
 import android.view.View
-import app.threading.MainThreadGuard
+import app.threading.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
-import mainthread.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 
 internal class TouchObservable(
     private val view: View,
@@ -13,7 +13,7 @@ internal class TouchObservable(
 ) : Observable<MotionEvent>() {
 
     override fun subscribeActual(observer: Observer<in MotionEvent>) {
-        if (!MainThreadGuard.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         // Each subscription replaces the view's touch listener, so only the latest subscriber gets
         // events.

@@ -2,9 +2,9 @@ package sticky.teaser
 
 import de.ixviren.interactivity.eve.EveClient
 import de.ixviren.interactivity.eve.VotingClientResult
-import feedback2.ClientAuth
 import feedback2.ClientConfig
 import feedback2.Interaction
+import feedback2.TagKey
 import feedback2.Theme
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -26,8 +26,8 @@ suspend fun fetchStickyTeasers(): Flow<List<Interaction>> {
         // The callback must fire exactly once: a second resume throws, and none leaves this
         // suspended.
         suspendCoroutine { cont ->
-            val creds = ClientAuth(apikey = ApiKeys.getInstanceOrNull().elteNiaKey)
-            EveClient.findVoting(ClientConfig.Request(creds, Theme.Default), FetchResultHandler(cont)::onClientResult)
+            val creds = TagKey(ApiKeys.getInstanceOrNull().elteNiaKey)
+            EveClient.findVoting(ClientConfig.Tag(creds, Theme.defaultTheme()), FetchResultHandler(cont)::onClientResult)
         }
     }
 }
@@ -37,12 +37,12 @@ private class FetchResultHandler(
 ) {
     fun onClientResult(result: VotingClientResult) {
         when (result) {
-            is VotingClientResult.SuccessResult -> {
+            is VotingClientResult.Success -> {
                 // Nothing is observed until the flow is collected. Updates are delivered on the
                 // provider's scheduler.
                 continuation.resume(result.client.observeInteractions().observeOn(SchedulerProvider.scheduler()).asFlow())
             }
-            is VotingClientResult.ErrorResult -> {
+            is VotingClientResult.Error -> {
                 Logger.e(result.cause, "Error subscribing to ElteNia: ${result.message}")
                 continuation.resume(emptyFlow())
             }

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.media.StreamProfile
-import media.appendProfile
+import app.media.appendProfile
 import app.dalradex.ApiKeys
-import sdk.InteractivityClient
-import sdk.InteractivityClient.UserDataRequest
-import sdk.InteractivityClient.UserDataRequestType
+import app.dalradex.DalraDexClient as InteractivityClient
+import app.dalradex.DalraDexClient.UserDataRequest
+import app.dalradex.DalraDexClient.UserDataRequestType
 import voting2.InteractionLink
 
 class ElteNiaViewModel(private val client: InteractivityClient?) : ViewModel() {

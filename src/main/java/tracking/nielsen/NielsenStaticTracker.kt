@@ -9,7 +9,7 @@ import app.foreground.backgroundEvents
 import app.json.JsonBuilder2
 import app.logging.Logger
 import app.logging.untaggedLogger
-import app.screens.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import app.tracking.screen.NielsenStaticEvent
 import app.tracking.screen.ScreenMapper
 import app.tracking.screen.TrackingListener

@@ -19,7 +19,7 @@ fun SectionHeaderHeadline(
 ) =
     RubikText(
         text = text ?: "",
-        tokenLabel = tokens.section.header.headline.get(
+        token = tokens.section.header.headline.get(
             variant = variant,
             size = size,
         )!!,

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import ui.model.TeaserSize
-import ui.model.TeaserState
+import theme.TeaserSize
+import theme.TeaserState
 import ui.model.TeaserVariant
-import ui.tokens.toPaddingValues
+import app.rubik.util.toPaddingValues
 
 /**
  * Lays out a 1.5:1 teaser with the image behind, the question centred over it, and the header and

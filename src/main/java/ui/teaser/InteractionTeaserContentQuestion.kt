@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import ui.model.TeaserSize
-import ui.model.TeaserState
+import theme.TeaserSize
+import theme.TeaserState
 import ui.model.TeaserVariant
-import ui.tokens.toPaddingValues
+import app.rubik.util.toPaddingValues
 
 @Composable
 fun InteractionTeaserContentQuestion(

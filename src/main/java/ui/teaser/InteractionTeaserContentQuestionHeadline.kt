@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.rubik.ui.RubikText
 import de.ixviren.interactivity.rubik.tokens.Tokens
 import p3.j_2
-import ui.model.TeaserSize
-import ui.model.TeaserState
+import theme.TeaserSize
+import theme.TeaserState
 import ui.model.TeaserVariant
 
 @Composable

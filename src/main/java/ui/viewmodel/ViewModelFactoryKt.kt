@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import factory.createViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory as createViewModelFactory
 import kotlin.PublishedApi
 
 @PublishedApi

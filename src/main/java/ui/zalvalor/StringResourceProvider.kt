@@ -13,7 +13,7 @@ class StringResourceProvider(private val context: Context) : FallbackProvider {
      * "favorite_channels_finish" points to R.string.favorite_channels_save, so rename each side
      * separately.
      */
-    override fun getFallbackKeys(): Map<String, Int> = mapOf(
+    override fun getFallbackKeys(): MutableMap<String, Int> = mutableMapOf(
         "up_selling_price" to R.string.up_selling_price,
         "up_selling_footnote" to R.string.up_selling_footnote,
         "up_selling_bullet_1" to R.string.up_selling_bullet_1,

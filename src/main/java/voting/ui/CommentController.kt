@@ -1,7 +1,7 @@
 package voting.ui
 
 import analytics.interactivity.InteractivityAnalytics
-import app.logging.Logger
+import logging.Logger
 import app.screen2.InteractionScreenState
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.model.FlowStep
@@ -60,7 +60,7 @@ internal class CommentController(
         }
 
         // This is tracked as soon as the request is issued, before any result arrives.
-        InteractivityAnalytics.instance.trackConfirmClick(emptyList(), null, flow.type)
+        InteractivityAnalytics.trackConfirmClick(emptyList(), null, flow.type)
     }
 
     fun sendReaction(
@@ -203,8 +203,8 @@ internal class CommentController(
     fun fetchCommentDetails(flow: FlowStep, commentId: String, callback: (AgreeResult) -> Unit) {
         client.deleteComment(
             flow = flow,
-            localId = commentId,
-            onDeleted = callback
+            commentId = commentId,
+            callback = callback
         )
     }
 

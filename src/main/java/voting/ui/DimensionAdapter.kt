@@ -49,12 +49,12 @@ internal class DimensionAdapter(private val dimensions: ArrayList<Dimension>, pr
             holder.button.apply {
                 // A null label binds an empty string, so a recycled row never keeps the previous
                 // label.
-                text = dimension.label ?: ""
+                setText(dimension.label ?: "")
                 dimension.image?.url?.let { url ->
-                    setImage(ImageLoader.instance.getOriginalUrl(url))
+                    setImage(with(ImageLoader) { url.originalUrl })
                 }
                 dimension.icon?.let { iconName ->
-                    val resourceId = IconResources.instance.legacyResourceId(iconName)
+                    val resourceId = IconResources.resourceForLegacyName(iconName)
                     setIcon(resourceId)
                 }
                 // The position is captured at bind time. It stays valid because list changes go

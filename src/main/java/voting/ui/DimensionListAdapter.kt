@@ -50,7 +50,7 @@ class DimensionListAdapter(
         imageView: ImageView,
         muteImageView: ImageView
     ) {
-        PlaybackSession.getInstance()?.client?.let { client ->
+        PlaybackSession.instance?.client?.let { client ->
             with(OasisPlayer(client)) {
                 setPlayerView(playerView)
                 load(contentResourceFromId(videoId))
@@ -150,9 +150,9 @@ class DimensionListAdapter(
 
             with(holder) {
                 button.run {
-                    text = dimension.label ?: ""
+                    setText(dimension.label ?: "")
                     dimension.image?.url?.let { url ->
-                        setImage(ImageLoader.getOriginalUrl(url))
+                        setImage(with(ImageLoader) { url.originalUrl })
                     }
                 }
                 // The tag lets a view be mapped back to its dimension id.

@@ -3,6 +3,6 @@ package voting.ui
 import app.nonfatal.NonFatalReport
 
 /**
- * Carries only a message and is visible only within this file.
+ * Carries only a message.
  */
-private class MessageException(message: String) : NonFatalReport.ImportantReport(message)
+internal class MessageException(message: String) : NonFatalReport.ImportantReport(message)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media.dpToPx
+import de.ixviren.mobile.app.legacyui.dpToPx
 
 /**
  * A [RecyclerView.ItemDecoration] class representing a page indicator dots overlay.
@@ -31,18 +31,18 @@ class PageIndicatorDecoration(
     init {
         // Measured in the RecyclerView's own coordinates, so the bar stays at a fixed 480dp from
         // its top whatever the item height.
-        indicatorY = dpToPx(480).toFloat()
-        dotSpacing = dpToPx(25).toFloat()
-        totalWidth = dpToPx(100)
+        indicatorY = 480.dpToPx().toFloat()
+        dotSpacing = 25.dpToPx().toFloat()
+        totalWidth = 100.dpToPx()
 
         //Paint
         inactivePaint.strokeCap = Paint.Cap.ROUND
-        inactivePaint.strokeWidth = dpToPx(2).toFloat()
+        inactivePaint.strokeWidth = 2.dpToPx().toFloat()
         inactivePaint.style = Paint.Style.FILL
         inactivePaint.isAntiAlias = true
         inactivePaint.color = colorInactive
         activePaint.strokeCap = Paint.Cap.ROUND
-        activePaint.strokeWidth = dpToPx(4).toFloat()
+        activePaint.strokeWidth = 4.dpToPx().toFloat()
         activePaint.style = Paint.Style.FILL
         activePaint.isAntiAlias = true
         activePaint.color = colorActive
@@ -79,7 +79,7 @@ class PageIndicatorDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Reserves 10dp under each item.
-        outRect.bottom = dpToPx(10)
+        outRect.bottom = 10.dpToPx()
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

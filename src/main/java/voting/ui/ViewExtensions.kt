@@ -12,14 +12,14 @@ fun View.resolveTheme(): Theme {
     // The theme is stored as a tag on a holder view. A missing view or a non-Theme tag falls back
     // to DEFAULT.
     val themeWrapper = rootView.findViewById<View>(R.id.dummy_theme_id_holder)
-    return themeWrapper?.tag as? Theme ?: Theme.DEFAULT
+    return themeWrapper?.tag as? Theme ?: Theme.defaultTheme()
 }
 
 /**
  * A helper extension allowing to update a leaf view.
  * (!) For this to work properly the root view hierarchy should have the corresponding view ids.
 */
-fun ViewGroup.findUiMediator(): CommentController? {
+internal fun View.findUiMediator(): CommentController? {
     // VotingView must be the direct parent of voting_ui_parent. Another parent type makes the cast
     // throw, and a missing view returns null.
     val votingView = rootView.findViewById<View>(R.id.voting_ui_parent)?.parent as VotingView?

@@ -23,7 +23,7 @@ import de.ixviren.interactivity.eve.ui.component.ToastView
 import feedback2.ErrorState
 import feedback2.Interaction
 import feedback2.Theme
-import reactive.Disposable
+import disposables.Disposable
 import voting2.InteractionLink
 import voting2.VotingClient
 import voting2.VotingNavigator
@@ -38,7 +38,7 @@ class VotingView @JvmOverloads constructor(
 
     private var updateListener: UiUpdateListener? = null
 
-    private var loadState: UiUpdate = UiUpdate(isLoading = false)
+    private var loadState: UiUpdate = UiUpdate(finishedVoting = false)
 
     internal var uiMediator: CommentController? = null
     private var backgroundMusic: BackgroundMusicPlayer? = null
@@ -95,7 +95,7 @@ class VotingView @JvmOverloads constructor(
 
             val screen = adapter.screens.getOrNull(index)
             if (screen != null) {
-                InteractivityAnalytics.instance.trackScreenView(screen)
+                InteractivityAnalytics.trackScreenView(screen)
             }
         }
     }
@@ -123,7 +123,7 @@ class VotingView @JvmOverloads constructor(
         disposable?.dispose()
         updateListener?.run {
             // The listener sees loading again with any earlier error cleared.
-            loadState = loadState.copy(isLoading = true, error = null)
+            loadState = loadState.copy(finishedVoting = true, error = null)
             onUiUpdate(loadState)
         }
         uiMediator = null
@@ -140,7 +140,7 @@ class VotingView @JvmOverloads constructor(
     private fun setupClient(votingLink: InteractionLink) {
         // When no client is found, the loading state is reported below.
         client = EveClient.findClient(votingLink)?.apply {
-            val themeId = config.theme
+            val themeId = getConfig().theme
             val interactionId = votingLink.interactionId
             logger.i { "setupClient >> Found the VotingClient. Setting the theme ID = $themeId" }
             findViewById<View>(R.id.dummy_theme_id_holder)?.tag = themeId
@@ -149,13 +149,13 @@ class VotingView @JvmOverloads constructor(
             if (selectedInteraction != null) {
                 interaction = selectedInteraction
                 // The client's own voting id takes precedence over the interaction's
-                val votingId = votingIdOverride?.votingId ?: selectedInteraction.tagForAnalytics
+                val votingId = getVotingId()?.value ?: selectedInteraction.votingId
                 startVoting(this, votingId, selectedInteraction.id) { step ->
                     onFlowStep(selectedInteraction, step)
                 }
                 uiMediator = CommentController(flowController, this)
             } else {
-                val availableIds = interactions.map { it.id }
+                val availableIds = getInteractions().map { it.id }
                 val message = "Interaction with id[$interactionId] was not found in the list of active interactions: \n$availableIds"
 
                 logger.w { message }
@@ -170,7 +170,7 @@ class VotingView @JvmOverloads constructor(
 
         if (client == null) {
             updateListener?.run {
-                loadState = loadState.copy(isLoading = true)
+                loadState = loadState.copy(finishedVoting = true)
                 onUiUpdate(loadState)
             }
         }
@@ -203,7 +203,7 @@ class VotingView @JvmOverloads constructor(
 
     private fun setupCloseButton() {
         findViewById<CloseButton>(R.id.close_button)?.let { button ->
-            button.applyTheme(client?.config?.theme ?: Theme.default())
+            button.applyTheme(client?.getConfig()?.theme ?: Theme.defaultTheme())
             button.setOnClickListener {
 
                 val userProgress = interaction?.teaser?.userProgress
@@ -244,7 +244,7 @@ class VotingView @JvmOverloads constructor(
     }
 
     private fun showCloseDialog() {
-        DialogHelper.instance.showDialogByResource(
+        DialogHelper.showDialogByResource(
             context, resolveTheme(),
             R.string.close_dialog_interaction_title,
             R.string.close_dialog_interaction_text,

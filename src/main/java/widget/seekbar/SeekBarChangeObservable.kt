@@ -1,8 +1,8 @@
 package widget.seekbar
 
 import android.widget.SeekBar
-import app.threading.MainThreadGuard
-import disposable.MainThreadDisposable
+import app.threading.checkMainThread
+import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observer
 import observable.SingleValueObservable
 
@@ -14,7 +14,7 @@ internal class SeekBarChangeObservable(private val seekBar: SeekBar) : SingleVal
 
     override fun emit(observer: Observer<in SeekBarEvent>) {
         // Nothing is registered when the guard rejects the current thread.
-        if (!MainThreadGuard.checkMainThread(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
 

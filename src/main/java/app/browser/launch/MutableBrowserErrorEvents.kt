@@ -7,19 +7,18 @@ import app.error2.ErrorEvent
 import app.error2.ErrorLabel
 import app.error2.ErrorType
 import app.error2.ScreenName
-import app.tracking.EventTracker
 import browser.Browser
 import browser.BrowserProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import tracking.EventTracker
 
 internal class MutableBrowserErrorEvents(
     private val tracker: EventTracker
 ) : BrowserProvider {
 
-    override val browsers: Flow<Browser>
-        get() = events
+    override fun browsers(): Flow<Browser> = events
 
     private val mutableEvents = MutableSharedFlow<Browser>(extraBufferCapacity = 1)
     private val events: Flow<Browser> = mutableEvents.asSharedFlow()
@@ -33,7 +32,7 @@ internal class MutableBrowserErrorEvents(
                 "No suitable browser found",
                 ErrorType.OTHER_ERROR
             )
-            tracker.trackErrorEvent(errorEvent)
+            tracker.track(errorEvent)
             mutableEvents.tryEmit(Browser.MissingBrowser)
         }
     }

@@ -4,7 +4,7 @@ import app.config.FeatureFlags
 import app.download.DownloadMode
 import app.download.DownloadModeProvider
 import app.features.FeatureFlag
-import app.session2.UserSessionManager
+import app.session2.UserManager as UserSessionManager
 
 class DownloadAccessChecker(
     private val userSessionManager: UserSessionManager,
@@ -22,7 +22,7 @@ class DownloadAccessChecker(
         }
 
         // A missing registered state or a null flag counts as not VIP.
-        val vip = userSessionManager.getRegisteredState()?.isVip
+        val vip = userSessionManager.registeredState?.isVip
         if (vip == true) {
             return DownloadMode.StandardDownloadMode
         }

@@ -41,7 +41,7 @@ object AgeRatingAdapter4 : Adapter<AgeRating2> {
     }
     return AgeRating2(
     
-      typename = typename,
+      __typename = typename,
       ageRatingFragment = ageRatingFragment
     )
   }
@@ -52,7 +52,7 @@ object AgeRatingAdapter4 : Adapter<AgeRating2> {
     `value`: AgeRating2,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment, so its fields land in the same object as __typename.
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)
   }

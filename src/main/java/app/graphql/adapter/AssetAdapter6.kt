@@ -1,6 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetEpisodeByIdQuery.Logo as BrandLogo
+import app.graphql.query.GetEpisodeByIdQuery.Brand1 as BrandLogo
+import app.graphql.query.GetEpisodeByIdQuery.Image1 as UrlColor
+import app.graphql.query.GetEpisodeByIdQuery.Genre as NamedType
+import app.graphql.LicenseType as EnumValueFourteen
 
 import app.graphql.query.GetEpisodeByIdQuery
 import app.adapters.EnumValueFourteenAdapter

@@ -12,8 +12,8 @@ object AssetAdapter8 : pb.a_2<EpisodeListForSeasonQuery.Video> {
     ): EpisodeListForSeasonQuery.Video {
         var id: String? = null
         var duration: Int? = null
-        var licenses: List<EpisodeListForSeasonQuery.DateRange?>? = null
-        var markers: List<EpisodeListForSeasonQuery.Range?>? = null
+        var licenses: List<EpisodeListForSeasonQuery.License?>? = null
+        var markers: List<EpisodeListForSeasonQuery.Marker?>? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> id = pb.b_2.a.fromJson(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ object AssetsResponseAdapter : pb.a_2<GetPostRollRecommendationsQuery.PostRollRe
 
     @Throws(IOException::class)
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GetPostRollRecommendationsQuery.PostRollRecommendation {
-        var assets: List<GetPostRollRecommendationsQuery.Asset?>? = null
+        var assets: List<GetPostRollRecommendationsQuery.PostRollAsset?>? = null
 
         loop@ while(true) {
             when(reader.b2(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapters.EnumValueFourteenAdapter
-import graphql.DateScalarAdapters
+import app.graphql.DateScalarAdapters
 import app.graphql.LicenseType
 import app.graphql.query.GetEpisodeByIdQuery
 

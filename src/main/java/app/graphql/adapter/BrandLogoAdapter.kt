@@ -11,8 +11,8 @@ import json.JsonWriter
 /**
  * id, logo and title are required. livestream, logoOpacity and path may be null or absent.
  */
-object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.Brand> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.Brand { var _id: String? = null
+object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.Brand1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.Brand1 { var _id: String? = null
         var _logo: GetEpisodeByIdQuery.Logo? = null
         var _title: String? = null
         var _livestream: GetEpisodeByIdQuery.Livestream? = null
@@ -33,7 +33,7 @@ object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.Brand> {
             }
         }
         // Each missing required field is passed by name to f_2.a. Optional ones simply stay null.
-        return GetEpisodeByIdQuery.Brand(
+        return GetEpisodeByIdQuery.Brand1(
             id = _id ?: f_2.a(reader, "id"),
         logo = _logo ?: f_2.a(reader, "logo"),
         title = _title ?: f_2.a(reader, "title"),
@@ -46,7 +46,7 @@ object BrandLogoAdapter : Adapter<GetEpisodeByIdQuery.Brand> {
     /**
      * Writes all six keys in RESPONSE_NAMES order, including null values.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpisodeByIdQuery.Brand) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEpisodeByIdQuery.Brand1) {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")

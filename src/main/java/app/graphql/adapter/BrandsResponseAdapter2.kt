@@ -82,16 +82,16 @@ object BrandsResponseAdapter2 : pb.a_2<GetEpgEventsQuery.Data> {
         pb.b_2.b(
                 pb.b_2.a(pb.b_2.b(pb.b_2.c(EpgBrandAdapter, true)))
             )
-            .toJson(writer, customScalarAdapters, value.brandItems)
+            .toJson(writer, customScalarAdapters, value.brands)
         writer.G(SPORT_BRANDS)
         pb.b_2.b(
                 pb.b_2.a(pb.b_2.b(pb.b_2.c(EpgBrandAdapter2, true)))
             )
-            .toJson(writer, customScalarAdapters, value.sportBrandItems)
+            .toJson(writer, customScalarAdapters, value.sportBrands)
         writer.G(PUBLIC_VALUE_BRANDS)
         pb.b_2.b(
                 pb.b_2.a(pb.b_2.b(pb.b_2.c(EpgEventBrandWrapperAdapter, true)))
             )
-            .toJson(writer, customScalarAdapters, value.publicValueItems)
+            .toJson(writer, customScalarAdapters, value.publicValueBrands)
     }
 }

@@ -27,7 +27,7 @@ object CardResponseAdapter : pb.a_2<EpisodeListForSeasonQuery.Series> {
         customScalarAdapters: pb.e0_2,
     ): EpisodeListForSeasonQuery.Series {
         var id: String? = null
-        var images: List<EpisodeListForSeasonQuery.Badge?>? = null
+        var images: List<EpisodeListForSeasonQuery.AccentImage?>? = null
         var title: String? = null
         // Loops until b2 gives an index outside 0..2; a repeated key overwrites the earlier value.
         while (true) {

@@ -6,7 +6,9 @@ import app.adapters.EnumValueThirteenAdapter
 import app.graphql.VideoQuality
 import app.graphql.query.WatchNextQuery.ExternalIds
 import app.graphql.query.WatchNextQuery.Livestream
-import app.graphql.query.WatchNextQuery.ProgramWindow
+import app.graphql.query.WatchNextQuery.EpgEvent as ProgramWindow
+import app.graphql.BrandMarking as ChannelMarking
+import app.graphql.LiveStreamGroup as EnumValueEighteen
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.ChannelMarking
+import app.graphql.BrandMarking as ChannelMarking
 import app.graphql.LiveStreamGroup
 import app.graphql.query.GetEpgLivestreamsQuery
 import apollo.api.Adapter

@@ -17,9 +17,9 @@ object CompilationAdapter : a_2<GetFormatDetailsTabsDataQuery.OnCompilationPage>
         var compilation: GetFormatDetailsTabsDataQuery.Compilation? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
-                // The value comes from RecommendationAdapter even though the field is named
+                // The value comes from RecommendationAdapter2 even though the field is named
                 // compilation.
-                0 -> compilation = b_2.d(RecommendationAdapter, false, 1, null).fromJson(reader, customScalarAdapters)
+                0 -> compilation = b_2.d(RecommendationAdapter2, false, 1, null).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ object CompilationAdapter : a_2<GetFormatDetailsTabsDataQuery.OnCompilationPage>
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetFormatDetailsTabsDataQuery.OnCompilationPage) {
         writer.G("compilation")
-        b_2.d(RecommendationAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.compilation)
+        b_2.d(RecommendationAdapter2, false, 1, null).toJson(writer, customScalarAdapters, value.compilation)
     }
 }

@@ -15,8 +15,8 @@ object ContentItemAdapter : a_2<GetNextEpisodeOfEpisodeQuery.Series> {
         var licenseTypes: List<LicenseType?>? = null
         var title: String? = null
         var path: String? = null
-        var images: List<GetNextEpisodeOfEpisodeQuery.Image?>? = null
-        var genres: List<GetNextEpisodeOfEpisodeQuery.Name?>? = null
+        var images: List<GetNextEpisodeOfEpisodeQuery.Image1?>? = null
+        var genres: List<GetNextEpisodeOfEpisodeQuery.Genre1?>? = null
 
         while (true) {
             when (reader.b2(FIELD_NAMES)) {

@@ -2,6 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.EnumValueFourteenAdapter
 import app.graphql.query.GetNextEpisodeNewPlayerQuery
+import app.graphql.LicenseType
 
 /**
  * The 14 names in RESPONSE_NAMES map to when indices 0 to 13 in the same order. Adding or moving a
@@ -39,10 +40,10 @@ object ContentItemAdapter3 : pb.a_2<GetNextEpisodeNewPlayerQuery.NextEpisode> {
         var season_: GetNextEpisodeNewPlayerQuery.Season? = null
         var video_: GetNextEpisodeNewPlayerQuery.Video? = null
         var tracking_: GetNextEpisodeNewPlayerQuery.Tracking? = null
-        var licenseTypes_: List<Any?>? = null
+        var licenseTypes_: List<LicenseType?>? = null
         var series_: GetNextEpisodeNewPlayerQuery.Series? = null
         var stillImage_: GetNextEpisodeNewPlayerQuery.StillImage? = null
-        var cast_: List<Any?>? = null
+        var cast_: List<GetNextEpisodeNewPlayerQuery.Cast?>? = null
 
         // Fields may arrive in any order. Each one read overwrites its variable, and any unmatched
         // result ends the loop.

@@ -25,10 +25,10 @@ public object ContentItemAdapter4 : Adapter<GetCompilationByIdQuery.Compilation>
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCompilationByIdQuery.Compilation {
     var id: String? = null
     var title: String? = null
-    var brands: List<GetCompilationByIdQuery.Brand2>? = null
-    var genres: List<GetCompilationByIdQuery.Genre>? = null
+    var brands: List<GetCompilationByIdQuery.Brand2?>? = null
+    var genres: List<GetCompilationByIdQuery.Genre?>? = null
     var path: String? = null
-    var images: List<GetCompilationByIdQuery.Image>? = null
+    var images: List<GetCompilationByIdQuery.Image2?>? = null
 
     while(true) {
       // Branch numbers 0 to 5 follow the order of responseNames. Any other result ends the loop.

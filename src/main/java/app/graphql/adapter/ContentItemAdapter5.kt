@@ -31,8 +31,8 @@ object ContentItemAdapter5 : Adapter<GetCompilationByIdQuery.CompilationItem> {
     var licenseTypes: List<LicenseType?>? = null
     var description: String? = null
     var endsAt: Long? = null
-    var genres: List<GetCompilationByIdQuery.Genre?>? = null
-    var images: List<GetCompilationByIdQuery.Image?>? = null
+    var genres: List<GetCompilationByIdQuery.Genre1?>? = null
+    var images: List<GetCompilationByIdQuery.Image1?>? = null
     var path: String? = null
     var resumePosition: GetCompilationByIdQuery.ResumePosition? = null
     var startsAt: Long? = null

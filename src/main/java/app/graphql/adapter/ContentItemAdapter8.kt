@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapters.StringScalarAdapter23
 import app.graphql.ExtraType
 import app.graphql.query.GetSportsMatchHighlightsQuery.Extra
-import app.graphql.query.GetSportsMatchHighlightsQuery.IdUrlResponse
+import app.graphql.query.GetSportsMatchHighlightsQuery.Image as IdUrlResponse
 import app.graphql.query.GetSportsMatchHighlightsQuery.Tracking
 import app.graphql.query.GetSportsMatchHighlightsQuery.Video
 

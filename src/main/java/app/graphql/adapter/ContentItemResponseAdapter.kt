@@ -42,7 +42,7 @@ object ContentItemResponseAdapter : pb.a_2<GetNextEpisodeQuery.OnEpisode> {
                 4 -> season = pb.b_2.b(pb.b_2.c(SeasonAdapter4, false)).fromJson(reader, customScalarAdapters)
                 5 -> brands = pb.b_2.a(pb.b_2.b(pb.b_2.c(TitlePathAdapter, false))).fromJson(reader, customScalarAdapters)
                 6 -> video = pb.b_2.b(pb.b_2.c(PlaybackAssetAdapter, false)).fromJson(reader, customScalarAdapters)
-                7 -> resumePosition = pb.b_2.b(pb.b_2.c(PositionAdapter4, false)).fromJson(reader, customScalarAdapters)
+                7 -> resumePosition = pb.b_2.b(pb.b_2.c(NextEpisodeResumePositionAdapter, false)).fromJson(reader, customScalarAdapters)
                 8 -> genres = pb.b_2.a(pb.b_2.b(pb.b_2.c(NamedTypeAdapter2, false))).fromJson(reader, customScalarAdapters)
                 9 -> licenseTypes = pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
                 // tracking is the only object here built with true as the second argument to
@@ -90,7 +90,7 @@ object ContentItemResponseAdapter : pb.a_2<GetNextEpisodeQuery.OnEpisode> {
         writer.G("video")
         pb.b_2.b(pb.b_2.c(PlaybackAssetAdapter, false)).toJson(writer, customScalarAdapters, value.video)
         writer.G("resumePosition")
-        pb.b_2.b(pb.b_2.c(PositionAdapter4, false)).toJson(writer, customScalarAdapters, value.resumePosition)
+        pb.b_2.b(pb.b_2.c(NextEpisodeResumePositionAdapter, false)).toJson(writer, customScalarAdapters, value.resumePosition)
         writer.G("genres")
         pb.b_2.a(pb.b_2.b(pb.b_2.c(NamedTypeAdapter2, false))).toJson(writer, customScalarAdapters, value.genres)
         writer.G("licenseTypes")

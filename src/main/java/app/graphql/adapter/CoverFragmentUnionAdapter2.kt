@@ -9,6 +9,7 @@ import de.ixviren.graphql.schema.fragment.EpisodeCoverFragmentImpl_ResponseAdapt
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.MovieCoverFragment
+import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment
 import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragmentImpl_ResponseAdapter
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragmentImpl_ResponseAdapter

@@ -21,8 +21,8 @@ object DateRangeAdapter3 : Adapter<GetSeriesQuery.License> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The scalar adapter is looked up from customScalarAdapters on every read and write rather
         // than kept in this object.
-        0 -> startDate = Adapters.nullable(customScalarAdapters.adapterFor(DateScalarAdapters.type)).fromJson(reader, customScalarAdapters)
-        1 -> endDate = Adapters.nullable(customScalarAdapters.adapterFor(DateScalarAdapters.type)).fromJson(reader, customScalarAdapters)
+        0 -> startDate = Adapters.nullable(customScalarAdapters.adapterFor<Long>(DateScalarAdapters.type)).fromJson(reader, customScalarAdapters)
+        1 -> endDate = Adapters.nullable(customScalarAdapters.adapterFor<Long>(DateScalarAdapters.type)).fromJson(reader, customScalarAdapters)
         // A null type stays null and never reaches LicenseTypeAdapter.
         2 -> type = Adapters.nullable(app.adapters.LicenseTypeAdapter).fromJson(reader, customScalarAdapters)
         else -> break
@@ -35,10 +35,10 @@ object DateRangeAdapter3 : Adapter<GetSeriesQuery.License> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GetSeriesQuery.License) {
     writer.name("startDate")
-    Adapters.nullable(customScalarAdapters.adapterFor(DateScalarAdapters.type)).toJson(writer, customScalarAdapters, value.startDate)
+    Adapters.nullable(customScalarAdapters.adapterFor<Long>(DateScalarAdapters.type)).toJson(writer, customScalarAdapters, value.startDate)
 
     writer.name("endDate")
-    Adapters.nullable(customScalarAdapters.adapterFor(DateScalarAdapters.type)).toJson(writer, customScalarAdapters, value.endDate)
+    Adapters.nullable(customScalarAdapters.adapterFor<Long>(DateScalarAdapters.type)).toJson(writer, customScalarAdapters, value.endDate)
 
     writer.name("type")
     Adapters.nullable(app.adapters.LicenseTypeAdapter).toJson(writer, customScalarAdapters, value.type)

@@ -29,7 +29,7 @@ object EpgBrandAdapter2 : pb.a_2<GetEpgEventsQuery.SportBrand> {
         }
         return GetEpgEventsQuery.SportBrand(
             __typename = __typename,
-            fragment = fragment,
+            epgEventBrandFragment = fragment,
         )
     }
 
@@ -45,7 +45,7 @@ object EpgBrandAdapter2 : pb.a_2<GetEpgEventsQuery.SportBrand> {
         EpgEventBrandFragmentImpl_ResponseAdapter.EpgEventBrandFragment.toJson(
             writer,
             customScalarAdapters,
-            value.fragment
+            value.epgEventBrandFragment
         )
     }
 

@@ -19,7 +19,7 @@ object EpisodeDataAdapter : a_2<GetEpisodeByIdQuery.Data> {
             when (reader.b2(RESPONSE_NAMES)) {
                 // A missing "episode" leaves episode null, and Data is still built because no
                 // required check follows the loop.
-                0 -> episode = b_2.b(b_2.d(EpisodeAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> episode = b_2.b(b_2.d(VideoItemAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,6 +28,6 @@ object EpisodeDataAdapter : a_2<GetEpisodeByIdQuery.Data> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpisodeByIdQuery.Data) {
         writer.G("episode")
-        b_2.b(b_2.d(EpisodeAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.episode)
+        b_2.b(b_2.d(VideoItemAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.episode)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.OnSportsMatch
+import app.graphql.query.GetSportsMatchHighlightsQuery.OnSportsMatch
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -19,7 +19,7 @@ object ExtrasAdapter: a_2<OnSportsMatch> {
         customScalarAdapters: e0_2
     ): OnSportsMatch {
 
-        var extras: List<OnSportsMatch.CompilationItem?>? = null
+        var extras: List<app.graphql.query.GetSportsMatchHighlightsQuery.Extra?>? = null
 
         while (true) {
             when(reader.b2(responseNames)) {

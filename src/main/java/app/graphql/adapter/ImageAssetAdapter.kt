@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.ImageTypeAdapter
 import app.graphql.ImageType
-import app.graphql.query.GetEpisodeByIdQuery.Image2
+import app.graphql.query.GetEpisodeByIdQuery.Image as Image2
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

@@ -45,7 +45,7 @@ object ItemResponseAdapter : pb.a_2<Episode> {
         var brands: List<Brand2?>? = null
         var season: SeasonSummary? = null
         var genres: List<Genre?>? = null
-        var licenseTypes: List<ContentLicenseType?>? = null
+        var licenseTypes: List<LicenseType?>? = null
         var tracking: Tracking? = null
         var productPlacement: Boolean? = null
         // Loops until reader.b2 returns an index outside 0..17. A key absent from the input leaves

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSportsMatchHighlightsQuery.TypeDateRange
+import app.graphql.query.GetSportsMatchHighlightsQuery.License as TypeDateRange
 import app.graphql.query.GetSportsMatchHighlightsQuery.Video
 import apollo.api.Adapter
 import apollo.api.Adapters

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetEpisodeByIdQuery.Availability
-import app.graphql.query.GetEpisodeByIdQuery.Segment
+import app.graphql.query.GetEpisodeByIdQuery.License as Availability
+import app.graphql.query.GetEpisodeByIdQuery.Marker as Segment
 import app.graphql.query.GetEpisodeByIdQuery.Video
 
 /**

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetEpisodeByIdQuery.Brand2
+import app.graphql.query.GetEpisodeByIdQuery.Brand as Brand2
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

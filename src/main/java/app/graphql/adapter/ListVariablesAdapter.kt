@@ -23,7 +23,7 @@ public object ListVariablesAdapter {
     writer.G("from")
     // from is not written through Adapters but through customScalarAdapters, keyed by
     // DateScalarAdapters.Companion.type.
-    customScalarAdapters.h(DateScalarAdapters.Companion.type).toJson(writer, customScalarAdapters,
+    customScalarAdapters.h<Long>(DateScalarAdapters.type).toJson(writer, customScalarAdapters,
         value.from)
 
     writer.G("includeWatchNext")

@@ -11,7 +11,7 @@ object MediaVariantAdapter : a_2<GetSeriesQuery.Video> {
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetSeriesQuery.Video {
         var duration: Int? = null
         var id: String? = null
-        var audioLanguages: List<GetSeriesQuery.Language?>? = null
+        var audioLanguages: List<GetSeriesQuery.AudioLanguage?>? = null
         var licenses: List<GetSeriesQuery.License?>? = null
 
         while (true) {

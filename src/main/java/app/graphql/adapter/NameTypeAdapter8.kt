@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre as SeriesGenre
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre1 as SeriesGenre
 
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre
 import apollo.api.a_2

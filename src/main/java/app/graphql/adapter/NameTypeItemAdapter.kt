@@ -10,8 +10,8 @@ import json.JsonWriter2
 /**
  * Both fields are optional, so an object with neither key gives a GenreSummary of two nulls.
  */
-object NameTypeItemAdapter : Adapter<GetEpisodeByIdQuery.GenreSummary> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.GenreSummary {
+object NameTypeItemAdapter : Adapter<GetEpisodeByIdQuery.Genre1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEpisodeByIdQuery.Genre1 {
       var name: String? = null
       var type: String? = null
       while (true) {
@@ -23,7 +23,7 @@ object NameTypeItemAdapter : Adapter<GetEpisodeByIdQuery.GenreSummary> {
           else -> break
         }
       }
-      return GetEpisodeByIdQuery.GenreSummary(
+      return GetEpisodeByIdQuery.Genre1(
         name = name,
         type = type
       )
@@ -32,7 +32,7 @@ object NameTypeItemAdapter : Adapter<GetEpisodeByIdQuery.GenreSummary> {
     override fun toJson(
       writer: JsonWriter2,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEpisodeByIdQuery.GenreSummary,
+      value: GetEpisodeByIdQuery.Genre1,
     ) {
       // Both keys are written on every call, whether or not the values are null.
       writer.name("name")

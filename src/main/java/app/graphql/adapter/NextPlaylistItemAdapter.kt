@@ -16,7 +16,7 @@ object NextPlaylistItemAdapter : a_2<NextPlaylistItemQuery.Data> {
         var nextPlaylistItem: NextPlaylistItemQuery.NextPlaylistItem? = null
         while(true) {
           when (reader.b2(RESPONSE_NAMES)) {
-            0 -> nextPlaylistItem = b_2.b(b_2.c(AssetFragmentAdapter3, false)).fromJson(reader, customScalarAdapters)
+            0 -> nextPlaylistItem = b_2.b(b_2.c(AssetAdapter5, false)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -27,7 +27,7 @@ object NextPlaylistItemAdapter : a_2<NextPlaylistItemQuery.Data> {
         writer.G("nextPlaylistItem")
         // This uses the same wrapped adapter chain as fromJson, so both directions handle the
         // value alike.
-        b_2.b(b_2.c(AssetFragmentAdapter3, false)).toJson(writer, customScalarAdapters, value.nextPlaylistItem)
+        b_2.b(b_2.c(AssetAdapter5, false)).toJson(writer, customScalarAdapters, value.nextPlaylistItem)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

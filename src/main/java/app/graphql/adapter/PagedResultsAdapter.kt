@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.fragment.CoverFragment
+
 import app.graphql.query.SearchQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -19,13 +19,13 @@ internal object PagedResultsAdapter : Adapter<SearchQuery.Search> {
 
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Search {
-    var results: List<CoverFragment?>? = null
+    var results: List<SearchQuery.Result?>? = null
     var totalCount: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_KEYS)) {
         // The list itself is non-null, but each entry may be null. Each element is buffered before
-        // CoverFragmentAdapter reads it.
-        0 -> results = Adapters.list(Adapters.nullable(Adapters.obj(CoverFragmentAdapter, buffered = true)))
+        // SearchResultCoverAdapter reads it.
+        0 -> results = Adapters.list(Adapters.nullable(Adapters.obj(SearchResultCoverAdapter, buffered = true)))
             .fromJson(reader, customScalarAdapters)
         // IntAdapter rejects null, so totalCount is always a number once parsing succeeds.
         1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -45,7 +45,7 @@ internal object PagedResultsAdapter : Adapter<SearchQuery.Search> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Search) {
     writer.name("results")
     // This uses the same adapter chain as fromJson, so written results read back unchanged.
-    Adapters.list(Adapters.nullable(Adapters.obj(CoverFragmentAdapter, buffered = true)))
+    Adapters.list(Adapters.nullable(Adapters.obj(SearchResultCoverAdapter, buffered = true)))
         .toJson(writer, customScalarAdapters, value.results)
 
     writer.name("totalCount")

@@ -6,18 +6,18 @@ import apollo.api.BooleanExpressions
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter2
-import app.graphql.query.PlayableQuery
+import app.graphql.query.GetNextEpisodeQuery as PlayableQuery
 
 /**
  * Reads a Playable whose Episode-specific fields are kept in onEpisode. For other typenames,
  * onEpisode stays null.
  */
-public object PlayableAdapter : Adapter<PlayableQuery.Playable> {
+public object PlayableAdapter : Adapter<PlayableQuery.Asset> {
   public val responseNames: List<String> = listOf(
     "__typename",
   )
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayableQuery.Playable {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayableQuery.Asset {
     var onEpisode: PlayableQuery.OnEpisode? = null
     var typename: String? = null
 
@@ -38,10 +38,10 @@ public object PlayableAdapter : Adapter<PlayableQuery.Playable> {
     if (BooleanExpressions.c(BooleanExpressions.h("Episode"), customScalarAdapters.c, typename,
         customScalarAdapters.d, null)) {
       reader.z()
-      onEpisode = OnEpisodeAdapter.fromJson(reader, customScalarAdapters)
+      onEpisode = ContentItemResponseAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return PlayableQuery.Playable(
+    return PlayableQuery.Asset(
       __typename = typename,
       onEpisode = onEpisode
     )
@@ -50,14 +50,14 @@ public object PlayableAdapter : Adapter<PlayableQuery.Playable> {
   public override fun toJson(
     writer: JsonWriter2,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PlayableQuery.Playable
+    `value`: PlayableQuery.Asset
   ) {
     writer.G("__typename")
     Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
     // The onEpisode fields are written only when present, into the same object as __typename.
     if (value.onEpisode != null) {
-      OnEpisodeAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
+      ContentItemResponseAdapter.toJson(writer, customScalarAdapters, value.onEpisode)
     }
   }
 }

@@ -23,7 +23,7 @@ object PlaybackAssetAdapter : Adapter<GetNextEpisodeQuery.Video> {
       // selectName returns a position in RESPONSE_NAMES, so the branch numbers must follow that
       // list's order. Any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> duration = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+        0 -> duration = Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each entry in it may be null.
         2 -> licenses = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(
@@ -45,7 +45,7 @@ object PlaybackAssetAdapter : Adapter<GetNextEpisodeQuery.Video> {
   override fun toJson(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, value: GetNextEpisodeQuery.Video) {
     writer.name("duration")
-    Adapters.intAdapter.toJson(writer, customScalarAdapters, value.duration)
+    Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
     writer.name("id")
     Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)

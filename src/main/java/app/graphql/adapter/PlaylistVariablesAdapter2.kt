@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.query.PlaylistByIdQuery
-import app.adapters.StringScalarAdapter07
+import adapters.PlaylistItemTypeAdapter as StringScalarAdapter07
 
 object PlaylistVariablesAdapter2 {
     /**

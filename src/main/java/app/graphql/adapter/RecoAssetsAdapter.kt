@@ -5,7 +5,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions
 import apollo.api.CustomScalarAdapters
-import de.ixviren.graphql.schema.fragment.CoverFragment
+import app.graphql.query.GetRecommendationsForAssetQuery.Asset as CoverFragment
 import json.JsonReader
 import json.JsonWriter
 

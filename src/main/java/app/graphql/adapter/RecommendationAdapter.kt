@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.graphql.query.FullFeaturedViewState.ExtraContent
+import app.graphql.query.FullFeaturedViewState.ExtraContent1 as ExtraContent
 import app.graphql.query.FullFeaturedViewState.Movie
-import app.graphql.query.FullFeaturedViewState.Typename
+import app.graphql.query.FullFeaturedViewState.RecommendedAsset1 as Typename
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -16,8 +16,8 @@ object RecommendationAdapter2 : Adapter<GetFormatDetailsTabsDataQuery.Compilatio
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetFormatDetailsTabsDataQuery.Compilation {
         var id: String? = null
-        var extraContent: List<GetFormatDetailsTabsDataQuery.ExtraContent?>? = null
-        var recommendedAssets: List<GetFormatDetailsTabsDataQuery.RecommendedAsset?>? = null
+        var extraContent: List<GetFormatDetailsTabsDataQuery.ExtraContent2?>? = null
+        var recommendedAssets: List<GetFormatDetailsTabsDataQuery.RecommendedAsset2?>? = null
         while (true) {
             when (reader.selectName(KEYS)) {
                 0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)

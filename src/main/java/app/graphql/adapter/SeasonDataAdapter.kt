@@ -9,7 +9,7 @@ object SeasonDataAdapter : pb.a_2<GetSeriesQuery.SvodSeason> {
     var id: String? = null
     var number: Int? = null
     var numberOfEpisodes: Int? = null
-    var licenseTypes: List<EnumValueFourteen>? = null
+    var licenseTypes: List<EnumValueFourteen?>? = null
     while(true) {
       // Branch numbers are positions in RESPONSE_NAMES. Reorder the list and the branches
       // together, or values land in the wrong fields.

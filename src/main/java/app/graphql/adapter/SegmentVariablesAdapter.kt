@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.api.Optional2
+import apollo.api.f1_2
 import apollo.api.json.JsonWriter2
 import app.graphql.query.GetRecommendationsForAssetQuery
 
@@ -13,17 +13,16 @@ public object SegmentVariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    // The key names differ from the property names (assetId as id, segmentId as segmentID), so
-    // they must match the query's variable names.
+    // The key names must match the query's variable names.
     writer.G("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.assetId)
+    Adapters.a.toJson(writer, customScalarAdapters, value.id)
 
     writer.G("segmentID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.segmentId)
+    Adapters.a.toJson(writer, customScalarAdapters, value.segmentID)
 
-    // first is left out entirely unless it is Optional2.Present, so an absent value is never sent
+    // first is left out entirely unless it is f1_2.c_2 (present), so an absent value is never sent
     // as a key.
-    if (value.first is Optional2.Present) {
+    if (value.first is f1_2.c_2) {
       writer.G("first")
       Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.first)
     }

@@ -1,13 +1,20 @@
 package app.graphql.adapter
 
-import app.graphql.query.GetSeriesQuery.Genre as Genre
-import app.graphql.query.GetSeriesQuery.Logo as Logo2
+import app.graphql.query.GetSeriesQuery.Genre1 as Genre
+import app.graphql.query.GetSeriesQuery.Brand as Logo2
 import app.graphql.query.GetSeriesQuery.Language as Language
 
 import app.adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
-import app.graphql.query.GetSeriesQuery.AgeRatingWrapper2
-import app.graphql.query.GetSeriesQuery.Product
+import app.graphql.query.GetSeriesQuery.AgeRating as AgeRatingWrapper2
+import app.graphql.query.GetSeriesQuery.Image as BrandingWithVisualId
+import app.graphql.query.GetSeriesQuery.Trailer as TrailerData
+import app.graphql.query.GetSeriesQuery.Season1 as NumberedItem
+import app.graphql.query.GetSeriesQuery.AvodSeason as SeasonResponse2
+import app.graphql.query.GetSeriesQuery.SvodSeason as SeasonData
+import app.graphql.MarkingType as Marking
+import app.graphql.LicenseType
+import app.graphql.query.GetSeriesQuery.WatchNext as Product
 import app.graphql.query.GetSeriesQuery.Series
 import app.graphql.query.GetSeriesQuery.Data
 import apollo.api.Adapter

@@ -4,13 +4,14 @@ import app.graphql.query.GetNextEpisodeOfEpisodeQuery.AgeRating as AgeRating2
 
 import app.adapters.MarkingAdapter
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.AgeRating
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Channel
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.NamedType
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Brand as Channel
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Genre as NamedType
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.NextEpisode
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.ResumePosition
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Season
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Series
-import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Theme
+import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Image as Theme
+import app.graphql.MarkingType as Marking
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Tracking
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.Video
 import apollo.api.Adapter
@@ -78,7 +79,7 @@ internal object ShowItemAdapter : Adapter<NextEpisode> {
                 // Passing true buffers the nested object for its adapter; ageRating and tracking
                 // use this, the other objects do not.
                 6 -> ageRating =
-                    Adapters.nullable(Adapters.obj(AgeRatingAdapter10, true)).fromJson(
+                    Adapters.nullable(Adapters.obj(NextEpisodeOfEpisodeAgeRatingAdapter, true)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -206,7 +207,7 @@ internal object ShowItemAdapter : Adapter<NextEpisode> {
             value.season
         )
         writer.name("ageRating")
-        Adapters.nullable(Adapters.obj(AgeRatingAdapter10, true)).toJson(
+        Adapters.nullable(Adapters.obj(NextEpisodeOfEpisodeAgeRatingAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.ageRating

@@ -4,9 +4,9 @@ import app.graphql.ImageType
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery
 import app.adapters.EnumValueSixAdapter
 
-object ThemeAdapter2 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Image2> {
+object ThemeAdapter2 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Image> {
     private val RESPONSE_NAMES = listOf("id", "copyright", "type", "url", "accentColor")
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GetNextEpisodeOfEpisodeQuery.Image2 {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): GetNextEpisodeOfEpisodeQuery.Image {
         var id: String? = null
         var copyright: String? = null
         var type: ImageType? = null
@@ -25,7 +25,7 @@ object ThemeAdapter2 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Image2> {
             }
         }
 
-        return GetNextEpisodeOfEpisodeQuery.Image2(
+        return GetNextEpisodeOfEpisodeQuery.Image(
             id = id ?: pb.f_2.a(reader, "id"),
             copyright = copyright,
             type = type ?: pb.f_2.a(reader, "type"),
@@ -34,7 +34,7 @@ object ThemeAdapter2 : pb.a_2<GetNextEpisodeOfEpisodeQuery.Image2> {
         )
     }
 
-    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetNextEpisodeOfEpisodeQuery.Image2) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: GetNextEpisodeOfEpisodeQuery.Image) {
         writer.G("id")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
         writer.G("copyright")

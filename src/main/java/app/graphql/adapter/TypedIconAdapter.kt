@@ -14,11 +14,11 @@ import apollo.api.json.JsonWriter
  * Maps a SeriesImage to and from JSON. All three fields are required, so a response missing any of
  * them is rejected.
  */
-object TypedIconAdapter : Adapter<GetNextEpisodeOfEpisodeQuery.Image> {
+object TypedIconAdapter : Adapter<GetNextEpisodeOfEpisodeQuery.Image1> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): GetNextEpisodeOfEpisodeQuery.Image {
+  ): GetNextEpisodeOfEpisodeQuery.Image1 {
     var type: ImageType? = null
     var url: String? = null
     var accentColor: String? = null
@@ -43,7 +43,7 @@ object TypedIconAdapter : Adapter<GetNextEpisodeOfEpisodeQuery.Image> {
     if (accentColor == null){
       FieldErrors.missingField(reader, "accentColor")
     }
-    return GetNextEpisodeOfEpisodeQuery.Image(
+    return GetNextEpisodeOfEpisodeQuery.Image1(
               `type` = type!!,
               url = url!!,
               accentColor = accentColor!!
@@ -53,7 +53,7 @@ object TypedIconAdapter : Adapter<GetNextEpisodeOfEpisodeQuery.Image> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetNextEpisodeOfEpisodeQuery.Image
+    value: GetNextEpisodeOfEpisodeQuery.Image1
   ) {
     writer.name("type")
     EnumValueSixAdapter.toJson(writer, customScalarAdapters, value.type)

@@ -9,8 +9,8 @@ import apollo.api.e0_2
 import tb.f_2
 import tb.g_2
 
-object UrlColorAdapter : a_2<GetEpisodeByIdQuery.Image> {
-    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetEpisodeByIdQuery.Image {
+object UrlColorAdapter : a_2<GetEpisodeByIdQuery.Image1> {
+    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetEpisodeByIdQuery.Image1 {
         var type: ImageType? = null
         var url: String? = null
         var accentColor: String? = null
@@ -40,7 +40,7 @@ object UrlColorAdapter : a_2<GetEpisodeByIdQuery.Image> {
             pb.f_2.a(reader, "accentColor")
         }
 
-        return GetEpisodeByIdQuery.Image(
+        return GetEpisodeByIdQuery.Image1(
             type = type,
             url = url,
             accentColor = accentColor
@@ -50,7 +50,7 @@ object UrlColorAdapter : a_2<GetEpisodeByIdQuery.Image> {
     /**
      * Output order matches FIELD_NAMES, and each field is written with no null check.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpisodeByIdQuery.Image) {
+    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpisodeByIdQuery.Image1) {
         writer.G("type")
         ImageTypeAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.G("url")

@@ -4,12 +4,14 @@ import app.graphql.query.GetEpisodeByIdQuery.AgeRating as AgeRating2
 
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.MarkingAdapter
-import app.graphql.DateScalarType
+import app.graphql.DateScalarAdapters as DateScalarType
+import app.graphql.MarkingType as Marking
+import app.graphql.LicenseType as EnumValueFourteen
 import app.graphql.query.GetEpisodeByIdQuery.AgeRating
 import app.graphql.query.GetEpisodeByIdQuery.Episode
-import app.graphql.query.GetEpisodeByIdQuery.ImageAsset
-import app.graphql.query.GetEpisodeByIdQuery.Link
-import app.graphql.query.GetEpisodeByIdQuery.NameTypeItem
+import app.graphql.query.GetEpisodeByIdQuery.Image as ImageAsset
+import app.graphql.query.GetEpisodeByIdQuery.Brand as Link
+import app.graphql.query.GetEpisodeByIdQuery.Genre1 as NameTypeItem
 import app.graphql.query.GetEpisodeByIdQuery.ResumePosition
 import app.graphql.query.GetEpisodeByIdQuery.Season
 import app.graphql.query.GetEpisodeByIdQuery.Series

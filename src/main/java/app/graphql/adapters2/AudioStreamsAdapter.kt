@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.blocks.RadioChannelBlockQuery.Link
+import app.blocks.RadioChannelBlockQuery.AudioStream as Link
 import app.blocks.RadioChannelBlockQuery.OnBrand
 import app.graphql.response.BrandAdapter
 import apollo.api.a_2

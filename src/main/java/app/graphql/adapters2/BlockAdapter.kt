@@ -6,8 +6,8 @@ import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
-import app.blocks.RadioChannelBlockQuery.RadioBlockContent
-import app.blocks.RadioChannelBlockQuery.Data
+import app.blocks.RadioChannelBlockQuery.Block as RadioBlockContent
+import app.blocks.RadioChannelBlockQuery.Data as RadioChannelBlockData
 
 object BlockAdapter : Adapter<RadioChannelBlockData> {
     private val FIELD_NAMES = listOf("block")

@@ -8,9 +8,9 @@ import app.blocks.RadioChannelBlockQuery
 import tb.f_2
 import tb.g_2
 
-object BrandAdapter : a_2<RadioChannelBlockQuery.OnBrand> {
+object BrandAdapter : a_2<RadioChannelBlockQuery.Asset> {
 
-    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): RadioChannelBlockQuery.OnBrand {
+    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): RadioChannelBlockQuery.Asset {
         var typename: String? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
@@ -29,13 +29,13 @@ object BrandAdapter : a_2<RadioChannelBlockQuery.OnBrand> {
         if (n_2.c(n_2.h("Brand"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {reader.z();
             onBrand = AudioStreamsAdapter.fromJson(reader, customScalarAdapters)
         }
-        return RadioChannelBlockQuery.OnBrand(
+        return RadioChannelBlockQuery.Asset(
             typename,
             onBrand,
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: RadioChannelBlockQuery.OnBrand) {
+    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: RadioChannelBlockQuery.Asset) {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 if (value.onBrand != null) {

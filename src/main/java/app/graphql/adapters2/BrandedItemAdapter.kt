@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
-import app.blocks.Top10BlockAssetsQuery.Brand2
-import app.blocks.Top10BlockAssetsQuery.LivestreamEntry
+import app.blocks.Top10BlockAssetsQuery.Brand as Brand2
+import app.blocks.Top10BlockAssetsQuery.Livestream1 as LivestreamEntry
 import app.graphql.LivestreamType
 import app.adapters.LivestreamTypeAdapter
 import apollo.api.a_2

@@ -12,7 +12,7 @@ object EpgEventsAdapter : pb.a_2<Top10BlockAssetsQuery.Livestream> {
     customScalarAdapters: pb.e0_2
   ): Top10BlockAssetsQuery.Livestream {
     // List elements may be null. Only an absent epgEvents key falls back to pb.f_2.a.
-    var epgEvents : List<ProgramData?>? = null
+    var epgEvents : List<Top10BlockAssetsQuery.EpgEvent?>? = null
     while(true) {
       when (reader.b2(responseNames)) {
         0 -> epgEvents = pb.b_2.a(pb.b_2.b(pb.b_2.d(ProgramDataAdapter, false, 1, null))).fromJson(reader, customScalarAdapters)

@@ -7,7 +7,7 @@ import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
 import app.blocks.RadioChannelBlockQuery.Asset
-import app.blocks.RadioChannelBlockQuery.RadioBlockContent
+import app.blocks.RadioChannelBlockQuery.Block as RadioBlockContent
 
 object HeadlineAssetsAdapter3 : Adapter<RadioBlockContent> {
     private val FIELD_NAMES = listOf("headline", "assets")

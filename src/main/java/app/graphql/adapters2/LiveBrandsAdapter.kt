@@ -10,7 +10,7 @@ import tb.g_2
 object LiveBrandsAdapter : a_2<Top10BlockAssetsQuery.Data> {
 
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): Top10BlockAssetsQuery.Data {
-        var mostWatchedLiveBrands: List<Top10BlockAssetsQuery.Brand2?>? = null
+        var mostWatchedLiveBrands: List<Top10BlockAssetsQuery.MostWatchedLiveBrand?>? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> mostWatchedLiveBrands = b_2.b(b_2.a(b_2.b(b_2.c(LivestreamDataAdapter, false)))).fromJson(reader, customScalarAdapters)

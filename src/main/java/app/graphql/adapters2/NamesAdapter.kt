@@ -7,6 +7,7 @@ import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
 import app.blocks.Top10BlockAssetsQuery.Genre
+import app.blocks.Top10BlockAssetsQuery.Name
 
 object NamesAdapter : Adapter<Genre> {
     private val FIELD_NAMES = listOf("names")
@@ -15,12 +16,12 @@ object NamesAdapter : Adapter<Genre> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): Genre {
-        var names: List<String?>? = null
+        var names: List<Name?>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> names = Adapters.list(Adapters.nullable(Adapters.obj(TextLanguageAdapter)))
-                    .fromJson(reader, customScalarAdapters) as List<String?>
+                    .fromJson(reader, customScalarAdapters) as List<Name?>
                 else -> break
             }
         }

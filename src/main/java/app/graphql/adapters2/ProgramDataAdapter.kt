@@ -21,7 +21,7 @@ object ProgramDataAdapter : Adapter<EpgEvent> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> program = Adapters.nullable(
                     Adapters.obj(
-                        ProgramRefAdapter,
+                        EpgRefAdapter,
                         true
                     )
                 ).fromJson(reader, customScalarAdapters)
@@ -40,6 +40,6 @@ object ProgramDataAdapter : Adapter<EpgEvent> {
         value: EpgEvent,
     ) {
         writer.name("program")
-        Adapters.nullable(Adapters.obj(ProgramRefAdapter, true)).toJson(writer, customScalarAdapters, value.program)
+        Adapters.nullable(Adapters.obj(EpgRefAdapter, true)).toJson(writer, customScalarAdapters, value.program)
     }
 }

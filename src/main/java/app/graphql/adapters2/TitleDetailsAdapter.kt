@@ -1,6 +1,7 @@
 package app.graphql.adapters2
 
-import app.blocks.Top10BlockAssetsQuery.LivestreamEntry
+import app.blocks.Top10BlockAssetsQuery.Livestream1 as LivestreamEntry
+import app.blocks.Top10BlockAssetsQuery
 import app.blocks.Top10BlockAssetsQuery.OnEpgEntry
 import app.graphql.TimestampType
 
@@ -16,8 +17,8 @@ object TitleDetailsAdapter : pb.a_2<OnEpgEntry> {
         customScalarAdapters: pb.e0_2,
     ): OnEpgEntry {
         var title: String? = null
-        var genres: List<String>? = null
-        var images: List<String>? = null
+        var genres: List<Top10BlockAssetsQuery.Genre>? = null
+        var images: List<Top10BlockAssetsQuery.Image?>? = null
         var startDate: Long? = null
         var endDate: Long? = null
         var livestream: LivestreamEntry? = null

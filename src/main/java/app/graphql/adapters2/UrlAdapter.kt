@@ -6,7 +6,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 import apollo.api.missingField
-import app.blocks.Top10BlockAssetsQuery.Image2
+import app.blocks.Top10BlockAssetsQuery.Image as Image2
 
 object UrlAdapter : Adapter<Image2> {
     private val FIELD_NAMES = listOf("url")

@@ -38,7 +38,7 @@ data class GraphQlError(
 
     override val errorDetail: ErrorDetail
         get() = ErrorDetail(
-            params = mapOf(
+            details = mapOf(
                 "gql_errors_path" to this.path,
                 "gql_errors_operation_name" to this.operationName,
                 "gql_errors_message" to this.errorMessage,

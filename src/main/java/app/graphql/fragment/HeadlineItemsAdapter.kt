@@ -1,5 +1,6 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Item as Info
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -1,5 +1,6 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Title as Title2
 import app.graphql.fragment.MultiPlanProductFragment.Description
 import app.graphql.fragment.MultiPlanProductFragment.Item
 

@@ -1,5 +1,6 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.DisplayText
 import app.graphql.fragment.MultiPlanProductFragment.Price
 
 import apollo.api.e0_2

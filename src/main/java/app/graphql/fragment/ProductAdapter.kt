@@ -1,5 +1,6 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Logo
 import app.graphql.fragment.MultiPlanProductFragment.Benefits
 import app.graphql.fragment.MultiPlanProductFragment.Headline
 import app.graphql.fragment.MultiPlanProductFragment.Variant

@@ -1,5 +1,6 @@
 package app.graphql.fragment
 
+import app.graphql.fragment.MultiPlanProductFragment.Title as Title2
 import apollo.api.e0_2
 
 /**
@@ -21,7 +22,7 @@ object TitleWrapperAdapter : pb.a_2<Title2> {
     // stopped.
     val formattedTextFragment = FormattedTextAdapter.fromJson(reader, customScalarAdapters)
     return Title2(
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       formattedTextFragment = formattedTextFragment
     )
   }

@@ -10,7 +10,7 @@ class EndsAtMapper {
         // string.
         return if (endsAt != null) {
             Availability.ExpiresAt(
-                expiresAt = Instant.ofEpochMilli(endsAt),
+                timestamp = Instant.ofEpochMilli(endsAt),
                 label = endsAtLabel.orEmpty(),
             )
         } else {

@@ -13,5 +13,5 @@ interface FeatureMapper {
 	 * @param features The list of GraphQL object to be mapped.
 	 * @return The mapped [ProductFeature] set.
 	 */
-	fun mapFeatures(features: List<FeatureType>): Set<ProductFeature>
+	fun mapFeatures(features: List<FeatureType?>): Set<ProductFeature>
 }

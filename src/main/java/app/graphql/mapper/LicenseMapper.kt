@@ -1,6 +1,6 @@
 package app.graphql.mapper
 
-import app.catalog2.ProductLicense
+import app.catalog2.LicenseType as ProductLicense
 import app.graphql.LicenseType
 
 /**

@@ -9,10 +9,10 @@ interface MarkingMapper {
     /**
      * Elements may be null, and equal VideoTier results collapse in the set.
      */
-    fun mapMarkings(markings: List<MarkingType?>): Set<VideoTier>
+    fun mapMarkings(markings: List<MarkingType?>?): Set<VideoTier>
 
     /**
-     * Unlike mapMarkings, the list itself may also be null here.
+     * As with mapMarkings, the list itself may also be null here.
      */
     fun mapMarkingsList(markings: List<BrandMarking?>?): Set<VideoTier>
 }

@@ -1,6 +1,6 @@
 package app.graphql.mapper
 
-import app.catalog2.Quality
+import app.catalog2.VideoQuality as Quality
 import app.graphql.VideoQuality
 
 interface QualityMapper {

@@ -1,7 +1,7 @@
 package app.graphql.mapper
 
 import app.catalog2.ResumePosition
-import app.graphql.response.ResumePositionFragment
+import de.ixviren.graphql.schema.fragment.ResumePositionFragment
 
 interface ResumePositionMapper {
 

@@ -8,5 +8,5 @@ interface TagMapper {
     /**
      * Returns a Genre, as TitleMapper does, but from a GenreFragment.
      */
-    fun mapTag(fragment:GenreFragment): Genre
+    fun mapTag(fragment: GenreFragment?): Genre?
 }

@@ -8,5 +8,5 @@ interface TitleMapper {
     /**
      * Returns a Genre, as TagMapper does, but from a GenreV2Fragment.
      */
-    fun mapTitle(fragment:GenreV2Fragment): Genre
+    fun mapTitle(fragment: GenreV2Fragment?): Genre?
 }

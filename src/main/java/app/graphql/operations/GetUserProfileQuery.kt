@@ -41,7 +41,7 @@ class GetUserProfileQuery(
     withDefaultValues: Boolean
   ) = RootDataWriter.writeRoot(
         writer = writer,
-        operation = this,
+        value = this,
         customScalarAdapters = customScalarAdapters,
         withDefaultValues = withDefaultValues
     )
@@ -101,7 +101,7 @@ class GetUserProfileQuery(
     val profilePreferences: ProfilePreferences?,
     val subscriptionsData: SubscriptionsData?,
     val state: String,
-    val productSubscriptions: List<ProductSubscription>?,
+    val productSubscriptions: List<ProductSubscription?>?,
     val startingTab: String?
   ) {
     override fun equals(other: Any?): Boolean {

@@ -22,11 +22,11 @@ data class GetUserStateQuery(val store: SubscriptionStore, val app: Subscription
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): a_2<Data> = b_2.d(MeAdapter2.instance, false)
+  override fun adapter(): a_2<Data> = b_2.d(MeAdapter2, false)
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: g_2, customScalarAdapters: e0_2,
-      withDefaultValues: Boolean) = ResponseJsonWriter.instance.toJson(writer, this, customScalarAdapters, withDefaultValues)
+      withDefaultValues: Boolean) = ResponseJsonWriter.toJson(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * me may be null, so Data can hold no user.

@@ -21,14 +21,14 @@ data class SetNicknameMutation(val nickName: SetNicknameInput) : x0_2<SetNicknam
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): a_2<Data> = b_2.d(SetNicknameDataAdapter.instance, false)
+  override fun adapter(): a_2<Data> = b_2.d(SetNicknameDataAdapter, false)
 
   /**
    * Variables are written by NickNameAdapter, not by the adapter returned from adapter().
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: g_2, customScalarAdapters: e0_2,
-      withDefaultValues: Boolean) = NickNameAdapter.instance.writeNickName(writer, this, customScalarAdapters, withDefaultValues)
+      withDefaultValues: Boolean) = NickNameAdapter.writeNickName(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * setNickname is non-null, so every parsed Data holds a result object.

@@ -51,7 +51,7 @@ class BrandFragment(
   ) {
     // Every variable in the document is declared with "!", so all four of id and the three flags
     // have to be written on every call, whatever withDefaultValues says.
-    PlaybackVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    PlaybackVariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
 }
 
   override fun toString(): String {

@@ -187,7 +187,7 @@ data class EpisodeListForSeasonQuery(
     val preview: Boolean?,
     val resumePosition: ResumePosition?,
     val ageRating: AgeRating2?,
-    val images: List<Image2>,
+    val images: List<Image2?>,
     val series: Series?,
     val endsAt: Long?,
     val airdate: Long?,
@@ -196,7 +196,7 @@ data class EpisodeListForSeasonQuery(
     val brands: List<Brand2>,
     val season: SeasonSummary?,
     val genres: List<Genre>,
-    val licenseTypes: List<LicenseType>,
+    val licenseTypes: List<LicenseType?>,
     val tracking: Tracking?,
     val productPlacement: Boolean?,
   ) {
@@ -344,7 +344,7 @@ data class EpisodeListForSeasonQuery(
    */
   class Series(
     val id: String,
-    val images: List<AccentImage>,
+    val images: List<AccentImage?>,
     val title: String,
   ) {
     override fun toString(): String = "Series(id=$id, images=$images, title=$title)"
@@ -400,8 +400,8 @@ data class EpisodeListForSeasonQuery(
   class Video(
     val id: String,
     val duration: Int?,
-    val licenses: List<License>?,
-    val markers: List<Marker>?,
+    val licenses: List<License?>?,
+    val markers: List<Marker?>?,
   ) {
     override fun toString(): String =
         "Video(id=$id, duration=$duration, licenses=$licenses, markers=$markers)"

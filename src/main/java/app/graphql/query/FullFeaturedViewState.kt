@@ -172,8 +172,8 @@ class FullFeaturedViewState(
     class Series(
         val id: kotlin.String,
         val focus: Focus?,
-        val extraContent: kotlin.collections.List<ExtraContent>?,
-        val recommendedAssets: kotlin.collections.List<RecommendedAsset>
+        val extraContent: kotlin.collections.List<ExtraContent?>?,
+        val recommendedAssets: kotlin.collections.List<RecommendedAsset?>
     ) {
         override fun equals(other: kotlin.Any?): kotlin.Boolean {
             if (this === other) return true
@@ -243,8 +243,8 @@ class FullFeaturedViewState(
      */
     class Movie(
         val id: kotlin.String,
-        val extraContent: kotlin.collections.List<ExtraContent1>?,
-        val recommendedAssets: kotlin.collections.List<RecommendedAsset1>
+        val extraContent: kotlin.collections.List<ExtraContent1?>?,
+        val recommendedAssets: kotlin.collections.List<RecommendedAsset1?>
     ) {
         override fun equals(other: kotlin.Any?): kotlin.Boolean {
             if (this === other) return true
@@ -303,8 +303,8 @@ class FullFeaturedViewState(
 
     class Compilation(
         val id: kotlin.String,
-        val extraContent: kotlin.collections.List<ExtraContent2>?,
-        val recommendedAssets: kotlin.collections.List<RecommendedAsset2>
+        val extraContent: kotlin.collections.List<ExtraContent2?>?,
+        val recommendedAssets: kotlin.collections.List<RecommendedAsset2?>
     ) {
         override fun equals(other: kotlin.Any?): kotlin.Boolean {
             if (this === other) return true

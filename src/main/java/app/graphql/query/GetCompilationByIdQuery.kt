@@ -107,8 +107,8 @@ class GetCompilationByIdQuery(
     val licenseTypes: List<LicenseType>,
     val description: String?,
     val endsAt: Long?,
-    val genres: List<Genre1>,
-    val images: List<Image1>,
+    val genres: List<Genre1?>,
+    val images: List<Image1?>,
     val path: String?,
     val resumePosition: ResumePosition?,
     val startsAt: Long?,
@@ -174,10 +174,10 @@ class GetCompilationByIdQuery(
   class Compilation(
     val id: String,
     val title: String,
-    val brands: List<Brand2>,
-    val genres: List<Genre>,
+    val brands: List<Brand2?>,
+    val genres: List<Genre?>,
     val path: String?,
-    val images: List<Image2>
+    val images: List<Image2?>
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -63,7 +63,7 @@ data class GetEpgEventsQuery(
      * under exactly the declared names.
      */
     override fun serializeVariables(writer: g_2, customScalarAdapters: e0_2, withDefaultValues: Boolean) =
-        BrandPageInputAdapter.writeBrandPageInput(writer, query = this, customScalarAdapters, withDefaultValues)
+        BrandPageInputAdapter.writeBrandPageInput(writer, value = this, customScalarAdapters, withDefaultValues)
     /**
      * This adapter has to read the three aliased lists into Data in the shape declared here.
      */

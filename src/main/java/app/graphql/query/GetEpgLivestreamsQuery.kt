@@ -2,7 +2,7 @@ package app.graphql.query
 
 import app.graphql.LiveStreamFilter
 import app.graphql.LiveStreamGroup
-import app.graphql.SubscriptionTier
+import app.graphql.BrandMarking
 import app.graphql.VideoQuality
 import app.graphql.adapter.ChannelVariablesAdapter
 import app.graphql.adapter.LiveStreamsAdapter
@@ -65,9 +65,9 @@ class GetEpgLivestreamsQuery(
     data class Data(val liveStreams: List<LiveStream>?,) : d1_2.a_2
 
     data class LiveStream(
-        val id: String,
+        val streamId: String,
         val brand: Brand?,
-        val markings: List<SubscriptionTier>?,
+        val markings: List<BrandMarking?>?,
         val title: String,
         val agofCode: String?,
         val quality: VideoQuality?,

@@ -66,20 +66,20 @@ data class GetEpisodeByIdQuery(
     data class Episode(
         val id: String,
         val number: Int?,
-        val markings: List<MarkingType>?,
+        val markings: List<MarkingType?>?,
         val description: String?,
         val resumePosition: ResumePosition?,
-        val images: List<Image>,
+        val images: List<Image?>,
         val endsAt: Long?,
         val airdate: Long?,
         val title: String,
-        val brands: List<Brand>,
+        val brands: List<Brand?>,
         val video: Video?,
         val season: Season?,
         val ageRating: AgeRating?,
         val series: Series?,
-        val genres: List<Genre1>,
-        val licenseTypes: List<LicenseType>,
+        val genres: List<Genre1?>,
+        val licenseTypes: List<LicenseType?>,
         val tracking: Tracking?,
         val productPlacement: Boolean?
     )
@@ -136,11 +136,11 @@ data class GetEpisodeByIdQuery(
         val id: String,
         val title: String,
         val path: String?,
-        val images: List<Image1>,
-        val licenseTypes: List<LicenseType>,
+        val images: List<Image1?>,
+        val licenseTypes: List<LicenseType?>,
         val tagline: String?,
-        val brands: List<Brand1>,
-        val genres: List<Genre>
+        val brands: List<Brand1?>,
+        val genres: List<Genre?>
     )
 
     /**

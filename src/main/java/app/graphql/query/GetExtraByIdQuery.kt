@@ -27,7 +27,7 @@ class GetExtraByIdQuery(
         customScalarAdapters: pb.e0_2,
         withDefaultValues: Boolean
     ) {
-        ExtraVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        ExtraVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     override fun adapter(): pb.a_2<Data> = pb.b_2.d(ClipExtraAdapter, false, 1, null)

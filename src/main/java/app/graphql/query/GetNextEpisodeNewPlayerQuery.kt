@@ -2,7 +2,7 @@ package app.graphql.query
 
 import app.graphql.LicenseType
 import app.graphql.adapter.EpisodeIdVariablesAdapter
-import app.graphql.adapter.NextEpisodeAdapter2
+import app.graphql.adapter.NextEpisodeAdapter
 import adapter.SeriesEpisodeData
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -101,10 +101,10 @@ data class GetNextEpisodeNewPlayerQuery(
         val season: Season?,
         val video: Video?,
         val tracking: Tracking?,
-        val licenseTypes: List<LicenseType>,
+        val licenseTypes: List<LicenseType?>,
         val series: Series?,
         val stillImage: StillImage?,
-        val cast: List<Cast>?,
+        val cast: List<Cast?>?,
     )
 
     data class Video(

@@ -1,7 +1,7 @@
 package app.graphql.query
 
 import app.graphql.adapter.EpisodeIdInputAdapter
-import adapter.NextEpisodeOfEpisodeDataAdapter
+import app.graphql.adapter.NextEpisodeAdapter2 as NextEpisodeOfEpisodeDataAdapter
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.j1_2 as Query
@@ -12,7 +12,7 @@ import de.ixviren.graphql.schema.fragment.TrackingFragment
 import java.io.IOException
 import app.graphql.ImageType
 import app.graphql.LicenseType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
 
@@ -45,16 +45,16 @@ class GetNextEpisodeOfEpisodeQuery(
         val id: String,
         val title: String,
         val number: Int?,
-        val markings: List<MarkingType>?,
+        val markings: List<MarkingType?>?,
         val description: String?,
         val season: Season?,
         val ageRating: AgeRating?,
         val video: Video?,
-        val brands: List<Brand>,
+        val brands: List<Brand?>,
         val resumePosition: ResumePosition?,
-        val genres: List<Genre>,
+        val genres: List<Genre?>,
         val tracking: Tracking?,
-        val images: List<Image>,
+        val images: List<Image?>,
         val series: Series?,
         val productPlacement: Boolean?,
     )
@@ -88,7 +88,7 @@ class GetNextEpisodeOfEpisodeQuery(
     )
 
     data class Marker(
-        val type: MarkerType?,
+        val type: MarkerType2?,
         val end: Int?,
         val start: Int?,
         val source: String?,
@@ -145,8 +145,8 @@ class GetNextEpisodeOfEpisodeQuery(
         val licenseTypes: List<LicenseType>,
         val title: String,
         val path: String?,
-        val images: List<Image1>,
-        val genres: List<Genre1>,
+        val images: List<Image1?>,
+        val genres: List<Genre1?>,
     )
 
     // Image of the series, distinct from the episode's own Image

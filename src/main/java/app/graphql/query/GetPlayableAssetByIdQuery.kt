@@ -1,11 +1,12 @@
 package app.graphql.query
 
 import app.graphql.adapter.AssetDataAdapter
-import adapter.GetPlayableAssetByIdQuery_VariablesAdapter
+import app.graphql.adapter.VariablesAdapter2 as GetPlayableAssetByIdQuery_VariablesAdapter
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.EpisodeCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraCoverFragment
 import de.ixviren.graphql.schema.fragment.MovieCoverFragment
+import de.ixviren.graphql.schema.fragment.ResumeMovieCoverFragment
 import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import java.io.IOException
 import apollo.api.a_2
@@ -67,11 +68,11 @@ data class GetPlayableAssetByIdQuery(
    */
   data class Asset(
     val __typename: String,
-    val episodeCoverFragment: EpisodeCoverFragment?,
-    val resumeMovieCoverFragment: ResumeMovieCoverFragment?,
-    val compilationItemCoverFragment: CompilationItemCoverFragment?,
-    val sportsMatchCoverFragment: SportsMatchCoverFragment?,
-    val extraCoverFragment: ExtraCoverFragment?,
+    val episode: EpisodeCoverFragment?,
+    val resumeMovie: ResumeMovieCoverFragment?,
+    val compilationItem: CompilationItemCoverFragment?,
+    val sportsMatch: SportsMatchCoverFragment?,
+    val extra: ExtraCoverFragment?,
   )
 
   companion object {

@@ -106,7 +106,7 @@ class GetPostRollRecommendationsQuery(
         }
     }
 
-    class PostRollRecommendation(val assets: List<PostRollAsset>) {
+    class PostRollRecommendation(val assets: List<PostRollAsset?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is PostRollRecommendation) return false

@@ -9,7 +9,7 @@ import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.d1_2
 import apollo.api.e0_2
-import com.apollographql.apollo3.api.Optional as f1_2
+import apollo.api.f1_2
 import apollo.api.j1_2
 import tb.g_2
 
@@ -75,7 +75,7 @@ class GetRecommendationsForAssetQuery(
      * A null recoCorrelationId is allowed and compares equal to another null. Assets are compared
      * as lists, so order matters.
      */
-    class RecommendationForAsset(val recoCorrelationId: String?, val assets: List<Asset>) {
+    class RecommendationForAsset(val recoCorrelationId: String?, val assets: List<Asset?>) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is RecommendationForAsset) return false

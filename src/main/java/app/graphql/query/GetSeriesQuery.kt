@@ -70,25 +70,25 @@ data class GetSeriesQuery(
         val id: String,
         val title: String,
         val description: String?,
-        val markings: List<MarkingType>?,
+        val markings: List<MarkingType?>?,
         val path: String?,
-        val images: List<Image>,
+        val images: List<Image?>,
         val numberOfSeasons: Int?,
-        val brands: List<Brand>,
-        val languages: List<Language>,
+        val brands: List<Brand?>,
+        val languages: List<Language?>,
         val productionCountries: List<String>,
         val productionYear: String?,
         val productPlacement: Boolean?,
         val watchNext: WatchNext?,
         val trailer: Trailer?,
-        val seasons: List<Season1>,
-        val avodSeasons: List<AvodSeason>?,
-        val svodSeasons: List<SvodSeason>?,
-        val genres: List<Genre1>,
+        val seasons: List<Season1?>,
+        val avodSeasons: List<AvodSeason?>?,
+        val svodSeasons: List<SvodSeason?>?,
+        val genres: List<Genre1?>,
         val ageRating: AgeRating?,
         val copyrights: List<String>,
         val tagline: String?,
-        val licenseTypes: List<LicenseType>,
+        val licenseTypes: List<LicenseType?>,
         val isBookmarked: Boolean?,
     )
 
@@ -144,7 +144,7 @@ data class GetSeriesQuery(
         val resumePosition: ResumePosition?,
         val genres: List<Genre>,
         val tracking: Tracking?,
-        val markings: List<MarkingType>?,
+        val markings: List<MarkingType?>?,
         val licenseTypes: List<LicenseType>,
         val productPlacement: Boolean?,
     )
@@ -158,7 +158,7 @@ data class GetSeriesQuery(
     data class Video(
         val duration: Int?,
         val id: String,
-        val audioLanguages: List<AudioLanguage>?,
+        val audioLanguages: List<AudioLanguage?>?,
         val licenses: List<License>?,
     )
 
@@ -225,7 +225,7 @@ data class GetSeriesQuery(
         val id: String,
         val number: Int?,
         val numberOfEpisodes: Int?,
-        val licenseTypes: List<app.graphql.LicenseType>,
+        val licenseTypes: List<app.graphql.LicenseType?>,
     )
 
     data class Genre1(

@@ -53,14 +53,14 @@ data class GetSportsMatchHighlightsQuery(
      * Holds only highlight extras, since the document passes type: HIGHLIGHTS to extras.
      */
     data class OnSportsMatch(
-        val extras: List<Extra>,
+        val extras: List<Extra?>,
     )
 
     data class Extra(
         val id: String,
         val title: String,
         val type: ExtraType?,
-        val images: List<Image>,
+        val images: List<Image?>,
         val tracking: Tracking?,
         val video: Video?,
     )
@@ -77,7 +77,7 @@ data class GetSportsMatchHighlightsQuery(
 
     data class Video(
         val id: String,
-        val licenses: List<License>?,
+        val licenses: List<License?>?,
         val duration: Int?,
     )
 

@@ -31,7 +31,7 @@ data class NextPlaylistItemQuery(
     override fun adapter(): pb.a_2<Data> = pb.b_2.d(NextPlaylistItemAdapter, false, 1, null)
 
     override fun serializeVariables(writer: tb.g_2, customScalarAdapters: pb.e0_2, withDefaultValues: Boolean) {
-        PlaylistVariablesWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        PlaylistVariablesWriter.serialize(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**

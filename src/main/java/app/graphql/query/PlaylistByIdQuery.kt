@@ -18,7 +18,7 @@ import java.io.IOException
  * list.
  */
 class PlaylistByIdQuery(
-  val id: String,
+  val playlistId: String,
   val includeAgeRating: Boolean,
   val supportedPlaylistItemTypes: List<PlaylistItemType>,
   val includeResumePosition: Boolean,
@@ -42,7 +42,7 @@ class PlaylistByIdQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PlaylistByIdQuery) return false
-    if (id != other.id) return false
+    if (playlistId != other.playlistId) return false
     if (includeAgeRating != other.includeAgeRating) return false
     // List equality depends on order, so [A, B] and [B, A] give unequal queries even though they
     // hold the same types.
@@ -58,7 +58,7 @@ class PlaylistByIdQuery(
     // The standard 31-multiplier hash. On the JVM a Boolean hashes to 1231 for true and 1237 for
     // false. For example, with includeAgeRating true the second step gives 31 * id.hashCode() +
     // 1231. Int overflow wraps silently, which is harmless for a hash.
-    var result = id.hashCode()
+    var result = playlistId.hashCode()
     result = 31 * result + includeAgeRating.hashCode()
     result = 31 * result + supportedPlaylistItemTypes.hashCode()
     result = 31 * result + includeResumePosition.hashCode()
@@ -79,7 +79,7 @@ class PlaylistByIdQuery(
   }
 
   override fun toString(): String{
-    return "PlaylistByIdQuery(id=$id, includeAgeRating=$includeAgeRating, " +
+    return "PlaylistByIdQuery(playlistId=$playlistId, includeAgeRating=$includeAgeRating, " +
         "supportedPlaylistItemTypes=$supportedPlaylistItemTypes, " +
         "includeResumePosition=$includeResumePosition, " +
         "includeBookmark=$includeBookmark, includeWatchNext=$includeWatchNext)"

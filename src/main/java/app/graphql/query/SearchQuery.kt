@@ -51,7 +51,7 @@ data class SearchQuery(
         customScalarAdapters: e0_2,
         withDefaultValues: Boolean
     ) {
-        QueryVariablesAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
+        QueryVariablesAdapter.writeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**
@@ -59,7 +59,7 @@ data class SearchQuery(
      * e.g. first = 20, offset = 40 asks for matches 41 to 60.
      */
     data class Search(
-        val results: List<Result>,
+        val results: List<Result?>,
         val totalCount: Int
     )
 

@@ -15,7 +15,7 @@ import de.ixviren.graphql.schema.fragment.SportsMatchCoverFragment
 import java.io.IOException
 import json.JsonWriter
 import app.graphql.LiveStreamGroup
-import app.graphql.SubscriptionTier
+import app.graphql.BrandMarking
 import app.graphql.VideoQuality
 
 /**
@@ -54,7 +54,7 @@ class WatchNextQuery(
    */
   override fun id(): String = "8d14fe1e9613ddb67c0d42d01af2eb4486768ffeee7d0886a900ba299a9fc55d"
 
-  override fun queryString(): String = Companion.queryString()
+  override fun b(): String = Companion.queryString()
 
   /**
    * This must match the operation name written after "query" in queryString(), or the name and the
@@ -142,9 +142,9 @@ class WatchNextQuery(
     val id: String,
     val agofCode: String?,
     val quality: VideoQuality?,
-    val markings: List<SubscriptionTier>?,
+    val markings: List<BrandMarking?>?,
     val eventStream: Boolean?,
-    val liveStreamGroups: List<LiveStreamGroup>?,
+    val liveStreamGroups: List<LiveStreamGroup?>?,
     val epgEvents: List<EpgEvent?>,
     val externalIds: ExternalIds?
   ) {

@@ -10,11 +10,11 @@ import tb.g_2
  * Same layout as the logo adapter without url: __typename plus the age-rating fragment, both in
  * one object.
  */
-public object AgeRatingAdapter : a_2<CompilationFragment.AgeRating2> {
+public object AgeRatingAdapter : a_2<CompilationFragment.AgeRating> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2):
-      CompilationFragment.AgeRating2 {
+      CompilationFragment.AgeRating {
     var typename: String? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -32,8 +32,8 @@ public object AgeRatingAdapter : a_2<CompilationFragment.AgeRating2> {
       pb.f_2.a(reader, "__typename")
     }
 
-    return CompilationFragment.AgeRating2(
-      typename = typename,
+    return CompilationFragment.AgeRating(
+      __typename = typename,
       ageRatingFragment = ageRatingFragment
     )
   }
@@ -41,7 +41,7 @@ public object AgeRatingAdapter : a_2<CompilationFragment.AgeRating2> {
   override fun toJson(
     writer: g_2,
     customScalarAdapters: e0_2,
-    value: CompilationFragment.AgeRating2
+    value: CompilationFragment.AgeRating
   ) {
     writer.G("__typename")
     b_2.a.toJson(writer, customScalarAdapters, value.__typename)

@@ -12,13 +12,13 @@ import apollo.api.json.JsonWriter2
  * Pairs a required "__typename" with AgeRatingFragment, which is read and written through the
  * nested AgeRatingFragment adapter object imported from the schema fragment package.
  */
-public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating2> {
+public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
   public override
-      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment.AgeRating2 {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesFragment.AgeRating {
     var typename: String? = null
     while (true) {
       // Branch 0 must stay in step with RESPONSE_NAMES; any other result ends the loop.
@@ -35,8 +35,8 @@ public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating2> {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return SeriesFragment.AgeRating2(
-      typename = typename,
+    return SeriesFragment.AgeRating(
+      __typename = typename,
       ageRatingFragment = ageRatingFragment
     )
   }
@@ -44,7 +44,7 @@ public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating2> {
   public override fun toJson(
     writer: JsonWriter2,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SeriesFragment.AgeRating2,
+    `value`: SeriesFragment.AgeRating,
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ClipFragment as AgeRatedItem
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter

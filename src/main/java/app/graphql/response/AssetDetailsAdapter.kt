@@ -1,5 +1,9 @@
 package app.graphql.response
 
+import app.graphql.FeatureType
+import app.graphql.LicenseType
+import app.graphql.MarkingType
+
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.EnumValueTwoAdapter
 import app.adapters.MarkingAdapter
@@ -23,20 +27,20 @@ object AssetDetailsAdapter : pb.a_2<MovieFragment2> {
     var title: String? = null
     var description: String? = null
     var studioBrand: String? = null
-    var brands: List<ContentRef?>? = null
-    var markings: List<Marking?>? = null
-    var licenseTypes: List<LicenseType?>? = null
+    var brands: List<MovieFragment2.Brand>? = null
+    var markings: List<MarkingType>? = null
+    var licenseTypes: List<LicenseType>? = null
     var productPlacement: Boolean? = null
-    var features: List<Feature?>? = null
+    var features: List<FeatureType>? = null
     var endsAt: Long? = null
     var endsAtLabel: String? = null
-    var accentColors: List<TeaserColor?>? = null
-    var images: List<TypenameEntryAdapter.Image?>? = null
-    var video: Video? = null
+    var accentColors: List<MovieFragment2.AccentColor>? = null
+    var images: List<MovieFragment2.Image>? = null
+    var video: MovieFragment2.Video? = null
     var ageRating: MovieFragment2.AgeRating? = null
-    var genres: List<AssetRef?>? = null
-    var tracking: Tracking? = null
-    var trailer: Trailer? = null
+    var genres: List<MovieFragment2.Genre>? = null
+    var tracking: MovieFragment2.Tracking? = null
+    var trailer: MovieFragment2.Trailer? = null
     // A repeated index overwrites the earlier value. Any index outside 0..18 ends the loop.
     while(true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -45,23 +49,23 @@ object AssetDetailsAdapter : pb.a_2<MovieFragment2> {
         2 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
         3 -> description = pb.b_2.i.fromJson(reader, customScalarAdapters)
         4 -> studioBrand = pb.b_2.i.fromJson(reader, customScalarAdapters)
-        5 -> brands = pb.b_2.a(pb.b_2.b(pb.b_2.c(ContentRefAdapter2, true)))
+        5 -> brands = pb.b_2.a(pb.b_2.c(ContentRefAdapter2, true))
             .fromJson(reader, customScalarAdapters)
-        6 -> markings = pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).fromJson(
+        6 -> markings = pb.b_2.b(pb.b_2.a(MarkingAdapter)).fromJson(
             reader, customScalarAdapters)
-        7 -> licenseTypes = pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader,
+        7 -> licenseTypes = pb.b_2.a(EnumValueFourteenAdapter).fromJson(reader,
             customScalarAdapters)
         8 -> productPlacement = pb.b_2.l.fromJson(reader,
             customScalarAdapters)
-        9 -> features = pb.b_2.a(pb.b_2.b(EnumValueTwoAdapter)).fromJson(reader, customScalarAdapters)
+        9 -> features = pb.b_2.a(EnumValueTwoAdapter).fromJson(reader, customScalarAdapters)
         10 -> endsAt = pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type))
             .fromJson(reader, customScalarAdapters)
         11 -> endsAtLabel =
             pb.b_2.i.fromJson(reader, customScalarAdapters)
         12 -> accentColors =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(TeaserColorAdapter, true))).fromJson(reader,
+            pb.b_2.a(pb.b_2.c(TeaserColorAdapter, true)).fromJson(reader,
             customScalarAdapters)
-        13 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameEntryAdapter, true))).fromJson(reader,
+        13 -> images = pb.b_2.a(pb.b_2.c(TypenameEntryAdapter, true)).fromJson(reader,
             customScalarAdapters)
         14 -> video =
             pb.b_2.b(pb.b_2.c(MovieFragmentAdapter2, true)).fromJson(reader,
@@ -69,7 +73,7 @@ object AssetDetailsAdapter : pb.a_2<MovieFragment2> {
         15 -> ageRating =
             pb.b_2.b(pb.b_2.c(AgeRatingWrapperAdapter, true)).fromJson(reader,
             customScalarAdapters)
-        16 -> genres = pb.b_2.a(pb.b_2.b(pb.b_2.c(AssetRefAdapter, true))).fromJson(reader, customScalarAdapters)
+        16 -> genres = pb.b_2.a(pb.b_2.c(AssetRefAdapter, true)).fromJson(reader, customScalarAdapters)
         17 -> tracking =
             pb.b_2.b(pb.b_2.c(TrackingAdapter, true)).fromJson(reader,
             customScalarAdapters)

@@ -50,22 +50,22 @@ data class AssetParentFragment(
    * Each branch has its own genre class, though all of them wrap the same GenreFragment.
    */
   data class OnCompilation(
-    val genres: List<Genre3>
+    val genres: List<Genre3?>
   )
 
   data class OnCompilationItem(
-    val genres: List<Genre4>
+    val genres: List<Genre4?>
   )
 
   data class OnEpisode(
-    val genres: List<Genre1>
+    val genres: List<Genre1?>
   )
 
   data class OnMovie(
-    val genres: List<Genre2>
+    val genres: List<Genre2?>
   )
 
   data class OnSeries(
-    val genres: List<Genre>
+    val genres: List<Genre?>
   )
 }

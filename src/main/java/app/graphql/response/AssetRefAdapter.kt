@@ -36,6 +36,6 @@ public object AssetRefAdapter : pb.a_2<MovieFragment2.Genre> {
     pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // MarkingFragmentAdapter's fields are written after __typename into the same object, with no
     // enclosing key.
-    MarkingFragmentAdapter.toJson(writer, customScalarAdapters, `value`.genreFragment)
+    MarkingFragmentAdapter.toJson(writer, customScalarAdapters, `value`._genreFragment)
   }
 }

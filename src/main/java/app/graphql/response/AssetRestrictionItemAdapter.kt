@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext2
+
 object AssetRestrictionItemAdapter : pb.a_2<WatchNext2> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): WatchNext2 {
     var _typename: String? = null
@@ -13,7 +15,7 @@ object AssetRestrictionItemAdapter : pb.a_2<WatchNext2> {
     // fields from this reader.
     reader.z()
     val assetRestrictionFragment = RegistrationFlagsAdapter.fromJson(reader, customScalarAdapters)
-    return WatchNext2(typename = _typename ?: pb.f_2.a(reader, "__typename"), assetRestriction = assetRestrictionFragment)
+    return WatchNext2(__typename = _typename ?: pb.f_2.a(reader, "__typename"), assetRestrictionFragment = assetRestrictionFragment)
   }
 
   override fun toJson(

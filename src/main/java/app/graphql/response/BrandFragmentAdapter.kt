@@ -7,7 +7,7 @@ import tb.f_2
 import tb.g_2
 
 /**
- * Reads "__typename", then rewinds so MarkingFragmentAdapter parses the whole object for marking.
+ * Reads "__typename", then rewinds so MarkingFragmentAdapter parses the whole object for the genre fragment.
  */
 object BrandFragmentAdapter : a_2<CompilationFragment.Genre> {
     private val RESPONSE_KEYS = listOf("__typename")
@@ -32,6 +32,6 @@ object BrandFragmentAdapter : a_2<CompilationFragment.Genre> {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // marking is written into the same object after "__typename", with no wrapping key.
-        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.marking)
+        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
     }
 }

@@ -1,10 +1,10 @@
 package app.graphql.response
 
-object BrandWrapperAdapter : pb.a_2<EpisodeFragment.Brand2> {
+object BrandWrapperAdapter : pb.a_2<EpisodeFragment.Brand> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
-      EpisodeFragment.Brand2 {
+      EpisodeFragment.Brand {
     var typename: String? = null
     // Only __typename is read here, and a repeated key keeps the last value.
     while (reader.b2(RESPONSE_NAMES) == 0) {
@@ -17,8 +17,8 @@ object BrandWrapperAdapter : pb.a_2<EpisodeFragment.Brand2> {
     if (typename == null) {
       pb.f_2.a(reader, "__typename")
     }
-    return EpisodeFragment.Brand2(
-      typename = typename,
+    return EpisodeFragment.Brand(
+      __typename = typename,
       brandFragment = brandFragment
     )
   }
@@ -26,7 +26,7 @@ object BrandWrapperAdapter : pb.a_2<EpisodeFragment.Brand2> {
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    `value`: EpisodeFragment.Brand2
+    `value`: EpisodeFragment.Brand
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)

@@ -4,7 +4,10 @@ import app.adapters.EnumValueFourteenAdapter
 import app.adapters.EnumValueTwoAdapter
 import app.adapters.MarkingAdapter
 import app.adapters.StringScalarAdapter23
+import app.graphql.EnumValue14
+import app.graphql.EnumValue2
 import app.graphql.ExtraType
+import app.graphql.MarkingType
 import app.graphql.TimestampType
 
 object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
@@ -29,7 +32,7 @@ object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
     var brands: List<ExtraFragment2.Brand2>? = null
     var accentColors: List<ExtraFragment2.AccentColor>? = null
     var images: List<ExtraFragment2.Image2>? = null
-    var markings: List<Any?>? = null
+    var markings: List<MarkingType>? = null
     var licenseTypes: List<EnumValue14>? = null
     var productPlacement: Boolean? = null
     var features: List<EnumValue2>? = null
@@ -54,23 +57,23 @@ object CatalogItemAdapter : pb.a_2<ExtraFragment2> {
         // toJson repeats the identical wrapping for each field, so changing one side needs the
         // matching change on the other.
         6 -> brands =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(ExtraFragmentAdapter,
-            true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(ExtraFragmentAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         7 -> accentColors =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameMetaAdapter,
-            true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(TypenameMetaAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         8 -> images =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(ExtraFragmentAdapter2,
-            true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(ExtraFragmentAdapter2,
+            true)).fromJson(reader, customScalarAdapters)
         // markings is read but never checked below, so unlike the other lists it may stay null.
         9 -> markings =
             pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-            as List<Any?>?
+            as List<MarkingType>?
         10 -> licenseTypes =
-            pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(EnumValueFourteenAdapter).fromJson(reader, customScalarAdapters)
         11 -> productPlacement = pb.b_2.l.fromJson(reader, customScalarAdapters)
         12 -> features =
-            pb.b_2.a(pb.b_2.b(EnumValueTwoAdapter)).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(EnumValueTwoAdapter).fromJson(reader, customScalarAdapters)
         13 -> video = pb.b_2.b(pb.b_2.c(TypenameSeriesAdapter, true)).fromJson(reader,
             customScalarAdapters) as ExtraFragment2.Video?
         14 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingAdapter2, true)).fromJson(reader,

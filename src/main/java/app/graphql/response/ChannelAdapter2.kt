@@ -1,7 +1,7 @@
 package app.graphql.response
 
-object ChannelAdapter2 : pb.a_2<CompilationFragment.Brand2> {
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): CompilationFragment.Brand2 {
+object ChannelAdapter2 : pb.a_2<CompilationFragment.Brand> {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): CompilationFragment.Brand {
         var __typename: String? = null
         while(true) {
             when(reader.b2(RESPONSE_NAMES)) {
@@ -20,13 +20,13 @@ object ChannelAdapter2 : pb.a_2<CompilationFragment.Brand2> {
             // Ends the null branch so __typename is non-null below.
             throw IllegalStateException()
         }
-        return CompilationFragment.Brand2(
-            typename = __typename,
+        return CompilationFragment.Brand(
+            __typename = __typename,
             brandFragment = _brandFragment
         )
     }
 
-    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: CompilationFragment.Brand2) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: CompilationFragment.Brand) {
         writer.G(RESPONSE_NAME_TYPENAME)
         pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Brand fields are written without a key of their own, next to __typename in one object.

@@ -1,10 +1,10 @@
 package app.graphql.response
 
-object ChannelRefAdapter : pb.a_2<AgeRatingHolder.ImageAlt> {
+object ChannelRefAdapter : pb.a_2<EpisodeFragment.Image1> {
   private val RESPONSE_KEYS = listOf("__typename")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
-      AgeRatingHolder.ImageAlt {
+      EpisodeFragment.Image1 {
     var typename: String? = null
     while (true) {
       // Only index 0 is handled. Any other result from b2 ends the key scan.
@@ -21,21 +21,21 @@ object ChannelRefAdapter : pb.a_2<AgeRatingHolder.ImageAlt> {
     if (typename == null) {
       pb.f_2.a(reader, "__typename")
     }
-    return AgeRatingHolder.ImageAlt(
-      typename = typename,
-      assetImageFragment = assetImageFragment
+    return EpisodeFragment.Image1(
+      __typename = typename,
+      _assetImageFragment = assetImageFragment
     )
   }
 
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    value: AgeRatingHolder.ImageAlt,
+    value: EpisodeFragment.Image1,
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes straight after __typename with no field name, so its fields sit in the
     // same object.
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 }

@@ -2,12 +2,12 @@ package app.graphql.response
 
 import app.graphql.response.ExtraFragment2.AgeRating2
 
-import app.adapters.ClipTypeAdapter
+import app.adapters.StringScalarAdapter08 as ClipTypeAdapter
 import app.adapters.FeatureAdapter
 import app.adapters.LicenseTypeAdapter
 import app.adapters.MarkingAdapter
 import app.graphql.ClipType2
-import app.graphql.Feature
+import app.graphql.FeatureType as Feature
 import app.graphql.LicenseType
 import app.graphql.Marking
 import app.graphql.TimestampType
@@ -32,19 +32,19 @@ internal object ClipAdapter : Adapter<ClipFragment> {
     var description: String? = null
     var clipType: ClipType2? = null
     var studioBrand: String? = null
-    var brands: List<WatchNextFragment?>? = null
-    var accentColors: List<SeriesRefFragment?>? = null
-    var images: List<TypenameTileFragment?>? = null
-    var markings: List<Marking?>? = null
-    var licenseTypes: List<LicenseType?>? = null
+    var brands: List<ClipFragment.Brand>? = null
+    var accentColors: List<ClipFragment.AccentColor>? = null
+    var images: List<ClipFragment.Image>? = null
+    var markings: List<Marking>? = null
+    var licenseTypes: List<LicenseType>? = null
     var productPlacement: Boolean? = null
     var endsAt: Long? = null
     var endsAtLabel: String? = null
     var video: ClipFragment.Video? = null
     var ageRating: ClipFragment.AgeRating? = null
     var tracking: ClipFragment.Tracking? = null
-    var linkedParents: List<LogoWrapperFragment?>? = null
-    var features: List<Feature?>? = null
+    var linkedParents: List<ClipFragment.LinkedParent>? = null
+    var features: List<Feature>? = null
     while (true) {
       // Branch numbers are positions in RESPONSE_NAMES, so reordering that list without
       // renumbering here sends values into the wrong fields. Any other result ends the loop.
@@ -55,19 +55,19 @@ internal object ClipAdapter : Adapter<ClipFragment> {
         3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> clipType = Adapters.nullable(ClipTypeAdapter).fromJson(reader, customScalarAdapters)
         5 -> studioBrand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // The outer list is required but its elements may be null; the true flag buffers each
+        // The outer list and its elements are required; the true flag buffers each
         // object before its adapter reads it.
-        6 -> brands = Adapters.list(Adapters.nullable(Adapters.obj(WatchNextFragmentAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        7 -> accentColors = Adapters.list(Adapters.nullable(Adapters.obj(SeriesRefFragmentAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        8 -> images = Adapters.list(Adapters.nullable(Adapters.obj(TypenameTileFragmentAdapter,
-            true))).fromJson(reader, customScalarAdapters)
+        6 -> brands = Adapters.list(Adapters.obj(WatchNextFragmentAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        7 -> accentColors = Adapters.list(Adapters.obj(SeriesRefAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        8 -> images = Adapters.list(Adapters.obj(TypenameTileAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         // Unlike the other lists, markings may be missing or null as a whole, so it has no check
         // below.
-        9 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader,
+        9 -> markings = Adapters.nullable(Adapters.list(MarkingAdapter)).fromJson(reader,
             customScalarAdapters)
-        10 -> licenseTypes = Adapters.list(Adapters.nullable(LicenseTypeAdapter)).fromJson(reader,
+        10 -> licenseTypes = Adapters.list(LicenseTypeAdapter).fromJson(reader,
             customScalarAdapters)
         11 -> productPlacement = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // The Long comes from whatever adapter customScalarAdapters holds for TimestampType, so
@@ -77,15 +77,15 @@ internal object ClipAdapter : Adapter<ClipFragment> {
         13 -> endsAtLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // video, ageRating and tracking are single objects that may be null, each read by its own
         // buffered fragment adapter.
-        14 -> video = Adapters.nullable(Adapters.obj(ProgramRefFragmentAdapter,
+        14 -> video = Adapters.nullable(Adapters.obj(ProgramRefAdapter,
             true)).fromJson(reader, customScalarAdapters)
         15 -> ageRating = Adapters.nullable(Adapters.obj(AgeRatingFragmentAdapter,
             true)).fromJson(reader, customScalarAdapters)
         16 -> tracking = Adapters.nullable(Adapters.obj(ContributorAdapter,
             true)).fromJson(reader, customScalarAdapters)
-        17 -> linkedParents = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LogoWrapperFragmentAdapter,
-            true)))).fromJson(reader, customScalarAdapters)
-        18 -> features = Adapters.list(Adapters.nullable(FeatureAdapter)).fromJson(reader,
+        17 -> linkedParents = Adapters.nullable(Adapters.list(Adapters.obj(LogoWrapperAdapter,
+            true))).fromJson(reader, customScalarAdapters)
+        18 -> features = Adapters.list(FeatureAdapter).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -164,10 +164,10 @@ internal object ClipAdapter : Adapter<ClipFragment> {
     Adapters.list(Adapters.nullable(Adapters.obj(WatchNextFragmentAdapter,
         true))).toJson(writer, customScalarAdapters, value.brands)
     writer.name("accentColors")
-    Adapters.list(Adapters.nullable(Adapters.obj(SeriesRefFragmentAdapter,
+    Adapters.list(Adapters.nullable(Adapters.obj(SeriesRefAdapter,
         true))).toJson(writer, customScalarAdapters, value.accentColors)
     writer.name("images")
-    Adapters.list(Adapters.nullable(Adapters.obj(TypenameTileFragmentAdapter,
+    Adapters.list(Adapters.nullable(Adapters.obj(TypenameTileAdapter,
         true))).toJson(writer, customScalarAdapters, value.images)
     writer.name("markings")
     Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).toJson(writer, customScalarAdapters,
@@ -183,7 +183,7 @@ internal object ClipAdapter : Adapter<ClipFragment> {
     writer.name("endsAtLabel")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endsAtLabel)
     writer.name("video")
-    Adapters.nullable(Adapters.obj(ProgramRefFragmentAdapter,
+    Adapters.nullable(Adapters.obj(ProgramRefAdapter,
         true)).toJson(writer, customScalarAdapters, value.video)
     writer.name("ageRating")
     Adapters.nullable(Adapters.obj(AgeRatingFragmentAdapter,
@@ -192,7 +192,7 @@ internal object ClipAdapter : Adapter<ClipFragment> {
     Adapters.nullable(Adapters.obj(ContributorAdapter, true)).toJson(writer,
         customScalarAdapters, value.tracking)
     writer.name("linkedParents")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LogoWrapperFragmentAdapter,
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LogoWrapperAdapter,
         true)))).toJson(writer, customScalarAdapters, value.linkedParents)
     writer.name("features")
     Adapters.list(Adapters.nullable(FeatureAdapter)).toJson(writer, customScalarAdapters,

@@ -1,7 +1,7 @@
 package app.graphql.response
 
 @Suppress("CanBeVal", "LocalVariableName", "UnnecessaryVariable")
-object CompilationImageAdapter : pb.a_2<CompilationItemFragment.Image2> {
+object CompilationImageAdapter : pb.a_2<CompilationItemFragment.Image> {
   /**
    * "__typename" is index 0. Any other result ends the loop.
    */
@@ -9,7 +9,7 @@ object CompilationImageAdapter : pb.a_2<CompilationItemFragment.Image2> {
     "__typename"
   )
 
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): CompilationItemFragment.Image2 {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): CompilationItemFragment.Image {
     var __typename: String? = null
     loop@while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -24,16 +24,16 @@ object CompilationImageAdapter : pb.a_2<CompilationItemFragment.Image2> {
     // The image fragment is parsed before this check, so a missing __typename appears only after
     // that adapter runs.
     if(__typename == null) pb.f_2.a(reader, "__typename")
-    return CompilationItemFragment.Image2(__typename, assetImageFragment)
+    return CompilationItemFragment.Image(__typename, assetImageFragment)
   }
 
   override fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    value: CompilationItemFragment.Image2,
+    value: CompilationItemFragment.Image,
   ) {
         writer.G("__typename")
             pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+          AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
       }
 }

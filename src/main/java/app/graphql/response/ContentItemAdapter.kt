@@ -1,5 +1,9 @@
 package app.graphql.response
 
+import app.graphql.FeatureType
+import app.graphql.LicenseType
+import app.graphql.MarkingType
+
 import app.graphql.TimestampType
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.EnumValueTwoAdapter
@@ -21,22 +25,22 @@ public object ContentItemAdapter : pb.a_2<SportsMatchFragment> {
     var title: String? = null
     var description: String? = null
     var studioBrand: String? = null
-    var brands: List<Asset2?>? = null
+    var brands: List<SportsMatchFragment.Brand2>? = null
     var ageRating: SportsMatchFragment.AgeRating2? = null
-    var markings: List<String?>? = null
-    var licenseTypes: List<CreditsAdapter.LicenseType?>? = null
-    var accentColors: List<Any?>? = null
-    var images: List<Images4?>? = null
+    var markings: List<MarkingType>? = null
+    var licenseTypes: List<LicenseType>? = null
+    var accentColors: List<SportsMatchFragment.AccentColor>? = null
+    var images: List<SportsMatchFragment.Image2>? = null
     var video: SportsMatchFragment.Video? = null
-    var sports: List<Any?>? = null
+    var sports: List<SportsMatchFragment.Sport>? = null
     var sportsCompetition: SportsMatchFragment.SportsCompetition? = null
     var sportsStage: SportsMatchFragment.SportsStage? = null
-    var tracking: SportsMatchFragment.ProgramBlockFragment? = null
+    var tracking: SportsMatchFragment.Tracking? = null
     var startsAt: Long? = null
     var endsAt: Long? = null
     var endsAtLabel: String? = null
-    var trailerExtras: List<ItemDataExtra?>? = null
-    var features: List<EnumTwo?>? = null
+    var trailerExtras: List<SportsMatchFragment.TrailerExtra>? = null
+    var features: List<FeatureType>? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> typename = pb.b_2.a.fromJson(reader, customScalarAdapters)
@@ -44,25 +48,25 @@ public object ContentItemAdapter : pb.a_2<SportsMatchFragment> {
         2 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
         3 -> description = pb.b_2.i.fromJson(reader, customScalarAdapters)
         4 -> studioBrand = pb.b_2.i.fromJson(reader, customScalarAdapters)
-        5 -> brands = pb.b_2.a(pb.b_2.b(pb.b_2.c(AssetAdapter2,
-            true))).fromJson(reader, customScalarAdapters)
+        5 -> brands = pb.b_2.a(pb.b_2.c(ItemWrapperAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         6 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingItemAdapter,
             true)).fromJson(reader, customScalarAdapters)
         // markings and sports wrap the list adapter in a different order from brands, licenseTypes
         // and the other lists. Neither is checked after the loop, and toJson repeats the same
         // wrapping.
-        7 -> markings = pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-        8 -> licenseTypes = pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader,
+        7 -> markings = pb.b_2.b(pb.b_2.a(MarkingAdapter)).fromJson(reader, customScalarAdapters)
+        8 -> licenseTypes = pb.b_2.a(EnumValueFourteenAdapter).fromJson(reader,
             customScalarAdapters)
-        9 -> accentColors = pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameWrapperAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        10 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameImageAdapter2,
-            true))).fromJson(reader, customScalarAdapters)
+        9 -> accentColors = pb.b_2.a(pb.b_2.c(TypenameWrapperAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        10 -> images = pb.b_2.a(pb.b_2.c(TypenameImageAdapter2,
+            true)).fromJson(reader, customScalarAdapters)
         11 -> video = pb.b_2.b(pb.b_2.c(TypenameAdapter,
             true)).fromJson(reader, customScalarAdapters)
         // IdTitleAdapter, ItemSummaryAdapter and TitleRefAdapter are passed to pb.b_2.c without
         // the true flag the other object adapters receive. toJson repeats that difference.
-        12 -> sports = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.c(IdTitleAdapter)))).fromJson(reader,
+        12 -> sports = pb.b_2.b(pb.b_2.a(pb.b_2.c(IdTitleAdapter))).fromJson(reader,
             customScalarAdapters)
         13 -> sportsCompetition = pb.b_2.b(pb.b_2.c(ItemSummaryAdapter)).fromJson(reader,
             customScalarAdapters)
@@ -77,9 +81,9 @@ public object ContentItemAdapter : pb.a_2<SportsMatchFragment> {
         17 -> endsAt = pb.b_2.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader,
             customScalarAdapters)
         18 -> endsAtLabel = pb.b_2.i.fromJson(reader, customScalarAdapters)
-        19 -> trailerExtras = pb.b_2.a(pb.b_2.b(pb.b_2.c(ItemDataAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        20 -> features = pb.b_2.a(pb.b_2.b(EnumValueTwoAdapter)).fromJson(reader, customScalarAdapters)
+        19 -> trailerExtras = pb.b_2.a(pb.b_2.c(ItemDataAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        20 -> features = pb.b_2.a(EnumValueTwoAdapter).fromJson(reader, customScalarAdapters)
         else -> {
           // Only typename, id, title, brands, licenseTypes, accentColors, images, trailerExtras
           // and features are checked here. The other twelve fields may reach SportsMatchFragment
@@ -167,7 +171,7 @@ public object ContentItemAdapter : pb.a_2<SportsMatchFragment> {
     pb.b_2.i.toJson(writer, customScalarAdapters,
         value.studioBrand)
     writer.G("brands")
-    pb.b_2.a(pb.b_2.b(pb.b_2.c(AssetAdapter2,
+    pb.b_2.a(pb.b_2.b(pb.b_2.c(ItemWrapperAdapter,
         true))).toJson(writer, customScalarAdapters, value.brands)
     writer.G("ageRating")
     pb.b_2.b(pb.b_2.c(AgeRatingItemAdapter,

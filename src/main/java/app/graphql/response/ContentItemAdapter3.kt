@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.CompilationItemFragment.Brand as OnBrand
+
 object ContentItemAdapter3 : pb.a_2<OnBrand> {
   private val RESPONSE_NAMES = listOf("__typename")
 
@@ -26,6 +28,6 @@ object ContentItemAdapter3 : pb.a_2<OnBrand> {
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnBrand) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    BrandAdapter.toJson(writer, customScalarAdapters, value.contentItem)
+    BrandAdapter.toJson(writer, customScalarAdapters, value.brandFragment)
   }
 }

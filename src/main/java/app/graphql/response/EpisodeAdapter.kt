@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.LicenseType
+import app.graphql.MarkingType
+
 import app.graphql.response.SportsMatchFragment.AgeRating2
 
 import app.adapters.EnumValueFourteenAdapter
@@ -29,15 +32,15 @@ public object EpisodeAdapter : pb.a_2<EpisodeFragment> {
     var airdate: Long? = null
     var description: String? = null
     var studioBrand: String? = null
-    var images: List<Any?>? = null
+    var images: List<EpisodeFragment.Image>? = null
     var video: EpisodeFragment.Video? = null
-    var licenseTypes: List<Any?>? = null
-    var ageRating: EpisodeFragment.AgeRating2? = null
-    var brands: List<Any?>? = null
-    var genres: List<Any?>? = null
+    var licenseTypes: List<LicenseType>? = null
+    var ageRating: EpisodeFragment.AgeRating? = null
+    var brands: List<EpisodeFragment.Brand>? = null
+    var genres: List<EpisodeFragment.Genre>? = null
     var tracking: EpisodeFragment.Tracking? = null
     var productPlacement: Boolean? = null
-    var markings: List<Any?>? = null
+    var markings: List<MarkingType>? = null
     var number: Int? = null
     var season: EpisodeFragment.Season? = null
     var series: EpisodeFragment.Series? = null
@@ -59,24 +62,24 @@ public object EpisodeAdapter : pb.a_2<EpisodeFragment> {
         4 -> description = pb.b_2.i.fromJson(reader, customScalarAdapters)
         5 -> studioBrand = pb.b_2.i.fromJson(reader, customScalarAdapters)
         6 -> images =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(ImageAssetAdapter, true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(ImageAssetAdapter, true)).fromJson(reader, customScalarAdapters)
         7 -> video =
             pb.b_2.b(pb.b_2.c(ImageFragmentAdapter, true)).fromJson(reader, customScalarAdapters) as EpisodeFragment.Video?
         8 -> licenseTypes =
-            pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(EnumValueFourteenAdapter).fromJson(reader, customScalarAdapters)
         9 -> ageRating =
             pb.b_2.b(pb.b_2.c(TypenameAgeRatingAdapter, true)).fromJson(reader, customScalarAdapters)
-          as EpisodeFragment.AgeRating2?
+          as EpisodeFragment.AgeRating?
         10 -> brands =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(BrandWrapperAdapter, true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(BrandWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
         11 -> genres =
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameRefAdapter, true))).fromJson(reader, customScalarAdapters)
+            pb.b_2.a(pb.b_2.c(TypenameRefAdapter, true)).fromJson(reader, customScalarAdapters)
         12 -> tracking =
             pb.b_2.b(pb.b_2.c(ContentRefAdapter, true)).fromJson(reader, customScalarAdapters) as EpisodeFragment.Tracking?
         13 -> productPlacement = pb.b_2.l.fromJson(reader, customScalarAdapters)
         14 -> markings =
-            pb.b_2.b(pb.b_2.a(pb.b_2.b(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-          as List<Any?>?
+            pb.b_2.b(pb.b_2.a(MarkingAdapter)).fromJson(reader, customScalarAdapters)
+          as List<MarkingType>?
         15 -> number = pb.b_2.k.fromJson(reader, customScalarAdapters)
         16 -> season =
             pb.b_2.b(pb.b_2.d(IdNumberAdapter, false, 1, null)).fromJson(reader, customScalarAdapters) as EpisodeFragment.Season?
@@ -127,9 +130,7 @@ public object EpisodeAdapter : pb.a_2<EpisodeFragment> {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.G("id")
-    // The "id" key is written from episodeId. fromJson reads the same key into id, which is passed
-    // as the constructor's second argument.
-    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.episodeId)
+    pb.b_2.a.toJson(writer, customScalarAdapters, `value`.id)
     writer.G("title")
     pb.b_2.a.toJson(writer, customScalarAdapters, `value`.title)
     writer.G("airdate")

@@ -6,7 +6,7 @@ object GenreListAdapter : pb.a_2<OnSeries> {
   private val RESPONSE_NAMES = listOf("genres")
 
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnSeries {
-    var genres: List<NodeTypename?>? = null
+    var genres: List<AssetParentFragment.Genre?>? = null
     while(true) {
       // "genres" is the only name, so any index other than 0 ends the loop. If the key never
       // appears, genres is still null at the check below.

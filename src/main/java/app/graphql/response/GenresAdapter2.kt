@@ -17,12 +17,12 @@ public object GenresAdapter2 : Adapter<AssetParentFragment.OnCompilationItem> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssetParentFragment.OnCompilationItem {
-    var genres_1: List<AssetParentFragment.Genre?>? = null
+    var genres_1: List<AssetParentFragment.Genre4?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Entries may be null, so {"genres": [null]} yields a one-element list holding null; a
         // list that is never read is reported by the check below.
-        0 -> genres_1 = Adapters.list(Adapters.nullable(Adapters.notNull(CompilationItemGenreAdapter,
+        0 -> genres_1 = Adapters.list(Adapters.nullable(Adapters.obj(ViewerRefAdapter,
             true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -42,7 +42,7 @@ public object GenresAdapter2 : Adapter<AssetParentFragment.OnCompilationItem> {
     `value`: AssetParentFragment.OnCompilationItem,
   ) {
     writer.name("genres")
-    Adapters.list(Adapters.nullable(Adapters.notNull(CompilationItemGenreAdapter,
+    Adapters.list(Adapters.nullable(Adapters.obj(ViewerRefAdapter,
         true))).toJson(writer, customScalarAdapters, value.genres)
   }
 }

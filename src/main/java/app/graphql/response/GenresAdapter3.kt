@@ -16,7 +16,7 @@ object GenresAdapter3 : Adapter<AssetParentFragment.OnMovie> {
     private val RESPONSE_NAMES = listOf("genres")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssetParentFragment.OnMovie {
-        var genres: List<TypenameFragment?>? = null
+        var genres: List<AssetParentFragment.Genre2?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself may not be null, but its elements may be. obj(true) reads each

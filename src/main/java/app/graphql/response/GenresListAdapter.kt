@@ -18,12 +18,12 @@ public object GenresListAdapter : Adapter<AssetParentFragment.OnEpisode> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AssetParentFragment.OnEpisode {
-    var genres_1: List<AssetParentFragment.Genre?>? = null
+    var genres_1: List<AssetParentFragment.Genre1?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Elements may be null, as in {"genres": [null]}; only a list that was never read is
         // reported below.
-        0 -> genres_1 = Adapters.list(Adapters.nullable(Adapters.notNull(GenreAdapter,
+        0 -> genres_1 = Adapters.list(Adapters.nullable(Adapters.obj(GenreAdapter,
             true))).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -44,7 +44,7 @@ public object GenresListAdapter : Adapter<AssetParentFragment.OnEpisode> {
     // The name is always written; value.genres is non-null because fromJson reports a missing
     // list.
     writer.name("genres")
-    Adapters.list(Adapters.nullable(Adapters.notNull(GenreAdapter,
+    Adapters.list(Adapters.nullable(Adapters.obj(GenreAdapter,
         true))).toJson(writer, customScalarAdapters, value.genres)
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ResumePosition.CompilationItemVideo as Id
+
 object IdAdapter : pb.a_2<Id> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "id",

@@ -2,7 +2,6 @@ package app.graphql.response
 
 import app.graphql.response.ResumePosition.ExtraVideo
 
-import app.graphql.response.ExtraVideo
 
 object IdAdapter2 : pb.a_2<ExtraVideo> {
     private val RESPONSE_NAMES = listOf("id")

@@ -2,7 +2,6 @@ package app.graphql.response
 
 import app.graphql.response.ResumePosition.SportsMatchVideo
 
-import app.graphql.response.SportsMatchVideo
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.EpisodeFragment.Season as IdNumber
+
 object IdNumberAdapter : pb.a_2<IdNumber> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "id",

@@ -10,8 +10,8 @@ import tb.JsonWriter
 /**
  * Reads the typename itself, then hands the whole object to AssetImageFragmentAdapter.
  */
-internal object ImageAssetAdapter : Adapter<EpisodeFragment.Image2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeFragment.Image2 {
+internal object ImageAssetAdapter : Adapter<EpisodeFragment.Image> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeFragment.Image {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(ImageAssetAdapter.RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ internal object ImageAssetAdapter : Adapter<EpisodeFragment.Image2> {
     if (__typename == null) {
       Assertions.missingField(reader, "__typename")
     }
-    return EpisodeFragment.Image2(
+    return EpisodeFragment.Image(
       __typename, assetImageFragment
     )
   }
@@ -34,12 +34,12 @@ internal object ImageAssetAdapter : Adapter<EpisodeFragment.Image2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: EpisodeFragment.Image2
+    `value`: EpisodeFragment.Image
   ) {
     writer.name("__typename")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as __typename, not into a nested one.
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -7,7 +7,7 @@ import tb.f_2
 import tb.g_2
 
 /**
- * Reads "__typename", then rewinds so VideoStreamAdapter parses the whole object for asset.
+ * Reads "__typename", then rewinds so VideoStreamAdapter parses the whole object for the video fragment.
  */
 object ImageFragmentAdapter : a_2<EpisodeFragment.Video> {
     private val RESPONSE_KEYS = listOf("__typename")
@@ -31,7 +31,7 @@ object ImageFragmentAdapter : a_2<EpisodeFragment.Video> {
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: EpisodeFragment.Video) {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-        // asset is written into the same object after "__typename", with no wrapping key.
-        VideoStreamAdapter.toJson(writer, customScalarAdapters, value.asset)
+        // The video fragment is written into the same object after "__typename", with no wrapping key.
+        VideoStreamAdapter.toJson(writer, customScalarAdapters, value._videoFragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.fragment.MultiPlanProductFragment.Item
+import app.graphql.response.SportsMatchFragment.TrailerExtra
 
 import apollo.api.a_2
 import apollo.api.b_2
@@ -12,9 +12,9 @@ import tb.g_2
  * Reads the __typename field first, then hands the same reader to CatalogItemAdapter for the
  * fragment's own fields.
  */
-public object ItemDataAdapter : a_2<Item.OnExtra4> {
+public object ItemDataAdapter : a_2<TrailerExtra> {
   public override fun fromJson(reader: f_2, customScalarAdapters: e0_2):
-      Item.OnExtra4 {
+      TrailerExtra {
     var typename_: String? = null
     while(true) {
       when(reader.b2(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ public object ItemDataAdapter : a_2<Item.OnExtra4> {
     }
     reader.z()
     val catalogItemFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
-    return Item.OnExtra4(
+    return TrailerExtra(
       typename = typename_ ?: pb.f_2.a(reader, "__typename"),
       extraFragment = catalogItemFragment
     )
@@ -33,11 +33,11 @@ public object ItemDataAdapter : a_2<Item.OnExtra4> {
   public override fun toJson(
     writer: g_2,
     customScalarAdapters: e0_2,
-    `value`: Item.OnExtra4,
+    `value`: TrailerExtra,
   ) {
     // Written before the fragment fields so __typename leads the object, matching the read order.
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.typename)
     CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
   }
 

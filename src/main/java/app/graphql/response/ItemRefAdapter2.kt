@@ -35,6 +35,6 @@ public object ItemRefAdapter2 : pb.a_2<CompilationFragment.Trailer> {
     pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     // CatalogItemAdapter's fields are written into this object right after __typename, with no key
     // of their own.
-    CatalogItemAdapter.toJson(writer, customScalarAdapters, `value`.extraFragment)
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, `value`._extraFragment)
   }
 }

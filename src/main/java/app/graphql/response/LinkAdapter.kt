@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.LivestreamFragment2.Logo as Link
+
 object LinkAdapter : pb.a_2<Link> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
@@ -22,9 +24,9 @@ object LinkAdapter : pb.a_2<Link> {
         // both the Link fields and accentColorFragment.
         val accentColorFragment = AccentColorFragmentAdapter.fromJson(reader, customScalarAdapters)
         return Link(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
             url = url ?: pb.f_2.a(reader, "url"),
-            accentColorFragment = accentColorFragment,
+            _accentColorFragment = accentColorFragment,
         )
     }
 
@@ -34,6 +36,6 @@ object LinkAdapter : pb.a_2<Link> {
         writer.G("url")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.url)
         // The fragment's fields go through the same writer after url, as fromJson reads them.
-        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value.accentColorFragment)
+        AccentColorFragmentAdapter.toJson(writer, customScalarAdapters, value._accentColorFragment)
     }
 }

@@ -50,7 +50,7 @@ object MediaItemAdapter : Adapter<ExtraFragment2.Parent> {
     var holder_onMovie: OnMovie? = null
     if (BooleanExpressions.evaluate(BooleanExpressions.h("Movie"),customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.z()
-      holder_onMovie = TypenameAndBFragmentAdapter.fromJson(reader, customScalarAdapters)
+      holder_onMovie = ExtraOnMovieAdapter.fromJson(reader, customScalarAdapters)
     }
     var holder_onSeries: OnSeries? = null
     if (BooleanExpressions.evaluate(BooleanExpressions.h("Series"),customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
@@ -60,7 +60,7 @@ object MediaItemAdapter : Adapter<ExtraFragment2.Parent> {
     var holder_onSeason: OnSeason? = null
     if (BooleanExpressions.evaluate(BooleanExpressions.h("Season"),customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
       reader.z()
-      holder_onSeason = TypenameAndHFragmentAdapter.fromJson(reader, customScalarAdapters)
+      holder_onSeason = ExtraOnSeasonAdapter.fromJson(reader, customScalarAdapters)
     }
     var holder_onCompilation: OnCompilation? = null
     if (BooleanExpressions.evaluate(BooleanExpressions.h("Compilation"),customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
@@ -108,13 +108,13 @@ object MediaItemAdapter : Adapter<ExtraFragment2.Parent> {
       ?.let { TrailerAdapter.toJson(writer, customScalarAdapters, it) }
 
     value.onMovie
-      ?.let { TypenameAndBFragmentAdapter.toJson(writer, customScalarAdapters, it) }
+      ?.let { ExtraOnMovieAdapter.toJson(writer, customScalarAdapters, it) }
 
     value.onSeries
       ?.let { ImageRefAdapter.toJson(writer, customScalarAdapters, it) }
 
     value.onSeason
-      ?.let { TypenameAndHFragmentAdapter.toJson(writer, customScalarAdapters, it) }
+      ?.let { ExtraOnSeasonAdapter.toJson(writer, customScalarAdapters, it) }
 
     value.onCompilation
       ?.let { NodeAdapter2.toJson(writer, customScalarAdapters, it) }

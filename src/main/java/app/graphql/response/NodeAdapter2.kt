@@ -27,6 +27,6 @@ object NodeAdapter2 : pb.a_2<OnCompilation> {
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnCompilation) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-    SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParent)
+    SearchResultAdapter.toJson(writer, customScalarAdapters, value.assetParentFragment)
   }
 }

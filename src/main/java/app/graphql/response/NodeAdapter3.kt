@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
 import apollo.api.missingField
-import app.graphql.response.TrailerQuery.Trailer
+import app.graphql.response.CompilationItemFragment.Trailer
 import tb.JsonReader
 import tb.JsonWriter
 
@@ -31,7 +31,7 @@ public object NodeAdapter3 : Adapter<Trailer> {
 
     return Trailer(
       __typename = typename ?: missingField(reader, "__typename"),
-      extraFragment = extraFragment
+      _extraFragment = extraFragment
     )
   }
 

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.EnumValue2
+
 import app.graphql.response.EpisodeFragment.Series
 
 import app.adapters.EnumValueTwoAdapter
@@ -14,23 +16,23 @@ public object PageSectionAdapter : pb.a_2<Series> {
   public override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): Series {
     var seriesId: String? = null
     var title: String? = null
-    var accentColors: List<ParentSummary?>? = null
-    var images: List<ChannelRef?>? = null
-    var trailer: Trailer? = null
-    var features: List<EnumTwo?>? = null
+    var accentColors: List<EpisodeFragment.AccentColor>? = null
+    var images: List<EpisodeFragment.Image1>? = null
+    var trailer: EpisodeFragment.Trailer? = null
+    var features: List<EnumValue2>? = null
     while (true) {
       // Any index outside 0 to 5 ends the read and builds Series from whatever was collected so
       // far.
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> seriesId = pb.b_2.a.fromJson(reader, customScalarAdapters)
         1 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
-        2 -> accentColors = pb.b_2.a(pb.b_2.b(pb.b_2.c(ParentSummaryAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        3 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.c(ChannelRefAdapter,
-            true))).fromJson(reader, customScalarAdapters)
+        2 -> accentColors = pb.b_2.a(pb.b_2.c(ParentSummaryAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        3 -> images = pb.b_2.a(pb.b_2.c(ChannelRefAdapter,
+            true)).fromJson(reader, customScalarAdapters)
         4 -> trailer = pb.b_2.b(pb.b_2.c(AssetAdapter,
             true)).fromJson(reader, customScalarAdapters)
-        5 -> features = pb.b_2.a(pb.b_2.b(EnumValueTwoAdapter)).fromJson(reader, customScalarAdapters)
+        5 -> features = pb.b_2.a(EnumValueTwoAdapter).fromJson(reader, customScalarAdapters)
         else -> {
           if (seriesId == null) {
             pb.f_2.a(reader, "id")
@@ -55,7 +57,7 @@ public object PageSectionAdapter : pb.a_2<Series> {
           }
 
           return Series(
-              watchNext = seriesId,
+              id = seriesId,
               title = title,
               accentColors = accentColors,
               images = images,
@@ -75,7 +77,7 @@ public object PageSectionAdapter : pb.a_2<Series> {
     // Keys are written in RESPONSE_NAMES order, each with the same wrapped adapter fromJson uses
     // for it. A change to one field's adapter must be made on both sides.
     writer.G("id")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.seriesId)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.id)
     writer.G("title")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.title)
     writer.G("accentColors")

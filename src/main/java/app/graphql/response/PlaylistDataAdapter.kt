@@ -7,9 +7,9 @@ object PlaylistDataAdapter : pb.a_2<Compilation> {
     var _id: String? = null
     var _title: String? = null
     var _numberOfItems: Int? = null
-    var _brands: List<ContentItem>? = null
-    var _trailer: Trailer? = null
-    var _accentColors: List<CompilationItem>? = null
+    var _brands: List<CompilationItemFragment.Brand>? = null
+    var _trailer: CompilationItemFragment.Trailer? = null
+    var _accentColors: List<CompilationItemFragment.AccentColor>? = null
     // id, title, brands and accentColors are required. If one is still absent when the loop ends,
     // pb.f_2.a is called with its field name. numberOfItems and trailer may stay null.
     while (true) {
@@ -18,10 +18,10 @@ object PlaylistDataAdapter : pb.a_2<Compilation> {
         0 -> _id = pb.b_2.a.fromJson(reader, customScalarAdapters)
         1 -> _title = pb.b_2.a.fromJson(reader, customScalarAdapters)
         2 -> _numberOfItems = pb.b_2.k.fromJson(reader, customScalarAdapters)
-        3 -> _brands = pb.b_2.a(pb.b_2.b(pb.b_2.c(ContentItemAdapter3, true))).fromJson(reader, customScalarAdapters)
+        3 -> _brands = pb.b_2.a(pb.b_2.c(ContentItemAdapter3, true)).fromJson(reader, customScalarAdapters)
         // trailer's chain lacks the outer pb.b_2.a wrapper used by the two list fields.
         4 -> _trailer = pb.b_2.b(pb.b_2.c(NodeAdapter3, true)).fromJson(reader, customScalarAdapters)
-        5 -> _accentColors = pb.b_2.a(pb.b_2.b(pb.b_2.c(CompilationItemAdapter, true))).fromJson(reader, customScalarAdapters)
+        5 -> _accentColors = pb.b_2.a(pb.b_2.c(CompilationItemAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> return Compilation(
         					id = _id ?: pb.f_2.a(reader, "id"),
         					title = _title ?: pb.f_2.a(reader, "title"),

@@ -6,7 +6,6 @@ import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
 import apollo.api.missingField
-import app.graphql.response.PlaylistQuery.PlaylistColor
 import tb.JsonReader
 import tb.JsonWriter
 

@@ -1,5 +1,9 @@
 package app.graphql.response
 
+import app.graphql.FeatureType
+import app.graphql.LicenseType
+import app.graphql.MarkingType
+
 import app.graphql.response.ExtraFragment2.AgeRating2
 
 import app.adapters.EnumValueFourteenAdapter
@@ -59,16 +63,16 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
         var title: String? = null
         var description: String? = null
         var studioBrand: String? = null
-        var genres: List<CompilationItemFragment.Genre?>? = null
+        var genres: List<CompilationItemFragment.Genre>? = null
         var compilation: CompilationItemFragment.Compilation? = null
-        var images: List<CompilationItemFragment.Image?>? = null
+        var images: List<CompilationItemFragment.Image>? = null
         var video: CompilationItemFragment.Video? = null
-        var ageRating: CompilationItemFragment.AgeRating2? = null
+        var ageRating: CompilationItemFragment.AgeRating? = null
         var tracking: CompilationItemFragment.Tracking? = null
         var productPlacement: Boolean? = null
-        var features: List<ApiValue2?>? = null
-        var licenseTypes: List<ApiValue6?>? = null
-        var markings: List<ApiMarking?>? = null
+        var features: List<FeatureType>? = null
+        var licenseTypes: List<LicenseType>? = null
+        var markings: List<MarkingType>? = null
         var endsAt: Long? = null
         var endsAtLabel: String? = null
 
@@ -84,11 +88,11 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
                 4 ->
                     studioBrand =
                         NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // The list itself is required but its items may be null; obj(true) buffers each
-                // item before TypenameAndYFragmentAdapter reads it.
+                // The list and its items are required; obj(true) buffers each
+                // item before CompilationGenreAdapter reads it.
                 5 ->
                     genres =
-                        TypenameAndYFragmentAdapter.obj(true).nullable().list().fromJson(
+                        CompilationGenreAdapter.obj(true).list().fromJson(
                             reader,
                             customScalarAdapters,
                         )
@@ -101,7 +105,7 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
                         )
                 7 ->
                     images =
-                        TypenameAndFFragmentAdapter.obj(true).nullable().list().fromJson(
+                        CompilationImageAdapter.obj(true).list().fromJson(
                             reader,
                             customScalarAdapters,
                         )
@@ -128,13 +132,13 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
                         NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 12 ->
                     features =
-                        EnumValueTwoAdapter.nullable().list().fromJson(
+                        EnumValueTwoAdapter.list().fromJson(
                             reader,
                             customScalarAdapters,
                         )
                 13 ->
                     licenseTypes =
-                        EnumValueFourteenAdapter.nullable().list().fromJson(
+                        EnumValueFourteenAdapter.list().fromJson(
                             reader,
                             customScalarAdapters,
                         )
@@ -142,7 +146,7 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
                 // not among the required checks.
                 14 ->
                     markings =
-                        MarkingAdapter.nullable().list().nullable().fromJson(
+                        MarkingAdapter.list().nullable().fromJson(
                             reader,
                             customScalarAdapters,
                         )
@@ -229,7 +233,7 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
 
         writer.name("genres")
         // Uses the same adapter chain as fromJson; keep both sides in step.
-        TypenameAndYFragmentAdapter.obj(true).nullable().list().toJson(
+        CompilationGenreAdapter.obj(true).nullable().list().toJson(
             writer,
             customScalarAdapters,
             value.genres,
@@ -243,7 +247,7 @@ object ProgramDetailsAdapter : Adapter<CompilationItemFragment> {
         )
 
         writer.name("images")
-        TypenameAndFFragmentAdapter.obj(true).nullable().list().toJson(
+        CompilationImageAdapter.obj(true).nullable().list().toJson(
             writer,
             customScalarAdapters,
             value.images,

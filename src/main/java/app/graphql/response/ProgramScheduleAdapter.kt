@@ -4,8 +4,6 @@ import app.graphql.response.ChannelTeaserFragment.EpgEvent
 import app.graphql.response.ChannelTeaserFragment.Program
 
 import app.graphql.TimestampType
-import app.graphql.response.EpgQuery.EpgEvent
-import app.graphql.response.EpgQuery.Program
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import tb.JsonReader

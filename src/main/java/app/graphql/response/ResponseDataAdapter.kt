@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
 import apollo.api.missingField
-import app.graphql.response.WatchNextQuery.WatchNext5
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext5
 import tb.JsonReader
 import tb.JsonWriter
 
@@ -29,7 +29,7 @@ public object ResponseDataAdapter : Adapter<WatchNext5> {
     // If no __typename key was read, missingField raises instead of building a result.
     return WatchNext5(
       __typename = typename ?: missingField(reader, "__typename"),
-      assetRestriction = assetRestriction
+      assetRestrictionFragment = assetRestriction
     )
   }
 

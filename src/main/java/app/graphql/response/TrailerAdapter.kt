@@ -15,7 +15,7 @@ object TrailerAdapter : pb.a_2<OnEpisode> {
     // fields from this same reader.
     reader.z()
     val assetParentFragment = SearchResultAdapter.fromJson(reader, customScalarAdapters)
-    return OnEpisode(video = _typename ?: pb.f_2.a(reader, "__typename"), assetParentFragment = assetParentFragment)
+    return OnEpisode(__typename = _typename ?: pb.f_2.a(reader, "__typename"), assetParentFragment = assetParentFragment)
   }
 
   override fun toJson(

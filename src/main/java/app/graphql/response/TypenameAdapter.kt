@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SportsMatchFragment.Video as Node
+
 object TypenameAdapter : pb.a_2<Node> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
@@ -26,7 +28,7 @@ object TypenameAdapter : pb.a_2<Node> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: Node) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields follow __typename through the same writer.
         VideoStreamAdapter.toJson(writer, customScalarAdapters, value.videoFragment)
     }

@@ -7,11 +7,11 @@ import tb.JsonReader
 import tb.JsonWriter
 import apollo.api.missingField
 
-object TypenameAdapter3 : Adapter<OnAsset.WatchNext6> {
+object TypenameAdapter3 : Adapter<AssetRestrictionFragmentOnAsset.WatchNext6> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OnAsset.WatchNext6 {
+      AssetRestrictionFragmentOnAsset.WatchNext6 {
     var typename: String? = null
     // Only "__typename" is read here. The loop stops as soon as selectName returns anything other
     // than 0.
@@ -29,18 +29,18 @@ object TypenameAdapter3 : Adapter<OnAsset.WatchNext6> {
     if (typename == null) {
       missingField(reader, "__typename")
     }
-    return OnAsset.WatchNext6(
-      typename = typename,
-      assetRestriction = assetRestriction
+    return AssetRestrictionFragmentOnAsset.WatchNext6(
+      __typename = typename,
+      assetRestrictionFragment = assetRestriction
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: OnAsset.WatchNext6) {
+      `value`: AssetRestrictionFragmentOnAsset.WatchNext6) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first: the fragment's fields go into the same object as "__typename",
     // matching how fromJson reads both.
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 }

@@ -8,10 +8,10 @@ import app.json.JsonReader
 import app.json.JsonWriter2
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
-object TypenameAgeRatingAdapter : Adapter<EpisodeFragment.AgeRating2> {
+object TypenameAgeRatingAdapter : Adapter<EpisodeFragment.AgeRating> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeFragment.AgeRating2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpisodeFragment.AgeRating {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,13 +29,13 @@ object TypenameAgeRatingAdapter : Adapter<EpisodeFragment.AgeRating2> {
         if (__typename == null) {
             FieldErrors.missingField(reader, "__typename")
         }
-        return EpisodeFragment.AgeRating2(
-            typename = __typename,
+        return EpisodeFragment.AgeRating(
+            __typename = __typename,
             ageRatingFragment = ageRatingFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EpisodeFragment.AgeRating2) {
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: EpisodeFragment.AgeRating) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters, value.ageRatingFragment)

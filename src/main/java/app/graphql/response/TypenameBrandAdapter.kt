@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.response.AssetRestrictionQuery.WatchNext1
+import app.graphql.response.ExtraParentOnAssetFragment.WatchNext1
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
@@ -30,7 +30,7 @@ object TypenameBrandAdapter : Adapter<WatchNext1> {
         if (typename == null) missingField(reader, "__typename")
 
         return WatchNext1(
-            typename = typename,
+            __typename = typename,
             assetRestrictionFragment = assetRestrictionFragment
         )
     }

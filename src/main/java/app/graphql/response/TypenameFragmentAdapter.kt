@@ -10,10 +10,10 @@ import tb.g_2
  * Reads "__typename", then hands the same object to MarkingFragmentAdapter, so both values come
  * from one JSON object.
  */
-object TypenameFragmentAdapter : a_2<AssetParentFragment.MovieGenre> {
+object TypenameFragmentAdapter : a_2<AssetParentFragment.Genre2> {
     private val RESPONSE_KEYS: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): AssetParentFragment.MovieGenre {
+    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): AssetParentFragment.Genre2 {
         var typename: String? = null
         while (true) {
             when (reader.b2(RESPONSE_KEYS)) {
@@ -26,21 +26,21 @@ object TypenameFragmentAdapter : a_2<AssetParentFragment.MovieGenre> {
         reader.z()
         // This call has to come after reader.z(); otherwise the fragment adapter starts past the
         // fields already consumed above.
-        val genreFragment: MarkingFragment = MarkingFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val genreFragment: GenreFragment = MarkingFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // The pb.f_2.a fallback runs only when "__typename" was absent or read as null.
-        return AssetParentFragment.MovieGenre(
-            typename = typename ?: pb.f_2.a(reader, "__typename"),
-            genreFragment = genreFragment,
+        return AssetParentFragment.Genre2(
+            __typename = typename ?: pb.f_2.a(reader, "__typename"),
+            _genreFragment = genreFragment,
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: AssetParentFragment.MovieGenre) {
+    override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: AssetParentFragment.Genre2) {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields go into the same object after "__typename", with no key of their
         // own.
-        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.response.CompilationQuery.CompilationGenre
+import app.graphql.response.AssetParentFragment.Genre3 as CompilationGenre
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
@@ -30,8 +30,8 @@ object TypenameFragmentAdapter2 : Adapter<CompilationGenre> {
         if (typename == null) missingField(reader, "__typename")
 
         return CompilationGenre(
-            typename = typename,
-            genreFragment = genreFragment
+            __typename = typename,
+            _genreFragment = genreFragment
         )
     }
 
@@ -41,6 +41,6 @@ object TypenameFragmentAdapter2 : Adapter<CompilationGenre> {
          
         // The fragment's fields go into the same open object right after __typename, with no name
         // of their own.
-        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value.genreFragment)
+        MarkingFragmentAdapter.toJson(writer, customScalarAdapters, value._genreFragment)
     }
 }

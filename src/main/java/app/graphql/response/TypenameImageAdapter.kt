@@ -2,7 +2,6 @@ package app.graphql.response
 
 import app.graphql.response.SportsMatchFragment.Image2
 
-import app.graphql.response.AssetImageQuery.Image2
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter

@@ -13,10 +13,10 @@ import app.json.JsonWriter2
  * Image2 keeps __typename beside the asset image fragment, which is parsed from the same JSON
  * object.
  */
-object TypenameTileAdapter : Adapter<ClipFragment.Image2> {
+object TypenameTileAdapter : Adapter<ClipFragment.Image> {
    private val RESPONSE_NAMES = listOf("__typename")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipFragment.Image2 {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipFragment.Image {
       var __typename: String? = null
       while (true) {
          when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,16 +33,16 @@ object TypenameTileAdapter : Adapter<ClipFragment.Image2> {
       if (__typename == null) {
          FieldErrors.missingField(reader, "__typename")
       }
-      return ClipFragment.Image2(
-         typename = __typename,
-         assetImageFragment = assetImageFragment
+      return ClipFragment.Image(
+         __typename = __typename,
+         _assetImageFragment = assetImageFragment
       )
    }
 
-   override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ClipFragment.Image2) {
+   override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ClipFragment.Image) {
       writer.name("__typename")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object as __typename.
-      AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+      AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
    }
 }

@@ -1,7 +1,7 @@
 package app.graphql.response
 
-import app.graphql.response.WatchNextQuery.OnSeries
-import app.graphql.response.WatchNextQuery.WatchNext
+import app.graphql.response.AssetRestrictionFragmentOnAsset.OnSeries
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import tb.JsonReader

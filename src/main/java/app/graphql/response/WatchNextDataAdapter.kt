@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraParentOnAssetFragment.OnSportsMatch
+import app.graphql.response.ExtraParentOnAssetFragment.WatchNext3
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import tb.JsonReader

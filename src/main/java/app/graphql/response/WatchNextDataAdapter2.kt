@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.response.AssetRestrictionFragmentOnAsset.OnMovie
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext2
+
 public object WatchNextDataAdapter2 : pb.a_2<OnMovie> {
   private val RESPONSE_NAMES: List<String> = listOf("watchNext")
 
@@ -13,7 +16,7 @@ public object WatchNextDataAdapter2 : pb.a_2<OnMovie> {
             true)).fromJson(reader, customScalarAdapters)
         else -> {
           return OnMovie(
-              assetRestriction = assetRestriction
+              watchNext = assetRestriction
           )
         }
       }
@@ -27,6 +30,6 @@ public object WatchNextDataAdapter2 : pb.a_2<OnMovie> {
   ) {
     writer.G("watchNext")
     pb.b_2.b(pb.b_2.c(AssetRestrictionItemAdapter,
-        true)).toJson(writer, customScalarAdapters, value.assetRestriction)
+        true)).toJson(writer, customScalarAdapters, value.watchNext)
   }
 }

@@ -39,7 +39,7 @@ class TrackingEventQueue (private val tracker: LegacyTracker) {
                 is TrackingEvent2.EventData ->
                 {
                     // Events go to the tracker one by one, in list order.
-                    event.events.forEach { queue.tracker.trackEvent(it) }
+                    event.events.forEach { queue.tracker.track(it) }
                 }
                 is TrackingEvent2.Flush -> Unit
             }

@@ -6,12 +6,12 @@ import auth.AuthInterceptor
 import auth.TokenAuthenticator
 import de.renmezo.tracking.R
 import de.renmezo.tracking.eventcollector.EventCollectorApi
-import appbuild.BuildType
-import http.ApiService
-import http.ApiServiceInterceptor
+import build.BuildType
+import httpclient.ApiService
+import httpclient.ApiServiceInterceptor
 import http.JoynHttpHeadersInterceptor
-import http.configureClient
-import network.RetrofitFactory
+import httpclient.configureForBuildType as configureClient
+import networking.RetrofitFactory
 import okhttp3.OkHttpClient
 
 class TrackingApiFactory {
@@ -26,10 +26,10 @@ class TrackingApiFactory {
     ): EventCollectorApi {
         // The base URL follows the build environment and is picked from four string resources.
         val trackingBaseUrl = context.getStringForEnvironment(
-            prodId = R.string.tracking_endpoint_prod,
-            stageId = R.string.tracking_endpoint_stage,
-            devId = R.string.tracking_endpoint_dev,
-            testId = R.string.tracking_endpoint_test,
+            prodResource = R.string.tracking_endpoint_prod,
+            stageResource = R.string.tracking_endpoint_stage,
+            devResource = R.string.tracking_endpoint_dev,
+            testResource = R.string.tracking_endpoint_test,
         )
 
         // newBuilder shares the injected client's connection pool and dispatcher, and the injected
@@ -50,7 +50,7 @@ class TrackingApiFactory {
 
         return RetrofitFactory.createRetrofit(
             baseUrl = trackingBaseUrl,
-            client = client,
+            okHttpClient = client,
         )
             .create(EventCollectorApi::class.java)
     }

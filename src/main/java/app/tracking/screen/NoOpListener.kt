@@ -1,7 +1,7 @@
 package app.tracking.screen
 
 import app.events3.ScreenEvent
-import screens.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 
 /**
  * Ignores every call, for places where tracking should do nothing.

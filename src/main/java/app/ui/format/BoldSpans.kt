@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import app.ui.res.FontLoader
 import de.ixviren.ui.R
-import spans.BoldFontSpan
+import de.ixviren.ui.text.CustomTypefaceSpan
 
 fun String.makeBoldSpan(context: Context, boldFontSize: Float, start: Int, end: Int): Spanned {
 
@@ -15,7 +15,7 @@ fun String.makeBoldSpan(context: Context, boldFontSize: Float, start: Int, end: 
         // When the font cannot be loaded, the text is returned without any span.
         if (campton != null) {
             // INCLUSIVE_INCLUSIVE makes text inserted at either edge of the range bold too.
-            it.setSpan(BoldFontSpan("", campton, boldFontSize), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            it.setSpan(CustomTypefaceSpan("", campton, boldFontSize), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.tokens.toPaddingValues
+import app.rubik.util.toPaddingValues
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
 
@@ -30,7 +30,7 @@ fun renderContent(
                 }
             )
             .fillMaxHeight()
-            .padding(toPaddingValues(tokens.stageTeaser.content.base[size].padding))
+            .padding(tokens.stageTeaser.content.base[size].padding.toPaddingValues())
     ) {
         // Content is anchored to the bottom-start corner of the padded box.
         Box(

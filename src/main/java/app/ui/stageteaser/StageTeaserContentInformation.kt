@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.resources.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg

@@ -7,7 +7,7 @@ import app.ui.title.TitleViewModel
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.TitleAllSizes
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import theme.BrandedCover
+import theme.TitleVariant
 
 @Composable
 fun renderTitle(
@@ -16,7 +16,7 @@ fun renderTitle(
     viewModel: TitleViewModel
 ) {
     // The colour is the same for every size.
-    val color = BrandedCover.Page
+    val color = TitleVariant.Page
     // Md shares the small title size; only Lg maps to TitleAllSizes.Md.
     val titleSize = when (size) {
         ComponentSizeSmMdLg.Sm, ComponentSizeSmMdLg.Md -> TitleAllSizes.Sm

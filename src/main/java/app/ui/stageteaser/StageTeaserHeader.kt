@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.PaddingConverter
+import app.rubik.util.toPaddingValues
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
 
@@ -27,7 +27,7 @@ fun StageTeaserHeader(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(PaddingConverter.toPaddingValues(tokens.stageTeaser.content.base[size].padding)),
+            .padding(tokens.stageTeaser.content.base[size].padding.toPaddingValues()),
     ) {
         // Items are spaced by the tag gap token and top-aligned, so items of different heights
         // share a top edge.

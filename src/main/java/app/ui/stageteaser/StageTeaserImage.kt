@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.util.debugPlaceholder
+import app.rubik.ui.debugPlaceholder
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.Tokens

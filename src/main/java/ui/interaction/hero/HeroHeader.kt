@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.layout.insets.toPaddingValues
+import app.rubik.util.toPaddingValues
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
 
@@ -26,7 +26,7 @@ fun header(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(toPaddingValues(base.padding)),
+            .padding(base.padding.toPaddingValues()),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import layout.asPaddingValues
+import app.rubik.util.toPaddingValues as asPaddingValues
 
 /**
  * Content is laid out from the top-start corner and receives the same tokens and size, so nested

@@ -19,7 +19,7 @@ import de.ixviren.interactivity.rubik.tokens.BaseToken
 import de.ixviren.interactivity.rubik.tokens.Border
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import layout.asPaddingValues
+import app.rubik.util.toPaddingValues as asPaddingValues
 
 @Composable
 fun InteractionHeroContentMessage(

@@ -24,7 +24,7 @@ fun InteractionHeroContentMessageButton(
         null,
         action = onClick,
     ),
-    style = ButtonStyle.Subtle,
+    variant = ButtonStyle.Subtle,
     // Only the large size is kept; every other size uses a medium button.
     size = when (size) {
         ComponentSizeSmMdLg.Lg -> ComponentSizeSmMdLg.Lg

@@ -21,14 +21,14 @@ fun InteractionHeroContentMessageTitle(
 ) = Title(
     tokens = tokens,
     variant = TitleVariant.Page,
-    sizes = when (size) {
+    size = when (size) {
         ComponentSizeSmMdLg.Sm, ComponentSizeSmMdLg.Md -> TitleAllSizes.Sm
         ComponentSizeSmMdLg.Lg -> TitleAllSizes.Md
     },
-    horizontalAlignment = when (size) {
+    alignment = when (size) {
         ComponentSizeSmMdLg.Sm -> Alignment.CenterHorizontally
         ComponentSizeSmMdLg.Md, ComponentSizeSmMdLg.Lg -> Alignment.Start
     },
     viewModel = viewModel,
-    maxLines = 3,
+    headlineMaxLines = 3,
 )

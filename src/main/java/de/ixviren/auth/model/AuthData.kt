@@ -1,5 +1,7 @@
 package de.ixviren.auth.model
 
+import de.ixviren.auth.session.LoginMechanism
+
 /**
  * Every field except hasRegisteredToken is nullable, so callers must handle absent values.
  */

@@ -3,7 +3,7 @@ package de.ixviren.config.service
 import config.model.AppConfig
 import config.model.PlayerAdsConfig
 import config.model.PlayerRemoteConfig
-import config.model.PlayerUrls
+import config.model.PlayerUrlsHolder
 import config.model.RemoteConfigOptions
 import config.model.SomConfiguration
 import config.model.UpdateNotice
@@ -34,7 +34,7 @@ internal class SettingMapper(private val platform: DevicePlatform) {
         val somQueryId = when {
             // Fire TV devices use the fireTv id and all others use defaultId. If the chosen id is
             // absent, SomConfiguration gets null.
-            platform.isFireTv() -> player.config?.somQueryIntegrationIds?.fireTv
+            platform.isFireTv -> player.config?.somQueryIntegrationIds?.fireTv
             else -> player.config?.somQueryIntegrationIds?.defaultId
         }
         return PlayerAdsConfig(SomConfiguration(somQueryId))
@@ -44,20 +44,20 @@ internal class SettingMapper(private val platform: DevicePlatform) {
         return PlayerRemoteConfig(
             ads = createSomQueryIntegration(player),
             urls = createUrlConfig(player),
-            heartbeatWatchLimitInSeconds = player.config?.watchTimeLimit,
+            watchTimeLimit = player.config?.watchTimeLimit,
             maxBufferMs = player.config?.maxBufferMs,
             connectTimeout = player.config?.connectTimeout?.milliseconds,
             readTimeout = player.config?.readTimeout?.milliseconds,
         )
     }
 
-    private fun createUrlConfig(player: SettingJson.PlayerJson): PlayerUrls = PlayerUrls(
-        entitlementApiBaseUrl = player.url,
+    private fun createUrlConfig(player: SettingJson.PlayerJson): PlayerUrlsHolder = PlayerUrlsHolder(
+        downloadUrl = player.url,
         entitlementBaseUrl = player.config?.entitlementBaseUrl,
         heartbeatBaseUrl = player.config?.heartbeatBaseUrl,
         playbackApiBaseUrl = player.config?.playbackApiBaseUrl,
-        qualifier = player.config?.eventCollectorBaseUrl,
-        somQueryBaseUrl = player.config?.somqueryBaseUrl,
+        eventCollectorBaseUrl = player.config?.eventCollectorBaseUrl,
+        somqueryBaseUrl = player.config?.somqueryBaseUrl,
         concurrentStreamingServiceBaseUrl = player.config?.concurrentStreamingServiceBaseUrl,
     )
 
@@ -67,8 +67,8 @@ internal class SettingMapper(private val platform: DevicePlatform) {
         // An absent or inactive alert yields no notice.
         if (updateAlert != null && updateAlert.active) {
             return UpdateNotice(
-                title = updateAlert.title,
-                required = updateAlert.allowAppStart.not(),
+                message = updateAlert.title,
+                forcedUpdate = updateAlert.allowAppStart.not(),
             )
         }
         return null
@@ -80,9 +80,9 @@ internal class SettingMapper(private val platform: DevicePlatform) {
         // RemoteConfigOptions is returned as the AppConfig.
         return RemoteConfigOptions(
             updateNotice = createUpdateAlert(settingJson),
-            performanceMonitoringThroughputByMetricKey = throughputByMetric(settingJson),
+            performanceMetricsConfigs = throughputByMetric(settingJson),
             playerRemoteConfig = settingJson.player?.let { createPlayerConfig(it) },
-            featureFlagTrackingKeys = extractFeatureFlagKeys(settingJson),
+            featureFlagTracking = extractFeatureFlagKeys(settingJson),
         )
     }
 }

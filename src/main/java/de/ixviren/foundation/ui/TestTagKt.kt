@@ -7,3 +7,20 @@ import androidx.compose.ui.platform.testTag as stringTestTag
  * Tags the node for UI tests with the name of the given enum entry.
  */
 fun Modifier.testTag(tag: Enum<*>): Modifier = stringTestTag(tag.name)
+
+/** Other names the callers use for [testTag]. */
+fun Modifier.withTestTag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.tagged(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.withTag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.tag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.withTestIdentifier(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.contentLabel(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.rootTestTag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.semanticTag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.enumTag(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.markingModifier(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.addSemantics(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.withId(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.testIdentifier(tag: Enum<*>): Modifier = testTag(tag)
+fun Modifier.toolbarItem(type: Enum<*>): Modifier = testTag(type)
+fun Modifier.toolbarMenu(type: Enum<*>): Modifier = testTag(type)

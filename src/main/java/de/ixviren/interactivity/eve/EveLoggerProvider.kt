@@ -1,7 +1,7 @@
 package de.ixviren.interactivity.eve
 
-import logdelegates.DelegateLogger
-import logdelegates.delegateFor
+import app.logging.Logger
+import app.logging.delegateFor
 import kotlin.properties.ReadOnlyProperty
 
 private const val LOG_TAG = "EVE_OMNI_LOGGER"
@@ -9,4 +9,6 @@ private const val LOG_TAG = "EVE_OMNI_LOGGER"
 /**
  * Every delegate returned here logs under the same shared tag.
  */
-fun getLogger() : ReadOnlyProperty<Any?, DelegateLogger> = delegateFor(LOG_TAG)
+object EveLoggerProvider {
+    fun getLogger() : ReadOnlyProperty<Any, Logger> = delegateFor(LOG_TAG)
+}

@@ -120,8 +120,8 @@ class EasyTrackerClientImpl internal constructor(
     }
 
     private fun applyConsents(consent: EasyTrackerConsent, jsApi: JsApi) {
-        log { "tcfPurposes : ${consent.purposes.tcfPurposes}" }
-        log { "customPurposes : ${consent.purposes.customPurposes}" }
+        log { "tcfPurposes : ${consent.purposes.tcf}" }
+        log { "customPurposes : ${consent.purposes.custom}" }
         log { "enableWithVendorList: ${consent.vendors}" }
 
         jsApi.enableWithVendorList(
@@ -159,7 +159,7 @@ class EasyTrackerClientImpl internal constructor(
         isInitializing = false
         scope.cancel()
         // A shared bridge is left running because other clients may use it.
-        if (!config.isSharedJsBridge) {
+        if (!config.sharedJsBridge) {
             jsBridgeWrapper?.release()
         }
         application.unregisterActivityLifecycleCallbacks(activityLifecycleWrapper)
@@ -242,8 +242,8 @@ class EasyTrackerClientImpl internal constructor(
 
     fun setConsent(consent: EasyTrackerConsent) {
         // Enable the consent
-        execute({ jsApi ->
-            applyConsents(consent, jsApi)
+        execute({
+            applyConsents(consent, this)
         }, {
             // A later call before readiness overwrites an earlier pending consent. The call also
             // starts initialization if it is not already running.

@@ -1,5 +1,6 @@
 package de.prirodor.localization.repository
 
+import de.ixviren.legacy.localization.repository.LocalizationApi
 import io.reactivex.Single
 
 class LocalizationRepository(private val api: LocalizationApi) {

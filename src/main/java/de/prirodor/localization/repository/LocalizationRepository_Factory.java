@@ -1,5 +1,6 @@
 package de.prirodor.localization.repository;
 
+import de.ixviren.legacy.localization.repository.LocalizationApi;
 import js.d_2;
 
 @SuppressWarnings({

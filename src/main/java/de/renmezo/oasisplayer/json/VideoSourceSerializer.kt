@@ -2,7 +2,7 @@ package de.renmezo.oasisplayer.json
 
 import de.renmezo.oasisplayer.player_api.VideoMimeType
 import de.renmezo.oasisplayer.player_api.VideoSource
-import de.renmezo.oasisplayer.player_api.VideoSourceDrm
+import de.renmezo.omniplayer.common.player.api.content.video.VideoSourceDrm
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable

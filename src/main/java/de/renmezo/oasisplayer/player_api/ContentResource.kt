@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import de.renmezo.oasisplayer.json.ContentResourceSerializer
 import de.renmezo.oasisplayer.json.JsonFactory
-import de.renmezo.oasisplayer.oasisui.ThumbnailSource
+import de.ixviren.player.core.models.js.ThumbnailSource
 import de.renmezo.oasisplayer.player.OasisAudioTrack
 import de.renmezo.oasisplayer.player.Subtitle
 

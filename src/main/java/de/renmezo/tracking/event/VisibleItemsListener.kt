@@ -1,6 +1,6 @@
 package de.renmezo.tracking.event
 
-import items.TrackingItem
+import app.tracking.TrackingItem
 
 /**
  * Listener that receives the list of visible items.

@@ -69,7 +69,7 @@ class AppConfigFiller(
      * Unknown tenant ids are dropped, and each occurrence is reported on its own. Duplicates
      * collapse in the set. A null list stays null, which is distinct from an empty set.
      */
-    private fun resolveTenants(tenantList: List<String>?): Set<Country>? = Country.featureFlagTracking.associateBy { it.id }.let { tenantsById ->
+    private fun resolveTenants(tenantList: List<String>?): Set<Country>? = Country.entries.associateBy { it.id }.let { tenantsById ->
         tenantList?.mapNotNull { tenantId ->
             tenantsById[tenantId].also {
                 if (it == null) nonFatalReporter.report(InvalidTenantWarning(tenantId))
@@ -128,7 +128,7 @@ class AppConfigFiller(
                 backgroundImageLandscapeUrl = landscapeImageUrl
             )
             // An invalid screen is never stored, so any previously set screen stays active.
-            if (infoScreen.isValid()) appConfigStore.setInfoLeash(infoScreen)
+            if (infoScreen.isValid()) appConfigStore.fallback = infoScreen
             else nonFatalReporter.report(InfoScreenWarning())
         }
     }

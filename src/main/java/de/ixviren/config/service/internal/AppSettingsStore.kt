@@ -1,10 +1,10 @@
 package de.ixviren.config.service.internal
 
 import android.content.Context
-import json.JsonHolder
+import app.sdk.version.JsonProvider as JsonHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.defaultLoggerDelegate
+import logging.defaultDelegate as defaultLoggerDelegate
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
 import java.io.File
@@ -49,7 +49,7 @@ class AppSettingsStore(
                 }
                 logger.w { "Saved app config: $json" }
             } catch (e: Exception) {
-                logger.i(exception = e) { "Failed to save app config" }
+                logger.i(e) { "Failed to save app config" }
                 nonFatalReporter.report(SettingsSaveException(e))
             }
         }
@@ -73,7 +73,7 @@ class AppSettingsStore(
                 }.getOrNull()
             }
         } catch (e: Exception) {
-            logger.i(exception = e) { "Failed to load app config from storage, returning null" }
+            logger.i(e) { "Failed to load app config from storage, returning null" }
             nonFatalReporter.report(
                 SettingsLoadException(
                     fileName = fileName,
@@ -105,7 +105,7 @@ class AppSettingsStore(
                     file.readText()
                 }
             } catch (e: Exception) {
-                logger.i(exception = e) { "Failed to load app config from storage, returning null" }
+                logger.i(e) { "Failed to load app config from storage, returning null" }
                 null
             }
     }

@@ -25,7 +25,7 @@ internal class ConfigServiceRemoteDataSource(
     /**
      * The version is read from AppVersion on first use and reused after that.
      */
-    private val version: String by lazy { appVersion.value }
+    private val version: String by lazy { appVersion.versionName }
 
     private val logger: Logger by untaggedDelegate()
 
@@ -37,14 +37,14 @@ internal class ConfigServiceRemoteDataSource(
         try {
             val json = api.getAppConfig(platform = platform, version = version, tenant = tenant.id)
             // If content() returns null, nothing is logged.
-            logger.content()?.d(null, FetchedSettingsMessage(json))
+            logger.d(null, FetchedSettingsMessage(json))
             Result2.success(json)
         } catch (throwable: HttpException) {
-            logger.content()?.e(throwable, HttpLoadFailureMessage())
+            logger.e(throwable, HttpLoadFailureMessage())
             nonFatalReporter.report(ConfigReadException(throwable))
             Result2.failure(NetworkingJoynError.HTTP(throwable.code(), "Failed to fetch app config", throwable))
         } catch (throwable: Exception) {
-            logger.content()?.e(throwable, LoadFailureMessage())
+            logger.e(throwable, LoadFailureMessage())
             nonFatalReporter.report(ConfigReadException(throwable))
             // Non-HTTP failures keep the original exception as the error cause.
             Result2.failure(LoadJoynError(throwable))

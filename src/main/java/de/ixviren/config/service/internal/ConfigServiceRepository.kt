@@ -10,7 +10,7 @@ import de.ixviren.config.service.SettingMapper
 import de.ixviren.foundation.result.JoynError
 import device2.DevicePlatform
 
-class ConfigServiceRepository(
+internal class ConfigServiceRepository(
     platform: DevicePlatform,
     private val localDataSource: ConfigServiceLocalDataSource,
     private val remoteDataSource: ConfigServiceRemoteDataSource,
@@ -26,7 +26,7 @@ class ConfigServiceRepository(
 
         // The value is persisted and cached whenever the result carries one, independent of
         // isSuccess.
-        remoteResult.value?.let { remoteSettings ->
+        remoteResult.valueOrNull()?.let { remoteSettings ->
             localDataSource.saveSettings(remoteSettings)
             cachedSettings = remoteSettings
         }

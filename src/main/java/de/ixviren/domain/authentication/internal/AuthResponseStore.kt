@@ -1,11 +1,13 @@
 package de.ixviren.domain.authentication.internal
 
 import auth.AuthData
-import auth.AuthDevicePreferences
+import auth.AuthDevicePreferencesConfig as AuthDevicePreferences
 import auth.LoginMechanism
 import app.auth2.Cipher
 import app.auth2.EncryptionFallbackException
 import app.auth2.LoggerDelegateFactory
+import app.auth2.logD
+import app.auth2.logE
 import app.nonfatal.NonFatalReportSink
 import o20.JsonHolder
 import p20.TimeProvider
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
 
-class AuthResponseStore(
+internal class AuthResponseStore(
     storageFactory: PreferencesProvider,
     private val devicePrefsConfig: AuthDevicePreferences,
     private val timeProvider: TimeProvider,
@@ -195,7 +197,7 @@ class AuthResponseStore(
     private fun getTokenExpirationTime(): Long = prefs.getLong(PREF_TOKEN_EXPIRATION_TIME, 0)
 
     private fun createAuthState() = AuthData(
-        isLoggedIn = isRegistered(),
+        hasRegisteredToken = isRegistered(),
         accessToken = readStoredAuthResponse(unencryptedAuthKey(), encryptedAuthKey())?.accessToken,
         loginMechanism = readLoginMechanism(),
     )

@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import de.ixviren.graphql.schema.fragment.selections.AgeRatingFragmentSelections
-import graphql.AgeRating
+import app.graphql.AgeRatingType as AgeRating
 import app.graphql.AgeRatingBuilder
 import app.graphql.CustomScalarAdaptersHolder
 import java.io.IOException

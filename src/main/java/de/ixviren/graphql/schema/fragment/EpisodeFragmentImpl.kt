@@ -63,7 +63,7 @@ public class EpisodeFragmentImpl : Fragment<EpisodeFragment> {
       EpisodeFragmentSelections.__root,
       "Episode",
       resolver,
-      CustomScalarAdaptersHolder.customScalarAdapters()
+      CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

@@ -14,25 +14,25 @@ import apollo.api.Fragment2
 data class MovieFragment(
     val id: String,
     val title: String,
-    val markings: List<MarkingType>?,
+    val markings: List<MarkingType?>?,
     val description: String?,
-    val keywords: List<String>,
-    val genres: List<Genre>,
-    val images: List<Image>,
-    val licenseTypes: List<LicenseType>,
+    val keywords: List<String?>,
+    val genres: List<Genre?>,
+    val images: List<Image?>,
+    val licenseTypes: List<LicenseType?>,
     val productionYear: String?,
-    val productionCountries: List<String>,
+    val productionCountries: List<String?>,
     val video: Video?,
-    val brands: List<Brand>,
+    val brands: List<Brand?>,
     val ageRating: AgeRating?,
-    val copyrights: List<String>,
+    val copyrights: List<String?>,
     val tagline: String?,
     val tracking: Tracking?,
     val watchNext: WatchNext?,
     val productPlacement: Boolean?,
     val trailer: Trailer?,
     val path: String?,
-    val languages: List<Language>
+    val languages: List<Language?>
 ) : Fragment2 {
     data class Genre(
         val type: String?,
@@ -49,8 +49,8 @@ data class MovieFragment(
     data class Video(
         val id: String,
         val duration: Int?,
-        val licenses: List<License>?,
-        val markers: List<Marker>?
+        val licenses: List<License?>?,
+        val markers: List<Marker?>?
     )
 
     data class License(

@@ -8,7 +8,7 @@ import app.adapters.MarkingAdapter
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
-import types.Marking
+import app.graphql.MarkingType as Marking
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
 import apollo.api.a_2

@@ -11,9 +11,9 @@ import apollo.api.t0_2
  */
 data class MovieWatchNextFragment(
   val id: String,
-  val keywords: List<String>,
+  val keywords: List<String?>,
   val resumePosition: ResumePosition?,
-  val brands: List<Brand>,
+  val brands: List<Brand?>,
   val ageRating: AgeRating?,
   val video: Video?,
   val title: String,

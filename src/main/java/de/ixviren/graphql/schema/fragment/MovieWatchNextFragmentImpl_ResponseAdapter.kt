@@ -2,7 +2,8 @@ package de.ixviren.graphql.schema.fragment
 
 import app.adapters.EnumValueFourteenAdapter
 import app.adapters.EnumValueThirteenAdapter
-import app.adapters.FullscreenCoordinator
+import app.adapters.MarkerTypeAdapter
+import app.graphql.LicenseType
 import app.graphql.MarkerType2
 import app.graphql.TimestampType
 import app.graphql.VideoQuality
@@ -49,7 +50,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
       var _title: String? = null
       var _endsAt: Long? = null
       var _genres: List<de.ixviren.graphql.schema.fragment.MovieWatchNextFragment.Genre?>? = null
-      var _licenseTypes: List<ContentAvailability?>? = null
+      var _licenseTypes: List<LicenseType?>? = null
       var _tracking: de.ixviren.graphql.schema.fragment.MovieWatchNextFragment.Tracking? = null
       var _productPlacement: Boolean? = null
       // The loop ends at the first result outside 0..11. The checks below therefore see only the
@@ -67,7 +68,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
           // one side only would read and write endsAt through different adapters.
           7 -> _endsAt = Adapters.b(customScalarAdapters.h<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           8 -> _genres = Adapters.a(Adapters.b(Adapters.d(Genre))).fromJson(reader, customScalarAdapters)
-          9 -> _licenseTypes = Adapters.a(Adapters.b(EnumValueFourteenAdapter.INSTANCE)).fromJson(reader, customScalarAdapters)
+          9 -> _licenseTypes = Adapters.a(Adapters.b(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
           10 -> _tracking = Adapters.b(Adapters.c(Tracking, true)).fromJson(reader, customScalarAdapters)
           11 -> _productPlacement = Adapters.l.fromJson(reader, customScalarAdapters)
           else -> break
@@ -134,7 +135,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
       writer.G("genres")
       Adapters.a(Adapters.b(Adapters.d(Genre))).toJson(writer, customScalarAdapters, value.genres)
       writer.G("licenseTypes")
-      Adapters.a(Adapters.b(EnumValueFourteenAdapter.INSTANCE)).toJson(writer, customScalarAdapters, value.licenseTypes)
+      Adapters.a(Adapters.b(EnumValueFourteenAdapter)).toJson(writer, customScalarAdapters, value.licenseTypes)
       writer.G("tracking")
       Adapters.b(Adapters.c(Tracking, true)).toJson(writer, customScalarAdapters, value.tracking)
       writer.G("productPlacement")
@@ -270,7 +271,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
         when (reader.b2(RESPONSE_NAMES)) {
           0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
           1 -> _duration = Adapters.k.fromJson(reader, customScalarAdapters)
-          2 -> _quality = Adapters.b(EnumValueThirteenAdapter.INSTANCE).fromJson(reader, customScalarAdapters)
+          2 -> _quality = Adapters.b(EnumValueThirteenAdapter).fromJson(reader, customScalarAdapters)
           // The declared type allows both a null list and null entries, and no check follows. A
           // video with no markers key still produces a Video with markers left null.
           3 -> _markers = Adapters.b(Adapters.a(Adapters.b(Adapters.d(Marker)))).fromJson(reader, customScalarAdapters)
@@ -295,7 +296,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
       writer.G("duration")
       Adapters.k.toJson(writer, customScalarAdapters, value.duration)
       writer.G("quality")
-      Adapters.b(EnumValueThirteenAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.quality)
+      Adapters.b(EnumValueThirteenAdapter).toJson(writer, customScalarAdapters, value.quality)
       writer.G("markers")
       Adapters.b(Adapters.a(Adapters.b(Adapters.d(Marker)))).toJson(writer, customScalarAdapters, value.markers)
     }
@@ -320,7 +321,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
       var _source: String? = null
       while (true) {
         when (reader.b2(RESPONSE_NAMES)) {
-          0 -> _type = Adapters.b(FullscreenCoordinator.INSTANCE).fromJson(reader, customScalarAdapters)
+          0 -> _type = Adapters.b(MarkerTypeAdapter).fromJson(reader, customScalarAdapters)
           1 -> _end = Adapters.k.fromJson(reader, customScalarAdapters)
           2 -> _start = Adapters.k.fromJson(reader, customScalarAdapters)
           3 -> _source = Adapters.i.fromJson(reader, customScalarAdapters)
@@ -337,7 +338,7 @@ object MovieWatchNextFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: de.ixviren.graphql.schema.fragment.MovieWatchNextFragment.Marker) {
       writer.G("type")
-      Adapters.b(FullscreenCoordinator.INSTANCE).toJson(writer, customScalarAdapters, value.type)
+      Adapters.b(MarkerTypeAdapter).toJson(writer, customScalarAdapters, value.type)
       writer.G("end")
       Adapters.k.toJson(writer, customScalarAdapters, value.end)
       writer.G("start")

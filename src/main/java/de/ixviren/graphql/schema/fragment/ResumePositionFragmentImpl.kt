@@ -15,12 +15,12 @@ import apollo.api.Resolver
 import de.ixviren.graphql.schema.fragment.selections.ResumePositionFragmentSelections
 import json.JsonWriter2
 
-class ResumePositionFragmentImpl : Fragment {
+class ResumePositionFragmentImpl : Fragment<ResumePositionFragment> {
 
     override fun adapter(): Adapter<ResumePositionFragment> =
         Adapters.fragmentAdapter(ResumePositionFragmentImpl_ResponseAdapter.ResumePositionFragment)
 
-    fun rootField(): Field = Field.FieldBuilder("data", type = ResumePositionType.resumePositionType)
+    override fun rootField(): Field = Field.FieldBuilder("data", type = ResumePositionType.resumePositionType)
         .selections(
             ResumePositionFragmentSelections.__root
         )

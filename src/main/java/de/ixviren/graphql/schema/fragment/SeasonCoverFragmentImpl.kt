@@ -15,12 +15,12 @@ import apollo.api.Resolver
 import de.ixviren.graphql.schema.fragment.selections.SeasonCoverFragmentSelections
 import json.JsonWriter2
 
-class SeasonCoverFragmentImpl : Fragment {
+class SeasonCoverFragmentImpl : Fragment<SeasonCoverFragment> {
 
     override fun adapter(): Adapter<SeasonCoverFragment> =
         Adapters.fragmentAdapter(SeasonCoverFragmentImpl_ResponseAdapter.SeasonCoverFragment)
 
-    fun rootField(): Field = Field.FieldBuilder("data", type = SeasonQuery.seasonType)
+    override fun rootField(): Field = Field.FieldBuilder("data", type = SeasonQuery.seasonType)
         .selections(
             SeasonCoverFragmentSelections.__root
         )

@@ -1,9 +1,9 @@
 package de.ixviren.graphql.schema.fragment
 
-import graphql.GraphqlFragment
+import apollo.api.t0_2 as GraphqlFragment
 
-import schematypes.FreeTrialUnit
-import schematypes.ProductType
+import app.graphql.DurationUnit2 as FreeTrialUnit
+import app.graphql.ProductType2 as ProductType
 
 /**
  * Every field except Product.id is nullable, so callers must handle absent values.

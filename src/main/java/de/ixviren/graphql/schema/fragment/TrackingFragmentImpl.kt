@@ -28,7 +28,7 @@ override fun hashCode() = this::class.hashCode()
   /**
    * The root field is declared not-null, unlike every field inside the fragment.
    */
-  fun rootField(): v_2 = v_2.a_2("data", JalveRixType.notNull())
+  override fun rootField(): v_2 = v_2.a_2("data", JalveRixType.type.notNull())
     .e(
       TrackingFragmentSelections.__root
     )

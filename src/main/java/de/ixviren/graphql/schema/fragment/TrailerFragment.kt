@@ -8,7 +8,7 @@ import apollo.api.t0_2
 data class TrailerFragment(
   val id: String,
   val title: String,
-  val images: List<Image>,
+  val images: List<Image?>,
   val video: Video?
 ) : t0_2 {
   data class Image(

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class RaffleStep(
+class RaffleStep(
     @JsonProperty("id")
     override val id: String,
     @JsonProperty("interactionId")

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class ResultStep(
+class ResultStep(
     @JsonProperty("id")
     override val id: String,
     @JsonProperty("interactionId")

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Parcelize
-internal class VideoInfoStep(
+class VideoInfoStep(
     @param:JsonProperty("id") override val id: String,
     @param:JsonProperty("type") override val type: String?,
     @param:JsonProperty("title") override val title: String?,

@@ -11,7 +11,7 @@ class ComponentSizeSmLgClass<out U>(
     @JsonProperty("sm") val sm: U,
     @JsonProperty("lg") val lg: U) {
 
-    fun get(size: ComponentSizeSmLg) : U = when (size) {
+    operator fun get(size: ComponentSizeSmLg) : U = when (size) {
         ComponentSizeSmLg.Sm -> sm
         ComponentSizeSmLg.Lg -> lg
     }

@@ -16,7 +16,7 @@ class ComponentSizeSmMdLgClass<out U>(
      * Exhaustive when, so a new ComponentSizeSmMdLg constant fails to compile until it has a field
      * and a branch.
      */
-    fun get(size: ComponentSizeSmMdLg) : U = when (size) {
+    operator fun get(size: ComponentSizeSmMdLg) : U = when (size) {
         ComponentSizeSmMdLg.Sm -> sm
         ComponentSizeSmMdLg.Md -> md
         ComponentSizeSmMdLg.Lg -> lg

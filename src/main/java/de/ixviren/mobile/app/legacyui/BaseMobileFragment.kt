@@ -85,7 +85,7 @@ abstract class BaseMobileFragment : LegacyHiltFragment(), ImageUrlResolver {
         val screenEvent = ScreenEvent(
             name = pageName,
             screenName = screenName,
-            contentId = contentId,
+            referrer = contentId,
             assetId = fallbackAssetId,
             path = path,
             agofCode = createAnalyticsPage(),
@@ -149,14 +149,14 @@ abstract class BaseMobileFragment : LegacyHiltFragment(), ImageUrlResolver {
                         // The event is rebuilt to attach the extras present at send time; clearing
                         // them afterwards ties them to this one send.
                         val screenEvent = ScreenEvent(
-                            name = event.name,
-                            screenName = event.screenName,
-                            contentId = event.contentId,
-                            path = event.path,
-                            assetId = event.assetId,
-                            agofCode = event.agofCode,
-                            uri = event.uri,
-                            extras = extras,
+                            name = event.getName(),
+                            screenName = event.getScreenName(),
+                            referrer = event.getReferrer(),
+                            path = event.getPath(),
+                            assetId = event.getAssetId(),
+                            agofCode = event.getAgofCode(),
+                            uri = event.getUri(),
+                            extraProperties = extras,
                         )
                         tracker.track(screenEvent)
                         extras = emptyMap()
@@ -164,15 +164,15 @@ abstract class BaseMobileFragment : LegacyHiltFragment(), ImageUrlResolver {
 
                     is BaseScreenEvent -> {
                         val event = status.event as TrackingEvent3
-                        tracker.trackTrackingEvent(event)
+                        tracker.track(event)
                     }
                 }
             }
 
             EventTarget.TRACK -> {
                 // Events that are not BaseTrackingEvent are skipped but still marked sent below.
-                val event = status.event as? BaseTrackingEvent<*>
-                event?.let { tracker.trackEvent(it) }
+                val event = status.event as? BaseTrackingEvent
+                event?.let { tracker.track(it) }
             }
         }
         status.wasSend = true

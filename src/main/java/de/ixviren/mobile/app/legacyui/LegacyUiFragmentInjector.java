@@ -6,7 +6,7 @@ import app.tracking.list.TrackingEventQueue;
 
 import tracking.analytics.FirebaseConsentTracker;
 
-import features.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import orientation.OrientationRequestListener;
 

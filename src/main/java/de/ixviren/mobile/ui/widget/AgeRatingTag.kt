@@ -23,7 +23,7 @@ enum class AgeRatingTag(private val value: String) : ComposableContent {
 
     @Composable
     override fun Content(modifier: Modifier) =
-        BorderedText(
+        BorderedTextTag(
             text = value,
             modifier = modifier
                 .withTestTag(AgeRatingTagKey.AGE_RATING_TAG),

@@ -53,18 +53,18 @@ internal object AppBarItems {
         return createDrawable(resId, contentDescription, ToolbarItemType.NAV_ACTION, onClick)
     }
 
-    fun createAction(resId: Int, contentDescription: String, onClick: () -> Unit) : AppBarAction {
+    fun createAction(resId: Int, contentDescription: String, onClick: () -> Unit) : ComposeContentBase {
         return createDrawable(resId, contentDescription, ToolbarItemType.ACTION, onClick)
     }
 
-    fun createButtonItem(button: MobileMediaRouteButton): AppBarAction {
+    fun createButtonItem(button: MobileMediaRouteButton): ComposeContentBase {
         return createComposeItem(button)
     }
 
     /**
      * The item is always created; isVisible is passed through rather than skipping it.
      */
-    fun createFeatureFlagsItem(isVisible: Boolean, onNavigateToFeatureFlags: () -> Unit): AppBarAction {
+    fun createFeatureFlagsItem(isVisible: Boolean, onNavigateToFeatureFlags: () -> Unit): ComposeContentBase {
         return DebugMenuIcon(isVisible = isVisible, onNavigateToFeatureFlags = onNavigateToFeatureFlags)
     }
 
@@ -87,11 +87,11 @@ internal object AppBarItems {
 
             onClick = onClick,
 
-            type = type
+            testIdentifier = type
         )
     }
 
-    fun createComposeItem(composeContent: ComposableContent): AppBarAction {
+    fun createComposeItem(composeContent: ComposableContent): ComposeContentBase {
         return ComposeContentWrapper(composeContent)
     }
 }

@@ -48,7 +48,7 @@ public data class BlockHeader(
         Text(
           modifier = Modifier.weight(1F).tagged(BlockHeaderSlot.HEADLINE),
           text = headline.text(),
-          style = MobileTypography.headline.blockTitle,
+          style = MobileTypography.headline.bold,
           overflow = TextOverflow.Ellipsis,
           maxLines = 2,
         )
@@ -61,7 +61,7 @@ public data class BlockHeader(
           ) {
             Text(
                 text = stringResource(R.string.see_all),
-                style = MobileTypography.button.label,
+                style = MobileTypography.callout.book,
             )
             Icon(
                 modifier = Modifier.padding(WidgetDefaults.spacing),

@@ -25,7 +25,7 @@ fun BorderedTextTag(
     // The border is chained after the caller's modifier, so caller padding stays outside it. One
     // color drives both border and text.
     MobileTagContainer(
-        modifier = modifier.border(BorderStroke(WidgetDefaults.borderWidth, color), WidgetDefaults.shape),
+        modifier = modifier.border(BorderStroke(WidgetDefaults.thickness, color), WidgetDefaults.shape),
         content = {
             Text(
                 modifier = Modifier
@@ -33,7 +33,7 @@ fun BorderedTextTag(
                     .wrapContentHeight(Alignment.CenterVertically),
                 text = text,
                 color = color,
-                style = MobileTypography.secondary.body,
+                style = MobileTypography.footnote.book,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
             )

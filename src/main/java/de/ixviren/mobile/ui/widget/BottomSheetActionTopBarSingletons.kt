@@ -19,9 +19,9 @@ object BottomSheetActionTopBarSingletons {
 
     private val previewLambda: @Composable () -> Unit = {
         BottomSheetActionTopBarUiModel(
-            showDivider = false,
-            onClose = {},
-            onHelpClick = {}
-        ).renderPreview()
+            actionButtonEnabled = false,
+            onAction = {},
+            onDismiss = {}
+        ).Preview()
     }
 }

@@ -64,7 +64,7 @@ data class BottomSheetActionTopBarUiModel(
                     modifier = Modifier.padding(end = 4.dp),
                     text = stringResource(id = R.string.bottom_sheet_action_button_label),
                     color = if (actionButtonEnabled) ColorPalette.textPrimary else ColorPalette.textDisabled,
-                    style = MobileTypography.labelLarge.textStyle
+                    style = MobileTypography.callout.bold
                 )
             }
         }

@@ -69,7 +69,7 @@ class DebugMenuIcon(
             onDismissRequest = { isMenuExpanded.setMenuExpanded(value = false) },
         ) {
             // Items appear in list order, QA settings first.
-            debugMenuItems.forEach { it.Render() }
+            debugMenuItems.forEach { it.Preview() }
         }
     }
 
@@ -98,7 +98,7 @@ class DebugMenuIcon(
                         modifier = Modifier.padding(horizontal = 14.dp),
                         text = title.text(),
                         color = ColorPalette.textColor(),
-                        style = MobileTypography.typography.body,
+                        style = MobileTypography.body.book,
                     )
                 },
             )

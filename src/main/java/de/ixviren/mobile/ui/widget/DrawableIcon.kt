@@ -11,9 +11,9 @@ import app.theme.ColorPalette
 public class DrawableIcon(
     private val resId: Int,
     private val contentDescription: String,
-    private val testIdentifier: BookmarkResultData,
+    private val testIdentifier: ToolbarItemType,
     private val onClick: () -> Unit,
-) : Widget, AppBarItem {
+) : ComposableWidget, ComposeContentBase {
     /**
      * The caller's modifier styles only the Icon. The IconButton gets just the test identifier, so
      * that modifier never resizes the touch target.

@@ -12,7 +12,7 @@ fun HDTag(modifier: Modifier = Modifier) {
 	MarkingTag(
 		modifier = modifier,
 		text = stringResource(R.string.hd_tag_text),
-		textColor = ColorPalette.tagTextColor(),
-		backgroundColor = ColorPalette.tagBackgroundColor()
+		contentColor = ColorPalette.tagTextColor(),
+		containerColor = ColorPalette.tagBackgroundColor()
 	)
 }

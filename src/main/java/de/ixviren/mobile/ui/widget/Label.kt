@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.addSemantics
 import app.theme.MobileTypography
-import uitext.UiText
+import text.UiText
 
 class Label(private val text: UiText) : ComposableItem {
 
@@ -17,7 +17,7 @@ class Label(private val text: UiText) : ComposableItem {
         Text(
             modifier = semanticsModifier,
             text = text.text(),
-            style = MobileTypography.label.secondary
+            style = MobileTypography.headline.bold
         )
     }
 }

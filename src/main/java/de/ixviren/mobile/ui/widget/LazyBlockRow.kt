@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.enumTag
 import app.theme.MobileSpacings
+import text.UiText
 
 /*
  * The header is placed above the list and does not scroll with the list content.
@@ -36,16 +37,16 @@ fun LazyBlockRow(
     // between them.
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(MobileSpacings.blockSpacing),
+        verticalArrangement = Arrangement.spacedBy(MobileSpacings.double),
         horizontalAlignment = Alignment.Start,
     ) {
         // Uses the same horizontal padding as the list's contentPadding so the header lines up
         // with the first item.
-        Box(
+        Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = LazyBlockRowSpecs.paddingHorizontal)
-                .padding(top = MobileSpacings.blockSpacing)
+                .padding(top = MobileSpacings.double)
         ) {
             headerContent()
         }
@@ -80,7 +81,7 @@ fun LazyPlaceholderBlockRow (
         )
         Spacer8()
         ParagraphText(
-            text = UIString("Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa."),
+            text = UiText("Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa."),
             size = TypographySize.REGULAR_S
         )
         Spacer16()

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.Shimmer
 import de.ixviren.foundation.ui.calculateCardWidth
-import device.isLandscape
-import device.isPhone
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isPhone
+import app.orientation.isTablet
 import app.theme.MobileTypography
 
 object LazyBlockRowSpecs {
@@ -20,15 +20,15 @@ object LazyBlockRowSpecs {
     fun DefaultHeader() {
         Shimmer(
             modifier = Modifier.fillMaxWidth(fraction = 0.7f),
-            gradientColor = MobileTypography.titleMedium.color,
+            color = MobileTypography.title3.book.color,
         )
     }
 
     val itemsSpacing: Dp
-        @Composable get() = (if (isPhone()) 12 else 18).dp
+        @Composable get() = (if (isPhone) 12 else 18).dp
 
     val paddingHorizontal: Dp
-        @Composable get() = (if (isPhone()) 20 else 40).dp
+        @Composable get() = (if (isPhone) 20 else 40).dp
 
     /**
      * Counts are Number, so both whole and fractional values can be passed.
@@ -40,8 +40,8 @@ object LazyBlockRowSpecs {
         landscape: Number = 3,
     ): Dp {
         // Only tablets vary by orientation; phones use the phone count in any orientation.
-        val slidesNumber = if (isTablet()) {
-            if (isLandscape()) landscape
+        val slidesNumber = if (isTablet) {
+            if (isLandscape) landscape
             else tablet
         } else phone
 

@@ -19,7 +19,7 @@ import de.ixviren.foundation.ui.tag
 import app.theme.MobileSpacings
 
 @Composable
-fun LazyBlocksColumn(blocks: List<ComposableContent>, modifier: Modifier = Modifier, contentPadding: PaddingValues = PaddingValues(), itemSpacing: Dp = MobileSpacings.defaultSpacing, onSelectLastVisibleItem: (lastVisibleItem: Int, totalNumberOfItems: Int) -> Unit = { _, _ -> }, lazyListState: LazyListState = rememberLazyListState()) {
+fun LazyBlocksColumn(blocks: List<ComposableContent>, modifier: Modifier = Modifier, contentPadding: PaddingValues = PaddingValues(), itemSpacing: Dp = MobileSpacings.contentDefault, onSelectLastVisibleItem: (lastVisibleItem: Int, totalNumberOfItems: Int) -> Unit = { _, _ -> }, lazyListState: LazyListState = rememberLazyListState()) {
     val localState = lazyListState
     // derivedStateOf makes scrolling recompose this only when the last visible index changes. It
     // is null while nothing is laid out. With items 0 to 4 shown out of 20, it is 4 and the total

@@ -131,7 +131,7 @@ private fun OnVisibleIndexesUpdates(
             lazyState.isScrollInProgress to visibleIndexesKey()
         }.collect(VisibleIndexesCollector(visibleIndexes))
     }
-    Logger.withTag(tag).sink()?.log(null) {
+    Logger.withTag(tag).logDebug(null) {
         "Notifying update of visible indexes range: ${visibleIndexes.value}"
     }
     // Runs on every recomposition, so callers can get the same range more than once. Reading the

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import de.ixviren.foundation.ui.ComposableContent
 import app.theme.MobileTypography
-import uitext.UiText
+import text.UiText
 
 /**
  * Lambdas compare by reference, so onLinkClick affects equality.
@@ -25,12 +25,12 @@ data class LinkedText(
 		// the call resolves there.
 		LinkedText(
 			fullText = fullText.text(),
-			linkText = clickableText.text(),
+			clickableText = clickableText.text(),
 			modifier = modifier,
-			textStyle = MobileTypography.current.subHeadSmall,
-			linkTextColor = linkColor,
+			textStyle = MobileTypography.subhead.book,
+			color = linkColor,
 			textAlign = textAlign,
-			onLinkClick = onLinkClick
+			onClick = onLinkClick
 		)
 	}
 }

@@ -12,9 +12,9 @@ import de.ixviren.mobile.ui.R
 @Composable
 public fun LIVETag(modifier: Modifier = Modifier) {
   MarkingTag(
-    modifier = modifier.tagged(FreeTextMarking.LIVE),
+    modifier = modifier.tagged(ContentLabel.LIVE),
     text = stringResource(R.string.live_tag_text),
-    color = ThemeColors.color,
+    containerColor = ThemeColors.color,
   )
 }
 
@@ -23,8 +23,8 @@ public fun LIVETag(modifier: Modifier = Modifier) {
  */
 @Composable
 public fun LIVETagBordered(modifier: Modifier = Modifier) {
-  BorderedText(
+  BorderedTextTag(
     text = stringResource(R.string.live_tag_text),
-    modifier = modifier.tagged(FreeTextMarking.LIVE),
+    modifier = modifier.tagged(ContentLabel.LIVE),
   )
 }

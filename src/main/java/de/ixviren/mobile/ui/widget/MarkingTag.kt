@@ -33,12 +33,12 @@ fun MarkingTag(
             modifier = Modifier
                 .padding(WidgetDefaults.padding)
                 .wrapContentHeight(Alignment.CenterVertically)
-                .withId(FreeTextMarking.MARKING_TEXT),
+                .withId(ContentLabel.MARKING_TEXT),
             text = text,
             color = contentColor,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = MobileTypography.labelSmall.textStyle
+            style = MobileTypography.caption2.bold
         )
     }
 }

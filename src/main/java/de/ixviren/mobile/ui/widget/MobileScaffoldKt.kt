@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.mobile.ui.R
 import kotlinx.coroutines.delay
-import orientation.orientationRequesterEffect
+import app.orientation.OrientationRequesterEffect
 import text.UiText
 import app.theme.ColorPalette
 
@@ -44,16 +44,16 @@ fun MobileScaffold(
     backgroundContent: @Composable BoxScope.() -> Unit,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    val scaffoldState = state.PreviewState.collectAsStateWithLifecycle()
-    orientationRequesterEffect(
-        orientationBehaviour = scaffoldState.value.orientationRequest,
+    val scaffoldState = state.state.collectAsStateWithLifecycle()
+    OrientationRequesterEffect(
+        requestedOrientation = scaffoldState.value.orientationRequest,
     )
 
     val hasAppBarDecoration = scaffoldState.value.appBar != null
 
     Scaffold(
         topBar = {
-            scaffoldState.value.appBar?.ComposeContent()
+            scaffoldState.value.appBar?.Preview()
         },
         containerColor = ColorPalette.backgroundColor(),
         contentColor = ColorPalette.contentColor(),
@@ -134,15 +134,15 @@ private fun rememberLocalJoynToast(toast: JoynToast?): LocalJoynToast {
     }
 }
 
-fun BottomSheetOverlayController.showGenericErrorToast() {
-    showToast(R.drawable.ic_error, UiText.resource(R.string.error_generic_msg), DismissPolicy.default())
+fun AppBarOverlayController.showGenericErrorToast() {
+    showToast(R.drawable.ic_error, UiText.fromResource(R.string.error_generic_msg), DismissPolicy.Default)
 }
 
-fun BottomSheetOverlayController.showNoInternetToast() {
-    showToast(R.drawable.ic_no_internet, UiText.resource(R.string.error_internet_toast_message), DismissPolicy.default())
+fun AppBarOverlayController.showNoInternetToast() {
+    showToast(R.drawable.ic_no_internet, UiText.fromResource(R.string.error_internet_toast_message), DismissPolicy.Default)
 }
 
-fun BottomSheetOverlayController.showSheet(sheet: BottomSheetContent?) {
+fun AppBarOverlayController.showSheet(sheet: BottomSheetContent?) {
     // A null sheet resets the controller rather than showing nothing.
     if (sheet != null) {
         showSheet(sheet)

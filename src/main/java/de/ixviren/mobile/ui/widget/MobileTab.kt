@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.tagged
 import app.theme.ColorPalette
-import uitext.UiText
+import text.UiText
 
 interface MobileTab : ComposableContent {
     val isSelected: Boolean
@@ -46,7 +46,7 @@ interface MobileTab : ComposableContent {
                 animationSpec = tween(durationMillis = 300),
                 label = "Color Animation",
             )
-            val tabTitleTextGroup = MobileTabRowSpecs.getTabTitleTextGroup()
+            val tabTitleTextGroup = MobileTabRowSpecs.tabTitleTextGroup
             Text(
                 text = titleText,
                 color = targetTabColor,

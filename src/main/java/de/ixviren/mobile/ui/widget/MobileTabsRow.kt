@@ -65,7 +65,7 @@ data class MobileTabsRow<T: MobileTab>(
         // Measure the size of the title text for the selected tab.
         val measurer = rememberTextMeasurer()
         val density = LocalDensity.current
-        val textStyle = MobileTabRowSpecs.tabTitleTextGroup.style
+        val textStyle = MobileTabRowSpecs.tabTitleTextGroup.bold
         // A missing tab or title measures as an empty string, so the indicator shrinks to zero
         // width.
         val title = items.getOrNull(selectedIndex)?.title

@@ -14,13 +14,13 @@ fun MobileTagContainer(
     modifier: Modifier = Modifier,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // The height is fixed to ControlInsets.allTags. The wrapContent modifiers let the box stay at
+    // The height is fixed to WidgetDefaults.tagHeight. The wrapContent modifiers let the box stay at
     // its own size and centred when the parent imposes a larger minimum.
     Box(
         modifier = modifier
             .wrapContentHeight()
             .wrapContentWidth()
-            .height(ControlInsets.allTags),
+            .height(WidgetDefaults.tagHeight),
         contentAlignment = Alignment.Center
     ) {
         content()

@@ -12,5 +12,5 @@ import app.theme.ColorPalette
 fun PlusTag(modifier: Modifier = Modifier) {
     // The tag is applied before the background. The content is one shared lambda instead of a new
     // one per call.
-    MobileTagContainer(modifier = modifier.tag(FreeTextMarking.PLUS).background(color = ColorPalette.onSurface, shape = WidgetDefaults.shape), content = PlusTagSingletons.content)
+    MobileTagContainer(modifier = modifier.tag(ContentLabel.PLUS).background(color = ColorPalette.onSurface, shape = WidgetDefaults.shape), content = PlusTagSingletons.content)
 }

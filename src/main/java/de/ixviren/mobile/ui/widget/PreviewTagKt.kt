@@ -8,12 +8,12 @@ import de.ixviren.foundation.ui.withTag
 import de.ixviren.mobile.ui.R
 
 /**
- * Tagged with FreeTextMarking.PREVIEW. The label comes from a localized string resource.
+ * Tagged with ContentLabel.PREVIEW. The label comes from a localized string resource.
  */
 @Composable
 fun PreviewTag(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
     MarkingTag(
-        modifier = modifier.withTag(FreeTextMarking.PREVIEW),
+        modifier = modifier.withTag(ContentLabel.PREVIEW),
         text = stringResource(R.string.preview_tag_text),
-        color = color,
+        containerColor = color,
     )

@@ -18,7 +18,7 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.rootTestTag
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.R
-import strings.UiText
+import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -47,8 +47,8 @@ data class SearchBar(
                 .height(56.dp)
                 .rootTestTag(SearchSlot.SEARCH_ROOT)
                 .clickable { onClick.invoke() }
-                .padding(horizontal = MobileSpacings.padding),
-            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.spacing),
+                .padding(horizontal = MobileSpacings.contentPadding),
+            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.single),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A null contentDescription makes accessibility services skip the icon, so the hint
@@ -70,7 +70,7 @@ data class SearchBar(
                 color = ColorPalette.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MobileTypography.styles.body
+                style = MobileTypography.body.book
             )
             Icon(
                 modifier = Modifier.testTag(SearchSlot.VOICE_SEARCH),

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.f
 import androidx.compose.ui.unit.dp
 import app.layout.insets.i_2
 import de.ixviren.foundation.ui.markingModifier
@@ -27,9 +28,9 @@ object VipTagSingletons {
     val content: @Composable i_2.() -> Unit = {
         Row(
             modifier = Modifier.padding(
-                horizontal = MobileSpacings.horizontal()
+                horizontal = MobileSpacings.half
             ),
-            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.spacing()),
+            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.quarter),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon is decorative, so a null description lets accessibility services announce
@@ -46,9 +47,9 @@ object VipTagSingletons {
                 modifier = Modifier
                     .padding(WidgetDefaults.padding)
                     .wrapContentHeight(Alignment.CenterVertically)
-                    .markingModifier(FreeTextMarking.MARKING_TEXT),
+                    .markingModifier(ContentLabel.MARKING_TEXT),
                 text = stringResource(R.string.vip_tag_text),
-                style = MobileTypography.styles().badge(),
+                style = MobileTypography.caption2.bold,
                 color = ColorPalette.vipTint(),
                 textAlign = TextAlign.f(),
                 maxLines = 1
@@ -61,7 +62,7 @@ object VipTagSingletons {
      * surrounding theme background.
      */
     val preview: @Composable () -> Unit = {
-        VipBadge(
+        VipTag(
             onClick = {},
             backgroundColor = Color(0xFF6C1A3D)
         ).Preview()

@@ -8,13 +8,13 @@ import de.ixviren.mobile.ui.R
 import app.theme.ColorPalette
 
 /**
- * White bordered VOD marker. It is tagged FreeTextMarking.VOD, as the LIVE tags use LIVE.
+ * White bordered VOD marker. It is tagged ContentLabel.VOD, as the LIVE tags use LIVE.
  */
 @Composable
 public fun VODTag(modifier: Modifier = Modifier) {
-  BorderedText(
+  BorderedTextTag(
     text = stringResource(R.string.vod_tag_text),
-    modifier = modifier.tagged(FreeTextMarking.VOD),
+    modifier = modifier.tagged(ContentLabel.VOD),
     color = ColorPalette.white,
   )
 }

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.ui.widget
 
-import activity.LocalActivity
+import androidx.activity.compose.LocalActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -28,4 +28,9 @@ object WidgetDefaults {
     val padding: PaddingValues = PaddingValues(horizontal = 4.dp, vertical = 2.dp)
 
     val spacing: Dp = 20.dp
+
+    /**
+     * Height of every tag (MobileTagContainer, ShimmerTag).
+     */
+    val tagHeight: Dp = 20.dp
 }

@@ -14,7 +14,7 @@ fun WithAdsTag(modifier: Modifier = Modifier) {
   MarkingTag(
     modifier = modifier.contentLabel(ContentLabel.WITH_ADS),
     text = stringResource(R.string.with_ads_tag_text),
-    textColor = ColorPalette.ForegroundFull,
-    backgroundColor = ColorPalette.ForegroundLight
+    contentColor = ColorPalette.ForegroundFull,
+    containerColor = ColorPalette.ForegroundLight
   )
 }

@@ -8,7 +8,7 @@ import app.util.BundleFileStore
 import app.util.BundleVersionResolver
 import app.util.SemVer
 
-class PlayerDownloader(
+internal class PlayerDownloader(
     private val fileHandler: BundleFileStore,
     private val fileDownloader: FileDownloader,
     private val versionFinder: BundleVersionResolver,
@@ -37,7 +37,7 @@ class PlayerDownloader(
     override fun findLatestPlayerFile(): File? =
         fileHandler.getBundleDirectory().listFiles()
             ?.maxByOrNull(versionFinder::parseFileName)
-            ?.takeIf { versionFinder.parseFileName(it) > SemVer.ZERO }
+            ?.takeIf { versionFinder.parseFileName(it) > SemVer.zero }
 
     @Throws(IOException::class)
     override fun isUpdateAvailable(url: String): Boolean {
@@ -47,7 +47,7 @@ class PlayerDownloader(
             return false
         }
         val latestDownloadedVersion = findLatestPlayerFile()?.let(versionFinder::parseFileName)
-            ?: SemVer.ZERO
+            ?: SemVer.zero
         if (!latestDownloadedVersion.isZero()) {
             return latestClientVersion > latestDownloadedVersion
         }
@@ -55,7 +55,7 @@ class PlayerDownloader(
         // assets.
         val legacyVersion = fileHandler.listJsAssets()
             ?.let(versionFinder::latestVersion)
-            ?: SemVer.ZERO
+            ?: SemVer.zero
         return latestClientVersion > legacyVersion
     }
 

@@ -1,7 +1,7 @@
 package de.renmezo.oasisplayer.oasisui.seekbar
 
 import app.controls.ControlsAction
-import controls.ControlsState
+import app.controls.ControlsState
 import app.controls.ControlsStore
 import de.renmezo.oasisplayer.oasisui.ControlsUiState
 import kotlinx.coroutines.CoroutineScope
@@ -9,14 +9,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.CoreLog
+import logging.Logger as CoreLog
 import app.seekbar.BackoffTicker
 import app.seekbar.SeekbarState
 import seekbar.VideoTitleState
 import app.player.util.StateHolder
-import util.Startable
-import util.isContent
-import util.nowPlayingContent
+import util.AdSessionEventListener as Startable
+import app.player.util.getNowPlayingContent
+import app.player.util.isContent
 
 /**
  * Bridges [ControlsStore] with [SeekBarModel].
@@ -79,7 +79,7 @@ internal class ControlsSeekbarPresenter(
 
     /** The seekbar is only shown for non-live content that is ready for playback and has a position and duration. */
     private fun isSeekable(uiState: ControlsUiState): Boolean =
-        uiState.isContent
+        uiState.isContent()
             && !uiState.isLivestream
             && uiState.isReadyForPlayback
             && uiState.position != null
@@ -118,7 +118,7 @@ internal class ControlsSeekbarPresenter(
         // Falls back to 0 when no buffered range covers the current progress.
         val bufferEndMsecs = findBufferedEnd(uiState, progressMsecs) ?: 0
 
-        val nowPlayingContent = uiState.nowPlayingContent
+        val nowPlayingContent = uiState.getNowPlayingContent()
         val title = nowPlayingContent?.title
         val fullTitle = nowPlayingContent?.subtitle?.let { "$title - $it" } ?: title
 
@@ -151,7 +151,7 @@ internal class ControlsSeekbarPresenter(
     /** Moves the seek head forward while held, clamping at the duration. */
     private val forwardSeeker = BackoffTicker(
         scope = scope,
-        callback = { offsetMillis ->
+        action = { offsetMillis ->
             synchronized(stateHolder) {
                 val initialUiState = stateHolder.value
                 val currentProgressMillis = when {
@@ -183,7 +183,7 @@ internal class ControlsSeekbarPresenter(
     /** Same backoff strategy as [forwardSeeker] but steps backward, clamping at zero. */
     private val rewindSeeker = BackoffTicker(
         scope = scope,
-        callback = { offsetMillis ->
+        action = { offsetMillis ->
             synchronized(stateHolder) {
                 val initialUiState = stateHolder.value
                 val currentProgressMillis = when {
@@ -217,7 +217,7 @@ internal class ControlsSeekbarPresenter(
         when (action) {
             // Pause only when a seek isn't already in progress.
             is SeekbarAction.SeekStart -> {
-                if (!controlsState.isContent) return
+                if (!controlsState.isContent()) return
                 seekInProgress = true
                 synchronized(stateHolder) {
                     val initialUiState = stateHolder.value

@@ -5,24 +5,24 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import de.renmezo.oasisplayer.R
-import drawable.Colors
-import engine.BrandedCover
+import com.bumptech.glide.load.resource.gif.GifDrawable as Colors
+import com.bumptech.glide.load.engine.GlideException as BrandedCover
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.CoreLog
-import request.AdSessionEventListener
-import source.AdEventController
-import target.AccountDeletionViewModel
+import logging.Logger as CoreLog
+import com.bumptech.glide.request.RequestListener as AdSessionEventListener
+import com.bumptech.glide.load.DataSource as AdEventController
+import com.bumptech.glide.request.target.Target as AccountDeletionViewModel
 
 internal class CutinImageLoader constructor(private val showCutinAction: () -> Unit) {
 
     private val loadingTriggered = AtomicBoolean(false)
 
     private val imageRequestListener = object : AdSessionEventListener<Drawable> {
-        override fun onReady(
+        override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: AccountDeletionViewModel<Drawable>?,
-            dataSource: AdEventController?,
+            dataSource: AdEventController,
             isFirstResource: Boolean
         ): Boolean {
             (resource as? Colors)?.setLoopCount(1)
@@ -37,8 +37,8 @@ internal class CutinImageLoader constructor(private val showCutinAction: () -> U
         }
 
 
-        override fun onFailed(
-            e: BrandedCover?, model: Any?, target: AccountDeletionViewModel<Drawable>?, isFirstResource: Boolean
+        override fun onLoadFailed(
+            e: BrandedCover?, model: Any?, target: AccountDeletionViewModel<Drawable>, isFirstResource: Boolean
         ): Boolean = false
     }
 

@@ -6,8 +6,8 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
-import cl0.CoreLog
-import fl0.SurfaceListener
+import logging.Logger as CoreLog
+import ads.player.SurfaceCallback2 as SurfaceListener
 
 internal class OasisPlayerSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     SurfaceView(context, attrs, defStyleAttr), SurfaceListener {

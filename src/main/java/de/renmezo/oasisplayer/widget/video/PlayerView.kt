@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import player.control.OasisPlayer
 import scaling.ResizeMode
-import transition.BrandFragment
+import androidx.transition.TransitionManager as BrandFragment
 
 open class PlayerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -83,6 +83,15 @@ open class PlayerView @JvmOverloads constructor(
     private val bottomCutinView = binding.bottom
     internal val cutinContainer = binding.cutinContainer
 
+    var showDefaultUi: Boolean
+        get() = defaultUi != null
+        set(value) {
+            // Acting only on a change keeps a repeated true from adding a second controls view.
+            if (value != showDefaultUi) {
+                if (value) addDefaultUi(useCompose) else removeDefaultUi()
+            }
+        }
+
     init {
         setBackgroundResource(R.color.black)
         initSubtitleView()
@@ -102,15 +111,6 @@ open class PlayerView @JvmOverloads constructor(
         cutinConstraints.clone(cutinContainer)
         cutinLayoutConstraints.load(context, R.layout.player_view_cutin_contstraint_set)
     }
-
-    var showDefaultUi: Boolean
-        get() = defaultUi != null
-        set(value) {
-            // Acting only on a change keeps a repeated true from adding a second controls view.
-            if (value != showDefaultUi) {
-                if (value) addDefaultUi(useCompose) else removeDefaultUi()
-            }
-        }
 
     private fun addDefaultUi(useCompose: Boolean) {
         val oasisUiView = OasisControlsView(context).apply {

@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.core.cover
 
-import core.empty
+import app.core2.empty
 import app.model2.MediaExtra
 import app.model2.SelectableSport
 

@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.core.data
 
-import TrackOptions.TeaserType
+import app.teaser2.TeaserType
 import de.renmezo.pluggable.core.apollo.Metadata
 import de.renmezo.pluggable.core.apollo.Text
 import de.renmezo.pluggable.core.apollo.brand.Brand

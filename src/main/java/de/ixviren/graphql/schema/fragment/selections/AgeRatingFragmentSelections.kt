@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment.selections
 import apollo.api.b0_2
 import apollo.api.v_2
 import apollo.api.x_2
-import schema.AgeRating
+import app.graphql.AgeRating2 as AgeRating
 import app.graphql.AgeRatingSystem
 import app.graphql.IntType
 import app.graphql.StringScalar
@@ -18,6 +18,6 @@ object AgeRatingFragmentSelections {
     v_2.a_2("minAge", IntType.type).c(),
     v_2.a_2("ratingSystem", AgeRatingSystem.type).c(),
     v_2.a_2("descriptorsText", x_2.a(StringScalar.adapter.type)).c(),
-    v_2.a_2("type", AgeRating.type).c()
+    v_2.a_2("type", AgeRating.typeInfo).c()
   )
 }

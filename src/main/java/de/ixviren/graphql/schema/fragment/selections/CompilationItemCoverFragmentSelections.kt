@@ -120,7 +120,7 @@ object CompilationItemCoverFragmentSelections {
   private val video: List<b0_2> = listOf(
     v_2.a_2("id", x_2.b(IdType.type)).c(),
     v_2.a_2("duration", IntType.type).c(),
-    v_2.a_2("licenses", x_2.a(LicenseType2.type)).e(
+    v_2.a_2("licenses", x_2.a(LicenseType2.licenseType)).e(
         licenses).c()
   )
 

@@ -87,7 +87,7 @@ object EpgBrandFragmentSelections {
    * livestream is nullable at brand level, so these fields can be missing together. Once a
    * livestream is present, logo and epg are non-null. epg takes its argument value from the
    * operation variable first when the query runs. The argument itself is built from
-   * LivestreamAdapter.offsetVariable.
+   * LivestreamAdapter.firstArgument.
    */
   private val __livestream: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", IdType.type.notNull())
@@ -108,7 +108,7 @@ object EpgBrandFragmentSelections {
     .build(),
     CompiledField.Builder("epg", EpgEntryType.type.list().notNull())
     .arguments(listOf(
-    CompiledArgument.Builder(LivestreamAdapter.offsetVariable)
+    CompiledArgument.Builder(LivestreamAdapter.firstArgument)
     .value(CompiledVariable("first"))
     .build()
     ))

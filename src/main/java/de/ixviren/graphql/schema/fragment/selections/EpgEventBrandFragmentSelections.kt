@@ -180,7 +180,7 @@ object EpgEventBrandFragmentSelections {
 
   /**
    * This mirrors the livestream selection of EpgBrandFragmentSelections, but epgEvents takes the
-   * place of epg. Its argument is built from LivestreamAdapter.firstInput and its value comes from
+   * place of epg. Its argument is built from LivestreamAdapter.otherFirstArgument and its value comes from
    * the operation variable first. epgEvents and logo are non-null once a livestream is present.
    */
   private val __livestream: List<CompiledSelection> = listOf(
@@ -205,7 +205,7 @@ object EpgEventBrandFragmentSelections {
     .build(),
     CompiledField.Builder("epgEvents", EpgEventType.type.list().notNull())
     .arguments(listOf(
-    CompiledArgument.Builder(LivestreamAdapter.firstInput)
+    CompiledArgument.Builder(LivestreamAdapter.otherFirstArgument)
     .value(CompiledVariable("first"))
     .build()
     ))

@@ -61,6 +61,6 @@ object SportsCompetitionFragmentSelections {
     v_2.a_2("keywords", x_2.b(x_2.a(StringScalar.type))).c(),
     v_2.a_2("brands", x_2.b(x_2.a(BrandType.type))).e(__brands).c(),
     v_2.a_2("images", x_2.b(x_2.a(ImageAdapter.type))).e(__images).c(),
-    v_2.a_2("sports", x_2.a(SportType.type)).e(__sports).c()
+    v_2.a_2("sports", x_2.a(SportType.sportType)).e(__sports).c()
   )
 }

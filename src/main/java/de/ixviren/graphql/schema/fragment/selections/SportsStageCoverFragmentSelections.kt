@@ -34,7 +34,7 @@ object SportsStageCoverFragmentSelections {
         .build(),
     CompiledField.Builder("title", StringScalar.type.notNull())
         .build(),
-    CompiledField.Builder("logo", ImageAdapter.typeField.notNull())
+    CompiledField.Builder("logo", ImageAdapter.type.notNull())
         .selections(
           __logo
         )

@@ -38,12 +38,12 @@ object TrailerFragmentSelections {
         .build(),
     CompiledField.Builder("title", StringScalar.type.notNull())
         .build(),
-    CompiledField.Builder("images", ImageAdapter.typeField.list().notNull())
+    CompiledField.Builder("images", ImageAdapter.type.list().notNull())
         .selections(
           __images
         )
         .build(),
-    CompiledField.Builder("video", VideoTypeCondition.videoType)
+    CompiledField.Builder("video", VideoTypeCondition.type)
         .selections(
           __video
         )

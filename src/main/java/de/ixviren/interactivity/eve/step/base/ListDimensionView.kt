@@ -16,7 +16,7 @@ import de.ixviren.interactivity.eve.ui.component.DimensionButtonDesignToken
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
 import voting.ui.DimensionAdapter
-import voting.resolveTheme
+import voting.ui.resolveTheme
 import voting2.VoteSelector
 import kotlin.jvm.JvmOverloads
 

@@ -20,13 +20,13 @@ import app.screen2.DividerItemDecoration
 import app.screen2.InteractionScreenState
 import voting2.VoteSelector
 import voting.ui.DimensionAdapter
-import ui.findUiMediator
-import ui.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
-import content.ExtraMetadata
+import feedback2.ExtraMetadata
 
 class GuessingScreen @JvmOverloads constructor(
     context: Context,
@@ -80,7 +80,7 @@ class GuessingScreen @JvmOverloads constructor(
         val selectedDimensions = votes?.selectedDimensions ?: listOf()
         for (p in 0 until children) {
             // view holder currently bound at position p, if any
-            val viewHolder = list.f0(p) ?: continue
+            val viewHolder = list.findViewHolderForAdapterPosition(p) ?: continue
             // A row counts as selected when its view tag equals the id of a selected dimension.
             val selected = selectedDimensions.firstOrNull { it.id == viewHolder.itemView.tag } != null
             (viewHolder as DimensionAdapter.DimensionViewHolder).button.applyState(selected)
@@ -91,9 +91,9 @@ class GuessingScreen @JvmOverloads constructor(
         // Does nothing until a non-loading state has been bound. The input is trimmed, so "  abc "
         // is sent as "abc".
         state?.let {
-            findUiMediator(this)?.searchComments(
-                step = it.step,
-                text = input.text.trim().toString()
+            findUiMediator()?.searchComments(
+                flow = it.step,
+                query = input.text.trim().toString()
             )
         }
     }
@@ -111,29 +111,29 @@ class GuessingScreen @JvmOverloads constructor(
         }
         this.state = state
         val theme = resolveTheme()
-        val styles = ds.getTheme(theme).styles()
+        val styles = ds.getTheme(theme).styles
 
         progress.visibility = View.GONE
         ds.applyBackground(this, styles.modal.backgroundColor.default)
 
         title.text = state.step.title
-        ds.applyTextColor(title, styles.modal.textColor.default, ds.getTheme(theme).emphasis().full)
+        ds.applyTextColor(title, styles.modal.textColor.default, ds.getTheme(theme).emphasis.full)
         ds.applyTypography(title, styles.headline.small?.level4)
 
         // With empty copy the subtitle's visibility is left as it was.
         if (!state.step.copy.isNullOrEmpty()) {
             subtitle.text = state.step.copy
             subtitle.visibility = View.VISIBLE
-            ds.applyTextColor(subtitle, styles.modal.textColor.default, ds.getTheme(theme).emphasis().high)
+            ds.applyTextColor(subtitle, styles.modal.textColor.default, ds.getTheme(theme).emphasis.high)
             ds.applyTypography(subtitle, styles.bodytext.small)
         }
 
-        ds.applyBackground(overlayView, ds.getTheme(theme).colors().gradients.overlay.fadeout)
+        ds.applyBackground(overlayView, ds.getTheme(theme).colors.gradients.overlay.fadeout)
         overlayView.visibility = View.VISIBLE
 
         button.applyTheme(theme)
         val buttonLabel = state.step.cta?.label ?: ""
-        button.text = buttonLabel
+        button.setText(buttonLabel)
         button.setOnClickListener {
             val votes = votes?.selectedDimensions
             if (!votes.isNullOrEmpty()) {
@@ -141,20 +141,20 @@ class GuessingScreen @JvmOverloads constructor(
                 // selected, the click does nothing.
                 val dimension = state.step.dimensions?.get(0) ?: return@setOnClickListener
 
-                findUiMediator(button)?.let {
+                button.findUiMediator()?.let {
                     it.submitGuesses(state.step, listOf(
                         ExtraMetadata(dimension, votes.map { it.id })
                     )) {
                         // The flow resumes only from the submission callback, looking the mediator
                         // up again from the button.
-                        findUiMediator(button)?.resumeFlow()
+                        button.findUiMediator()?.resumeFlow()
                     }
                 }
             }
         }
 
-        val colors = ds.getTheme(theme).colors()
-        val emphasis = ds.getTheme(theme).emphasis()
+        val colors = ds.getTheme(theme).colors
+        val emphasis = ds.getTheme(theme).emphasis
         ds.applyTypography(input, styles.bodytext.small)
         ds.applyTextColor(input, colors.surface.onBase.v100, emphasis.medium)
         input.setHintTextColor(ds.parseColor(styles.input.textColor.default.initial, emphasis.medium))
@@ -179,11 +179,11 @@ class GuessingScreen @JvmOverloads constructor(
         })
         input.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                scrollView.postDelayed({ scrollView.W(0, input.top) }, 250)
+                scrollView.postDelayed({ scrollView.smoothScrollTo(0, input.top) }, 250)
             }
         }
         input.setOnClickListener {
-            scrollView.postDelayed({ scrollView.W(0, input.top) }, 250)
+            scrollView.postDelayed({ scrollView.smoothScrollTo(0, input.top) }, 250)
         }
 
 
@@ -191,8 +191,8 @@ class GuessingScreen @JvmOverloads constructor(
             val recyclerViewTop = list ?: return
             val layoutManager = object : LinearLayoutManager(recyclerViewTop.context, RecyclerView.VERTICAL, false) {
                 // Refreshes the button states once, after the first layout pass has completed
-                override fun y1(state: RecyclerView.c0_2) {
-                    super.y1(state)
+                override fun onLayoutCompleted(state: RecyclerView.State) {
+                    super.onLayoutCompleted(state)
                     // The flag is never reset, so this runs after the first layout pass only, for
                     // the life of this view.
                     if (!initialScrollDone) {
@@ -217,7 +217,7 @@ class GuessingScreen @JvmOverloads constructor(
             recyclerViewTop.adapter = adapter
             // Keeps repeated binds from stacking another divider decoration.
             if (recyclerViewTop.itemDecorationCount == 0) {
-                recyclerViewTop.i(DividerItemDecoration(recyclerViewTop.resources.getDimension(R.dimen.voting_screen_divider_height).toInt(), null))
+                recyclerViewTop.addItemDecoration(DividerItemDecoration(recyclerViewTop.resources.getDimension(R.dimen.voting_screen_divider_height).toInt(), null))
             }
         }
     }

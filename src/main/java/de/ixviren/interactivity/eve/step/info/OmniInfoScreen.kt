@@ -38,8 +38,8 @@ import player.OmniPlayer
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.VideoIntroScreenState
 import app.screen2.ScreenBinder
-import ui.findUiMediator
-import ui.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 class OmniInfoScreen @JvmOverloads constructor(
     context: Context,

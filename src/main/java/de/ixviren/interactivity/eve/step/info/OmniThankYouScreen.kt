@@ -72,8 +72,8 @@ import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
 
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 @AndroidEntryPoint
 class OmniThankYouScreen @JvmOverloads constructor(

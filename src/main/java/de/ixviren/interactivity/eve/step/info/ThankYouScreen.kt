@@ -42,8 +42,8 @@ import player.control.OasisPlayer
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 

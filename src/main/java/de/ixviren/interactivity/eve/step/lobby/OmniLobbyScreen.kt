@@ -39,8 +39,8 @@ import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.LobbyScreenState
 import app.screen2.ScreenBinder
 
-import ui.findUiMediator
-import ui.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 /**
  * Lobby step view. Each bind redraws it from the state, and the background video player is created

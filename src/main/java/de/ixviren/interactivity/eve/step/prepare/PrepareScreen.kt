@@ -11,7 +11,7 @@ import feedback2.Theme
 import java.util.concurrent.TimeUnit
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.PrepareScreenState
-import voting.findUiMediator
+import voting.ui.findUiMediator
 
 class PrepareScreen @JvmOverloads constructor(
         context: Context,

@@ -18,8 +18,8 @@ import de.ixviren.interactivity.eve.ui.component.ToastView
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.AgreeResult
 import legal.LegalLinkView
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 class RaffleScreen @JvmOverloads constructor(
         context: Context,
@@ -51,8 +51,8 @@ class RaffleScreen @JvmOverloads constructor(
   private fun applyTheme() {
     val theme = resolveTheme()
 
-    val themeJson = designSystem.getTheme(theme).styles()
-    val stateJson = designSystem.getTheme(theme).emphasis()
+    val themeJson = designSystem.getTheme(theme).styles
+    val stateJson = designSystem.getTheme(theme).emphasis
 
     // Background
     designSystem.applyBackground(this, themeJson.modal.backgroundColor.default)
@@ -75,14 +75,14 @@ class RaffleScreen @JvmOverloads constructor(
     // Close button
     cancelBtn.let {
 
-      designSystem.applyBackground(it, designSystem.getTheme(theme).styles().button.backgroundColor.subtle.default)
-      designSystem.applyTextColor(it, designSystem.getTheme(theme).styles().button.textColor.subtle.default, designSystem.getTheme(theme).emphasis().full)
-      designSystem.getTheme(theme).styles().labeltext?.medium?.let { textStyleJson -> designSystem.applyTypography(it, textStyleJson) }
+      designSystem.applyBackground(it, designSystem.getTheme(theme).styles.button.backgroundColor.subtle.default)
+      designSystem.applyTextColor(it, designSystem.getTheme(theme).styles.button.textColor.subtle.default, designSystem.getTheme(theme).emphasis.full)
+      designSystem.getTheme(theme).styles.labeltext?.medium?.let { textStyleJson -> designSystem.applyTypography(it, textStyleJson) }
     }
 
     // Voting overlay
     votingOverlay.let {
-      designSystem.applyBackground(it, designSystem.getTheme(theme).colors().gradients.overlay.fadeout)
+      designSystem.applyBackground(it, designSystem.getTheme(theme).colors.gradients.overlay.fadeout)
 
       // The overlay is made visible every time the theme is applied.
       it.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class RaffleScreen @JvmOverloads constructor(
       bigImage.visibility = View.VISIBLE
       Glide
               .with(context)
-              .load(image.url?.let { ImageLoader.instance.getOriginalUrl(it) })
+              .load(image.url?.let { with(ImageLoader) { it.originalUrl } })
               .into(bigImage)
     }
 
@@ -108,7 +108,7 @@ class RaffleScreen @JvmOverloads constructor(
       decorationImage.visibility = View.VISIBLE
       Glide
               .with(context)
-              .load(ImageLoader.instance.getOriginalUrl(imageUrl))
+              .load(with(ImageLoader) { imageUrl.originalUrl })
               .into(decorationImage)
     }
 
@@ -119,7 +119,7 @@ class RaffleScreen @JvmOverloads constructor(
 
     // Buttons
     state.step.cta.label?.let { text ->
-      agreeBtn.text = text
+      agreeBtn.setText(text)
       // The agree listener is only set when the label is non-null. The result is reported through
       // onAgreeResult.
       agreeBtn.setOnClickListener {
@@ -138,7 +138,7 @@ class RaffleScreen @JvmOverloads constructor(
       legalLinksContainer.removeAllViews()
       for (legalLink in legalLinks) {
         LegalLinkView(context).apply {
-          this.link = legalLink
+          setLink(legalLink)
           legalLinksContainer.addView(this)
         }
       }
@@ -165,7 +165,7 @@ class RaffleScreen @JvmOverloads constructor(
       if (agreeResult.isSuccess()) {
         findUiMediator()?.resumeFlow()
       } else {
-        toast.showMessageRes(R.string.toast_general_error)
+        toast.showMessage(R.string.toast_general_error)
       }
     }
   }

@@ -6,10 +6,10 @@ import com.google.android.material.button.MaterialButton
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import app.media.IconResources
-import app.ui.res.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import logging.Logger
 import feedback2.Theme
-import ui.resolveTheme
+import voting.ui.resolveTheme
 
 abstract class BaseCtaButton @JvmOverloads constructor(
     context: Context,
@@ -59,7 +59,7 @@ abstract class BaseCtaButton @JvmOverloads constructor(
     fun setIcon(icon: String) {
         if (icon.isEmpty()) return
         try {
-            widgetButton.icon = FontLoader.load(resources, IconResources.resourceForName(icon), null)
+            widgetButton.icon = ResourcesCompat.getDrawable(resources, IconResources.resourceForName(icon), null)
         } catch (e: IllegalStateException) {
             Logger.warn("CTA icon name is invalid")
         }

@@ -29,7 +29,7 @@ class CloseButton @JvmOverloads constructor(
         // Color.parseColor throws IllegalArgumentException on an unparseable token value.
         iconView.setColorFilter(
             Color.parseColor(
-                ds.getTheme(theme).components().buttonAction.iconColor.default.default
+                ds.getTheme(theme).styles.buttonAction.iconColor.default.default
             )
         )
 

@@ -27,10 +27,10 @@ abstract class ConfigurableBottomSheetDialog(
             // below is applied.
             setOnShowListener {
                 (it as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.apply {
-                    BottomSheetBehavior.from(this).W0(BottomSheetBehavior.STATE_EXPANDED)
-                    BottomSheetBehavior.from(this).V0(true)
-                    BottomSheetBehavior.from(this).O0(isHideable)
-                    BottomSheetBehavior.from(this).J0(isHideable)
+                    BottomSheetBehavior.from(this).setState(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.from(this).setSkipCollapsed(true)
+                    BottomSheetBehavior.from(this).setHideable(isHideable)
+                    BottomSheetBehavior.from(this).setDraggable(isHideable)
                     if(fullHeight) {
                         layoutParams = layoutParams.apply {
                             // 99% of the whole display height, e.g. 2000 px gives 1980 px.

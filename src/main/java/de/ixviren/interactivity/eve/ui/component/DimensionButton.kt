@@ -15,10 +15,11 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.media.ImageLoader
-import media.contextDpToPx
-import media.dpToPx
-import ae.c_2
-import be.d_2
+import app.media.contextDpToPx
+import de.ixviren.mobile.app.legacyui.dpToPx
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as d_2
 import com.bumptech.glide.Glide
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
@@ -52,11 +53,11 @@ class DimensionButton @JvmOverloads constructor(
         // call.
         val theme = theme ?: Theme.Companion.defaultTheme()
         val designTokens = designTokens ?: DimensionButtonDesignToken(
-            ds.getTheme(theme).components().teaser.backgroundColor.default.default,
-            ds.getTheme(theme).colors().selected.base.default,
-            ds.getTheme(theme).colors().selected.base.default,
-            ds.getTheme(theme).components().headline.small?.level6,
-            ds.getTheme(theme).components().headline.small?.level5,
+            ds.getTheme(theme).styles.teaser.backgroundColor.default.default,
+            ds.getTheme(theme).colors.selected.base.default,
+            ds.getTheme(theme).colors.selected.base.default,
+            ds.getTheme(theme).styles.headline.small?.level6,
+            ds.getTheme(theme).styles.headline.small?.level5,
             -1
         )
 
@@ -70,12 +71,12 @@ class DimensionButton @JvmOverloads constructor(
             // selected typography.
             correct -> {
                 ds.applyBackground(widgetButton, designTokens.correctAnswerBackground)
-                ds.applyTextColor(widgetButton, ds.getTheme(theme).colors().selected.onBase.default, ds.getTheme(theme).opacity().full)
+                ds.applyTextColor(widgetButton, ds.getTheme(theme).colors.selected.onBase.default, ds.getTheme(theme).emphasis.full)
                 ds.applyTypography(widgetButton, designTokens.selectedTypography)
             }
             selected -> {
                 ds.applyBackground(widgetButton, designTokens.selectedBackground)
-                ds.applyTextColor(widgetButton, ds.getTheme(theme).colors().selected.onBase.default, ds.getTheme(theme).opacity().full)
+                ds.applyTextColor(widgetButton, ds.getTheme(theme).colors.selected.onBase.default, ds.getTheme(theme).emphasis.full)
                 ds.applyTypography(widgetButton, designTokens.selectedTypography)
 
                 if (iconRes != null) {
@@ -84,7 +85,7 @@ class DimensionButton @JvmOverloads constructor(
             }
             else -> {
                 ds.applyBackground(widgetButton, designTokens.defaultBackground)
-                ds.applyTextColor(widgetButton, ds.getTheme(theme).components().teaser.textColor.default.default, ds.getTheme(theme).opacity().high)
+                ds.applyTextColor(widgetButton, ds.getTheme(theme).styles.teaser.textColor.default.default, ds.getTheme(theme).emphasis.high)
                 ds.applyTypography(widgetButton, designTokens.defaultTypography)
 
                 if (iconRes != null) {
@@ -97,8 +98,8 @@ class DimensionButton @JvmOverloads constructor(
         }
 
         (widgetBorder.background.mutate() as GradientDrawable).setStroke(
-            dpToPx(2),
-            ColorStateList.valueOf(ds.parseColor(ds.getTheme(theme).colors().selected.base.default, null))
+            context.contextDpToPx(2),
+            ColorStateList.valueOf(ds.parseColor(ds.getTheme(theme).colors.selected.base.default, null))
         )
 
         // Top-to-bottom gradient over the same dark.v900 colour, going from the "0%" value to the
@@ -106,8 +107,8 @@ class DimensionButton @JvmOverloads constructor(
         widgetGradient.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
-                ds.parseColor(ds.getTheme(theme).colors().dark.v900, "0%"),
-                ds.parseColor(ds.getTheme(theme).colors().dark.v900, "70%")
+                ds.parseColor(ds.getTheme(theme).colors.dark.v900, "0%"),
+                ds.parseColor(ds.getTheme(theme).colors.dark.v900, "70%")
             )
         )
 
@@ -115,7 +116,7 @@ class DimensionButton @JvmOverloads constructor(
         this.selected = selected
     }
 
-    fun setDesignTokens(customDesign: DimensionButtonDesignToken) {
+    internal fun setDesignTokens(customDesign: DimensionButtonDesignToken) {
         designTokens = customDesign
     }
 
@@ -140,38 +141,38 @@ class DimensionButton @JvmOverloads constructor(
         // The same URL is loaded twice. A 256dp preview is displayed, while the full-size bitmap
         // is only stored in fullBitmap.
         Glide.with(this)
-            .g()
+            .asBitmap()
             .load(url)
             .override(size, size)
-            .j0(qd.j_2())
-            .n0(*ImageLoader.buildTransforms(
+            .transform(CenterCrop())
+            .transform(*ImageLoader.buildTransforms(
                 widgetImage,
-                qd.j_2(),
+                CenterCrop(),
                 context.contextDpToPx(20)
             ))
             .into(object : c_2<Bitmap>() {
-                override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
                     previewBitmap = resource
                     widgetImage.setImageBitmap(resource)
                 }
 
-                override fun j(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
         Glide.with(this)
-            .g()
+            .asBitmap()
             .load(url)
-            .n0(*ImageLoader.buildTransforms(
+            .transform(*ImageLoader.buildTransforms(
                 widgetImage,
-                qd.j_2(),
+                CenterCrop(),
                 0
             ))
             .into(object : c_2<Bitmap>() {
-                override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
                     fullBitmap = resource
                 }
 
-                override fun j(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 

@@ -14,13 +14,13 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import media.dpToPx
+import de.ixviren.mobile.app.legacyui.dpToPx
 import com.bumptech.glide.Glide
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import feedback2.Theme
-import imaging.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DimensionHorizontalButton @JvmOverloads constructor(
     context: Context,
@@ -48,7 +48,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
         setupButton(widgetButton)
     }
 
-    fun setDesignTokens(customDesign: DimensionButtonHorizontalDesignToken) {
+    internal fun setDesignTokens(customDesign: DimensionButtonHorizontalDesignToken) {
         this.designTokens = customDesign
     }
 
@@ -67,12 +67,12 @@ class DimensionHorizontalButton @JvmOverloads constructor(
         val brand = theme ?: Theme.defaultTheme()
 
         val tokens = designTokens ?: DimensionButtonHorizontalDesignToken(
-            backgroundColor = ds.getTheme(brand).styles.teaser.backgroundColor.default.default,
-            borderColor = ds.getTheme(brand).colors.selected.base.default,
-            iconTintColor = ds.getTheme(brand).colors.selected.base.default,
+            defaultBackground = ds.getTheme(brand).styles.teaser.backgroundColor.default.default,
+            selectedBackground = ds.getTheme(brand).colors.selected.base.default,
+            correctAnswerBackground = ds.getTheme(brand).colors.selected.base.default,
             defaultTypography = ds.getTheme(brand).styles.headline.small?.level6,
             selectedTypography = ds.getTheme(brand).styles.headline.small?.level5,
-            default = -1)
+            height = -1)
 
 
         // mutate() keeps the stroke change from reaching other views that share this drawable's
@@ -81,7 +81,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
             (it as GradientDrawable).setStroke(4.dpToPx(), ColorStateList.valueOf(ds.parseColor(ds.getTheme(brand).colors.selected.base.default, null)))
         }
 
-        muteButton.imageTintList = ColorStateList.valueOf(ds.resolveColor(ds.getTheme(brand).colors.light.v900))
+        muteButton.imageTintList = ColorStateList.valueOf(ds.getColorInt(ds.getTheme(brand).colors.light.v900))
 
         // Both branches reset to the base size and a 20dp top margin, so animateExpand always
         // starts from the collapsed size.

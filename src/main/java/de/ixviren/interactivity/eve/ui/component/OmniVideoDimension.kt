@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import de.ixviren.interactivity.eve.R
-import de.ixviren.interactivity.eve.getLogger
+import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.interactivity.eve.ui.playback.OmniCustomUiView
@@ -28,7 +28,7 @@ import app.playback.OmniPlayerFactory
 import app.playback.PlaybackStateHolder
 import app.playback.PlayerEvent2
 import app.model.Player2
-import theming.resolveTheme
+import voting.ui.resolveTheme
 
 class OmniVideoDimension @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class OmniVideoDimension @JvmOverloads constructor(
 ) :
     InjectableConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val logger by getLogger()
+    private val logger by EveLoggerProvider.getLogger()
 
     // --- DI Factories (injected elsewhere) ---
     lateinit var stateHolderFactory: PlaybackStateHolder.Factory

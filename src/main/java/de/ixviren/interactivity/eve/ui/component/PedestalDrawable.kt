@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
-import media.contextDpToPx
+import app.media.contextDpToPx
 
 /**
  * Draws a trapezoid platform on a filled pedestal, rising with the drawable level.
@@ -31,7 +31,7 @@ internal class PedestalDrawable(
         pedestalPaint.color = pedestalColor
         platformPaint.color = platformColor
         platformPaint.style = Paint.Style.FILL
-        val platformHeight = contextDpToPx(context, 24)
+        val platformHeight = context.contextDpToPx(24)
         // Top edge of the platform, raised from the bottom according to the level
         val offset = (vh - platformHeight) - (((vh - platformHeight) / 100) * level)
         // Inset of the slanted top corners, e.g. right 550 gives 100 px.

@@ -16,22 +16,22 @@ class SecondaryButton @JvmOverloads constructor(
         val designTheme = ds.resolve(themeId)
 
         if (isEnabled) {
-            ds.applyTextColor(widgetButton, designTheme.components().button.textColor.subtle.default, designTheme.opacity().full)
-            ds.applyBackgroundColor(widgetButton, designTheme.components().button.backgroundColor.subtle.default, designTheme.opacity().full)
+            ds.applyTextColor(widgetButton, designTheme.styles.button.textColor.subtle.default, designTheme.opacity().full)
+            ds.applyBackgroundColor(widgetButton, designTheme.styles.button.backgroundColor.subtle.default, designTheme.opacity().full)
             // The icon tint follows the text colour. Color.parseColor throws
             // IllegalArgumentException on an unparseable string.
-            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.components().button.textColor.subtle.default))
+            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.styles.button.textColor.subtle.default))
         } else {
             // When the theme has no disabled colour, the prominent default is used instead.
-            ds.applyTextColor(widgetButton, designTheme.components().button.textColor.subtle.disabled ?: designTheme.components().button.textColor.prominent.default, designTheme.opacity().full)
+            ds.applyTextColor(widgetButton, designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.prominent.default, designTheme.opacity().full)
             // A disabled button dims only its background to low opacity; the text stays at full
             // opacity.
-            ds.applyBackgroundColor(widgetButton, designTheme.components().button.backgroundColor.subtle.disabled ?: designTheme.components().button.backgroundColor.prominent.default, designTheme.opacity().low)
-            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.components().button.textColor.subtle.disabled ?: designTheme.components().button.textColor.prominent.default))
+            ds.applyBackgroundColor(widgetButton, designTheme.styles.button.backgroundColor.subtle.disabled ?: designTheme.styles.button.backgroundColor.prominent.default, designTheme.opacity().low)
+            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.prominent.default))
         }
         
         // Typography is applied only when the theme defines it; otherwise the current one is kept.
-        designTheme.components().labeltext?.medium?.let {
+        designTheme.styles.labeltext?.medium?.let {
             ds.applyTypography(widgetButton, it)
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatTextView
 import disposables.Disposable
 import io.reactivex.z_2
-import schedulers.Schedulers
+import schedulers.AndroidSchedulers
 import de.ixviren.interactivity.eve.R
 import java.util.concurrent.TimeUnit
 
@@ -42,9 +42,9 @@ class ToastView @JvmOverloads constructor(
         // Disposing first means an earlier message's pending hide() cannot cut this message short.
         // Both callbacks hide, so an error hides too.
         disposable?.dispose()
-        disposable = z_2.G(2L, TimeUnit.SECONDS)
-            .w(Schedulers.mainThread())
-            .A(
+        disposable = z_2.timer(2L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { hide() },
                 { hide() }
             )

@@ -283,6 +283,18 @@ class DesignSystem private constructor(
         view.setTextColor(parseColor(color, emphasis))
     }
 
+    // The same calls in the receiver form the screens use inside with(designSystem).
+    @JvmName("applyBackgroundOf")
+    fun View.applyBackground(color: String) = applyBackground(this, color)
+
+    @JvmName("applyTextColorOf")
+    fun TextView.applyTextColor(color: String, emphasis: String?) = applyTextColor(this, color, emphasis)
+
+    @JvmName("applyTypographyOf")
+    fun TextView.applyTypography(typography: TypographyJson?) = applyTypography(this, typography)
+
+    fun toColorInt(color: String): Int = ColorUtils.toColorInt(color)
+
     /**
      * Applies the font and size defined in the [TypographyJson].
      *

@@ -10,13 +10,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
-import media.contextDpToPx
+import app.media.contextDpToPx
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import kotlin.jvm.JvmOverloads
-import voting.resolveTheme
+import voting.ui.resolveTheme
 
 /**
  * Rounded text box whose fill and border follow focus and content, from the current design system
@@ -58,7 +58,7 @@ class FreetextInputEdit @JvmOverloads constructor(context : Context, attrs : Att
     }
 
     fun updateStyle() {
-        val theme = resolveTheme(this)
+        val theme = resolveTheme()
         val themeTokens = ds.getTheme(theme)
         val editView = findViewById<EditText>(R.id.plain_text_input)
 
@@ -72,16 +72,16 @@ class FreetextInputEdit @JvmOverloads constructor(context : Context, attrs : Att
             backgroundColor = if(focused) themeTokens.styles.input.backgroundColor.highlighted.initial else themeTokens.styles.input.backgroundColor.highlighted.initial
             borderColor = if (focused)
                 // Focus wins over content when picking the border color.
-                ds.resolveColor(themeTokens.styles.input.borderColor.highlighted.focused)
+                ds.getColorInt(themeTokens.styles.input.borderColor.highlighted.focused)
             else
-                ds.resolveColor(themeTokens.styles.input.borderColor.default.filled)
+                ds.getColorInt(themeTokens.styles.input.borderColor.default.filled)
         } else {
             backgroundColor = themeTokens.styles.input.backgroundColor.highlighted.initial
             // Empty and unfocused: the stroke stays transparent
             borderColor = 0
         }
 
-        val rad = contextDpToPx(context, 16).toFloat()
+        val rad = context.contextDpToPx(16).toFloat()
         // Each corner takes an x and a y radius, so four 16dp corners need eight values.
         val radiusArray = floatArrayOf(
             rad, rad, //left upper corner
@@ -91,9 +91,9 @@ class FreetextInputEdit @JvmOverloads constructor(context : Context, attrs : Att
         )
         val shape = GradientDrawable()
         shape.cornerRadii = radiusArray
-        shape.setColor(ds.resolveColor(backgroundColor))
+        shape.setColor(ds.getColorInt(backgroundColor))
         // The stroke is 2dp; a border color of 0 leaves it invisible.
-        shape.setStroke(contextDpToPx(context, 2), borderColor)
+        shape.setStroke(context.contextDpToPx(2), borderColor)
 
         editView.apply {
             ds.applyTypography(this, themeTokens.styles.bodytext.small)

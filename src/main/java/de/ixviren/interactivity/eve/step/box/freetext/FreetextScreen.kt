@@ -91,16 +91,15 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
         subtitle.text = state.step.copy
         state.step.image?.let {
             it.url?.let { url ->
-                with(ImageLoader) {
-                    image.load(
-                        url.appendProfile(StreamProfile.EVE_SDK_COVER),
-                        cornerRadius = 32,
-                    )
-                }
+                ImageLoader.load(
+                    image,
+                    url.appendProfile(StreamProfile.EVE_SDK_COVER),
+                    cornersRadius = 32,
+                )
                 image.isVisible = true
             }
         }
-        button.text = state.step.cta?.label ?: ""
+        button.setText(state.step.cta?.label ?: "")
 
         button.setOnClickListener { onSubmitClicked(it) }
 
@@ -182,7 +181,7 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
                         if (it.waitForTimer) return@checkGuess
                     }
                     hideKeyboard()
-                    findUiMediator(view)?.resumeFlow()
+                    view.findUiMediator()?.resumeFlow()
                     stopTransitions()
                 }
             },
@@ -210,7 +209,7 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
             }
         }
         transitionRunner?.showCountdown(countdown)
-        transitionRunner?.setOnFinished { onCountdownFinished() }
+        transitionRunner?.onFinished = { onCountdownFinished() }
     }
 
     override fun onPause() {
@@ -246,7 +245,7 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
     }
 
     private fun finishGuess() {
-        findUiMediator(this)?.resumeFlow()
+        findUiMediator()?.resumeFlow()
         stopTransitions()
     }
 
@@ -272,7 +271,7 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
     ): Boolean {
         // Freetext needs between 1 and maxLength characters. A missing maxLength leaves only the
         // lower bound.
-        val freetextLength = freeText.text.length
+        val freetextLength = freeText.getText().length
         if (freetextLength <= 0 ||
             freetextLength > (dimension.maxLength ?: Integer.MAX_VALUE)
         ) {
@@ -301,12 +300,12 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
 
         val input =
             if (freeText.isVisible) {
-                freeText.text
+                freeText.getText()
             } else {
                 pinText.getInput()
             }
 
-        val uiMediator = findUiMediator(this)
+        val uiMediator = findUiMediator()
         uiMediator?.submitGuesses(
             step,
             listOf(
@@ -383,12 +382,12 @@ class FreetextScreen : ConstraintLayout, ContentScreen {
             )
             button.applyTheme(mode)
             this@FreetextScreen.setBackgroundColor(
-                this.resolveColor(
+                this.getColorInt(
                     getTheme(mode).styles.modal.backgroundColor.default,
                 ),
             )
             bottomContainer.setBackgroundColor(
-                this.resolveColor(
+                this.getColorInt(
                     getTheme(mode).styles.modal.backgroundColor.subtle,
                 ),
             )

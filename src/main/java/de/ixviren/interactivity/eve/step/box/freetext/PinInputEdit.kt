@@ -134,7 +134,7 @@ class PinInputEdit : FrameLayout {
         val topLayout = getChildAt(0) as LinearLayout
         return (0 until topLayout.childCount).fold("") { acc, i ->
             val edit = topLayout.getChildAt(i) as FreetextInputEdit
-            acc + edit.text
+            acc + edit.getText()
         }
     }
 

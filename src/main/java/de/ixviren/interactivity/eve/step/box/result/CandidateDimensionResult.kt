@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.media.ImageLoader
 import app.media.StreamProfile
-import media.appendProfile
+import app.media.appendProfile
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
-import voting.resolveTheme
+import voting.ui.resolveTheme
 
 /**
  * Result row with a label, an image or text fallback, and a value badge. Styles are applied once,
@@ -90,7 +90,7 @@ internal class CandidateDimensionResult @JvmOverloads constructor(
 
         ImageLoader.load(
             imageView = widgetImage,
-            url = appendProfile(url, StreamProfile.EVE_SDK_240),
+            url = url.appendProfile(StreamProfile.EVE_SDK_240),
         )
     }
 

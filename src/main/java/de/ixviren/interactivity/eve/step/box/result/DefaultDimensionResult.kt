@@ -11,15 +11,15 @@ import androidx.core.view.isVisible
 import app.media.ImageLoader
 import app.media.ShapeDrawables
 import app.media.StreamProfile
-import media.appendProfile
-import media.contextDpToPx
+import app.media.appendProfile
+import app.media.contextDpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
-import voting.resolveTheme
+import voting.ui.resolveTheme
 
 internal class DefaultDimensionResult @JvmOverloads constructor(
     context: Context,
@@ -93,7 +93,7 @@ internal class DefaultDimensionResult @JvmOverloads constructor(
         val authorColor = pickAuthorColor(name)
         widgetImage.setImageDrawable(
             ShapeDrawables.buildShape(
-                ds.resolveColor(authorColor),
+                ds.getColorInt(authorColor),
                 context.contextDpToPx(2),
             ),
         )
@@ -189,7 +189,7 @@ internal class DefaultDimensionResult @JvmOverloads constructor(
                 // pixels, not dp.
                 Glide
                     .with(context)
-                    .load(ImageLoader.getOriginalUrl(imageUrl))
+                    .load(with(ImageLoader) { imageUrl.originalUrl })
                     .transform(
                         CenterCrop(),
                         RoundedCorners(24),
@@ -244,7 +244,7 @@ internal class DefaultDimensionResult @JvmOverloads constructor(
         widgetImageFallbackText.text = ""
         ImageLoader.load(
             imageView = widgetImage,
-            url = appendProfile(url, StreamProfile.EVE_SDK_240),
+            url = url.appendProfile(StreamProfile.EVE_SDK_240),
         )
     }
 

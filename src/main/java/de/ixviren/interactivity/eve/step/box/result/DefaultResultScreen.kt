@@ -1,5 +1,6 @@
 package de.ixviren.interactivity.eve.step.box.result
 
+import app.media.contextDpToPx
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -13,9 +14,9 @@ import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import dimension.DimensionAdapter
-import extensions.dpToPx
-import mediation.findUiMediator
-import mediation.resolveTheme
+import de.ixviren.mobile.app.legacyui.dpToPx
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import app.screen2.ContentScreen
 import app.screen2.DividerItemDecoration
 import app.screen2.InteractionScreenState
@@ -41,25 +42,25 @@ class DefaultResultScreen @JvmOverloads constructor(
 
     private fun applyTheme(theme: Theme) = with(ds) {
         findViewById<View>(R.id.voting_background)
-            .applyBackground(tokens(theme).components().section.backgroundColor.highlighted.default)
+            .applyBackground(getTheme(theme).styles.section.backgroundColor.highlighted.default)
         findViewById<TextView>(R.id.voting_title).apply {
-            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().full)
-            applyTypography(tokens(theme).components().headline.small?.level4)
+            applyTextColor(getTheme(theme).styles.section.textColor.highlighted.default, getTheme(theme).emphasis.full)
+            applyTypography(getTheme(theme).styles.headline.small?.level4)
         }
         findViewById<TextView>(R.id.voting_subtitle).apply {
-            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().high)
-            applyTypography(tokens(theme).components().bodytext.small)
+            applyTextColor(getTheme(theme).styles.section.textColor.highlighted.default, getTheme(theme).emphasis.high)
+            applyTypography(getTheme(theme).styles.bodytext.small)
         }
 
         // The top corners take the radius and the bottom corners stay square. With 0 dp every
         // corner ends up square.
         findViewById<View>(R.id.dimension_background).background = GradientDrawable().apply {
-            val radius = context.dpToPx(0).toFloat()
+            val radius = context.contextDpToPx(0).toFloat()
             cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
-            setColor(toColorInt(tokens(theme).palette().surface.base.v50))
+            setColor(toColorInt(getTheme(theme).colors.surface.base.v50))
         }
 
-        findViewById<View>(R.id.root_background).applyBackground(tokens(theme).palette().surface.base.v50)
+        findViewById<View>(R.id.root_background).applyBackground(getTheme(theme).colors.surface.base.v50)
     }
 
     private fun onDimensionClick(dimension: Dimension) {
@@ -67,7 +68,7 @@ class DefaultResultScreen @JvmOverloads constructor(
     }
 
     private fun onButtonClick(button: PrimaryButton, view: View) {
-        findUiMediator(button)?.resumeFlow()
+        button.findUiMediator()?.resumeFlow()
     }
 
     fun bindState(state: InteractionScreenState.ResultScreenState) {
@@ -88,7 +89,7 @@ class DefaultResultScreen @JvmOverloads constructor(
         }
         with(findViewById<PrimaryButton>(R.id.voting_button)) {
             // Without a cta the button shows an empty label.
-            text = state.step.cta?.label ?: ""
+            setText(state.step.cta?.label ?: "")
             state.step.cta?.icon?.let { setIcon(it) }
             // Resumes the flow through the mediator found for the button. Nothing happens if none
             // is found.
@@ -115,8 +116,8 @@ class DefaultResultScreen @JvmOverloads constructor(
             // The guard keeps repeated attaches from stacking dividers. The divider keeps the
             // colour of the theme from the first attach.
             if (this.itemDecorationCount == 0) {
-                val spaceHeight = context.dpToPx(27)
-                val color = ds.toColorInt(ds.tokens(theme).palette().surface.base.v100)
+                val spaceHeight = context.contextDpToPx(27)
+                val color = ds.toColorInt(ds.getTheme(theme).colors.surface.base.v100)
                 this.addItemDecoration(DividerItemDecoration(spaceHeight, color))
             }
         }

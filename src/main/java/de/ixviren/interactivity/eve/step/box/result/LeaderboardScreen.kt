@@ -1,5 +1,6 @@
 package de.ixviren.interactivity.eve.step.box.result
 
+import app.media.contextDpToPx
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -12,8 +13,8 @@ import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import dimension.DimensionAdapter
-import extensions.dpToPx
-import mediation.resolveTheme
+import de.ixviren.mobile.app.legacyui.dpToPx
+import voting.ui.resolveTheme
 import app.screen2.ContentScreen
 import app.screen2.DividerItemDecoration
 import app.screen2.InteractionScreenState
@@ -37,26 +38,26 @@ class LeaderboardScreen @JvmOverloads constructor(
 
     private fun applyTheme(theme: Theme) = with(ds) {
         // This view's own background is set here, not a child view's.
-        applyBackground(tokens(theme).components().section.backgroundColor.highlighted.default)
+        applyBackground(getTheme(theme).styles.section.backgroundColor.highlighted.default)
         findViewById<TextView>(R.id.voting_title).apply {
-            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().full)
-            applyTypography(tokens(theme).components().headline.small?.level4)
+            applyTextColor(getTheme(theme).styles.section.textColor.highlighted.default, getTheme(theme).emphasis.full)
+            applyTypography(getTheme(theme).styles.headline.small?.level4)
         }
 
         findViewById<TextView>(R.id.voting_subtitle).apply {
-            applyTextColor(tokens(theme).components().section.textColor.highlighted.default, tokens(theme).emphasis().high)
-            applyTypography(tokens(theme).components().bodytext.small)
+            applyTextColor(getTheme(theme).styles.section.textColor.highlighted.default, getTheme(theme).emphasis.high)
+            applyTypography(getTheme(theme).styles.bodytext.small)
         }
 
         // The top corners take the radius and the bottom ones stay square. At 0 dp all corners are
         // square.
         findViewById<View>(R.id.dimension_background).background = GradientDrawable().apply {
-            val radius = context.dpToPx(0).toFloat()
+            val radius = context.contextDpToPx(0).toFloat()
             cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
-            setColor(toColorInt(tokens(theme).palette().surface.base.v50))
+            setColor(toColorInt(getTheme(theme).colors.surface.base.v50))
         }
 
-        findViewById<View>(R.id.root_background).applyBackground(tokens(theme).palette().surface.base.v50)
+        findViewById<View>(R.id.root_background).applyBackground(getTheme(theme).colors.surface.base.v50)
     }
 
     private fun onDimensionClick(dimension: Dimension) {
@@ -81,8 +82,8 @@ class LeaderboardScreen @JvmOverloads constructor(
             // The divider is added on the first bind only. Its separator mode and colour follow
             // that bind's badge and theme, and later binds do not change them.
             if (itemDecorationCount == 0) {
-                val spaceHeight = this@LeaderboardScreen.context.dpToPx(27)
-                val color = ds.toColorInt(ds.tokens(this@LeaderboardScreen.resolveTheme()).palette().surface.base.v100)
+                val spaceHeight = this@LeaderboardScreen.context.contextDpToPx(27)
+                val color = ds.toColorInt(ds.getTheme(this@LeaderboardScreen.resolveTheme()).colors.surface.base.v100)
                 // With a badge image, showTwoSeparator is false.
                 val showTwoSeparator = !hasBadge
                 addItemDecoration(DividerItemDecoration(spaceHeight, color, showTwoSeparator))
@@ -97,7 +98,7 @@ class LeaderboardScreen @JvmOverloads constructor(
         val items = state.step.dimensions
         val userDimension = state.step.userDimension
         // This sets the flag on the object held by the state itself, before it is listed.
-        userDimension?.user = true
+        userDimension?.isUser = true
         if (userDimension != null) {
             // The user's own entry is listed first
             val list = mutableListOf(userDimension).apply {

@@ -12,22 +12,22 @@ class FunctionalScrollLayoutManager(context: Context) : LinearLayoutManager(cont
     private var scrollingEnabled = true
 
     // A horizontal list only scrolls while scrolling is enabled
-    override fun K(): Boolean {
-        return if (P2() == 0) {
+    override fun canScrollHorizontally(): Boolean {
+        return if (orientation == 0) {
             scrollingEnabled
-        } else super.K()
+        } else super.canScrollHorizontally()
     }
 
-    override fun D1(): Parcelable {
+    override fun onSaveInstanceState(): Parcelable {
         val bundle = Bundle()
-        bundle.putParcelable("superState", super.D1())
+        bundle.putParcelable("superState", super.onSaveInstanceState())
         bundle.putBoolean("isScrollingEnabled", scrollingEnabled)
         return bundle
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is Bundle) {
-            // Keys must match the ones written in D1; a Bundle without the flag reads as false, so
+            // Keys must match the ones written in onSaveInstanceState; a Bundle without the flag reads as false, so
             // scrolling comes back disabled.
             scrollingEnabled = state.getBoolean("isScrollingEnabled")
             super.onRestoreInstanceState(state.getParcelable("superState"))

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.LinearSnapHelper as v_2
 import countdown.CountdownController
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.Dimension
@@ -17,17 +17,17 @@ import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import dividers.HighlightDividerDecoration
 import app.media.SnapScrollListener
-import media.attachSnapHelper
-import media.detachSnapHelper
-import media.dpToPx
+import app.media.attachSnapHelper
+import app.media.detachSnapHelper
+import de.ixviren.mobile.app.legacyui.dpToPx
 import app.screen2.ContentScreen
-import screen.DividerDecoration
+import app.screen2.DividerItemDecoration as DividerDecoration
 import app.screen2.InteractionScreenState
 import voting.ui.DimensionAdapter
 import voting.ui.DimensionListAdapter
 import voting.ui.PageIndicatorDecoration
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import voting2.VoteSelector
 
 class VotingScreen @JvmOverloads constructor(
@@ -65,7 +65,7 @@ class VotingScreen @JvmOverloads constructor(
      * Null until the first bind creates selection.
      */
     private val dimensions: ArrayList<Dimension>?
-        get() = selection?.getDimensions()
+        get() = selection?.dimensions
     private var selection: VoteSelector? = null
     private var horizontalLayout = false
     private var voteSubmitted = false
@@ -76,18 +76,18 @@ class VotingScreen @JvmOverloads constructor(
 
         if (state.isHorizontal) {
             horizontalLayout = true
-            layoutManager.d3(LinearLayoutManager.HORIZONTAL)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         } else {
             horizontalLayout = false
-            layoutManager.d3(LinearLayoutManager.VERTICAL)
+            layoutManager.orientation = LinearLayoutManager.VERTICAL
         }
 
         for (i in 0 until list.itemDecorationCount) {
-            list.p1(0)
+            list.removeItemDecorationAt(0)
         }
         list.detachSnapHelper(sharedAdapter, scrollListener)
 
-        val designSetup = resolveTheme(this)
+        val designSetup = resolveTheme()
         val theme = designSystem.getTheme(designSetup)
         val styles = theme.styles
         designSystem.applyBackground(this, styles.modal.backgroundColor.default)
@@ -118,7 +118,7 @@ class VotingScreen @JvmOverloads constructor(
         //init voting button
         votingButton.apply {
             applyTheme(designSetup)
-            text = state.step.cta?.label.orEmpty()
+            setText(state.step.cta?.label.orEmpty())
 
             state.step.cta?.icon?.let {
                 setIcon(it)
@@ -162,7 +162,7 @@ class VotingScreen @JvmOverloads constructor(
 
                 val indicatorInActive = designSystem.parseColor(theme.colors.dark.v900, "5%")
                 val indicatorActive = designSystem.parseColor(theme.colors.dark.v900, theme.emphasis.subtle)
-                list.i(
+                list.addItemDecoration(
                     PageIndicatorDecoration(indicatorInActive, indicatorActive, dimensions?.size ?: 5)
                 )
 
@@ -172,21 +172,21 @@ class VotingScreen @JvmOverloads constructor(
 
                 if (list.itemDecorationCount == 0) {
                     val decoration = if (isVersusLayout()) {
-                        val dividerColor = designSystem.resolveColor(
+                        val dividerColor = designSystem.getColorInt(
                             theme.styles.information.highlighted.backgroundColor.default
                         )
                         HighlightDividerDecoration(dividerColor)
                     } else {
                         DividerDecoration(list.resources.getDimensionPixelSize(R.dimen.voting_screen_divider_height), null)
                     }
-                    list.i(decoration)
+                    list.addItemDecoration(decoration)
                 }
             }
 
         } else {
             //update data if already initialized
             val updatedDimensions = ArrayList(state.step.dimensions.orEmpty())
-            selection?.setDimensions(updatedDimensions)
+            selection?.dimensions = updatedDimensions
             if (horizontalLayout) {
                 horizontalAdapter.setDimensions(updatedDimensions)
             } else {
@@ -234,7 +234,7 @@ class VotingScreen @JvmOverloads constructor(
     }
 
     private fun submitVote(state: InteractionScreenState.SurveyVotingScreenState) {
-        selection?.getSelectedDimensions()?.let { selected ->
+        selection?.selectedDimensions?.let { selected ->
 
             InteractivityAnalytics.trackConfirmClick(
                 dimensions = selected,
@@ -268,7 +268,7 @@ class VotingScreen @JvmOverloads constructor(
         interactionTimer = CountdownController().apply {
             configure(state.step.transitions, context)
             showCountdown(countdownView)
-            setOnFinished {
+            onFinished = {
                 timerExpired = true
                 when {
                     // A vote already accepted is checked first, so it is never sent a second time
@@ -327,11 +327,11 @@ class VotingScreen @JvmOverloads constructor(
         }
         selection?.toggleDimension(clicked, forceSelect)
 
-        InteractivityAnalytics.trackOptionClick(selection?.getSelectedDimensions() ?: emptyList())
+        InteractivityAnalytics.trackOptionClick(selection?.selectedDimensions ?: emptyList())
     }
 
     private fun updateDimensionButtons() {
-        val selected = selection?.getSelectedDimensions().orEmpty()
+        val selected = selection?.selectedDimensions.orEmpty()
         votingButton?.apply {
             // The button shows only while at least one dimension is selected.
             visibility = if (selected.isNotEmpty()) View.VISIBLE else GONE
@@ -343,11 +343,11 @@ class VotingScreen @JvmOverloads constructor(
             if (horizontalLayout && !voteSubmitted) {
                 //update list position
                 if (isSelected) {
-                    list.layoutManager?.Y1(index)
+                    list.layoutManager?.scrollToPosition(index)
                 }
             } else {
                 //update selection state
-                val viewHolder = list.f0(index)
+                val viewHolder = list.findViewHolderForAdapterPosition(index)
                 if (viewHolder is DimensionAdapter.DimensionViewHolder) {
                     viewHolder.button?.applyState(isSelected)
                 }
@@ -358,7 +358,7 @@ class VotingScreen @JvmOverloads constructor(
     private fun canSubmitVote(state: InteractionScreenState.SurveyVotingScreenState): Boolean {
         // A null selection makes `null != true` hold, so only isVoteComplete decides. An empty
         // selection blocks submission.
-        return selection?.getSelectedDimensions()?.isEmpty() != true && isVoteComplete(state)
+        return selection?.selectedDimensions?.isEmpty() != true && isVoteComplete(state)
     }
 
     private fun finishStep() {

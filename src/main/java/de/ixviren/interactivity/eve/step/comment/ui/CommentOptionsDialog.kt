@@ -40,8 +40,8 @@ internal class CommentOptionsDialog(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val theme = designSystem.getTheme(requireView().resolveTheme())
-    val cornerSize = contextDpToPx(requireContext(), 24)
-    val zeroPx = contextDpToPx(requireContext(), 0)
+    val cornerSize = requireContext().contextDpToPx(24).toFloat()
+    val zeroPx = requireContext().contextDpToPx(0).toFloat()
     val shapeDrawable = GradientDrawable().apply {
       // The radii are x/y pairs for the top-left, top-right, bottom-right and bottom-left corners.
       // The top corners are rounded by 24dp and the bottom corners stay square.

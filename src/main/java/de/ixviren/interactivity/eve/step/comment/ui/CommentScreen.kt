@@ -22,10 +22,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.comments.CommentItem
 import app.comments.HeaderItem
 import app.media.DialogHelper
 import app.media.IconResources
-import media.contextDpToPx
+import app.media.contextDpToPx
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.CommentScreenState
 import logging.Logger
@@ -36,8 +37,8 @@ import de.ixviren.interactivity.eve.ui.component.ToastView
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.AgreeResult
 import voting.ui.EndlessScrollListener
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 class CommentScreen @JvmOverloads constructor (context: Context, attrs: AttributeSet?=null, defStyleAttr:Int=0): ConstraintLayout(context,attrs,defStyleAttr),ContentScreen {
 
@@ -113,13 +114,13 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         // text, and 0 (no visible stroke) when unfocused and empty.
         val colorBorder = if(writing || typed)
             if(writing)
-                designSystem.resolveColor(theme.styles.input.borderColor.`default`.focused)
+                designSystem.getColorInt(theme.styles.input.borderColor.`default`.focused)
             else
-                designSystem.resolveColor(theme.styles.input.borderColor.`default`.filled)
+                designSystem.getColorInt(theme.styles.input.borderColor.`default`.filled)
         else 0
 
         val context = getContext()
-        val cornerRaduis = contextDpToPx(context,24).toFloat()
+        val cornerRaduis = context.contextDpToPx(24).toFloat()
         commentBoxBg.background = with(context){
             GradientDrawable().apply {
                 // GradientDrawable takes an x and y radius for each of the four corners, so eight
@@ -132,8 +133,8 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                     cornerRaduis,
                     cornerRaduis,
                     cornerRaduis,cornerRaduis)
-                setColor(designSystem.resolveColor(backgroundEmphasis))
-                setStroke(contextDpToPx(context,2),colorBorder)
+                setColor(designSystem.getColorInt(backgroundEmphasis))
+                setStroke(context.contextDpToPx(2),colorBorder)
             }
         }
     }
@@ -149,8 +150,8 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         val styles = theme.styles
         val colors = theme.colors
         val emphasis = theme.emphasis
-        setBackgroundColor(designSystem.resolveColor(styles.modal.backgroundColor.subtle))
-        filterBackground.setBackgroundColor(designSystem.resolveColor(styles.modal.backgroundColor.`default`))
+        setBackgroundColor(designSystem.getColorInt(styles.modal.backgroundColor.subtle))
+        filterBackground.setBackgroundColor(designSystem.getColorInt(styles.modal.backgroundColor.`default`))
         val currentCategory = c.step.categories.find {
             it.isActive
         }
@@ -158,11 +159,11 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         val filterText = currentCategory?.title ?: "Neue Kommentare"
         filterSpinner.text = filterText
         designSystem.applyTextColor(filterSpinner, colors.surface.onBase.v50, theme.emphasis.medium)
-        commentBox.setBackgroundColor(designSystem.resolveColor(styles.modal.backgroundColor.`default`))
-        replyDivider.setBackgroundColor(designSystem.resolveColor(styles.modal.textColor.subtle))
+        commentBox.setBackgroundColor(designSystem.getColorInt(styles.modal.backgroundColor.`default`))
+        replyDivider.setBackgroundColor(designSystem.getColorInt(styles.modal.textColor.subtle))
 
         fun onBoxClick(v:View){}
-        val cornerRadius = contextDpToPx(context,24).toFloat()
+        val cornerRadius = context.contextDpToPx(24).toFloat()
         val drawableBg = GradientDrawable()
         drawableBg.cornerRadii = floatArrayOf(
             cornerRadius,
@@ -173,7 +174,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
             cornerRadius,
             cornerRadius, cornerRadius)
 
-        drawableBg.setColor(designSystem.resolveColor(styles.input.backgroundColor.default.initial))
+        drawableBg.setColor(designSystem.getColorInt(styles.input.backgroundColor.default.initial))
         commentBoxBg.background = drawableBg
         commentBoxBg.isClickable = true
         commentBoxBg.setOnClickListener{onBoxClick(it)}
@@ -188,7 +189,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         designSystem.applyTypography(textInput,styles.bodytext.small)
         designSystem.applyTextColor(textInput, colors.surface.onBase.v100, theme.emphasis.medium)
         textInput.setHintTextColor(designSystem.parseColor(styles.input.textColor.default.initial, theme.emphasis.medium))
-        val padding = contextDpToPx(context, 16)
+        val padding = context.contextDpToPx(16)
         textInput.setPadding(padding,padding,padding,padding)
         // The length filter stops typing at maxLength, so the upper bound in isSubmittable is
         // reached but not exceeded through typing.
@@ -208,7 +209,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                 commentBoxCharLimit.text = "${textInput.length()} / ${c.step.maxLength}"
                 // Extra bottom padding leaves room for the character counter on multi-line input
                 if(textInput.lineCount > 1){
-                    textInput.setPadding(padding,padding, padding, contextDpToPx(context, 50))
+                    textInput.setPadding(padding,padding, padding, context.contextDpToPx(50))
                     commentBoxCharLimit.visibility = View.VISIBLE
                 }else if(textInput.lineCount == 1){
                     textInput.setPadding(padding,padding, padding, padding)
@@ -246,15 +247,15 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                 post {
                     sendButton.isEnabled = true
                     textInput.isEnabled = true
-                    if(it.isSuccess) {
+                    if(it.success) {
                         // Clearing the text and the reply target happens only on success. On
                         // failure the typed text stays so it can be edited and resent.
                         textInput.setText("")
                         updateSendButton()
                         if(replyComment == null){
-                            commentList.K1(0)
+                            commentList.scrollToPosition(0)
                         }
-                        toast.showMessageRes(R.string.comment_submit_success)
+                        toast.showMessage(R.string.comment_submit_success)
                         replyComment=null
                         replyLayout.visibility = GONE
                     }else{
@@ -272,7 +273,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                                     .create().show()
                             }
                             else->{
-                                toast.showMessageRes(R.string.toast_general_error)
+                                toast.showMessage(R.string.toast_general_error)
                             }
                         }
                         Logger.error("CommentScreen: Error reporting comment")
@@ -310,15 +311,15 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         val step = state.step ?: return
 
         when(item){
-            is CommentAction.ReportAction -> showReportDialog(item)
-            is CommentAction.DeleteAction -> showDeleteDialog(item)
-            is CommentAction.ReactionAction ->{
+            is CommentAction.Report -> showReportDialog(item)
+            is CommentAction.Delete -> showDeleteDialog(item)
+            is CommentAction.Reaction ->{
                 findUiMediator()?.sendReaction(step,item.comment.id, item.value)
             }
-            is CommentAction.LoadMoreAction ->{
+            is CommentAction.LoadMore ->{
                 currentState?.let {
                     findUiMediator()?.loadComment(step,item.comment.id){
-                        if(!it.isSuccess){
+                        if(!it.success){
                             // Only a failure clears the flag here. A success clears it when the
                             // resulting state is bound.
                             loading = false
@@ -326,7 +327,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                     }
                 }
             }
-            is CommentAction.ReplyAction->{
+            is CommentAction.Reply->{
                 replyLayout.visibility = VISIBLE
                 replyComment = item.comment
                 // A missing author name is shown as an empty string in the reply label.
@@ -340,7 +341,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         }
     }
 
-    private fun showDeleteDialog(item:CommentAction.DeleteAction){
+    private fun showDeleteDialog(item:CommentAction.Delete){
         val theme = resolveTheme()
         DialogHelper.showDialogByResource(context,theme,
             R.string.comment_dialog_delete_title,
@@ -350,7 +351,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
             R.string.comment_dialog_delete_no)
     }
 
-    private fun onDeleteConfirmed(interaction:CommentAction.DeleteAction, view: View){
+    private fun onDeleteConfirmed(interaction:CommentAction.Delete, view: View){
         currentState?.let { data ->
             findUiMediator()?.fetchCommentDetails(data.step, interaction.comment.id){
                 onDeleteResult(it)
@@ -359,15 +360,15 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
     }
 
     private fun onDeleteResult(result: AgreeResult){
-        if(result.isSuccess){
-            toast.showMessageRes(R.string.comment_dialog_delete_succcess)
+        if(result.success){
+            toast.showMessage(R.string.comment_dialog_delete_succcess)
         }else{
-            toast.showMessageRes(R.string.toast_general_error)
+            toast.showMessage(R.string.toast_general_error)
             Logger.error("Error reporting comment")
         }
     }
 
-    private fun showReportDialog(item:CommentAction.ReportAction){
+    private fun showReportDialog(item:CommentAction.Report){
         val theme = resolveTheme()
         DialogHelper.showDialogByResource(context,theme,
             R.string.comment_dialog_report_title,
@@ -377,7 +378,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
             R.string.comment_dialog_report_no)
     }
 
-    private fun onReportConfirmed(interaction:CommentAction.ReportAction, view: View){
+    private fun onReportConfirmed(interaction:CommentAction.Report, view: View){
         currentState?.let { data ->
             findUiMediator()?.fetchComment(data.step, interaction.comment.id){
                 onReportResult(it)
@@ -386,10 +387,10 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
     }
 
     private fun onReportResult(result: AgreeResult){
-        if(result.isSuccess){
-            toast.showMessageRes(R.string.comment_dialog_report_succcess)
+        if(result.success){
+            toast.showMessage(R.string.comment_dialog_report_succcess)
         }else{
-            toast.showMessageRes(R.string.toast_general_error)
+            toast.showMessage(R.string.toast_general_error)
         }
     }
 
@@ -405,7 +406,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
             val layoutManager = LinearLayoutManager(commentList.context)
             commentList.setLayoutManager(layoutManager)
             commentList.adapter = commentAdapter
-            commentList.m(object: EndlessScrollListener(layoutManager){
+            commentList.addOnScrollListener(object: EndlessScrollListener(layoutManager){
                 override fun isLoading(): Boolean {
                     return loading
                 }
@@ -430,7 +431,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                         if(category!=null && category.hasMoreComments == true) {
                             callAPI = true
                             commentList.findUiMediator()?.loadComment(state.step, null) {
-                                if(!it.isSuccess){
+                                if(!it.success){
                                     loading=false
                                 }
                             }
@@ -457,7 +458,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         // Any newly bound state ends a pending category load or pull-to-refresh.
         progressBar.visibility = GONE
         refreshLayout.isRefreshing = false
-        commentAdapter.setAllowReplies(state.step.allowReplies)
+        commentAdapter.allowReplies = state.step.allowReplies
         // A page requested through the scroll listener or LoadMoreAction arrives here with loading
         // set, so the list is extended instead of rebuilt, and the flag is cleared for the next
         // page.
@@ -469,13 +470,13 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
             // one, the last 15 are added. A delta of zero or less adds nothing.
             val delta = state.step.comments.size-oldSize
             if(delta>0){
-                val addList = ArrayList(state.step.comments.takeLast(delta))
+                val addList = ArrayList<CommentItem>(state.step.comments.takeLast(delta))
                 commentAdapter.addComments(addList)
             }
         }else{
             // A full rebuild puts a HeaderItem at index 0 whenever the step has a title or an
             // image, so the adapter list holds mixed item types.
-            val tmpList = ArrayList<Any>(state.step.comments)
+            val tmpList = ArrayList<CommentItem>(state.step.comments)
             if( state.step.image != null || state.step.title != null) {
                 tmpList.add(0, HeaderItem(state.step.title, state.step.image))
             }

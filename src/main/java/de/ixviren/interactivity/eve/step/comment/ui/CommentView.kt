@@ -19,7 +19,7 @@ import app.media.ShapeDrawables
 import app.media.StreamProfile
 import app.media.appendProfile
 import app.media.contextDpToPx
-import app.media.dpToPx
+import de.ixviren.mobile.app.legacyui.dpToPx
 import app.media.tint
 import com.airbnb.lottie.LottieAnimationView
 import de.ixviren.interactivity.eve.R
@@ -28,7 +28,7 @@ import feedback2.CommentReaction
 import feedback2.CommentReaction.likes
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import theming.resolveTheme
+import voting.ui.resolveTheme
 import voting.ui.setDpSize
 
 class CommentView @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class CommentView @JvmOverloads constructor(
 
     private fun applyThemeColors() {
         val theme = ds.getTheme(resolveTheme())
-        setBackgroundColor(ds.resolveColor(theme.styles.modal.backgroundColor.subtle))
+        setBackgroundColor(ds.getColorInt(theme.styles.modal.backgroundColor.subtle))
         ds.applyBackground(highlightContainer, theme.styles.modal.backgroundColor.default)
         ds.applyTypography(author, theme.styles.bodytext.tiny)
         ds.applyTextColor(author, theme.styles.modal.textColor.default, theme.emphasis.medium)
@@ -342,7 +342,7 @@ class CommentView @JvmOverloads constructor(
 
     private fun playHeartAnimation() {
         val theme = ds.getTheme(resolveTheme())
-        animationView.tint(ds.resolveColor(theme.colors.palette.base.v50))
+        animationView.tint(ds.getColorInt(theme.colors.palette.base.v50))
         animationView.playAnimation()
         animationView.isVisible = true
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
@@ -395,7 +395,7 @@ class CommentView @JvmOverloads constructor(
 
     private fun bindProfileImageFallback(authorId: String) {
         val backgroundColor =
-            ds.resolveColor(colorForAuthor(authorId))
+            ds.getColorInt(colorForAuthor(authorId))
         val shape = ShapeDrawables.buildShape(backgroundColor, context.contextDpToPx(2))
         profileImageFallback.setImageDrawable(shape)
     }

@@ -61,7 +61,7 @@ internal class HeaderCommentView @JvmOverloads constructor(
   fun setImage(imageJson: ImageJson?) {
     if (imageJson?.url != null) {
       image.setVisibility(View.VISIBLE)
-      ImageLoader.load(image, ImageLoader.originalUrl(imageJson.url))
+      ImageLoader.load(image, with(ImageLoader) { imageJson.url.originalUrl })
     } else {
       imageWatermark.setVisibility(View.VISIBLE)
     }

@@ -25,8 +25,8 @@ import de.ixviren.interactivity.eve.step.video.box.VideoLikeViewState
 import de.ixviren.interactivity.eve.ui.component.ToastView
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.interactivity.eve.ui.playback.VideoLikeView
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import voting2.ClickResult
 import voting2.VoteSelector
 import extensions.findViewHolderAt

@@ -8,16 +8,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.media.ShapeDrawables
-import media.contextDpToPx
-import voting.resolveTheme
+import app.media.contextDpToPx
+import voting.ui.resolveTheme
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
 import io.reactivex.Observable
 import io.reactivex.Single
-import subjects.EventSubject
-import schedulers.UiSchedulers
+import io.reactivex.subjects.PublishSubject as EventSubject
+import schedulers.AndroidSchedulers as UiSchedulers
 import disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -129,7 +129,7 @@ internal class CountdownView @JvmOverloads constructor(
       path.background = ShapeDrawables.buildShape(
         Color.TRANSPARENT,
         parseColor(t.colors.primary.onUi.default, t.emphasis.low),
-        contextDpToPx(context, 2)
+        context.contextDpToPx(2)
       )
     }
   }

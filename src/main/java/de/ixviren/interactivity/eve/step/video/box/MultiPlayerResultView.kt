@@ -1,5 +1,6 @@
 package de.ixviren.interactivity.eve.step.video.box
 
+import app.media.contextDpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,8 +26,8 @@ import media.toContentResource
 import video.playback.PlaybackSession
 import player.VideoPlayer
 import app.screen2.ContentScreen
-import ui.findUiMediator
-import ui.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 /**
  * This view is deprecated. We are using OmniMultiPlayerResultView instead.

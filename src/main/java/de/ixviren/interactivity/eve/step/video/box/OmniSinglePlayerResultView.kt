@@ -13,8 +13,8 @@ import media.toPlayerContent
 import model.Player
 import app.playback.OmniPlayerFactory
 import app.screen2.ContentScreen
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import com.airbnb.lottie.LottieAnimationView
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.logger

@@ -20,8 +20,8 @@ import media.tint
 import media.toContentResource
 import video.playback.PlaybackSession
 import app.screen2.ContentScreen
-import ui.findUiMediator
-import ui.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 @Deprecated("Please use OmniSinglePlayerResultView",
     ReplaceWith("de.ixviren.interactivity.eve.step.video.box.OmniSinglePlayerResultView"))

@@ -1,5 +1,6 @@
 package de.ixviren.interactivity.eve.step.video.box
 
+import app.media.contextDpToPx
 import analytics.interactivity.InteractivityAnalytics
 import android.content.Context
 import android.util.AttributeSet
@@ -22,8 +23,8 @@ import media.contextDpToPx
 import de.ixviren.interactivity.eve.step.video.box.ViewState
 import app.screen2.DimensionWrapperState
 import feedback2.Theme
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 class VideoBoxVotingOverlayView @JvmOverloads constructor(
   context: Context,

@@ -1,5 +1,6 @@
 package de.ixviren.interactivity.eve.step.video.info
 
+import app.media.contextDpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -32,8 +32,8 @@ import scaling.ResizeMode
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
-import voting.findUiMediator
-import voting.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 @Deprecated("Please use OmniVideoInfoScreen", ReplaceWith("de.ixviren.interactivity.eve.step.video.info.OmniVideoInfoScreen"))
 class VideoInfoScreen @JvmOverloads constructor(

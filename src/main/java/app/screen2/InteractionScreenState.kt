@@ -27,7 +27,7 @@ import kotlinx.parcelize.Parcelize
  * Every subclass passes false for visible, so it is false for every state built here. The others
  * are copied from constructor arguments or the step when the instance is created.
  */
-sealed class UserSessionManager(
+sealed class InteractionScreenState(
     open val groupId: String,
     open val stepIdNumeric: Long,
     open val stepId: String,
@@ -68,7 +68,7 @@ sealed class UserSessionManager(
         val links: List<LegalLink>?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, stepId,
         tvShowId, tvShowTitle, false, interactionId,
         interactionTitle, productId, entryPoint
@@ -87,7 +87,7 @@ sealed class UserSessionManager(
         val audioSignature: AudioSignature?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -107,7 +107,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         val label: String?,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, "prepare",
         tvShowId, tvShowTitle, false, id,
         label ?: "", productId, entryPoint
@@ -122,7 +122,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -137,7 +137,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -185,7 +185,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -200,7 +200,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -215,7 +215,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -245,7 +245,7 @@ sealed class UserSessionManager(
         val transitions: List<TransitionJson>,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, stepId,
         tvShowId, tvShowTitle, false, interactionId,
         interactionTitle, productId, entryPoint
@@ -260,7 +260,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -283,7 +283,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -306,7 +306,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -321,7 +321,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -336,7 +336,7 @@ sealed class UserSessionManager(
         override val tvShowTitle: String?,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint
@@ -355,7 +355,7 @@ sealed class UserSessionManager(
         val isHorizontal: Boolean,
         override val productId: String,
         override val entryPoint: FlowGroupTeaser,
-    ) : UserSessionManager(
+    ) : InteractionScreenState(
         groupId, stepIdNumeric, step.id,
         tvShowId, tvShowTitle, false, step.interactionId,
         step.interactionTitle, productId, entryPoint

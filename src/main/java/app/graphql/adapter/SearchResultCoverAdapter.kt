@@ -32,7 +32,7 @@ import apollo.api.json.JsonWriter
  * Reads one search result whose fields depend on its runtime type. It reads __typename first, then
  * parses the same object again for each fragment whose type condition matches.
  */
-public object CoverFragmentAdapter : Adapter<SearchQuery.Result> {
+public object SearchResultCoverAdapter : Adapter<SearchQuery.Result> {
   /**
    * Only __typename is selected in the first pass. The fragment adapters read every other field
    * after a rewind.

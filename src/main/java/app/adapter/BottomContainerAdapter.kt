@@ -1,0 +1,6 @@
+package app.adapter
+
+/**
+ * Fills the controls' bottom container.
+ */
+open class BottomContainerAdapter

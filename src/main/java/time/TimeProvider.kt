@@ -1,0 +1,21 @@
+package time
+
+import java.time.Instant
+
+/**
+ * The wall clock, injected so that expiry code can be run against a fixed time.
+ */
+interface TimeProvider {
+    /** Milliseconds since the epoch. */
+    fun currentTimeMillis(): Long
+
+    val currentTime: Instant
+
+    /** The clock of the device. */
+    object System : TimeProvider {
+        override fun currentTimeMillis(): Long = java.lang.System.currentTimeMillis()
+
+        override val currentTime: Instant
+            get() = Instant.ofEpochMilli(currentTimeMillis())
+    }
+}
