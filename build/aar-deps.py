@@ -7,7 +7,9 @@ Run by hand after changing aar-roots.txt; needs mvn (fetches POMs with dependenc
 import os, re, subprocess, sys, xml.etree.ElementTree as ET
 M2 = os.path.expanduser('~/.m2/repository')
 # Compose Multiplatform's JetBrains artifacts only redirect to androidx on Android (Gradle metadata): leave them out
-SKIP = ('org.jetbrains.compose', 'org.jetbrains.androidx', 'org.jetbrains.skiko', 'com.adjust.signature')
+SKIP = ('org.jetbrains.compose', 'org.jetbrains.androidx', 'org.jetbrains.skiko', 'com.adjust.signature',
+        'com.github.xgouchet.Elmyr', 'org.junit', 'org.mockito', 'org.assertj', 'net.bytebuddy', 'org.objenesis',
+        'org.opentest4j', 'org.apiguardian')   # the Datadog SDK's POMs list its test libraries as runtime dependencies
 def walked(g):                                    # every group is flattened here but Kotlin's own, whose stdlib the pom pins
     return g != 'org.jetbrains.kotlin'
 def vkey(v):

@@ -27,6 +27,10 @@ class a_2<T : Any> private constructor(private val subject: BehaviorSubject<T>) 
 
     override fun getThrowable(): Throwable? = subject.throwable
 
+    /** The latest value, or null before the first one (BehaviorSubject.getValue). */
+    val value: T?
+        get() = subject.value
+
     companion object {
         /** A new subject that replays its latest value to each new observer (BehaviorSubject.create). */
         @JvmStatic
@@ -35,5 +39,9 @@ class a_2<T : Any> private constructor(private val subject: BehaviorSubject<T>) 
         /** The same as [create]. */
         @JvmStatic
         fun <T : Any> e(): a_2<T> = create()
+
+        /** A new subject that starts with [value] (BehaviorSubject.createDefault). */
+        @JvmStatic
+        fun <T : Any> f(value: T): a_2<T> = a_2(BehaviorSubject.createDefault(value))
     }
 }

@@ -97,6 +97,7 @@ open class AdaptersBase {
     @get:JvmName("nullableStringAdapterLower") val nullableStringAdapter: a_2<String?> = i
     @get:JvmName("nullableIntAdapterLower") val nullableIntAdapter: a_2<Int?> = k
     @get:JvmName("nullableBooleanAdapterLower") val nullableBooleanAdapter: a_2<Boolean?> = l
+    @get:JvmName("booleanAdapterLower") val booleanAdapter: a_2<Boolean?> = l
 
     fun <T : Any> b(adapter: a_2<T>): a_2<T?> = com.apollographql.apollo3.api.NullableAdapter(adapter.toApollo()).toApp()
     fun <T> a(adapter: a_2<T>): a_2<List<T>> = com.apollographql.apollo3.api.ListAdapter(adapter.toApollo()).toApp()
@@ -127,6 +128,8 @@ open class AdaptersBase {
     /** A nullable adapter whose values are never null: the cast is checked where the value is read. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> notNull(adapter: a_2<T?>): a_2<T> = adapter as a_2<T>
+    /** The object adapter in the two-argument form some adapters call (added for P02). */
+    fun <T> notNull(adapter: a_2<T>, buffered: Boolean): a_2<T> = c(adapter, buffered)
 }
 
 /** The present adapter (b_2.e): writes a present value, Apollo's Optional.Present or the app's f1_2.c_2, through Apollo Kotlin 3. */

@@ -188,6 +188,7 @@ class s_2(val definition: t_2, val value: Any?) {
         /** A builder of an argument whose definition is only named. */
         fun Builder(name: String): Spec = Spec(t_2(name))
         fun Builder(argument: s_2): Spec = Spec(argument.definition)
+        fun ImageTransformBuilder(definition: t_2): Spec = Spec(definition)
 
         private fun toApollo(value: Any?): Any? = when (value) {
             is d0_2 -> value.real
@@ -198,6 +199,9 @@ class s_2(val definition: t_2, val value: Any?) {
     }
 }
 typealias CompiledArgument = s_2
+/** The argument and its builder under the names the image selections use (added for P02). */
+typealias ImageTransform = s_2
+fun Argument(name: String, value: Any?): s_2 = s_2(t_2(name), value)
 
 /** A compiled selection: a field or a fragment. */
 abstract class b0_2 {
@@ -247,6 +251,7 @@ class v_2(
         fun arguments(arguments: List<s_2>): Spec = b(arguments)
         fun condition(condition: List<u_2>): Spec = d(condition)
         fun selections(selections: List<b0_2>): Spec = e(selections)
+        fun transforms(arguments: List<s_2>): Spec = b(arguments)
         fun build(): v_2 = c()
     }
 }

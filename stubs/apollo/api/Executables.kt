@@ -197,6 +197,10 @@ object n_2 {
 
     fun possibleTypes(vararg typenames: String) = h(*typenames)
 
+    fun <T : Any> and(vararg other: com.apollographql.apollo3.api.BooleanExpression<T>) = b(*other)
+
+    fun variable(name: String) = i(name)
+
     /** and / variable / not, as the fragment conditions combine them. */
     fun <T : Any> b(vararg other: com.apollographql.apollo3.api.BooleanExpression<T>): com.apollographql.apollo3.api.BooleanExpression<T> =
         com.apollographql.apollo3.api.and(*other)
@@ -220,6 +224,8 @@ fun <B : a1_2<Map<String, Any?>>, T> buildData(
 typealias BooleanExpressions = n_2
 
 fun possibleTypes(vararg typenames: String) = n_2.h(*typenames)
+fun <T : Any> and(vararg other: com.apollographql.apollo3.api.BooleanExpression<T>) = n_2.b(*other)
+fun variable(name: String) = n_2.i(name)
 
 fun com.apollographql.apollo3.api.BooleanExpression<com.apollographql.apollo3.api.BTerm>.evaluate(
     variables: Set<String>,

@@ -13,6 +13,6 @@ internal object SettingUiStateComposables {
      * Row content that only adds vertical space of one content spacing.
      */
     val contentLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(MobileSpacings.content))
+        Spacer(Modifier.height(MobileSpacings.contentDefault))
     }
 }

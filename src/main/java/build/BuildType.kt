@@ -20,7 +20,12 @@ enum class BuildType {
 
     fun isProduction(): Boolean = this == PRODUCTION
 
+    val isRelease: Boolean
+        get() = this == PRODUCTION
+
     fun isInternal(): Boolean = this == DEBUG || this == QA
+
+    fun isDebuggable(): Boolean = isInternal()
 
     /** None of these build types is a TV build: the TV variant is built as another app. */
     fun isTv(): Boolean = false

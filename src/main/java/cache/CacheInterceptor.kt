@@ -5,7 +5,7 @@ import http.client.HttpRequest
 import http.client.HttpResponse
 import http.headerValue
 import app.http.Chain
-import app.http.Interceptor2
+import app.http.HttpInterceptor as Interceptor2
 
 /**
  * Interceptor that generates a cache key for each request and attaches it as a header.

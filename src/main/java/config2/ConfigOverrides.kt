@@ -8,6 +8,6 @@ import config.model.InfoScreen
  */
 class ConfigOverrides {
 
-    var endpoint: ConfigServiceImages? = null
+    var serviceImages: ConfigServiceImages? = null
     var fallback: InfoScreen? = null
 }

@@ -11,7 +11,7 @@ class DatadogErrorReporter(
     override val type: ReporterType = ReporterType.DATADOG,
     private val breadcrumbTracker: EventLogger = BreadcrumbTracker,
 ) : NonFatalReporter {
-    override fun getEventLogger(): EventLogger = breadcrumbTracker
+    override val eventLogger: EventLogger get() = breadcrumbTracker
 
     override fun report(report: NonFatalReport) {
         // Metadata is added after the tag, so a "Category" key in metadata overrides the tag
@@ -39,7 +39,7 @@ class DatadogErrorReporter(
         // with its details as metadata.
         when (error) {
             is ReportTarget -> {
-                val errorDetail = error.getErrorDetail()
+                val errorDetail = error.errorDetail
                 logger.a(
                     message ?: "",
                     errorDetail.majorError ?: error,

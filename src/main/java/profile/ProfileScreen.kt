@@ -3,6 +3,6 @@ package profile
 import de.ixviren.foundation.ui.ComposableContent
 
 /**
- * Declared as a fun interface so one lambda can supply its content.
+ * The screen that shows the profile content.
  */
-public fun interface ProfileScreen : ComposableContent
+public interface ProfileScreen : ComposableContent

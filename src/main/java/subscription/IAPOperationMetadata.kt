@@ -7,3 +7,5 @@ data class IAPOperationMetadata(
     val operation: IapOperation,
     val response: String?
 )
+
+typealias IapOperationMetadata = IAPOperationMetadata

@@ -21,7 +21,7 @@ class OrderErrorEvent(
         // May be null, in which case errorTitle is passed as null.
         val subscriptionException = subscriptionError.getSubscriptionException()
 
-        h("affiliation", iapProvider.displayName())
+        h("affiliation", iapProvider.displayName)
         h("reactivation", purchasable.isReactivation)
         h("price", purchasable.price)
         h("errorCode", subscriptionError.errorCode())

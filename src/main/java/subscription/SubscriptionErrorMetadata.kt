@@ -1,6 +1,6 @@
 package subscription
 
-import app.billing.BillingConnectionState
+import app.billing.ConnectionState as BillingConnectionState
 import app.billing.BillingEvent
 import app.billing.BillingResponseCode
 import app.billing.BillingStats
@@ -24,7 +24,7 @@ data class SubscriptionErrorMetadata(private val metadata: MutableMap<String, St
     }
 
     fun withProvider(config: SubscriptionConfig) = apply {
-        metadata["iap_provider"] = config.requestedProvider.displayName()
+        metadata["iap_provider"] = config.requestedProvider.displayName
     }
 
     fun withUserStatus(userSessionManager: UserManager) = apply {
@@ -82,18 +82,20 @@ data class SubscriptionErrorMetadata(private val metadata: MutableMap<String, St
             is AvailablePurchasePackage -> buildString {
                 append("${purchasePackage.status.id}:available:")
                 append(if (purchasePackage.isReactivation) "reactivation:" else "new_subscription:")
-                append(if (purchasePackage.isEligibleForFreeTrial) "free_trial" else "no_free_trial")
+                append(if (purchasePackage.eligibleForFreeTrial) "free_trial" else "no_free_trial")
             }
 
             is UnavailablePurchasePackage -> {
                 // As an expression this when must be exhaustive, so a new Reason value fails
                 // compilation until it is mapped here.
-                val reason = when (purchasePackage.b()) {
+                val reason = when (purchasePackage.reason) {
                     UnavailablePurchasePackage.Reason.ALREADY_PLUS -> "already_plus"
                     UnavailablePurchasePackage.Reason.SUBSCRIPTION_NOT_SUPPORTED -> "not_supported"
                 }
-                "${purchasePackage.a().a()}:unavailable:${reason}"
+                "${purchasePackage.status.id}:unavailable:${reason}"
             }
+
+            else -> null
         }
         purchasePackage?.let { metadata["manager_current_package"] = it }
         // These two keys are always written, even when the value is false or 0.

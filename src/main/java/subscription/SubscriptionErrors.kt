@@ -6,7 +6,7 @@ import de.ixviren.domain.subscription.SubscriptionError
 
 internal fun otherIapClientError(
     message:String, operation: IapOperationMetadata
-) = OtherIAPClientError(exception = UnsupportedSubscriptionException(message, operation))
+) = OtherIAPClientError(cause = UnsupportedSubscriptionException(message, operation))
 
 /**
  * Gives empty metadata when the cause is not a SubscriptionException.

@@ -6,7 +6,7 @@ import app.nonfatal.ReportTag
 sealed class SubscriptionException(
     override val message: String,
     val name: String,
-    cause: Throwable?
+    cause: Throwable? = null
 ) : NonFatalReport.ImportantReport(message, cause) {
     /**
      * Final, so every subclass reports under the one shared Subscription tag.

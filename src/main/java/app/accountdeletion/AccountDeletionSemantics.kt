@@ -1,7 +1,7 @@
 package app.accountdeletion
 
-import semantics.SemanticsPropertyKey
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private val iconDrawableKey = SemanticsPropertyKey<Int>("Account-Deletion-Icon")
 /**

@@ -17,5 +17,7 @@ abstract class AnalyticsEvent(val name: String) {
 
     fun putProperty(key: String, value: Any?) = addProperty(key, value)
 
+    protected fun h(key: String, v: Any?) = addProperty(key, v)
+
     override fun toString(): String = "${javaClass.simpleName}(name='$name', properties=$properties)"
 }

@@ -1,9 +1,9 @@
 package app.billing3
 
-import app.billing2.PurchaseResult
+import app.billing2.PurchaseResult2 as PurchaseResult
 import app.billing2.SubscriptionResult
-import app.billing2.SubscriptionResult.SubscriptionFailure
-import app.billing2.SubscriptionResult.SubscriptionSuccess
+import app.billing2.SubscriptionResult.Error as SubscriptionFailure
+import app.billing2.SubscriptionResult.Success as SubscriptionSuccess
 import app.session2.UserManager
 import de.ixviren.domain.subscription.SubscriptionError
 import kotlinx.coroutines.CancellableContinuation

@@ -3,7 +3,7 @@ package app.blocks
 import app.graphql.adapters2.BlockAdapter3
 import app.graphql.adapters2.BlockParamsWriter
 import app.graphql.response.PageTeaserFragment
-import fragments.PageTeaserOnTeaserFragment
+import app.graphql.response.PageTeaserFragment as PageTeaserOnTeaserFragment
 import java.io.IOException
 import apollo.api.a_2
 import apollo.api.d
@@ -42,7 +42,7 @@ data class CollectionLaneBlockQuery(
     data class Block(
         val id: String,
         val headline: String?,
-        val assets: List<Asset>,
+        val assets: List<Asset?>,
     )
 
     /**

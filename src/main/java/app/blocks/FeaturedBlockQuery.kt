@@ -69,7 +69,7 @@ data class FeaturedBlockQuery(
      */
     data class OnFeaturedLane(
         val headline: String?,
-        val assets: List<Asset>,
+        val assets: List<Asset?>,
     )
 
     /**

@@ -120,7 +120,7 @@ data class HeroBlockQuery(
      * The list holds at most itemsCount entries, because assets is requested with first:
      * $itemsCount.
      */
-    data class OnHeroLane(val id: String, val assets: List<Asset>)
+    data class OnHeroLane(val id: String, val assets: List<Asset?>)
 
     /**
      * Only assetRestrictionFragmentOnAsset is non-null, because its fragment is spread on Asset

@@ -8,7 +8,7 @@ import app.graphql.response.CompilationItemFragment
 import app.graphql.response.EpisodeFragment
 import app.graphql.response.ExtraFragment2
 import app.graphql.response.MovieFragment2
-import de.ixviren.graphql.schema.fragment.ResumePositionFragment
+import app.graphql.response.ResumePosition as ResumePositionFragment
 import app.graphql.response.SportsMatchFragment
 import apollo.api.a_2
 import apollo.api.b_2

@@ -2,7 +2,7 @@ package app.devicemanagement
 
 import app.action.BraroRa
 import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementAction
-import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementUiState
+import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementState as DeviceManagementUiState
 
 /**
  * Pairs the current UI state with the sink that receives its actions.

@@ -74,6 +74,7 @@ import tracking.EventTracker
 import app.billing2.UnpaidSubscriptionService
 import app.continuewatching.AccountUnlinker
 import app.continuewatching.ContinueWatchingStorage
+import app.continuewatching.ContinueWatchingSource
 import app.continuewatching.DataClearer
 import app.coroutines.DefaultDispatcherProvider
 import app.coroutines.DispatcherProvider
@@ -112,6 +113,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.ConfigHolder
 import caldario.CaldaRio
 import continuewatching.AccountIdRegistrar
+import continuewatching.ContinueWatchingConsentStore
+import continuewatching.ContinueWatchingRemoteDataSource
+import continuewatching.ContinueWatchingUpdater
 import continuewatching.Sha256AccountIdHash
 import continuewatching.engage.EngageClusterStorage
 import de.ixviren.mobile.app.notifications.AppUpdateReceiver
@@ -168,8 +172,12 @@ import app.foreground.VisibilityStateSource
 import app.foreground2.AppForegroundMonitor
 import app.graphql.SubscriptionAppEnum
 import app.graphql.SubscriptionStore
+import app.graphql.mapper.ImageMapper
 import app.session2.NicknameSource
 import app.subscription.PlusProductMapper
+import app.subscription.SessionAccountIdProvider
+import app.subscription.UserIdResolver
+import app.session2.StringProvider
 import app.subscription.PlusProductSessionMapper
 import app.subscription.SubscriptionConfigArgs
 import app.subscription.UserPreferences
@@ -199,6 +207,10 @@ import ralsaria.RalsaRiaSource
 import ralsaria.SettingsProvider
 import retrofit2.create
 import de.renmezo.prirodor.R
+import datadog.DatadogConfig
+import datadog.DatadogEnvironment
+import datadog.DatadogInitializerFactory
+import datadog.SdkInitializer
 
 /**
  * The app's component, built by hand from the app's modules and their providers: each value is
@@ -224,6 +236,72 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLazyFactory(AccountUnlinker::class.java) { locator ->
                 AccountIdRegistrar(locator[ContinueWatchingStorage::class.java], Sha256AccountIdHash(), ErrorReportRegistry)
             }
+            // The executor of ContinueWatchingPublishClusterWorker.
+            registerLazyFactory(DataClearer::class.java) { locator ->
+                ContinueWatchingUpdater(
+                    locator[ContinueWatchingStorage::class.java],
+                    locator[UserManager::class.java],
+                    locator[StringProvider::class.java],
+                    locator[ContinueWatchingSource::class.java],
+                    ContinueWatchingConsentStore(locator[PreferencesProvider::class.java]),
+                    Sha256AccountIdHash(),
+                    locator[NonFatalReportSink::class.java],
+                )
+            }
+            // The playable-asset mapper of the continue-watching list (and of every PlayableVodAssetFragment).
+            registerLazyFactory(ImageMapper::class.java) { l ->
+                val nonFatalReporter = l[NonFatalReportSink::class.java]
+                val genreMapper = app.mapper4.DefaultNameIdMapper()
+                val ageRatingMapper = app.mapper4.AgeRatingMapper()
+                val licensesMapper = app.mapper4.DefaultLicenseMapper()
+                val markingsMapper = app.mapper4.MarkingMapper2()
+                val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
+                val colorMapper = app.mapper4.AccentColorMapper()
+                val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
+                val imagesMapper = app.mapper4.ImageTypeMapper()
+                val availabilityMapper = app.graphql.mapper.EndsAtMapper()
+                val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
+                val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
+                val extraMapper = app.mapper4.AssetFragmentMapper(
+                    ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+                    imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
+                )
+                app.mapper4.ItemMapperImpl(
+                    movieMapper = app.mapper4.MovieMapperImpl(
+                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
+                        colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+                    ),
+                    episodeMapper = app.mapper4.SeasonMapper(
+                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
+                        colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+                    ),
+                    sportsMatchMapper = app.mapper4.EpisodeMapper(
+                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+                        imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+                    ),
+                    extraMapper = extraMapper,
+                    compilationItemMapper = app.mapper4.FullAssetMapperImpl(
+                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
+                        colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
+                    ),
+                    clipMapper = app.mapper4.AssetDetailMapperImpl(
+                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+                        imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
+                    ),
+                )
+            }
+            registerLazyFactory(ContinueWatchingSource::class.java) { l ->
+                ContinueWatchingRemoteDataSource(l[ApolloExecutor::class.java], l[ImageMapper::class.java])
+            }
+            registerLazyFactory(StringProvider::class.java) { locator ->
+                UserIdResolver(
+                    locator[DeviceNameSupplier::class.java],
+                    SessionAccountIdProvider(locator[UserManager::class.java]),
+                    locator[PreferencesProvider::class.java],
+                    locator[UserManager::class.java],
+                    locator[DispatcherProvider::class.java],
+                )
+            }
             registerLazyFactory(DispatcherProvider::class.java) {
                 CoreModule().provideDispatcherProvider(DefaultDispatcherProvider())
             }
@@ -243,6 +321,26 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             // AppModule.provideDeGoogleIntegrationConfig (the German flavor with Google integration).
             registerLazyFactory(Environment2::class.java) { Environment2.PRODUCTION }
             registerLazyFactory(BuildFlavor::class.java) { BuildFlavor("deGoogleIntegration") }
+            // As DatadogModule.provideDatadogConfig (context, build type, build flavor): consent stays
+            // PENDING until given, so trackingEnabled is false.
+            registerLazyFactory(SdkInitializer::class.java) { locator ->
+                DatadogInitializerFactory().create(
+                    appContext,
+                    DatadogConfig(
+                        applicationId = appContext.getString(R.string.datadog_application_id),
+                        clientToken = appContext.getString(R.string.datadog_client_token),
+                        appVariant = locator[BuildFlavor::class.java].value,
+                        environment = when {
+                            buildType.isProduction() -> DatadogEnvironment.PROD
+                            buildType.isStaging() -> DatadogEnvironment.STAGE
+                            else -> DatadogEnvironment.DEV
+                        }.environmentName,
+                        trackingEnabled = false,
+                        reportNonFatalEnabled = true,
+                        devModeEnabled = buildType.isDebug(),
+                    ),
+                )
+            }
             registerLazyFactory(Country::class.java) { Country.fromFlavor("de") }
             registerLazyFactory(FeatureFlagProvider::class.java) { locator ->
                 val eventParams = EventParamsBuilder(
@@ -266,8 +364,8 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             }
             registerLazyFactory(FeatureFlags::class.java) { locator -> locator[FeatureFlagRepository::class.java] }
             // As app.di3.AppModule.provideConnectivityState: callers get the replaying wrapper.
-            registerLazyFactory(ConnectivityState::class.java) {
-                ReplayConnectivityState(DefaultConnectivityState(ConnectivityObservable(appContext)))
+            registerLazyFactory(ConnectivityState::class.java) { locator ->
+                ReplayConnectivityState(DefaultConnectivityState(locator[ConnectivityObservable::class.java]))
             }
             registerLazyFactory(UrlConfig::class.java) { UrlConfig(appContext) }
             registerLazyFactory(UpdateDispatcher::class.java) { UpdateDispatcher(appContext) }
@@ -551,6 +649,58 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
                 StoredInstallationIdSupplier(locator[PreferencesProvider::class.java])
             }
             registerLazyFactory(AuthEventNotifier::class.java) { AuthEventNotifier() }
+            // One observable for the connectivity state and for LifecycleConnectivityObserver, which
+            // registers it while the app is in the foreground.
+            registerLazyFactory(ConnectivityObservable::class.java) { ConnectivityObservable(appContext) }
+            registerLazyFactory(app.gate.TrackingToggle::class.java) { locator ->
+                app.gate.TrackingToggle(app.gate.SharedPrefsToggleStore(locator[PreferencesProvider::class.java]))
+            }
+            registerLazyFactory(app.startup.ThirdPartyInitializer::class.java) { locator ->
+                app.startup.ThirdPartyInitializer(
+                    appContext,
+                    locator[FeatureFlags::class.java],
+                    locator[app.gate.TrackingToggle::class.java],
+                    buildType,
+                    locator[DeviceFlags::class.java],
+                    locator[StartTimeMeasures::class.java],
+                    locator[Listener::class.java],
+                    locator[SdkInitializer::class.java],
+                )
+            }
+            // The app's start (MobileApplication.onCreate runs initialize()): the third-party libraries,
+            // Adjust, Braze and the process lifecycle observers.
+            registerLazyFactory(app.startup.AppStartupInitializer::class.java) { locator ->
+                app.startup.AppStartupInitializer(
+                    // As AppProvidersModule.provideInitializer: this build type runs nothing of its own.
+                    buildTypeSpecificInitializer = object : app.startup.Initializer {
+                        override fun initialize() {}
+                    },
+                    joynBrazeManager = app.braze.inappreview.JoynBrazeManager(
+                        appContext,
+                        com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance(),
+                        locator[FeatureFlags::class.java],
+                        com.braze.Braze.getInstance(appContext),
+                    ),
+                    adjustInitializer = app.tracking10.AdjustInitializer(
+                        appContext as Application,
+                        buildType,
+                        app.tracking10.AdjustToken(appContext.getString(R.string.adjust_app_token)),
+                        app.tracking.module.AdjustConfigFactory(),
+                    ),
+                    connectivityLifecycleManager = uihelpers.LifecycleConnectivityObserver(
+                        locator[ConnectivityObservable::class.java],
+                    ),
+                    processLifecycleTracker = tracking.nielsen.AppLifecycleObserver(
+                        locator[LegacyTracker::class.java],
+                        locator[AuthRepository::class.java],
+                        locator[DispatcherProvider::class.java],
+                    ),
+                    libraryInitializer = locator[app.startup.ThirdPartyInitializer::class.java],
+                    appStartupCheck = de.ixviren.mobile.app.startup.StartupCheck(),
+                    authTracker = locator[AuthEventNotifier::class.java],
+                    eventCollector = locator[app.tracking.events.EventTracker::class.java],
+                )
+            }
             registerLazyFactory(AuthRepository::class.java) { locator ->
                 val authDevicePreferences = AuthDevicePreferencesConfig(locator[AppPreferences::class.java].getSessionId())
                 val authServiceApi = RetrofitFactory.createRetrofit(

@@ -41,13 +41,13 @@ internal object AppModule {
         return connectivityState.observe()
     }
 
-    internal fun provideDeviceInfo(devicePreferences: AppPreferences): auth.AuthDevicePreferences {
+    internal fun provideDeviceInfo(devicePreferences: AppPreferences): auth.AuthDevicePreferencesConfig {
 
         // The session id is read when this provider runs, and the returned object is built from
         // that value.
-        val sessionId = devicePreferences.sessionId
+        val sessionId = devicePreferences.getSessionId()
 
-        return auth.AuthDevicePreferences(sessionId)
+        return auth.AuthDevicePreferencesConfig(sessionId)
     }
 
     internal fun provideAppConfig(

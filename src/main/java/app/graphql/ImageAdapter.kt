@@ -13,6 +13,7 @@ class ImageAdapter {
         override fun a(customScalarAdapters: e0_2): ImageQuery =
             ImageQuery(customScalarAdapters)
         val typeField: t_2 = t_2.a_2("type").a()
+        val accentColorTypeArgument: t_2 get() = typeField
         private val profileField: t_2 = t_2.a_2("profile").a()
         val type: c1_2 = c1_2.a_2("Image").a()
     }

@@ -85,6 +85,7 @@ public class SeriesQuery {
      */
     public val seriesType: CompiledObjectType =
         CompiledObjectType.Builder("Series").possibleTypes(listOf(AssetType.type)).build()
+    val type get() = seriesType
 
     /**
      * Each call returns a new builder, so no field state carries over between responses.

@@ -26,7 +26,7 @@ class SportsStageQuery {
      * Despite its name, this holds the SportsStage type listing the Asset interface type;
      * getType returns it.
      */
-    private val query: pb.c1_2 =
+    val query: pb.c1_2 =
         pb.c1_2.a_2("SportsStage").b(listOf(AssetType.type)).a()
 
   fun getType(): pb.c1_2 = query

@@ -1,6 +1,6 @@
 package app.http
 
-import apollo.api.ExecutionContext
+import com.apollographql.apollo3.api.ExecutionContext
 import http.client.HttpHeader
 
 /**

@@ -9,7 +9,7 @@ class AccentColorMapper : app.graphql.mapper.AccentColorMapper {
         accentColorFragment: AccentColorFragment?,
     ): AssetColors =
         AssetColors(
-            accent = VibrantColor.parseOrDefault(accentColorFragment?.vibrantColor),
-            accentDark = VibrantColor.parseOrDefault(accentColorFragment?.darkVibrantColor),
+            light = VibrantColor.parseOrDefault(accentColorFragment?.vibrantColor),
+            dark = VibrantColor.parseOrDefault(accentColorFragment?.darkVibrantColor),
         )
 }

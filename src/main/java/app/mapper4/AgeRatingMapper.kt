@@ -27,7 +27,7 @@ class AgeRatingMapper : app.graphql.mapper.AgeRatingMapper {
         } else {
             // A null fragment, a missing type, or an unrecognised raw type all give the
             // unavailable rating.
-            val type = fragment.type?.let { MediaAgeRating.Type.fromRawValue(it.rawValue) }
+            val type = fragment.type?.let { MediaAgeRating.Type.findByKey(it.rawValue) }
             return if (type == null) getDefaultRating()
             else {
                 MediaAgeRating(

@@ -35,20 +35,20 @@ class AssetDetailMapperImpl(
         Clip(
             id = fragment.id,
             title = fragment.title,
-            accentColor = assetColorMapper.mapAccentColor(fragment.accentColors.firstOrNull()?.accentColorFragment),
-            video = videoMapper.mapAsset(fragment.id, fragment.typename, fragment.video?.videoFragment, fragment.tracking?.jalveRixFragment),
+            colors = assetColorMapper.mapAccentColor(fragment.accentColors.firstOrNull()?._accentColorFragment),
+            video = videoMapper.mapAsset(fragment.id, fragment.__typename, fragment.video?._videoFragment, fragment.tracking?.jalveRixFragment),
             licenses = licensesMapper.mapLicenses(fragment.licenseTypes),
             ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
-            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
+            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment }),
             brand = fragment.brands.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, fragment.id) },
             studioBrand = fragment.studioBrand,
-            keyFacts = fragment.description,
+            description = fragment.description,
             markings = markingsMapper.mapMarkings(fragment.markings),
-            isProductPlacement = fragment.productPlacement == true,
+            productPlacement = fragment.productPlacement == true,
             availability = availabilityMapper.mapEndsAt(endsAt = fragment.endsAt, fragment.endsAtLabel),
-            linkedParents = fragment.linkedParents?.mapNotNull { it?.run { assetParentMapper.mapProgress(assetParentFragment) } }.orEmpty(),
+            parents = fragment.linkedParents?.mapNotNull { it?.run { assetParentMapper.mapProgress(assetParentFragment) } }.orEmpty(),
             features = featureTypeMapper.mapFeatures(fragment.features),
-            clipType = when (fragment.clipType) {
+            type = when (fragment.clipType) {
                 // Only TRAILER and HIGHLIGHTS keep their own type. Every other value, including
                 // null or unknown ones, maps to CLIP.
                 ClipType2.TRAILER -> Clip.ClipType.TRAILER

@@ -51,14 +51,14 @@ class AssetFragmentMapper(
         val id = fragment.id
         val title = fragment.title
         // Only the first accent color is used. An empty list passes null on to the color mapper.
-        val accentColorFragment = fragment.accentColors.firstOrNull()?.accentColorFragment
+        val accentColorFragment = fragment.accentColors.firstOrNull()?._accentColorFragment
         val colors = assetColorMapper.mapAccentColor(accentColorFragment)
         // The extra's own id and typename are passed in, so a video without a fragment can still
         // be tied to this asset.
         val video = videoMapper.mapAsset(
             assetId = id,
-            assetTypeName = fragment.typename,
-            videoFragment = fragment.video?.videoFragment,
+            assetTypeName = fragment.__typename,
+            videoFragment = fragment.video?._videoFragment,
             trackingFragment = fragment.tracking?.jalveRixFragment
         )
         val licenses = licensesMapper.mapLicenses(fragment.licenseTypes)
@@ -75,7 +75,7 @@ class AssetFragmentMapper(
             else -> Extra.ExtraType.CLIP
         }
         // Null image entries are dropped before mapping, so the image mapper never sees nulls.
-        val assetImages = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment })
+        val assetImages = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment })
         // Only the first brand is mapped, and it gets the extra's id. No brands gives a null
         // brand.
         val brand = fragment.brands.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, id) }
@@ -89,19 +89,18 @@ class AssetFragmentMapper(
             title = title,
             video = video,
             licenses = licenses,
-            maxAgeRating = maxAgeRating,
+            ageRating = maxAgeRating,
             availability = availability,
-            assetImages = assetImages,
+            images = assetImages,
             brand = brand,
             studioBrand = fragment.studioBrand,
             description = fragment.description,
-            accentColors = colors,
+            colors = colors,
             type = extraType,
             markings = markings,
             productPlacement = fragment.productPlacement ?: false,
-            trackingProperties = null,
             parent = itemParent,
-            featuretypes = featuretypes
+            features = featuretypes
         )
     }
 }

@@ -3,7 +3,7 @@ package app.mapper4
 import app.catalog2.Series
 import app.graphql.mapper.AccentColorMapper
 import app.graphql.mapper.AgeRatingMapper
-import app.graphql.mapper.BrandMapper
+import app.graphql.mapper.EpisodeMapper
 import app.graphql.mapper.LabelMapper
 import app.graphql.mapper.MarkingMapper
 import app.graphql.mapper.RatingMapper
@@ -19,7 +19,7 @@ internal class AssetMapper(
     private val genreMapper: TagMapper,
     private val ageRatingMapper: AgeRatingMapper,
     private val markingsMapper: MarkingMapper,
-    private val brandMapper: BrandMapper,
+    private val brandMapper: EpisodeMapper,
     private val assetColorMapper: AccentColorMapper,
     private val assetImagesMapper: LabelMapper,
     private val extraMapper: RatingMapper,
@@ -27,18 +27,18 @@ internal class AssetMapper(
     override fun mapSeries(fragment: SeriesFragment): Series = Series(
         id = fragment.id,
         title = fragment.title,
-        images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
-        colors = assetColorMapper.mapAccentColor(fragment.accentColors.firstOrNull()?.accentColorFragment),
+        images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment }),
+        colors = assetColorMapper.mapAccentColor(fragment.accentColors.firstOrNull()?._accentColorFragment),
         ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
         brand = brandMapper.mapEpisode(fragment.brands.firstOrNull()?.brandFragment, fragment.id),
         description = fragment.description,
-        genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?.genreFragment) },
+        genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?._genreFragment) },
         markings = markingsMapper.mapMarkings(fragment.markings),
         copyrights = fragment.copyrights.filterNotNull(),
         path = fragment.path ?: "",
         languages = fragment.languages.mapNotNull { it?.name },
         numberOfSeasons = fragment.numberOfSeasons ?: 0,
         productPlacement = fragment.productPlacement ?: false,
-        trailer = fragment.trailer?.extraFragment?.let(extraMapper::mapRating)
+        trailer = fragment.trailer?._extraFragment?.let(extraMapper::mapRating)
     )
 }

@@ -3,13 +3,13 @@ package app.mapper4
 import app.catalog2.ChannelCollection
 import app.graphql.mapper.BrandMapper
 import app.graphql.mapper.EpisodeMapper
-import app.graphql.response.BrandFragment2
+import app.graphql.response.BrandFragment
 
 internal class BrandRefMapperImpl(
 	private val brandMapper: EpisodeMapper,
 ) : BrandMapper {
 
-	override fun mapBrand(brandFragment: BrandFragment2): ChannelCollection? {
+	override fun mapBrand(brandFragment: BrandFragment): ChannelCollection? {
 		val brand = brandMapper.mapEpisode(
 			fragment = brandFragment,
 			id = brandFragment.id,

@@ -33,7 +33,7 @@ internal class ChannelMapperImpl(
 					else -> Unit
 				}
 			}
-			livestreamMapper.mapPoster(livestream = item.livestreamFragment, channelId = fragment.channelId)
+			livestreamMapper.mapPoster(fragment = item._livestreamFragment, assetId = fragment.channelId)
 		}
 
 		// An empty list after filtering also maps to null, so livestreams.first() below cannot
@@ -49,7 +49,7 @@ internal class ChannelMapperImpl(
 				title = fragment.title,
 				logo = fragment.logo.url,
 				accentColors = assetColorMapper.mapAccentColor(
-					accentColorFragment = fragment.logo.accentColorFragment,
+					accentColorFragment = fragment.logo._accentColorFragment,
 				),
 				categories = categories,
 				plus = fragment.markings?.contains(BrandMarking.PLUS_ONLY) ?: false,
@@ -66,7 +66,7 @@ internal class ChannelMapperImpl(
 				title = fragment.title,
 				logo = fragment.logo.url,
 				accentColors = assetColorMapper.mapAccentColor(
-					accentColorFragment = fragment.logo.accentColorFragment,
+					accentColorFragment = fragment.logo._accentColorFragment,
 				),
 				livestream = stream,
 				categories = categories,

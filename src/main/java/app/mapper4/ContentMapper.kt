@@ -31,7 +31,7 @@ internal class ContentMapper(
             endTime = Instant.ofEpochMilli(fragment.endDate),
             ageRating = ageRatingMapper.mapAgeRating(null),
 
-            images = fragment.images.mapNotNull { it?.assetImageFragment }.let(assetImagesMapper::mapLabels),
+            images = fragment.images.mapNotNull { it?._assetImageFragment }.let(assetImagesMapper::mapLabels),
 
             genres = fragment.epgGenres.orEmpty().mapNotNull { genreV2Mapper.mapTitle(it.genreV2Fragment) },
         )
@@ -55,7 +55,7 @@ internal class ContentMapper(
             endTime = end,
             ageRating = ageRatingMapper.mapAgeRating(ageRatingFragment),
 
-            images = fragment.images.mapNotNull { it?.assetImageFragment }.let(assetImagesMapper::mapLabels),
+            images = fragment.images.mapNotNull { it?._assetImageFragment }.let(assetImagesMapper::mapLabels),
 
             genres = fragment.epgGenres.mapNotNull { genreV2Mapper.mapTitle(it.genreV2Fragment) },
         )

@@ -12,7 +12,7 @@ class DefaultGenreMapper(private val assetImagesMapper: LabelMapper) : GenreMapp
         return GenreItem(
             id = genreItemFragment.id,
             title = genreItemFragment.title,
-            image = assetImagesMapper.mapLabels(listOf(genreItemFragment.image).mapNotNull { it?.assetImageFragment }),
+            image = assetImagesMapper.mapLabels(listOf(genreItemFragment.image).mapNotNull { it?._assetImageFragment }),
             color = VibrantColor.parseOrDefault(genreItemFragment.accentColor),
             path = genreItemFragment.path ?: ""
         )

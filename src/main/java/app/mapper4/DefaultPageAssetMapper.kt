@@ -14,11 +14,11 @@ class DefaultPageAssetMapper(
     override fun mapContent(fragment: InteractivityItemFragment): InteractivityItem {
         return InteractivityItem(
             id = fragment.id,
-            description = "",
-            productInteractivityId = fragment.productInteractivityId ?: "",
-            assetImages = assetImagesMapper.mapLabels(fragment.images?.mapNotNull { it?.assetImageFragment } ?: listOf()),
+            title = "",
+            productId = fragment.productInteractivityId ?: "",
+            images = assetImagesMapper.mapLabels(fragment.images?.mapNotNull { it?._assetImageFragment } ?: listOf()),
             markings = markingsMapper.toMarkingSet(fragment.markings),
-            accentColors = assetColorMapper.mapAccentColor(fragment.accentColors?.firstOrNull()?.accentColorFragment),
+            colors = assetColorMapper.mapAccentColor(fragment.accentColors?.firstOrNull()?._accentColorFragment),
             headline = fragment.headline ?: "",
             showTitle = fragment.showTitle ?: ""
         )

@@ -1,7 +1,7 @@
 package app.mapper4
 
 import app.catalog2.VideoQuality
-import app.graphql.GraphQlVideoQuality
+import app.graphql.VideoQuality as GraphQlVideoQuality
 import app.graphql.mapper.QualityMapper
 
 class DefaultVideoQualityMapper : QualityMapper {

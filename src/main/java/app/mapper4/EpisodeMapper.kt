@@ -3,7 +3,7 @@ package app.mapper4
 import app.catalog2.SportsMatch
 import app.graphql.mapper.AccentColorMapper
 import app.graphql.mapper.AgeRatingMapper
-import app.graphql.mapper.BrandMapper
+import app.graphql.mapper.EpisodeMapper as BrandMapper
 import app.graphql.mapper.EndsAtMapper
 import app.graphql.mapper.FeatureMapper
 import app.graphql.mapper.LabelMapper
@@ -11,7 +11,7 @@ import app.graphql.mapper.LicenseMapper
 import app.graphql.mapper.MarkingMapper
 import app.graphql.mapper.RatingMapper
 import app.graphql.mapper.SubtitleMapper
-import app.graphql.mapper.VideoMapper
+import app.graphql.mapper.AssetMapper
 import app.graphql.response.SportsMatchFragment
 import java.time.Instant
 
@@ -23,7 +23,7 @@ internal class EpisodeMapper(
     private val ageRatingMapper: AgeRatingMapper,
     private val licensesMapper: LicenseMapper,
     private val markingsMapper: MarkingMapper,
-    private val videoMapper: VideoMapper,
+    private val videoMapper: AssetMapper,
     private val brandMapper: BrandMapper,
     private val assetColorMapper: AccentColorMapper,
     private val assetImagesMapper: LabelMapper,
@@ -43,20 +43,20 @@ internal class EpisodeMapper(
         id = fragment.id,
         title = fragment.title,
         video = videoMapper.mapAsset(
-            id = fragment.id,
-            typename = fragment.typename,
+            assetId = fragment.id,
+            assetTypeName = fragment.typename,
             videoFragment = fragment.video?.videoFragment,
-            jalveRixFragment = fragment.tracking?.jalveRixFragment
+            trackingFragment = fragment.tracking?.jalveRixFragment
         ),
         licenses = licensesMapper.mapLicenses(fragment.licenseTypes),
-        rating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
+        ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
         images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
         brand = brandMapper.mapEpisode(fragment.brands.firstOrNull()?.brandFragment, fragment.id),
         description = fragment.description,
         colors = assetColorMapper.mapAccentColor(fragment.accentColors.firstOrNull()?.accentColorFragment),
         markings = markingsMapper.mapMarkings(fragment.markings),
-        categories = fragment.sports?.mapNotNull { it?.title } ?: emptyList(),
-        category = fragment.sportsStage?.title,
+        sportTitles = fragment.sports?.mapNotNull { it?.title } ?: emptyList(),
+        sportsStageTitle = fragment.sportsStage?.title,
         availability = availabilityMapper.mapEndsAt(fragment.endsAt, fragment.endsAtLabel),
         startTime = fragment.startsAt?.toLong()?.let(Instant::ofEpochMilli),
         endTime = fragment.endsAt?.toLong()?.let(Instant::ofEpochMilli),
@@ -66,7 +66,7 @@ internal class EpisodeMapper(
         ),
         features = featureTypeMapper.mapFeatures(fragment.features),
         studioBrand = fragment.studioBrand,
-        rawTrailer = fragment.trailerExtras
+        trailer = fragment.trailerExtras
             .firstNotNullOfOrNull { it?.extraFragment?.let(extraMapper::mapRating) },
     )
 }

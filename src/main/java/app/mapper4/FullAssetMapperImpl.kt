@@ -37,18 +37,18 @@ class FullAssetMapperImpl(
     private fun mapCompilation(
         compilation: CompilationItemFragment.Compilation?,
         assetId: String,
-    ): CompilationItem.CompilationParent {
+    ): CompilationItem.Parent {
         // Reporting does not stop mapping; the parent is still returned below.
         if (compilation == null) {
             nonFatalReporter.report(MissingParentCompilationException(assetId = assetId))
         }
 
-        return CompilationItem.CompilationParent(
+        return CompilationItem.Parent(
             id = compilation?.id ?: assetId,
             title = compilation?.title ?: "",
             brand = compilation?.brands?.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, assetId) },
             numberOfItems = compilation?.numberOfItems ?: 0,
-            trailer = compilation?.trailer?.extraFragment?.let(extraMapper::mapRating),
+            trailer = compilation?.trailer?._extraFragment?.let(extraMapper::mapRating),
         )
     }
 
@@ -57,19 +57,19 @@ class FullAssetMapperImpl(
             id = fragment.id,
             title = fragment.title,
             licenses = licensesMapper.mapLicenses(fragment.licenseTypes),
-            video = videoMapper.mapAsset(fragment.id, fragment.typename, fragment.video?.videoFragment, fragment.tracking?.jalveRixFragment),
+            video = videoMapper.mapAsset(fragment.id, fragment.__typename, fragment.video?._videoFragment, fragment.tracking?.jalveRixFragment),
             ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
             availability = availabilityMapper.mapEndsAt(fragment.endsAt, fragment.endsAtLabel),
-            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
-            keyFacts = fragment.description,
-            accentColor = assetColorMapper.mapAccentColor(
-                accentColor = fragment.compilation?.accentColors?.firstOrNull()?.accentColorFragment,
+            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment }),
+            description = fragment.description,
+            colors = assetColorMapper.mapAccentColor(
+                accentColorFragment = fragment.compilation?.accentColors?.firstOrNull()?._accentColorFragment,
             ),
             features = featureTypeMapper.mapFeatures(fragment.features),
             studioBrand = fragment.studioBrand,
-            genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?.genreFragment) },
-            isProductPlacement = fragment.productPlacement == true,
+            genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?._genreFragment) },
+            productPlacement = fragment.productPlacement == true,
             markings = markingsMapper.mapMarkings(fragment.markings),
-            compilationParent = mapCompilation(fragment.compilation, fragment.id),
+            parent = mapCompilation(fragment.compilation, fragment.id),
         )
 }

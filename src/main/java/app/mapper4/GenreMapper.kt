@@ -13,27 +13,27 @@ class GenreMapper(private val genreMapper: TagMapper) : ProgressMapper {
             fragment.onSeries != null -> {
                 // Null genres, and genres that mapTag returns null for, are dropped.
                 fragment.onSeries.genres.mapNotNull { genre ->
-                    genreMapper.mapTag(genre?.genreFragment)
+                    genreMapper.mapTag(genre?._genreFragment)
                 }
             }
             fragment.onEpisode != null -> {
                 fragment.onEpisode.genres.mapNotNull { genre ->
-                    genreMapper.mapTag(genre?.genreFragment)
+                    genreMapper.mapTag(genre?._genreFragment)
                 }
             }
             fragment.onMovie != null -> {
                 fragment.onMovie.genres.mapNotNull { genre ->
-                    genreMapper.mapTag(genre?.genreFragment)
+                    genreMapper.mapTag(genre?._genreFragment)
                 }
             }
             fragment.onCompilation != null -> {
                 fragment.onCompilation.genres.mapNotNull { genre ->
-                    genreMapper.mapTag(genre?.genreFragment)
+                    genreMapper.mapTag(genre?._genreFragment)
                 }
             }
             fragment.onCompilationItem != null -> {
                 fragment.onCompilationItem.genres.mapNotNull { genre ->
-                    genreMapper.mapTag(genre?.genreFragment)
+                    genreMapper.mapTag(genre?._genreFragment)
                 }
             }
             else -> emptyList()

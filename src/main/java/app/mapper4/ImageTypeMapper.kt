@@ -23,13 +23,13 @@ class ImageTypeMapper : LabelMapper {
 
     override fun mapLabels(
         fragments: List<AssetImageFragment>,
-    ): Map<app.catalog2.ImageType, String> {
+    ): app.catalog2.AssetImages {
         // When several images share a type, toMap keeps the URL of the last one.
-        return fragments.mapNotNull { imageFragment ->
+        return app.catalog2.AssetImages(fragments.mapNotNull { imageFragment ->
             toImageType(imageFragment.type)
                 ?.let { it to imageFragment.url }
         }
             .toMap()
-            .toEnumMap()
+            .toEnumMap())
     }
 }

@@ -25,27 +25,27 @@ internal class ItemMapperImpl(
 	 * Returns null when none is set.
 	 */
 	override fun mapImage(fragment: PlayableVodAssetFragment): Content.ContentDetails? {
-		return fragment.movieFragment?.let { item ->
+		return fragment._movieFragment?.let { item ->
 			movieMapper.mapCast(
 				fragment = item,
 			)
-		} ?: fragment.episodeFragment?.let { item ->
+		} ?: fragment._episodeFragment?.let { item ->
 			episodeMapper.mapTrailer(
 				fragment = item,
 			)
-		} ?: fragment.extraFragment?.let { item ->
+		} ?: fragment._extraFragment?.let { item ->
 			extraMapper.mapRating(
 				fragment = item,
 			)
-		} ?: fragment.sportsMatchFragment?.let { item ->
+		} ?: fragment._sportsMatchFragment?.let { item ->
 			sportsMatchMapper.mapSubtitle(
 				fragment = item,
 			)
-		} ?: fragment.compilationItemFragment?.let { item ->
+		} ?: fragment._compilationItemFragment?.let { item ->
 			compilationItemMapper.mapBadge(
 				fragment = item,
 			)
-		} ?: fragment.clipFragment?.let { item ->
+		} ?: fragment._clipFragment?.let { item ->
 			clipMapper.mapThumbnail(
 				fragment = item,
 			)

@@ -41,37 +41,37 @@ internal class MovieMapperImpl(
 		return Movie(
 			id = fragment.id,
 			title = fragment.title,
-			asset = videoMapper.mapAsset(
+			video = videoMapper.mapAsset(
 				assetId = fragment.id,
-				typename = fragment.typename,
-				videoFragment = fragment.video?.videoFragment,
+				assetTypeName = fragment.__typename,
+				videoFragment = fragment.video?._videoFragment,
 				trackingFragment = fragment.tracking?.jalveRixFragment,
 			),
-			licenses = licensesMapper.mapLicenses(licenseTypes = fragment.licenseTypes),
-			ageRating = ageRatingMapper.mapAgeRating(ageRatingFragment = fragment.ageRating?.ageRatingFragment),
+			licenses = licensesMapper.mapLicenses(licenses = fragment.licenseTypes),
+			ageRating = ageRatingMapper.mapAgeRating(fragment = fragment.ageRating?.ageRatingFragment),
 			images = assetImagesMapper.mapLabels(
-				list = fragment.images.mapNotNull { imageFragmentWrapper ->
-					imageFragmentWrapper?.assetImageFragment
+				fragments = fragment.images.mapNotNull { imageFragmentWrapper ->
+					imageFragmentWrapper?._assetImageFragment
 				},
 			),
 			availability = availabilityMapper.mapEndsAt(
-				moment = fragment.endsAt,
-				labelFragment = fragment.endsAtLabel,
+				endsAt = fragment.endsAt,
+				endsAtLabel = fragment.endsAtLabel,
 			),
 			brand = fragment.brands.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, id = fragment.id) },
-			trailer = fragment.trailer?.extraFragment?.let { extraMapper.mapRating(it) },
+			trailer = fragment.trailer?._extraFragment?.let { extraMapper.mapRating(it) },
 			studioBrand = fragment.studioBrand,
 			productPlacement = fragment.productPlacement == true,
 			description = fragment.description,
-			features = featureTypeMapper.mapFeatures(fragment = fragment.features),
-			accentColors = assetColorMapper.mapAccentColor(
-				accentColorFragment = fragment.accentColors.firstOrNull()?.accentColorFragment,
+			features = featureTypeMapper.mapFeatures(features = fragment.features),
+			colors = assetColorMapper.mapAccentColor(
+				accentColorFragment = fragment.accentColors.firstOrNull()?._accentColorFragment,
 			),
-			genre = fragment.genres.mapNotNull { genreFragmentWrapper ->
-				genreMapper.mapTag(tagFragment = genreFragmentWrapper?.genreFragment)
+			genres = fragment.genres.mapNotNull { genreFragmentWrapper ->
+				genreMapper.mapTag(fragment = genreFragmentWrapper?._genreFragment)
 			},
 			markings = markingsMapper.mapMarkings(
-				markingList = fragment.markings,
+				markings = fragment.markings,
 			),
 		)
 	}

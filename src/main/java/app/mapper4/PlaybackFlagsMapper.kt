@@ -26,11 +26,11 @@ class PlaybackFlagsMapper : SeasonMapper {
         curr: AssetRestrictionFragmentOnAsset.Asset?
     ): AssetRestrictionFragment? {
         // The playlist's current asset is checked by its own variants before its extra parent.
-        return curr?.sportsMatch?.watchNext?.assetRestriction
-            ?: curr?.episode?.series?.watchNext?.assetRestriction
-            ?: curr?.movie?.watchNext?.assetRestriction
-            ?: curr?.compilationItem?.compilation?.watchNext?.assetRestriction
-            ?: findMetadataFromPlayback(curr?.extra?.extraParent)
+        return curr?.onSportsMatch?.watchNext?.assetRestrictionFragment
+            ?: curr?.onEpisode?.series?.watchNext?.assetRestrictionFragment
+            ?: curr?.onMovie?.watchNext?.assetRestrictionFragment
+            ?: curr?.onCompilationItem?.compilation?.watchNext?.assetRestrictionFragment
+            ?: findMetadataFromPlayback(curr?.onExtra?.extraParentOnAssetFragment)
     }
 
     private fun findRestriction(
@@ -38,23 +38,23 @@ class PlaybackFlagsMapper : SeasonMapper {
     ): AssetRestrictionFragment? {
         // The first non-null restriction wins. Direct variants come first, then the current
         // playlist item's asset, then the extra parent.
-        return fragment?.series?.watchNext?.assetRestriction
-            ?: fragment?.episode?.series?.watchNext?.assetRestriction
-            ?: fragment?.compilation?.watchNext?.assetRestriction
-            ?: fragment?.movie?.watchNext?.assetRestriction
-            ?: fragment?.compilationItem?.compilation?.watchNext?.assetRestriction
-            ?: fragment?.sportsMatch?.watchNext?.assetRestriction
-            ?: fragment?.season?.series?.watchNext?.assetRestriction
-            ?: findMetadataFromAsset(fragment?.playlist?.currentPlaylistItem?.asset)
-            ?: findMetadataFromPlayback(fragment?.extra?.extraParent)
+        return fragment?.onSeries?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onEpisode?.series?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onCompilation?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onMovie?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onCompilationItem?.compilation?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onSportsMatch?.watchNext?.assetRestrictionFragment
+            ?: fragment?.onSeason?.series?.watchNext?.assetRestrictionFragment
+            ?: findMetadataFromAsset(fragment?.onPlaylist?.currentPlaylistItem?.asset)
+            ?: findMetadataFromPlayback(fragment?.onExtra?.extraParentOnAssetFragment)
     }
 
     override fun mapSeason(fragment: AssetRestrictionFragmentOnAsset?): AssetRestriction {
         val metadata = findRestriction(fragment)
         // If no restriction is found, both flags are false; a null flag also counts as false.
         return AssetRestriction(
-            subscriptionRequired = metadata?.subscriptionRequired == true,
-            registrationRequired = metadata?.registrationRequired == true,
+            isSubscriptionRequired = metadata?.isSubscriptionRequired == true,
+            isAuthenticationRequired = metadata?.isRegistrationRequired == true,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.mapper4
 import app.catalog2.Compilation
 import app.graphql.mapper.AccentColorMapper
 import app.graphql.mapper.AgeRatingMapper
-import app.graphql.mapper.BrandMapper
+import app.graphql.mapper.EpisodeMapper
 import app.graphql.mapper.LabelMapper
 import app.graphql.mapper.MarkingMapper
 import app.graphql.mapper.RatingMapper
@@ -20,7 +20,7 @@ internal class ReportingAssetMapper(
     private val genreMapper: TagMapper,
     private val ageRatingMapper: AgeRatingMapper,
     private val markingsMapper: MarkingMapper,
-    private val brandMapper: BrandMapper,
+    private val brandMapper: EpisodeMapper,
     private val assetColorMapper: AccentColorMapper,
     private val assetImagesMapper: LabelMapper,
     private val nonFatalReporter: NonFatalReportSink,
@@ -35,7 +35,7 @@ internal class ReportingAssetMapper(
         // A null fragment is reported but mapping continues, so callers still get a Compilation
         // keyed by assetId with empty or default fields.
         if (fragment == null) {
-            nonFatalReporter.report(ErrorReporter(assetId))
+            nonFatalReporter.report(CompilationMissingException(assetId))
         }
 
         // Brand mapping runs only when a first brand fragment exists, so mapEpisode never receives
@@ -43,17 +43,17 @@ internal class ReportingAssetMapper(
         return Compilation(
             id = fragment?.id ?: assetId,
             title = fragment?.title ?: "",
-            colors = assetColorMapper.mapAccentColor(fragment?.accentColors?.firstOrNull()?.accentColorFragment),
-            images = assetImagesMapper.mapLabels(fragment?.images.orEmpty().mapNotNull { it?.assetImageFragment }),
+            colors = assetColorMapper.mapAccentColor(fragment?.accentColors?.firstOrNull()?._accentColorFragment),
+            images = assetImagesMapper.mapLabels(fragment?.images.orEmpty().mapNotNull { it?._assetImageFragment }),
             ageRating = ageRatingMapper.mapAgeRating(fragment?.ageRating?.ageRatingFragment),
             brand = fragment?.brands?.firstOrNull()?.brandFragment?.let { brandMapper.mapEpisode(it, fragment.id) },
             description = fragment?.description ?: "",
-            genres = fragment?.genres.orEmpty().mapNotNull { genreMapper.mapTag(it?.genreFragment) },
+            genres = fragment?.genres.orEmpty().mapNotNull { genreMapper.mapTag(it?._genreFragment) },
             markings = markingsMapper.mapMarkings(fragment?.markings),
             path = mapPath(fragment),
             numberOfItems = fragment?.numberOfItems ?: 0,
             productPlacement = fragment?.productPlacement ?: false,
-            trailer = fragment?.trailer?.extraFragment?.let(extraMapper::mapRating),
+            trailer = fragment?.trailer?._extraFragment?.let(extraMapper::mapRating),
         )
     }
 

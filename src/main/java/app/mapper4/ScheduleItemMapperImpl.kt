@@ -76,11 +76,11 @@ class ScheduleItemMapperImpl(
         val vodAssetFragment = epgEvent?.program?.playableVodAssetFragment
 
         val accentColor = assetColorMapper.mapAccentColor(
-            fragment.teaserColors.firstOrNull()?.accentColorFragment,
+            fragment.teaserColors.firstOrNull()?._accentColorFragment,
         )
 
         val images = assetImagesMapper.mapLabels(fragment.teaserImages.mapNotNull {
-            it?.assetImageFragment
+            it?._assetImageFragment
         })
 
         // Teaser dates take precedence over the EPG program dates. When both are null the current

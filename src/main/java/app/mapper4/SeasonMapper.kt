@@ -3,7 +3,7 @@ package app.mapper4
 import app.catalog2.Episode
 import app.graphql.mapper.AccentColorMapper
 import app.graphql.mapper.AgeRatingMapper
-import app.graphql.mapper.BrandMapper
+import app.graphql.mapper.EpisodeMapper
 import app.graphql.mapper.EndsAtMapper
 import app.graphql.mapper.FeatureMapper
 import app.graphql.mapper.LabelMapper
@@ -12,7 +12,7 @@ import app.graphql.mapper.MarkingMapper
 import app.graphql.mapper.RatingMapper
 import app.graphql.mapper.TagMapper
 import app.graphql.mapper.TrailerMapper
-import app.graphql.mapper.VideoMapper
+import app.graphql.mapper.AssetMapper
 import app.graphql.response.EpisodeFragment
 import java.time.Instant
 
@@ -24,8 +24,8 @@ class SeasonMapper(
     private val ageRatingMapper: AgeRatingMapper,
     private val licensesMapper: LicenseMapper,
     private val markingsMapper: MarkingMapper,
-    private val videoMapper: VideoMapper,
-    private val brandMapper: BrandMapper,
+    private val videoMapper: AssetMapper,
+    private val brandMapper: EpisodeMapper,
     private val assetColorMapper: AccentColorMapper,
     private val assetImagesMapper: LabelMapper,
     private val availabilityMapper: EndsAtMapper,
@@ -44,37 +44,37 @@ class SeasonMapper(
         // list, the trailer is null and features are empty. Brand mapping runs only when a first
         // brand fragment exists.
         return Episode(
-            id = fragment.episodeId,
+            id = fragment.id,
             title = fragment.title,
             airDate = fragment.airdate?.toLong()?.let(Instant::ofEpochMilli),
-            colors = assetColorMapper.mapAccentColor(fragment.series?.accentColors?.firstOrNull()?.accentColorFragment),
+            colors = assetColorMapper.mapAccentColor(fragment.series?.accentColors?.firstOrNull()?._accentColorFragment),
             video = videoMapper.mapAsset(
-                fragment.episodeId,
-                fragment.typename,
-                fragment.video?.videoFragment,
+                fragment.id,
+                fragment.__typename,
+                fragment.video?._videoFragment,
                 fragment.tracking?.jalveRixFragment
             ),
             licenses = licensesMapper.mapLicenses(fragment.licenseTypes),
-            rating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
+            ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
             brand = fragment.brands.firstOrNull()
                 ?.brandFragment
-                ?.let { brandMapper.mapEpisode(it, fragment.episodeId) },
-            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
+                ?.let { brandMapper.mapEpisode(it, fragment.id) },
+            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment }),
             availability = availabilityMapper.mapEndsAt(fragment.endsAt, fragment.endsAtLabel),
             studioBrand = fragment.studioBrand,
             description = fragment.description,
-            genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?.genreFragment) },
+            genres = fragment.genres.mapNotNull { genreMapper.mapTag(it?._genreFragment) },
             productPlacement = fragment.productPlacement ?: false,
             markings = markingsMapper.mapMarkings(fragment.markings),
             number = fragment.number ?: 1,
             parent = Episode.Parent(
-                id = fragment.series?.seriesId ?: "",
+                id = fragment.series?.id ?: "",
                 title = fragment.series?.title ?: "",
-                seasonId = fragment.season?.seasonId,
+                seasonId = fragment.season?.id,
                 seasonNumber = fragment.season?.number ?: 1,
                 images = assetImagesMapper.mapLabels(fragment.series?.images.orEmpty()
-                    .mapNotNull { it?.assetImageFragment }),
-                rawTrailer = fragment.series?.trailer?.extraFragment?.let(extraMapper::mapRating)
+                    .mapNotNull { it?._assetImageFragment }),
+                trailer = fragment.series?.trailer?._extraFragment?.let(extraMapper::mapRating)
             ),
             features = fragment.series?.features?.let(featureTypeMapper::mapFeatures).orEmpty()
         )

@@ -35,20 +35,20 @@ internal class ShowMapperImpl(
 			id = fragment.id,
 			title = fragment.title,
 			description = fragment.description ?: "",
-			teaserInformation = fragment.information,
-			accentColors = assetColorMapper.mapAccentColor(
-				accentColorFragment = fragment.teaserColors.firstOrNull()?.accentColorFragment,
+			information = fragment.information,
+			colors = assetColorMapper.mapAccentColor(
+				accentColorFragment = fragment.teaserColors.firstOrNull()?._accentColorFragment,
 			),
 			images = assetImagesMapper.mapLabels(
-				list = fragment.teaserImages.mapNotNull { imageFragmentWrapper ->
-					imageFragmentWrapper?.assetImageFragment
+				fragments = fragment.teaserImages.mapNotNull { imageFragmentWrapper ->
+					imageFragmentWrapper?._assetImageFragment
 				},
 			),
 			markings = markingsMapper.mapMarkingsList(
 				markings = fragment.teaserBrands.firstOrNull()?.markings,
 			),
 			path = fragment.path ?: "",
-			slug = fragment.pathText ?: "",
+			pathText = fragment.pathText ?: "",
 		)
 	}
 
@@ -69,20 +69,20 @@ internal class ShowMapperImpl(
 			id = fragment.id,
 			title = fragment.title,
 			description = fragment.description ?: "",
-			teaserInformation = fragment.information,
-			accentColors = assetColorMapper.mapAccentColor(
-				accentColorFragment = fragment.teaserColors.firstOrNull()?.accentColorFragment,
+			information = fragment.information,
+			colors = assetColorMapper.mapAccentColor(
+				accentColorFragment = fragment.teaserColors.firstOrNull()?._accentColorFragment,
 			),
 			images = assetImagesMapper.mapLabels(
-				list = fragment.teaserImages.mapNotNull { imageFragmentWrapper ->
-					imageFragmentWrapper?.assetImageFragment
+				fragments = fragment.teaserImages.mapNotNull { imageFragmentWrapper ->
+					imageFragmentWrapper?._assetImageFragment
 				},
 			),
 			markings = markingsMapper.mapMarkingsList(
 				markings = fragment.teaserBrands.firstOrNull()?.markings,
 			),
 			path = fragment.path ?: "",
-			slug = fragment.pathText ?: "",
+			pathText = fragment.pathText ?: "",
 		)
 	}
 }

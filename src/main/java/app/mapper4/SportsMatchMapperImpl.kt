@@ -21,12 +21,12 @@ internal class SportsMatchMapperImpl(
 			title = fragment.title,
 			description = fragment.description ?: "",
 			images = assetImagesMapper.mapLabels(
-				list = fragment.images.mapNotNull { imageFragmentWrapper ->
-					imageFragmentWrapper?.assetImageFragment
+				fragments = fragment.images.mapNotNull { imageFragmentWrapper ->
+					imageFragmentWrapper?._assetImageFragment
 				},
 			),
-			accentColors = assetColorMapper.mapAccentColor(
-				accentColorFragment = fragment.accentColors.firstOrNull()?.accentColorFragment,
+			colors = assetColorMapper.mapAccentColor(
+				accentColorFragment = fragment.accentColors.firstOrNull()?._accentColorFragment,
 			),
 		)
 	}

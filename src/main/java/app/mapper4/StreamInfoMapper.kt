@@ -28,7 +28,7 @@ internal class StreamInfoMapper(
             id = fragment?.id.orEmpty(),
             title = fragment?.title.orEmpty(),
             logoUrl = fragment?.logo?.url.orEmpty(),
-            accentColor = fragment?.logo?.accentColorFragment?.let(assetColorMapper::mapAccentColor),
+            colors = fragment?.logo?._accentColorFragment?.let(assetColorMapper::mapAccentColor),
             quality = videoQualityMapper.mapQuality(fragment?.quality),
             nielsenId = fragment?.agofCode,
         )

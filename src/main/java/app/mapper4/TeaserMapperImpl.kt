@@ -21,11 +21,11 @@ class TeaserMapperImpl(
             id = fragment.id,
             title = fragment.title,
             description = fragment.description.orEmpty(),
-            ssai = fragment.path.orEmpty(),
-            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?.assetImageFragment }),
-            accentColor = assetColorMapper.mapAccentColor(fragment.playlistColors.firstOrNull()?.accentColorFragment),
+            path = fragment.path.orEmpty(),
+            images = assetImagesMapper.mapLabels(fragment.images.mapNotNull { it?._assetImageFragment }),
+            colors = assetColorMapper.mapAccentColor(fragment.playlistColors.firstOrNull()?._accentColorFragment),
             ageRating = ageRatingMapper.mapAgeRating(fragment.ageRating?.ageRatingFragment),
             numberOfVideos = fragment.items?.count() ?: 0,
-            fullyWatched = fragment.isFullyWatched ?: false,
+            isFullyWatched = fragment.isFullyWatched ?: false,
         )
 }

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.connectivity.ConnectivityState
-import app.diagnostics.Logger
+import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import netmonitor.NetworkMonitor
@@ -33,9 +33,9 @@ class ConnectivityMonitor(
         if (!subscription.isDisposed) return
         // Seeded from the current type, so an emission matching the present state does not notify
         // the listener.
-        connected = connectivityState.getCurrentType().isOnline()
+        connected = connectivityState.currentType.isOnline
         subscription = connectivityState.observe()
-            .map { it.isOnline() }
+            .map { it.isOnline }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ online ->

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.connectivity.ConnectivityState
-import app.diagnostics.Logger
+import logging.Logger
 import netmonitor.NetworkMonitor
 import netmonitor.NetworkMonitorFactory
 
@@ -20,7 +20,7 @@ class ConnectivityMonitorFactory(private val connectivityState: ConnectivityStat
         return if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             ConnectivityMonitor(connectivityState, listener)
         } else {
-            Logger.instance.warning("We doesn't have normal permission ${Manifest.permission.ACCESS_NETWORK_STATE}")
+            Logger.instance.warn("We doesn't have normal permission ${Manifest.permission.ACCESS_NETWORK_STATE}")
             NoOpConnectivityMonitor()
         }
     }

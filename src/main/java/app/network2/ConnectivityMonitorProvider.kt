@@ -1,6 +1,6 @@
 package app.network2
 
-import app.di.Injectable
+import injection.Injectable
 import netmonitor.NetworkMonitorFactory
 
 @Injectable

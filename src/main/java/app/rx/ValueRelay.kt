@@ -7,9 +7,12 @@ import rp0.g_2
 /**
  * Each accepted value goes to observers through the observable view only.
  */
-class ValueRelay<T : Any>(value: T) : g_2<T>, ValueSource<T>, ValueHolder {
+class ValueRelay<T : Any>(value: T) : g_2<T>, ValueSource<T>, ValueHolder<T> {
 
     private val subject = nq0.a_2.f(value)
+
+    override val value: T
+        get() = subject.value!!
 
     override fun accept(event: T) {
         subject.onNext(event)

@@ -1,7 +1,7 @@
 package app.startup
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.braze.inappreview.BrazeManager
+import app.braze.inappreview.JoynBrazeManager as BrazeManager
 import app.tracking.events.ActionHappenedEvent
 import app.tracking.events.EventTracker
 import app.tracking10.AdjustInitializer
@@ -10,7 +10,7 @@ import uihelpers.LifecycleConnectivityObserver
 import de.ixviren.mobile.app.startup.StartupCheck
 import tracking.nielsen.AppLifecycleObserver
 
-class AppStartupInitializer(
+internal class AppStartupInitializer(
     private val buildTypeSpecificInitializer: Initializer,
     private val joynBrazeManager: BrazeManager,
     private val adjustInitializer: AdjustInitializer,

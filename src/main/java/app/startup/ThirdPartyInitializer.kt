@@ -4,7 +4,7 @@ import android.content.Context
 import app.crashreport.CrashlyticsErrorReporter
 import app.errors.Listener
 import app.nonfatal.ErrorReportRegistry
-import buildtype.BuildType
+import build.BuildType
 import com.adjust.sdk.Adjust
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -42,7 +42,7 @@ class ThirdPartyInitializer(
         if (featureFlags.isEnabled(FeatureFlag.ENABLE_CMP)) {
             trackingEnabledState.setEnabled(true)
         }
-        trackingEnabledState.isEnabled()
+        trackingEnabledState.isEnabled
     }
     /**
      * isCmpEnabled() runs first, so computing this also forces the CMP lazy and its possible
@@ -77,7 +77,7 @@ class ThirdPartyInitializer(
         // push token.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                logger.info?.log(task.exception) { "Fetching FCM registration token failed" }
+                logger.info()?.log(task.exception) { "Fetching FCM registration token failed" }
                 return@addOnCompleteListener
             }
 

@@ -11,13 +11,13 @@ import subscription.source.SubscriptionSource
 class PurchaseHandler(private val subscriptionManager: SubscriptionService) {
 
     /**
-     * Opens the URI only when the requested provider is AmazonStore; for any other provider this
+     * Opens the URI only when the requested provider is Amazon; for any other provider this
      * does nothing.
      */
     private fun openStore(activity: Activity, storeUri: String) {
         val requestedStore = subscriptionManager.requestedProvider
 
-        if (requestedStore is Store.AmazonStore) {
+        if (requestedStore is Store.Amazon) {
             Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)).let {
                 activity.startActivity(it)
             }

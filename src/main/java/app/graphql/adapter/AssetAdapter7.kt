@@ -14,7 +14,7 @@ object AssetAdapter7 : pb.a_2<CurrentPlaylistItem> {
     loop@ while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         // The asset adapter gets true here and in toJson; the two calls must stay in step.
-        0 -> asset = pb.b_2.b(pb.b_2.c(itemFragment, true)).fromJson(reader, customScalarAdapters)
+        0 -> asset = pb.b_2.b(pb.b_2.c(ItemFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -26,6 +26,6 @@ object AssetAdapter7 : pb.a_2<CurrentPlaylistItem> {
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2,
       value: CurrentPlaylistItem) {
     writer.G("asset")
-    pb.b_2.b(pb.b_2.c(itemFragment, true)).toJson(writer, customScalarAdapters, value.asset)
+    pb.b_2.b(pb.b_2.c(ItemFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.asset)
   }
 }

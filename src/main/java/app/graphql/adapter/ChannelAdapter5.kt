@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
-import app.adapters.ChannelMarkingAdapter
+import app.adapters.SubscriptionTierAdapter as ChannelMarkingAdapter
 import app.adapters.EnumValueEighteenAdapter
 import app.adapters.EnumValueThirteenAdapter
-import app.graphql.ChannelMarking
+import app.graphql.SubscriptionTier as ChannelMarking
 import app.graphql.LiveStreamGroup
 import app.graphql.query.GetPrimetimeEpgEventsQuery
 import apollo.api.Adapter

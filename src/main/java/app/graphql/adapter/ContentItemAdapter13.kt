@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.adapters.StringScalarAdapter23
 import app.graphql.ExtraType
-import app.graphql.TitlePath
+import app.graphql.query.PlaybackController.BrandAlt as TitlePath
 import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**

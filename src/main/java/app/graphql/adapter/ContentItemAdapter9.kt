@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapters.ListScalarAdapter
+import app.adapters.ChannelMarkingAdapter
 import app.graphql.query.GetPrimetimeEpgEventsQuery
 import apollo.api.a_2
 import apollo.api.b_2
@@ -26,7 +26,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand> {
         var id: String? = null
         // Both the list and its elements are nullable. This matches the nested adapter chain built
         // at branch 1.
-        var markings: List<String?>? = null
+        var markings: List<app.graphql.BrandMarking?>? = null
         var logo: GetPrimetimeEpgEventsQuery.LogoWithAccent? = null
         var title: String? = null
         var logoOpacity: Int? = null
@@ -39,7 +39,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand> {
             when(reader.b2(responseNames)) {
                 0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> markings =
-                    b_2.b(b_2.a(b_2.b(ListScalarAdapter.instance))).fromJson(
+                    b_2.b(b_2.a(b_2.b(ChannelMarkingAdapter))).fromJson(
                         reader,
                         customScalarAdapters,
                     )
@@ -73,7 +73,7 @@ object ContentItemAdapter9: a_2<GetPrimetimeEpgEventsQuery.Brand> {
         writer.G("markings")
         // This chain must stay identical to the one at branch 1 so that written markings keep the
         // same nesting when read back.
-        b_2.b(b_2.a(b_2.b(ListScalarAdapter.instance))).toJson(writer, customScalarAdapters, value.markings)
+        b_2.b(b_2.a(b_2.b(ChannelMarkingAdapter))).toJson(writer, customScalarAdapters, value.markings)
         writer.G("logo")
         b_2.d(BrandingAdapter4, false).toJson(writer, customScalarAdapters, value.logo)
         writer.G("title")

@@ -37,7 +37,7 @@ object EpisodeCoverFragmentAdapter : a_2<GetPrimetimeEpgEventsQuery.OnEpisode> {
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetPrimetimeEpgEventsQuery.OnEpisode) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename__)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, with no key of
         // their own.
         EpisodeCoverFragmentImpl_ResponseAdapter.EpisodeCoverFragment.toJson(writer, customScalarAdapters, value.episodeCoverFragment)

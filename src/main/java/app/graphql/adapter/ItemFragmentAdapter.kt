@@ -38,7 +38,7 @@ object ItemFragmentAdapter : a_2<PlayerPlaylistMetadataByPlaylistIdQuery.Asset> 
         // Extra and CompilationItem depend on the type check alone, with no variable.
         if (n_2.c(n_2.h("Extra"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
           reader.z()
-          onExtra = VideoFragmentAdapter.fromJson(reader, customScalarAdapters)
+          onExtra = VideoWrapperAdapter.fromJson(reader, customScalarAdapters)
         }
         if (n_2.c(n_2.h("CompilationItem"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
           reader.z()
@@ -56,7 +56,7 @@ object ItemFragmentAdapter : a_2<PlayerPlaylistMetadataByPlaylistIdQuery.Asset> 
           VideoAdapter2.toJson(writer, customScalarAdapters, value.onClip)
         }
         if (value.onExtra != null) {
-          VideoFragmentAdapter.toJson(writer, customScalarAdapters, value.onExtra)
+          VideoWrapperAdapter.toJson(writer, customScalarAdapters, value.onExtra)
         }
         if (value.onCompilationItem != null) {
           VideoAdapter3.toJson(writer, customScalarAdapters, value.onCompilationItem)

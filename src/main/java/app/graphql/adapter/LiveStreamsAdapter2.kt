@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.query.GetPrimetimeEpgEventsQuery
-import app.graphql.type.Channel
+import app.graphql.query.GetPrimetimeEpgEventsQuery.LiveStream as Channel
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -22,10 +22,10 @@ object ServiceIdsAdapter2 : Adapter<GetPrimetimeEpgEventsQuery.ExternalIds> {
       // Branches 0 to 3 match the positions in RESPONSE_NAMES. Reordering that list without the
       // branches would store each value in the wrong field.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> ait = Adapters.scalarStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> onId = Adapters.scalarStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> tsId = Adapters.scalarStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> svcId = Adapters.scalarStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> ait = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> onId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> tsId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> svcId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,16 +36,16 @@ object ServiceIdsAdapter2 : Adapter<GetPrimetimeEpgEventsQuery.ExternalIds> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: GetPrimetimeEpgEventsQuery.ExternalIds) {
     writer.name("ait")
-    Adapters.scalarStringAdapter.toJson(writer, customScalarAdapters, value.ait)
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.ait)
 
     writer.name("onId")
-    Adapters.scalarStringAdapter.toJson(writer, customScalarAdapters, value.onId)
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.onId)
 
     writer.name("tsId")
-    Adapters.scalarStringAdapter.toJson(writer, customScalarAdapters, value.tsId)
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.tsId)
 
     writer.name("svcId")
-    Adapters.scalarStringAdapter.toJson(writer, customScalarAdapters, value.svcId)
+    Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.svcId)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("ait", "onId", "tsId", "svcId")

@@ -19,9 +19,9 @@ object TimeRangeInputAdapter {
     writer.name("from")
     // from and to go through the adapter registered for TimestampType, so their JSON form depends
     // on that registration.
-    customScalarAdapters.adapterFor(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.fromTime)
+    customScalarAdapters.adapterFor<Long>(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.from)
     writer.name("to")
-    customScalarAdapters.adapterFor(app.graphql.TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.toTime)
+    customScalarAdapters.adapterFor<Long>(app.graphql.TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.to)
     writer.name("includeWatchNext")
     // The four include flags are written as plain booleans on every call.
     Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeWatchNext)

@@ -75,7 +75,7 @@ object OnDemandPlaybackContentAdapter : Adapter<OnDemandPlaybackContentFragment>
     }
     // The shared fragment also reads from the start of the object, after all branch adapters.
     jsonReader.rewind()
-    val playableVodAssetFragment = ContentItemAdapter2.instance.fromJson(jsonReader,
+    val playableVodAssetFragment = ContentItemAdapter2.fromJson(jsonReader,
             customScalarAdapters)
     return OnDemandPlaybackContentFragment(
       __typename = typename,
@@ -110,7 +110,7 @@ object OnDemandPlaybackContentAdapter : Adapter<OnDemandPlaybackContentFragment>
     if (value.onEpisode != null) {
       OnEpisodeAdapter.toJson(jsonWriter, customScalarAdapters, value.onEpisode)
     }
-    ContentItemAdapter2.instance.toJson(jsonWriter, customScalarAdapters,
+    ContentItemAdapter2.toJson(jsonWriter, customScalarAdapters,
         value.playableVodAssetFragment)
   }
 }

@@ -6,7 +6,7 @@ import app.blocks.HeroBlockQuery
  * Twin of AssetRefAdapter, differing only in TeaserTypeAltAdapter and the WatchNext1 and
  * AsPlayableAsset2 types. The result types are not interchangeable.
  */
-object AssetAdapter : pb.a_2<HeroBlockQuery.WatchNext1> {
+object WatchNextAssetAdapter : pb.a_2<HeroBlockQuery.WatchNext1> {
     private val RESPONSE_NAMES = listOf("asset")
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): HeroBlockQuery.WatchNext1 {
         var asset: HeroBlockQuery.Asset2? = null

@@ -11,12 +11,12 @@ object CollectionDataAdapter : pb.a_2<OnHeroLane> {
 
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): OnHeroLane {
         var id: String? = null
-        var assets: List<OnHeroLane.Asset?>? = null
+        var assets: List<app.blocks.HeroBlockQuery.Asset?>? = null
 
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> id = pb.b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(ContentItemAdapter2, true))).fromJson(reader, customScalarAdapters)
+                1 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(AssetAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,7 +36,7 @@ object CollectionDataAdapter : pb.a_2<OnHeroLane> {
             G("id")
             pb.b_2.a.toJson(this, customScalarAdapters, value.id)
             G("assets")
-            pb.b_2.a(pb.b_2.b(pb.b_2.c(ContentItemAdapter2, true))).toJson(this, customScalarAdapters, value.assets)
+            pb.b_2.a(pb.b_2.b(pb.b_2.c(AssetAdapter, true))).toJson(this, customScalarAdapters, value.assets)
         }
     }
 }

@@ -21,7 +21,7 @@ object FeaturedLaneAdapter : pb.a_2<FeaturedBlockQuery.Block> {
 
         // This stays null for any other __typename, and the block is then returned with only its
         // typename.
-        var onFeaturedLane: FeaturedBlockQuery.onFeaturedLane? = null
+        var onFeaturedLane: FeaturedBlockQuery.OnFeaturedLane? = null
         if (pb.n_2.c(pb.n_2.h("FeaturedLane"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             reader.z()
             onFeaturedLane = HeadlineAssetsAdapter6.fromJson(reader, customScalarAdapters)

@@ -2,7 +2,7 @@ package app.graphql.adapters2
 
 import app.blocks.FeaturedBlockQuery.OnFeaturedLane as FeaturedLane
 
-import app.blocks.FeaturedBlockQuery.Compilation
+import app.blocks.FeaturedBlockQuery.Asset as Compilation
 import app.blocks.FeaturedBlockQuery.OnFeaturedLane
 
 object HeadlineAssetsAdapter6 : pb.a_2<FeaturedLane> {
@@ -21,7 +21,7 @@ object HeadlineAssetsAdapter6 : pb.a_2<FeaturedLane> {
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> headline = pb.b_2.i.fromJson(reader, customScalarAdapters)
-                1 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(CompilationAdapter, true))).fromJson(reader, customScalarAdapters)
+                1 -> assets = pb.b_2.a(pb.b_2.b(pb.b_2.c(SearchResultAdapter, true))).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -43,7 +43,7 @@ object HeadlineAssetsAdapter6 : pb.a_2<FeaturedLane> {
         pb.b_2.i.toJson(writer, customScalarAdapters, value.headline)
 
         writer.G("assets")
-        pb.b_2.a(pb.b_2.b(pb.b_2.c(CompilationAdapter, true)))
+        pb.b_2.a(pb.b_2.b(pb.b_2.c(SearchResultAdapter, true)))
             .toJson(writer, customScalarAdapters, value.assets)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.blocks.PlaylistBlockQuery.PlayableAsset2
+import app.blocks.PlaylistBlockQuery.Asset1 as PlayableAsset2
 import app.graphql.response.ContentItemAdapter2
 import app.graphql.response.PlayableVodAssetFragment
 
@@ -71,14 +71,14 @@ object InteractivityEntryAdapter : pb.a_2<PlayableAsset2> {
             playableVodAssetFragment = ContentItemAdapter2.fromJson(reader, customScalarAdapters)
         }
         return PlayableAsset2(
-            typename = typename,
+            __typename = typename,
             playableVodAssetFragment = playableVodAssetFragment
         )
     }
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlayableAsset2) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's keys follow __typename and are skipped entirely when the fragment is
         // null.
         value.playableVodAssetFragment?.let { playableVodAssetFragment ->

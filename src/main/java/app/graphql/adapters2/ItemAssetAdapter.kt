@@ -12,7 +12,7 @@ object ItemAssetAdapter : pb.a_2<PlaylistBlockQuery.CurrentPlaylistItem> {
      * asset stays null if the field never appears.
      */
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistBlockQuery.CurrentPlaylistItem {
-        var asset: PlaylistBlockQuery.Asset? = null
+        var asset: PlaylistBlockQuery.Asset1? = null
 
         while(true) {
             when(reader.b2(RESPONSE_NAMES)) {

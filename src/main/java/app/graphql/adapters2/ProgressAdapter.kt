@@ -29,7 +29,7 @@ object ProgressAdapter : a_2<OnSportsMatch> {
         while (true) {
             when (reader.b2(responseKeys)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> resumePosition = b_2.b(b_2.c(ResumePositionAdapter2, true)).fromJson(reader, customScalarAdapters)
+                1 -> resumePosition = b_2.b(b_2.c(ActionTypenameAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,7 +49,7 @@ object ProgressAdapter : a_2<OnSportsMatch> {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("resumePosition")
-        b_2.b(b_2.c(ResumePositionAdapter2, true)).toJson(writer, customScalarAdapters, value.resumePosition)
+        b_2.b(b_2.c(ActionTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
         ContentItemAdapter.toJson(writer, customScalarAdapters, value._sportsMatchFragment)
     }

@@ -29,7 +29,7 @@ object ProgressItemAdapter : a_2<OnMovie> {
         while (true) {
             when (reader.b2(responseKeys)) {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> resumePosition = b_2.b(b_2.c(ResumePositionAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> resumePosition = b_2.b(b_2.c(TypenameNodeAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,7 +49,7 @@ object ProgressItemAdapter : a_2<OnMovie> {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("resumePosition")
-        b_2.b(b_2.c(ResumePositionAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
+        b_2.b(b_2.c(TypenameNodeAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
 
         AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
     }

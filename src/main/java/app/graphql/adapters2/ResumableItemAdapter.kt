@@ -18,7 +18,7 @@ object ResumableItemAdapter : a_2<LandscapeBlockQuery.OnCompilationItem> {
                 0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
                 // resumePosition is optional. It is never checked after the loop, so an absent key
                 // leaves it null.
-                1 -> resumePosition = b_2.b(b_2.c(ResumePositionAdapter, true)).fromJson(reader, customScalarAdapters)
+                1 -> resumePosition = b_2.b(b_2.c(TypenameAndMediaAdapter, true)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object ResumableItemAdapter : a_2<LandscapeBlockQuery.OnCompilationItem> {
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The resumePosition key is always written, even for a null value.
         writer.G("resumePosition")
-        b_2.b(b_2.c(ResumePositionAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
+        b_2.b(b_2.c(TypenameAndMediaAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
         ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationItemFragment)
     }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.blocks.HeroBlockQuery.Asset as AsPlayableAsset
+import app.blocks.HeroBlockQuery.Asset1 as AsPlayableAsset
 
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -68,7 +68,7 @@ object TeaserTypeAdapter : Adapter<AsPlayableAsset> {
         }
 
         return AsPlayableAsset(
-            typename = typename,
+            __typename = typename,
             playableVodAssetFragment = playableVodAssetFragment
         )
     }
@@ -80,7 +80,7 @@ object TeaserTypeAdapter : Adapter<AsPlayableAsset> {
     ) {
         writer.apply {
             name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             if (value.playableVodAssetFragment != null) {
                 ContentItemAdapter2.toJson(writer, customScalarAdapters, value.playableVodAssetFragment)

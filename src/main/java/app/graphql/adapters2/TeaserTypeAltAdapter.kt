@@ -68,7 +68,7 @@ object TeaserTypeAltAdapter : Adapter<AsPlayableAsset2> {
         }
 
         return AsPlayableAsset2(
-            typename = typename,
+            __typename = typename,
             playableVodAssetFragment = playableVodAssetFragment
         )
     }
@@ -80,7 +80,7 @@ object TeaserTypeAltAdapter : Adapter<AsPlayableAsset2> {
     ) {
         writer.apply {
             name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             if (value.playableVodAssetFragment != null) {
                 ContentItemAdapter2.toJson(writer, customScalarAdapters, value.playableVodAssetFragment)

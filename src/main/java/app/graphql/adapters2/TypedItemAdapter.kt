@@ -54,14 +54,14 @@ object TypedItemAdapter : a_2<AsPlayableAsset3> {
         }
 
         return AsPlayableAsset3(
-            typename = typename,
+            __typename = typename,
             playableVodAssetFragment = playableVodAssetFragment,
         )
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: AsPlayableAsset3) {
         writer.G("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         value.playableVodAssetFragment?.let { ContentItemAdapter2.toJson(writer, customScalarAdapters, it) }
     }
 }

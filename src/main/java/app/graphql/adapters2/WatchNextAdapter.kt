@@ -18,7 +18,7 @@ public object WatchNextAdapter : pb.a_2<OnCompilation> {
             when (reader.b2(RESPONSE_KEYS)) {
                 0 -> typename = pb.b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> watchNext =
-                    pb.b_2.b(pb.b_2.d(AssetAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                    pb.b_2.b(pb.b_2.d(WatchNextAssetAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +40,7 @@ public object WatchNextAdapter : pb.a_2<OnCompilation> {
         pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.G("watchNext")
-        pb.b_2.b(pb.b_2.d(AssetAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.watchNext)
+        pb.b_2.b(pb.b_2.d(WatchNextAssetAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.watchNext)
 
         // The fragment is written last, with no key of its own.
         ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment)

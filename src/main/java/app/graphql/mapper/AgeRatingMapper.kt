@@ -8,5 +8,5 @@ interface AgeRatingMapper {
     /**
      * The return type is non-null, so every call yields a MediaAgeRating or throws.
      */
-    fun mapAgeRating(fragment: AgeRatingFragment): MediaAgeRating
+    fun mapAgeRating(fragment: AgeRatingFragment?): MediaAgeRating
 }

@@ -12,7 +12,7 @@ interface AssetMapper {
     fun mapAsset(
         assetId: String,
         assetTypeName: String,
-        fragment: VideoFragment,
+        videoFragment: VideoFragment?,
         trackingFragment: JalveRixFragment?,
     ): Video
 }

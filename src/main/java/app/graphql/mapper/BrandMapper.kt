@@ -6,7 +6,7 @@ import app.graphql.response.BrandFragment
 interface BrandMapper {
 
     /**
-     * Builds a non-null ChannelCollection from a BrandFragment.
+     * Builds a ChannelCollection from a BrandFragment, or null when the brand has no path.
      */
-    fun mapBrand(brandFragment: BrandFragment): ChannelCollection
+    fun mapBrand(brandFragment: BrandFragment): ChannelCollection?
 }

@@ -8,5 +8,5 @@ interface EpisodeMapper {
     /**
      * The caller supplies the id alongside the BrandFragment.
      */
-    fun mapEpisode(fragment: BrandFragment, id: String): Brand2
+    fun mapEpisode(fragment: BrandFragment?, id: String): Brand2
 }

@@ -6,7 +6,7 @@ import app.graphql.response.PlayableVodAssetFragment
 interface ImageMapper {
 
     /**
-     * Returns a non-null Content.ContentDetails from a PlayableVodAssetFragment.
+     * Returns the Content.ContentDetails of a PlayableVodAssetFragment, or null when none of its variants maps.
      */
-    fun mapImage(fragment: PlayableVodAssetFragment): Content.ContentDetails
+    fun mapImage(fragment: PlayableVodAssetFragment): Content.ContentDetails?
 }

@@ -1,6 +1,6 @@
 package app.graphql.mapper
 
-import app.catalog2.ImageType
+import app.catalog2.AssetImages
 import app.graphql.response.AssetImageFragment
 
 interface LabelMapper {
@@ -8,5 +8,5 @@ interface LabelMapper {
     /**
      * The result is keyed by ImageType, so it holds at most one string per type.
      */
-    fun mapLabels(fragments: List<AssetImageFragment>): Map<ImageType, String>
+    fun mapLabels(fragments: List<AssetImageFragment>): AssetImages
 }

@@ -11,5 +11,5 @@ interface LicenseMapper {
 	/**
 	 * The input list may contain nulls; the output is a set without duplicates.
 	 */
-	fun mapLicenses(licenses: List<LicenseType?>): Set<ProductLicense>
+	fun mapLicenses(licenses: List<LicenseType?>?): Set<ProductLicense>
 }

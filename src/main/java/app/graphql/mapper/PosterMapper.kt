@@ -6,7 +6,7 @@ import app.graphql.response.LivestreamFragment2
 interface PosterMapper {
 
     /**
-     * The caller supplies assetId, and the Livestream result may be null.
+     * The caller supplies assetId; a missing fragment still gives a Livestream.
      */
-    fun mapPoster(fragment: LivestreamFragment2, assetId: String): Livestream?
+    fun mapPoster(fragment: LivestreamFragment2?, assetId: String): Livestream
 }

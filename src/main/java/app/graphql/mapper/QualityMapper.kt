@@ -6,7 +6,7 @@ import app.graphql.VideoQuality
 interface QualityMapper {
 
     /**
-     * The result is nullable, so a VideoQuality may have no Quality counterpart.
+     * A missing or unknown VideoQuality still gives a Quality.
      */
-    fun mapQuality(quality: VideoQuality): Quality?
+    fun mapQuality(quality: VideoQuality?): Quality
 }

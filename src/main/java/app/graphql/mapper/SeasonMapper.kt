@@ -13,7 +13,7 @@ interface SeasonMapper {
 	 *
 	 * @param fragment The GraphQL object to be mapped.
 	 *
-	 * @return The mapped [AssetRestriction], or null if no mapping could be created.
+	 * @return The mapped [AssetRestriction]; with no restriction data, one that requires nothing.
 	 */
-	fun mapSeason(fragment: AssetRestrictionFragmentOnAsset): AssetRestriction?
+	fun mapSeason(fragment: AssetRestrictionFragmentOnAsset?): AssetRestriction
 }

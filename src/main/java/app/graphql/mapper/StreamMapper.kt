@@ -6,7 +6,7 @@ import app.graphql.response.CompilationFragment
 interface StreamMapper {
 
     /**
-     * The caller supplies assetId, and the Compilation result may be null.
+     * The caller supplies assetId; a missing fragment still gives a Compilation.
      */
-    fun mapStream(fragment: CompilationFragment, assetId: String): Compilation?
+    fun mapStream(fragment: CompilationFragment?, assetId: String): Compilation
 }

@@ -287,7 +287,7 @@ data class PlaybackController(
         val video: VideoWithDurationAlt?,
         val parent: Parent?,
         val ageRating: AgeRatingAlt?,
-        val brands: List<BrandAlt>,
+        val brands: List<BrandAlt?>,
         val image: ImageAlt?,
         val titleImage: TitleImageAlt?,
         val stillImage: StillImageAlt?,

@@ -5,7 +5,7 @@ import app.graphql.ImageType
 import app.graphql.LiveStreamGroup
 import app.graphql.SubscriptionTier
 import app.graphql.VideoQuality
-import app.graphql.adapter.LiveStreamsAdapter
+import app.graphql.adapter.LiveStreamsAdapter2
 import app.graphql.adapter.TimeRangeInputAdapter
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.EpgFragment
@@ -29,7 +29,7 @@ class GetPrimetimeEpgEventsQuery(
   val includeResumePosition: Boolean,
   val includeLivestreamInEpgFragment: Boolean,
 ) : j1_2<GetPrimetimeEpgEventsQuery.Data> {
-  override fun adapter(): a_2<Data> = LiveStreamsAdapter.d()
+  override fun adapter(): a_2<Data> = LiveStreamsAdapter2.d()
 
   // Query document sent to the server
   override fun b(): String = QUERY
@@ -85,7 +85,7 @@ class GetPrimetimeEpgEventsQuery(
    * SORT_POSITION and limited to LINEAR, EVENT and ON_DEMAND streams.
    */
   data class Data(
-    val liveStreams: List<LiveStream>?,
+    val liveStreams: List<LiveStream?>?,
   ) : d1_2.a_2
 
   /**
@@ -95,7 +95,7 @@ class GetPrimetimeEpgEventsQuery(
   data class LiveStream(
     val id: String,
     val title: String,
-    val markings: List<SubscriptionTier>?,
+    val markings: List<SubscriptionTier?>?,
     val quality: VideoQuality?,
     val agofCode: String?,
     val eventStream: Boolean?,
@@ -118,7 +118,7 @@ class GetPrimetimeEpgEventsQuery(
   )
 
   /**
-   * Uses Logo1 rather than Logo because the brand logo selection also asks for type and
+   * Uses LogoWithAccent rather than Logo because the brand logo selection also asks for type and
    * accentColor.
    */
   data class Brand(
@@ -126,8 +126,8 @@ class GetPrimetimeEpgEventsQuery(
     /**
      * Various flags for a brand.
      */
-    val markings: List<BrandMarking>?,
-    val logo: Logo1,
+    val markings: List<BrandMarking?>?,
+    val logo: LogoWithAccent,
     val title: String,
     val logoOpacity: Int?,
     val hasVodContent: Boolean?,
@@ -140,7 +140,7 @@ class GetPrimetimeEpgEventsQuery(
   /**
    * An image
    */
-  data class Logo1(
+  data class LogoWithAccent(
     /**
      * The image url.
      */

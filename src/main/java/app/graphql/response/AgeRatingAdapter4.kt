@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.EpgEntry2Fragment.AgeRating as AgeRating2
+
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
 object AgeRatingAdapter4 : pb.a_2<AgeRating2> {
@@ -29,7 +31,7 @@ object AgeRatingAdapter4 : pb.a_2<AgeRating2> {
 
   override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: AgeRating2) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.toJson(writer, customScalarAdapters,
         value.ageRatingFragment)
   }

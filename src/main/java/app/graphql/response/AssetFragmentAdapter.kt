@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.InteractivityItemMarking
+
 import app.adapters.EnumValueEightAdapter
 
 object AssetFragmentAdapter : pb.a_2<InteractivityItemFragment> {
@@ -17,9 +19,9 @@ object AssetFragmentAdapter : pb.a_2<InteractivityItemFragment> {
     var __typename: String? = null
     var id: String? = null
     var productInteractivityId: String? = null
-    var images: List<ClipItem?>? = null
-    var accentColors: List<MovieRef?>? = null
-    var markings: List<EnumValueEight?>? = null
+    var images: List<InteractivityItemFragment.Image?>? = null
+    var accentColors: List<InteractivityItemFragment.AccentColor?>? = null
+    var markings: List<InteractivityItemMarking?>? = null
     var headline: String? = null
     var showTitle: String? = null
     // The loop ends on the first result outside 0..7, and a field that never appears keeps null.

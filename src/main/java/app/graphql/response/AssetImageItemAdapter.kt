@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.response.SportsMatchFragment.Image2
+import app.graphql.response.SeriesFragment.Image as Image2
 
 object AssetImageItemAdapter : pb.a_2<Image2> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): Image2 {
@@ -16,7 +16,7 @@ object AssetImageItemAdapter : pb.a_2<Image2> {
     reader.z()
     val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename goes to pb.f_2.a instead of producing a null typename.
-    return Image2(typename = _typename ?: pb.f_2.a(reader, "__typename"), assetImageFragment = assetImageFragment)
+    return Image2(__typename = _typename ?: pb.f_2.a(reader, "__typename"), _assetImageFragment = assetImageFragment)
   }
 
   override fun toJson(
@@ -25,8 +25,8 @@ object AssetImageItemAdapter : pb.a_2<Image2> {
     `value`: Image2,
   ) {
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 
   private val FIELD_NAMES: List<String> = listOf("__typename")

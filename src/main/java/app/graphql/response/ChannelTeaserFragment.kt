@@ -14,9 +14,9 @@ data class ChannelTeaserFragment(
     val information: String?,
     val teaserStartDate: Long?,
     val teaserEndDate: Long?,
-    val teaserColors: List<TeaserColor>,
-    val teaserImages: List<TeaserImage>,
-    val teaserBrands: List<TeaserBrand>
+    val teaserColors: List<TeaserColor?>,
+    val teaserImages: List<TeaserImage?>,
+    val teaserBrands: List<TeaserBrand?>
 )  : pb.t0_2 {
     data class TeaserImage(
         val __typename: String,
@@ -43,7 +43,7 @@ data class ChannelTeaserFragment(
     )
 
     data class Livestream(
-        val epgEvents: List<EpgEvent>
+        val epgEvents: List<EpgEvent?>
     )
 
     data class TeaserBrand(

@@ -7,7 +7,7 @@ import apollo.api.missingField
 import json.JsonReader
 import json.JsonWriter
 
-object ClipItemAdapter : Adapter<ClipItem.Image> {
+object ClipItemAdapter : Adapter<InteractivityItemFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf(
           "__typename")
 
@@ -15,7 +15,7 @@ object ClipItemAdapter : Adapter<ClipItem.Image> {
    * The first pass collects only __typename. The image fields are read by
    * AssetImageFragmentAdapter after the rewind.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClipItem.Image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InteractivityItemFragment.Image {
     var __typename: String? = null
 
     while(true) {
@@ -30,9 +30,9 @@ object ClipItemAdapter : Adapter<ClipItem.Image> {
     val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename raises an error through missingField instead of yielding null.
-    return ClipItem.Image(
+    return InteractivityItemFragment.Image(
       __typename = __typename ?: missingField(reader, "__typename"),
-      assetImageFragment = assetImageFragment
+      _assetImageFragment = assetImageFragment
     )
   }
 
@@ -41,10 +41,10 @@ object ClipItemAdapter : Adapter<ClipItem.Image> {
    * object.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ClipItem.Image) {
+      value: InteractivityItemFragment.Image) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 }

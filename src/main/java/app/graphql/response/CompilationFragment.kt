@@ -13,17 +13,17 @@ data class CompilationFragment(
     val id: String,
     val title: String,
     val description: String?,
-    val brands: List<Brand>,
+    val brands: List<Brand?>,
     val numberOfItems: Int?,
-    val markings: List<MarkingType>?,
+    val markings: List<MarkingType?>?,
     val path: String?,
     val productPlacement: Boolean?,
-    val accentColors: List<AccentColor>,
-    val images: List<Image>,
+    val accentColors: List<AccentColor?>,
+    val images: List<Image?>,
     val ageRating: AgeRating?,
-    val genres: List<Genre>,
+    val genres: List<Genre?>,
     val trailer: Trailer?,
-    val features: List<FeatureType>
+    val features: List<FeatureType?>
 ) : pb.t0_2 {
     /**
      * Each nested wrapper keeps the __typename next to its fragment data.

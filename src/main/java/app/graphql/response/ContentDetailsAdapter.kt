@@ -1,5 +1,8 @@
 package app.graphql.response
 
+import app.graphql.FeatureType
+import app.graphql.MarkingType
+
 import app.graphql.response.ExtraFragment2.AgeRating2
 import app.graphql.response.EpisodeFragment.Image1
 import app.graphql.response.AssetParentFragment.Genre1
@@ -47,15 +50,15 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
         var description: String? = null
         var brands: List<CompilationFragment.Brand?>? = null
         var numberOfItems: Int? = null
-        var markings: List<ContentDetails.Marking?>? = null
+        var markings: List<MarkingType?>? = null
         var path: String? = null
         var productPlacement: Boolean? = null
         var accentColors: List<CompilationFragment.AccentColor?>? = null
-        var images: List<CompilationFragment.Image1?>? = null
-        var ageRating: CompilationFragment.AgeRating2? = null
+        var images: List<CompilationFragment.Image?>? = null
+        var ageRating: CompilationFragment.AgeRating? = null
         var genres: List<CompilationFragment.Genre?>? = null
         var trailer: CompilationFragment.Trailer? = null
-        var features: List<ContentDetails.Feature?>? = null
+        var features: List<FeatureType?>? = null
         // The loop ends on any index outside 0..14, and a field absent from the input keeps its
         // null.
         while (true) {
@@ -70,7 +73,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
                     b_2.a(b_2.b(b_2.c(ChannelAdapter2, true))).fromJson(reader, customScalarAdapters)
                 5 -> numberOfItems = b_2.k.fromJson(reader, customScalarAdapters)
                 // Unlike brands, markings may itself be null as well as hold null entries.
-                6 -> markings = b_2.b<List<ContentDetails.Marking?>>(b_2.a(b_2.b(MarkingAdapter))).fromJson(
+                6 -> markings = b_2.b<List<MarkingType?>>(b_2.a(b_2.b(MarkingAdapter))).fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -81,7 +84,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
                 10 -> images =
                     b_2.a(b_2.b(b_2.c(TypenameImageAdapter, true))).fromJson(reader, customScalarAdapters)
                 11 -> ageRating =
-                    b_2.b<CompilationFragment.AgeRating2>(b_2.c(AgeRatingAdapter, true)).fromJson(
+                    b_2.b<CompilationFragment.AgeRating>(b_2.c(AgeRatingAdapter, true)).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -139,7 +142,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
         writer.G("numberOfItems")
         b_2.k.toJson(writer, customScalarAdapters, value.numberOfItems)
         writer.G("markings")
-        b_2.b<List<ContentDetails.Marking?>>(b_2.a(b_2.b(MarkingAdapter))).toJson(
+        b_2.b<List<MarkingType?>>(b_2.a(b_2.b(MarkingAdapter))).toJson(
             writer,
             customScalarAdapters,
             value.markings
@@ -153,7 +156,7 @@ object ContentDetailsAdapter : a_2<CompilationFragment> {
         writer.G("images")
         b_2.a(b_2.b(b_2.c(TypenameImageAdapter, true))).toJson(writer, customScalarAdapters, value.images)
         writer.G("ageRating")
-        b_2.b<CompilationFragment.AgeRating2>(b_2.c(AgeRatingAdapter, true)).toJson(
+        b_2.b<CompilationFragment.AgeRating>(b_2.c(AgeRatingAdapter, true)).toJson(
             writer,
             customScalarAdapters,
             value.ageRating

@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.response.ExtraFragment2.AgeRating2
+import app.graphql.response.EpgEntry2Fragment.AgeRating as AgeRating2
 
 object ContentDetailsAdapter2 : pb.a_2<EpgEntry2Fragment> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): EpgEntry2Fragment {
@@ -8,8 +8,8 @@ object ContentDetailsAdapter2 : pb.a_2<EpgEntry2Fragment> {
     var _id: String? = null
     var _title: String? = null
     var _secondaryTitle: String? = null
-    var _images: List<AssetImageRef>? = null
-    var _epgGenres: List<EpgGenre>? = null
+    var _images: List<EpgEntry2Fragment.Image?>? = null
+    var _epgGenres: List<EpgEntry2Fragment.EpgGenre>? = null
     var _ageRating: AgeRating2? = null
     // typename, id, title, images and epgGenres are required and go to pb.f_2.a if absent.
     // secondaryTitle and ageRating may stay null.

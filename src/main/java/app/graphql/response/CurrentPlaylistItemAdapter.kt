@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.AssetRestrictionFragmentOnAsset as PlaylistData
+
 object CurrentPlaylistItemAdapter : pb.a_2<PlaylistData.OnPlaylist> {
     private val RESPONSE_NAMES = listOf("currentPlaylistItem")
 

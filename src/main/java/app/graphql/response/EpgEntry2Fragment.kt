@@ -12,7 +12,7 @@ data class EpgEntry2Fragment(
     val id: String,
     val title: String,
     val secondaryTitle: String?,
-    val images: List<Image>,
+    val images: List<Image?>,
     val epgGenres: List<EpgGenre>,
     val ageRating: AgeRating?
 ) : Fragment.Data {

@@ -12,7 +12,7 @@ public data class EpgEntryFragment(
   val secondaryTitle: String?,
   val startDate: Long,
   val endDate: Long,
-  val images: List<Image>,
+  val images: List<Image?>,
   val epgGenres: List<EpgGenre>?,
 ) : Fragment.Data {
   public data class Image(

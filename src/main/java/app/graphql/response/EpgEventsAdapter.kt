@@ -5,7 +5,7 @@ public object EpgEventsAdapter : pb.a_2<ChannelTeaserFragment.Livestream> {
 
   public override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
       ChannelTeaserFragment.Livestream {
-    var epgEvents: List<Any?>? = null
+    var epgEvents: List<ChannelTeaserFragment.EpgEvent?>? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> epgEvents =

@@ -3,7 +3,7 @@ package app.graphql.response
 @Suppress("NAME_SHADOWING")
 class GenreV2Fragment(
   val type: String?,
-  val names: List<GenreV2Fragment.Name>,
+  val names: List<GenreV2Fragment.Name?>,
 ): pb.t0_2 {
   class Name(
     val type: String?,

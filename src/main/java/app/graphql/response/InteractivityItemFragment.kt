@@ -10,9 +10,9 @@ data class InteractivityItemFragment(
     val __typename: String,
     val id: String,
     val productInteractivityId: String?,
-    val images: List<Image>?,
-    val accentColors: List<AccentColor>?,
-    val markings: List<InteractivityItemMarking>?,
+    val images: List<Image?>?,
+    val accentColors: List<AccentColor?>?,
+    val markings: List<InteractivityItemMarking?>?,
     val headline: String?,
     val showTitle: String?,
 ) : Fragment.Data {

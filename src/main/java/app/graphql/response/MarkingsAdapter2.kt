@@ -1,6 +1,7 @@
 package app.graphql.response
 
-import app.adapters.ListScalarAdapter
+import app.adapters.ChannelMarkingAdapter
+import app.graphql.BrandMarking
 
 /**
  * TeaserBrand reads the object twice: first here for __typename and markings, then in full by
@@ -12,15 +13,15 @@ public object MarkingsAdapter2 : pb.a_2<PageTeaserFragment.TeaserBrand> {
   public override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
       PageTeaserFragment.TeaserBrand {
     var typename: String? = null
-    var markings: List<Any?>? = null
+    var markings: List<BrandMarking?>? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> typename = pb.b_2.a.fromJson(reader, customScalarAdapters)
-        // The as List<Any?>? cast throws ClassCastException if the chain returns a non-null value
-        // that is not a List.
+        // The as List<BrandMarking?>? cast throws ClassCastException if the chain returns a non-null
+        // value that is not a List.
         1 -> markings =
-            pb.b_2.b(pb.b_2.a(pb.b_2.b(ListScalarAdapter))).fromJson(reader,
-            customScalarAdapters) as List<Any?>?
+            pb.b_2.b(pb.b_2.a(pb.b_2.b(ChannelMarkingAdapter))).fromJson(reader,
+            customScalarAdapters) as List<BrandMarking?>?
         else -> break
       }
     }
@@ -43,7 +44,7 @@ public object MarkingsAdapter2 : pb.a_2<PageTeaserFragment.TeaserBrand> {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, `value`.__typename)
     writer.G("markings")
-    pb.b_2.b(pb.b_2.a(pb.b_2.b(ListScalarAdapter))).toJson(writer, customScalarAdapters,
+    pb.b_2.b(pb.b_2.a(pb.b_2.b(ChannelMarkingAdapter))).toJson(writer, customScalarAdapters,
         `value`.markings)
     // BrandAdapter's fields follow markings inside the same object, with no key of their own.
     BrandAdapter.toJson(writer, customScalarAdapters, `value`.brandFragment)

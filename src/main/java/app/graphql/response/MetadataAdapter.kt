@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.AssetRestrictionFragmentOnAsset.WatchNext1
+
 object MetadataAdapter : pb.a_2<WatchNext1> {
   private val RESPONSE_NAMES = listOf("__typename")
 

@@ -7,7 +7,7 @@ import apollo.api.missingField
 import json.JsonReader
 import json.JsonWriter
 
-object MovieItemAdapter : Adapter<MovieItem.Image> {
+object MovieItemAdapter : Adapter<EpgEntryFragment.Image> {
   private val RESPONSE_NAMES: List<String> = listOf(
           "__typename")
 
@@ -15,7 +15,7 @@ object MovieItemAdapter : Adapter<MovieItem.Image> {
    * The first pass collects only __typename. The image fields are read by
    * AssetImageFragmentAdapter after the rewind.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MovieItem.Image {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EpgEntryFragment.Image {
     var __typename: String? = null
 
     while(true) {
@@ -30,9 +30,9 @@ object MovieItemAdapter : Adapter<MovieItem.Image> {
     val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename raises an error through missingField instead of yielding null.
-    return MovieItem.Image(
+    return EpgEntryFragment.Image(
       __typename = __typename ?: missingField(reader, "__typename"),
-      assetImageFragment = assetImageFragment
+      _assetImageFragment = assetImageFragment
     )
   }
 
@@ -41,10 +41,10 @@ object MovieItemAdapter : Adapter<MovieItem.Image> {
    * opened.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: MovieItem.Image) {
+      value: EpgEntryFragment.Image) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+    AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
   }
 }

@@ -10,8 +10,8 @@ data class PageHeaderFragment(
    val id: String,
    val title: String,
    val description: String?,
-   val images: List<Image>,
-   val accentColors: List<AccentColor>,
+   val images: List<Image?>,
+   val accentColors: List<AccentColor?>,
 ) : Fragment2 {
    data class AccentColor(
       val __typename: String,

@@ -27,9 +27,9 @@ object PageTeaserAdapter : a_2<ChannelTeaserFragment> {
         var information: String? = null
         var teaserStartDate: Long? = null
         var teaserEndDate: Long? = null
-        var teaserColors: List<ChannelTeaserFragment.TeaserColor>? = null
-        var teaserImages: List<ChannelTeaserFragment.TeaserImage>? = null
-        var teaserBrands: List<ChannelTeaserFragment.TeaserBrand>? = null
+        var teaserColors: List<ChannelTeaserFragment.TeaserColor?>? = null
+        var teaserImages: List<ChannelTeaserFragment.TeaserImage?>? = null
+        var teaserBrands: List<ChannelTeaserFragment.TeaserBrand?>? = null
 
         // Repeats until b2 returns an index with no case, which ends the read.
         while (true) {

@@ -14,11 +14,11 @@ class PageTeaserFragment(
     val pathText: String?,
     val description: String?,
     val information: String?,
-    val teaserColors: List<TeaserColor>,
+    val teaserColors: List<TeaserColor?>,
     val teaserStartDate: Long?,
     val teaserEndDate: Long?,
-    val teaserImages: List<TeaserImage>,
-    val teaserBrands: List<TeaserBrand>,
+    val teaserImages: List<TeaserImage?>,
+    val teaserBrands: List<TeaserBrand?>,
 ) : t0_2 {
 
     /**
@@ -110,7 +110,7 @@ class PageTeaserFragment(
      * markings is nullable, so null and an empty list compare unequal; null adds 0 to the hash,
      * while an empty list adds 1.
      */
-    class TeaserBrand(val __typename: String, val markings: List<BrandMarking>?, val brandFragment: BrandFragment) {
+    class TeaserBrand(val __typename: String, val markings: List<BrandMarking?>?, val brandFragment: BrandFragment) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is TeaserBrand) return false

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.SeriesFragment.Genre
+
 object PlaybackAdapter : pb.a_2<Genre> {
   private val RESPONSE_NAMES = listOf("__typename")
 

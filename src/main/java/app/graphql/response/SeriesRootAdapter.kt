@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraParentOnAssetFragment as ParentNode
+
 object SeriesRootAdapter : pb.a_2<ParentNode.OnSeason> {
   private val RESPONSE_KEYS = listOf("series")
 
@@ -7,7 +9,7 @@ object SeriesRootAdapter : pb.a_2<ParentNode.OnSeason> {
       ParentNode.OnSeason {
     // series stays null when "series" is absent. OnSeason accepts it without a required-field
     // check.
-    var series: ParentNode.SeriesSummary? = null
+    var series: ParentNode.Series1? = null
     while (true) {
       when (reader.b2(RESPONSE_KEYS)) {
         0 -> series =

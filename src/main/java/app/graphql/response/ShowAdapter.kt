@@ -17,8 +17,8 @@ object ShowAdapter : a_2<PageHeaderFragment> {
         var id: String? = null
         var title: String? = null
         var description: String? = null
-        var images: List<PageHeaderFragment.Image2>? = null
-        var accentColors: List<AccentColorWrapper>? = null
+        var images: List<PageHeaderFragment.Image?>? = null
+        var accentColors: List<PageHeaderFragment.AccentColor?>? = null
 
         loop@ while (true) {
             // Each index matches a position in RESPONSE_NAMES, so renaming or reordering one side

@@ -7,7 +7,7 @@ import apollo.api.missingField
 import json.JsonReader
 import json.JsonWriter
 
-object ShowItemAdapter : Adapter<WatchNextQuery.ShowItem> {
+object ShowItemAdapter : Adapter<AssetRestrictionFragmentOnAsset.WatchNext8> {
   private val RESPONSE_NAMES: List<String> = listOf(
           "__typename")
 
@@ -15,7 +15,7 @@ object ShowItemAdapter : Adapter<WatchNextQuery.ShowItem> {
    * The first pass collects only __typename. The rest of the object is left for
    * RegistrationFlagsAdapter after the rewind.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WatchNextQuery.ShowItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssetRestrictionFragmentOnAsset.WatchNext8 {
     var __typename: String? = null
 
     while(true) {
@@ -30,9 +30,9 @@ object ShowItemAdapter : Adapter<WatchNextQuery.ShowItem> {
     // Because of the rewind, this adapter sees every field of the object, including __typename.
     val assetRestriction = RegistrationFlagsAdapter.fromJson(reader, customScalarAdapters)
 
-    return WatchNextQuery.ShowItem(
+    return AssetRestrictionFragmentOnAsset.WatchNext8(
       __typename = __typename ?: missingField(reader, "__typename"),
-      assetRestriction = assetRestriction
+      assetRestrictionFragment = assetRestriction
     )
   }
 
@@ -40,10 +40,10 @@ object ShowItemAdapter : Adapter<WatchNextQuery.ShowItem> {
    * Fields go into an object the caller opens: __typename first, then the restriction fields.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: WatchNextQuery.ShowItem) {
+      value: AssetRestrictionFragmentOnAsset.WatchNext8) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestriction)
+    RegistrationFlagsAdapter.toJson(writer, customScalarAdapters, value.assetRestrictionFragment)
   }
 }

@@ -67,14 +67,14 @@ public object SportsMatchFragmentAdapter2 : Adapter<AssetRestrictionFragmentOnAs
     if (possibleTypes("Compilation").evaluate(customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      compilation = CompilationAdapter.fromJson(reader, customScalarAdapters)
+      compilation = WatchNextAdapter11.fromJson(reader, customScalarAdapters)
     }
 
     var compilationItem: AssetRestrictionFragmentOnAsset.OnCompilationItem? = null
     if (possibleTypes("CompilationItem").evaluate(customScalarAdapters.falseVariables,
         __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      compilationItem = CompilationItemAdapter.fromJson(reader, customScalarAdapters)
+      compilationItem = CompilationWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var sportsMatch: AssetRestrictionFragmentOnAsset.OnSportsMatch? = null
@@ -144,10 +144,10 @@ public object SportsMatchFragmentAdapter2 : Adapter<AssetRestrictionFragmentOnAs
       WatchNextDataAdapter2.toJson(writer, customScalarAdapters, value.onMovie)
     }
     if (value.onCompilation != null) {
-      CompilationAdapter.toJson(writer, customScalarAdapters, value.onCompilation)
+      WatchNextAdapter11.toJson(writer, customScalarAdapters, value.onCompilation)
     }
     if (value.onCompilationItem != null) {
-      CompilationItemAdapter.toJson(writer, customScalarAdapters, value.onCompilationItem)
+      CompilationWrapperAdapter.toJson(writer, customScalarAdapters, value.onCompilationItem)
     }
     if (value.onSportsMatch != null) {
       WatchNextAdapter6.toJson(writer, customScalarAdapters, value.onSportsMatch)

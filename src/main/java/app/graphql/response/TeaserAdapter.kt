@@ -1,5 +1,9 @@
 package app.graphql.response
 
+import app.graphql.response.PageTeaserFragment.TeaserBrand
+import app.graphql.response.PageTeaserFragment.TeaserColor
+import app.graphql.response.PageTeaserFragment.TeaserImage
+
 import app.graphql.TimestampType
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters

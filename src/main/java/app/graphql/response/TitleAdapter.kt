@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.MarkingType
+
 import app.graphql.response.ExtraFragment2.AgeRating2
 import app.graphql.response.GenreV2Fragment.Name
 
@@ -35,17 +37,17 @@ object TitleAdapter : pb.a_2<SeriesFragment> {
     var id: String? = null
     var title: String? = null
     var description: String? = null
-    var brands: List<SportsMatchFragment?>? = null
+    var brands: List<SeriesFragment.Brand?>? = null
     var numberOfSeasons: Int? = null
-    var markings: List<Marking?>? = null
+    var markings: List<MarkingType?>? = null
     var copyrights: List<String?>? = null
     var path: String? = null
     var productPlacement: Boolean? = null
-    var languages: List<Name?>? = null
-    var accentColors: List<AccentColor?>? = null
-    var images: List<AssetImageItem?>? = null
-    var ageRating: SeriesFragment.AgeRating2? = null
-    var genres: List<Playback?>? = null
+    var languages: List<SeriesFragment.Language?>? = null
+    var accentColors: List<SeriesFragment.AccentColor?>? = null
+    var images: List<SeriesFragment.Image?>? = null
+    var ageRating: SeriesFragment.AgeRating? = null
+    var genres: List<SeriesFragment.Genre?>? = null
     var trailer: SeriesFragment.Trailer? = null
     // The loop ends at the first reader.b2 result outside 0..15.
     loop@ while (true) {

@@ -12,7 +12,7 @@ object TypeNamesAdapter : pb.a_2<GenreV2Fragment> {
   override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2):
       GenreV2Fragment {
     var type: String? = null
-    var names: List<TypeText?>? = null
+    var names: List<GenreV2Fragment.Name?>? = null
     loop@ while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
         0 -> type = pb.b_2.i.fromJson(reader, customScalarAdapters)

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.CompilationFragment.AccentColor
+
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
@@ -34,7 +36,7 @@ object TypenameAdapter2 : Adapter<AccentColor> {
     // missingField throws if __typename was never read.
     return AccentColor(
         __typename = __typename ?: missingField(reader, "__typename"),
-        accentColorFragment = accentColorFragment
+        _accentColorFragment = accentColorFragment
     )
   }
 

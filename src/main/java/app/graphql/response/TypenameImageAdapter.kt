@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import app.graphql.response.SportsMatchFragment.Image2
+import app.graphql.response.CompilationFragment.Image as Image2
 
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
@@ -31,17 +31,17 @@ object TypenameImageAdapter : Adapter<Image2> {
         if (typename == null) missingField(reader, "__typename")
 
         return Image2(
-            typename = typename,
-            assetImageFragment = assetImageFragment
+            __typename = typename,
+            _assetImageFragment = assetImageFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          
         // The fragment's fields follow __typename inside the same object. This method opens and
         // closes nothing.
-        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value.assetImageFragment)
+        AssetImageFragmentAdapter.toJson(writer, customScalarAdapters, value._assetImageFragment)
     }
 }

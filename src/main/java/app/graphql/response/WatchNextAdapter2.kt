@@ -1,7 +1,9 @@
 package app.graphql.response
 
-object WatchNextAdapter2 : pb.a_2<ParentNode.SeriesSummary> {
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ParentNode.SeriesSummary {
+import app.graphql.response.ExtraParentOnAssetFragment as ParentNode
+
+object WatchNextAdapter2 : pb.a_2<ParentNode.Series1> {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ParentNode.Series1 {
         var watchNext: ParentNode.WatchNext4? = null
         while(true) {
             // The loop returns on the first result other than 0, so a missing watchNext comes back
@@ -11,7 +13,7 @@ object WatchNextAdapter2 : pb.a_2<ParentNode.SeriesSummary> {
                     reader, customScalarAdapters
                 )
                 else -> {
-                    return ParentNode.SeriesSummary(
+                    return ParentNode.Series1(
                         watchNext = watchNext,
                     )
                 }
@@ -19,7 +21,7 @@ object WatchNextAdapter2 : pb.a_2<ParentNode.SeriesSummary> {
         }
     }
 
-    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ParentNode.SeriesSummary) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: ParentNode.Series1) {
         // The key is written even when watchNext is null.
         writer.G(RESPONSE_NAME_WATCH_NEXT)
         pb.b_2.b(pb.b_2.c(NodeAdapter, true)).toJson(writer, customScalarAdapters, value.watchNext)

@@ -1,5 +1,7 @@
 package app.graphql.response
 
+import app.graphql.response.ExtraParentOnAssetFragment as ParentNode
+
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

@@ -4,7 +4,7 @@ import android.app.Application
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import app.tracking10.AdjustToken
-import appbuild.BuildType
+import build.BuildType
 
 class AdjustConfigFactory {
 

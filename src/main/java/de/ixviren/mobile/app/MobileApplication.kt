@@ -4,6 +4,7 @@ import android.app.Application
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
+import app.startup.AppStartupInitializer
 import androidx.work.Configuration
 import app.core2.DeviceChecker
 import app.di.PlatformCheck
@@ -82,6 +83,7 @@ open class MobileApplication : Application(), Configuration.Provider {
         // Installed before services start, so errors they raise afterwards reach this handler.
         GlobalErrorHooks.setErrorHandler(UndeliverableErrorHandler)
         component.services.start()
+        component.services[AppStartupInitializer::class.java].initialize()
         // From here on workManagerConfiguration can be built.
         workerFactory = component.workerFactory
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

@@ -28,7 +28,7 @@ class AppConfigFiller(
             return
         }
 
-        // The info screen is applied even when images are absent. The image endpoint is only
+        // The info screen is applied even when images are absent. The service images are only
         // overwritten when the settings carry an images block.
         applyUserCommunication(settings.userCommunication)
 
@@ -39,7 +39,7 @@ class AppConfigFiller(
 
     private fun applyImages(background: SettingJson.ImagesJson) {
         // Each missing image URL becomes an empty string, never null.
-        appConfigStore.endpoint = ConfigServiceImages(
+        appConfigStore.serviceImages = ConfigServiceImages(
             noServiceCoverwallPortraitImageUrl = background.noServiceCoverwallPortrait.orEmpty(),
             noServiceCoverwallLandscapeImageUrl = background.noServiceCoverwallLandscape.orEmpty(),
             alsalorImagePhoneModernLayoutImageUrl = background.alsalorImagePhoneModernLayout.orEmpty(),

@@ -33,7 +33,7 @@ data class EpgBrandFragment(
     /**
      * Available images
      */
-    val images: List<Image>
+    val images: List<Image?>
   )
 
   /**
@@ -76,7 +76,7 @@ data class EpgBrandFragment(
    */
   data class Livestream(
     val id: String,
-    val markings: List<SubscriptionTier>?,
+    val markings: List<SubscriptionTier?>?,
     val title: String,
     /**
      * AGOF code
@@ -91,8 +91,8 @@ data class EpgBrandFragment(
      */
     val eventStream: Boolean?,
     val gracenoteId: String?,
-    val liveStreamGroups: List<LiveStreamGroup>?,
-    val epg: List<Epg>,
+    val liveStreamGroups: List<LiveStreamGroup?>?,
+    val epg: List<Epg?>,
     val externalIds: ExternalIds?,
     val logo: Logo
   )

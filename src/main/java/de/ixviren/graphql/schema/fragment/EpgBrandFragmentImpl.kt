@@ -30,7 +30,7 @@ data class EpgBrandFragmentImpl(
    * The root field is named "data" and typed as BrandType, carrying this fragment's root
    * selections.
    */
-  fun rootField(): v_2 = v_2.a_2("data", BrandType.brandType)
+  override fun rootField(): v_2 = v_2.a_2("data", BrandType.brandType)
       .e(EpgBrandFragmentSelections.__root)
       .c()
 

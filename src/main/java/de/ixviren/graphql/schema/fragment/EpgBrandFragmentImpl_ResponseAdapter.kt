@@ -1,8 +1,12 @@
 package de.ixviren.graphql.schema.fragment
 
-import app.adapters.ChannelMarkingAdapter
+import app.graphql.BrandMarking
+import app.graphql.LiveStreamGroup
+import app.graphql.SubscriptionTier
+
+import app.adapters.SubscriptionTierAdapter
 import adapters.ImageTypeAdapter
-import app.adapters.ListScalarAdapter
+import app.adapters.ChannelMarkingAdapter
 import adapters.LiveStreamGroupAdapter
 import adapters.VideoQualityAdapter
 import apollo.api.Adapter
@@ -36,7 +40,7 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
       // Every local starts null, so an absent optional key (markings, livestream, hasVodContent,
       // path) stays null. A key that appears twice keeps the last value read.
       var id: String? = null
-      var markings: List<Any?>? = null
+      var markings: List<BrandMarking?>? = null
       var livestream: de.ixviren.graphql.schema.fragment.EpgBrandFragment.Livestream? = null
       var logo: de.ixviren.graphql.schema.fragment.EpgBrandFragment.Logo1? = null
       var hasVodContent: Boolean? = null
@@ -50,7 +54,7 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each of its entries may be null.
           1 -> markings =
-              Adapters.nullable(Adapters.list(Adapters.nullable(ListScalarAdapter))).fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).fromJson(reader, customScalarAdapters)
           // livestream may be null or absent. When present it is read in full by the Livestream
           // adapter below, with its own required fields.
           2 -> livestream =
@@ -96,7 +100,7 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
       writer.name("id")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("markings")
-      Adapters.nullable(Adapters.list(Adapters.nullable(ListScalarAdapter))).toJson(writer,
+      Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).toJson(writer,
           customScalarAdapters, value.markings)
       writer.name("livestream")
       Adapters.nullable(Adapters.obj(Livestream)).toJson(writer, customScalarAdapters,
@@ -134,13 +138,13 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.ixviren.graphql.schema.fragment.EpgBrandFragment.Livestream {
       var id: String? = null
-      var markings: List<Any?>? = null
+      var markings: List<SubscriptionTier?>? = null
       var title: String? = null
       var agofCode: String? = null
       var quality: VideoQuality? = null
       var eventStream: Boolean? = null
       var gracenoteId: String? = null
-      var liveStreamGroups: List<Any?>? = null
+      var liveStreamGroups: List<LiveStreamGroup?>? = null
       var epg: List<de.ixviren.graphql.schema.fragment.EpgBrandFragment.Epg?>? = null
       var externalIds: de.ixviren.graphql.schema.fragment.EpgBrandFragment.ExternalIds? = null
       var logo: de.ixviren.graphql.schema.fragment.EpgBrandFragment.Logo? = null
@@ -150,7 +154,7 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> markings =
-              Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.list(Adapters.nullable(SubscriptionTierAdapter))).fromJson(reader, customScalarAdapters)
           2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> agofCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> quality = Adapters.nullable(VideoQualityAdapter).fromJson(reader, customScalarAdapters)
@@ -205,7 +209,7 @@ public object EpgBrandFragmentImpl_ResponseAdapter {
       writer.name("id")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("markings")
-      Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).toJson(writer,
+      Adapters.nullable(Adapters.list(Adapters.nullable(SubscriptionTierAdapter))).toJson(writer,
           customScalarAdapters, value.markings)
       writer.name("title")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)

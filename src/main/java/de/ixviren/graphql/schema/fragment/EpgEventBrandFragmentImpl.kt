@@ -27,12 +27,12 @@ data class EpgEventBrandFragmentImpl(
   val includeWatchNext: Boolean,
   val includeLivestreamInEpgFragment: Boolean,
   val includeBookmark: Boolean,
-) : m0_2 {
+) : m0_2<EpgEventBrandFragment> {
   override fun adapter(): a_2<EpgEventBrandFragment> =
       b_2.d(EpgEventBrandFragmentImpl_ResponseAdapter.EpgEventBrandFragment, false, 1, null)
 
   // Root "data" field of type Brand carrying this fragment's selections.
-  public fun rootField(): v_2 = v_2.a_2("data", BrandType.type).e(
+  public override fun rootField(): v_2 = v_2.a_2("data", BrandType.type).e(
       EpgEventBrandFragmentSelections.__root).c()
 
   override fun serializeVariables(

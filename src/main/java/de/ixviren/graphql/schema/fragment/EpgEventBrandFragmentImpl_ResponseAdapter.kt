@@ -2,10 +2,11 @@ package de.ixviren.graphql.schema.fragment
 
 import app.graphql.VideoQuality
 import app.graphql.TimestampType
-import graphql.ChannelMarking
+import app.graphql.BrandMarking
+import app.graphql.SubscriptionTier
 import app.graphql.LiveStreamGroup
+import app.adapters.SubscriptionTierAdapter
 import app.adapters.ChannelMarkingAdapter
-import app.adapters.ListScalarAdapter
 import app.adapters.EnumValueThirteenAdapter
 import app.adapters.EnumValueEighteenAdapter
 import apollo.api.Adapter
@@ -13,12 +14,12 @@ import apollo.api.CustomScalarAdapters
 import api.NullableBooleanAdapter
 import api.NullableStringAdapter
 import api.StringAdapter
-import api.evaluate
+import apollo.api.evaluate
 import api.list
 import api.missingField
 import api.nullable
 import api.obj
-import api.possibleTypes
+import apollo.api.possibleTypes
 import json.JsonReader
 import json.JsonWriter
 
@@ -61,7 +62,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.EpgEventBrandFragment {
       var id: String? = null
-      var markings: List<String?>? = null
+      var markings: List<BrandMarking?>? = null
       var livestream: de.ixviren.graphql.schema.fragment.EpgEventBrandFragment.Livestream? = null
       var logo: de.ixviren.graphql.schema.fragment.EpgEventBrandFragment.Logo1? = null
       var hasVodContent: Boolean? = null
@@ -78,7 +79,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // The outer nullable allows the whole list to be null. The inner one allows null
           // entries, so markings may hold nulls.
-          1 -> markings = ListScalarAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> markings = ChannelMarkingAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
           2 -> livestream = Livestream.obj().nullable().fromJson(reader, customScalarAdapters)
           // No nullable wrapper, so logo must be a non-null object.
           3 -> logo = Logo1.obj().fromJson(reader, customScalarAdapters)
@@ -105,7 +106,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("markings")
-      ListScalarAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.markings)
+      ChannelMarkingAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.markings)
 
       writer.name("livestream")
       Livestream.obj().nullable().toJson(writer, customScalarAdapters, value.livestream)
@@ -144,7 +145,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.EpgEventBrandFragment.Livestream {
       var id: String? = null
-      var markings: List<ChannelMarking?>? = null
+      var markings: List<SubscriptionTier?>? = null
       var title: String? = null
       var agofCode: String? = null
       var quality: VideoQuality? = null
@@ -157,7 +158,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> markings = ChannelMarkingAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> markings = SubscriptionTierAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
           2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> agofCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Wrapped in nullable, so a null quality is stored as null instead of being handed to
@@ -190,7 +191,7 @@ internal object EpgEventBrandFragmentImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("markings")
-      ChannelMarkingAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.markings)
+      SubscriptionTierAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters, value.markings)
 
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -25,7 +25,7 @@ class TrailerFragmentImpl : m0_2<TrailerFragment> {
   override fun equals(other: Any?): Boolean = other != null && this::class == other::class
 override fun hashCode() = this::class.hashCode()
 
-  fun rootField(): v_2 = v_2.a_2("data", ExtraSelections.notNull())
+  override fun rootField(): v_2 = v_2.a_2("data", ExtraSelections.type.notNull())
     .e(
       TrailerFragmentSelections.__root
     )

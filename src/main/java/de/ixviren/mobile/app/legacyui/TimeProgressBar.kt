@@ -7,8 +7,8 @@ import disposables.Disposable
 import disposables.Disposables
 import io.reactivex.q_2
 import logging.Logger
-import schedulers.Schedulers
-import viewutil.setGone
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import app.ui.util.setGone
 import java.util.concurrent.TimeUnit
 
 class TimeProgressBar @JvmOverloads constructor(

@@ -8,8 +8,8 @@ import coverimages.CoverImages
  * Suppressed because the seven constructor parameters exceed the long-parameter-list limit.
  */
 @Suppress("LongParameterList")
-private data class UiContentWrapper(
-    @DrawableRes val imageViewResource: Int,
+internal data class UiContentWrapper(
+    @DrawableRes val imageResId: Int,
     val titleText: String,
     val descriptionText: String,
     val buttonText: String,

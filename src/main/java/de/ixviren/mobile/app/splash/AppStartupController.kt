@@ -142,7 +142,7 @@ class AppStartupController(
      * Checks whether the stored config or the localization data is missing.
      */
     fun needsInitialization(): Boolean {
-        return appConfigStore.endpoint == null || localizationLoader.isLocalizationEmpty()
+        return appConfigStore.serviceImages == null || localizationLoader.isLocalizationEmpty()
     }
 
     companion object {

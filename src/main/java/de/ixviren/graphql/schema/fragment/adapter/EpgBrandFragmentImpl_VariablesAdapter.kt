@@ -2,7 +2,7 @@ package de.ixviren.graphql.schema.fragment.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.Optional
+import apollo.api.f1_2
 import de.ixviren.graphql.schema.fragment.EpgBrandFragmentImpl
 import json.JsonWriter
 
@@ -18,9 +18,9 @@ object EpgBrandFragmentImpl_VariablesAdapter {
   ) {
     // An absent first leaves the name out entirely, while Present(null) still writes the name with
     // an explicit JSON null. The name sits inside the guard for that reason.
-    if (value.first is Optional.Present) {
+    if (value.first is f1_2.c_2) {
             writer.name("first")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
+      Adapters.e(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
           }
   }
 }

@@ -2,7 +2,7 @@ package de.ixviren.graphql.schema.fragment.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.Optional
+import apollo.api.f1_2
 import de.ixviren.graphql.schema.fragment.EpgEventBrandFragmentImpl
 import json.JsonWriter
 
@@ -18,9 +18,9 @@ object EpgEventBrandFragmentImpl_VariablesAdapter {
   ) {
     // first is written only when present, and Present(null) sends an explicit null. The name is
     // written inside the guard so an absent value leaves no name without a value.
-    if (value.first is Optional.Present) {
+    if (value.first is f1_2.c_2) {
             writer.name("first")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
+      Adapters.e(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
           }
     // The four flags below are always written, false included.
     writer.name("includeResumePosition")

@@ -14,9 +14,9 @@ import app.graphql.IdType
 import app.graphql.ImageAdapter
 import app.graphql.ImageType
 import app.graphql.IntType
-import graphql.LicenseObjectType
+import app.graphql.LicenseType2 as LicenseObjectType
 import app.graphql.LicenseType
-import graphql.MarkerObjectType
+import app.graphql.MarkerType as MarkerObjectType
 import app.graphql.MarkerType
 import app.graphql.MarkingType
 import app.graphql.StringScalar

@@ -17,7 +17,7 @@ import app.graphql.ImageType
 import app.graphql.IntType
 import app.graphql.LanguageType
 import app.graphql.LicenseType
-import graphql.MarkerObjectType
+import app.graphql.MarkerType as MarkerObjectType
 import app.graphql.MarkerType
 import app.graphql.MarkingType
 import app.graphql.StringScalar

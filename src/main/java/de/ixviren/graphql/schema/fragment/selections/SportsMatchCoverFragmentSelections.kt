@@ -99,7 +99,7 @@ object SportsMatchCoverFragmentSelections {
         .build(),
     CompiledField.Builder("title", StringScalar.type.notNull())
         .build(),
-    CompiledField.Builder("logo", ImageAdapter.typeField.notNull())
+    CompiledField.Builder("logo", ImageAdapter.type.notNull())
         .selections(
           __logo
         )
@@ -118,7 +118,7 @@ object SportsMatchCoverFragmentSelections {
         .alias("lightAccentColor")
         .arguments(
           listOf(
-            CompiledArgument.Builder(ImageAdapter.profileField)
+            CompiledArgument.Builder(ImageAdapter.typeField)
                 .value("VIBRANT")
                 .build()
           )
@@ -128,7 +128,7 @@ object SportsMatchCoverFragmentSelections {
         .alias("darkAccentColor")
         .arguments(
           listOf(
-            CompiledArgument.Builder(ImageAdapter.profileField)
+            CompiledArgument.Builder(ImageAdapter.typeField)
                 .value("DARK_VIBRANT")
                 .build()
           )
@@ -205,7 +205,7 @@ object SportsMatchCoverFragmentSelections {
         .build(),
     CompiledField.Builder("licenseTypes", LicenseType.descriptor.list().notNull())
         .build(),
-    CompiledField.Builder("watchNext", WatchNextQuery.watchNextType)
+    CompiledField.Builder("watchNext", WatchNextQuery.type)
         .condition(
           listOf(CompiledCondition("includeWatchNext", false))
         )
@@ -236,12 +236,12 @@ object SportsMatchCoverFragmentSelections {
           __brands
         )
         .build(),
-    CompiledField.Builder("images", ImageAdapter.typeField.list().notNull())
+    CompiledField.Builder("images", ImageAdapter.type.list().notNull())
         .selections(
           __images
         )
         .build(),
-    CompiledField.Builder("video", VideoTypeCondition.videoType)
+    CompiledField.Builder("video", VideoTypeCondition.type)
         .selections(
           __video
         )

@@ -24,7 +24,7 @@ class BrandFragment2(
         // The product data is only read when no error came back. Otherwise the error is passed on
         // as a failure.
         return if (error == null) {
-            Result2.success(createManageSubscriptionUrl(productResult.data))
+            Result2.success(createManageSubscriptionUrl(productResult.value))
         } else {
             Result2.failure(error)
         }
@@ -36,7 +36,7 @@ class BrandFragment2(
      */
     fun getSubscriptionPlatformString() =
         if (userSessionManager.hasFreeTrial()) {
-            userSessionManager.getCurrentSubscription()?.subscriptionPlatform
+            userSessionManager.currentSubscription?.subscriptionPlatform
         } else {
             null
         }

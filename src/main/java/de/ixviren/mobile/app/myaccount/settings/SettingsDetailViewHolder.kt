@@ -6,10 +6,10 @@ import app.ui.binding.SettingsDetailItemBinding
 class SettingsDetailViewHolder(private val binding: SettingsDetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(state: SettingItemState) {
-        binding.settingItemTitle.text = itemView.context.getString(state.titleId)
+        binding.settingsItemTitle.text = itemView.context.getString(state.titleId)
         // When contentDesc is null, the title keeps whatever content description it already had.
         state.contentDesc?.let { desc ->
-            binding.settingItemTitle.contentDescription = desc
+            binding.settingsItemTitle.contentDescription = desc
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.iterator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ixviren.mobile.app.R
-import device.TabletChecker
+import device2.DevicePlatform
 
 class JoynBottomNavigationView @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class JoynBottomNavigationView @JvmOverloads constructor(
     override fun inflateMenu(resId: Int) {
         super.inflateMenu(resId)
         // Needs the inflated items; phones keep the default whole-item click.
-        if (TabletChecker.from(this).isTablet()) {
+        if (DevicePlatform.fromView(this).isTablet) {
             attachTouchListeners()
         }
     }

@@ -1,0 +1,14 @@
+package imagecache
+
+import app.imageloader.CachedImage
+
+/**
+ * The memory cache's key, and what a lookup of it yields: the image with the extras stored beside it.
+ */
+interface MemoryCache {
+
+    /** Identifies a cached image by its request [key]; equal keys find the same entries. */
+    data class CacheKey(val key: String)
+
+    class CacheResult(val image: CachedImage, val extras: Map<String, Any>)
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Datadog Android SDK's Datadog entry point (minified oe.b_2), handing on to
+// com.datadog.android.Datadog.
+package oe
+
+import android.content.Context
+import com.datadog.android.Datadog
+
+object b_2 {
+    fun d(context: Context, configuration: we.e_2, trackingConsent: ah.a_2) =
+        Datadog.initialize(context, configuration.configuration, trackingConsent)
+
+    fun g(level: Int) = Datadog.setVerbosity(level)
+}
