@@ -11,7 +11,7 @@ class KronosErrorLogger(private val internalLogger: InternalLogger) : g_2 {
     override fun a(host: String) = Unit
 
     override fun b(host: String, throwable: Throwable) {
-        internalLogger.log(InternalLogger.LogLevel.ERROR, InternalLogger.Target.MAINTAINER, { "Kronos onError @host:$host" }, throwable)
+        internalLogger.log(InternalLogger.LogLevel.ERROR, InternalLogger.LogTarget.MAINTAINER, { "Kronos onError @host:$host" }, throwable)
     }
 
     override fun c(ticksDelta: Long, responseTimeMs: Long) = Unit

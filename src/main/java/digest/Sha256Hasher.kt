@@ -31,7 +31,7 @@ internal class Sha256Hasher : Hasher {
             LogTag.tag().log(
                 level = InternalLogger.LogLevel.ERROR,
                 target = InternalLogger.LogTarget.USER,
-                message = { "Cannot generate SHA-256 hash." },
+                messageBuilder = { "Cannot generate SHA-256 hash." },
                 throwable = e,
             )
             null

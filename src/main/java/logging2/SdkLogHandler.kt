@@ -75,7 +75,7 @@ internal class SdkLogHandler(
                 }
             } else {
                 sdkCore.internalLogger.log(
-                    logLevel = InternalLogger.LogLevel.WARN,
+                    level = InternalLogger.LogLevel.WARN,
                     target = InternalLogger.LogTarget.USER,
                     messageBuilder = LogsNotRegisteredMessage
                 )
@@ -96,7 +96,7 @@ internal class SdkLogHandler(
                 )
             } else {
                 sdkCore.internalLogger.log(
-                    logLevel = InternalLogger.LogLevel.INFO,
+                    level = InternalLogger.LogLevel.INFO,
                     target = InternalLogger.LogTarget.USER,
                     messageBuilder = RumNotRegisteredMessage
                 )

@@ -18,7 +18,7 @@ internal class NetworkInfoDeserializer(private val internalLogger: InternalLogge
             NetworkInfo2.fromJson(model)
         } catch (exception: n_2) {
             internalLogger.log(
-                InternalLogger.LogLevel2.ERROR,
+                InternalLogger.LogLevel.ERROR,
                 listOf(InternalLogger.LogTarget.MAINTAINER, InternalLogger.LogTarget.TELEMETRY),
                 { String.format(Locale.US, "Error while trying to deserialize the NetworkInfo: %s", model) },
                 exception

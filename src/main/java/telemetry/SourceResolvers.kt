@@ -22,7 +22,7 @@ internal fun ConfigurationEvent.Source.Companion.resolveEventSource(
         // The error is logged to the user with the exception attached. Locale.US keeps the message
         // format independent of the device locale.
         internalLogger.log(
-            InternalLogger.Level.ERROR, InternalLogger.Target.USER,
+            InternalLogger.LogLevel.ERROR, InternalLogger.LogTarget.USER,
             { String.format(Locale.US, "You are using an unknown source %s for your events", source) },
             e
         )
@@ -42,7 +42,7 @@ internal fun UploadEvent.Source.Companion.resolveUploadSource(
         parse(source)
     } catch (e: NoSuchElementException) {
         internalLogger.log(
-            InternalLogger.Level.ERROR, InternalLogger.Target.USER,
+            InternalLogger.LogLevel.ERROR, InternalLogger.LogTarget.USER,
             { String.format(Locale.US, "You are using an unknown source %s for your events", source) },
             e
         )
@@ -58,7 +58,7 @@ internal fun TrackingEvent.Source.Companion.resolveTrackingSource(
         parse(source)
     } catch (e: NoSuchElementException) {
         internalLogger.log(
-            InternalLogger.Level.ERROR, InternalLogger.Target.USER,
+            InternalLogger.LogLevel.ERROR, InternalLogger.LogTarget.USER,
             { String.format(Locale.US, "You are using an unknown source %s for your events", source) },
             e
         )
@@ -74,7 +74,7 @@ internal fun RumEvent.Source.Companion.resolveRumSource(
         parse(source)
     } catch (e: NoSuchElementException) {
         internalLogger.log(
-            InternalLogger.Level.ERROR, InternalLogger.Target.USER,
+            InternalLogger.LogLevel.ERROR, InternalLogger.LogTarget.USER,
             { String.format(Locale.US, "You are using an unknown source %s for your events", source) },
             e
         )

@@ -2,7 +2,7 @@ package app.blocks
 
 import app.graphql.adapters2.BlockAdapter3
 import app.graphql.adapters2.BlockParamsWriter
-import app.graphql.response.PageTeaserFragment
+import app.graphql.response.PageTeaserFragment2
 import app.graphql.response.PageTeaserFragment as PageTeaserOnTeaserFragment
 import java.io.IOException
 import apollo.api.a_2
@@ -52,7 +52,7 @@ data class CollectionLaneBlockQuery(
     data class Asset(
         val __typename: String,
         val id: String,
-        val pageTeaserFragment: PageTeaserFragment?,
+        val pageTeaserFragment: PageTeaserFragment2?,
         val pageTeaserOnTeaserFragment: PageTeaserOnTeaserFragment?,
     )
 

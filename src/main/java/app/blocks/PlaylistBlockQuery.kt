@@ -93,7 +93,7 @@ data class PlaylistBlockQuery(
    * __typename.
    */
   data class Asset(
-    val __typename: String,
+    val typename: String,
     val onPlaylist: OnPlaylist?
   )
 
@@ -103,6 +103,6 @@ data class PlaylistBlockQuery(
    */
   data class Block(
     val headline: String?,
-    val assets: List<Asset>
+    val assets: List<Asset?>
   )
 }

@@ -126,7 +126,7 @@ internal class ViewNetworkSettledMetric(
     private fun computeMaxDuration(): Long? {
         if (firstEventTimestamp == null) {
             internalLogger.log(
-                level = InternalLogger.LogLevel2.DEBUG,
+                level = InternalLogger.LogLevel.DEBUG,
                 target = InternalLogger.LogTarget.MAINTAINER,
                 messageBuilder = {
                     "[ViewNetworkSettledMetric] There was no view created yet for this resource"
@@ -137,7 +137,7 @@ internal class ViewNetworkSettledMetric(
         // Any initial resource still pending means there is no settled time yet.
         if (pendingResourceIds.size > 0) {
             internalLogger.log(
-                level = InternalLogger.LogLevel2.DEBUG,
+                level = InternalLogger.LogLevel.DEBUG,
                 target = InternalLogger.LogTarget.MAINTAINER,
                 messageBuilder = {
                     "[ViewNetworkSettledMetric] Not all the initial resources were stopped for this view"

@@ -32,9 +32,9 @@ open class FileEventWriter<T : Any> (
         // rejected.
         if (eventSize > filePersistenceConfig.maxItemSize) {
             internalLogger.log(
-                InternalLogger.LogLevel2.ERROR,
+                InternalLogger.LogLevel.ERROR,
                 listOf(InternalLogger.LogTarget.USER, InternalLogger.LogTarget.TELEMETRY),
-                message = {
+                messageBuilder = {
                     String.format(
                         Locale.US,
                         "Can't write data with size %d (max item size is %d)",

@@ -1,7 +1,7 @@
 package rum.internal
 
 import app.analytics.AnalyticsCore
-import app.download.model.InternalLogger.LogLevel2
+import app.download.model.InternalLogger.LogLevel
 import app.download.model.InternalLogger.LogTarget
 import context.AnalyticsContext
 import monitor.RumMonitorHolder
@@ -55,7 +55,7 @@ class RumEventWriter(
                 }
             } else {
                 sdkCore.getContextProvider().log(
-                    LogLevel2.INFO,
+                    LogLevel.INFO,
                     LogTarget.USER,
                     { "Write operation ignored, session is expired or RUM feature is disabled." }
                 )
@@ -73,7 +73,7 @@ class RumEventWriter(
             targets.add(LogTarget.TELEMETRY)
         }
         sdkCore.getContextProvider().log(
-            LogLevel2.ERROR,
+            LogLevel.ERROR,
             targets,
             { "Write operation failed." },
             exception
@@ -83,7 +83,7 @@ class RumEventWriter(
             // Failures also go to ignoredCallback; the warning fires when it was never set.
             if (ignoredCallback == noOpCallback) {
                 sdkCore.getContextProvider().log(
-                    LogLevel2.WARN,
+                    LogLevel.WARN,
                     LogTarget.MAINTAINER,
                     { "Write operation failed, but no onError callback was provided." }
                 )

@@ -30,7 +30,7 @@ internal class EncryptedBatchFileReaderWriter(
         internalLogger.log(
             target = InternalLogger.LogTarget.MAINTAINER,
             level = InternalLogger.LogLevel.ERROR,
-            content = UnsupportedAppendMessage.instance,
+            messageBuilder = UnsupportedAppendMessage.instance,
         )
         return false
     }

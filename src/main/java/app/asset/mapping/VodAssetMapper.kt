@@ -17,7 +17,7 @@ class VodAssetMapper(
         // repository reports and then drops.
         return asset.onPlaylist?.run {
             val restrictionOnMatch = restrictionOnAssetMapper.mapSeason(this.assetRestrictionFragmentOnAsset)
-            val playlist = playlistMapper.mapPlayer(this.playlistFragment)
+            val playlist = playlistMapper.mapPlayer(this._playlistFragment)
             // watchNext stays null when there is no current item or it lacks a playable fragment,
             // but the playlist is still returned.
             val watchNext = this.currentPlaylistItem?.asset?.playableVodAssetFragment?.let {

@@ -12,7 +12,7 @@ object BlockHolderAdapter : pb.a_2<PlaylistBlockQuery.Data> {
      * here and in toJson, and the two must change together.
      */
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistBlockQuery.Data {
-        var block: PlaylistBlockQuery.PlaylistBlockContent? = null
+        var block: PlaylistBlockQuery.Block? = null
 
         while(true) {
             when(reader.b2(RESPONSE_NAMES)) {

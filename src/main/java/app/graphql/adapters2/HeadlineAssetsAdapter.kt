@@ -2,8 +2,8 @@ package app.graphql.adapters2
 
 import app.blocks.PlaylistBlockQuery
 
-object HeadlineAssetsAdapter : pb.a_2<PlaylistBlockQuery.PlaylistBlockContent> {
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistBlockQuery.PlaylistBlockContent {
+object HeadlineAssetsAdapter : pb.a_2<PlaylistBlockQuery.Block> {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistBlockQuery.Block {
         var headline: String? = null
         var assets: List<PlaylistBlockQuery.Asset?>? = null
         // Case numbers match positions in RESPONSE_NAMES; a reorder needs both updated.
@@ -21,13 +21,13 @@ object HeadlineAssetsAdapter : pb.a_2<PlaylistBlockQuery.PlaylistBlockContent> {
             pb.f_2.a(reader, "assets")
         }
 
-        return PlaylistBlockQuery.PlaylistBlockContent(headline, assets!!)
+        return PlaylistBlockQuery.Block(headline, assets!!)
     }
 
     /**
      * Written in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlaylistBlockQuery.PlaylistBlockContent) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlaylistBlockQuery.Block) {
         writer.G("headline")
         pb.b_2.i.toJson(writer, customScalarAdapters, value.headline)
         writer.G("assets")

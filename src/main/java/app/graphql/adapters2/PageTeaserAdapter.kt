@@ -6,7 +6,7 @@ import app.blocks.CollectionLaneBlockQuery.Asset
 import app.graphql.response.PageTeaserFragment2
 import app.graphql.response.PageTeaserFragment2Adapter
 import app.graphql.response.TeaserAdapter
-import app.graphql.response.TeaserFragment
+import app.graphql.response.PageTeaserFragment
 
 object PageTeaserAdapter : pb.a_2<CollectionLaneAsset> {
     /**
@@ -18,7 +18,7 @@ object PageTeaserAdapter : pb.a_2<CollectionLaneAsset> {
         var typename: String? = null
         var id: String? = null
         var pageTeaserFragment: PageTeaserFragment2? = null
-        var teaserFragment: TeaserFragment? = null
+        var teaserFragment: PageTeaserFragment? = null
 
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
@@ -53,7 +53,7 @@ object PageTeaserAdapter : pb.a_2<CollectionLaneAsset> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: CollectionLaneAsset) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
             G("id")
             pb.b_2.a.toJson(this, customScalarAdapters, value.id)
             // Each fragment is written only when present, following the two named fields.

@@ -20,7 +20,7 @@ object PlaylistItemAdapter : pb.a_2<PlaylistBlockQuery.OnPlaylist> {
         var __typename: String? = null
         var currentPlaylistItem: PlaylistBlockQuery.CurrentPlaylistItem? = null
         var assetRestrictionFragmentOnAsset: AssetRestrictionFragmentOnAsset? = null
-        var playlistFragment: PlaylistFragment? = null
+        var playlistFragment: PlaylistFragment2? = null
 
         while(true) {
             when(reader.b2(RESPONSE_NAMES)) {

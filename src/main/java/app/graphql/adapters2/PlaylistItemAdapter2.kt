@@ -1,12 +1,11 @@
 package app.graphql.adapters2
 
-import app.blocks.PlaylistBlockQuery.OnPlaylist as AssetOnPlaylist
+import app.blocks.PlaylistBlockQuery.Asset as AssetOnPlaylist
 
-import app.blocks.PlaylistBlockQuery.OnPlaylist
 import app.blocks.PlaylistBlockQuery.OnPlaylist
 
 /**
- * Reads __typename, then rewinds and passes the Playlist case to PlayerState. onPlaylist stays
+ * Reads __typename, then rewinds and passes the Playlist case to PlaylistItemAdapter. onPlaylist stays
  * null when the match call returns false.
  */
 object PlaylistItemAdapter2 : pb.a_2<AssetOnPlaylist> {
@@ -40,7 +39,7 @@ object PlaylistItemAdapter2 : pb.a_2<AssetOnPlaylist> {
         ) {
             // Rewind so the fragment adapter reads the object from its start
             reader.z()
-            onPlaylist = PlayerState.fromJson(reader, customScalarAdapters)
+            onPlaylist = PlaylistItemAdapter.fromJson(reader, customScalarAdapters)
         }
         return AssetOnPlaylist(
             typename = typename,
@@ -56,6 +55,6 @@ object PlaylistItemAdapter2 : pb.a_2<AssetOnPlaylist> {
         writer.G("__typename")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
         // The Playlist fields follow __typename and are written only when onPlaylist was read.
-        value.onPlaylist?.let { PlayerState.toJson(writer, customScalarAdapters, it) }
+        value.onPlaylist?.let { PlaylistItemAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

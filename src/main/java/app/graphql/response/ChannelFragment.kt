@@ -154,7 +154,7 @@ class ChannelFragment(
   class Livestream(
     val __typename: String,
     val type: LivestreamType?,
-    val liveStreamGroups: List<LiveStreamGroup>?,
+    val liveStreamGroups: List<LiveStreamGroup?>?,
     val _livestreamFragment: LivestreamFragment2,
   ) {
     override fun equals(other: Any?): Boolean {

@@ -4,6 +4,7 @@ import app.graphql.response.ChannelFragment.Livestream
 
 import app.adapters.EnumValueEighteenAdapter
 import app.adapters.LivestreamTypeAdapter
+import app.graphql.LiveStreamGroup
 import app.graphql.LivestreamType
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
@@ -23,7 +24,7 @@ object LiveStreamAdapter : Adapter<Livestream> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Livestream {
     var __typename: String? = null
     var type: LivestreamType? = null
-    var liveStreamGroups: List<EnumValueEighteen?>? = null
+    var liveStreamGroups: List<LiveStreamGroup?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +43,7 @@ object LiveStreamAdapter : Adapter<Livestream> {
 
     // The fragment is read from the same object, so the reader goes back to its start
     reader.rewind()
-    val livestreamFragment = LivestreamFragment2AdapterRoot.fromJson(reader, customScalarAdapters)
+    val livestreamFragment = ChannelAdapter.fromJson(reader, customScalarAdapters)
 
     // missingField throws if __typename was never read, so a Livestream is never built without
     // one.
@@ -50,7 +51,7 @@ object LiveStreamAdapter : Adapter<Livestream> {
         __typename = __typename ?: missingField(reader, "__typename"),
         type = type,
         liveStreamGroups = liveStreamGroups,
-        epgEvents = livestreamFragment
+        _livestreamFragment = livestreamFragment
     )
   }
 
@@ -70,6 +71,6 @@ object LiveStreamAdapter : Adapter<Livestream> {
         value.liveStreamGroups)
     // The fragment's fields go into the same object after the direct fields, with no name of their
     // own. This mirrors how fromJson reads them.
-    LivestreamFragment2AdapterRoot.toJson(writer, customScalarAdapters, value._livestreamFragment)
+    ChannelAdapter.toJson(writer, customScalarAdapters, value._livestreamFragment)
   }
 }

@@ -3,13 +3,13 @@ package app.graphql.response
 /**
  * PlaylistItem holds only __typename, so no nested adapter runs and reader.z() is never called.
  */
-object PlainTypeAdapter : pb.a_2<PlaylistFragment.PlaylistItem> {
+object PlainTypeAdapter : pb.a_2<PlaylistFragment2.PlaylistItem> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
   )
 
   override
-      fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistFragment.PlaylistItem {
+      fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlaylistFragment2.PlaylistItem {
     var typename: String? = null
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {
@@ -21,7 +21,7 @@ object PlainTypeAdapter : pb.a_2<PlaylistFragment.PlaylistItem> {
     if (typename == null) {
       pb.f_2.a(reader, "__typename")
     }
-    return PlaylistFragment.PlaylistItem(
+    return PlaylistFragment2.PlaylistItem(
       __typename = typename
     )
   }
@@ -30,7 +30,7 @@ object PlainTypeAdapter : pb.a_2<PlaylistFragment.PlaylistItem> {
       fun toJson(
     writer: tb.g_2,
     customScalarAdapters: pb.e0_2,
-    value: PlaylistFragment.PlaylistItem
+    value: PlaylistFragment2.PlaylistItem
   ) {
     writer.G("__typename")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)

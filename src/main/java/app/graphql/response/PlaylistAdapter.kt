@@ -14,10 +14,10 @@ object PlaylistAdapter : pb.a_2<PlaylistFragment2> {
         var description: String? = null
         var path: String? = null
         var isFullyWatched: Boolean? = null
-        var images: List<TypenameAndPFragment?>? = null
-        var playlistColors: List<ProgramData?>? = null
+        var images: List<PlaylistFragment2.PlaylistImage?>? = null
+        var playlistColors: List<PlaylistFragment2.PlaylistColor?>? = null
         var ageRating: PlaylistFragment2.PlaylistAgeRating? = null
-        var items: List<PlainType?>? = null
+        var items: List<PlaylistFragment2.PlaylistItem?>? = null
 
         // A result outside 0..9 ends the loop, and any field not seen stays null.
         loop@ while (true) {
@@ -28,7 +28,7 @@ object PlaylistAdapter : pb.a_2<PlaylistFragment2> {
                 3 -> description = pb.b_2.i.fromJson(reader, customScalarAdapters)
                 4 -> path = pb.b_2.i.fromJson(reader, customScalarAdapters)
                 5 -> isFullyWatched = pb.b_2.l.fromJson(reader, customScalarAdapters)
-                6 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameAndPFragmentAdapter, true))).fromJson(reader, customScalarAdapters)
+                6 -> images = pb.b_2.a(pb.b_2.b(pb.b_2.c(PlaylistImageAdapter, true))).fromJson(reader, customScalarAdapters)
                 7 -> playlistColors = pb.b_2.a(pb.b_2.b(pb.b_2.c(ProgramDataAdapter, true))).fromJson(reader, customScalarAdapters)
                 8 -> ageRating = pb.b_2.b(pb.b_2.c(AgeRatingWrapperAdapter2, true)).fromJson(reader, customScalarAdapters)
                 // Unlike the other fields, items has an extra outer pb.b_2.b and passes false. The
@@ -69,7 +69,7 @@ object PlaylistAdapter : pb.a_2<PlaylistFragment2> {
         writer.G("isFullyWatched");
         pb.b_2.l.toJson(writer, customScalarAdapters, value.isFullyWatched)
         writer.G("images");
-        pb.b_2.a(pb.b_2.b(pb.b_2.c(TypenameAndPFragmentAdapter, true))).toJson(writer, customScalarAdapters, value.images)
+        pb.b_2.a(pb.b_2.b(pb.b_2.c(PlaylistImageAdapter, true))).toJson(writer, customScalarAdapters, value.images)
         writer.G("playlistColors");
         pb.b_2.a(pb.b_2.b(pb.b_2.c(ProgramDataAdapter, true))).toJson(writer, customScalarAdapters, value.playlistColors)
         writer.G("ageRating");

@@ -3,7 +3,7 @@ package app.graphql.response
 import de.ixviren.graphql.schema.fragment.AgeRatingFragment
 
 /**
- * images and playlistColors are required lists, while items may be null.
+ * images and playlistColors are required lists, while items may be null; their entries may be null.
  */
 data class PlaylistFragment2(
     val __typename: String,
@@ -12,10 +12,10 @@ data class PlaylistFragment2(
     val description: String?,
     val path: String?,
     val isFullyWatched: Boolean?,
-    val images: List<PlaylistImage>,
-    val playlistColors: List<PlaylistColor>,
+    val images: List<PlaylistImage?>,
+    val playlistColors: List<PlaylistColor?>,
     val ageRating: PlaylistAgeRating?,
-    val items: List<PlaylistItem>?,
+    val items: List<PlaylistItem?>?,
 ) : pb.t0_2 {
     // Reports the schema type names rather than the Kotlin class names.
     override fun toString(): String =

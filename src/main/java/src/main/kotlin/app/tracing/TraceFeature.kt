@@ -41,12 +41,12 @@ class TraceFeature(
 			}
 		} catch (e: Throwable) {
 			internalLogger.log(
-				level = InternalLogger.Level.ERROR,
+				level = InternalLogger.LogLevel.ERROR,
 				targets = listOf(
 					InternalLogger.LogTarget.USER,
 					InternalLogger.LogTarget.TELEMETRY
 				),
-				message = { String.format(Locale.US, "Error serializing %s model", mappedSpan.javaClass.simpleName) },
+				messageBuilder = { String.format(Locale.US, "Error serializing %s model", mappedSpan.javaClass.simpleName) },
 				throwable = e
 			)
 		}
