@@ -33,7 +33,7 @@ import hero2.HeroCardUiModel.PrimaryAction
 import kotlinx.coroutines.flow.Flow
 import timeformat.TimeFormat
 import timeformat.TimeFormatter
-import uitext.UiText.Companion.text
+import text.UiText.Companion.text
 
 /**
  * Builds hero-card models from browse assets. The time formatter is used only for teaser

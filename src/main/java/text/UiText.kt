@@ -38,5 +38,19 @@ sealed interface UiText {
         fun from(value: String): UiText = Plain(value)
 
         operator fun invoke(text: String): UiText = Plain(text)
+
+        fun resource(@StringRes resId: Int, vararg args: Any): UiText = Resource(resId, *args)
+
+        fun by(@StringRes resId: Int): UiText = Resource(resId)
+
+        fun String.text(): UiText = Plain(this)
+
+        val factory: Factory get() = Factory
+    }
+
+    object Factory {
+        fun text(value: String): UiText = Plain(value)
+
+        fun resource(@StringRes resId: Int, vararg args: Any): UiText = Resource(resId, *args)
     }
 }

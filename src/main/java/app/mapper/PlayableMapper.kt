@@ -33,12 +33,14 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
                           liveStreamLogo: Image?,
                           startTime: Long?,
                           endTime: Long?): EpgEvent? {
+    // EpgEvent needs a brand, so a program without one gives no event.
+    if (brand == null) return null
     // A branch whose fragment is absent stays null, and filterNotNull drops it below.
     val epgEntry = program.onEpgEntry?.let {
         EpgMapper.toLivestream(
                 it.epgFragment,
                 brand,
-                quality,
+                quality ?: StreamQuality.SD,
                 vibrantColor,
                 isEventStream,
                 isSportsLivestream,
@@ -60,11 +62,11 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
     }
 
     val compilation = program.onCompilationItem?.let {
-        CompilationItemCoverMapper.mapFragment(it.compilationItemCoverFragment)
+        CompilationItemMapper.mapCompilationItem(it.compilationItemCoverFragment)
     }
 
     val sportsMatch = program.onSportsMatch?.let {
-        SportsMatchCoverMapper.toCover(it.sportsMatchCoverFragment)
+        SportsMatchCoverMapper.map(it.sportsMatchCoverFragment)
     }
 
     // priority mapping: the first valid EPG program in this order wins
@@ -79,10 +81,10 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
                 startTime = startTime ?: 0,
                 endTime = endTime ?: 0,
                 brand = brand,
-                image = liveStreamLogo,
-                isSportsLivestream = isSportsLivestream,
-                isPublicValueLivestream = isPublicValueLivestream,
-                playable = it,
+                liveStreamLogo = liveStreamLogo,
+                isSports = isSportsLivestream,
+                isPublicValueStream = isPublicValueLivestream,
+                epgProgram = it,
                 isEventStream = isEventStream
         )
     }

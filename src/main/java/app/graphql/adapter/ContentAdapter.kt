@@ -22,17 +22,17 @@ object ContentAdapter : a_2<GetCompilationDetailsQuery.Compilation> {
 
     override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetCompilationDetailsQuery.Compilation {
         var id: String? = null
-        var markings: List<GetCompilationDetailsQuery.Marking?>? = null
+        var markings: List<app.graphql.MarkingType?>? = null
         var description: String? = null
-        var images: List<GetCompilationDetailsQuery.ColorLinkResponse?>? = null
-        var genres: List<GetCompilationDetailsQuery.NameType?>? = null
-        var brands: List<GetCompilationDetailsQuery.LogoTile?>? = null
+        var images: List<GetCompilationDetailsQuery.Image2?>? = null
+        var genres: List<GetCompilationDetailsQuery.Genre?>? = null
+        var brands: List<GetCompilationDetailsQuery.Brand2?>? = null
         var title: String? = null
         var ageRating: GetCompilationDetailsQuery.AgeRating2? = null
         var copyrights: List<String?>? = null
         var numberOfItems: Int? = null
-        var licenseTypes: List<GetCompilationDetailsQuery.LicenseType?>? = null
-        var languages: List<GetCompilationDetailsQuery.Name?>? = null
+        var licenseTypes: List<app.graphql.LicenseType?>? = null
+        var languages: List<GetCompilationDetailsQuery.Language?>? = null
         var isBookmarked: Boolean? = null
         var path: String? = null
         var trailer: GetCompilationDetailsQuery.Trailer? = null
@@ -49,7 +49,7 @@ object ContentAdapter : a_2<GetCompilationDetailsQuery.Compilation> {
                 4 -> genres = b_2.a(b_2.b(b_2.d(NameTypeAdapter, false, 1, null))).fromJson(reader, customScalarAdapters)
                 5 -> brands = b_2.a(b_2.b(b_2.d(LogoTileAdapter, false, 1, null))).fromJson(reader, customScalarAdapters)
                 6 -> title = b_2.a.fromJson(reader, customScalarAdapters)
-                7 -> ageRating = b_2.b(b_2.c(AgeRatingFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                7 -> ageRating = b_2.b(b_2.c(AgeRatingFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
                 8 -> copyrights = b_2.a(b_2.i).fromJson(reader, customScalarAdapters)
                 9 -> numberOfItems = b_2.k.fromJson(reader, customScalarAdapters)
                 10 -> licenseTypes = b_2.a(b_2.b(LicenseTypeAdapter)).fromJson(reader, customScalarAdapters)
@@ -74,7 +74,7 @@ object ContentAdapter : a_2<GetCompilationDetailsQuery.Compilation> {
         if (languages == null) pb.f_2.a(reader, "languages")
         // Arguments are positional and follow RESPONSE_NAMES order. A new field must go in at the
         // matching position in the list, the when and this call.
-        return GetCompilationDetailsQuery.Compilation(id!!, markings, description, images!!, genres!!, brands!!, title!!, ageRating, copyrights!!.filterNotNull(), numberOfItems, licenseTypes!!, languages!!, isBookmarked, path, trailer, watchNext)
+        return GetCompilationDetailsQuery.Compilation(id!!, markings?.filterNotNull(), description, images!!.filterNotNull(), genres!!.filterNotNull(), brands!!.filterNotNull(), title!!, ageRating, copyrights!!.filterNotNull(), numberOfItems, licenseTypes!!.filterNotNull(), languages!!.filterNotNull(), isBookmarked, path, trailer, watchNext)
     }
 
     /**
@@ -97,7 +97,7 @@ object ContentAdapter : a_2<GetCompilationDetailsQuery.Compilation> {
         writer.G("title")
         b_2.a.toJson(writer, customScalarAdapters, value.title)
         writer.G("ageRating")
-        b_2.b(b_2.c(AgeRatingFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.ageRating)
+        b_2.b(b_2.c(AgeRatingFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.ageRating)
         writer.G("copyrights")
         b_2.a(b_2.i).toJson(writer, customScalarAdapters, value.copyrights)
         writer.G("numberOfItems")

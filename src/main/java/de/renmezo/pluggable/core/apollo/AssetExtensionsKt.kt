@@ -12,7 +12,7 @@ import app.teaser2.VideoKind
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import device2.DeviceType as DeviceType2
 import epg.model.EpgEntry
-import epg.findLivestreamLogo
+import epg.model.findLivestreamLogo
 
 // Looks the asset id up in this event, its upcoming event, the prime time event and that one's upcoming event.
 fun EpgEvent.findImageUrlByAssetId(odcAssetId: String?, deviceType: DeviceType2) : String? {
@@ -73,12 +73,12 @@ fun EpgEvent.getImageUrl(deviceType: DeviceType2): String? {
 
 fun EpgEvent.getLiveStillUrl(): String? {
     return when (epgProgram) {
-        is EpgEntry -> (epgProgram as EpgEntry).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
-        is Episode -> (epgProgram as Episode).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
-        is ContentItem -> (epgProgram as ContentItem).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
-        is Movie -> (epgProgram as Movie).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
-        is CompilationItem -> (epgProgram as CompilationItem).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
-        is SportsMatch -> (epgProgram as SportsMatch).images.getImageUrlForType(Image.ImageType.LIVE_STILL)
+        is EpgEntry -> (epgProgram as EpgEntry).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
+        is Episode -> (epgProgram as Episode).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
+        is ContentItem -> (epgProgram as ContentItem).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
+        is Movie -> (epgProgram as Movie).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
+        is CompilationItem -> (epgProgram as CompilationItem).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
+        is SportsMatch -> (epgProgram as SportsMatch).images.findRawImageUrl(Image.ImageType.LIVE_STILL)
         else -> null
     }
 }

@@ -36,7 +36,7 @@ fun List<Genre>?.joinGenresWithFallbacks(
  * Yields "" when names or a GENRE title is missing.
  */
 fun Genre.label(): String =
-    names?.findTitleText(Title2.TitleType.GENRE) ?: ""
+    names?.find { it.type == Title2.TitleType.GENRE }?.text ?: ""
 
 fun List<Genre>?.joinGenresOrEmpty(): String = joinGenresWithFallbacks(fallbackIfNull = "", fallbackIfEmpty = "")
 
