@@ -33,14 +33,12 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
                           liveStreamLogo: Image?,
                           startTime: Long?,
                           endTime: Long?): EpgEvent? {
-    // EpgEvent needs a brand, so a program without one gives no event.
-    if (brand == null) return null
     // A branch whose fragment is absent stays null, and filterNotNull drops it below.
     val epgEntry = program.onEpgEntry?.let {
         EpgMapper.toLivestream(
                 it.epgFragment,
                 brand,
-                quality ?: StreamQuality.SD,
+                quality,
                 vibrantColor,
                 isEventStream,
                 isSportsLivestream,
@@ -62,11 +60,11 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
     }
 
     val compilation = program.onCompilationItem?.let {
-        CompilationItemMapper.mapCompilationItem(it.compilationItemCoverFragment)
+        CompilationItemCoverMapper.mapFragment(it.compilationItemCoverFragment)
     }
 
     val sportsMatch = program.onSportsMatch?.let {
-        SportsMatchCoverMapper.map(it.sportsMatchCoverFragment)
+        SportsMatchCoverMapper.toCover(it.sportsMatchCoverFragment)
     }
 
     // priority mapping: the first valid EPG program in this order wins
@@ -81,10 +79,10 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
                 startTime = startTime ?: 0,
                 endTime = endTime ?: 0,
                 brand = brand,
-                liveStreamLogo = liveStreamLogo,
-                isSports = isSportsLivestream,
-                isPublicValueStream = isPublicValueLivestream,
-                epgProgram = it,
+                image = liveStreamLogo,
+                isSportsLivestream = isSportsLivestream,
+                isPublicValueLivestream = isPublicValueLivestream,
+                playable = it,
                 isEventStream = isEventStream
         )
     }
