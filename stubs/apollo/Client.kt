@@ -76,13 +76,14 @@ class QueryBridge<D>(op: apollo.api.Operation<*>) : OperationBridge<D>(op), com.
 class MutationBridge<D>(op: apollo.api.Operation<*>) : OperationBridge<D>(op), com.apollographql.apollo3.api.Mutation<BridgeData<D>>
 
 /**
- * The app's call: headers and flags go onto the Apollo call; toFlow/await/h run it. f sets whether
+ * The app's call: headers and flags go onto the Apollo call; toFlow/await/h run it. i sets the HTTP method; f sets whether
  * the call may go as a persisted query (setFlag, in network.request, whether it may be batched).
  */
 class ApiResult<D>(val call: ApolloCall<BridgeData<D>>) {
     fun addHeader(name: String, value: String): ApiResult<D> = apply { call.addHttpHeader(name, value) }
     fun f(enableAutoPersistedQueries: Boolean): ApiResult<D> = apply { call.enableAutoPersistedQueries(enableAutoPersistedQueries) }
     fun httpMethod(httpMethod: com.apollographql.apollo3.api.http.HttpMethod): ApiResult<D> = apply { call.httpMethod(httpMethod) }
+    fun i(httpMethod: com.apollographql.apollo3.api.http.HttpMethod): ApiResult<D> = httpMethod(httpMethod)
 
     /** The responses; a network or parse failure ends as a response that holds the exception. */
     @Suppress("UNCHECKED_CAST")

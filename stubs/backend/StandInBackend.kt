@@ -51,6 +51,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private fun answer(exchange: HttpExchange, path: String) {
         val url = ("http://127.0.0.1" + exchange.requestURI).toHttpUrl()
         if (url.encodedPath == ANONYMOUS_AUTH_PATH) return reply(exchange, 200, anonymousToken(exchange))
+        // The event collector (analytics): takes any event and answers the id it gave the request.
+        if (url.encodedPath.startsWith(TRACKING_PATH)) return reply(exchange, 200, """{"request_id":"${java.util.UUID.randomUUID()}"}""")
         if (url.encodedPath != path) return reply(exchange, 404, """{"errors":[{"message":"not found"}]}""")
         val body = if (exchange.requestMethod == "POST") JSONObject(exchange.requestBody.readBytes().decodeToString()) else JSONObject().apply {
             put("query", url.queryParameter("query"))
@@ -202,6 +204,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private companion object {
         const val ANONYMOUS_AUTH_PATH = "/auth/anonymous"
         const val TOKEN_LIFETIME_SECONDS = 3600
+        const val TRACKING_PATH = "/tracking/v1/"
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

@@ -11,6 +11,9 @@ typealias e0_2 = FontWeight
 object FontWeightNames {
     /** Bold: headings such as the error message and the home subtitle. */
     fun d(): FontWeight = FontWeight.Bold
+
+    /** SemiBold: the emphasised disclaimer label. */
+    fun a(): FontWeight = FontWeight.SemiBold
 }
 
 val FontWeight.Companion.b: FontWeightNames get() = FontWeightNames

@@ -7,5 +7,7 @@ import java.time.Instant
 class TimeProvider(private val clock: app.time.TimeProvider = app.time.TimeProvider.System) {
     fun currentTimeMillis(): Long = clock.now()
 
+    fun nowMillis(): Long = clock.now()
+
     val currentTime: Instant get() = Instant.ofEpochMilli(clock.now())
 }

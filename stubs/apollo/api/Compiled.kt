@@ -184,6 +184,7 @@ class s_2(val definition: t_2, val value: Any?) {
 
     companion object {
         fun a_2(definition: t_2): Spec = Spec(definition)
+        fun a_2(argument: s_2): Spec = Spec(argument.definition)
         fun Builder(definition: t_2): Spec = Spec(definition)
         /** A builder of an argument whose definition is only named. */
         fun Builder(name: String): Spec = Spec(t_2(name))

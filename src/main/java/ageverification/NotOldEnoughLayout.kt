@@ -7,7 +7,7 @@ import de.ixviren.mobile.ageverification.R
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.JoynIconButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
-import strings.UiText
+import uitext.UiText
 
 /**
  * Error screen shown when the user is below the minimum age. The text close button and the icon
@@ -22,20 +22,20 @@ internal class NotOldEnoughLayout(
     /**
      * Built once in the constructor, so the callbacks stay fixed for this instance.
      */
-    private val layout = MobileErrorLayout(
-        icon = R.drawable.ic_age_restriction_error,
-        title = UiText(R.string.age_restriction_title),
+    private val layout = MobileErrorLayout.create(
+        errorIconRes = R.drawable.ic_age_restriction_error,
+        title = UiText.fromResource(R.string.age_restriction_title),
         message = message,
-        actionButton = JoynButton(
-            label = UiText(R.string.age_restriction_action_label_not_old_enough),
-            style = JoynButton.ButtonStyle.tonal(),
-            onClick = onAction,
+        primaryButton = JoynButton(
+            label = UiText.fromResource(R.string.age_restriction_action_label_not_old_enough),
+            style = JoynButton.ButtonStyle.gradientSecondary,
+            action = onAction,
         ),
-        closeButton = JoynButton.simpleLabelButtonWithStyle(
-            onClick = onClose,
+        secondaryButton = JoynButton.cancel(
+            action = onClose,
         ),
-        iconCloseButton = JoynIconButton.simpleIconButton(onClick = onClose),
-        onDisplay = onDisplayed,
+        closeButton = JoynIconButton.closeButton(onClick = onClose),
+        onDisplayed = onDisplayed,
     )
 
     @Composable

@@ -22,11 +22,11 @@ class PinSetupLayout(
 
     private val layout = MobileErrorLayout.create(
         errorIconRes = R.drawable.ic_age_restriction_error,
-        title = UiText(R.string.age_restriction_title),
+        title = UiText.fromResource(R.string.age_restriction_title),
         message = message,
         primaryButton = JoynButton(
-            label = UiText(R.string.age_restriction_action_label_pin_setup),
-            style = JoynButton.ButtonStyle.primary(),
+            label = UiText.fromResource(R.string.age_restriction_action_label_pin_setup),
+            style = JoynButton.ButtonStyle.gradientPrimary,
             action = onAction,
         ),
         closeButton = JoynIconButton.closeButton(onClick = onClose),
@@ -35,8 +35,6 @@ class PinSetupLayout(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        // Qualified with the package so it calls the top-level Content rather than this override
-        // recursively.
-        ageverification.Content(modifier = modifier)
+        layout.Content(modifier = modifier)
     }
 }

@@ -20,7 +20,7 @@ internal sealed interface ScreenState {
          * Built once on the singleton, so every Loading use shares this message.
          */
         val loadingMessage = LoadingLayout(
-            title = UiText.fromStringRes(id = R.string.loading_layout_generic_message),
+            message = UiText.fromResource(R.string.loading_layout_generic_message),
         )
     }
 }

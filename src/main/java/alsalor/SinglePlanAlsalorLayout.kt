@@ -34,7 +34,7 @@ import de.ixviren.mobile.ui.widget.VerticalSpacer
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
-import device.isTablet
+import app.orientation.isTablet
 import uitext.UiText
 
 data class SinglePlanAlsalorLayout(

@@ -60,6 +60,15 @@ class PlayerStateHub : EventDispatcher, InteractionDispatcher {
         eventChannel.send(event)
     }
 
+    // The forms under which the handlers send events and interactions.
+    suspend fun sendEvent(event: PlayerEvent) = dispatchEvent(event)
+    suspend fun sendRequest(event: PlayerEvent) = dispatchEvent(event)
+    suspend fun emit(event: PlayerEvent) = dispatchEvent(event)
+    suspend fun emitEvent(event: PlayerEvent) = dispatchEvent(event)
+    suspend fun updatePosition(event: PlayerEvent) = dispatchEvent(event)
+    suspend fun sendInteraction(interaction: PlayerInteraction) = dispatchInteraction(interaction)
+    suspend fun interact(interaction: PlayerInteraction) = dispatchInteraction(interaction)
+
     suspend fun sendUiAction(uiAction: PlayerUiAction) {
         uiActionChannel.send(uiAction)
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
-import playerstate.ControlsUiState
+import actionbar.ActionBarUiState as ControlsUiState
 import app.controls.LocalColors
 import app.tv.ui.TvActionBar
 import app.tv.ui.TvControlKind

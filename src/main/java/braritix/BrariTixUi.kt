@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package braritix
 
 import android.annotation.SuppressLint
@@ -31,39 +33,40 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.AdPlaybackState
 import app.controls.ControlsAction
-import controls.ControlsConfig
-import controls.LocalControlsDimens
-import controlslayout.VodControlsLayout
+import app.controls.OasisControlsView as ControlsConfig
+import app.controls.LocalColors as LocalControlsDimens
+import app.controls2.ControlsUi as VodControlsLayout
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
 import de.renmezo.oasisplayer.oasisui.nextvideoteaser.NextVideoTeaserAction
 import de.renmezo.oasisplayer.oasisui.seekbar.SeekAction
 import de.renmezo.oasisplayer.oasisui.vod.JumpControlsAction
 import de.renmezo.oasisplayer.oasisui.vod.PlaybackSignal
 import de.renmezo.oasisplayer.widget.control.ControlEvent
-import features.PlayerFeatures
+import actionbar.ActionBarUiState as PlayerFeatures
 import gestures.noIndicationClickable
 import gestures.tapGestures
-import jump.JumpControlsState
-import jump.SkipButtonsState
-import lists.PlaylistScrollState
-import logging.logDebug
+import controlbuttons.JumpControlsState
+import controlbuttons.ButtonAvailability as SkipButtonsState
+import androidx.compose.foundation.lazy.LazyListState as PlaylistScrollState
+import logging.Logger.debug as logDebug
 import nextvideo.NextVideoTeaserState
 import overlay.OverlayEvent
-import overlay.OverlayVisibility
-import overlay.PlayPauseState
+import playback.OverlayVisibility
+import playback.PlayPauseState
 import app.playlist.ui.BottomPlaylist
-import progress.ProgressState
-import sheet.PlaylistSheetValue
-import sheet.rememberPlaylistSheetState
+import app.seekbar.ThumbnailState as ProgressState
+import ak0.PanelState as PlaylistSheetValue
+import androidx.compose.material.rememberSwipeableState as rememberPlaylistSheetState
+import braritix.JumpControls as JumpControlsUi
 import app.tv.ui.TvControlKind
-import tvlists.TvPlaylistScrollState
+import androidx.tv.foundation.lazy.list.TvLazyListState as TvPlaylistScrollState
 
 @SuppressLint("VisibleForTests")
 @Composable
-fun BrariTixUi(
+internal fun BrariTixUi(
     controlsState: AdPlaybackState,
     modifier: Modifier = Modifier,
-    configuration: ControlsConfig.Configuration2 = ControlsConfig.Configuration2(),
+    configuration: ControlsConfig.Configuration = ControlsConfig.Configuration(),
     playPauseState: PlayPauseState = PlayPauseState.ShowLoading,
     overlayVisibility: OverlayVisibility = OverlayVisibility.ShowLoading,
     onAction: (ControlEvent) -> Unit = {},
@@ -103,8 +106,8 @@ fun BrariTixUi(
     // Playback switched between playing and paused since the flags were last stored
     if ((playbackFlags.second && controlsState.isPlaying) ||
         (playbackFlags.first && controlsState.isPaused)) {
-        if (controlsState.isControlsVisible) {
-            onControlsAction(ControlsAction.ResetHideTimer)
+        if (controlsState.isControlsVisible()) {
+            onControlsAction(ControlsAction.UserInteraction)
         }
         playbackFlags = Pair(controlsState.isPlaying, controlsState.isPaused)
     }
@@ -115,13 +118,13 @@ fun BrariTixUi(
         mutableStateOf(
             Modifier.fillMaxSize().tapGestures(
                 onDoubleTap = {},
-                onTap = { onControlsAction(ControlsAction.Show) },
+                onTap = { onControlsAction(ControlsAction.ShowControls) },
             )
         )
     }
     val clickModifier by remember {
         mutableStateOf(
-            Modifier.fillMaxSize().noIndicationClickable { onControlsAction(ControlsAction.Show) }
+            Modifier.fillMaxSize().noIndicationClickable { onControlsAction(ControlsAction.ShowControls) }
         )
     }
     val controlsModifier = if (configuration.isDoubleTapEnabled && !isTv) tapModifier else clickModifier
@@ -137,7 +140,7 @@ fun BrariTixUi(
 
     // Any of these keeps the controls on screen, including an expanded playlist sheet or a visible
     // jump indicator.
-    val showControls = controlsState.isControlsVisible ||
+    val showControls = controlsState.isControlsVisible() ||
         jumpControlsState.isForwardVisible ||
         jumpControlsState.isBackwardVisible ||
         forceShowControls ||
@@ -221,7 +224,7 @@ fun BrariTixUi(
                 // Any key except Back wakes hidden controls, unless an ad or the teaser is
                 // showing. The key is then still handled below.
                 if (!showControls && !nextVideoState.isVisible && !controlsState.isAd && it.key != Key.Back) {
-                    onControlsAction(ControlsAction.Show)
+                    onControlsAction(ControlsAction.ShowControls)
                 }
                 when (it.key) {
                     Key.DirectionCenter, Key.Enter -> {
@@ -234,7 +237,7 @@ fun BrariTixUi(
                                 if (!nextVideoState.isVisible && !controlsState.isAd) {
                                     centerKeyState = Triple(true, controlsState.isPlaying, controlsState.isSeeking)
                                 } else {
-                                    nextVideoState.nextContent?.let { resource ->
+                                    nextVideoState.contentResource?.let { resource ->
                                         onNextVideo(NextVideoTeaserAction.Play(resource, false))
                                     }
                                 }
@@ -277,7 +280,7 @@ fun BrariTixUi(
                                 // With the teaser up, an arrow dismisses it and restarts the hide
                                 // timer instead of seeking.
                                 onNextVideo(NextVideoTeaserAction.Dismiss)
-                                onControlsAction(ControlsAction.ResetHideTimer)
+                                onControlsAction(ControlsAction.UserInteraction)
                             }
                             false
                         } else {
@@ -296,7 +299,7 @@ fun BrariTixUi(
                                 }
                             } else {
                                 onNextVideo(NextVideoTeaserAction.Dismiss)
-                                onControlsAction(ControlsAction.ResetHideTimer)
+                                onControlsAction(ControlsAction.UserInteraction)
                             }
                             false
                         } else {
@@ -324,7 +327,7 @@ fun BrariTixUi(
     // Overlay content shows only while the controls are hidden by their own flags. Playlist
     // expansion is not part of this condition.
     AnimatedVisibility(
-        visible = !controlsState.isControlsVisible &&
+        visible = !controlsState.isControlsVisible() &&
             !jumpControlsState.isForwardVisible &&
             !jumpControlsState.isBackwardVisible &&
             !forceShowControls,

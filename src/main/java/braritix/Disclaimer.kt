@@ -20,6 +20,7 @@ import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 import app.text.paragraph.buildAnnotatedString
 import app.text.paragraph.k2_2
 import app.text.paragraph.withStyle
+import i3.b
 import i3.e0_2
 import shape.g_2
 import p3.j_2

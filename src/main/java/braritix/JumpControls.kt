@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.controls.ControlsAction
-import app.jumpcontrols.JumpControlsState
+import controlbuttons.JumpControlsState
 import app.modifiers.ControlsModifiers
 import de.renmezo.oasisplayer.oasisui.vod.JumpControlsAction
 
@@ -30,7 +30,7 @@ public fun JumpControls(
 ) {
     // Nothing is composed while hidden, so the remembered modifiers are dropped and rebuilt the
     // next time the controls show.
-    if (jumpControlsState.isVisible()) {
+    if (jumpControlsState.isVisible) {
         // Built once while this block stays in composition, so the callbacks captured are those
         // passed on the first composition after the state became visible. The list order must
         // match the destructuring below.
@@ -48,11 +48,11 @@ public fun JumpControls(
         val (jumpBackVisibleModifier, jumpBackHiddenModifier, jumpForwardVisibleModifier, jumpForwardHiddenModifier) =
             remember { modifiers }
 
-        val composables = JumpControlsComposables.instance
+        val composables = JumpControlsComposables
         Box(modifier = Modifier.fillMaxSize()) {
             // The tap area stays in place when the icon is hidden. Only its click handling
             // switches between the visible and hidden variants.
-            val jumpBackLambdaModifier = if (jumpControlsState.isBackwardVisible()) {
+            val jumpBackLambdaModifier = if (jumpControlsState.isBackwardVisible) {
                 jumpBackVisibleModifier.value
             } else {
                 jumpBackHiddenModifier.value
@@ -65,13 +65,13 @@ public fun JumpControls(
             ) {
                 // Fades only the icon. The Row and its tap area stay composed either way.
                 AnimatedVisibility(
-                    visible = jumpControlsState.isBackwardVisible(),
+                    visible = jumpControlsState.isBackwardVisible,
                     enter = fadeIn(),
                     exit = fadeOut(),
-                    content = composables.jumpBackLambda
+                    content = composables.JumpControlsBackground
                 )
             }
-            val jumpForwardLambdaModifier = if (jumpControlsState.isForwardVisible()) {
+            val jumpForwardLambdaModifier = if (jumpControlsState.isForwardVisible) {
                 jumpForwardVisibleModifier.value
             } else {
                 jumpForwardHiddenModifier.value
@@ -83,10 +83,10 @@ public fun JumpControls(
                 horizontalArrangement = Arrangement.Start
             ) {
                 AnimatedVisibility(
-                    visible = jumpControlsState.isForwardVisible(),
+                    visible = jumpControlsState.isForwardVisible,
                     enter = fadeIn(),
                     exit = fadeOut(),
-                    content = composables.jumpForwardLambda
+                    content = composables.JumpControlsForeground
                 )
             }
         }

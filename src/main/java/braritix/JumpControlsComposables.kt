@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import de.renmezo.oasisplayer.R
-import playerstate.JumpControlsState
+import controlbuttons.JumpControlsState
 
 object JumpControlsComposables {
     /**
@@ -99,8 +99,8 @@ object JumpControlsComposables {
     val previewLambda3: @Composable (() -> Unit) = @Composable {
         JumpControls(
             jumpControlsState = JumpControlsState(
-                backwardEnabled = true,
-                forwardEnabled = true
+                isBackwardVisible = true,
+                isForwardVisible = true
             )
         )
     }
@@ -111,8 +111,8 @@ object JumpControlsComposables {
     val previewLambda4: @Composable (() -> Unit) = @Composable {
         JumpControls(
             jumpControlsState = JumpControlsState(
-                backwardEnabled = true,
-                focusForward = true,
+                isBackwardVisible = true,
+                isVisible = true,
             )
         )
     }
@@ -123,9 +123,9 @@ object JumpControlsComposables {
     val previewLambda5: @Composable (() -> Unit) = @Composable {
         JumpControls(
             jumpControlsState = JumpControlsState(
-                backwardEnabled = true,
-                forwardEnabled = true,
-                focusForward = true,
+                isBackwardVisible = true,
+                isForwardVisible = true,
+                isVisible = true,
             )
         )
     }
@@ -136,9 +136,9 @@ object JumpControlsComposables {
     val previewLambda6: @Composable (() -> Unit) = @Composable {
         JumpControls(
             jumpControlsState = JumpControlsState(
-                backwardEnabled = false,
-                forwardEnabled = true,
-                focusForward = true,
+                isBackwardVisible = false,
+                isForwardVisible = true,
+                isVisible = true,
             )
         )
     }

@@ -51,8 +51,8 @@ public fun NextVideoTeaser(
                         .align(Alignment.BottomEnd)
                         .padding(dimensions.contentPadding),
                     teaser = contentResource?.let { Teaser.fromContentResource(it) },
-                    teaserProgress = state.progress.first.toFloat() to state.progress.second.toFloat(),
-                    teaserProgressClosePadding = 1000,
+                    progress = state.progress.first.toFloat() to state.progress.second.toFloat(),
+                    durationMs = 1000,
                     onClick = {
                         state.contentResource?.let { onTeaserAction(NextVideoTeaserAction.Click(it, false)) }
                     }

@@ -87,7 +87,7 @@ fun TeaserElement(
 
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(teaser?.fanart)
+                .data(teaser?.thumbnailUrl)
                 .error(R.color.black)
                 .placeholder(R.color.black)
                 .crossfade(true)
@@ -210,7 +210,7 @@ fun TeaserElement(
 @Composable
 private fun createDetailString(teaser: Teaser?): String = buildString {
     teaser?.duration?.let {
-        append(it.formatDuration(LocalContext.current))
+        append(it.formatDuration())
     }
     teaser?.brand?.let {
         // A separator is added only after earlier text, so no line starts with " • ". Duration

@@ -12,22 +12,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.buttons.ButtonAvailability
+import controlbuttons.ButtonAvailability
 import app.controls.AdPlaybackState
 import app.controls.LocalColors
 import app.controls2.AdControlsBar
-import app.draw.alpha
-import app.draw.clip
-import app.playback.PlayPauseState
-import app.popup.AppTheme
-import app.popup.IconButton
-import app.popup.Text
-import app.resources.ColorResourceLoader
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import playback.PlayPauseState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.colorResource
+import braritix.VodMiddleControlsSingletons as VodOverlayImpl
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.vod.JumpControlsAction
 import de.renmezo.oasisplayer.oasisui.vod.PlaybackSignal
 import de.renmezo.oasisplayer.widget.control.ControlEvent
-import shape.CornerShapes
 
 /**
  * Centre overlay controls: play/pause with either playlist skip buttons or jump buttons, plus an
@@ -75,7 +76,7 @@ fun VodMiddleControls(
         if (showTimeButtons) {
             // Skip buttons appear only when controls are shown and play/pause is not Hidden. A
             // disabled button keeps its slot, dimmed to 0.28, so the layout does not shift.
-            if (buttonAvailability.showControls() && playPauseState != PlayPauseState.Hidden) {
+            if (buttonAvailability.showControls && playPauseState != PlayPauseState.Hidden) {
                 IconButton(
                     modifier = Modifier.constrainAs(bPrev) {
                         top.linkTo(buttons.top)
@@ -84,12 +85,12 @@ fun VodMiddleControls(
                         // the buttons.
                         end.linkTo(buttons.start, margin = breakpointDimensions.touchTargetSize / 2)
                     }
-                        .alpha(if (buttonAvailability.leftEnabled()) 1.0F else 0.28F)
+                        .alpha(if (buttonAvailability.leftEnabled) 1.0F else 0.28F)
                         .testTag("leftButton"),
-                    enabled = buttonAvailability.leftEnabled(),
+                    enabled = buttonAvailability.leftEnabled,
                     content = VodOverlayImpl.skipPreviousPreview,
                     onClick = {
-                        if (buttonAvailability.leftEnabled()) {
+                        if (buttonAvailability.leftEnabled) {
                             // The signal is sent before the playlist change is requested.
                             onPlaybackSignal.invoke(PlaybackSignal.Done)
                             playlistState.playlistIndex?.also {
@@ -108,12 +109,12 @@ fun VodMiddleControls(
                         bottom.linkTo(buttons.bottom)
                         start.linkTo(buttons.end, margin = breakpointDimensions.touchTargetSize / 2)
                     }
-                        .alpha(if (buttonAvailability.rightEnabled()) 1.0F else 0.28F)
+                        .alpha(if (buttonAvailability.rightEnabled) 1.0F else 0.28F)
                         .testTag("rightButton"),
-                    enabled = buttonAvailability.rightEnabled(),
+                    enabled = buttonAvailability.rightEnabled,
                     content = VodOverlayImpl.skipNextPreview,
                     onClick = {
-                        if (buttonAvailability.rightEnabled()) {
+                        if (buttonAvailability.rightEnabled) {
                             onPlaybackSignal.invoke(PlaybackSignal.Idle)
                             playlistState.playlistIndex?.also {
                                 // Asks for the entry one above the current index, e.g. 3 gives 4;
@@ -159,8 +160,8 @@ fun VodMiddleControls(
             Box(
                 modifier = Modifier
                     .wrapContentSize()
-                    .clip(CornerShapes.ofDp(breakpointDimensions.focusGap))
-                    .background(ColorResourceLoader.colorResource(R.color.info_label_background_color))
+                    .clip(RoundedCornerShape(breakpointDimensions.focusGap))
+                    .background(colorResource(R.color.info_label_background_color))
                     .padding(breakpointDimensions.labelHeight)
                     .constrainAs(label) {
                         top.linkTo(buttons.bottom)
@@ -173,8 +174,8 @@ fun VodMiddleControls(
                     modifier = Modifier
                         .wrapContentSize()
                         .testTag("castInfoLabel"),
-                    color = AppTheme.colorScheme.labelText,
-                    style = AppTheme.typography.label,
+                    color = AppTheme.colorScheme.primary,
+                    style = AppTheme.typography.bodySmall,
                 )
             }
         }

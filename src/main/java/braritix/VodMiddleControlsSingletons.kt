@@ -3,7 +3,8 @@ package braritix
 import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import buttons.ButtonAvailability
+import controlbuttons.ButtonAvailability
+import c2.b
 import c2.n1_2
 import app.popup.q2_2
 import de.renmezo.oasisplayer.R
@@ -63,11 +64,11 @@ object VodMiddleControlsSingletons{
         VodMiddleControls(
             playPauseState = PlayPauseState.ShowPlay,
             buttonAvailability = ButtonAvailability(
-                jumpBackAvailable = true,
-                jumpForAvailable = true,
-                skipAvailable = false
+                leftEnabled = true,
+                rightEnabled = true,
+                showControls = false
             ),
-            castingText = "Cast info text example"
+            castInfoText = "Cast info text example"
         )
     }
 
@@ -78,13 +79,13 @@ object VodMiddleControlsSingletons{
         VodMiddleControls(
             playPauseState = PlayPauseState.ShowPlay,
             buttonAvailability = ButtonAvailability(
-                jumpBackAvailable = true,
-                jumpForAvailable = true,
-                skipAvailable = false
+                leftEnabled = true,
+                rightEnabled = true,
+                showControls = false
             ),
-            isNonFullscreen = false,
-            currentTime = 12.0,
-            availableTime = 60.0
+            showTimeButtons = false,
+            position = 12.0,
+            duration = 60.0
         )
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import locator.getServiceLocator
+import servicelocator.getServiceLocator
 
 class ControlsView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class ControlsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val scope = MainScope()
-    private val controller = getServiceLocator(context).get(ControlsStore::class.java)
+    private val controller = context.getServiceLocator().get(ControlsStore::class.java)
     private val binding: ControlsBinding =
         ControlsBinding.inflate(LayoutInflater.from(context), this)
 
@@ -62,11 +62,11 @@ class ControlsView @JvmOverloads constructor(
             controller.dispatch(ControlsAction.PlayPauseToggled)
         }
 
-        var title = getNowPlayingContent(state)?.title
+        var title = state.getNowPlayingContent()?.title
 
         // A subtitle is appended after a dash, e.g. title "Match" and subtitle "Half 2" give
         // "Match - Half 2".
-        getNowPlayingContent(state)?.subtitle?.let {
+        state.getNowPlayingContent()?.subtitle?.let {
             title = "$title - $it"
         }
 
@@ -87,7 +87,7 @@ class ControlsView @JvmOverloads constructor(
         containerFader.start()
         scope.launch {
             controller
-                .states()
+                .state
                 .collect(ControlsStateCollector(this@ControlsView))
         }
     }

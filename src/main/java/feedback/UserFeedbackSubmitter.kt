@@ -19,7 +19,7 @@ import userfeedback.dto.UserFeedbackV1Dto
  * Builds a feedback payload from app, device and session data, then submits it with a checksum and
  * API key.
  */
-class UserFeedbackSubmitter(
+class UserFeedbackSubmitter internal constructor(
     private val api: RemoteUserFeedbackServiceApi,
     private val userSessionManager: UserManager,
     private val tenant: Country,
@@ -39,20 +39,20 @@ class UserFeedbackSubmitter(
         includeConsent: Boolean
     ): Result2<String> =
         withContext(scope.coroutineContext) {
-            val userSessionData = userSessionManager.getRegisteredState()
+            val userSessionData = userSessionManager.registeredState
             val userFeedback = UserFeedbackV1Dto(
                 distributionTenant = tenant.id,
-                appVersion = appVersion.versionCode.toString(),
-                appVersionName = appVersion.getFullVersionName(),
+                appBuildNumber = appVersion.versionCode.toString(),
+                appVersion = appVersion.fullVersionName,
                 devicePlatform = platform,
-                deviceModelName = deviceBuild.model,
-                deviceOspatchVersion = deviceBuild.manufacturer,
-                deviceOsversion = deviceBuild.osVersion,
-                deviceManufacturer = deviceBuild.name,
-                message = feedbackMessage,
-                feedbackCategory = feedbackType,
-                feedbackSource = feedbackEmail ?: "",
-                consent = if (userSessionData != null && includeConsent) {
+                deviceModel = deviceBuild.model,
+                deviceManufacturer = deviceBuild.manufacturer,
+                deviceOsVersion = deviceBuild.osVersion,
+                deviceOsName = deviceBuild.name,
+                feedbackMessage = feedbackMessage,
+                feedbackType = feedbackType,
+                feedbackEmail = feedbackEmail ?: "",
+                consentData = if (userSessionData != null && includeConsent) {
                     UserFeedbackV1Dto.ConsentDataV1(
                         userSessionData.email,
                         userSessionData.accountId

@@ -3,7 +3,7 @@ package genres
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import device.isPhone
+import app.orientation.isPhone
 
 object GenresBlockCardSpecs {
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.popup.Icon
 import app.popup.Text
-import app.text.UiText
+import text.UiText
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.eventsink.EventSource
 import app.eventsink.observeEvents
 import app.navigation.actions.LayoutMode
-import app.paging.LoadState
+import androidx.paging.LoadState
 import app.paging.UiState
 import app.state.persistent.collectAsPagedState
 import app.theme.MobileSpacings

@@ -10,15 +10,15 @@ import androidx.compose.runtime.remember
  */
 abstract class HeroUiComponentSpecsFactory<T : ComponentSpecs>(private val layoutConfig: DeviceType2) {
 
-    protected abstract val getDeviceType: DeviceType2
+    protected abstract val deviceType: DeviceType2
 
     @Composable
     fun rememberSpecs(cardState: CardState): MutableState<T> {
         // Specs are rebuilt only when the device type or card state changes; otherwise the same
         // MutableState, including any value written to it, is returned.
-        return remember(getDeviceType, cardState) {
+        return remember(deviceType, cardState) {
             mutableStateOf(
-                when (getDeviceType) {
+                when (deviceType) {
                     DeviceType2.Phone -> createPhoneSpecs(cardState)
                     DeviceType2.Tablet -> createTabletSpecs(cardState)
                 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import de.ixviren.foundation.ui.withTag
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
-import orientation.isCompactScreen
-import orientation.isPortrait
-import orientation.isTablet
+import app.orientation.isCompactScreen
+import app.orientation.isPortrait
+import app.orientation.isTablet
 import app.theme.MobileSpacings
 
 @Composable

@@ -33,10 +33,10 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import orientation.isLandscape
-import orientation.isPhone
-import orientation.isPortrait
-import orientation.isTablet
+import app.orientation.isLandscape
+import app.orientation.isPhone
+import app.orientation.isPortrait
+import app.orientation.isTablet
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 

@@ -39,8 +39,8 @@ import de.ixviren.mobile.ui.widget.MobileSubcomposeImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.PreviewTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
-import device.isPhone
-import device.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 import kotlinx.coroutines.flow.Flow
 import theme.MobileColors
 import theme.MobileDimens

@@ -11,7 +11,7 @@ class BlockConfigMapper {
         PageBlock(
             anchorId = blockFragment.anchorId,
             blockGroupId = blockFragment.blockGroupId,
-            contentTypeId = blockFragment.typename,
+            contentTypeId = blockFragment.__typename,
             headline = blockFragment.headline,
             accreditorId = blockFragment.id,
             trackPerformance = blockFragment.isPersonalized == true,

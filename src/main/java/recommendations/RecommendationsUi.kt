@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.renmezo.oasisplayer.R
 import modifiers.visibleIf
-import recommendationmodel.AudioOptions
+import app.recommendations.AudioOptions
 import recommendationmodel.RecommendationEvent
 import braritix.TeaserElement
 import app.teaser.Teaser
@@ -134,15 +134,15 @@ fun RecommendationsUi(
                 TeaserElement(
                     modifier = Modifier
                         .padding(end = spacing),
-                    teaser = Teaser.from(recommendation),
-                    showCountdown = recommendationState.hasCountdown,
-                    isActive = recommendationState.hasCountdown && recommendation.index == 0,
+                    teaser = Teaser.fromRecommendation(recommendation),
+                    showProgress = recommendationState.hasCountdown,
+                    showOverlay = recommendationState.hasCountdown && recommendation.index == 0,
                     progress = Pair(
                         recommendationState.remainingMillis.toFloat(),
                         recommendationState.durationMillis.toFloat()
                     ),
-                    index = 100,
-                    showMetadata = showMetadata,
+                    durationMs = 100,
+                    compact = showMetadata,
                     onClick = {
                         onEvent(RecommendationEvent.Clicked(recommendation))
                     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import media.playback.payload.MediaInfo
+import media.playback.payload.MediaInfo2 as MediaInfo
 import media.playback.payload.StreamType
 import okhttp3.OkHttpClient
 import player.error.TypedPlayerError
@@ -101,7 +101,7 @@ class SoegPrivoTix(
 
     override suspend fun fetchVideoSource(
         mediaInfo: MediaInfo,
-        entitlementToken: String,
+        entitlementToken: String?,
         linearAdReplacement: String?
     ): Result<VideoSource> {
         // Stops any earlier config load and source fetch, so at most one fetch is in flight per

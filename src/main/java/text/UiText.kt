@@ -43,6 +43,11 @@ sealed interface UiText {
 
         fun by(@StringRes resId: Int): UiText = Resource(resId)
 
+        fun res(@StringRes resId: Int): UiText = Resource(resId)
+
+        @JvmName("textOf")
+        fun text(value: String): UiText = Plain(value)
+
         fun String.text(): UiText = Plain(this)
 
         val factory: Factory get() = Factory

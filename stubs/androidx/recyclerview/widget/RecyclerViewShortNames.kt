@@ -1,4 +1,4 @@
-// Stand-in for minified members of RecyclerView and its layout managers (m, k0, z0, B2, C2, x2),
+// Stand-in for minified members of RecyclerView and its layout managers (m, k0, z0, B2, C2, x2, j0),
 // which can't be had under those names: each hands on to the real member of androidx.recyclerview.
 package androidx.recyclerview.widget
 
@@ -19,3 +19,6 @@ fun LinearLayoutManager.x2(): Int = findFirstCompletelyVisibleItemPosition()
 
 /** The last completely visible position. */
 fun LinearLayoutManager.C2(): Int = findLastCompletelyVisibleItemPosition()
+
+/** The laid-out child at [index]. */
+fun RecyclerView.LayoutManager.j0(index: Int): android.view.View? = getChildAt(index)

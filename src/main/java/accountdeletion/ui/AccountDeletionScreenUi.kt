@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import orientation.isPhone
+import app.orientation.isPhone
 
 /**
  * Chooses the phone or tablet layout with isPhone(). Every slot defaults to an empty lambda, so

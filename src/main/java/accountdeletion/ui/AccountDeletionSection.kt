@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.accountdeletion.AccountDeletionSectionState
 import app.orientation.DeviceLocalConfiguration
-import de.ixviren.mobile.ui.widget.ActionButton
-import de.ixviren.mobile.ui.widget.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton as ActionButton
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.renmezo.pluggable.navigation.mobile.model.account.AccountDeletionUserStatus
 import de.renmezo.prirodor.R
 
@@ -34,7 +34,7 @@ fun AccountDeletionSection(
         // forwards that status on tap.
         ActionButton(
             label = stringResource(R.string.settings_account_deletion_possible_section_button),
-            style = ButtonStyle.Defaults.standard(),
+            style = ButtonStyle.Defaults.create(),
             modifier = if (DeviceLocalConfiguration.isPhone) {
                 Modifier.fillMaxWidth()
             } else {

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.layout.insets.BoxScopeVerticalWeight
+import androidx.compose.foundation.layout.ColumnScope as BoxScopeVerticalWeight
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 import de.renmezo.prirodor.R
@@ -23,7 +23,7 @@ internal object AccountDeletionSectionSingletons {
         text = stringResource(R.string.settings_account_deletion_already_requested_section_title),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MobileTypography.instance.headline().textStyle(),
+        style = MobileTypography.headline.book,
       )
     }
 
@@ -33,8 +33,8 @@ internal object AccountDeletionSectionSingletons {
     val possibleMessage: @Composable BoxScopeVerticalWeight.() -> Unit = {
       Text(
         text = stringResource(R.string.settings_account_deletion_possible_section_message),
-        color = ColorPalette.textSecondary(),
-        style = MobileTypography.instance.body().textStyle(),
+        color = ColorPalette.textSecondary,
+        style = MobileTypography.body.book,
       )
     }
 
@@ -43,15 +43,15 @@ internal object AccountDeletionSectionSingletons {
         text = stringResource(R.string.settings_account_deletion_possible_section_title),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MobileTypography.instance.headline().textStyle(),
+        style = MobileTypography.headline.book,
       )
     }
 
     val alreadyRequestedMessage: @Composable BoxScopeVerticalWeight.() -> Unit = {
       Text(
         text = stringResource(R.string.settings_account_deletion_already_requested_section_message),
-        color = ColorPalette.textSecondary(),
-        style = MobileTypography.instance.body().textStyle(),
+        color = ColorPalette.textSecondary,
+        style = MobileTypography.body.book,
       )
     }
 }

@@ -1,7 +1,7 @@
 package accountdeletion.ui
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.BoxScopeVerticalWeight
+import androidx.compose.foundation.layout.ColumnScope as BoxScopeVerticalWeight
 
 /**
  * Each lambda emits nothing and ignores its receiver. Because they are object vals, each name

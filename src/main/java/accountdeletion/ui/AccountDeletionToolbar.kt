@@ -19,7 +19,7 @@ object AccountDeletionToolbarSingletons {
         Icon(
             painter = painterResource(R.drawable.ic_close_28dp),
             contentDescription = stringResource(R.string.text_navigate_back),
-            tint = ColorPalette.iconTint()
+            tint = ColorPalette.iconTint
         )
     }
 }

@@ -45,7 +45,7 @@ private fun PhoneAccountVIPSectionUi(onClick: () -> Unit = {}) {
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(vertical = MobileSpacings.instance.gap),
+            modifier = Modifier.fillMaxWidth().padding(vertical = MobileSpacings.single),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -61,15 +61,15 @@ private fun PhoneAccountVIPSectionUi(onClick: () -> Unit = {}) {
             // wrapped.
             Text(
                 text = stringResource(R.string.vip_title),
-                modifier = Modifier.padding(MobileSpacings.instance.gap),
+                modifier = Modifier.padding(MobileSpacings.single),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                style = MobileTypography.instance.headline,
+                style = MobileTypography.headline.book,
             )
         }
         JoynButton(
             label = stringResource(R.string.vip_benefit_button),
-            style = JoynButton.ButtonStyle.Defaults.primary(),
+            style = JoynButton.ButtonStyle.Defaults.gradientPrimary,
             modifier = Modifier.fillMaxWidth(),
             action = { onClick() },
         )
@@ -88,7 +88,7 @@ private fun TabletAccountVIPSectionUi(onClick: () -> Unit = {}) {
         // Top alignment, unlike the centred phone row, so the icon sits at the row's top edge
         // beside the padded title.
         Row(
-            modifier = Modifier.fillMaxWidth().padding(vertical = MobileSpacings.instance.gap),
+            modifier = Modifier.fillMaxWidth().padding(vertical = MobileSpacings.single),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -100,17 +100,17 @@ private fun TabletAccountVIPSectionUi(onClick: () -> Unit = {}) {
             )
             Text(
                 text = stringResource(R.string.vip_title),
-                modifier = Modifier.padding(MobileSpacings.instance.gap),
+                modifier = Modifier.padding(MobileSpacings.single),
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                style = MobileTypography.instance.headline,
+                style = MobileTypography.headline.book,
             )
         }
         // The button hugs its label on tablet, while the phone variant stretches it across the
         // full width.
         JoynButton(
             label = stringResource(R.string.vip_benefit_button),
-            style = JoynButton.ButtonStyle.Defaults.primary(),
+            style = JoynButton.ButtonStyle.Defaults.gradientPrimary,
             modifier = Modifier.wrapContentWidth(),
             action = { onClick() },
         )

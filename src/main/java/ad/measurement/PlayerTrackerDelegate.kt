@@ -2,7 +2,7 @@ package ad.measurement
 
 import media.playback.payload.AdEvent
 import media.playback.payload.MediaEventPayload
-import events.PlayerEvent2
+import media.playback.payload.PlayerEvent2
 import asset.model.PlayerListener
 
 /**

@@ -10,7 +10,7 @@ internal class ContentPlaylistFactoryImpl : ContentPlaylistFactory {
         omniPlayerListener: PlayerListener,
     ): ContentPlaylist {
         return ContentPlaylistImpl(
-            omniPlayerListener = omniPlayerListener,
+            listener = omniPlayerListener,
         )
     }
 }

@@ -8,7 +8,7 @@ import de.ixviren.omniplayer.api.ContentResource
 /**
  * Every method has an empty default, so implementers override only the events they need.
  */
-interface PlaybackCallbacks : PlayerListener {
+internal interface PlaybackCallbacks : PlayerListener {
     fun onPlayerAttached(exoPlayer: ExoPlayer) {}
 
     fun onContentSelected(contentResource: ContentResource) {}

@@ -9,9 +9,9 @@ class PlaybackSourceMapper {
     fun toPlaybackSource(input: LoadAdSourcePayload): AdResource {
         return AdResource(
             adIndex = input.adIndex,
-            streamSource = StreamSource(input.mediaFile.source.url, VideoFormat.HLS),
-            tracking = input.adMetadata,
-            expires = input.adLoad,
+            videoSource = StreamSource(input.mediaFile.hls.url, VideoFormat.HLS),
+            adMetadata = input.adMetadata,
+            adLoad = input.adLoad,
         )
     }
 }

@@ -6,7 +6,7 @@ import app.model.PlayerListener
 /**
  * Factory to create PlayerErrorReporter
  */
-interface PlayerControllerFactory {
+internal interface PlayerControllerFactory {
     /**
      * Metadata comes as a provider, so it is read on demand and may be null.
      */

@@ -8,7 +8,7 @@ import app.model.TrackInfoListener
 /**
  * Acts as one TrackInfoListener and relays each callback to every registered handler.
  */
-class PlayerEventDispatcher :
+internal class PlayerEventDispatcher :
     EventHolder<TrackInfoListener>(),
     TrackInfoListener {
     override fun onSubtitleInfo(subtitleInfo: SubtitleInfo) {

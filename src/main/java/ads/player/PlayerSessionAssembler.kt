@@ -140,8 +140,8 @@ class PlayerSessionAssembler {
         val exoPlayer = PlayerFactory().createPlayer(builder.context, trackSelector)
         val mediaSourceBuilder = VideoMediaSourceFactory(
             builder.context,
-            builder.playerConfiguration.retryDelayMillis,
-            builder.playerConfiguration.timeoutMillis
+            builder.playerConfiguration.readTimeout,
+            builder.playerConfiguration.connectTimeout
         )
         // This one bus feeds the playback and, as PlaybackFlows, the ad tracker, so both observe
         // the same events.

@@ -8,11 +8,11 @@ import app.controls.AdPlaybackState
 import app.controls.ControlsAction
 import app.controls.LocalColors
 import app.controls.OasisControlsView
-import app.controls2.AdControlBar
+import app.controls2.AdControlsBar
 import app.controls2.ControlsUi
 import app.controls2.FullscreenButton
-import app.layout.insets.AdsColumnScope
-import app.playback.PlayPauseState
+import androidx.compose.foundation.layout.RowScope as AdsColumnScope
+import playback.PlayPauseState
 import de.renmezo.oasisplayer.widget.control.ControlEvent
 
 /**
@@ -24,7 +24,7 @@ fun AdControlsUi(
     modifier: Modifier = Modifier,
     state: AdPlaybackState,
     playPauseState: PlayPauseState,
-    listener : OasisControlsView.Configuration2 = OasisControlsView.Configuration2(),
+    listener : OasisControlsView.Configuration = OasisControlsView.Configuration(),
     onControl: (ControlEvent) -> Unit = {},
     onAction: (ControlsAction) -> Unit = {},
     content: @Composable AdsColumnScope.() -> Unit = {},
@@ -37,41 +37,41 @@ fun AdControlsUi(
     val duration = state.duration?.toFloat()
     ControlsUi(
         modifier = modifier,
-        content = content,
-        bottomControlsContent = {
-            AdControlBar(
+        topContent = content,
+        centerContent = {
+            AdControlsBar(
                 modifier = Modifier.width(dimens.scaledPadding).height(dimens.scaledPadding),
                 playPauseState = playPauseState,
-                onControl = onControl,
+                onControlEvent = onControl,
             )
         },
-        bottomRightControlsContent = {
+        bottomContent = {
             AdControls(
-                seekBarContent = {
+                fillContent = {
                     if (position != null && duration != null) {
                         // Drawn only when both position and duration are known. Until then the
                         // slot stays empty.
                         AdSeekBar(
-                            position = position,
-                            duration = duration,
+                            progress = position,
+                            max = duration,
                         )
                     }
                 },
-                adTimestampContent = {
+                startContent = {
                     AdTimestampUi(
                         state = state,
-                        hideControls = hideControls,
+                        compact = hideControls,
                     )
                 },
-                fullscreenButtonContent = {
+                endContent = {
 
                     if(!hideControls && !listener.hideFullscreenButton){
                         // Hidden whenever the controls are hidden or the configuration turns the
                         // button off. Clicks go straight to onAction.
                         FullscreenButton(
-                            onClicked = onAction,
-                            size = dimens.buttonSize,
-                            isInFullscreen = state.isFullscreen,
+                            fullscreenButtonListener = onAction,
+                            buttonSize = dimens.buttonSize,
+                            isFullscreen = state.isFullscreen,
                         )
                     }
                 },

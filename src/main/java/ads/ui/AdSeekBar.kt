@@ -8,5 +8,5 @@ import app.controls2.ProgressBar
  */
 @Composable
 fun AdSeekBar(progress: Float, max: Float) {
-	ProgressBar(progress = progress, max = max)
+	ProgressBar(value = progress, maxValue = max)
 }

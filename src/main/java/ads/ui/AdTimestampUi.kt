@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.controls2.TimestampUi
 import app.controls.AdPlaybackState
 import de.renmezo.oasisplayer.R
-import util.getNowPlayingContent
+import app.player.util.getNowPlayingContent
 
 @Composable
 fun AdTimestampUi(
@@ -41,14 +41,14 @@ fun AdTimestampUi(
     // or when the roll holds one ad.
     val adsCount = when {
         current == null || total == null -> null
-        getNowPlayingContent(state)?.adUrl == null -> null
+        state.getNowPlayingContent()?.adUrl == null -> null
         total == 1 -> null
         else -> stringResource(R.string.ad_count, "$current", "$total")
     }
 
     TimestampUi(
-        label = label,
-        remaining = remaining,
-        count = adsCount
+        leftText = label,
+        middleText = remaining,
+        rightText = adsCount
     )
 }

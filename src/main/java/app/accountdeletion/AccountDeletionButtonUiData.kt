@@ -1,6 +1,6 @@
 package app.accountdeletion
 
-import de.ixviren.mobile.ui.widget.ActionButton
+import de.ixviren.mobile.ui.widget.JoynButton as ActionButton
 
 /**
  * Title text and visual style for one account-deletion button.

@@ -39,8 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.orientation.DisplayedEffect
 import common.isNarrowScreen
-import common.isPhone
-import common.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.authentication.R
 import de.ixviren.mobile.ui.compose.alphaMask

@@ -1,6 +1,6 @@
 package app.billing2
 
-import analytics.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import app.error2.ScreenError
 
 object AnalyticsEvents {
@@ -11,6 +11,6 @@ object AnalyticsEvents {
     /**
      * Reported when a purchase succeeds but the user is still not Plus.
      */
-    fun userNotPlusEvent() = ScreenError(description = "user not plus after purchase")
-    fun purchaseVerificationErrorEvent() = ScreenError(description = "purchase verification error")
+    fun userNotPlusEvent() = ScreenError("user not plus after purchase")
+    fun purchaseVerificationErrorEvent() = ScreenError("purchase verification error")
 }

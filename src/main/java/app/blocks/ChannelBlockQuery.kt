@@ -24,7 +24,7 @@ data class ChannelBlockQuery(
 
     override fun adapter(): a_2<Data> = BlockDataAdapter2.d()
 
-    override fun b(): String = document()
+    override fun b(): String = Companion.document()
 
     /**
      * Must equal the operation name declared in document().

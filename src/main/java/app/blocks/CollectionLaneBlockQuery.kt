@@ -24,7 +24,7 @@ data class CollectionLaneBlockQuery(
 
     override fun adapter(): a_2<Data> = BlockAdapter3.d()
 
-    override fun b(): String = document()
+    override fun b(): String = Companion.document()
 
     /**
      * Must equal the operation name declared in document().

@@ -12,7 +12,7 @@ import apollo.api.j1_2
 import tb.g_2
 
 class Top10BlockAssetsQuery() : j1_2<Top10BlockAssetsQuery.Data> {
-  override fun b(): String = document()
+  override fun b(): String = Companion.document()
 
   override fun name(): String = "Top10BlockAssetsQuery"
 

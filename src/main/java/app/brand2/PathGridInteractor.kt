@@ -28,9 +28,9 @@ class PathGridInteractor(
         // Only Series, Movie and Compilation are mapped. Any other type makes error() throw
         // IllegalStateException, which fails the whole Single instead of skipping the item.
         when (it) {
-          is Series -> SeriesCoverMapper.instance.toSeriesCover(it)
-          is Movie -> MovieCoverMapper.instance.toMovieCover(it)
-          is Compilation -> CompilationCoverMapper.INSTANCE.toCompilationCover(it)
+          is Series -> SeriesCoverMapper.toSeriesCover(it)
+          is Movie -> MovieCoverMapper.toMovieCover(it)
+          is Compilation -> CompilationCoverMapper.toCompilationCover(it)
           else -> error("Unsupported type:${it.javaClass.canonicalName}")
         }
       }

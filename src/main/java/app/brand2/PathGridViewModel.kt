@@ -33,7 +33,7 @@ class PathGridViewModel(
 
     // An Empty lookup publishes null, the same as a failure does.
     disposables3.add(pathGridInteractor.observePath(path).subscribe({ pathResult ->
-      _selectedPath.l(
+      _selectedPath.postValue(
         when (pathResult) {
           is LookupResult.Empty -> null
           is LookupResult.Found -> pathResult.value
@@ -42,7 +42,7 @@ class PathGridViewModel(
     },
       {
         // A failed lookup clears the selection instead of keeping the previous path.
-        _selectedPath.l(null)
+        _selectedPath.postValue(null)
         Logger.d(it)
       }
     ))

@@ -1,9 +1,9 @@
 package app.browse
 
-import editorial.block.EditorialBlockItem
+import editorial.block.EditorialBlockAction
 
 internal data class ShowAllClicked(
     val blockId: String,
     val blockType: String,
     val blockHeadline: String
-) : EditorialBlockItem
+) : EditorialBlockAction

@@ -7,5 +7,5 @@ import app.result.Result2
  */
 interface BlockFetcher {
 
-  suspend fun fetch(request: BlockRequest): Result2<BlockResponse>
+  suspend fun fetch(request: BlockRequest): Result2<LandscapeBlock>
 }

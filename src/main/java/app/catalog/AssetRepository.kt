@@ -2,7 +2,7 @@ package app.catalog
 
 import app.catalog2.AssetConfig
 import app.graphql.query.SearchQuery
-import app.graphql.query.SearchQuery.Result2
+import app.graphql.query.SearchQuery.Result as Result2
 import app.mapper.BrandCoverMapper
 import app.mapper.ClipCoverMapper
 import app.mapper.CompilationCoverMapper2
@@ -11,6 +11,7 @@ import app.mapper.ExtraCoverMapper
 import app.mapper.MovieCoverMapper
 import app.mapper.SeriesCoverMapper
 import app.mapper.SportsMatchCoverMapper
+import app.model2.MediaExtra as AssetCover
 import app.model2.SearchResult
 import data.graphql.GraphQlException
 import ob.c_2
@@ -18,7 +19,7 @@ import ob.c_2
 class AssetRepository(
     private val apolloClient: c_2,
     private val assetConfig: AssetConfig
-) : ItemFilter {
+) : ItemFilter<Result2> {
 
     /**
      * Passed to filterItems in getItems as the allowed typenames for search results.
@@ -40,7 +41,7 @@ class AssetRepository(
     ): List<Result2> {
         // Exact, case-sensitive match on typename; an empty supportedItems list filters out every
         // item.
-        return items.filter { supportedItems.contains(it.typename) }
+        return items.filter { supportedItems.contains(it.__typename) }
     }
 
     /**
@@ -51,15 +52,15 @@ class AssetRepository(
         return try {
             apolloClient.F(
                 SearchQuery(
-                    term = query,
-                    next = next,
+                    text = query,
+                    first = next,
                     offset = offset,
-                    bookmarkIsChecked = false,
-                    includeConcurrency = false,
-                    includeBookmarks = false,
-                    includeResumePoint = true,
-                    includeAgeRating = true,
-                    includeExpiringLabel = assetConfig.expiringLabelEnabled()()
+                    includeWatchNext = false,
+                    includeBookmark = false,
+                    includeResumePosition = true,
+                    includeLivestreamInEpgFragment = true,
+                    includeEpgEntries = true,
+                    includeClipsAssets = assetConfig.clipsEnabled()
                 )
             ).h().run {
                 // totalCount comes straight from the response and is not reduced by the type
@@ -68,7 +69,7 @@ class AssetRepository(
                     searchQueryDataResults.results?.let { resultsList ->
                         Result.success(
                             value = SearchResult(
-                                data = filterItems(resultsList.filterNotNull(), supportedItemTypes).mapNotNull { mapCover(it) },
+                                results = filterSupportedItems(resultsList.filterNotNull(), supportedItemTypes).mapNotNull { mapCover(it) },
                                 totalCount = searchQueryDataResults.totalCount
                             )
                         )
@@ -96,7 +97,7 @@ class AssetRepository(
         MovieCoverMapper.map(fragment)
     } ?: c.sportsMatchCoverFragment?.let { fragment ->
         SportsMatchCoverMapper
-            .toCover(fragment)
+            .map(fragment)
     } ?: c.extraCoverFragment?.let { fragment ->
         ExtraCoverMapper.map(fragment)
     } ?: c.clipCoverFragment?.let { fragment ->

@@ -5,7 +5,7 @@ import app.mapper.SportsCompetitionMapper2
 import data.graphql.GraphQlException
 import data.graphql.toObservable
 import de.renmezo.pluggable.core.cover.ContentType
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType
 import io.reactivex.Single
 import ob.c_2
@@ -38,7 +38,7 @@ class CompetitionLaneRepository(
                     return Lane2(
                         id = path,
                         type = LaneType.HEADER_LANE,
-                        assets = listOf(mapper.mapSportsCompetition(it)),
+                        assets = listOf(mapper.map(it)),
                         contentType = ContentType.SPORTS_COMPETITION
                     )
                 }

@@ -2,7 +2,7 @@ package app.catalog
 
 import app.graphql.query.CompilationItemListQuery
 import app.graphql.query.GetCompilationByIdQuery
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import app.graphql.query.GetNextCompilationQuery
 import app.mapper.CompilationItemMapper
 import app.mapper.CompilationItemMapper2
@@ -11,8 +11,8 @@ import app.mapper.ShowMapper
 import app.cover.mapping.MovieExtraResponseMapper
 import data.graphql.GraphQlException
 import data.graphql.toObservable
-import interactivity.Compilation
-import interactivity.CompilationItem
+import app.model2.Compilation
+import app.model2.CompilationItem
 import io.reactivex.Observable
 import network.apollo.requireAuthentication
 import ob.c_2
@@ -36,7 +36,7 @@ class CompilationRepository(
 
   fun fetchCompilationItem(compilationItemId: String): Observable<CompilationItem> {
     return apolloClient.F(
-        query = GetCompilationByIdQuery(id = compilationItemId),
+        operation = GetCompilationByIdQuery(id = compilationItemId),
       )
       .requireAuthentication()
       .toObservable()
@@ -54,10 +54,10 @@ class CompilationRepository(
     includeTrailer: Boolean
   ): Observable<Compilation> {
     return apolloClient.F(
-        query = GetCompilationDetailsQuery(
+        operation = GetCompilationDetailsQuery(
           id = compilationId,
           includeBookmark = includeBookmark,
-          withResumePosition = includeResumePosition,
+          includeResumePosition = includeResumePosition,
           includeTrailer = includeTrailer,
         ),
       )
@@ -77,10 +77,10 @@ class CompilationRepository(
     includeResumePosition: Boolean = true
   ): Observable<List<CompilationItem>> {
     return apolloClient.F(
-        query = CompilationItemListQuery(
-          compilationId = compilationId,
+        operation = CompilationItemListQuery(
+          id = compilationId,
           offset = offset,
-          limit = limit,
+          first = limit,
           includeResumePosition = includeResumePosition,
         ),
       )
@@ -90,7 +90,7 @@ class CompilationRepository(
   }
 
   /**
-   * The given id is sent as the query's compilationId. A missing or unmappable item ends in
+   * The given id is sent as the query's id. A missing or unmappable item ends in
    * GraphQlException.
    */
   fun fetchResumableCompilationItem(
@@ -98,8 +98,8 @@ class CompilationRepository(
     includeResumePosition: Boolean = true
   ): Observable<CompilationItem> {
     return apolloClient.F(
-        query = GetNextCompilationQuery(
-          compilationId = compilationItemId,
+        operation = GetNextCompilationQuery(
+          id = compilationItemId,
           includeResumePosition = includeResumePosition,
         ),
       )
@@ -112,20 +112,20 @@ class CompilationRepository(
    * A response with no compilation item, or a null mapping, fails with GraphQlException.
    */
   private fun mapCompilationItemResponse(response: e_2<*>): CompilationItem = sequenceOf(response.c)
-    .filterIs<GetCompilationByIdQuery.Data>()
+    .filterIsInstance<GetCompilationByIdQuery.Data>()
     .mapNotNull { data -> data.compilationItem }
     .mapNotNull { fragment -> CompilationMapper.map(fragment) }
     .firstNotNullOfOrNull { it }
     ?: throw GraphQlException()
 
   private fun mapCompilationResponse(response: e_2<*>): Compilation? = sequenceOf(response.c)
-    .filterIs<GetCompilationDetailsQuery.Data>()
+    .filterIsInstance<GetCompilationDetailsQuery.Data>()
     .mapNotNull { data -> data.compilation }
     .mapNotNull { fragment -> ShowMapper.map(fragment) }
     .firstOrNull()
 
   private fun mapCompilationItemsResponse(response: e_2<*>): List<CompilationItem> = sequenceOf(response.c)
-    .filterIs<CompilationItemListQuery.Data>()
+    .filterIsInstance<CompilationItemListQuery.Data>()
     .mapNotNull { data -> data.compilation }
     .mapNotNull { fragment -> fragment.compilationItems }
     .map { fragments ->
@@ -133,7 +133,6 @@ class CompilationRepository(
         .filterNotNull()
         .map { fragment ->
           CompilationItemMapper
-            .instance
             .mapCompilationItem(fragment.onCompilationItem.compilationItemFragment)
         }
         .toList()
@@ -143,7 +142,7 @@ class CompilationRepository(
     ?: throw GraphQlException()
 
   private fun mapResumableCompilationItemResponse(response: e_2<*>): CompilationItem = sequenceOf(response.c)
-    .filterIs<GetNextCompilationQuery.Data>()
+    .filterIsInstance<GetNextCompilationQuery.Data>()
     .mapNotNull { data -> data.compilationItem }
     .mapNotNull { fragment -> CompilationItemMapper2.mapCompilationItem(fragment) }
     .firstNotNullOfOrNull { it }

@@ -27,7 +27,7 @@ class MovieExtrasRepository(
             .F(
                 MovieDetailQuery(
                     movieId = movieId,
-                    includeBookmarks = includeBookmarks,
+                    includeBookmark = includeBookmarks,
                     includeTrailer = includeTrailer
                 )
             )
@@ -41,7 +41,7 @@ class MovieExtrasRepository(
      */
     private fun mapMovieExtraContent(response: e_2<MovieDetailQuery.Data>): Movie {
         response.c?.movie?.let {
-            MovieMapper3.mapMovie(it)?.let { movie ->
+            MovieMapper3.map(it)?.let { movie ->
                 return movie
             } ?: throw GraphQlException()
         } ?: throw GraphQlException()
@@ -52,7 +52,7 @@ class MovieExtrasRepository(
      */
     fun getMovieDetails(movieId: String): Observable<WatchNextMovie> =
         apolloClient
-            .F(GetMovieWatchNextQuery(movie = movieId))
+            .F(GetMovieWatchNextQuery(movieId = movieId))
             .requireAuthentication()
             .toObservable()
             .map { response -> mapMovieDetails(response) }

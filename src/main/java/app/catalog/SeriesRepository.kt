@@ -6,7 +6,7 @@ import app.graphql.query.EpisodeListForSeasonQuery
 import app.graphql.query.GetBonusQuery
 import app.graphql.query.GetEpisodeByIdQuery
 import app.graphql.query.GetExtraByIdQuery
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery
 import app.graphql.query.GetNextEpisodeQuery
 import app.graphql.query.GetSeriesQuery
@@ -64,11 +64,11 @@ internal class SeriesRepository(
 
         return apolloClient.query(
             GetSeriesQuery(
-                id = seriesId,
-                bookmarks = includeBookmarks,
+                seriesId = seriesId,
+                isUserLoggedIn = includeBookmarks,
                 hasPlus = hasPlus,
-                trailerHeroUrl = includeTrailer,
-                license = license,
+                includeTrailer = includeTrailer,
+                licenseFilter = license,
                 returnFallback = returnFallback,
                 ignoreUserState = ignoreUserState
             )
@@ -88,8 +88,8 @@ internal class SeriesRepository(
         offset: Int
     ): Observable<List<Episode>> = apolloClient.query(
         GetBonusQuery(
-            id = seriesId,
-            limit = numberOfItems,
+            seriesId = seriesId,
+            first = numberOfItems,
             offset = offset,
         )
     ).toObservable()
@@ -99,7 +99,7 @@ internal class SeriesRepository(
         episodeId: String
     ): Observable<Episode> = apolloClient.query(
         GetEpisodeByIdQuery(
-            id = episodeId,
+            episodeId = episodeId,
         )
     ).requireAuthentication()
         .toObservable().map(parseEpisodeDetails)
@@ -130,10 +130,10 @@ internal class SeriesRepository(
 
         return apolloClient.query(
             EpisodeListForSeasonQuery(
-                id = seasonId,
-                limit = numberOfItems,
+                seasonId = seasonId,
+                first = numberOfItems,
                 offset = offset,
-                license = convertLicense(licenseFilter),
+                licenseFilter = convertLicense(licenseFilter),
             )
         ).requireAuthentication()
             .toObservable().map(parseEpisodeList)
@@ -163,7 +163,7 @@ internal class SeriesRepository(
         episodeId: String
     ): Observable<Episode> = apolloClient.query(
         GetNextEpisodeOfEpisodeQuery(
-            id = episodeId,
+            episodeId = episodeId,
         )
     ).requireAuthentication()
         .toObservable().map(parseEpisode)
@@ -211,7 +211,7 @@ internal class SeriesRepository(
     ): Observable<WatchNextEpisode> =
         apolloClient.query(
             GetNextEpisodeQuery(
-                id = seriesId,
+                seriesId = seriesId,
                 returnFallback = returnFallback
             )
         ).requireAuthentication()
@@ -272,7 +272,7 @@ internal class SeriesRepository(
 
         val parseSeriesFull: (ApolloResponse<GetSeriesQuery.Data>) -> Series =
             { data: ApolloResponse<GetSeriesQuery.Data> ->
-                data.data?.series2?.let { SeriesMapper.toSeries(it) }
+                data.data?.series?.let { SeriesMapper.toSeries(it) }
                     ?: throw GraphQlException()
             }
 

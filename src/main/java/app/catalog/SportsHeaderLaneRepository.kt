@@ -5,7 +5,7 @@ import app.mapper.SportMapper2
 import data.graphql.GraphQlException
 import data.graphql.toObservable
 import de.renmezo.pluggable.core.cover.ContentType
-import epg.model.Lane2
+import epg.model.Lane as Lane2
 import epg.model.LaneType
 import io.reactivex.Single
 import ob.c_2
@@ -37,7 +37,7 @@ class SportsHeaderLaneRepository(
                     return Lane2(
                         id = path,
                         type = LaneType.HEADER_LANE,
-                        assets = listOf(mapper.mapSport(it)),
+                        assets = listOf(mapper.map(it)),
                         contentType = ContentType.SPORTS_TYPE
                     )
                 }

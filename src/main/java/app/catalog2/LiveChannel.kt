@@ -5,21 +5,21 @@ data class LiveChannel constructor(
     override val title: String,
     override val logoUrl: String,
     override val colors: AssetColors,
-    override val livestream: Livestream,
+    override val playbackInfo: Livestream,
     override val categories: Set<Channel2.Category>,
-    override val isPlus: Boolean,
+    override val isLive: Boolean,
     override val isHD: Boolean,
-    private val path: String?,
+    private val path4: String?,
     val brandCode: String?,
     val isEventChannel: Boolean,
 ) : Channel2, Content.Viewable {
     /**
      * Path is the livestream's id
      */
-    override fun getPath(): String? = livestream.id
+    override val path: String get() = playbackInfo.id
 
     /**
      * getPath4 returns the constructor path, which getPath ignores in favour of the livestream id.
      */
-    fun getPath4(): String? = path
+    fun getPath4(): String? = path4
 }

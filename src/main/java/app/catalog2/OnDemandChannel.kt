@@ -9,9 +9,11 @@ data class OnDemandChannel(
     override val logoUrl: String,
     override val colors: AssetColors,
     override val categories: Set<Channel2.Category>,
-    override val isPlus: Boolean,
+    override val isLive: Boolean,
     override val isHD: Boolean,
-    override val streamId: String,
-    override val path: String?,
-    override val brandCode: String?,
-) : Channel2
+    val streamId: String,
+    val path4: String?,
+    val brandCode: String?,
+) : Channel2 {
+    override val path: String get() = streamId
+}

@@ -18,7 +18,7 @@ class ChannelCollectionQuery : j1_2<ChannelCollectionQuery.Data> {
 
     override fun adapter(): a_2<Data> = ChannelCollectionQueryDataAdapter.d()
 
-    override fun b(): String = document()
+    override fun b(): String = Companion.document()
 
     /**
      * The query has no fields, so any instance of exactly this class is equal. Subclasses never

@@ -1,7 +1,7 @@
 package app.chromecast
 
 import app.json.JsonBuilder2
-import app.serialization.JsonHolder
+import serialization.JsonHolder
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,7 +16,7 @@ sealed class ChromecastMessage {
     open fun toJsonString(): String {
         // Encodes through the sealed-class serializer, so the output also carries the subclass's
         // @SerialName as its discriminator alongside the "data" field.
-        return runCatching { JsonHolder.json.encodeToString(serializer(), this) }.getOrElse { "" }
+        return runCatching { JsonHolder.json().encodeToString(serializer(), this) }.getOrElse { "" }
     }
 
     @Serializable

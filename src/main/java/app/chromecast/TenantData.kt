@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("de.renmezo.pluggable.chromecast.data.TenantData")
-internal data class TenantData(
+data class TenantData(
     private val tenant: String
 )

@@ -7,8 +7,8 @@ import de.renmezo.oasisplayer.oasisui.ControlsUiState
  * The player's UI state together with whether the controls are shown.
  */
 data class ControlsState(
-    val uiState: ControlsUiState = defaultState,
-    val areControlsVisible: Boolean = false
+    val areControlsVisible: Boolean = false,
+    val uiState: ControlsUiState = defaultState
 ) : ControlsUiState by uiState {
     fun isControlsVisible(): Boolean = areControlsVisible
 }

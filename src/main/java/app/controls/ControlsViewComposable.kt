@@ -10,14 +10,14 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.tv.foundation.lazy.list.rememberTvLazyListState
-import app.actionbar.ActionBarUiState
-import app.actionmenu.ActionMenuState
+import actionbar.ActionBarUiState
+import activeview.ActiveViewState as ActionMenuState
 import app.bottomcontainer.BottomContainerHelper
-import app.cast.OverlayVisibility
+import playback.OverlayVisibility
 import app.controls2.OasisTheme
 import app.seekbar.ThumbnailState
 import app.util.getDimDp
-import app.braritix.ButtonAvailability
+import controlbuttons.ButtonAvailability
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 
@@ -28,7 +28,7 @@ import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 class ControlsViewComposable(
     private val context: Context,
     private val controls: OasisControlsView,
-    private val triple: Triple<OasisControlsView.PlayerMode, Context, View>
+    private val triple: Triple<OasisControlsView.PlayerMode, Context, View?>
 ) {
     @Composable
     fun renderContent() {
@@ -100,26 +100,26 @@ class ControlsViewComposable(
         }
         OasisTheme {
             CurrentViewContent(
-                triple = triple,
-                controls = controls,
-                castVisibility = castVisibility,
-                lazyListState = lazyColumnState,
-                scrollState = scrollState,
-                sliding = sliding,
-                controlsState = controlsState,
-                settings = settings,
-                seekbarAlpha = seekbarAlpha,
-                stringState = stringState,
-                actionBarState = actionBarState,
-                recommendationsState = recommendationsState,
-                disclaimerState = disclaimerState,
-                buttonAvailability = buttonAvailability,
-                seekBarState = seekBarState,
-                vodLoading = vodLoading,
-                thumbnailState = thumbnailState,
-                nextVideoTeaserState = nextVideoTeaserState,
-                actionMenuState = actionMenuState
-            )
+                triple,
+                controls,
+                castVisibility,
+                lazyColumnState,
+                scrollState,
+                sliding,
+                controlsState,
+                settings,
+                seekbarAlpha,
+                stringState,
+                actionBarState,
+                recommendationsState,
+                disclaimerState,
+                buttonAvailability,
+                seekBarState,
+                vodLoading,
+                thumbnailState,
+                nextVideoTeaserState,
+                actionMenuState
+            )()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import controls.ControlsView
 import controls.audio.AudioControlsView
 import controls.ad.AdControlsView
-import controls.error.ErrorControlsView
+import error.display.ErrorControlsView
 import controls.loading.LoadingControlsView
 import controls.recommendations.RecommendationsView
 import de.renmezo.oasisplayer.oasisui.vod.BrariTixView

@@ -7,27 +7,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.toDp
 import activeview.ActiveViewState
 import actionbar.ActionBarUiState
 import ads.ui.AdControlsUi
-import app.controls.OasisControlsView.Configuration2
+import app.controls.OasisControlsView.Configuration as Configuration2
 import app.controls.OasisControlsView.PlayerMode
-import audiocontrols.audioControlsUi
+import audio.preview.AudioControlsUi
 import controlbuttons.ButtonAvailability
 import controlbuttons.JumpControlsState
 import d0.u0_2
 import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
-import errormapping.ErrorMapper
+import error.display.ErrorState
 import app.ui.error.ErrorUi
 import h1.m1_2
 import h1.n1_2
 import h1.z3_2
 import kotlin.Triple
 import app.live.controls.LiveControlsUi
-import app.ui.loading.LoadingScreen
-import app.ui.loading.TvLoadingScreen
+import app.ui.loading.LoadingUi
+import app.ui.loading.TvLoadingUi
 import nextvideo.NextVideoTeaserState
-import options.AudioOptions
+import app.recommendations.AudioOptions
 import playback.OverlayVisibility
 import playback.PlayPauseState
 import q8.c0_2
@@ -43,7 +44,7 @@ import z1.a_2
  * the Context and View in it go unused here.
  */
 internal class CurrentViewContent(
-    private val triple: Triple<PlayerMode, Context, View>,
+    private val triple: Triple<PlayerMode, Context, View?>,
     private val view: OasisControlsView,
     private val overlay: OverlayVisibility,
     private val lazyList: u0_2,
@@ -74,14 +75,14 @@ internal class CurrentViewContent(
                 if (!view.tvDevice) {
                     // Scroll offsets are turned from pixels into dp with the current density, e.g.
                     // 300 px at density 2.0 gives 150 dp.
-                    LoadingScreen.showLoading(
+                    LoadingUi(
                         LocalDensity.current.toDp(ViewStates.readScrollPosition(scroll)),
-                        ViewStates.readAdPlayback(adPlayback).isFullscreen(),
+                        ViewStates.readAdPlayback(adPlayback).isFullscreen,
                         ViewStates.readConfiguration(configuration),
                         LoadingAction(view)
                     )
                 } else {
-                    TvLoadingScreen.showTvLoading(
+                    TvLoadingUi(
                         LocalDensity.current.toDp(ViewStates.readScrollPosition(scroll))
                     )
                 }
@@ -92,7 +93,7 @@ internal class CurrentViewContent(
                 // empty.
                 val err = ViewStates.readAdPlayback(adPlayback).error
                 if (err != null) {
-                    val model = ErrorMapper.toUiModel(view.context, err)
+                    val model = ErrorState.create(view.context, err)
                     ErrorUi(
                         model,
                         ErrorContentLambda(actionBar, audio, view),
@@ -106,7 +107,7 @@ internal class CurrentViewContent(
             PlayerMode.Ad -> {
                 // focusable(false) keeps this modifier's node out of focus traversal; the
                 // "controls" tag lets UI tests find the surface.
-                AdControlsUi.showControls(
+                AdControlsUi(
                     Modifier.focusable(false).testTag("controls"),
                     ViewStates.readAdPlayback(adPlayback),
                     ViewStates.readPlayPause(playPause),
@@ -157,12 +158,12 @@ internal class CurrentViewContent(
                     LocalDensity.current.toDp(view.contentOffsetX),
                     view.contentHeight,
                     view.controlsContainer.isVisible(),
-                    VodSeekLambda(view, bookmark)
+                    SeekProgressLambda(view, bookmark)
                 )
             }
 
             PlayerMode.Live -> {
-                LiveControlsUi.LiveControls(
+                LiveControlsUi(
                     ViewStates.readAdPlayback(adPlayback),
                     a_2.a(Modifier, ViewStates.readBookmark(bookmark)),
                     ViewStates.readConfiguration(configuration),
@@ -182,7 +183,7 @@ internal class CurrentViewContent(
 
             PlayerMode.Audio -> {
                 // Tagged "controls" as in ad mode, on top of the bookmark-derived modifier.
-                audioControlsUi(
+                AudioControlsUi(
                     a_2.a(Modifier, ViewStates.readBookmark(bookmark))
                         .testTag("controls"),
                     ViewStates.readAdPlayback(adPlayback),
@@ -199,14 +200,14 @@ internal class CurrentViewContent(
                 // Only the phone variant receives the controls fullscreen state; TV gets options,
                 // offset and its own action.
                 if (!view.tvDevice) {
-                    RecommendationsUi.RecommendationsContent(
+                    RecommendationsUi(
                         ViewStates.readAudioOptions(audio),
                         LocalDensity.current.toDp(view.contentOffsetX),
-                        view.controlsState.isFullscreen(),
+                        view.controlsState.isFullscreen,
                         RecommendationsAction(view)
                     )
                 } else {
-                    TvRecommendationsUi.renderRecommendations(
+                    TvRecommendationsUi(
                         ViewStates.readAudioOptions(audio),
                         LocalDensity.current.toDp(view.contentOffsetX),
                         TvRecommendationAction(view)

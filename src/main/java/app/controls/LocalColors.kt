@@ -13,3 +13,8 @@ val breakpointLocal: ProvidableCompositionLocal<OasisControlsView.ScreenBreakpoi
 val dimensionsLocal: ProvidableCompositionLocal<BreakPointDimensions> = compositionLocalOf(
     defaultFactory = SmallSizeSupplier
 )
+
+/**
+ * The controls UI reads the breakpoint dimensions under this name too.
+ */
+val LocalColors: ProvidableCompositionLocal<BreakPointDimensions> = dimensionsLocal

@@ -12,11 +12,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.adapter.BottomContainerAdapter
 import app.ads.ActionMenuModel
-import app.ads.AdControlsView
+import controls.ad.AdControlsView
 import app.controls2.BreakPointDimensions
 import app.databinding.ControlsBinding
 import device2.AndroidDevicePlatform
-import app.helper.BottomContainerHelper
+import app.bottomcontainer.BottomContainerHelper
 import player.control.OasisPlayer
 import app.player.util.ConfigurationProvider
 import app.player.util.DebugSettingsStore
@@ -156,7 +156,7 @@ class OasisControlsView @JvmOverloads constructor(
     }
 
     private var bottomContainerView: View? = null
-    private var bottomContainerHelper: BottomContainerHelper? = null
+    internal var bottomContainerHelper: BottomContainerHelper? = null
 
     /**
      * The action and the presenter update run before the field is written, so code they reach
@@ -168,46 +168,46 @@ class OasisControlsView @JvmOverloads constructor(
             controlsContainer.setComposeEnabled(value)
             field = value
         }
-    private var contentOffsetX: Int = 0
-    private var contentHeight: Int = 0
-    private val tvDevice = AndroidDevicePlatform(context).isTv
+    internal var contentOffsetX: Int = 0
+    internal var contentHeight: Int = 0
+    internal val tvDevice = AndroidDevicePlatform(context).isTv
     /**
      * Property initializers run in declaration order. The locator must be built before every
      * lookup below, and tvDevice must be set before castController.
      */
     val serviceLocator: ServiceLocator = createServiceLocator(context)
-    private val playerHolder: PlayerHolder =
+    internal val playerHolder: PlayerHolder =
         serviceLocator.get(PlayerHolder::class.java)
-    private val controlsStore: ControlsStore =
+    internal val controlsStore: ControlsStore =
         serviceLocator.get(ControlsStore::class.java)
     /**
      * Each read of controlsState goes through the store delegate rather than a cached copy.
      */
-    private val controlsState by controlsStore
+    internal val controlsState by controlsStore
 
-    private val actionBarModel: ActionBarDispatcher =
+    internal val actionBarModel: ActionBarDispatcher =
         serviceLocator.get(ActionBarDispatcher::class.java)
-    private val progressModel: PlayPauseViewModel =
+    internal val progressModel: PlayPauseViewModel =
         serviceLocator.get(PlayPauseViewModel::class.java)
     /**
      * CastController is not registered in createServiceLocator, and it is only looked up on TV
      * devices.
      */
-    private val castController: CastController? =
+    internal val castController: CastController? =
         if (tvDevice) serviceLocator.get(CastController::class.java) else null
-    private val seekBarModel: SeekBarModel =
+    internal val seekBarModel: SeekBarModel =
         serviceLocator.get(SeekBarModel::class.java)
-    private val vodModel: JumpControlsViewModel =
+    internal val vodModel: JumpControlsViewModel =
         serviceLocator.get(JumpControlsViewModel::class.java)
-    private val settingsStore: ConfigurationProvider =
+    internal val settingsStore: ConfigurationProvider =
         serviceLocator.get(ConfigurationProvider::class.java)
-    private val brariTix: BrariTix =
+    internal val brariTix: BrariTix =
         serviceLocator.get(BrariTix::class.java)
-    private val controlsContainer: BottomContainerPresenter =
+    internal val controlsContainer: BottomContainerPresenter =
         serviceLocator.get(BottomContainerPresenter::class.java)
-    private val nextVideoTeaserModel: NextVideoTeaserModel =
+    internal val nextVideoTeaserModel: NextVideoTeaserModel =
         serviceLocator.get(NextVideoTeaserModel::class.java)
-    private val recommendationsModel: RecommendationsModel =
+    internal val recommendationsModel: RecommendationsModel =
         serviceLocator.get(RecommendationsModel::class.java)
     private val stateStore =
         serviceLocator.get(ControlsStateStore::class.java)
@@ -217,19 +217,19 @@ class OasisControlsView @JvmOverloads constructor(
         serviceLocator.get(FocusObserver::class.java)
     private val bottomContainerHolder =
         serviceLocator.get(ScreenBreakpointThemeProducer::class.java)
-    private val actionMenuModel =
+    internal val actionMenuModel =
         serviceLocator.get(ActionMenuModel::class.java)
-    private val disclaimerModel =
+    internal val disclaimerModel =
         serviceLocator.get(DisclaimerModel::class.java)
-    private val recommendationsFetcher =
+    internal val recommendationsFetcher =
         serviceLocator.get(CastStateStore::class.java)
 
-    private val coroutineScope: CoroutineScope = MainScope()
+    internal val coroutineScope: CoroutineScope = MainScope()
     /**
      * The two-argument inflate attaches the layout to this view, using the PlayerContext-wrapped
      * context.
      */
-    private val binding: ControlsBinding = ControlsBinding.inflate(
+    internal val binding: ControlsBinding = ControlsBinding.inflate(
         LayoutInflater.from(serviceLocator.get(Context::class.java)),
         this
     )

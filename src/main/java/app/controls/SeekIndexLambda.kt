@@ -1,6 +1,7 @@
 package app.controls
 
 import h1.n1_2
+import h1.p
 
 internal class SeekIndexLambda(
     private val scroll: n1_2

@@ -13,7 +13,7 @@ internal class SeekProgressLambda(
     override fun invoke(progress: Float) {
         // Notify the controls store before the new value is stored
         view.coroutineScope.launch {
-            view.controlsStore.dispatch(AdEventController.Default)
+            view.controlsStore.dispatch(ControlsAction.UserInteraction)
         }
         ViewStates.writeBookmarkProgress(bookmark, progress)
     }

@@ -11,7 +11,7 @@ import servicelocator.getServiceLocator
  */
 class VisibilityFader(private val container: View, private val goneWhenHidden: Boolean = true) {
 
-    private val stateHolder = getServiceLocator(container.context).getService(ControlsStore::class.java)
+    private val stateHolder = container.context.getServiceLocator().get(ControlsStore::class.java)
 
     val fadeInAnimator: Animator = ObjectAnimator.ofFloat(container, View.ALPHA, 0f, 1f).apply {
         duration = 300
@@ -71,7 +71,7 @@ class VisibilityFader(private val container: View, private val goneWhenHidden: B
     init { applyState() }
 
     private fun applyState() {
-        if (stateHolder.state().value.isVisible()) {
+        if (stateHolder.state.value.isControlsVisible()) {
             showImmediately()
         } else {
             hideImmediately()

@@ -2,8 +2,12 @@ package app.controls2
 
 import app.controls.OasisControlsView
 import app.motion.Dimens
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.motion.SpUtils
 import app.motion.TextUnitUtils
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Only two instances exist: the constructor is private, so of() is the only way to get one. The
@@ -17,33 +21,40 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
             else -> 1f
         }
 
-    val tinySpacing: Float = Dimens.dp(4f)
-    val smallSpacing: Float = Dimens.dp(8f)
-    val mediumSpacing: Float = Dimens.dp(16f)
-    val largeSpacing: Float = Dimens.dp(20f)
-    val contentPadding: Float = Dimens.dp(24f)
-    val sectionPadding: Float = Dimens.dp(32f)
-    val iconSpacing: Float = Dimens.dp(8f)
+    val tinySpacing: Dp = dpOf(4f)
+    val smallSpacing: Dp = dpOf(8f)
+    val mediumSpacing: Dp = dpOf(16f)
+    val largeSpacing: Dp = dpOf(20f)
+    val contentPadding: Dp = dpOf(24f)
+    val sectionPadding: Dp = dpOf(32f)
+    val iconSpacing: Dp = dpOf(8f)
 
-    val buttonSize: Float = Dimens.dp(40f)
-    val trackThickness: Float = Dimens.dp(6f)
+    val buttonSize: Dp = dpOf(40f)
+    val trackThickness: Dp = dpOf(6f)
     /**
      * Derived from trackThickness, as focusRingWidth is, so changing the track thickness also
      * resizes the thumb and the focus ring.
      */
-    val thumbSize: Float = Dimens.dp(trackThickness * 2.7f)
-    val trackWidth: Float = Dimens.dp(46f)
-    val touchTargetSize: Float = Dimens.dp(48f)
-    val tooltipWidth: Float = Dimens.dp(104f)
-    val iconSize: Float = Dimens.dp(24f)
-    val iconContainerSize: Float = Dimens.dp(32f)
-    val labelWidth: Float = Dimens.dp(40f)
-    val tickSize: Float = Dimens.dp(3f)
-    val labelSpacing: Float = Dimens.dp(18f)
-    val labelHeight: Float = Dimens.dp(6f)
-    val focusRingWidth: Float = Dimens.dp(trackThickness / 4f)
-    val focusGap: Float = Dimens.dp(6f)
-    val strokeWidth: Float = Dimens.dp(8f)
+    val thumbSize: Dp = dpOf(trackThickness * 2.7f)
+    val trackWidth: Dp = dpOf(46f)
+    val touchTargetSize: Dp = dpOf(48f)
+    val tooltipWidth: Dp = dpOf(104f)
+    val iconSize: Dp = dpOf(24f)
+    val iconContainerSize: Dp = dpOf(32f)
+    val labelWidth: Dp = dpOf(40f)
+    val tickSize: Dp = dpOf(3f)
+    val labelSpacing: Dp = dpOf(18f)
+    val labelHeight: Dp = dpOf(6f)
+    val focusRingWidth: Dp = dpOf(trackThickness / 4f)
+    val focusGap: Dp = dpOf(6f)
+    val strokeWidth: Dp = dpOf(8f)
+
+    /** Text sizes of the controls' typography (OasisTheme), scaled like the labels. */
+    fun smallTextSize(): TextUnit = (12 * scale).sp
+
+    fun mediumTextSize(): TextUnit = (14 * scale).sp
+
+    fun largeTextSize(): TextUnit = (16 * scale).sp
 
     val labelFontSize: Long = SpUtils.sp(12)
     val valueFontSize: Long = SpUtils.sp(16)
@@ -52,10 +63,10 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
      * On SMALL this is 246 × 0.7 = 172.2 before the outer Dimens.dp; on other breakpoints it stays
      * 246.
      */
-    val thumbTravel: Float = Dimens.dp(Dimens.dp(246f) * scale)
-    val scaledPadding: Float = Dimens.dp(contentPadding * scale)
-    val scaledButtonSize: Float = Dimens.dp(buttonSize * scale)
-    val scaledLargeSpacing: Float = Dimens.dp(largeSpacing * scale)
+    val thumbTravel: Dp = dpOf(Dimens.dp(246f) * scale)
+    val scaledPadding: Dp = dpOf(contentPadding * scale)
+    val scaledButtonSize: Dp = dpOf(buttonSize * scale)
+    val scaledLargeSpacing: Dp = dpOf(largeSpacing * scale)
     val labelStyle: Long =
         run {
             SpUtils.validate(labelFontSize)
@@ -74,13 +85,13 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
                 TextUnitUtils.value(valueFontSize) * scale,
             )
         }
-    val scaledSmallSpacing: Float = Dimens.dp(smallSpacing * scale)
-    val scaledMediumSpacing: Float = Dimens.dp(mediumSpacing * scale)
-    val scaledTrailingSpacing: Float = Dimens.dp(largeSpacing * scale)
-    val scaledThumbSize: Float = Dimens.dp(Dimens.dp(36f) * scale)
-    val scaledTinySpacing: Float = Dimens.dp(tinySpacing * scale)
-    val scaledHairline: Float = Dimens.dp(Dimens.dp(2f) * scale)
-    val scaledIconPadding: Float = Dimens.dp(contentPadding * scale)
+    val scaledSmallSpacing: Dp = dpOf(smallSpacing * scale)
+    val scaledMediumSpacing: Dp = dpOf(mediumSpacing * scale)
+    val scaledTrailingSpacing: Dp = dpOf(largeSpacing * scale)
+    val scaledThumbSize: Dp = dpOf(Dimens.dp(36f) * scale)
+    val scaledTinySpacing: Dp = dpOf(tinySpacing * scale)
+    val scaledHairline: Dp = dpOf(Dimens.dp(2f) * scale)
+    val scaledIconPadding: Dp = dpOf(contentPadding * scale)
     /**
      * Chosen per breakpoint instead of through scale: SMALL gets 14, not 16 × 0.7 = 11.2.
      */
@@ -106,3 +117,6 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
             }
     }
 }
+
+private fun dpOf(v: Float): Dp = Dimens.dp(v).dp
+private fun dpOf(v: Dp): Dp = v

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.controls.LocalColors
-import app.popup.AppTheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fills the screen with a centre, bottom and top or start row. Later children draw over earlier
@@ -32,7 +32,8 @@ fun ControlsUi(
     isPortrait: Boolean = false
 ) {
     val appColors = LocalColors.current
-    ConstraintLayout(modifier = modifier.fillMaxSize().background(AppTheme.colors.background)) {
+    // The video shows through: the controls draw on a transparent background.
+    ConstraintLayout(modifier = modifier.fillMaxSize().background(Color.Transparent)) {
         // Only one of topRef and startRef is constrained, depending on isPortrait.
         val (topRef, startRef, centerRef, bottomRef) = createRefs()
         Row(
@@ -56,7 +57,7 @@ fun ControlsUi(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = appColors.mediumSpacing)
-                    .height(appColors.controlsHeight)
+                    .height(appColors.touchTargetSize)
                     .constrainAs(
                         ref = topRef,
                         constrainBlock = remember(appColors) { EndOffsetConstraints(appColors).applyConstraints }
@@ -69,7 +70,7 @@ fun ControlsUi(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = appColors.horizontalPadding)
+                    .padding(horizontal = appColors.contentPadding)
                     .constrainAs(
                         ref = startRef,
                         constrainBlock = remember(appColors) { StartOffsetConstraints(appColors).applyConstraints }

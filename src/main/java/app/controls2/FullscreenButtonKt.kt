@@ -4,17 +4,18 @@ import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
 
 import app.controls.ControlsAction
 
-import app.popup.Icon
-import app.popup.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 
 import de.renmezo.oasisplayer.R
 
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * The icon and test tag follow isFullscreen. The listener gets ControlsAction.PlaybackIcon in
@@ -24,7 +25,7 @@ import resources.painterResource
 internal fun FullscreenButton(
     modifier: Modifier = Modifier,
     fullscreenButtonListener: (ControlsAction) -> Unit = {},
-    buttonSize: Float,
+    buttonSize: Dp,
     isFullscreen: Boolean,
 ) {
     IconButton(

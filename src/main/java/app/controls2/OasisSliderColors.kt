@@ -1,6 +1,6 @@
 package app.controls2
 
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Data class, so equality compares all five colours.

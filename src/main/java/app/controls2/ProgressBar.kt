@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderPositions
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +48,7 @@ fun ProgressBar(
     val interactionSource = remember { MutableInteractionSource() }
     var isDragging by remember { mutableStateOf(false) }
     
-    val sliderColors = PlayerSliderColors(
+    val sliderColors = OasisSliderColors(
         MaterialTheme.colorScheme.primary,
         MaterialTheme.colorScheme.primary,
         MaterialTheme.colorScheme.surfaceVariant,
@@ -57,10 +58,13 @@ fun ProgressBar(
     
     // onValueChange ignores input, so the slider never moves itself; the bar only changes when the
     // caller passes a new value.
+    // The slider is drawn from a state holding the caller's value (the material3 on the class path
+    // draws only a SliderState through a custom track).
+    val sliderState = remember(maxValue) { SliderState(value, 0, 0f..maxValue) }
+    sliderState.value = value
     Slider(
-        value = value,
+        state = sliderState,
         onValueChange = {},
-        valueRange = 0f..maxValue,
         modifier = Modifier
             .focusRequester(focusRequester)
             // Focus stays on the slider in every direction except left.
@@ -123,11 +127,11 @@ fun ProgressBar(
         track = remember(sliderColors, true) {
             // Focused shows the full dimens.thumbSize, unfocused half of it, for example 12.dp
             // becomes 6.dp. The real thumb has zero size, so only this track shows the position.
-            @Composable { sliderPositions: SliderPositions ->
-                SliderTrack(
-                    sliderPositions,
+            @Composable { state: SliderState ->
+                OasisSliderTrack(
+                    SliderPositions(0f..state.coercedValueAsFraction, floatArrayOf()),
                     colors = sliderColors,
-                    thumbSize = if (isDragging) dimens.thumbSize else dimens.thumbSize / 2
+                    trackHeight = if (isDragging) dimens.thumbSize else dimens.thumbSize / 2
                 )
             }
         },

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.popup.AppTheme
-import app.popup.Text
+import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.Text
 
 @SuppressLint("VisibleForTests")
 @Composable
@@ -29,31 +29,31 @@ fun TimestampUi(
             Text(
                 text = it,
                 modifier = Modifier.testTag("timestampLeftText"),
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colorScheme.primary,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                style = AppTheme.typography.caption
+                style = AppTheme.typography.bodySmall
             )
         }
         middleText?.let {
             Text(
                 text = it,
                 modifier = Modifier.testTag("timestampMiddleText"),
-                color = AppTheme.colors.textSecondary,
+                color = AppTheme.colorScheme.secondary,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                style = AppTheme.typography.caption
+                style = AppTheme.typography.bodySmall
             )
         }
         rightText?.let {
             Text(
                 text = it,
                 modifier = Modifier.testTag("timestampRightText"),
-                color = AppTheme.colors.textSecondary,
+                color = AppTheme.colorScheme.secondary,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.caption,
+                style = AppTheme.typography.bodySmall,
             )
         }
     }

@@ -7,7 +7,7 @@ import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
-import interactivity.containsPreview
+import app.model2.containsPreview
 
 object ChannelCoverMapper {
 	fun toChannelCover(input: Brand): ChannelCover {
@@ -19,23 +19,20 @@ object ChannelCoverMapper {
 		input.titles?.findTitleText(TitleType.TAGLINE_MESSAGE)?.let { coverTexts.add(CoverText(it, CoverTextType.TAGLINE)) }
 		input.titles?.findTitleText(TitleType.SHORT)?.let { coverTexts.add(CoverText(it, CoverTextType.SUBTITLE)) }
 
-		// Channels carry no video, genres, EPG entries or teasers here. Of the badges only preview
+		// Channels carry no genres here. Of the badges only preview
 		// is derived. A null isBookmarked counts as false.
 		return ChannelCover(
 			id = input.id,
-			coverTexts = coverTexts,
+			texts = coverTexts,
 			vibrantColor = input.vibrantColor,
 			darkVibrantColor = input.darkVibrantColor,
-			coverImages = CoverImageMapper.toCoverImages(input.images),
+			images = CoverImageMapper.toCoverImages(input.images),
 			brands = null,
 			genres = null,
-			type = ContentType.CHANNEL,
-			videoId = null,
-			duration = null,
-			hasPremiumBadge = false,
-			hasHDBadge = false,
-			hasWatchLaterButton = false,
-			hasPreviewBadge = input.markings.containsPreview(),
+			contentType = ContentType.CHANNEL,
+			isPremium = false,
+			isHD = false,
+			isPreview = input.markings.containsPreview(),
 			hasVodContent = input.hasVodContent,
 			liveAgofCode = input.liveAgofCode,
 			streams = input.streams,
@@ -43,11 +40,8 @@ object ChannelCoverMapper {
 			currentEpgEntry = input.currentEpgEntry,
 			isRadio = input.isRadio,
 			audioStreams = input.audioStreamUrl,
-			epgEntries = emptyList(),
-			teasers = emptyList(),
 			tracking = null,
 			ageRating = null,
-			channelId = null,
 			isBookmarked = input.isBookmarked == true,
 			licenseTypes = null,
 			keywords = null

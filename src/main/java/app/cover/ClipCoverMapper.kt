@@ -1,8 +1,8 @@
 package app.cover
 
-import de.renmezo.pluggable.core.apollo.Image.ImageColor.ColorType
+import de.renmezo.pluggable.core.apollo.Image.AccentColor.ColorType
 import de.renmezo.pluggable.core.apollo.Title2.TitleType
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.apollo.genreNameList
 import de.renmezo.pluggable.core.apollo.getMainTitle
@@ -11,9 +11,9 @@ import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
 import app.model2.Clip
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
 
 object ClipCoverMapper {
 	fun toClipCover(input: Clip): ClipCover {
@@ -30,27 +30,27 @@ object ClipCoverMapper {
 		// A clip without a video gets an empty video id, never null.
 		val videoId = input.video?.id ?: ""
 
-		// vibrantColor relies on findImageUrl's default color type, while darkVibrantColor asks
+		// vibrantColor relies on findAccentHexColor's default color type, while darkVibrantColor asks
 		// for DARK_VIBRANT explicitly. Progress and parentId are always null for clips.
 		return ClipCover(
 			id = input.id,
-			coverTexts = coverTexts,
-			vibrantColor = input.images?.findImageUrl(),
-			darkVibrantColor = input.images?.findImageUrl(colorType = ColorType.DARK_VIBRANT),
-			coverImages = CoverImageMapper.toCoverImages(input.images),
+			texts = coverTexts,
+			vibrantColor = input.images?.findAccentHexColor(),
+			darkVibrantColor = input.images?.findAccentHexColor(colorType = ColorType.DARK_VIBRANT),
+			images = CoverImageMapper.toCoverImages(input.images),
 			brands = CoverBrandMapper.toCoverBrands(input.brands),
 			genres = input.genres.genreNameList(),
-			type = ContentType.CLIP,
-			videoId = videoId,
+			contentType = ContentType.CLIP,
+			playableId = videoId,
 			duration = input.duration,
-			progress = null,
-			availabilityEnds = input.availabilityEnds,
-			parentId = null,
+			resumePosition = null,
+			availabilityEndsAt = input.availabilityEnds,
+			parentAssetId = null,
 			licenseTypes = null,
 			tracking = input.tracking,
-			hasPremiumBadge = input.markings.containsPremium(),
-			hasHDBadge = input.markings.containsHd(),
-			hasPreviewBadge = input.markings.containsPreview(),
+			isPremium = input.markings.containsPremium(),
+			isHD = input.markings.containsHd(),
+			isPreview = input.markings.containsPreview(),
 			ageRating = input.ageRating
 		)
 	}

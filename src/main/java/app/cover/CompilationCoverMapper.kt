@@ -1,8 +1,8 @@
 package app.cover
 
-import de.renmezo.pluggable.core.apollo.Image.ImageColor.ColorType
+import de.renmezo.pluggable.core.apollo.Image.AccentColor.ColorType
 import de.renmezo.pluggable.core.apollo.Title2.TitleType
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.apollo.genreNameList
 import de.renmezo.pluggable.core.apollo.getMainTitle
@@ -11,11 +11,11 @@ import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
 import app.model2.Compilation
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
-import util.positiveOrZero
+import app.core2.positiveOrZero
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
+import app.model2.containsWithAds
 
 object CompilationCoverMapper {
 	fun toCompilationCover(input: Compilation): CompilationCover {
@@ -30,36 +30,33 @@ object CompilationCoverMapper {
 		input.titles?.findTitleText(TitleType.SHORT)?.let { coverTexts.add(CoverText(it, CoverTextType.SUBTITLE)) }
 		input.watchNext?.label?.let { coverTexts.add(CoverText(it, CoverTextType.WATCH_NEXT_LABEL)) }
 
-		// The watch-next item and the episode become nested covers only when present, otherwise
-		// null. The watch-later button follows the with-ads marking. availabilityEnds is always
-		// null, and a null isBookmarked counts as false.
+		// The watch-next item and the trailer become nested covers only when present, otherwise
+		// null. The with-ads flag follows the with-ads marking, and a null isBookmarked counts as false.
 		return CompilationCover(
 			id = input.id,
-			coverTexts = coverTexts,
-			vibrantColor = input.images?.findImageUrl(colorType = ColorType.VIBRANT),
-			darkVibrantColor = input.images?.findImageUrl(colorType = ColorType.DARK_VIBRANT),
-			coverImages = CoverImageMapper.toCoverImages(input.images),
+			texts = coverTexts,
+			vibrantColor = input.images?.findAccentHexColor(colorType = ColorType.VIBRANT),
+			darkVibrantColor = input.images?.findAccentHexColor(colorType = ColorType.DARK_VIBRANT),
+			images = CoverImageMapper.toCoverImages(input.images),
 			brands = CoverBrandMapper.toCoverBrands(input.brands),
 			genres = input.genres.genreNameList(),
-			type = ContentType.COMPILATION,
+			contentType = ContentType.COMPILATION,
 			licenseTypes = input.licenseTypes,
 			keywords = input.keywords,
-			productionCountries = input.productionCountries,
-			productPlacement = input.productPlacement,
+			countries = input.productionCountries,
 			copyrights = input.copyrights,
 			isBookmarked = input.isBookmarked == true,
-			compilationItemCover = input.watchNext?.compilationItem?.let { CompilationItemCoverMapper.toCompilationItemCover(it) },
-			hasPremiumBadge = input.markings.containsPremium(),
-			hasHDBadge = input.markings.containsHd(),
-			hasPreviewBadge = input.markings.containsPreview(),
-			hasWatchLaterButton = input.markings.containsWithAds(),
+			playableContent = input.watchNext?.compilationItem?.let { CompilationItemCoverMapper.toCompilationItemCover(it) },
+			isPremium = input.markings.containsPremium(),
+			isHD = input.markings.containsHd(),
+			isPreview = input.markings.containsPreview(),
+			isWithAds = input.markings.containsWithAds(),
 			tracking = input.tracking,
 			ageRating = input.ageRating,
 			watchNext = input.watchNext,
-			episodeCover = input.episode?.let { EpisodeCoverMapper.toEpisodeCover(it) },
-			items = input.numberOfItems.positiveOrZero(),
-			path = input.path,
-			availabilityEnds = null
+			trailer = input.trailer?.let { EpisodeCoverMapper.toEpisodeCover(it) },
+			numberOfItems = input.numberOfItems.positiveOrZero(),
+			path = input.path
 		)
 	}
 }

@@ -11,17 +11,17 @@ object CoverBrandMapper {
 	 */
 	fun toCoverBrand(brand: Brand): CoverBrand = CoverBrand(
 		id = brand.id,
-		coverImages = CoverImageMapper.toCoverImages(brand.images),
+		images = CoverImageMapper.toCoverImages(brand.images),
 		title = brand.mainTitle,
 		hasVodContent = brand.hasVodContent,
 		channelId = brand.channelId,
 		liveAgofCode = brand.liveAgofCode,
-		primaryColor = brand.vibrantColor?.colorToInt(),
-		secondaryColor = brand.darkVibrantColor.colorToInt(),
+		vibrantColor = brand.vibrantColor?.colorToInt(),
+		darkVibrantColor = brand.darkVibrantColor.colorToInt(),
 		streams = brand.streams,
 		path = brand.path,
 		gracenoteId = brand.gracenoteId,
-		logoOpacityPercentage = brand.logoOpacityPercentage?.let { it.toFloat() / 100f }
+		logoOpacity = brand.logoOpacityPercentage?.let { it.toFloat() / 100f }
 	)
 
 	/**

@@ -14,7 +14,7 @@ import de.renmezo.pluggable.core.apollo.Title2.TitleType
 import de.renmezo.pluggable.core.apollo.Video
 import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreLabel
+import de.renmezo.pluggable.core.apollo.label
 import de.renmezo.pluggable.core.apollo.plusImage
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -106,61 +106,60 @@ object EpisodeCoverMapper {
         val isFree = input.markings.containsWithAds()
         val isPreview = input.markings.containsPreview()
         val isHD = input.markings.containsHd()
-        val isTrailer = input.details?.type == Video.VideoType.TRAILER
+        val isTrailer = input.video?.type == Video.VideoType.TRAILER
         
-        // Falls back to the series id, then to an empty string, so parentId is never null.
+        // Falls back to the series id, then to an empty string, so parentAssetId is never null.
         val parentId = input.parentId ?: input.series?.id ?: ""
         // This holds the accent hex color found with findAccentHexColor's default color type.
         // Series images are checked first, then the parent series images.
         val assetImageUrl = input.seriesImages?.findAccentHexColor() 
             ?: input.series?.images?.findAccentHexColor()
 
-        // durationMs uses input.duration as is. Otherwise it uses the watch-next episode duration
+        // duration uses input.duration as is. Otherwise it uses the watch-next episode duration
         // in seconds, so 1500 s becomes 1,500,000 ms, or 0 when neither exists. The art logo is
         // appended to the episode images before URL filtering. A null isDownloadable counts as
         // false.
         return EpisodeCover(
             id = input.id, 
             texts = coverTexts,
-            colorVibrant = findAccentColor(input, Image.AccentColor.ColorType.VIBRANT),
-            colorDarkVibrant = findAccentColor(input, Image.AccentColor.ColorType.DARK_VIBRANT),
+            vibrantColor = findAccentColor(input, Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = findAccentColor(input, Image.AccentColor.ColorType.DARK_VIBRANT),
             images = CoverImageMapper.toCoverImages(input.images?.plusImage(findArtLogo(input))),
             brands = CoverBrandMapper.toCoverBrands(input.brands), 
-            genres = input.trackingGenres ?: input.genres?.map { it.genreLabel() },
-            type = ContentType.EPISODE,
-            videoId = input.details?.id ?: "",
-            durationMs = input.duration ?: TimeUnit.SECONDS.toMillis(watchNext?.episode?.details?.duration?.toLong() ?: 0L),
-            videoProgress = VideoProgress(
-                duration = input.duration ?: 0,
-                time = input.resumePosition ?: 0,
-                percents = WatchlistEntity.calculatePercents(
+            genres = input.trackingGenres ?: input.genres?.map { it.label() },
+            contentType = ContentType.EPISODE,
+            playableId = input.video?.id ?: "",
+            duration = input.duration ?: TimeUnit.SECONDS.toMillis(watchNext?.episode?.video?.duration?.toLong() ?: 0L),
+            resumePosition = VideoProgress(
+                durationMs = input.duration ?: 0,
+                positionMs = input.resumePosition ?: 0,
+                percentage = WatchlistEntity.calculatePercent(
                     input.resumePosition ?: 0,
                     input.duration ?: 0
                 )
             ),
-            expireByDate = input.availabilityEnds,
-            assetTypes = input.licenseTypes ?: emptyList(),
-            analyticTracking = input.tracking,
+            availabilityEndsAt = input.availabilityEnds,
+            licenseTypes = input.licenseTypes ?: emptyList(),
+            tracking = input.tracking,
             isPremium = isPremium,
-            isFree = isFree,
+            isWithAds = isFree,
             isHD = isHD,
             isPreview = isPreview,
             isTrailer = isTrailer,
-            isSaved = input.isBookmarked ?: false,
             ageRating = input.ageRating,
             episodeNumber = input.number,
             seasonNumber = input.seasonNumber ?: watchNext?.season?.number,
-            airDateTimestamp = input.airDate?.let { Date(it.toLong()) },
+            airDate = input.airDate?.let { Date(it.toLong()) },
             createdAt = input.meta?.createdAt,
             seasonId = input.seasonId,
-            quality = input.details?.quality,
-            trackBrand = input.tracking?.brand,
-            markers = input.details?.markers,
-            parentId = parentId,
-            parentAssetImageUrl = assetImageUrl,
-            seasonLicenseCount = seasonLicenseFilter,
-            isFVOD = isFVOD,
-            seriesPath = input.seriesPath,
+            videoQuality = input.video?.quality,
+            trackingBrand = input.tracking?.brand,
+            markers = input.video?.markers,
+            parentAssetId = parentId,
+            seriesVibrantColor = assetImageUrl,
+            seasonLicenseFilter = seasonLicenseFilter,
+            isFVODEpisode = isFVOD,
+            path = input.seriesPath,
             audioLanguages = input.audioLanguages,
             isDownloadable = input.isDownloadable == true
         )

@@ -3,20 +3,17 @@ package app.cover
 import app.brand.findStreamByQuality
 import app.brand.resolveQuality
 import de.renmezo.pluggable.core.apollo.Image
-import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2 as Title
 import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreNameList
 import de.renmezo.pluggable.core.apollo.getMainTitle
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.LiveCover
 import app.model2.LiveBroadcast
-import interactivity.containsPlus
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
+import app.model2.Tier
+import app.model2.containsPlus
 
 /**
  * Builds a LiveCover from a LiveBroadcast. Brand-derived fields use only the first brand.
@@ -27,54 +24,45 @@ object LiveCoverMapper {
         val covers = mutableListOf<CoverText>()
 
         input.getMainTitle()?.let { covers.add(CoverText(it, CoverTextType.TITLE)) }
-        input.descriptions?.findTitleText(Title.TitleType.MAIN)?.let { covers.add(CoverText(it, CoverTextType.DESCRIPTION)) }
         input.titles?.findTitleText(Title.TitleType.TAGLINE_MESSAGE)?.let { covers.add(CoverText(it, CoverTextType.TAGLINE)) }
-        // The MAIN premium tag text is shown as the INFO_TAG cover text.
-        input.premiumTags?.findTitleText(Title.TitleType.MAIN)?.let { covers.add(CoverText(it, CoverTextType.INFO_TAG)) }
         input.titles?.findTitleText(Title.TitleType.SHORT)?.let { covers.add(CoverText(it, CoverTextType.SUBTITLE)) }
 
         val id = input.id
-        val coverImages = input.images.toCoverImages()
-        val coverBrandList = input.brands.toCoverBrands()
+        val coverImages = CoverImageMapper.toCoverImages(input.images)
+        val coverBrandList = CoverBrandMapper.toCoverBrands(input.brands)
         val coverBrandAccentColor = input.brands?.firstOrNull()?.vibrantColor
         // Resolves the first brand's quality and picks its stream of that quality. Empty string
         // when there is no brand, no quality, or no matching stream.
         val coverStreamId = input.brands?.firstOrNull()?.resolveQuality()?.let { quality -> input.brands?.firstOrNull()?.streams?.findStreamByQuality(quality) }?.id ?: ""
         val contentType = ContentType.LIVE
-        val genre = input.genres.genreNameList()
-        val analytics = input.tracking
-        val isPremium = input.markings.containsPremium()
-        val isWithAds = input.markings.containsWithAds()
-        val isPreview = input.markings.containsPreview()
-        // False when the broadcast has no stream markings.
-        val newAgeContent = input.streamMarkings?.containsPlus() ?: false
+        val isPremium = input.markings?.contains(Tier.PREMIUM) ?: false
+        // False when the broadcast has no markings.
+        val newAgeContent = input.markings?.containsPlus() ?: false
         val startTime = input.startTime
         val endTime = input.endTime
 
         val coverImageUrlDark =
-            input.images?.findAccentHexColor(imageType = Image.ImageType.ColorType.DARK_VIBRANT)
+            input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT)
 
         // Fields not derived from the broadcast are passed as null.
         return LiveCover(
             id = id,
-            coverTexts = covers,
-            coverImageUrlDark = coverImageUrlDark,
-            coverBrandAccentColor = coverBrandAccentColor,
-            coverImages = coverImages,
-            coverBrands = coverBrandList,
-            genre = genre,
+            texts = covers,
+            darkVibrantColor = coverImageUrlDark,
+            vibrantColor = coverBrandAccentColor,
+            images = coverImages,
+            brands = coverBrandList,
+            genres = null,
             contentType = contentType,
-            usableCoverTexts = null,
-            coverStreamId = coverStreamId,
-            positionResourceId = null,
-            channelNameResId = null,
-            progress = null,
-            postTitle = null,
-            tracking = analytics,
+            licenseTypes = null,
+            playableId = coverStreamId,
+            availabilityEndsAt = null,
+            duration = null,
+            parentAssetId = null,
+            resumePosition = null,
+            tracking = null,
             isPremium = isPremium,
-            isWithAds = isWithAds,
-            isPreview = isPreview,
-            newAgeContent = newAgeContent,
+            isPlus = newAgeContent,
             startTime = startTime,
             endTime = endTime)
     }

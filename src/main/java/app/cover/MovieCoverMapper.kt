@@ -3,9 +3,9 @@ package app.cover
 import app.teaser2.WatchlistEntity
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrlByType
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreLabel
+import de.renmezo.pluggable.core.apollo.label
 import de.renmezo.pluggable.core.apollo.mainTitle
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -13,16 +13,19 @@ import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.data.VideoProgress
 import app.model2.Movie
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
+import app.model2.containsWithAds
 
 /**
  * Maps Movie to MovieCover. Texts are added in a fixed order, and readers of the cover get them in
  * that order.
  */
 object MovieCoverMapper {
+
+    @JvmName("toMovieCoverOf")
+    fun toMovieCover(movie: Movie): MovieCover = movie.toMovieCover()
 
     /**
      * Texts come in this order: title, description, tagline, info tag, subtitle, watch-next label.
@@ -33,7 +36,7 @@ object MovieCoverMapper {
         val textList = mutableListOf<CoverText>()
 
         // 1. Haupttitel (nutzt die zentrale Extension)
-        this.mainTitle()?.let { name ->
+        this.mainTitle?.let { name ->
             textList.add(CoverText(name, CoverTextType.TITLE))
         }
 
@@ -69,21 +72,21 @@ object MovieCoverMapper {
             textList.add(CoverText(nextEpLabel, CoverTextType.WATCH_NEXT_LABEL))
         }
 
-        // A missing duration or resume position counts as 0, so videoProgress is never null. An
+        // A missing duration or resume position counts as 0, so resumePosition is never null. An
         // unstarted movie gets position 0 of its duration, and the factory computes the percentage
         // from those two values.
         val progress = run {
             val dur = this.duration ?: 0L
             val pos = this.resumePosition ?: 0L
             VideoProgress(
-                duration = dur,
-                progress = pos,
-                progressPercentage = WatchlistEntity.factory.create(pos, dur)
+                durationMs = dur,
+                positionMs = pos,
+                percentage = WatchlistEntity.calculatePercent(pos, dur)
             )
         }
 
-        // duration stays null when absent, unlike the 0 used for progress. videoId falls back to
-        // an empty string, and the boolean flags fall back to false. contentIdWatchNext maps the
+        // duration stays null when absent, unlike the 0 used for progress. playableId falls back to
+        // an empty string, and the boolean flags fall back to false. playableContent maps the
         // next movie with this same function, so each link in a watch-next chain is mapped in
         // turn.
         return MovieCover(
@@ -91,57 +94,55 @@ object MovieCoverMapper {
             texts = textList,
 
             // Medien & Brands
-            backgroundUrl = this.images?.findImageUrlByType(type = Image.Palette.ImageType.VIBRANT),
-            backgroundUrlVibrant = this.images?.findImageUrlByType(type = Image.Palette.ImageType.DARK_VIBRANT),
-            contentImages = this.images.toCoverImages(),
-            brands = this.brands.toCoverBrands(),
-            genres = this.genres?.map { it.genreLabel() },
+            vibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
+            images = CoverImageMapper.toCoverImages(this.images),
+            brands = CoverBrandMapper.toCoverBrands(this.brands),
+            genres = this.genres?.map { it.label() },
 
             // Content Type & Status
             contentType = ContentType.MOVIE,
 
             // Technische Daten
             duration = this.duration?.toLong(),
-            videoProgress = progress,
-            availabilityEnds = this.availabilityEnds,
-            availabilityRange = null,
+            resumePosition = progress,
+            availabilityEndsAt = this.availabilityEnds,
 
             // Rating & License
             ageRating = this.ageRating,
             licenseTypes = this.licenseTypes ?: emptyList(),
-            copyright = this.copyrights,
+            copyrights = this.copyrights,
 
             // Tracking
-            videoId = this.details?.id ?: "",
+            playableId = this.video?.id ?: "",
             tracking = this.tracking,
-            channelName = null,
             channelId = this.channelId?.value,
             path = this.path,
 
             // Metadaten & Relations
-            contentIdWatchNext = this.watchNextMovie?.movie?.toMovieCover(),
-            markers = this.details?.markers,
-            watchNextMovie = this.watchNextMovie,
+            playableContent = this.watchNextMovie?.movie?.toMovieCover(),
+            markers = this.video?.markers,
+            watchNext = this.watchNextMovie,
 
             // Medien Specs
             languages = this.languages,
-            containsDownloadable = this.isDownloadable ?: false,
+            isDownloadable = this.isDownloadable ?: false,
 
             // Marking Flags (Logik aus den Extensions)
-            isHd = this.markings.containsHd(),
-            hasAds = this.markings.containsWithAds(),
-            containsPreview = this.markings.containsPreview(),
-            containsSubscription = this.markings.containsPremium(),
+            isHD = this.markings.containsHd(),
+            isWithAds = this.markings.containsWithAds(),
+            isPreview = this.markings.containsPreview(),
+            isPremium = this.markings.containsPremium(),
 
             // Produktion
-            productionYear = this.productionYear,
-            productionCountries = this.productionCountries,
+            years = this.productionYear,
+            countries = this.productionCountries,
             keywords = this.keywords,
-            isProductPlacement = this.isProductPlacement ?: false,
+            productPlacement = this.productPlacement ?: false,
             isBookmarked = this.isBookmarked ?: false,
 
             // Extras
-            trailer = this.trailer?.toEpisodeCover()
+            trailer = this.trailer?.let { EpisodeCoverMapper.toEpisodeCover(it) }
         )
     }
 }

@@ -3,7 +3,7 @@ package app.cover
 import app.cover.PlaylistItemCoverMapper.toPlaylistItemCover
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrlByType
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -15,6 +15,9 @@ import app.model2.Playlist
  * Maps Playlist to PlaylistCover. The texts list keeps the order of the adds below.
  */
 object PlaylistCoverMapper {
+
+    @JvmName("toPlaylistCoverOf")
+    fun toPlaylistCover(playlist: Playlist): PlaylistCover = playlist.toPlaylistCover()
 
     /**
      * Text order is title, label, description. The description comes from the single description
@@ -40,7 +43,7 @@ object PlaylistCoverMapper {
             textList.add(CoverText(desc, CoverTextType.DESCRIPTION))
         }
 
-        // brandList is always null here. currentPlaylistItem is mapped through
+        // brands is always null here. currentPlaylistItem is mapped through
         // PlaylistItemCoverMapper and is null when there is no current item.
         return PlaylistCover(
             // Identität
@@ -48,10 +51,10 @@ object PlaylistCoverMapper {
             texts = textList,
 
             // Bilder & Design
-            backgroundUrl = this.images?.findImageUrlByType(type = Image.Palette.ImageType.VIBRANT),
-            backgroundUrlVibrant = this.images?.findImageUrlByType(type = Image.Palette.ImageType.DARK_VIBRANT),
-            contentImages = this.images.toCoverImages(),
-            brandList = null,
+            vibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
+            images = CoverImageMapper.toCoverImages(this.images),
+            brands = null,
 
             // Content Type
             contentType = ContentType.PLAYLIST,
@@ -62,7 +65,7 @@ object PlaylistCoverMapper {
             // Wichtige Objekte
             keywords = this.keywords,
             ageRating = this.ageRating,
-            currentPlaylistItem = this.currentPlaylistItem?.toPlaylistItemCover()
+            playlistItem = this.currentPlaylistItem?.toPlaylistItemCover()
         )
     }
 

@@ -2,7 +2,7 @@ package app.cover
 
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrlByType
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.apollo.genreNameList
 import de.renmezo.pluggable.core.apollo.mainTitle
@@ -12,10 +12,10 @@ import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.PlaylistItemCover
 import app.model2.ExtraType
 import app.model2.PlaylistItem
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
+import app.model2.containsWithAds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -45,7 +45,7 @@ object PlaylistItemCoverMapper {
         // 1. Texte mappen
         val textList = mutableListOf<CoverText>()
 
-        this.mainTitle()?.let { name ->
+        this.mainTitle?.let { name ->
             textList.add(CoverText(name, CoverTextType.TITLE))
         }
 
@@ -65,41 +65,41 @@ object PlaylistItemCoverMapper {
             textList.add(CoverText(txt, CoverTextType.SUBTITLE))
         }
 
-        // contentId is an empty string when there is no video. videoProgress is always null. The
-        // raw playlistItemType is also passed on as extraType, so it is kept even when contentType
+        // playableId is an empty string when there is no video. resumePosition is always null. The
+        // raw playlistItemType is also passed on as playlistItemType, so it is kept even when contentType
         // is UNKNOWN.
         return PlaylistItemCover(
             // Identität
             id = this.id,
-            contentId = this.video?.id ?: "",
+            playableId = this.video?.id ?: "",
 
             // Texte & Bilder
             texts = textList,
-            backgroundUrl = this.images?.findImageUrlByType(type = Image.Palette.ImageType.VIBRANT),
-            backgroundUrlVibrant = this.images?.findImageUrlByType(type = Image.Palette.ImageType.DARK_VIBRANT),
-            contentImages = this.images.toCoverImages(),
+            vibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
+            images = CoverImageMapper.toCoverImages(this.images),
 
             // Metadaten aus dem Modell
             // Videodauer kommt in Sekunden und wird in Millisekunden umgerechnet
             duration = this.video?.duration?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds,
-            videoProgress = null,
-            availabilityEnds = this.availabilityEnds,
-            availabilityRange = null,
+            resumePosition = null,
+            availabilityEndsAt = this.availabilityEnds,
 
             // Marking Flags
-            isHd = this.markings.containsHd(),
-            hasAds = this.markings.containsWithAds(),
-            containsPreview = this.markings.containsPreview(),
-            containsSubscription = this.markings.containsPremium(),
+            isHD = this.markings.containsHd(),
+            isWithAds = this.markings.containsWithAds(),
+            isPreview = this.markings.containsPreview(),
+            isPremium = this.markings.containsPremium(),
 
             // Weitere Objekte für PlaylistItem
-            genreNames = this.genres.genreNameList(),
+            genres = this.genres.genreNameList(),
             contentType = this.playlistItemType.toContentType(),
             tracking = this.tracking,
             ageRating = this.ageRating,
-            brandList = this.brands.toCoverBrands(),
+            brands = CoverBrandMapper.toCoverBrands(this.brands),
+            licenseTypes = null,
             parentAssetId = this.parentAssetId,
-            extraType = this.playlistItemType
+            playlistItemType = this.playlistItemType
         )
     }
 

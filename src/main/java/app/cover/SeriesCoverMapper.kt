@@ -2,24 +2,27 @@ package app.cover
 
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrlByType
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreLabel
+import de.renmezo.pluggable.core.apollo.label
 import de.renmezo.pluggable.core.apollo.mainTitle
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.SeriesCover
 import app.model2.Series
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
+import app.model2.containsWithAds
 
 /**
  * Maps Series to SeriesCover. The texts list keeps the order of the adds below.
  */
 object SeriesCoverMapper {
+
+    @JvmName("toSeriesCoverOf")
+    fun toSeriesCover(series: Series): SeriesCover = series.toSeriesCover()
 
     /**
      * Texts use the same order as movies: title, description, tagline, info tag, subtitle,
@@ -30,7 +33,7 @@ object SeriesCoverMapper {
         val textList = mutableListOf<CoverText>()
 
         // 1. Haupttitel (nutzt die zentrale Extension)
-        this.mainTitle()?.let { name ->
+        this.mainTitle?.let { name ->
             textList.add(CoverText(name, CoverTextType.TITLE))
         }
 
@@ -66,57 +69,56 @@ object SeriesCoverMapper {
             textList.add(CoverText(nextEpLabel, CoverTextType.WATCH_NEXT_LABEL))
         }
 
-        // contentIdWatchNext is null when watchNextEpisode or its episode is missing. Otherwise
-        // the episode is mapped together with its watch-next entry. seasons defaults to 0 and
-        // containsInLibrary to false. containsProductPlacement is passed through without a
+        // playableContent is null when watchNextEpisode or its episode is missing. Otherwise
+        // the episode is mapped together with its watch-next entry. numberOfSeasons defaults to 0 and
+        // isBookmarked to false. productPlacement is passed through without a
         // default.
         return SeriesCover(
             // Identität
             id = this.id,
-            channelName = null,
             channelId = this.channelId?.value,
 
             // Texte & Medien
             texts = textList,
-            backgroundUrl = this.images?.findImageUrlByType(type = Image.Palette.ImageType.VIBRANT),
-            backgroundUrlVibrant = this.images?.findImageUrlByType(type = Image.Palette.ImageType.DARK_VIBRANT),
-            contentImages = this.images.toCoverImages(),
+            vibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = this.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
+            images = CoverImageMapper.toCoverImages(this.images),
 
             // Content Type & Links
             contentType = ContentType.SERIES,
-            contentIdWatchNext = this.watchNextEpisode?.episode?.toEpisodeCover(this.watchNextEpisode),
+            playableContent = this.watchNextEpisode?.episode?.let { EpisodeCoverMapper.toEpisodeCover(it, this.watchNextEpisode) },
 
             // Status Flags
-            isHd = this.markings.containsHd(),
-            hasAds = this.markings.containsWithAds(),
-            containsSubscription = this.markings.containsPremium(),
-            containsPreview = this.markings.containsPreview(),
+            isHD = this.markings.containsHd(),
+            isWithAds = this.markings.containsWithAds(),
+            isPremium = this.markings.containsPremium(),
+            isPreview = this.markings.containsPreview(),
 
             // Metadaten & Ordnung
-            productionYear = this.productionYear,
+            years = this.productionYear,
             ageRating = this.ageRating,
-            nextVideoInfo = this.watchNextEpisode,
-            trailer = this.trailer?.toEpisodeCover(),
+            watchNext = this.watchNextEpisode,
+            trailer = this.trailer?.let { EpisodeCoverMapper.toEpisodeCover(it) },
             path = this.path,
 
             // Tracking & Brands
             tracking = this.tracking,
-            brandList = this.brands.toCoverBrands(),
-            genres = this.genres?.map { it.genreLabel() },
+            brands = CoverBrandMapper.toCoverBrands(this.brands),
+            genres = this.genres?.map { it.label() },
 
             // Rechtliches & Bibliothek
             licenseTypes = this.licenseTypes ?: emptyList(),
             copyrights = this.copyrights,
-            containsInLibrary = this.isBookmarked ?: false,
+            isBookmarked = this.isBookmarked ?: false,
 
             // Staffel-Info
-            seasons = this.numberOfSeasons ?: 0,
+            numberOfSeasons = this.numberOfSeasons ?: 0,
 
             // Erweiterte SeriesCover spezifische Daten
             keywords = this.keywords,
             countries = this.productionCountries,
             languages = this.languages,
-            containsProductPlacement = this.productionPlacement
+            productPlacement = this.productPlacement
         )
     }
 

@@ -6,7 +6,7 @@ import app.model2.containsPreview
 import app.model2.containsWithAds
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -14,8 +14,8 @@ import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.SportsCompetitionCover
 
 /**
- * Maps a SportsCompetition to a SportsCompetitionCover. The hero image is picked by image type,
- * and the background image by the DARK_VIBRANT palette color.
+ * Maps a SportsCompetition to a SportsCompetitionCover. No vibrant color is set; the dark
+ * vibrant color comes from the DARK_VIBRANT accent of the images.
  */
 object SportsCompetitionCoverMapper {
 
@@ -38,20 +38,20 @@ object SportsCompetitionCoverMapper {
         // The ad flag reads only the first brand's markings. The preview flag below reads the
         // competition's own markings, so the two flags can come from different sources.
         val markings = input.brands?.firstOrNull()?.markings
-        val isWithAds = containsWithAds(markings)
+        val isWithAds = markings.containsWithAds()
 
         // An empty keywords list is passed on as null, the same as a missing one.
         return SportsCompetitionCover(
             id = input.id,
             texts = texts,
-            heroImageUrl = input.images?.findImageUrl(Image.ImageType.HERO_LANDSCAPE),
-            backgroundImageUrl = input.images?.findImageUrl(colorType = Image.Palette.ColorType.DARK_VIBRANT),
+            vibrantColor = null,
+            darkVibrantColor = input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
             images = CoverImageMapper.toCoverImages(input.images),
             brands = brands,
-            type = ContentType.SPORTS_COMPETITION,
+            contentType = ContentType.SPORTS_COMPETITION,
             keywords = input.keywords?.takeIf { it.isNotNullOrEmpty() },
             isWithAds = isWithAds,
-            isPreview = containsPreview(input.markings)
+            isPreview = input.markings.containsPreview()
         )
     }
 }

@@ -8,7 +8,7 @@ import app.model2.containsWithAds
 import app.teaser2.WatchlistEntity
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -50,36 +50,35 @@ object SportsMatchCoverMapper {
             input.sports?.firstOrNull()?.title?.takeIf { it.isNotBlank() }?.let { add(it) }
         }
 
-        // The match's own markings drive all four flags. Hero and background images are picked by
-        // palette color, not by image type.
+        // The match's own markings drive all four flags. The vibrant and dark vibrant colors are
+        // picked by accent color, not by image type.
         return SportsMatchCover(
             id = input.id,
             texts = texts,
             brands = CoverBrandMapper.toCoverBrands(input.brands),
-            isPremium = containsPremium(input.markings),
-            isPreview = containsPreview(input.markings),
-            isWithAds = containsWithAds(input.markings),
+            isPremium = input.markings.containsPremium(),
+            isPreview = input.markings.containsPreview(),
+            isWithAds = input.markings.containsWithAds(),
             images = CoverImageMapper.toCoverImages(input.images),
             tracking = input.tracking,
-            startTime = input.startsAt,
-            heroImageUrl = input.images?.findImageUrl(colorType = Image.Palette.ColorType.VIBRANT),
-            backgroundImageUrl = input.images?.findImageUrl(colorType = Image.Palette.ColorType.DARK_VIBRANT),
+            startsAt = input.startsAt,
+            vibrantColor = input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
             path = input.path,
             duration = input.duration,
-            progress = VideoProgress(
-                totalPlaytimeInMillis = input.duration ?: 0L,
-                playheadPositionInMillis = input.resumePosition ?: 0L,
-                playPercentage = WatchlistEntity.calculatePercent(input.resumePosition ?: 0L, input.duration ?: 0L)
+            resumePosition = VideoProgress(
+                durationMs = input.duration ?: 0L,
+                positionMs = input.resumePosition ?: 0L,
+                percentage = WatchlistEntity.calculatePercent(input.resumePosition ?: 0L, input.duration ?: 0L)
             ),
-            detailId = input.details?.id ?: "",
-            availabilityEnds = input.availabilityEnds,
-            quality = input.details?.quality,
-            isHd = containsHd(input.markings),
-            type = ContentType.SPORTS_MATCH,
-            parentId = input.sportsCompetition?.id,
+            playableId = input.video?.id ?: "",
+            availabilityEndsAt = input.availabilityEnds,
+            videoQuality = input.video?.quality,
+            isHD = input.markings.containsHd(),
+            contentType = ContentType.SPORTS_MATCH,
+            parentAssetId = input.sportsCompetition?.id,
             sportsStage = input.sportsStage,
             genres = genres,
-            matchSports = genres.takeIf(List<*>::isNotEmpty),
             ageRating = input.ageRating,
             isRegistrationRequired = input.watchNext?.isRegistrationRequired ?: false,
             licenseTypes = input.licenseTypes,

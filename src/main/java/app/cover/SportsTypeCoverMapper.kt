@@ -12,8 +12,7 @@ import de.renmezo.pluggable.core.cover.CoverTextType
 import de.renmezo.pluggable.core.cover.SportTypeCover
 
 /**
- * Maps a Sport to a SportTypeCover. Brands are always null, and the hero image is picked by image
- * type rather than by palette color.
+ * Maps a Sport to a SportTypeCover. Brands are always null, and no palette color is set.
  */
 object SportsTypeCoverMapper {
 
@@ -37,11 +36,10 @@ object SportsTypeCoverMapper {
         return SportTypeCover(
             id = input.id,
             texts = texts,
-            heroImageUrl = input.images?.findImageUrl(Image.ImageType.HERO_LANDSCAPE),
+            vibrantColor = null,
             images = CoverImageMapper.toCoverImages(input.images),
             brands = null,
-            type = ContentType.SPORTS_TYPE,
-            displaySpecial = input.displaySpecial,
+            contentType = ContentType.SPORTS_TYPE,
             keywords = input.keywords?.takeIf { it.isNotNullOrEmpty() }
         )
     }

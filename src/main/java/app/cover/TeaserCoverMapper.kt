@@ -6,7 +6,7 @@ import app.model2.containsPreview
 import app.model2.containsWithAds
 import app.teaser2.Teaser
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
@@ -47,31 +47,31 @@ object TeaserCoverMapper {
         }
 
         // The HD, premium, preview and ad flags and the channel id all read the first brand only,
-        // not the teaser's own markings. Genres, detailId and duration are always null. Keywords
+        // not the teaser's own markings. Genres, license types and tracking are always null. Keywords
         // are passed unchanged, so an empty list stays empty.
         return TeaserCover(
             id = input.id,
             texts = texts,
             brands = CoverBrandMapper.toCoverBrands(input.brands),
             genres = null,
-            isHd = containsHd(input.brands?.firstOrNull()?.markings),
-            isPremium = containsPremium(input.brands?.firstOrNull()?.markings),
-            isPreview = containsPreview(input.brands?.firstOrNull()?.markings),
-            isWithAds = containsWithAds(input.brands?.firstOrNull()?.markings),
+            isHD = input.brands?.firstOrNull()?.markings.containsHd(),
+            isPremium = input.brands?.firstOrNull()?.markings.containsPremium(),
+            isPreview = input.brands?.firstOrNull()?.markings.containsPreview(),
+            isWithAds = input.brands?.firstOrNull()?.markings.containsWithAds(),
             images = CoverImageMapper.toCoverImages(input.images),
-            detailId = null,
-            duration = null,
-            heroImageUrl = input.images?.findImageUrl(colorType = Image.Palette.ColorType.VIBRANT),
-            backgroundImageUrl = input.images?.findImageUrl(colorType = Image.Palette.ColorType.DARK_VIBRANT),
+            vibrantColor = input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = input.images?.findAccentHexColor(colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
             channelId = input.brands?.firstOrNull()?.channelId,
-            type = ContentType.TEASER,
+            contentType = ContentType.TEASER,
+            licenseTypes = null,
+            tracking = null,
             keywords = input.keywords,
             path = input.path,
             startTime = input.startTime,
             endTime = input.endTime,
             isSports = input.isSports,
             label = input.label,
-            teaserType = input.type
+            type = input.type
         )
     }
 }

@@ -11,9 +11,9 @@ import app.model2.containsPreview
 import app.model2.containsWithAds
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title2
-import de.renmezo.pluggable.core.apollo.findImageUrl
+import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreLabel
+import de.renmezo.pluggable.core.apollo.label
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.CoverText
 import de.renmezo.pluggable.core.cover.CoverTextType
@@ -45,13 +45,13 @@ object TrailerCoverMapper {
      * The lookup is per palette color. The trailer's own images win, and the parent's images are
      * used only when the trailer has no image with that color.
      */
-    private fun findImageUrl(trailer: Trailer, colorType: Image.Palette.ColorType): String? {
+    private fun findImageUrl(trailer: Trailer, colorType: Image.AccentColor.ColorType): String? {
         // First, try to find image in trailer's own images
-        val imageUrl = trailer.images?.findImageUrl(colorType = colorType)
+        val imageUrl = trailer.images?.findAccentHexColor(colorType = colorType)
         if (imageUrl != null) return imageUrl
         
         // If not found, try parent item's images
-        return trailer.parent?.images?.findImageUrl(colorType = colorType)
+        return trailer.parent?.images?.findAccentHexColor(colorType = colorType)
     }
 
     fun toCover(
@@ -95,25 +95,24 @@ object TrailerCoverMapper {
         return TrailerCover(
             id = input.id,
             texts = texts,
-            genres = input.parent?.genres?.map { it.genreLabel },
+            genres = input.parent?.genres?.map { it.label() },
             brands = CoverBrandMapper.toCoverBrands(input.parent?.brands ?: input.brands),
-            isPremium = containsPremium(input.markings),
-            isPreview = containsPreview(input.markings),
-            isWithAds = containsWithAds(input.markings),
+            isPremium = input.markings.containsPremium(),
+            isPreview = input.markings.containsPreview(),
+            isWithAds = input.markings.containsWithAds(),
             images = CoverImageMapper.toCoverImages(input.images),
             tracking = input.tracking,
-            isNavigatable = true,
-            heroImageUrl = findImageUrl(input, colorType = Image.Palette.ColorType.VIBRANT),
-            backgroundImageUrl = findImageUrl(input, colorType = Image.Palette.ColorType.DARK_VIBRANT),
-            duration = TimeUnit.SECONDS.toMillis(input.details?.duration?.toLong() ?: 0),
-            detailId = input.details?.id ?: "",
-            isHd = containsHd(input.markings),
-            parentId = input.parent?.id,
-            availabilityEnds = null,
+            vibrantColor = findImageUrl(input, colorType = Image.AccentColor.ColorType.VIBRANT),
+            darkVibrantColor = findImageUrl(input, colorType = Image.AccentColor.ColorType.DARK_VIBRANT),
+            duration = TimeUnit.SECONDS.toMillis(input.video?.duration?.toLong() ?: 0),
+            playableId = input.video?.id ?: "",
+            isHD = input.markings.containsHd(),
+            parentAssetId = input.parent?.id,
+            availabilityEndsAt = null,
             licenseTypes = null,
-            type = ContentType.TRAILER,
+            contentType = ContentType.TRAILER,
             ageRating = input.ageRating,
-            parentType = resolveParentType(input)
+            parentContentType = resolveParentType(input)
         )
     }
 }

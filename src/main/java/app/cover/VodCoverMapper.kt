@@ -3,10 +3,10 @@ package app.cover
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
 import de.renmezo.pluggable.core.apollo.Image
-import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2 as Title
 import de.renmezo.pluggable.core.apollo.findAccentHexColor
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.genreLabel
+import de.renmezo.pluggable.core.apollo.label
 import de.renmezo.pluggable.core.cover.ContentType
 import de.renmezo.pluggable.core.cover.ContentType.HIGHLIGHTS_EXTRA
 import de.renmezo.pluggable.core.cover.CoverText
@@ -21,10 +21,10 @@ import app.model2.Series
 import app.model2.SportsCompetition
 import app.model2.SportsMatch
 import app.model2.SportsStage
-import interactivity.containsHd
-import interactivity.containsPremium
-import interactivity.containsPreview
-import interactivity.containsWithAds
+import app.model2.containsHd
+import app.model2.containsPremium
+import app.model2.containsPreview
+import app.model2.containsWithAds
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,25 +59,25 @@ object VodCoverMapper {
             ?.let { assetTitle -> covers.add(CoverText(assetTitle, PARENT_ASSET_TITLE)) }
 
         val id = input.id
-        val genre = parent?.genres?.map { genre -> genre.genreLabel() }
+        val genre = parent?.genres?.map { genre -> genre.label() }
         // Parent brands win whenever the parent has a non-null brand list, even an empty one. The
         // highlight's own brands are used only without it.
-        val brands = (parent?.brands ?: input.brands).toCoverBrands()
+        val brands = CoverBrandMapper.toCoverBrands(parent?.brands ?: input.brands)
         val isPremium = input.markings.containsPremium()
         val isHd = input.markings.containsHd()
         val isPreview = input.markings.containsPreview()
         val isWithAds = input.markings.containsWithAds()
-        val images = input.images.toCoverImages()
+        val images = CoverImageMapper.toCoverImages(input.images)
         val analytics = input.tracking
         val seriesId = parent?.id
         val contentType = HIGHLIGHTS_EXTRA
 
-        val coverImageUrlLight = input.findImageUrl(Image.ImageType.ColorType.VIBRANT)
-        val coverImageUrlDark = input.findImageUrl(Image.ImageType.ColorType.DARK_VIBRANT)
-        // Empty string, never null, when details or its id is missing.
-        val coverStreamId = input.details?.id ?: ""
+        val coverImageUrlLight = input.findImageUrl(Image.AccentColor.ColorType.VIBRANT)
+        val coverImageUrlDark = input.findImageUrl(Image.AccentColor.ColorType.DARK_VIBRANT)
+        // Empty string, never null, when the video or its id is missing.
+        val coverStreamId = input.video?.id ?: ""
         // Seconds to milliseconds, e.g. 90 becomes 90000. It is 0 when no duration is given.
-        val duration = input.details?.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
+        val duration = input.video?.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
         val minimumAgeRating = input.ageRating
         val videoDescription = input.description
         val endsAt = input.endsAt
@@ -88,28 +88,30 @@ object VodCoverMapper {
 
         return HighlightsExtraCover(
             id = id,
-            coverTexts = covers,
-            coverImageUrlLight = coverImageUrlLight,
-            coverImageUrlDark = coverImageUrlDark,
-            coverImages = images,
+            texts = covers,
+            vibrantColor = coverImageUrlLight,
+            darkVibrantColor = coverImageUrlDark,
+            images = images,
             brands = brands,
-            genre = genre,
-            coverStreamId = coverStreamId,
+            genres = genre,
+            playableId = coverStreamId,
             isPremium = isPremium,
-            isHd = isHd,
+            isHD = isHd,
             isPreview = isPreview,
             isWithAds = isWithAds,
             contentType = contentType,
             duration = duration,
-            seriesId = seriesId,
+            parentAssetId = seriesId,
+            availabilityEndsAt = null,
+            licenseTypes = null,
             tracking = analytics,
             ageRating = minimumAgeRating,
             description = videoDescription,
             endsAt = endsAt,
-            seriesParent = seriesParent,
-            parentTitle = parentTitle,
-            parentFirstName = parentFirstName,
-            coverSource = coverSource)
+            sportsStage = seriesParent,
+            competitionTitle = parentTitle,
+            sportsTitle = parentFirstName,
+            parentContentType = coverSource)
     }
 
     /**
@@ -150,8 +152,8 @@ object VodCoverMapper {
      * Checks the highlight's own images first and falls back to the parent's images for the same
      * color type.
      */
-    private fun Highlight.findImageUrl(imageType: Image.ImageType.ColorType): String? {
-        return images?.findAccentHexColor(imageType = imageType) ?: parent?.images?.findAccentHexColor(imageType = imageType)
+    private fun Highlight.findImageUrl(imageType: Image.AccentColor.ColorType): String? {
+        return images?.findAccentHexColor(colorType = imageType) ?: parent?.images?.findAccentHexColor(colorType = imageType)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.database
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
+import i8.a
 import i8.a_2
 
 /**

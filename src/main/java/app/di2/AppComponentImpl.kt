@@ -403,10 +403,15 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
                 val featureFlags = locator[FeatureFlags::class.java]
                 AssetConfig { featureFlags.isEnabled(PluggableFeatureFlag.ENABLE_CLIPS_ASSETS) }
             }
-            // The GraphQL client on the gateway URL of the app's GraphQlConfig.
+            // The GraphQL client on the gateway URL of the app's GraphQlConfig, with GraphQlModule's
+            // adapter for the Timestamp scalar.
             registerLazyFactory(apollo.ApolloClient::class.java) {
                 val graphQlConfig = ApiGatewayFactory().createApiGateway(appContext, AppVersion.fromPackageManager(appContext, ""))
-                apollo.ApolloClient.Builder().baseUrl(graphQlConfig.baseUrl).build()
+                apollo.ApolloClient.Builder().baseUrl(graphQlConfig.baseUrl)
+                    .customScalarAdapters(
+                        apollo.api.CustomScalarAdapters.Builder().add(app.graphql.TimestampType.type, data.graphql.SecondsToMillisAdapter).build(),
+                    )
+                    .build()
             }
             registerLazyFactory(LaneRepository::class.java) { locator ->
                 LaneRepository(

@@ -1,7 +1,7 @@
 package app.discovery
 
 import androidx.compose.ui.graphics.Color
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.discovery.R
 import de.ixviren.mobile.ui.widget.MediaSource
 import discovery.DiscoveryItem

@@ -11,7 +11,7 @@ internal class ItemMapper {
     fun map(result: LanletraStatusQuery.IsDownloadable?): LanletraStatus? = result?.let { status ->
         LanletraStatus(
             id = status.id,
-            downloadable = status.isDownloadable,
+            isDownloadable = status.isDownloadable,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.download2
 
-import api.ApiClient
-import api.ApiResult
+import apollo.ApolloClient as ApiClient
+import apollo.ApiResult
 import app.download.LanletraChecker
 import app.download.LanletraStatus
 import lanletra.LanletraStatusQuery
@@ -42,9 +42,9 @@ internal class RemoteItemRepository(
      * The result is wrapped in Result2 by client.execute.
      */
     override suspend fun checkLanletra(ids: List<String>): Result2<out List<LanletraStatus>> = client.execute(
-        callBuilder = {
-            buildRequest(ids, this)
+        call = {
+            buildRequest(ids, it)
         },
-        onSuccess = { data -> mapResponse(data) },
+        transform = { data -> mapResponse(data) },
     )
 }

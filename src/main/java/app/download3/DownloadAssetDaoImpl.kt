@@ -1,7 +1,7 @@
 package app.download3
 
 import app.download.KeySetId
-import app.db.fts.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import app.db.fts.performSuspending
 import de.ixviren.domain.asset.MediaAgeRating
 import download.storage.DownloadConverters
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import w7.EntityInsertAdapter
 import w7.RoomDatabase
-import app.blocking.createFlow
+import androidx.room.coroutines.createFlow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "NAME_SHADOWING", "PARAMETER_NAME_CHANGED_ON_OVERRIDE", "REDUNDANT_ELSE_IN_WHEN", "SUSPICIOUS_VARIABLE", "UNCHECKED_CAST", "UNNECESSARY_SAFE_CALL", "UNNECESSARY_NOT_NULL_ASSERTION", "USELESS_CAST", "RedundantNullableReturnType")
 internal class DownloadAssetDaoImpl(
@@ -36,11 +36,11 @@ internal class DownloadAssetDaoImpl(
       } else {
         statement.bindText(3, _tmpLocalImagePath)
       }
-      statement.bindText(4, converters.getTypeId(entity.type))
+      statement.bindText(4, converters.fromType(entity.type))
       statement.bindLong(5, entity.durationSeconds.toLong())
       // The Float is widened to a Double for storage and narrowed back with toFloat in getAll.
       statement.bindDouble(6, entity.watchProgress.toDouble())
-      statement.bindText(7, converters.serializeState(entity.state))
+      statement.bindText(7, converters.fromState(entity.state))
       val _tmpEpisodeNumber: Int? = entity.episodeNumber
       if (_tmpEpisodeNumber == null) {
         statement.bindNull(8)
@@ -68,7 +68,7 @@ internal class DownloadAssetDaoImpl(
       } else {
         statement.bindLong(14, _tmpFirstPlayedAt)
       }
-      statement.bindText(15, converters.serializeAgeRating(entity.ageRating))
+      statement.bindText(15, converters.fromAgeRating(entity.ageRating))
       // SQLite has no boolean type, so the flag is stored as 1 or 0. getAll reads any non-zero
       // value back as true.
       val _tmp: Int = if (entity.productPlacement) 1 else 0
@@ -89,7 +89,7 @@ internal class DownloadAssetDaoImpl(
       val _tmp_1: KeySetId? = entity.keySetId
       // The converter runs only for a non-null key set id. A missing id is stored as SQL NULL
       // rather than as an empty blob.
-      val _tmp_2: ByteArray? = if (_tmp_1 == null) null else converters.getKeySetIdBytes(_tmp_1)
+      val _tmp_2: ByteArray? = if (_tmp_1 == null) null else converters.fromKeySetId(_tmp_1)
       if (_tmp_2 == null) {
         statement.bindNull(20)
       } else {
@@ -147,8 +147,8 @@ internal class DownloadAssetDaoImpl(
           } else {
             _tmpLocalImagePath = _stmt.getText(_columnIndexOfLocalImagePath)
           }
-          val _tmpType: DownloadAssetType
-          _tmpType = converters.parseType(_stmt.getText(_columnIndexOfType))
+          val _tmpType: EntityType
+          _tmpType = converters.toType(_stmt.getText(_columnIndexOfType))
           val _tmpDurationSeconds: Int
           // Integer columns come back as Long and are cut to Int. A stored duration outside the
           // Int range would not round-trip.
@@ -156,7 +156,7 @@ internal class DownloadAssetDaoImpl(
           val _tmpWatchProgress: Float
           _tmpWatchProgress = _stmt.getDouble(_columnIndexOfWatchProgress).toFloat()
           val _tmpState: DownloadState
-          _tmpState = converters.deserializeState(_stmt.getText(_columnIndexOfState))
+          _tmpState = converters.toState(_stmt.getText(_columnIndexOfState))
           val _tmpEpisodeNumber: Int?
           if (_stmt.isNull(_columnIndexOfEpisodeNumber)) {
             _tmpEpisodeNumber = null
@@ -191,7 +191,7 @@ internal class DownloadAssetDaoImpl(
           // Text columns that go through converters must hold values the converters can parse.
           // Each converter's behaviour on an unknown value decides whether one bad row fails the
           // whole list.
-          _tmpAgeRating = converters.deserializeAgeRating(_stmt.getText(_columnIndexOfAgeRating))
+          _tmpAgeRating = converters.toAgeRating(_stmt.getText(_columnIndexOfAgeRating))
           val _tmpProductPlacement: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfProductPlacement).toInt()
@@ -259,7 +259,7 @@ internal class DownloadAssetDaoImpl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindText(_argIndex, converters.serializeState(state))
+      _stmt.bindText(_argIndex, converters.fromState(state))
       _argIndex = 2
       _stmt.bindText(_argIndex, id)
       _stmt.step()

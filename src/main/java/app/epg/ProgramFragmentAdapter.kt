@@ -6,10 +6,10 @@ import app.graphql.response.PlayableVodAssetFragment
 import app.graphql.response.ProgramAdapter2
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
+import apollo.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import apollo.api.json.JsonReader
+import apollo.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object ProgramFragmentAdapter : Adapter<ProgramFragment> {

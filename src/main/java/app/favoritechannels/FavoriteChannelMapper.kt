@@ -6,9 +6,9 @@ import app.catalog2.Channel2
 import de.ixviren.mobile.ui.widget.ImageSpec
 
 @Deprecated("Please integrate FavoriteChannelsLayout from `:mobile:channels`")
-class FavoriteChannelMapper() {
+internal class FavoriteChannelMapper() {
 
-    fun toUiModels(transaction: FavoriteChannelTransaction, braroRa: BraroRa<Any>): List<ChannelUiModel> {
+    fun toUiModels(transaction: FavoriteChannelTransaction, braroRa: BraroRa<FavouriteChannelsViewModel.FavouriteChannelsAction>): List<ChannelUiModel> {
         // Produces one model per channel, in transaction order. Favourite state is taken from the
         // transaction by channel id.
         return transaction.channels.map { channel ->
@@ -27,12 +27,12 @@ class FavoriteChannelMapper() {
      * base logo URL.
      */
     private fun buildLogoUrl(baseUrl: String) =
-        baseUrl + "/profile:" + ImageSpec.ArtLogo183x75.phoneAsset
+        baseUrl + "/profile:" + ImageSpec.ArtLogo183x75.phone
 
     /**
      * A click pushes a FullFeaturedViewState with the channel id to the sink.
      */
-    private fun dispatchOpenChannel(braroRa: BraroRa<Any>, channel: Channel2) {
+    private fun dispatchOpenChannel(braroRa: BraroRa<FavouriteChannelsViewModel.FavouriteChannelsAction>, channel: Channel2) {
         braroRa.push(FullFeaturedViewState(channel.id))
     }
 

@@ -41,7 +41,7 @@ class FavoriteChannelsAdapter(
                 .into(binding.favoriteChannelLogo)
             // The icon is set from the flow's current value at bind time. Later emissions aren't
             // observed, so the icon changes only on click or rebind.
-            binding.favouriteIcon.also {
+            binding.icFavourite.also {
                 updateFavouriteIcon(channel.isFavourite.value)
                 it.setOnClickListener { view -> onFavouriteClicked(channel, this@ChannelViewHolder, view) }
             }
@@ -65,7 +65,7 @@ class FavoriteChannelsAdapter(
          * The drawable and content description both follow the same flag, so they always agree.
          */
         private fun updateFavouriteIcon(isFavourite: Boolean) {
-            with(binding.favouriteIcon) {
+            with(binding.icFavourite) {
                 setImageResource(if (isFavourite) R.drawable.ic_heart_filled else R.drawable.ic_heart_outline)
                 contentDescription = if (isFavourite) {
                     "favourite_set"

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.BraroRa
 import app.action.createActionStream
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import app.analytics.events2.EpgBookmarksOverlayEvent
 import app.connectivity.ConnectivityState
 import app.coroutines.DispatcherProvider
 import app.favorites.ChannelsResult
 import app.favorites.FavoriteChannelTransaction
 import app.favorites2.ChannelsRepository
-import app.inject.Provider
+import di.Provider
 import app.nonfatal.NoInternetConnectionException
 import app.nonfatal.NonFatalReportSink
 import app.tracking10.LegacyTracker
@@ -36,28 +36,28 @@ internal class FavouriteChannelsViewModel(
     private val tracker: LegacyTracker,
     private val context: Context
 ) : ViewModel() {
-    private var channelsRepository: FavoriteChannelTransaction = FavoriteChannelTransaction.create()
+    private var channelsRepository: FavoriteChannelTransaction = FavoriteChannelTransaction.empty()
 
     sealed interface FavouriteChannelsAction
     sealed interface FavouriteChannelsState {
         data object Loading : FavouriteChannelsState
-        data class Content(val channels: List<ChannelUiModel>, val braroRa: BraroRa<Any>) :
+        data class Content(val channels: List<ChannelUiModel>, val braroRa: BraroRa<FavouriteChannelsAction>) :
             FavouriteChannelsState
 
-        data class Error(val cause: Throwable?, val braroRa: BraroRa<Any>) : FavouriteChannelsState
+        data class Error(val cause: Throwable?, val braroRa: BraroRa<FavouriteChannelsAction>) : FavouriteChannelsState
     }
 
     /**
      * All sinks feed this one stream, so an action from any of them reaches handleAction.
      */
-    private val actions = createActionStream<FavouriteChannelsAction>(this)
-    private val errorSink = actions.asSink()
-    private val contentSink = actions.asSink()
+    private val actions = createActionStream<FavouriteChannelsAction>()
+    private val errorSink = actions.asSink<FavouriteChannelsAction>()
+    private val contentSink = actions.asSink<FavouriteChannelsAction>()
 
     private val mutableState = MutableStateFlow<FavouriteChannelsState>(FavouriteChannelsState.Loading)
     val state: StateFlow<FavouriteChannelsState> = mutableState.asStateFlow()
 
-    val uiBraroRa = actions.asSink()
+    val uiBraroRa = actions.asSink<FavouriteChannelsAction>()
 
     init {
         loadChannels()
@@ -71,11 +71,11 @@ internal class FavouriteChannelsViewModel(
     }
 
     private fun loadChannels() {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
+        viewModelScope.launch(dispatchers.ioDispatcher()) {
             // A retry also passes through Loading before the result arrives.
             mutableState.value = FavouriteChannelsState.Loading
             when (val fetchLocalChannels = channelsInteractor.fetchChannels()) {
-                is ChannelsResult.Success -> {
+                is ChannelsResult.Loaded -> {
                     channelsRepository = fetchLocalChannels.transaction
                     emitContent()
                 }
@@ -83,7 +83,7 @@ internal class FavouriteChannelsViewModel(
                 // A cause is only given when there is no connection
                 else ->
                     mutableState.value = FavouriteChannelsState.Error(
-                        if (!connectivityState.currentType.isConnected()) NoInternetConnectionException() else null,
+                        if (!connectivityState.currentType.isOnline) NoInternetConnectionException() else null,
                         contentSink
                     )
             }
@@ -126,12 +126,12 @@ internal class FavouriteChannelsViewModel(
                     nonFatalReporter.report(
                         SaveFavoritesException(
                             error,
-                            channelsRepository.favoriteChannelsFlow.value.map { it.id }
+                            channelsRepository.getFavoriteChannelsFlow().value.map { it.id }
                         )
                     )
                     // A Toast has to be shown from the main thread, while this coroutine runs on
                     // ioScope.
-                    withContext(dispatchers.mainDispatcher) {
+                    withContext(dispatchers.mainDispatcher()) {
                         Toast.makeText(
                             context,
                             context.getString(R.string.saving_favourite_channels_failed_message),
@@ -158,11 +158,11 @@ internal class FavouriteChannelsViewModel(
     }
 
     private fun trackChannelClick(elementName: String) {
-        tracker.trackEvent(CtaClickEvent(elementName, screenName = "Live", userStatus = "logged_in"))
+        tracker.track(CtaClickEvent(elementName, screenName = "Live", userStatus = "logged_in"))
     }
 
     private fun trackLoggedInEvent() {
-        tracker.trackEvent(
+        tracker.track(
             EpgBookmarksOverlayEvent(screenName = "Live", userStatus = "logged_in")
         )
     }

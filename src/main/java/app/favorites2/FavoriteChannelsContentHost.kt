@@ -8,9 +8,9 @@ import cast.request.ChannelPlaybackContent
 interface FavoriteChannelsContentHost {
 
     /**
-     * Holds the currently selected channel. Its value should be null if no channel is selected.
+     * Holds the currently selected channel.
      */
-    var lastSelectedChannel: LastSelectedChannel?
+    var lastSelectedChannel: LastSelectedChannel
 
     /** Triggers the display of the given [content]. */
     fun showContent(content: ChannelPlaybackContent)

@@ -1,6 +1,6 @@
 package app.favorites2
 
-import catalog.Channel
+import app.catalog2.Channel2 as Channel
 import app.favorites.QueryError
 
 /** Wrapper class for results of channel loading operations. */

@@ -2,7 +2,7 @@ package app.grid
 
 import app.cover.lane.CoverLaneViewModel
 import app.connectivity.ConnectivityState
-import app.resume.ResumeManager
+import resume.ResumeManager
 import app.session2.UserManager
 import app.teaser2.Resource
 import app.tracking10.LegacyTracker
@@ -19,14 +19,14 @@ class GridLaneViewModel(
 ) : CoverLaneViewModel(
     connectivityState = connectivityState,
     tracker = tracker,
-    updateAttributes = userSessionManager.updateAttributesRx(),
+    reloadObservable = userSessionManager.updateAttributesRx(),
     resumeManager = resumeManager
 ) {
     /**
      * Publishes covers that are already loaded as a success without fetching anything.
      */
     fun submitItems(items: List<Cover>) {
-        coversLiveData.n(Resource.success(items))
+        coversLiveData.setValue(Resource.success(items))
     }
 
     override fun fetchLaneCovers(

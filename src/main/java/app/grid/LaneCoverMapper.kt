@@ -15,7 +15,7 @@ import app.model2.Clip
 import app.model2.Compilation
 import app.model2.Episode
 import app.model2.Highlight
-import de.renmezo.pluggable.core.apollo.Metadata
+import app.model2.MediaExtra as Metadata
 import app.model2.Movie
 import app.model2.Series
 import app.model2.Sport
@@ -39,13 +39,13 @@ class LaneCoverMapper(
     ): Single<List<TrackableCover>> {
         // Items are mapped one by one and toList keeps the repository's order. The result holds at
         // most limit covers starting at offset skip.
-        return layoutRepository.getLaneItems(
+        return layoutRepository.observeLaneAssets(
             laneId = laneId,
-            shouldFetchPersonalizedLane = isPersonalized,
-            skip = skip,
+            isPersonalized = isPersonalized,
+            offset = skip,
             limit = limit,
             includeResumePosition = includeResumePosition
-        ).K()
+        ).toObservable()
             .flatMapIterable { it }
             .map(::mapMetadata)
             .toList()
@@ -54,7 +54,7 @@ class LaneCoverMapper(
     /** Fetches paged covers starting at the given offset */
     fun fetchPagedLaneCovers(skip: Int): Single<List<TrackableCover>> {
         // Only the offset is passed here, so the page size is decided by getBookmarks.
-        return layoutRepository.getBookmarks(skip).K()
+        return layoutRepository.getBookmarks(skip).toObservable()
             .flatMapIterable { it }
             .map(::mapMetadata)
             .toList()

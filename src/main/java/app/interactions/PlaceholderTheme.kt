@@ -1,9 +1,9 @@
 package app.interactions
 
 import androidx.compose.runtime.Composable
-import graphics.Color
-import material.MaterialTheme
-import material.lightColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
 
 @Composable
 fun PlaceholderTheme(

@@ -6,5 +6,5 @@ import androidx.lifecycle.b0_2
 @Suppress("UNCHECKED_CAST")
 fun <T> b0_2<T>.clearValue() {
     // The unchecked cast lets null through even when T is non-nullable.
-    l(null as T?)
+    value = null as T?
 }

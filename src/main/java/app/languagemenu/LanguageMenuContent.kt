@@ -39,7 +39,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.controls.LocalColors
 import app.tv.ui.FocusIndication
-import logging.CoreLog
+import logging.Logger as CoreLog
 import de.renmezo.oasisplayer.R
 import actionbar.ActionBarItem
 

@@ -9,5 +9,5 @@ data class LiveChannelProgram(override val channel: LiveChannel, override val pr
      * The key is recomputed on every read, not stored.
      */
     override val id: String
-        get() = ProgramKeyed.ProgramKeys.createKey(this)
+        get() = super.id
 }

@@ -10,5 +10,5 @@ interface LorbeRioEntry {
    * Every ChannelProgramGuide list, including favorites, holds entries of this single type.
    */
   val channel: Channel2
-  val timeline: ProgramTimeline
+  val timeline: ProgramTimeline?
 }

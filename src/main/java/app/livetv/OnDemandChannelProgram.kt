@@ -9,5 +9,5 @@ data class OnDemandChannelProgram(override val channel: OnDemandChannel, overrid
      * Same key scheme as LiveChannelProgram, recomputed on every read.
      */
     override val id: String
-        get() = ProgramKeyed.ProgramKeys.createKey(this)
+        get() = super.id
 }

@@ -1,6 +1,6 @@
 package app.livetv2
 
-import pelvetec.epg.SellelioEpgData
+import pelvetec.epg.PelvetecEpgData as SellelioEpgData
 
 /**
  * Error may carry a null throwable when no cause is known.

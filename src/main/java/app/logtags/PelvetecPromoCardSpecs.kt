@@ -6,10 +6,10 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.calculateCellWidth
+import de.ixviren.foundation.ui.calculateCardWidth as calculateCellWidth
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
-import device.isLandscape
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isTablet
 
 object PelvetecPromoCardSpecs {
 

@@ -10,7 +10,7 @@ object CompilationItemMapper2 {
      */
     fun mapCompilationItem(compilationItem: GetNextCompilationQuery.CompilationItem): CompilationItem? {
         return compilationItem.nextCompilationItem?.compilationItemCoverFragment?.let {
-            CompilationItemCoverMapper.mapFragment(it)
+            CompilationItemMapper.mapCompilationItem(it)
         }
     }
 }

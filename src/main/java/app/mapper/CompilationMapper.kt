@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 object CompilationMapper {
     /**
-     * The stream URL is the livestream id, or empty when there is no livestream.
+     * The stream id is the livestream id, or empty when there is no livestream.
      * StreamQuality.valueOf throws when the quality string names no constant.
      */
     private fun toBrand(brand: GetCompilationByIdQuery.Brand2) = Brand(
@@ -28,18 +28,19 @@ object CompilationMapper {
             Image(
                 type = Image.ImageType.BRAND_LOGO,
                 url = brand.logo.url,
-                fallbackTitles = listOf(Title(Title2.TitleType.MAIN, brand.title))
+                labels = listOf(Title(Title2.TitleType.MAIN, brand.title))
             )
         ),
         streams = listOf(
             Stream(
-                url = brand.livestream?.id ?: "",
+                id = brand.livestream?.id ?: "",
                 // Quality falls back to SD when the livestream has none
                 quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"))
         ),
         id = brand.id,
+        channelId = brand.id,
         path = brand.id,
-        logoOpacity = brand.logoOpacity
+        logoOpacityPercentage = brand.logoOpacity
     )
 
     private fun toDescriptions(description: String?): List<Title> {
@@ -49,18 +50,18 @@ object CompilationMapper {
     }
 
     private fun toGenre(genre: GetCompilationByIdQuery.Genre) = Genre(
-        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
-        type = Genre.GenreType.fromName(genre.name.toString())
+        names = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
+        genreType = Genre.GenreType.fromName(genre.name.toString())
     )
 
     private fun toImage(image: GetCompilationByIdQuery.Image2) = Image(
         type = Image.ImageType.fromRawValue(image.type.rawValue),
         url = image.url,
-        representativeColors = listOf(Image.ColorScheme(
-            listOf(Image.Color(image.accentColor, Image.Color.Format.HEX)),
-            Image.ColorScheme.Kind.VIBRANT
+        accentsColors = listOf(Image.AccentColor(
+            listOf(Image.ColorValue(image.accentColor, Image.ColorValue.ValueType.HEX)),
+            Image.AccentColor.ColorType.VIBRANT
         )),
-        fallbackTitles = null
+        labels = null
     )
 
     /**
@@ -68,27 +69,27 @@ object CompilationMapper {
      * different response type.
      */
     private fun toGenreItem(genre: GetCompilationByIdQuery.Genre1) = Genre(
-        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
-        type = Genre.GenreType.fromName(genre.name.toString())
+        names = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
+        genreType = Genre.GenreType.fromName(genre.name.toString())
     )
 
     /**
-     * Same as toImage but leaves fallbackTitles at its default. This handles the item's own
+     * Same as toImage but leaves labels at its default. This handles the item's own
      * images, not the parent's.
      */
     private fun toBackdropImage(image: GetCompilationByIdQuery.Image1) = Image(
         type = Image.ImageType.fromRawValue(image.type.rawValue),
         url = image.url,
-        representativeColors = listOf(Image.ColorScheme(
-            listOf(Image.Color(image.accentColor, Image.Color.Format.HEX)),
-            Image.ColorScheme.Kind.VIBRANT
+        accentsColors = listOf(Image.AccentColor(
+            listOf(Image.ColorValue(image.accentColor, Image.ColorValue.ValueType.HEX)),
+            Image.AccentColor.ColorType.VIBRANT
         ))
     )
 
     private fun toLicense(license: GetCompilationByIdQuery.License) = License(
-        from = license.startDate,
-        to = license.endDate,
-        type = VodType.fromName(license.type?.name)
+        startDate = license.startDate,
+        endDate = license.endDate,
+        licenseType = VodType.fromName(license.type?.name)
     )
 
     /**
@@ -105,7 +106,7 @@ object CompilationMapper {
         agofCode = tracking.trackingFragment.agofCode,
         brand = tracking.trackingFragment.brand,
         externalAssetId = tracking.trackingFragment.externalAssetId,
-        markDownUrl = tracking.trackingFragment.url
+        url = tracking.trackingFragment.url
     )
 
     /**
@@ -121,23 +122,23 @@ object CompilationMapper {
             brands = input.compilation?.brands?.filterNotNull()?.map(::toBrand),
             descriptions = toDescriptions(input.description),
             genres = input.genres.filterNotNull().map(::toGenreItem),
-            availableFrom = input.startsAt?.let { Date(it.toLong()) },
-            availableUntil = input.endsAt?.let { Date(it.toLong()) },
+            broadcastDate = input.startsAt?.let { Date(it.toLong()) },
+            availabilityEnds = input.endsAt?.let { Date(it.toLong()) },
             images = input.images.filterNotNull().map(::toBackdropImage),
             titles = toCompilationTitles(input),
             ageRating = AgeRatingMapper.toAgeRating(input.ageRating?.ageRatingFragment),
             tracking = input.tracking?.let(::toTracking),
             markings = input.markings?.filterNotNull()?.map { it.name }?.map { ProductTier.fromName(it) },
-            parentTitles = input.compilation?.title,
-            parentImages = input.compilation?.images?.filterNotNull()?.map(::toImage),
-            parentGenres = input.compilation?.genres?.filterNotNull()?.map(::toGenre),
+            compilationTitle = input.compilation?.title,
+            compilationImages = input.compilation?.images?.filterNotNull()?.map(::toImage),
+            compilationGenres = input.compilation?.genres?.filterNotNull()?.map(::toGenre),
             video = Video(
                 id = input.video?.id,
                 licenses = input.video?.licenses?.filterNotNull()?.map(::toLicense)
             ),
-            playableLength = TimeUnit.SECONDS.toMillis(input.video?.duration?.toLong() ?: 0),
-            playerTimeOffset = TimeUnit.SECONDS.toMillis(input.resumePosition?.position ?: 0),
-            showId = input.compilation?.id,
+            duration = TimeUnit.SECONDS.toMillis(input.video?.duration?.toLong() ?: 0),
+            resumePosition = TimeUnit.SECONDS.toMillis(input.resumePosition?.position?.toLong() ?: 0),
+            parentId = input.compilation?.id,
             licenseTypes = input.licenseTypes.filterNotNull().map { it.name }.map { VodType.fromName(it) }
         )
     }

@@ -108,7 +108,7 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
                         source = marker.source,
                         start = marker.start,
                         end = marker.end,
-                        type = marker.type?.let { CreditsType.fromRawValue(it.rawValue) }
+                        type = marker.type?.let { CreditsType.fromName(it.rawValue) }
                     )
                 }
             )
@@ -123,17 +123,17 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
             productionCountries = productionCountries,
             productionYear = year,
             titles = titles,
-            rating = age,
+            ageRating = age,
             tracking = trackingData,
             markings = markings,
             copyrights = broadcastCredits,
             duration = durationMs,
             video = video,
             channelId = channelInfo,
-            positionOfUser = positionOfUser,
-            licensesTypes = licenseTypes,
-            watchNext = watchNext,
-            trailerCover = trailerCover,
+            resumePosition = positionOfUser,
+            licenseTypes = licenseTypes,
+            watchNextMovie = watchNext,
+            trailer = trailerCover,
             path = path,
             languages = languages,
             productPlacement = productPlacement
@@ -178,7 +178,7 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
      */
     private val toGenre: (MovieFragment.Genre) -> Genre = { genre ->
         Genre(
-            titles = listOf(
+            names = listOf(
                 Title2(
                     Title2.TitleType.GENRE,
                     genre.name.toString()
@@ -193,7 +193,7 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
         License(
             startDate = license.startDate,
             endDate = license.endDate,
-            vodType = VodType.fromName(license.type?.name)
+            licenseType = VodType.fromName(license.type?.name)
         )
     }
 
@@ -214,11 +214,11 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
                 Image(
                     type = Image.ImageType.BRAND_LOGO,
                     url = brandFragment.logo.url,
-                    titles = listOf(Title2(type = Title2.TitleType.MAIN, text = brandFragment.title))
+                    labels = listOf(Title2(type = Title2.TitleType.MAIN, text = brandFragment.title))
                 )
             ),
             channelId = brandFragment.id,
-            accentColor = brandFragment.logo.accentColor,
+            vibrantColor = brandFragment.logo.accentColor,
             streams = listOf(
                 Stream(
                     id = brandFragment.livestream?.id ?: "",
@@ -227,7 +227,7 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
                     )
                 )
             ),
-            logoOpacity = brandFragment.logoOpacity
+            logoOpacityPercentage = brandFragment.logoOpacity
         )
     }
 
@@ -239,27 +239,27 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
         Image(
             type = Image.ImageType.fromRawValue(image.type.rawValue),
             url = image.url,
-            accentPalettes = listOf(
-                Image.AccentPalette(
+            accentsColors = listOf(
+                Image.AccentColor(
                     colors = listOf(
-                        Image.AccentColor(
+                        Image.ColorValue(
                             value = image.lightAccentColor,
-                            colorFormat = Image.AccentColor.ColorFormat.HEX
+                            type = Image.ColorValue.ValueType.HEX
                         )
                     ),
-                    type = Image.AccentPalette.PaletteType.VIBRANT
+                    type = Image.AccentColor.ColorType.VIBRANT
                 ),
-                Image.AccentPalette(
+                Image.AccentColor(
                     colors = listOf(
-                        Image.AccentColor(
+                        Image.ColorValue(
                             value = image.darkAccentColor,
-                            colorFormat = Image.AccentColor.ColorFormat.HEX
+                            type = Image.ColorValue.ValueType.HEX
                         )
                     ),
-                    type = Image.AccentPalette.PaletteType.DARK_VIBRANT
+                    type = Image.AccentColor.ColorType.DARK_VIBRANT
                 )
             ),
-            titles = null
+            labels = null
         )
     }
 
@@ -289,10 +289,10 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
                 WatchNextMovie(
                     id = watchNextMovie.id,
                     title = it.titles?.findTitleText(Title2.TitleType.MAIN),
-                    durationInSeconds = it.duration,
-                    labelTag = label,
-                    isSubscriberTeaser = isSubscriptionRequired,
-                    isRegistrationTeaser = isRegistrationRequired,
+                    duration = it.duration,
+                    label = label,
+                    isSubscriptionRequired = isSubscriptionRequired,
+                    isRegistrationRequired = isRegistrationRequired,
                     movie = it
                 )
             }

@@ -15,7 +15,7 @@ object MovieMapper3 : ObservableTransformer<MovieDetailQuery.Movie, Movie> {
    * Takes the MovieMapper2 result unchanged, except for isBookmarked from the query wrapper.
    */
   fun map(movieResponse: MovieDetailQuery.Movie): Movie {
-    return MovieMapper2.toMovie(movieResponse.movieFragment)
+    return MovieMapper2.map(movieResponse.movieFragment)
       .copy(
         isBookmarked = movieResponse.isBookmarked,
       )

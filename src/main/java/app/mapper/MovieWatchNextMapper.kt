@@ -23,36 +23,36 @@ object MovieWatchNextMapper {
       Movie(
           id = id,
           video = mapVideo(video),
-          title = listOf(Title2(Title2.TitleType.MAIN, title)),
+          titles = listOf(Title2(Title2.TitleType.MAIN, title)),
           duration = TimeUnit.SECONDS.toMillis(video?.duration?.toLong() ?: 0),
-          resumePosition = TimeUnit.SECONDS.toMillis(resumePosition?.position ?: 0L),
+          resumePosition = TimeUnit.SECONDS.toMillis(resumePosition?.position?.toLong() ?: 0L),
           brands = brands.filterNotNull().map { b ->
             b.run {
-              // The brand id doubles as externalAssetId.
+              // The brand id doubles as the channel id.
               Brand(
                   id = id,
-                  title = listOf(Title2(Title2.TitleType.MAIN, title)),
-                  externalAssetId = id
+                  titles = listOf(Title2(Title2.TitleType.MAIN, title)),
+                  channelId = id
               )
             }
           },
-          endsOn = endsAt?.let {
+          availabilityEnds = endsAt?.let {
             // Date(Long) reads the value as milliseconds since the epoch.
             Date(it.toLong())
           },
           genres = genres.map {
             Genre(
-                title = listOf(Title2(Title2.TitleType.GENRE, "${it?.name}")),
-                type = Genre.GenreType.fromRawValue("${it?.name}")
+                names = listOf(Title2(Title2.TitleType.GENRE, "${it?.name}")),
+                genreType = Genre.GenreType.fromName("${it?.name}")
             )
           },
           tracking = tracking?.let {
             mapTracking(it)
           },
-          rating = AgeRatingMapper.map(ageRating?.ageRatingFragment),
-          productPromotions = productPlacement,
-          vodTypes = licenseTypes.filterNotNull().map {
-            VodType.fromRawValue(it.name)
+          ageRating = AgeRatingMapper.toAgeRating(ageRating?.ageRatingFragment),
+          productPlacement = productPlacement,
+          licenseTypes = licenseTypes.filterNotNull().map {
+            VodType.fromName(it.name)
           }
       )
     }
@@ -66,9 +66,9 @@ object MovieWatchNextMapper {
     return tracking.trackingFragment.run {
       Tracking(
           agofCode = agofCode,
-          marketingCode = brand,
-          trackingId = externalAssetId,
-          producerCode = url
+          brand = brand,
+          externalAssetId = externalAssetId,
+          url = url
       )
     }
   }
@@ -82,7 +82,7 @@ object MovieWatchNextMapper {
           markers = markers?.filterNotNull()?.map { marker ->
             marker.run {
               // A marker without a type keeps a null credits type.
-              Marker(source, start, end, type?.let { CreditsType.fromRawValue(it.rawValue) })
+              Marker(source, start, end, type?.let { CreditsType.fromName(it.rawValue) })
             }
           }
       )

@@ -59,7 +59,7 @@ internal object PageMapper {
      */
     private fun toLanes(blocks: List<PersonalizationSelectionPageQuery.Block?>): List<PersonalizationSelectionLane> = blocks.filterNotNull().map {
         // The lane type is taken from the GraphQL typename of the block.
-        val type = LaneType.fromName(it.typename)
+        val type = LaneType.fromName(it.__typename)
         val sel = it.onSportsSelectionLane ?: error("Only SportsSelectionLane is allowed here.")
         PersonalizationSelectionLane(
                 id = sel.id,

@@ -5,7 +5,7 @@ import app.model2.Genre
 import app.model2.ProductTier
 import app.model2.VodType
 import app.teaser2.WatchNextCompilation
-import app.graphql.query.GetCompilationDetailsQuery
+import app.graphql.query.BrandFragment as GetCompilationDetailsQuery
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Title
 import de.renmezo.pluggable.core.apollo.Title2
@@ -19,7 +19,7 @@ import de.renmezo.pluggable.core.apollo.findTitleText
 object ShowMapper {
     /**
      * The brand title is both the main title and the logo's fallback title. The brand id also
-     * serves as its path.
+     * serves as its path and channel id.
      */
     private fun toBrand(brand: GetCompilationDetailsQuery.Brand2) = Brand(
         titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
@@ -27,13 +27,14 @@ object ShowMapper {
             Image(
                 type = Image.ImageType.BRAND_LOGO,
                 url = brand.logo.url,
-                fallbackTitles = listOf(Title(Title2.TitleType.MAIN, brand.title))
+                labels = listOf(Title(Title2.TitleType.MAIN, brand.title))
             )
         ),
         id = brand.id,
+        channelId = brand.id,
         path = brand.id,
-        logoAccentColor = brand.logo.accentColor,
-        logoOpacity = brand.logoOpacity
+        vibrantColor = brand.logo.accentColor,
+        logoOpacityPercentage = brand.logoOpacity
     )
 
     /**
@@ -46,8 +47,8 @@ object ShowMapper {
     }
 
     private fun toGenre(genre: GetCompilationDetailsQuery.Genre) = Genre(
-        titles = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
-        type = Genre.GenreType.fromName(genre.name.toString())
+        names = listOf(Title(Title2.TitleType.GENRE, genre.name.toString())),
+        genreType = Genre.GenreType.fromName(genre.name.toString())
     )
 
     /**
@@ -57,11 +58,11 @@ object ShowMapper {
     private fun toImage(image: GetCompilationDetailsQuery.Image2) = Image(
         type = Image.ImageType.fromRawValue(image.type.rawValue),
         url = image.url,
-        representativeColors = listOf(Image.ColorScheme(
-            listOf(Image.Color(image.accentColor, Image.Color.Format.HEX)),
-            Image.ColorScheme.Kind.VIBRANT
+        accentsColors = listOf(Image.AccentColor(
+            listOf(Image.ColorValue(image.accentColor, Image.ColorValue.ValueType.HEX)),
+            Image.AccentColor.ColorType.VIBRANT
         )),
-        fallbackTitles = null
+        labels = null
     )
 
     /**
@@ -69,16 +70,16 @@ object ShowMapper {
      * mapper yields null. A cover without a MAIN title gets an empty title.
      */
     private fun toWatchNext(watchNext: GetCompilationDetailsQuery.WatchNext?): WatchNextCompilation? {
-        val ci = watchNext?.asset?.compilationItemCoverFragment?.let(CompilationItemCoverMapper::mapFragment)
+        val ci = watchNext?.asset?.compilationItemCoverFragment?.let { CompilationItemMapper.mapCompilationItem(it) }
         return ci?.let {
             WatchNextCompilation(
                 id = ci.id,
                 title = ci.titles?.findTitleText(Title2.TitleType.MAIN) ?: "",
                 duration = ci.duration,
                 label = watchNext?.label,
-                subscriptionRequired = watchNext?.isSubscriptionRequired,
-                registrationRequired = watchNext?.isRegistrationRequired,
-                cover = ci
+                isSubscriptionRequired = watchNext?.isSubscriptionRequired,
+                isRegistrationRequired = watchNext?.isRegistrationRequired,
+                compilationItem = ci
             )
         }
     }
@@ -93,11 +94,11 @@ object ShowMapper {
             titles = listOf(Title(Title2.TitleType.MAIN, input.title)),
             ageRating = AgeRatingMapper.toAgeRating(input.ageRating?.ageRatingFragment),
             markings = input.markings?.filterNotNull()?.map { it.name }?.map { ProductTier.fromName(it) },
-            isFavorite = input.isBookmarked,
+            isBookmarked = input.isBookmarked,
             trailer = TrailerCoverMapper.map(input.trailer?.trailerFragment),
             numberOfItems = input.numberOfItems,
             path = input.path,
-            externalIds = input.copyrights.filterNotNull(),
+            copyrights = input.copyrights.filterNotNull(),
             watchNext = toWatchNext(input.watchNext),
             licenseTypes = input.licenseTypes.filterNotNull().map { it.name }.map { VodType.fromName(it) },
             // Blank language names are dropped

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.core2.isNotNullOrEmpty
 import app.graphql.Focus
-import app.graphql.query.GetFormatDetailsTabsDataQuery
+import app.graphql.query.FullFeaturedViewState as GetFormatDetailsTabsDataQuery
 import app.model2.SeriesDetailsTabsConfig
 import app.model2.SeriesTab
 

@@ -22,13 +22,13 @@ object WatchNextMovieMapper : ObservableTransformer<WatchNext, WatchNextMovie?> 
             watchNext?.let {
                 MovieWatchNextMapper.map(it.asset?.movieWatchNextFragment)?.let { contentItem ->
                     WatchNextMovie(
-                            contentId = contentItem.id,
-                            titleText = contentItem.titles?.findTitleText(Title2.TitleType.MAIN),
+                            id = contentItem.id,
+                            title = contentItem.titles?.findTitleText(Title2.TitleType.MAIN),
                             duration = contentItem.duration,
                             label = watchNext.label,
                             isSubscriptionRequired = watchNext.isSubscriptionRequired,
                             isRegistrationRequired = watchNext.isRegistrationRequired,
-                            contentItem = contentItem)
+                            movie = contentItem)
                 }
             }
 

@@ -33,7 +33,7 @@ internal class ChannelMapperImpl(
 					else -> Unit
 				}
 			}
-			livestreamMapper.mapPoster(fragment = item._livestreamFragment, assetId = fragment.channelId)
+			livestreamMapper.mapPoster(fragment = item._livestreamFragment, assetId = fragment.id)
 		}
 
 		// An empty list after filtering also maps to null, so livestreams.first() below cannot
@@ -45,36 +45,36 @@ internal class ChannelMapperImpl(
 			// hd is true if any stream is HD. brandId comes from the first stream. Any type other
 			// than ON_DEMAND gives a LiveChannel, and isEvent is set only for EVENT.
 			LivestreamType.ON_DEMAND -> OnDemandChannel(
-				id = fragment.channelId,
+				id = fragment.id,
 				title = fragment.title,
-				logo = fragment.logo.url,
-				accentColors = assetColorMapper.mapAccentColor(
+				logoUrl = fragment.logo.url,
+				colors = assetColorMapper.mapAccentColor(
 					accentColorFragment = fragment.logo._accentColorFragment,
 				),
 				categories = categories,
-				plus = fragment.markings?.contains(BrandMarking.PLUS_ONLY) ?: false,
-				hd = streams.any { broadcast ->
+				isLive = fragment.markings?.contains(BrandMarking.PLUS_ONLY) ?: false,
+				isHD = streams.any { broadcast ->
 					broadcast.quality == VideoQuality.HD
 				},
-				brandId = stream.id,
-				brand = fragment.path,
-				code = fragment.brandCode,
+				streamId = stream.id,
+				path4 = fragment.path,
+				brandCode = fragment.brandCode,
 			)
 
 			else -> LiveChannel(
-				id = fragment.channelId,
+				id = fragment.id,
 				title = fragment.title,
-				logo = fragment.logo.url,
-				accentColors = assetColorMapper.mapAccentColor(
+				logoUrl = fragment.logo.url,
+				colors = assetColorMapper.mapAccentColor(
 					accentColorFragment = fragment.logo._accentColorFragment,
 				),
-				livestream = stream,
+				playbackInfo = stream,
 				categories = categories,
-				plus = fragment.markings?.contains(BrandMarking.PLUS_ONLY) ?: false,
-				hd = streams.any { broadcast -> broadcast.quality == VideoQuality.HD },
-				brand = fragment.path,
-				code = fragment.brandCode,
-				isEvent = livestreams.first().type == LivestreamType.EVENT,
+				isLive = fragment.markings?.contains(BrandMarking.PLUS_ONLY) ?: false,
+				isHD = streams.any { broadcast -> broadcast.quality == VideoQuality.HD },
+				path4 = fragment.path,
+				brandCode = fragment.brandCode,
+				isEventChannel = livestreams.first().type == LivestreamType.EVENT,
 			)
 		}
 	}

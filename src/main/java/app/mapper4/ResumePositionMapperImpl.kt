@@ -2,7 +2,7 @@ package app.mapper4
 
 import app.catalog2.ResumePosition
 import app.graphql.mapper.ResumePositionMapper
-import app.graphql.response.ResumePositionFragment
+import app.graphql.response.ResumePosition as ResumePositionFragment
 
 class ResumePositionMapperImpl() : ResumePositionMapper {
     // The video id is taken from the first asset variant that carries one.
@@ -25,7 +25,7 @@ class ResumePositionMapperImpl() : ResumePositionMapper {
             videoId = findResumeAssetId(resumePositionFragment),
             positionInSeconds = resumePositionFragment?.position ?: 0,
             watchedPercentage = resumePositionFragment?.watchedPercentage ?: 0,
-            isFullyWatched = resumePositionFragment?.fullyWatched == true,
+            isFullyWatched = resumePositionFragment?.isFullyWatched == true,
         )
     }
 }

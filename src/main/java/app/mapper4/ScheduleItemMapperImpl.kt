@@ -46,9 +46,9 @@ class ScheduleItemMapperImpl(
 
         return contentDetails?.let {
             Scheduled.OnDemand(
-                start = Instant.ofEpochMilli(programStartDate),
-                end = Instant.ofEpochMilli(programEndDate),
-                content = contentDetails,
+                startTime = Instant.ofEpochMilli(programStartDate),
+                endTime = Instant.ofEpochMilli(programEndDate),
+                asset = contentDetails,
             )
         }
     }
@@ -101,23 +101,23 @@ class ScheduleItemMapperImpl(
                 id = fragment.id,
                 title = fragment.title,
                 description = fragment.description,
-                shortDescription = fragment.information,
+                information = fragment.information,
                 channel = channel,
-                accentColor = accentColor,
+                colors = accentColor,
                 images = images,
-                programPeriod = buildProgramPeriod(programStartDate, programEndDate, vodAssetFragment),
+                program = buildProgramPeriod(programStartDate, programEndDate, vodAssetFragment),
             )
 
             is LiveChannel -> LiveTeaser(
                 id = fragment.id,
                 title = fragment.title,
                 description = fragment.description,
-                shortDescription = fragment.information,
+                information = fragment.information,
                 channel = channel,
-                accentColor = accentColor,
+                colors = accentColor,
                 images = images,
-                start = startDate,
-                end = endDate,
+                startTime = startDate,
+                endTime = endDate,
             )
 
             else -> null

@@ -5,7 +5,7 @@ import de.ixviren.omniplayer.error.PlayerError
 /**
  * Result of a fetch: either the fetched data or a player error
  */
-internal sealed class FetchResult<out T> {
+sealed class FetchResult<out T> {
     /**
      * Plain class, so Success is compared by reference, unlike the data class Error.
      */

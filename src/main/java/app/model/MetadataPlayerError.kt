@@ -9,13 +9,11 @@ import player.error.PlayerErrorType
  */
 data class MetadataPlayerError(val actualError: BasePlayerError, val metadata: PlaybackMetadata) :
     PlayerError(actualError.message, actualError.cause) {
-    override fun getCode(): String {
-        return actualError.getCode()
-    }
+    override val code: String?
+        get() = actualError.code
 
-    override fun getType(): PlayerErrorType {
-        return actualError.getType()
-    }
+    override val type: PlayerErrorType
+        get() = actualError.type
 
     override fun toString(): String {
         // trimIndent drops the blank edge lines, leaving ", metadata = ..." appended.

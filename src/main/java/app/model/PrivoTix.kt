@@ -11,8 +11,8 @@ interface PrivoTix {
 
     suspend fun fetchVideoSource(
         mediaInfo: MediaInfo2,
-        entitlementToken: String,
-        linearAdReplacement: String
+        entitlementToken: String?,
+        linearAdReplacement: String?
     ): Result<VideoSource>
 
     /**

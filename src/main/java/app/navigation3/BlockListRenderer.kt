@@ -56,17 +56,16 @@ internal class BlockListRenderer(
                 // layouts that leave the bounds unchanged.
                 if (coords != state.value) state.value = coords
             }.tagged(EditorialTarget.ROOT),
-            padding = padding,
-            setIndexRange = remember(navigatorState) { { firstIndex: Int, lastIndex: Int ->
-                // Only report ranges up to the configured size
+            contentPadding = padding,
+            onSelectLastVisibleItem = remember(navigatorState) { { firstIndex: Int, lastIndex: Int ->
+                // LazyBlocksColumn passes the last visible index and the item count: the range
+                // is reported once at most maxRangeSize items follow the last visible one (index
+                // 15 of 20 gives 5). The limit is read on every call.
                 if (lastIndex - firstIndex <= PageSizeConfig.current().maxRangeSize) {
-                    // The difference is one less than the item count: indices 3 to 12 cover ten
-                    // items and give 9. Larger ranges are dropped whole, not trimmed, and the
-                    // limit is read on every call.
                     navigatorState.value.actions.push(NavigationAction.IndexRange(firstIndex, lastIndex))
                 }
             } },
-            listState = listState,
+            lazyListState = listState,
         )
     }
 }

@@ -23,7 +23,7 @@ import block.impression.ViewEvent
 import de.ixviren.foundation.ui.observeLifecycle
 import de.ixviren.mobile.ui.widget.LoadingLayout
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
-import editorial.config.EditorialConfig
+import editorial.EditorialConfig
 import kotlinx.coroutines.launch
 
 /**
@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
  * @param config Editorial content source.
  * @param eventHandler Receives the events of the view-model.
  * @param modifier Applied to the pull-to-refresh container.
- * @param padding Content padding (defaults to zero).
- * @param prefetchEnabled Passed on to the list state (defaults to true).
+ * @param contentPadding Content padding (defaults to zero).
+ * @param ignorePartiallyVisibleItems Whether only items at least half visible count as visible (defaults to true).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -45,12 +45,12 @@ fun EditorialBlocks(
     config: EditorialConfig,
     eventHandler: EventListener,
     modifier: Modifier = Modifier,
-    padding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-    prefetchEnabled: Boolean = true
+    contentPadding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+    ignorePartiallyVisibleItems: Boolean = true
 ) {
-    // The view-model is keyed by the config id, so configs sharing an id share one
-    // BlockPageViewModel and a new id creates a new one.
-    val key = config.id
+    // The view-model is keyed by the config path, so configs sharing a path share one
+    // BlockPageViewModel and a new path creates a new one.
+    val key = config.path
     val vm = hiltViewModel<BlockPageViewModel, BlockPageViewModel.Factory>(key = key) { factory ->
         factory.create(config)
     }
@@ -62,7 +62,7 @@ fun EditorialBlocks(
     // Bounds of the block list in the root, provided to the blocks via [stateLocal]
     val cachedState = remember { mutableStateOf(Rect.Zero) }
 
-    observeEvents(vm.eventFlow, eventHandler::handle)
+    observeEvents(vm.eventFlow, eventHandler::onEvent)
 
     observeLifecycle(
         onStart = { navigatorState.value.actions.push(NavigationAction.Active(true)) },
@@ -70,15 +70,15 @@ fun EditorialBlocks(
     )
 
     val lazyListState = rememberLazyListStateWithListViewUpdates(
-        prefetchEnabled = prefetchEnabled,
-        setIndexRange = { visibleIndices ->
-            navigatorState.value.actions.push(NavigationAction.VisibleRange(visibleIndices))
+        halfVisibleOnly = ignorePartiallyVisibleItems,
+        onVisibleIndexesUpdates = { visibleIndices ->
+            navigatorState.value.actions.push(NavigationAction.UpdateVisibleRange(visibleIndices))
         },
     )
 
     // One-shot imperative events from VM (e.g. scrolling to an item).
     val coroutineScope = rememberCoroutineScope()
-    observeEvents(vm.effectFlow, eventHandler = { event ->
+    observeEvents(vm.effectFlow, onEvent = { event ->
         when (event) {
             is ViewEvent.ScrollTo -> {
                 // Only scroll to items the list already contains
@@ -114,7 +114,7 @@ fun EditorialBlocks(
                 ) {
                     BlockListRenderer(
                         uiState = uiState,
-                        padding = padding,
+                        padding = contentPadding,
                         navigatorState = navigatorState,
                         listState = lazyListState,
                         state = cachedState,
@@ -126,7 +126,7 @@ fun EditorialBlocks(
             is UiState.Loading -> LoadingLayout(Modifier.fillMaxSize())
 
             // Terminal errors
-            is UiState.Error -> uiState.errorView.Content()
+            is UiState.Error -> uiState.layout.Content()
         }
     }
 }

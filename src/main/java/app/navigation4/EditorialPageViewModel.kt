@@ -40,7 +40,7 @@ class EditorialPageViewModel(
         return EditorialPageState(
             title = title,
             actions = persistentListOf<ComposeContentBase>(
-                AppBarItems.createButtonItem(mediaRouteButton = mediaRouteButton)
+                AppBarItems.createButtonItem(button = mediaRouteButton)
             ),
             ignorePartiallyVisibleItems = args.ignorePartiallyVisibleItems,
             config = EditorialPageConfig(args)

@@ -3,7 +3,7 @@ package app.offline
 import app.download.DownloadEntry
 import app.download.DownloadManager2
 import app.download.PlaybackState
-import app.download2.OfflinePlayerError
+import app.download2.OfflinePlayerNonFatal as OfflinePlayerError
 import app.logging.loggerDelegate
 import app.nonfatal.NonFatalReportSink
 import kotlin.time.Duration
@@ -28,7 +28,7 @@ class OfflinePlaybackTracker(
         isPlaying: Boolean,
         elapsedTime: Duration
     ) {
-        if (isPlaying && item.timestamps.firstPlayed == null) {
+        if (isPlaying && item.timestamps.firstPlayedAt == null) {
             scope.launch {
                 logger.info { "Requesting update of first played: ${item.entryId}" }
                 downloadManager.removeDownload(item.entryId)

@@ -110,7 +110,7 @@ class OfflineTrackSelector(
 
         val trackInfo = TrackInfo(
             subtitles = subtitleTrackOptions,
-            audio = audioTrackOptions
+            audioTracks = audioTrackOptions
         )
         logger.info { "Updated TrackInfo: $trackInfo" }
         return trackInfo

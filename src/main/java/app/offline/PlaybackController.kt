@@ -158,11 +158,11 @@ class PlaybackController(
                 stateFlow.update {
                     PlaybackState.Ready(
                         item = entry,
-                        buffering = player.playbackState == Player.STATE_BUFFERING,
+                        isBuffering = player.playbackState == Player.STATE_BUFFERING,
                         playWhenReady = player.playWhenReady,
-                        playing = player.isPlaying,
+                        isPlaying = player.isPlaying,
                         elapsedTime = position.asStateFlow(),
-                        muted = isEffectivelyMuted,
+                        isMuted = isEffectivelyMuted,
                         trackInfo = trackSelector.updateTracks(player.currentTracks)
                     )
                 }
@@ -191,7 +191,7 @@ class PlaybackController(
     private fun setMuted(mute: Boolean) {
         player.volume = if (mute) 0f else 1f
         // Device mute also counts, so after unmuting the state can still report muted.
-        updateLoadedState { it.copy(muted = this.isEffectivelyMuted) }
+        updateLoadedState { it.copy(isMuted = this.isEffectivelyMuted) }
     }
 
     private fun startPolling() {
@@ -245,13 +245,13 @@ class PlaybackController(
 
         override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
             updateLoadedState {
-                it.copy(muted = isEffectivelyMuted)
+                it.copy(isMuted = isEffectivelyMuted)
             }
         }
 
         override fun onVolumeChanged(volume: Float) {
             updateLoadedState {
-                it.copy(muted = isEffectivelyMuted)
+                it.copy(isMuted = isEffectivelyMuted)
             }
         }
 
@@ -259,7 +259,7 @@ class PlaybackController(
             updateLoadedState {
                 // The position reported here is the last polled value, up to a second old.
                 playerListener.onPlaybackTick(it.item, isPlaying, position.value)
-                it.copy(playing = isPlaying)
+                it.copy(isPlaying = isPlaying)
             }
         }
 
@@ -280,13 +280,13 @@ class PlaybackController(
             when (playbackState) {
                 Player.STATE_BUFFERING -> {
                     updateLoadedState {
-                        it.copy(buffering = true)
+                        it.copy(isBuffering = true)
                     }
                 }
 
                 Player.STATE_READY -> {
                     updateLoadedState {
-                        it.copy(buffering = false)
+                        it.copy(isBuffering = false)
                     }
                 }
 

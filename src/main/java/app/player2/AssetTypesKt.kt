@@ -8,6 +8,6 @@ fun buildAssetTypeMap(playerState: PlayerState?): Map<String, Any> =
  */
 private fun PlayerState.resolveAssetType() = when {
     isTrailer == true -> "trailer"
-    playbackConfig?.vasId?.isLive() == true -> "livestream"
+    playbackConfig?.vasId?.isLive == true -> "livestream"
     else -> vodExtraMetadata?.resolveAssetId() ?: "-1"
 }

@@ -1,7 +1,7 @@
 package app.player2
 
 import app.core2.DeviceChecker
-import app.logging.Logger
+import logging.Logger
 import com.velririx.vvsplayer.config.model.ConvivaConfiguration
 import com.velririx.vvsplayer.config.model.VvsPlayerConfig
 

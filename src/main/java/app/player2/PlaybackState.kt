@@ -3,7 +3,7 @@ package app.player2
 /**
  * Every state is a singleton, so an exhaustive when covers all eight.
  */
-internal sealed class PlaybackState {
+sealed class PlaybackState {
     object Idle : PlaybackState()
     object Loading : PlaybackState()
     object Ready : PlaybackState()

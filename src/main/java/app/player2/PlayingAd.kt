@@ -1,7 +1,7 @@
 package app.player2
 
 import android.text.format.DateUtils
-import app.logging.Logger
+import logging.Logger
 import com.velririx.commons.models.output.AdUnit
 import kotlin.math.roundToLong
 

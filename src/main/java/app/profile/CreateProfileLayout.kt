@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
-import util.isLandscape
+import app.orientation.isLandscape
 import util.isLargeScreen
 
 /**

@@ -1,6 +1,6 @@
 package app.ralredor
 
-import app.catalog2.parseVibrantColor
+import app.catalog2.VibrantColor.Companion.parseOrDefault as parseVibrantColor
 import de.ixviren.mobile.live.discovery.blocks.weekend.data.LiveTvWeekendDto
 import java.time.Instant
 
@@ -43,8 +43,8 @@ internal class LiveTvWeekendDetailsMapper {
             PollItem(
                 brandId = details?.brandId?.toString() ?: "",
                 livestreamId = details?.livestreamId,
-                iconUrl = channel?.logoUrl ?: "",
-                iconBackground = parseVibrantColor(channel?.color),
+                brandLogoUrl = channel?.logoUrl ?: "",
+                brandColor = parseVibrantColor(channel?.color),
                 startTime = Instant.ofEpochSecond(promotion?.timestamp?.epochSeconds ?: 0),
                 label = it.label ?: "",
                 assetId = promotion?.timestamp?.assetId,
@@ -56,9 +56,9 @@ internal class LiveTvWeekendDetailsMapper {
         return LiveTvWeekendTeaser(
             headline = input.headline ?: "",
             description = input.description ?: "",
-            callToAction = input.ctaLabel ?: "",
-            titleBackgroundColour = parseVibrantColor(input.color),
-            titleBackgroundImageUrl = input.backgroundImageUrl ?: "",
+            ctaLabel = input.ctaLabel ?: "",
+            color = parseVibrantColor(input.color),
+            backgroundImageUrl = input.backgroundImageUrl ?: "",
         )
     }
 

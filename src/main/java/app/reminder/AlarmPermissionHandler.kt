@@ -8,8 +8,8 @@ import android.content.IntentFilter
 
 import androidx.fragment.app.FragmentActivity
 
-import app.device.isAtLeastUpsideDownCake
-import app.logging.Logger
+import device2.isAtLeastUpsideDownCake
+import logging.Logger
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,7 +44,7 @@ class AlarmPermissionHandler(
     }
 
     fun register() {
-        if (isAtLeastUpsideDownCake()) {
+        if (isAtLeastUpsideDownCake) {
             // RECEIVER_NOT_EXPORTED blocks broadcasts from other apps. The system's
             // permission-state broadcast is still delivered.
             activity.registerReceiver(

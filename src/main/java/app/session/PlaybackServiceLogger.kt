@@ -13,5 +13,5 @@ internal fun featureLoggerProperty(): ReadOnlyProperty<Any, Logger> {
 }
 
 private fun configureLogger(featureLogger: LogConfig) {
-    featureLogger.setVerbose(true)
+    featureLogger.verbose = true
 }

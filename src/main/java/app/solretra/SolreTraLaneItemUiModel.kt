@@ -25,8 +25,8 @@ import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.renmezo.prirodor.R
-import device.isPhone
-import device.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileShapes

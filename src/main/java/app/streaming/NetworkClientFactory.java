@@ -7,20 +7,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import okhttp3.OkHttpClient;
 
-import playback.BaseUrlProvider;
+import joyn.playback.JoynBaseUrlProvider;
 import joyn.playback.EntitlementTokenProvider;
-import playback.PlayerConfiguration;
+import joyn.playback.JoynPlayerConfiguration;
 
 public final class NetworkClientFactory implements e_2 {
 
-    public static PlayerConfiguration provideHttpFetcher(
+    public static JoynPlayerConfiguration provideHttpFetcher(
             StreamingProviderFactory streamingFactory,
             OkHttpClient okHttpClient,
             EntitlementTokenProvider tokenProvider,
             CoroutineDispatcher mainDispatcher,
             CoroutineDispatcher ioDispatcher,
             PlayerConfig playerConfig,
-            BaseUrlProvider baseUrlProvider
+            JoynBaseUrlProvider baseUrlProvider
     ) {
         // The argument order must match createStreamingProvider's parameters. Both dispatchers
         // share a type, so swapping them would still compile.

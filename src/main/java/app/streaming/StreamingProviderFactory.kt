@@ -3,8 +3,8 @@ package app.streaming
 import app.logging.Logger
 import de.ixviren.logger.loggerDelegate
 import joyn.playback.EntitlementTokenProvider
-import playback.BaseUrlProvider
-import playback.PlaybackConfiguration
+import joyn.playback.JoynBaseUrlProvider as BaseUrlProvider
+import joyn.playback.JoynPlayerConfiguration as PlaybackConfiguration
 import joyn.playback.StreamingFormat
 import joyn.playback.StreamingFormatConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,22 +32,22 @@ class StreamingProviderFactory {
     ): PlaybackConfiguration {
         // VOD and live formats are set independently, for example DASH for VOD and HLS for live.
         val streamingFormat = StreamingFormatConfig(
-            vodFormat = playerConfig.vodFormat.toPlayback(),
-            liveFormat = playerConfig.liveFormat.toPlayback()
+            vod = playerConfig.vodFormat.toPlayback(),
+            live = playerConfig.liveFormat.toPlayback()
         )
         logger.d { "StreamingFormatConfig: $streamingFormat" }
 
         // The read and connect timeouts are passed on as Duration values without conversion. The
         // client and dispatchers pass through as given.
         return PlaybackConfiguration(
-            baseUrlProvider = joynBaseUrlProvider,
+            joynBaseUrlProvider = joynBaseUrlProvider,
             entitlementTokenProvider = entitlementTokenProvider,
-            networkClient = okHttpClient,
+            okHttpClient = okHttpClient,
             mainImmediateDispatcher = mainImmediateDispatcher,
             ioDispatcher = ioDispatcher,
             streamingFormatConfig = streamingFormat,
-            requestReadTimeout = playerConfig.readTimeout,
-            requestConnectTimeout = playerConfig.connectTimeout
+            readTimeout = playerConfig.readTimeout,
+            connectTimeout = playerConfig.connectTimeout
         )
     }
 }

@@ -6,13 +6,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.sdk.version.JsonProvider as AdQuartileMapper
 
 object ConcurrentStreamApiFactory {
     fun createApi(baseUrl: String, okHttpClient: OkHttpClient): ConcurrentStreamDetectionApi {
         // newBuilder shares the caller's pool and dispatcher; logging is added only here.
         val client = okHttpClient
             .newBuilder()
-            .addInterceptor(HttpLogging.loggingInterceptor)
+            .addInterceptor(HttpLogging.getLoggingInterceptor())
             .build()
 
         // Retrofit requires baseUrl to end with '/', otherwise build() throws.

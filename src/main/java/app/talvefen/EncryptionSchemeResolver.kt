@@ -5,6 +5,6 @@ import joyn.playback.StreamingFormat
 /**
  * Picks the encryption scheme from streaming format and whether the stream is live.
  */
-internal interface EncryptionSchemeResolver {
+interface EncryptionSchemeResolver {
     fun resolveEncryptionScheme(streamingFormat: StreamingFormat, isLive: Boolean): EncryptionScheme
 }

@@ -23,7 +23,7 @@ class ExtraMetadata(
     private val logger by featureLogger()
     // Null until a token decodes, and reset to null whenever decoding fails.
     private var entitlementId: String? = null
-    override val checkInterval: Duration get() = verificationPeriod
+    override val checkIntervalMillis: Long get() = verificationPeriod.inWholeMilliseconds
 
     // runCatching turns every thrown error, network ones included, into a failed Result.
     override suspend fun checkConcurrentStream(): Result<ConcurrentStream> = runCatching {
@@ -33,8 +33,8 @@ class ExtraMetadata(
         when {
             // A successful response with an empty body is also treated as an error.
             response.isSuccessful && response.body() != null -> ConcurrentStream(
-                isTerminated = response.body()!!.terminated,
-                reason = response.body()!!.terminationReason,
+                terminated = response.body()!!.terminated,
+                terminationReason = response.body()!!.terminationReason,
             )
 
             else -> createError(
@@ -63,9 +63,9 @@ class ExtraMetadata(
         code: String? = null,
     ): Nothing = throw TypedPlayerError(
         type = PlayerErrorType.CONCURRENT_STREAM,
-        message = message ?: "Unknown error",
-        throwable = throwable,
-        errorCode = code,
+        code = code,
+        errorMessage = message ?: "Unknown error",
+        errorCause = throwable,
     )
 
     private companion object {

@@ -6,7 +6,8 @@ import joyn.playback.EntitlementInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.sdk.version.JsonProvider as AdQuartileMapper
 
 object JoynApiFactory {
 
@@ -32,7 +33,7 @@ object JoynApiFactory {
         // newBuilder adds these interceptors only to the new client. Logging is added first, so it
         // sees each request before EntitlementInterceptor runs.
         val clientWithInterceptors = okHttpClient.newBuilder()
-            .addInterceptor(HttpLogging.loggingInterceptor)
+            .addInterceptor(HttpLogging.getLoggingInterceptor())
             .addInterceptor(EntitlementInterceptor(entitlementToken))
             .build()
 
@@ -42,7 +43,7 @@ object JoynApiFactory {
             .baseUrl(baseUrl)
             .client(clientWithInterceptors)
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(AdQuartileMapper.json, "application/json".toMediaType())
+                AdQuartileMapper.json.asConverterFactory("application/json".toMediaType())
             )
             .build()
             .create(JoynPlayoutFetcherApi::class.java)

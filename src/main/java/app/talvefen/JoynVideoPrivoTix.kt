@@ -7,7 +7,7 @@ import app.model.FetchResult
 import app.model.NetworkErrorChecker
 import app.model.featureLogger
 import joyn.playback.VideoSourceResolver
-import media.playback.payload.MediaInfo
+import media.playback.payload.MediaInfo2 as MediaInfo
 import media.playback.payload.StreamType
 import player.error.PlayerErrorType
 import player.error.TypedPlayerError
@@ -26,7 +26,7 @@ import retrofit2.Response
 class JoynVideoPrivoTix(
     private val apiService: JoynPlayoutFetcherApi,
     private val joynFetcherRequestBuilder: StreamRequestBuilder,
-    private val streamTypeDataMapper: StreamTypeDataMapper = StreamTypeDataMapper(),
+    private val streamTypeDataMapper: StreamTypeMapper = StreamTypeMapper(),
     private val joynVideoSourceDataMapper: VideoSourceMapper = VideoSourceMapper(),
     private val json: Json = Json { encodeDefaults = true },
 ) : VideoSourceResolver {
@@ -36,15 +36,15 @@ class JoynVideoPrivoTix(
     // than thrown.
     override suspend fun resolveVideoSource(
         mediaInfo: MediaInfo,
-        entitlementToken: String,
+        entitlementToken: String?,
         linearAdReplacement: String?,
     ): FetchResult<VideoSource> {
         try {
             val requestBody = buildRequestBody(mediaInfo.streamType, linearAdReplacement)
             val response = apiService.getVideoSource(
-                endpointType = streamTypeDataMapper.toPathSegment(mediaInfo.streamType),
-                videoId = mediaInfo.mediaId,
-                body = requestBody,
+                contentType = streamTypeDataMapper.toPathSegment(mediaInfo.streamType),
+                contentId = mediaInfo.mediaId,
+                requestBody = requestBody,
             )
             return handleResponse(response)
         } catch (e: Throwable) {
@@ -65,14 +65,14 @@ class JoynVideoPrivoTix(
         code: String? = null,
         message: String? = null,
         cause: Throwable? = null,
-    ): FetchResult.Failure {
+    ): FetchResult.Error {
         val error = TypedPlayerError(
             type = PlayerErrorType.SOURCE_FETCHER,
             code = code,
-            message = message,
-            cause = cause
+            errorMessage = message,
+            errorCause = cause
         )
-        return FetchResult.Failure(error)
+        return FetchResult.Error(error)
     }
 
     /**
@@ -109,7 +109,7 @@ class JoynVideoPrivoTix(
         json.encodeToString(FetcherRequest.serializer(), payload)
             .toByteArray(Charsets.UTF_8)
     } catch (e: SerializationException) {
-        logger.asInfoLog()?.log(e) {
+        logger.info()?.log(e) {
             val message = e.localizedMessage ?: "Failed to encode payload."
             "PrivoTix: $message"
         }

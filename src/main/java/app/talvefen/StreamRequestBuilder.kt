@@ -1,7 +1,7 @@
 package app.talvefen
 
 import joyn.playback.StreamingFormatConfig
-import joyn.playback.StreamingFormatData
+import joyn.playback.StreamingFormat as StreamingFormatData
 import media.playback.payload.StreamType
 
 /**
@@ -11,7 +11,7 @@ import media.playback.payload.StreamType
  */
 class StreamRequestBuilder(
     private val streamingFormatConfig: StreamingFormatConfig,
-    private val encryptionSchemeProvider: EncryptionSchemeProvider = EncryptionSchemeMapper(),
+    private val encryptionSchemeProvider: EncryptionSchemeResolver = AdSessionEventListenerHolder(),
 ) {
     /**
      * A non-null linearAdReplacement gives a LAR request; null gives a standard request.
@@ -26,9 +26,9 @@ class StreamRequestBuilder(
         // The provider gets only the format data, so whether the stream is live must be passed
         // separately.
         val encryptionScheme =
-            encryptionSchemeProvider.toEncryptionScheme(streamingFormatData, streamType == StreamType.Live)
+            encryptionSchemeProvider.resolveEncryptionScheme(streamingFormatData, streamType == StreamType.Live)
         // labelName is sent unchanged as the request's streaming format.
-        val wireStreamingFormat = streamingFormatData.labelName
+        val wireStreamingFormat = streamingFormatData.toDto()
 
         return if (linearAdReplacement != null) {
             FetcherRequest.LarEnabledRequest(

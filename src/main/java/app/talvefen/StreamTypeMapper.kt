@@ -2,7 +2,7 @@ package app.talvefen
 
 import media.playback.payload.StreamType
 
-internal class StreamTypeMapper {
+class StreamTypeMapper {
     fun toPathSegment(input: StreamType): String {
         // Only OnDemand maps to "asset"; every other stream type becomes "channel".
         return when (input) {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 import media.playback.payload.MediaInfo2
 import joyn.playback.VideoSourceResolver
 
-internal class VideoSourceLoader(
+class VideoSourceLoader(
     private val joynPlayoutDataSource: VideoSourceResolver,
     private val dispatcher: CoroutineDispatcher
 ) {
 
     suspend fun loadVideoSource(
-        mediaInfo: MediaInfo2?,
+        mediaInfo: MediaInfo2,
         streamingFormat: String?,
         drmSystem: String?
     ): FetchResult<VideoSource> {

@@ -6,7 +6,7 @@ import de.ixviren.omniplayer.api.VideoMimeType
 import de.ixviren.omniplayer.api.VideoSource
 import media.playback.payload.CueType
 
-internal class VideoSourceMapper {
+class VideoSourceMapper {
 
     /**
      * Missing fields never fail the mapping: absent URLs, tokens and account ids become empty

@@ -18,6 +18,7 @@ data class Teaser(
     val thumbnailUrl: String?,
     val brand: String?,
     val parentalRatingCategories: String?,
+    val status: Int = 0,
 ) {
     companion object {
         fun fromContentResource(resource: ContentResource): Teaser {
@@ -27,7 +28,7 @@ data class Teaser(
                 subtitle = resource.subtitle,
                 duration = resource.duration,
                 ageRestriction = resource.ageRestriction,
-                thumbnailUrl = resource.thumbnailOrPoster,
+                thumbnailUrl = resource.thumbnailOrPoster(),
                 brand = (resource.extras["brand"] as? JsonPrimitive)?.content,
                 parentalRatingCategories = resource.parentalRatingCategories,
             )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 object MobileShapes {
     val circle: RoundedCornerShape = DelegatingElevations.elevationNone
     val extraSmall: RoundedCornerShape = DelegatingElevations.elevation4
+    val small: RoundedCornerShape = DelegatingElevations.elevation6
     val medium: RoundedCornerShape = DelegatingElevations.elevation8
     val large: RoundedCornerShape = DelegatingElevations.elevation16
     val dialog: RoundedCornerShape = DelegatingElevations.elevation16

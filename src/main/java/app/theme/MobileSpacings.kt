@@ -18,4 +18,17 @@ object MobileSpacings {
      */
     val contentDefault @Composable get() = CurrentSpacings.spacingLarge
     val contentPadding @Composable get() = CurrentSpacings.spacing16
+    /**
+     * The small, medium and large steps of the same scale: 8, 16 and 24 dp.
+     */
+    val small @Composable get() = CurrentSpacings.spacing8
+    val medium @Composable get() = CurrentSpacings.spacing16
+    val large @Composable get() = CurrentSpacings.spacing24
+    /**
+     * Regular is the 16 dp step, also between stacked items; the default spacing is contentDefault's.
+     */
+    val regular @Composable get() = CurrentSpacings.spacing16
+    val spacingRegular @Composable get() = CurrentSpacings.spacing16
+    val spacingStacked @Composable get() = CurrentSpacings.spacing16
+    val spacingDefault @Composable get() = CurrentSpacings.spacingLarge
 }

@@ -12,6 +12,7 @@ internal object MobileTypography {
     val title2 @Composable get() = CurrentTextStyles.title2
     val title3 @Composable get() = CurrentTextStyles.title3
     val headline @Composable get() = CurrentTextStyles.headline
+    val headlines @Composable get() = CurrentTextStyles.headline
     val subhead @Composable get() = CurrentTextStyles.subhead
     val footnote @Composable get() = CurrentTextStyles.footnote
     val caption2 @Composable get() = CurrentTextStyles.caption2

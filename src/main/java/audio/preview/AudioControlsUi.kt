@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.AdPlaybackState
 import app.controls.ControlsAction
-import controls.ControlsOptions
+import app.controls.OasisControlsView as ControlsOptions
 import app.controls2.ControlsUi
 import app.controls2.FullscreenButton
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.widget.control.ControlEvent
 import playback.PlayPauseState
-import playerutil.getNowPlayingContent
-import braritix.ControlsIcons
-import braritix.BrariTix
+import app.player.util.getNowPlayingContent
+import braritix.VodMiddleControls
+import braritix.BrariTixContent
 
 /**
  * Audio layout over ControlsUi. The title row appears only when the now-playing content has a
@@ -45,23 +45,24 @@ fun AudioControlsUi(
     // alone. With bottomPadding 16.dp and a margin of 8.dp, the icons get 24.dp.
     ControlsUi(
         modifier = modifier,
-        content = content,
-        controlsIcons = {
-            ControlsIcons(
+        topContent = content,
+        centerContent = {
+            VodMiddleControls(
                 Modifier.padding(bottom = bottomPadding + dimensionResource(R.dimen.oasisTimelineMarginBottom)),
                 playPauseState,
                 onControlEvent,
-                infoText = state.infoText,
+                showTimeButtons = false,
+                castInfoText = state.infoText,
             )
         },
-        controlsBar = {
-            BrariTix(
-                title = {
-                    val title = getNowPlayingContent(state)?.title
+        bottomContent = {
+            BrariTixContent(
+                titleAndMetaContent = {
+                    val title = state.getNowPlayingContent()?.title
                     if (title != null) {
                         // Appends the subtitle as "title - subtitle" when one is present
                         Text(
-                            text = getNowPlayingContent(state)?.subtitle?.let { "$title - $it" } ?: title,
+                            text = state.getNowPlayingContent()?.subtitle?.let { "$title - $it" } ?: title,
                             modifier = Modifier.testTag("audioTitle"),
                             color = MaterialTheme.colorScheme.onSurface,
                             textAlign = TextAlign.Center,
@@ -69,18 +70,18 @@ fun AudioControlsUi(
                         )
                     }
                 },
-                trailingContent = {
+                mainNavigationRowContent = {
                     if (!configuration.hideFullscreenButton) {
                         // Fullscreen toggles go out through onAction, not onControlEvent.
                         // isFullscreen comes from state on each recomposition.
                         FullscreenButton(
-                            onAction = onAction,
-                            iconSize = dimensionResource(R.dimen.fullscreen_icon_size),
+                            fullscreenButtonListener = onAction,
+                            buttonSize = dimensionResource(R.dimen.fullscreen_icon_size),
                             isFullscreen = state.isFullscreen,
                         )
                     }
                 },
-                bottomPadding = bottomPadding,
+                contentGroupSpacingDp = bottomPadding,
             )
         },
     )

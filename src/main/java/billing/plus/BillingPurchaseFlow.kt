@@ -10,4 +10,4 @@ import app.billing3.PurchaseService
 suspend fun PurchaseService.billingPurchaseFlow(
     activity: Activity,
     packagePurchase: AvailablePurchasePackage
-) = flow(activity, packagePurchase.status.id)
+) = launchPurchaseFlow(activity, packagePurchase.status.id)

@@ -7,4 +7,4 @@ import app.billing3.PurchaseService
  * Startet den Kaufvorgang für das Produkt.
  */
 suspend fun PurchaseService.billingPurchaseLaunch(activity: Activity, productId: String) =
-    flow(activity, productId)
+    launchPurchaseFlow(activity, productId)

@@ -20,7 +20,7 @@ import app.session2.UserManager
 import app.browse2.HeadlineKey
 import blockpage.BlockError
 import blockpage.BlockLoadRequest
-import blockpage.EditorialConfig
+import editorial.EditorialConfig
 import blockpage.EditorialConfigKey
 import blockpage.ErrorAction
 import de.ixviren.mobile.editorial.R
@@ -43,9 +43,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import restriction.ActionHandler
 import restriction.RestrictedAction
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
-import tracking.TrackingEvent3
+import app.analytics.AnalyticsEvent as TrackingEvent3
 import uitext.UiText
 
 /**
@@ -78,7 +78,7 @@ internal class BlockPageViewModel(
     private val effectSink by lazyEventSink<ViewEvent>()
 
     private val actionDispatcher: ActionStream<NavigationAction> = createActionStream()
-    private val actionState = actionDispatcher.asSink()
+    private val actionState = actionDispatcher.asSink<NavigationAction>()
 
     /**
      * Held as property references so the same callbacks are passed to every restricted action.
@@ -86,11 +86,11 @@ internal class BlockPageViewModel(
     private val onLoginRequired = ::emitLoginError
     private val onSubscriptionRequired = ::emitPremiumError
 
-    private val pageContext = BaseScreenEvent(screenName = config.screenName)
+    private val pageContext = BaseScreenEvent(name = config.screenName)
     private val mutableState = MutableStateFlow(
         value = NavigatorState(
-            uiState = UiState.Idle,
-            braroRa = actionState,
+            uiState = UiState.Loading,
+            actions = actionState,
         ),
     )
     val state: StateFlow<NavigatorState> = mutableState.asStateFlow()
@@ -109,7 +109,7 @@ internal class BlockPageViewModel(
             // Each emission from updateAttributes posts a refresh effect and loads the blocks
             // again.
             userSessionManager.updateAttributes().collect {
-                effectSink.post(ViewEvent.Refresh(0))
+                effectSink.post(ViewEvent.ScrollTo(0))
                 blockLoader.load()
             }
         }
@@ -126,13 +126,13 @@ internal class BlockPageViewModel(
             blockLoader.results.collect { result ->
                 when (result) {
                     is PageContent.Content -> {
-                        // An empty block list shows as Idle rather than as empty Content.
+                        // An empty block list shows as Loading rather than as empty Content.
                         val uiState = when {
                             result.blocks.isNotEmpty() -> UiState.Content(
                                 blocks = result.blocks,
-                                braroRa = actionState,
+                                actions = actionState,
                             )
-                            else -> UiState.Idle
+                            else -> UiState.Loading
                         }
 
                         mutableState.update { navigatorState ->
@@ -143,17 +143,17 @@ internal class BlockPageViewModel(
                         // Error state clears the loading flag; building it also tracks an error
                         // event.
                         mutableState.update { navigatorState ->
-                            navigatorState.copy(uiState = result.cause.toErrorState(), loading = false)
+                            navigatorState.copy(uiState = result.cause.toErrorState(), isRefreshing = false)
                         }
                     }
                     is PageContent.Loading -> {
                         mutableState.update { navigatorState ->
                             navigatorState.copy(
                                 uiState = UiState.Content(
-                                    blocks = result.blocks,
-                                    braroRa = actionState,
+                                    blocks = result.placeholders,
+                                    actions = actionState,
                                 ),
-                                loading = false,
+                                isRefreshing = false,
                             )
                         }
                     }
@@ -175,13 +175,13 @@ internal class BlockPageViewModel(
                 is BrowseAction.GenreClick -> eventSink.post(NavigationEvent.OpenGenreGridFragment(action.genreItem))
                 is MessageAction -> emitErrorToast(action)
                 is EditorialBlockAction.AssetAction -> handlePlayableAssetClick(action)
-                is EditorialBlockAction.Restricted -> eventSink.post(NavigationEvent.OpenRegWall(action.asset))
+                is EditorialBlockAction.Restricted -> eventSink.post(NavigationEvent.OpenRegWall)
                 is ErrorAction -> trackEvent(action.errorEvent)
                 is BlockError -> handleBlockError(action)
                 is AttachBlockPlacement -> impressionTracker.attachPlacement(action.placement)
                 is BlockItemsVisibilityChanged -> impressionTracker.updateBlockVisibleRange(action.blockId, action.visibleRange)
                 is ShowAllClicked -> eventSink.post(NavigationEvent.OpenGridPage(action.blockId, action.blockType, action.blockHeadline, action.isPersonalized))
-                is layout.block.base.ShowAllClicked -> eventSink.post(
+                is app.browse.ShowAllClicked -> eventSink.post(
                     NavigationEvent.OpenBookmarksGridPage(action.blockId, action.blockType, action.blockHeadline),
                 )
                 is SolreTraClickedAction -> eventSink.post(NavigationEvent.OpenSolreTraDetails(action.path, action.title))
@@ -203,7 +203,7 @@ internal class BlockPageViewModel(
                 is NavigationAction.Refresh -> {
                     // The flag is set before reloading and impressions are reset so they are
                     // counted anew for the reloaded page.
-                    mutableState.update { state -> state.copy(loading = true) }
+                    mutableState.update { state -> state.copy(isRefreshing = true) }
                     impressionTracker.reset()
                     blockLoader.load()
                 }
@@ -224,21 +224,21 @@ internal class BlockPageViewModel(
      * no-internet layout, all others the generic one; both retry by reloading.
      */
     private fun Throwable.toErrorState(): UiState.Error {
-        val retryButtonConfig = JoynButton.ButtonPresets.retryWithDefaults { blockLoader.load() }
+        val retryButtonConfig = JoynButton.retryWithDefaults { blockLoader.load() }
         val layout = when {
             NetworkErrorChecker.isNetworkError(this) -> {
-                trackEvent(noInternetEvent(detail = ErrorDetail.noConnectivity(), errorMessage = message))
-                MobileErrorLayout.createNoInternetWithDefaults(
+                trackEvent(noInternetEvent(detail = ErrorDetail.noConnectivity, errorMessage = message))
+                MobileErrorLayout.createNoInternet(
                     primaryButton = retryButtonConfig,
-                    action = { trackEvent(ScreenError.noInternetAction()) },
+                    onDisplayed = { trackEvent(ScreenError.createNetworkError()) },
                 )
             }
             else -> {
                 // The same builder is used for the generic case, with a generic detail.
-                trackEvent(noInternetEvent(detail = ErrorDetail.genericError(), errorMessage = message))
-                MobileErrorLayout.createGenericWithDefaults(
+                trackEvent(noInternetEvent(detail = ErrorDetail.genericError, errorMessage = message))
+                MobileErrorLayout.createGeneric(
                     primaryButton = retryButtonConfig,
-                    action = { trackEvent(ScreenError.genericErrorAction()) },
+                    onDisplayed = { trackEvent(ScreenError.createUndefinedError()) },
                 )
             }
         }
@@ -246,11 +246,11 @@ internal class BlockPageViewModel(
     }
 
     private fun emitLoginError() {
-        eventSink.post(NavigationEvent.ShowLoginError)
+        eventSink.post(NavigationEvent.OpenRegWall)
     }
 
     private fun emitPremiumError() {
-        eventSink.post(NavigationEvent.ShowPremiumError)
+        eventSink.post(NavigationEvent.OpenAlsalor)
     }
 
     private fun trackEvent(event: TrackingEvent3) {
@@ -265,13 +265,13 @@ internal class BlockPageViewModel(
             featureFlags.isEnabled(FeatureFlag.OMNI_PLAYER_FOR_VOD) -> playAssetAction()
             // Login is checked before subscription; an asset needing both goes through the login
             // path only.
-            action.restriction().isLoginRequired() -> restrictedActionExecutor.execute(
+            action.restriction.isAuthenticationRequired -> restrictedActionExecutor.execute(
                 action = RestrictedAction.Login(
                     action = playAssetAction,
                     onLoginNotAllowed = onLoginRequired,
                 ),
             )
-            action.restriction().isSubscriptionRequired() -> restrictedActionExecutor.execute(
+            action.restriction.isSubscriptionRequired -> restrictedActionExecutor.execute(
                 action = RestrictedAction.Subscription(
                     action = playAssetAction,
                     onSubscriptionNotAllowed = onSubscriptionRequired,
@@ -287,7 +287,7 @@ internal class BlockPageViewModel(
                 NavigationEvent.VodEvent.Asset(action.vodAsset),
             )
             is EditorialBlockAction.AssetAction.ParentAsset -> {
-                val asset = action.asset
+                val asset = action.watchNext
                 // A parent asset without a playable asset is reported, tracked if possible, and
                 // shown as a short error message; no navigation happens.
                 if (asset == null) {
@@ -313,21 +313,21 @@ internal class BlockPageViewModel(
                 }
             }
             is EditorialBlockAction.AssetAction.Playlist -> {
-                // Only a null playlistId is reported; the playlist event is posted in either case.
-                action.takeIf { it.playlistId == null }?.let { assetClick ->
-                    val cause = TrackerException(message = "Missing playable asset clicked [assetId: ${action.assetId}]")
+                // Only a playlist without its playable asset is reported; the playlist event is posted in either case.
+                action.takeIf { it.watchNext == null }?.let { assetClick ->
+                    val cause = TrackerException(message = "Missing playable asset clicked [assetId: ${action.playlistId}]")
                     handleBlockError(
                         BlockError(
                             cause = cause,
                             errorEvent = buildAssetErrorInfo(
-                                assetId = action.assetId,
+                                assetId = action.playlistId,
                                 cause = cause,
                                 blockSpec = assetClick.blockSpec,
                             ),
                         ),
                     )
                 }
-                eventSink.post(NavigationEvent.VodEvent.Playlist(action.playlistId, action.assetId))
+                eventSink.post(NavigationEvent.VodEvent.Playlist(action.watchNext, action.playlistId))
             }
         }
     }
@@ -339,14 +339,14 @@ internal class BlockPageViewModel(
     private fun buildAssetErrorInfo(assetId: String, cause: TrackerException, blockSpec: BlockSpec): ErrorEvent? {
         val args = blockSpec.args
         // The page config is stored in the block arguments; without it no error event is built.
-        val pageConfig = args.values[EditorialConfigKey.name] as? EditorialConfig ?: return null
+        val pageConfig = args.map[EditorialConfigKey.name] as? EditorialConfig ?: return null
         return ErrorEvent(
-            screenName = ScreenName(pageConfig.analyticsScreen),
+            cluster = ScreenName(pageConfig.errorClusterValue),
             label = ErrorLabel("Missing playable asset clicked"),
-            detail = ErrorDetail.genericError(),
+            detail = ErrorDetail.genericError,
             errorMessage = cause.message,
-            extra = mapOf(
-                "block_headline" to (args.values[HeadlineKey.name] as? String ?: ""),
+            extraProperties = mapOf(
+                "block_headline" to (args.map[HeadlineKey.name] as? String ?: ""),
                 "block_id" to blockSpec.id,
                 "block_type" to blockSpec.type,
                 "path" to pageConfig.path,
@@ -363,13 +363,13 @@ internal class BlockPageViewModel(
      * Error event for a failed block load, tagged with this page's analytics screen and path; the
      * detail tells network and generic failures apart.
      */
-    private fun noInternetEvent(detail: String, errorMessage: String?) =
+    private fun noInternetEvent(detail: ErrorDetail, errorMessage: String?) =
         ErrorEvent(
-            ScreenName(config.analyticsScreen),
+            ScreenName(config.errorClusterValue),
             ErrorLabel("Loading editorial blocks failed"),
             detail = detail,
             errorMessage = errorMessage,
-            extra = mapOf(
+            extraProperties = mapOf(
                 "path" to config.path,
             ),
         )

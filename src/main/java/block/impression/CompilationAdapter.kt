@@ -5,4 +5,4 @@ import app.nonfatal.NonFatalReport
 /**
  * Wraps a plain message so it can be filed as an important non-fatal report.
  */
-private class CompilationAdapter(override val message: String) : NonFatalReport.ImportantReport(message)
+internal class CompilationAdapter(override val message: String) : NonFatalReport.ImportantReport(message)

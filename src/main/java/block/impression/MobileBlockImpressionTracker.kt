@@ -7,7 +7,7 @@ import app.browse2.HeadlineKey
 import app.logging.untaggedLogger
 import app.page.BlockSpec
 import tracking.EventTracker
-import placement.BlockPlacement
+import app.placement.AttachPlacement as BlockPlacement
 import placement.ImpressionTeaserMapper
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -88,14 +88,14 @@ class MobileBlockImpressionTracker(
             }
 
             val teaserImpressions = TeaserImpressions(
-                areaName = spec.metadata.args[HeadlineKey.NAME.name] as? String,
-                presentationId = position,
-                type = spec.type,
-                impressionType = impressionTypeByBlock.getOrElse(spec.id) {
+                laneLabel = spec.args[HeadlineKey.name] as? String,
+                lanePosition = position,
+                laneType = spec.type,
+                laneInteraction = impressionTypeByBlock.getOrElse(spec.id) {
                     ViewportInteraction.VIEWPORT_ENTER
                 },
                 teasersCount = teasers.size,
-                teasersShownInViewport = visibleTeasers
+                teasers = visibleTeasers
             )
             logger.warning { "Tracking teaser impression $teaserImpressions" }
             unifiedTracker.track(teaserImpressions)

@@ -50,13 +50,13 @@ class BookmarkGridViewModel(
     private fun refreshLane(laneId: String, laneType: String?) {
         val currentLane = coversLiveData.value
         // we only reload the lane instantly if its not in loading state
-        if (currentLane?.status != Resource.Status.LOADING) {
+        if (currentLane?.status != Resource.Status2.LOADING) {
             // the visible covers are getting cleared
             coversLiveData.postValue(Resource.success(emptyList()))
             // The reload starts from an emptied list, so an earlier end-of-list state must not
             // carry over.
             setEndReached(false)
-            loadLane(laneId, laneType)
+            loadCovers(laneId, laneType)
         }
     }
 

@@ -1,6 +1,6 @@
 package cast.request
 
-import app.catalog2.ContentDetails
+import app.catalog2.Content.ContentDetails
 
 /**
  * contentId comes from the asset details, while assetId is the asset's own id.
@@ -10,5 +10,5 @@ data class OnDemandPlaybackContent(
     val initialPositionMillis: Long
 ) : PlaybackContent {
     override val contentId: String
-        get() = asset.details.contentId
+        get() = asset.links.id
 }

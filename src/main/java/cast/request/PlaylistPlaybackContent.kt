@@ -12,6 +12,6 @@ data class PlaylistPlaybackContent(
   /**
    * The content id comes from the asset's links, not from the playlist.
    */
-  override fun getContentId(): String = asset.links.contentId
+  override val contentId: String get() = asset.links.id
   fun getPlaylistId(): String = playlist.id
 }

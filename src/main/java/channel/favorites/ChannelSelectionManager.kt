@@ -4,7 +4,7 @@ import app.catalog2.Channel2
 import app.favorites.ChannelRepository
 import app.favorites.ChannelRequest
 import app.favorites.ChannelRequestBuilder
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult
 import app.favorites.ChannelsResult
 import app.favorites.FavoriteTransactionFactory
 import app.favorites2.ChannelFilter
@@ -28,15 +28,15 @@ class ChannelSelectionManager(
         if (userSessionManager.isInitialized()) {
             val favoriteChannelsResult = loadChannelsForFilter(ChannelFilter.FAVORITES)
             // An empty favorites list counts as no favorites, so all channels are shown instead.
-            if (favoriteChannelsResult is ChannelsResult.Success && favoriteChannelsResult.channels.isNotEmpty()) {
+            if (favoriteChannelsResult is ChannelResult.SuccessResult && favoriteChannelsResult.channels.isNotEmpty()) {
                 return LoadResult.Success(favoriteChannelsResult.channels, ChannelFilter.FAVORITES)
             }
         }
 
         // A favorites error is dropped here; only an error from ALL reaches the caller.
         return when (val result = loadChannelsForFilter(ChannelFilter.ALL)) {
-            is ChannelsResult.Success -> LoadResult.Success(result.channels, ChannelFilter.ALL)
-            is ChannelsResult.Error -> LoadResult.Error(result.cause)
+            is ChannelResult.SuccessResult -> LoadResult.Success(result.channels, ChannelFilter.ALL)
+            is ChannelResult.ErrorResult -> LoadResult.Error(result.cause)
         }
     }
 
@@ -45,9 +45,9 @@ class ChannelSelectionManager(
      */
     override val channelsFlow: StateFlow<List<Channel2>> get() = channelRepository.observeChannels()
 
-    override suspend fun fetchChannels(): ChannelResult2 = startFavoriteTransactionUseCase.loadFavoriteTransaction()
+    override suspend fun fetchChannels(): ChannelsResult = startFavoriteTransactionUseCase.loadFavoriteTransaction()
 
-    private suspend fun loadChannelsForFilter(filter: ChannelFilter): ChannelsResult {
+    private suspend fun loadChannelsForFilter(filter: ChannelFilter): ChannelResult {
         // Every filter other than FAVORITES, including ALL, requests channels without event
         // channels.
         val request = when (filter) {

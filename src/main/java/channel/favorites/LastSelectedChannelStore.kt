@@ -8,7 +8,7 @@ import app.session2.UserManager
 import cast.request.ChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import de.ixviren.mobile.channels.internal.SerializableLastSelectedChannel
-import json.JsonHolder
+import app.sdk.version.JsonProvider as JsonHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -97,7 +97,7 @@ class LastSelectedChannelStore(
     override fun showContent(content: ChannelPlaybackContent) {
         // Holds a video id only for on-demand content; a non-null value marks the channel as on
         // demand.
-        val hasPlayedOdcContent = (content as? OnDemandChannelPlaybackContent)?.program?.videoId
+        val hasPlayedOdcContent = (content as? OnDemandChannelPlaybackContent)?.program?.linkPath
 
         lastSelectedChannel = LastSelectedChannel(
             channelId = content.channel.id,

@@ -1,7 +1,7 @@
 package channel.repository
 
 import app.graphql.BookmarkedBrandSortOrder
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult as ChannelResult2
 import app.favorites.QueryError
 import app.lorberio.GetChannelsQuery
 import app.lorberio.GetEpgFavouritesQuery

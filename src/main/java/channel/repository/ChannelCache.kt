@@ -12,5 +12,5 @@ interface ChannelCache {
     /**
      * Reflects saveChannels, not the updateChannels list behind getCachedChannels.
      */
-    fun getCacheStatus(): UserSessionManager
+    fun getCacheStatus(): CacheStatus
 }

@@ -59,15 +59,15 @@ class ChannelCacheStore(private val timeProvider: TimeProvider) : ChannelCache {
         return channelsFlow.asStateFlow()
     }
 
-    override fun getCacheStatus(): UserSessionManager {
+    override fun getCacheStatus(): CacheStatus {
         return when (cacheOptional) {
             CacheState.INITIALIZED -> {
                 val channels = channelsFlow.value
                 // The timestamp reported is the last save time, not the last update time.
-                UserSessionManager.Cached(channels, lastSavedMillis)
+                CacheStatus.Cached(channels, lastSavedMillis)
             }
             CacheState.NOT_INITIALIZED -> {
-                UserSessionManager.CompilationItem
+                CacheStatus.Missing
             }
         }
     }

@@ -4,7 +4,7 @@ import app.catalog2.Channel2
 import app.catalog2.LiveChannel
 import app.favorites.ChannelRepository as FavoritesChannelRepository
 import app.favorites.ChannelRequest
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult as ChannelResult2
 import app.favorites.QueryError
 import app.logging.defaultDelegate
 import app.nonfatal.NonFatalReport
@@ -48,7 +48,7 @@ class ChannelRepository(
     override suspend fun requestChannels(
         channelRequest: ChannelRequest,
     ): ChannelResult2 {
-        logger.getSinkOrNull()?.logWarning { "getChannels: request = $channelRequest" }
+        logger.logWarning { "getChannels: request = $channelRequest" }
         // Only the cache read is guarded here; the remote request takes the lock itself.
         mutex.lock()
         val cachedChannels = channelCache.getCachedChannels()
@@ -196,7 +196,7 @@ class ChannelRepository(
         val currentTime = timeProvider.now()
         // Fresh while the age stays within the limit. With now = 10_000 and timestamp = 4_000, the
         // age is 6_000, which is fresh if the max age is at least 6_000.
-        return currentTime - cacheAge <= AssetType.getMaxCacheAge()
+        return currentTime - cacheAge <= getExpiryMillis()
     }
 
     private fun observeSessionChanges() {

@@ -1,6 +1,6 @@
 package channel.repository
 
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult as ChannelResult2
 
 /**
  * fetchFavoriteChannels reports failure inside ChannelResult2, while the id methods use Result.

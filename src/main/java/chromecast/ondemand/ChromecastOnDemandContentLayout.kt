@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.compose.alphaMask
 
-import device.isLandscape
-import device.isPhone
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isPhone
+import app.orientation.isTablet
 import app.theme.ColorPalette
 
 @Composable

@@ -45,7 +45,7 @@ class GraphQlModule {
         // Custom adapter wrapper for a custom scalar
         val customScalarAdapters =
             CustomScalarAdapters.Builder()
-                .add(TimestampType.type, CompilationAdapter)
+                .add(TimestampType.type, SecondsToMillisAdapter)
                 .build()
 
         // The cache is attached after the rest of the builder is configured.

@@ -11,7 +11,7 @@ import text.UiText
 fun AppBarOverlayController.showDeletedNotice() {
     showToast(
         icon = de.ixviren.mobile.ui.download.R.drawable.ic_remove,
-        text = UiText.fromRes(R.string.text_download_was_deleted),
-        dismissPolicy = DismissPolicy.defaultPolicy()
+        message = UiText.fromResource(R.string.text_download_was_deleted),
+        displayStyle = DismissPolicy.Default
     )
 }

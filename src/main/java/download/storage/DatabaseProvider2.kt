@@ -22,7 +22,7 @@ object DatabaseProvider2 {
     class DaoProvider {
 
         fun provideDownloadDao(database: JoynMobileDatabase): DownloadAssetDao {
-            return database.downloadDao
+            return database.downloadDao()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.download3.DownloadState
 import app.download3.EntityType
 import app.download3.MediaAgeRating2
 import de.ixviren.domain.asset.MediaAgeRating
-import jsonconfig.JsonHolder
+import serialization.JsonHolder
 
 class DownloadConverters {
     /**
@@ -66,7 +66,7 @@ class DownloadConverters {
             label = dto.label,
             minAge = dto.minAge,
             system = MediaAgeRating.RatingSystem.valueOf(dto.system),
-            type = MediaAgeRating.Type.fromValue(dto.type),
+            type = MediaAgeRating.Type.findByKey(dto.type),
             descriptorsText = dto.descriptorsText
         )
     }

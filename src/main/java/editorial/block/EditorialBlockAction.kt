@@ -41,4 +41,9 @@ interface EditorialBlockAction : EditorialBlockItem {
             val watchNext: Content.ContentDetails?,
         ) : AssetAction
     }
+
+    /**
+     * A click on content the user may not open without registering.
+     */
+    data object Restricted : EditorialBlockAction
 }

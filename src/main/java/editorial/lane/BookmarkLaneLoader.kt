@@ -33,7 +33,7 @@ internal class BookmarkLaneLoader(
             bookmarkLane
                 .filterIsInstance<DetailsCover>()
                 .filter(::isBookmarkable)
-                .onEach { it.setBookmarked(true) }
+                .onEach { it.isBookmarked = true }
                 .let { bookmarksManager.setCovers(it) }
 
             Maybe.just(BookmarkLayoutItemContainer(lane.copy(headline = lane.headline)))

@@ -1,7 +1,7 @@
 package editorial.lanes
 
 import app.layout.BookmarkLayoutItem
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.MaybeTransformer

@@ -140,8 +140,8 @@ abstract class LaneSectionFragment : BaseMobileFragment() {
             val childView = layoutManager?.findViewByPosition(lanePosition)
             // Positions without a laid-out view, or whose view is not a VisibleItemsProvider, add
             // no event.
-            if (childView is VisibleItemsProvider) {
-                val items = (childView as VisibleItemsProvider).visibleItems
+            if (childView is VisibleItemsProvider<*, *>) {
+                val items = (childView as VisibleItemsProvider<*, *>).getVisibleItems()
                 if (items.isNotEmpty()) {
                     // Each reported position must index a BookmarkLayoutItem in adapter.lanes, or
                     // the cast throws.
@@ -150,7 +150,7 @@ abstract class LaneSectionFragment : BaseMobileFragment() {
                             (adapter.lanes[lanePosition] as BookmarkLayoutItem).coverData(),
                             items,
                             lanePosition,
-                            childView.itemCount,
+                            childView.getItemCount(),
                             trackingScreenName,
                         ),
                     )

@@ -72,7 +72,7 @@ class EntitlementPlayoutSource
             if (entitlementToken == null) {
                 return Result.failure(
                     PrivoTixError(
-                        errorCode = ContentErrorCode.ENTITLEMENT_TOKEN_MISSING,
+                        type = ContentErrorCode.ENTITLEMENT_TOKEN_MISSING,
                         message = "Entitlement token is required but was null",
                     ),
                 )
@@ -84,7 +84,7 @@ class EntitlementPlayoutSource
                 val playoutUseCase = joynPlayoutUseCaseFactory(entitlementToken)
                 when (val result = playoutUseCase.loadVideoSource(mediaInfo, entitlementToken, linearAdReplacement)) {
                     is FetchResult.Success -> Result.success(result.data)
-                    is FetchResult.Failure -> {
+                    is FetchResult.Error -> {
                         val error = result.error
                         Result.failure(toFetchError(error))
                     }
@@ -111,7 +111,7 @@ class EntitlementPlayoutSource
                         if (token.isBlank()) {
                             Result.failure(
                                 PrivoTixError(
-                                    errorCode = ContentErrorCode.ENTITLEMENT_TOKEN_MISSING,
+                                    type = ContentErrorCode.ENTITLEMENT_TOKEN_MISSING,
                                     message = "Entitlement Token is blank",
                                 ),
                             )
@@ -142,7 +142,7 @@ class EntitlementPlayoutSource
         // error itself as cause.
         private fun toFetchError(playerError: PlayerError): PrivoTixError {
             return PrivoTixError(
-                errorCode = ContentErrorCode.FETCH_ERROR,
+                type = ContentErrorCode.FETCH_ERROR,
                 code = playerError.code,
                 message = playerError.message,
                 cause = playerError,
@@ -153,7 +153,7 @@ class EntitlementPlayoutSource
         // others get null.
         private fun toGenericError(exception: Throwable): PrivoTixError {
             return PrivoTixError(
-                errorCode = ContentErrorCode.UNKNOWN,
+                type = ContentErrorCode.UNKNOWN,
                 code =
                     if (NetworkErrorChecker.isNetworkError(exception)) {
                         ErrorCode.NETWORK_ERROR.code
@@ -178,15 +178,15 @@ class EntitlementPlayoutSource
                 val joynApi = JoynApiFactory.createPlayoutApi(baseUrl, entitlementToken, okHttpClient)
                 val joynDataPrivoTix =
                     JoynVideoPrivoTix(
-                        joynPlayoutApi = joynApi,
-                        streamRequestBuilder =
+                        apiService = joynApi,
+                        joynFetcherRequestBuilder =
                             StreamRequestBuilder(
-                                streamingFormat = streamingFormatConfig,
+                                streamingFormatConfig = streamingFormatConfig,
                             ),
                     )
 
                 return VideoSourceLoader(
-                    videoPrivoTix = joynDataPrivoTix,
+                    joynPlayoutDataSource = joynDataPrivoTix,
                     dispatcher = dispatcher,
                 )
             }

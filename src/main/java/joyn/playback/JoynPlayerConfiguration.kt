@@ -53,7 +53,7 @@ data class JoynPlayerConfiguration(
 
     private fun createPlaybackComponent(): ConcurrentStreamContext {
         return ConcurrentStreamContextFactory.createContext(
-            apiBaseUrl = joynBaseUrlProvider.getApiBaseUrl(),
+            baseUrl = joynBaseUrlProvider.getApiBaseUrl(),
             okHttpClient = okHttpClient,
         )
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "timeshift" key.
  */
 @Serializable
-internal data class PlaylistSourceResponseDto(
+data class PlaylistSourceResponseDto(
     val deliveryNetwork: String,
     val manifestUrl: String,
     val certificateUrl: String? = null,

@@ -11,9 +11,8 @@ internal class PlayerAnomalyError(private val anomaly: Anomaly) : Error(anomaly.
     /**
      * Anomaly errors go to Crashlytics only.
      */
-    override fun getReporters(): Array<ReporterType> {
-        return arrayOf(ReporterType.CRASHLYTICS)
-    }
+    override val reporters: Array<ReporterType>
+        get() = arrayOf(ReporterType.CRASHLYTICS)
 
     /**
      * The anomaly classification forms the code, so classification X becomes PLAYER_ANOMALY_X.

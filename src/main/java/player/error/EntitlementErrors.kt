@@ -17,7 +17,7 @@ data class EntitlementErrors(
      * Builds one line per entry without the final newline. An empty list gives the fixed fallback
      * text.
      */
-    override val message: String?
+    override val message: String
         get() = errors
             .takeIf(List<ErrorDetail>::isNotEmpty)
             ?.foldIndexed(StringBuilder()) { index, acc, error ->

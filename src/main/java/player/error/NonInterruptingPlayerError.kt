@@ -9,7 +9,7 @@ package player.error
  * @property code An optional code of this error.
  * @property cause A nullable [cause][Throwable] related to this error.
  */
-internal data class NonInterruptingPlayerError(
+data class NonInterruptingPlayerError(
     val message: String,
     val source: ErrorSource,
     val code: String? = null,

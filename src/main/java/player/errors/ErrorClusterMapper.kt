@@ -9,7 +9,7 @@ class ErrorClusterMapper {
     /**
      * A null stream type falls back to the generic player screen.
      */
-    fun mapCluster(playerError: MetadataPlayerError): String {
+    fun mapCluster(playerError: MetadataPlayerError): ScreenName {
         return when (playerError.metadata.streamType) {
             null -> ScreenName.player3
             StreamType.OnDemand -> ScreenName.player3Vod

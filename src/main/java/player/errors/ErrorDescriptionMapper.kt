@@ -11,7 +11,7 @@ class ErrorDescriptionMapper{
     fun describe(playbackError: MetadataPlayerError): ErrorLabel {
         // Errors on an ad cue get an "Ad " prefix on every label, e.g. "Ad interrupted Missing
         // Source".
-        val adTag = if (playbackError.metadata.cueType == CueType.AD) "Ad " else ""
+        val adTag = if (playbackError.metadata.resourceType == CueType.AD) "Ad " else ""
         return when (playbackError.type) {
             PlayerErrorType.PLAYBACK -> {
                 val cause = playbackError.cause

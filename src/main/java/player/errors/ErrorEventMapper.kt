@@ -19,12 +19,12 @@ class ErrorEventMapper(
      * error source's string form.
      */
     fun mapNotInterruptedError(playbackError: NonInterruptingPlayerError): ErrorEvent = ErrorEvent(
-        screen = ScreenName.player3,
+        cluster = ScreenName.player3,
         label = ErrorLabel("not interrupted ${playbackError.code}"),
-        category = ErrorDetail(playbackError.source.toString()),
+        detail = ErrorDetail(playbackError.source.toString()),
         type = ErrorType.VIDEO_PLAYBACK_ERROR,
-        message = playbackError.message,
-        details = buildMap {
+        errorMessage = playbackError.message,
+        extraProperties = buildMap {
             // A stack trace is added only when a cause exists, so details may be empty.
             playbackError.cause?.let {
                 put("stackTrace", it.stackTraceToString())
@@ -34,12 +34,12 @@ class ErrorEventMapper(
 
     fun mapPlayerError(playbackError: MetadataPlayerError): ErrorEvent =
         ErrorEvent(
-            screen = clusterMapper.mapCluster(playbackError),
+            cluster = clusterMapper.mapCluster(playbackError),
             label = errorLabelMapper.describe(playbackError),
-            category = errorDetailMapper.categorize(playbackError),
+            detail = errorDetailMapper.categorize(playbackError),
             type = ErrorType.VIDEO_PLAYBACK_ERROR,
-            message = playbackError.message,
-            details =
+            errorMessage = playbackError.message,
+            extraProperties =
                 buildMap {
                     // Code and metadata are always recorded here; stackTrace appears only with a
                     // cause.

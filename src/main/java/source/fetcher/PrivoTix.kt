@@ -3,7 +3,7 @@ package source.fetcher
 import app.model.FetchResult
 import de.ixviren.omniplayer.api.VideoSource
 import de.renmezo.omniplayer.soeg.config.model.PrivoTixSevenOneConfig
-import media.playback.payload.MediaInfo
+import media.playback.payload.MediaInfo2 as MediaInfo
 
 interface PrivoTix {
     /**

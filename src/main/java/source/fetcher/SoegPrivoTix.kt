@@ -18,7 +18,7 @@ import de.renmezo.omniplayer.soeg.privotix.model.response.MediaSource
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import io.jsonwebtoken.security.Keys
-import media.playback.payload.MediaInfo
+import media.playback.payload.MediaInfo2 as MediaInfo
 import player.error.PlayerErrorType
 import player.error.TypedPlayerError
 import retrofit2.Response

@@ -8,4 +8,16 @@ import androidx.compose.ui.unit.Dp
 object w0_2 {
     /** Fixes the height, as a shimmer line is as tall as its text. */
     fun i(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+    /** Fixes the width (a square button is given its width, then the same height). */
+    fun t(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+    /** Fills the whole space the parent offers. */
+    fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    /** Sizes to the content (the cast info pill). */
+    fun z(modifier: Modifier): Modifier = modifier.wrapContentSize()
+
+    /** Fixes width and height to one size (a square button). */
+    fun o(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 }

@@ -43,65 +43,65 @@ internal class AssetItemMapper(
         // null.
         val restriction = restrictionOnAssetMapper
             .mapSeason(asset.assetRestrictionFragmentOnAsset)
-        return if (asset.movieFragment != null) {
+        return if (asset._movieFragment != null) {
             Asset.MovieAsset(
-                movie = movieMapper.mapCast(asset.movieFragment),
+                movie = movieMapper.mapCast(asset._movieFragment),
                 restriction = restriction,
             )
-        } else if (asset.onSeries?.seriesFragment != null) {
+        } else if (asset.onSeries?._seriesFragment != null) {
             // watchNextAsset is null when watchNext, its asset or its playable fragment is
             // missing.
             Asset.SeriesAsset(
-                series = seriesMapper.mapSeries(asset.onSeries.seriesFragment),
+                series = seriesMapper.mapSeries(asset.onSeries._seriesFragment),
                 watchNext = asset.onSeries.watchNext?.asset?.playableVodAssetFragment
                     ?.let { playableVodAssetMapper.mapImage(it) },
                 restriction = restriction,
             )
-        } else if (asset.onCompilation?.compilationFragment != null) {
+        } else if (asset.onCompilation?._compilationFragment != null) {
             // The compilation mapper receives the outer asset id, not an id taken from the
             // fragment.
             Asset.CompilationAsset(
                 compilation = compilationMapper
-                    .mapStream(asset.onCompilation.compilationFragment, asset.id),
+                    .mapStream(asset.onCompilation._compilationFragment, asset.id),
                 watchNext = asset.onCompilation.watchNext?.asset?.playableVodAssetFragment
                     ?.let { playableVodAssetMapper.mapImage(it) },
                 restriction = restriction,
             )
-        } else if (asset.compilationItemFragment != null) {
+        } else if (asset._compilationItemFragment != null) {
             Asset.CompilationItemAsset(
                 compilationItem = compilationItemMapper
-                    .mapBadge(asset.compilationItemFragment),
+                    .mapBadge(asset._compilationItemFragment),
                 restriction = restriction,
             )
-        } else if (asset.episodeFragment != null) {
+        } else if (asset._episodeFragment != null) {
             Asset.EpisodeAsset(
-                episode = episodeMapper.mapTrailer(asset.episodeFragment),
+                episode = episodeMapper.mapTrailer(asset._episodeFragment),
                 restriction = restriction,
             )
-        } else if (asset.extraFragment != null) {
+        } else if (asset._extraFragment != null) {
             Asset.ExtraAsset(
-                extra = extraMapper.mapRating(asset.extraFragment),
+                extra = extraMapper.mapRating(asset._extraFragment),
                 restriction = restriction,
             )
-        } else if (asset.clipFragment != null) {
+        } else if (asset._clipFragment != null) {
             Asset.ClipAsset(
-                clip = clipMapper.mapThumbnail(asset.clipFragment),
+                clip = clipMapper.mapThumbnail(asset._clipFragment),
                 restriction = restriction,
             )
-        } else if (asset.onPlaylist?.playlistFragment != null) {
+        } else if (asset.onPlaylist?._playlistFragment != null) {
             // Unlike series and compilations, watch-next here comes from the current playlist
             // item.
             Asset.PlaylistAsset(
-                playlist = playlistMapper.mapPlayer(asset.onPlaylist.playlistFragment),
+                playlist = playlistMapper.mapPlayer(asset.onPlaylist._playlistFragment),
                 watchNext = asset.onPlaylist.currentPlaylistItem
                     ?.asset
                     ?.playableVodAssetFragment
                     ?.let(playableVodAssetMapper::mapImage),
                 restriction = restriction,
             )
-        } else if (asset.sportsMatchFragment != null) {
+        } else if (asset._sportsMatchFragment != null) {
             Asset.SportsMatchAsset(
-                sportsMatch = sportsMatchMapper.mapSubtitle(asset.sportsMatchFragment),
+                sportsMatch = sportsMatchMapper.mapSubtitle(asset._sportsMatchFragment),
                 restriction = restriction,
             )
         } else if (asset.channelTeaserFragment != null) {

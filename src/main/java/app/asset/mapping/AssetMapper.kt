@@ -16,8 +16,8 @@ class AssetMapper(
         // Fragments are checked in the order movie, series, compilation, and the first present one
         // decides the type. An asset with none maps to null. A compilation also takes the asset
         // id.
-        return asset.movieFragment?.let { BlockAsset.MovieAsset(movieMapper.mapCast(it)) }
-                ?: asset.seriesFragment?.let { BlockAsset.SeriesAsset(seriesMapper.mapSeries(it)) }
-                ?: asset.compilationFragment?.let { BlockAsset.CompilationAsset(compilationMapper.mapStream(it, asset.id)) }
+        return asset._movieFragment?.let { BlockAsset.MovieAsset(movieMapper.mapCast(it)) }
+                ?: asset._seriesFragment?.let { BlockAsset.SeriesAsset(seriesMapper.mapSeries(it)) }
+                ?: asset._compilationFragment?.let { BlockAsset.CompilationAsset(compilationMapper.mapStream(it, asset.id)) }
     }
 }

@@ -5,7 +5,7 @@ import app.browse2.LiveBlock
 import app.browse2.LiveBlockFetcher
 import app.browse2.LiveBlockRequest
 import network.apollo.ApolloExecutor
-import network.requireAuthentication
+import network.apollo.requireAuthentication
 import app.nonfatal.NonFatalReportSink
 import app.blocks.LiveBlockQuery
 import result.Result2
@@ -20,7 +20,7 @@ class BlockAssetsRepository(
         // epgTake is the program count. With a count of 1, nextProgramTitle is always null. With
         // 0, every asset lacks a current program and is reported.
         return client.execute(
-            { F(LiveBlockQuery(blockId = request.block.blockId, take = request.block.itemCount, epgTake = request.programCount)).apply { if (request.block.personalized) requireAuthentication() } },
+            { it.F(LiveBlockQuery(blockId = request.block.blockId, take = request.block.itemCount, epgTake = request.programCount)).apply { if (request.block.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(blockRequest = request.block, repository = this@BlockAssetsRepository, requireNonEmpty = this, data = data) }
         )
     }
@@ -28,7 +28,7 @@ class BlockAssetsRepository(
     private fun mapResponse(
         blockRequest: BlockRequest,
         repository: BlockAssetsRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
         data: LiveBlockQuery.Data
     ): LiveBlock {
         // A missing block fails the whole mapping, while individual unmappable assets are only
@@ -37,7 +37,7 @@ class BlockAssetsRepository(
         return LiveBlock(
             blockId = blockRequest.blockId,
             headline = block.headline.orEmpty(),
-            assets = requireNonEmpty(block.assets
+            assets = requireNonEmpty.requireNonEmpty(block.assets
                 .filterNotNull()
                 .mapNotNull {
                     // Null entries are filtered out before this without a report. Rejected assets
@@ -49,7 +49,7 @@ class BlockAssetsRepository(
                                 UnknownAssetException(
                                     blockRequest.blockId,
                                     block.headline.orEmpty(),
-                                    it.typename
+                                    it.__typename
                                 )
                             )
                             null

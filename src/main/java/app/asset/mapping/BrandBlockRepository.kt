@@ -5,7 +5,7 @@ import app.browse2.ChannelBlock
 import app.browse2.ChannelBlockSource
 import app.graphql.mapper.BrandMapper
 import network.apollo.ApolloExecutor
-import network.requireAuthentication
+import network.apollo.requireAuthentication
 import app.nonfatal.NonFatalReportSink
 import app.blocks.ChannelBlockQuery
 import result.Result2
@@ -21,22 +21,22 @@ class BrandBlockRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<ChannelBlock> =
         client.execute(
-            { F(ChannelBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
+            { it.F(ChannelBlockQuery(id = request.blockId, itemsCount = request.itemCount)).apply { if (request.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(request = request, repository = this@BrandBlockRepository, requireNonEmpty = this, data = data) }
         )
 
     private fun mapResponse(
         request: BlockRequest,
         repository: BrandBlockRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
-        data: ChannelBlockQuery.ChannelData
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
+        data: ChannelBlockQuery.Data
     ): ChannelBlock {
         // Only a missing block fails the mapping. Bad individual assets are reported and skipped.
         val block = data.block ?: error("No block data available for blockId = ${request.blockId}")
         return ChannelBlock(
             headline = block.headline.orEmpty(),
-            blockId = request.blockId,
-            assets = requireNonEmpty(block.assets
+            id = request.blockId,
+            items = requireNonEmpty.requireNonEmpty(block.assets
                 .mapNotNull {
                     // A null entry or an asset without a brand fragment is reported and dropped.
                     // The reported type name is always the literal "Brand", not the asset's own

@@ -4,7 +4,7 @@ import app.blocks.RadioChannelBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.RadioChannelBlock
 import app.browse2.RadioChannelBlockSource
-import app.network.Result2
+import app.result.Result2
 import app.nonfatal.NonFatalReportSink
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -18,7 +18,7 @@ class BrandBlockRepository2(
 ) : RadioChannelBlockSource {
     override suspend fun fetch(request: BlockRequest): Result2<RadioChannelBlock> {
         return client.execute(
-            { executeBrandBlock(request, this) },
+            { executeBrandBlock(request, it) },
             transform = { data ->
                 mapBrandBlock(request, this@BrandBlockRepository2, this, data)
             }
@@ -28,20 +28,20 @@ class BrandBlockRepository2(
     private fun executeBrandBlock(
         request: BlockRequest,
         apolloClient: c_2
-    ): a_2<RadioChannelBlockQuery.RadioChannelBlockData> {
+    ): a_2<RadioChannelBlockQuery.Data> {
         // Only personalized requests call requireAuthentication on the query result.
         return apolloClient.F(
             RadioChannelBlockQuery(request.blockId, request.itemCount),
         ).also { result ->
-            if (request.personalized) result.requireAuthentication()
+            if (request.isPersonalized) result.requireAuthentication()
         }
     }
 
     private fun mapBrandBlock(
         request: BlockRequest,
         repository: BrandBlockRepository2,
-        transform: ApolloExecutor.CollectionTransform,
-        data: RadioChannelBlockQuery.RadioChannelBlockData,
+        transform: ApolloExecutor.CollectionTransform<*, *>,
+        data: RadioChannelBlockQuery.Data,
     ): RadioChannelBlock {
         // A null block throws with the blockId rather than yielding an empty block.
         return data.block?.run {
@@ -53,10 +53,10 @@ class BrandBlockRepository2(
                     // entries are reported the same way.
                     if (mappedAsset == null) {
                         repository.reporter.report(
-                            BookmarkResultData(
+                            UnknownAssetException(
                                 blockId = request.blockId,
                                 blockHeadline = this.headline.orEmpty(),
-                                assetType = "Brand",
+                                assetTypeName = "Brand",
                             )
                         )
                     }

@@ -16,17 +16,17 @@ class ContentAssetMapper(
      * decides the type. An asset with none returns null so the caller can report it.
      */
     fun mapAsset(asset: StandardBlockQuery.Asset): AssetRef? {
-        asset.movieFragment?.let { movieFragment ->
+        asset._movieFragment?.let { movieFragment ->
             return AssetRef.MovieAsset(movieMapper.mapCast(movieFragment))
         }
 
-        asset.seriesFragment?.let { seriesFragment ->
+        asset._seriesFragment?.let { seriesFragment ->
             return AssetRef.SeriesAsset(seriesMapper.mapSeries(seriesFragment))
         }
 
-        asset.compilationFragment?.let { compilationFragment ->
+        asset._compilationFragment?.let { compilationFragment ->
             return AssetRef.CompilationAsset(
-                compilationMapper.mapStream(compilationFragment, id = asset.id),
+                compilationMapper.mapStream(compilationFragment, assetId = asset.id),
             )
         }
 

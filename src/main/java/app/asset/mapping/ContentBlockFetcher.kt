@@ -25,7 +25,7 @@ class ContentBlockFetcher(
         request: BlockRequest,
     ): Result2<ResumeBlock> {
         return client.execute(
-            { executeBlockRequest(request, this) },
+            { executeBlockRequest(request, it) },
             { data ->
                 mapBlockData(request, this, data)
             },
@@ -37,10 +37,10 @@ class ContentBlockFetcher(
         apolloClient: c_2,
     ): a_2<ResumeBlockQuery.Data> {
         val response = apolloClient
-            .F(ResumeBlockQuery(blockId = request.blockId, itemCount = request.itemCount))
+            .F(ResumeBlockQuery(blockId = request.blockId, itemsCount = request.itemCount))
         // Only personalized blocks demand an authenticated response. Other blocks pass through as
         // returned.
-        if (request.personalized) {
+        if (request.isPersonalized) {
             response.requireAuthentication()
         }
         return response
@@ -48,7 +48,7 @@ class ContentBlockFetcher(
 
     private fun mapBlockData(
         request: BlockRequest,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: ResumeBlockQuery.Data,
     ): ResumeBlock {
         // A missing block throws IllegalStateException naming the blockId, so the whole fetch
@@ -68,8 +68,8 @@ class ContentBlockFetcher(
                     nonFatalReporter.report(
                         UnknownAssetException(
                             blockId = blockData.id,
-                            headline = headline,
-                            typeName = asset.typename,
+                            blockHeadline = headline,
+                            assetTypeName = asset.__typename,
                         ),
                     )
                 }
@@ -82,7 +82,7 @@ class ContentBlockFetcher(
         return ResumeBlock(
             id = blockData.id,
             headline = headline,
-            assets = transform.requireNonEmpty(assets),
+            items = transform.requireNonEmpty(assets),
         )
     }
 }

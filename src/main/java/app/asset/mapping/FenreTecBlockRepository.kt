@@ -15,17 +15,17 @@ class FenreTecBlockRepository(
 
     override suspend fun fetch(): Result2<List<TopTenLiveItem>> {
         return client.execute(
-            { F(Top10BlockAssetsQuery()).i(qb.g_2.Get).f(false) },
+            { it.F(Top10BlockAssetsQuery()).i(qb.g_2.Get).f(false) },
             { data -> mapResponse(repository = this@FenreTecBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
 
     private fun mapResponse(
         repository: FenreTecBlockRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
         data: Top10BlockAssetsQuery.Data
     ): List<TopTenLiveItem> {
-        return requireNonEmpty(
+        return requireNonEmpty.requireNonEmpty(
             data.mostWatchedLiveBrands?.filterNotNull()?.mapNotNull {
                 // Only the first EPG event per livestream is used. Brands lacking a livestream,
                 // events or an EPG entry program are dropped without a report.

@@ -4,7 +4,7 @@ import app.blocks.GenreBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.GenreBlock
 import app.browse2.GenreBlockSource
-import app.network.Result2
+import app.result.Result2
 import app.nonfatal.NonFatalReportSink
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -18,7 +18,7 @@ class GenreBlockRepository(
 ) : GenreBlockSource {
     override suspend fun fetch(blockRequest: BlockRequest): Result2<GenreBlock> {
         return client.execute(
-            { executeGenreBlock(blockRequest, this) },
+            { executeGenreBlock(blockRequest, it) },
             transform = { data ->
                 mapGenreBlock(blockRequest, this@GenreBlockRepository, this, data)
             }
@@ -33,14 +33,14 @@ class GenreBlockRepository(
         return apolloClient.F(
             GenreBlockQuery(request.blockId),
         ).also { result ->
-            if (request.personalized) result.requireAuthentication()
+            if (request.isPersonalized) result.requireAuthentication()
         }
     }
 
     private fun mapGenreBlock(
         request: BlockRequest,
         repository: GenreBlockRepository,
-        transform: ApolloExecutor.CollectionTransform,
+        transform: ApolloExecutor.CollectionTransform<*, *>,
         data: GenreBlockQuery.Data,
     ): GenreBlock {
         return data.block?.run {
@@ -55,10 +55,10 @@ class GenreBlockRepository(
                         // This passes the raw headline, which may be null, not the defaulted one
                         // used for the block.
                         repository.nonFatalReporter.report(
-                            BookmarkResultData(
+                            UnknownAssetException(
                                 blockId = request.blockId,
                                 blockHeadline = this.headline,
-                                assetType = item.typename,
+                                assetTypeName = item.__typename,
                             )
                         )
                     }

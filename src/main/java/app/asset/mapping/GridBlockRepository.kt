@@ -4,7 +4,7 @@ import app.blocks.GridBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.GridBlock
 import app.browse2.GridBlockFetcher
-import app.network.Result2
+import app.result.Result2
 import app.nonfatal.NonFatalReportSink
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -18,7 +18,7 @@ class GridBlockRepository(
 ) : GridBlockFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<GridBlock> {
         return client.execute(
-            { executeGridBlock(request, this) },
+            { executeGridBlock(request, it) },
             transform = { data ->
                 mapGridBlock(request, this@GridBlockRepository, this, data)
             }
@@ -33,14 +33,14 @@ class GridBlockRepository(
         return apolloClient.F(
             GridBlockQuery(request.blockId, request.itemCount),
         ).also { result ->
-            if (request.personalized) result.requireAuthentication()
+            if (request.isPersonalized) result.requireAuthentication()
         }
     }
 
     private fun mapGridBlock(
         request: BlockRequest,
         repository: GridBlockRepository,
-        transform: ApolloExecutor.CollectionTransform,
+        transform: ApolloExecutor.CollectionTransform<*, *>,
         data: GridBlockQuery.GridBlockData,
     ): GridBlock {
         return data.block?.run {
@@ -54,10 +54,10 @@ class GridBlockRepository(
                     // Grid data has no headline here, so reports carry the fixed label
                     // "GridBlock".
                     repository.nonFatalReporter.report(
-                        BookmarkResultData(
+                        UnknownAssetException(
                             blockId = request.blockId,
                             blockHeadline = "GridBlock",
-                            assetType = item?.typename
+                            assetTypeName = item?.typename
                         )
                     )
                 }

@@ -2,9 +2,9 @@ package app.asset.mapping
 
 import app.blocks.GridBlockQuery
 import app.browse2.AssetHandle
-import app.browse2.AssetHandle.CompilationHandle
-import app.browse2.AssetHandle.MovieHandle
-import app.browse2.AssetHandle.SeriesHandle
+import app.browse2.AssetHandle.CompilationAsset as CompilationHandle
+import app.browse2.AssetHandle.MovieAsset as MovieHandle
+import app.browse2.AssetHandle.SeriesAsset as SeriesHandle
 import app.graphql.mapper.CastMapper
 import app.graphql.mapper.SeriesMapper
 import app.graphql.mapper.StreamMapper
@@ -37,7 +37,7 @@ class GridItemMapper(
                 CompilationHandle(
                     compilationMapper.mapStream(
                         asset.compilationFragment,
-                        asset.compilationFragment.typename
+                        asset.compilationFragment.__typename
                     )
                 )
             else -> null

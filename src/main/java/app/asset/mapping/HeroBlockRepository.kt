@@ -25,7 +25,7 @@ class HeroBlockRepository(
 ) : TopTenLiveRepository {
     override suspend fun fetch(request: BlockRequest): Result2<HeroBlock> {
         return client.execute(
-            { executeHeroRequest(request, this) },
+            { executeHeroRequest(request, it) },
             { data -> mapHeroData(request, this, data) },
         )
     }
@@ -43,7 +43,7 @@ class HeroBlockRepository(
             ),
         )
         // Authentication is required only for personalized requests.
-        if (request.personalized) {
+        if (request.isPersonalized) {
             response.requireAuthentication()
         }
         return response
@@ -51,7 +51,7 @@ class HeroBlockRepository(
 
     private fun mapHeroData(
         request: BlockRequest,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: HeroBlockQuery.Data,
     ): HeroBlock {
         // The lane exists only when the block resolves as a hero lane. A null block and any other
@@ -76,8 +76,8 @@ class HeroBlockRepository(
                             nonFatalReporter.report(
                                 UnknownAssetException(
                                     blockId = request.blockId,
-                                    headline = "Hero",
-                                    typeName = asset?.typename,
+                                    blockHeadline = "Hero",
+                                    assetTypeName = asset?.__typename,
                                 ),
                             )
                         }

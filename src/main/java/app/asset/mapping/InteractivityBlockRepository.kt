@@ -3,7 +3,7 @@ package app.asset.mapping
 import app.blocks.InteractivityBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.InteractivityBlock
-import app.browse2.InteractivityBlockSource
+import app.browse2.InteractivityBlockRepository as InteractivityBlockSource
 import app.nonfatal.NonFatalReportSink
 import app.result.Result2
 import network.apollo.ApolloExecutor
@@ -24,7 +24,7 @@ class InteractivityBlockRepository(
         request: BlockRequest,
     ): Result2<InteractivityBlock> {
         return client.execute(
-            { executeInteractivityRequest(request, this) },
+            { executeInteractivityRequest(request, it) },
             { data -> mapInteractivityData(request, this, data) },
         )
     }
@@ -38,7 +38,7 @@ class InteractivityBlockRepository(
     ): a_2<InteractivityBlockQuery.InteractivityBlockData> {
         val result = apolloClient.F(InteractivityBlockQuery(blockId = request.blockId))
         // Authentication is required only for personalized requests.
-        if (request.personalized) {
+        if (request.isPersonalized) {
             result.requireAuthentication()
         }
         return result
@@ -46,7 +46,7 @@ class InteractivityBlockRepository(
 
     private fun mapInteractivityData(
         request: BlockRequest,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: InteractivityBlockQuery.InteractivityBlockData,
     ): InteractivityBlock {
         // Throws with the blockId when the block is absent or is not an interactivity lane.
@@ -62,8 +62,8 @@ class InteractivityBlockRepository(
             id = request.blockId,
             headline = headline,
             description = lane.description.orEmpty(),
-            ctaCompactTitle = lane.ctaCompactTitle.orEmpty(),
-            assets = transform.requireNonEmpty(
+            ctaLabel = lane.ctaCompactTitle.orEmpty(),
+            items = transform.requireNonEmpty(
                 buildList {
                     // Null entries are dropped without a report. Only non-null items that fail to
                     // map are reported.
@@ -73,8 +73,8 @@ class InteractivityBlockRepository(
                             nonFatalReporter.report(
                                 UnknownAssetException(
                                     blockId = request.blockId,
-                                    headline = headline,
-                                    typeName = asset.typename,
+                                    blockHeadline = headline,
+                                    assetTypeName = asset.typename,
                                 ),
                             )
                         }

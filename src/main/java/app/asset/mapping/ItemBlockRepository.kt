@@ -22,7 +22,7 @@ class ItemBlockRepository(
 ) : BookmarkBlockFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<BookmarkBlock> {
         return client.execute(
-            { executeItemRequest(request, this) },
+            { executeItemRequest(request, it) },
             { data ->
                 mapItemData(request, this, data)
             },
@@ -37,11 +37,11 @@ class ItemBlockRepository(
             .F(
                 BookmarkBlockQuery(
                     blockId = request.blockId,
-                    itemCount = request.itemCount,
+                    itemsCount = request.itemCount,
                 ),
             )
         // Authentication is required only for personalized requests.
-        if (request.personalized) {
+        if (request.isPersonalized) {
             result.requireAuthentication()
         }
         return result
@@ -49,7 +49,7 @@ class ItemBlockRepository(
 
     private fun mapItemData(
         request: BlockRequest,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: BookmarkBlockQuery.BookmarkData,
     ): BookmarkBlock {
         // A null block throws IllegalStateException with the blockId, failing the whole fetch.
@@ -64,7 +64,7 @@ class ItemBlockRepository(
         return BookmarkBlock(
             id = block.id,
             headline = headline,
-            assets = transform.requireNonEmpty(
+            items = transform.requireNonEmpty(
                 buildList {
                     // Null entries are reported with a null typeName rather than filtered out.
                     // Order of mapped items is kept.
@@ -74,8 +74,8 @@ class ItemBlockRepository(
                             nonFatalReporter.report(
                                 UnknownAssetException(
                                     blockId = request.blockId,
-                                    headline = headline,
-                                    typeName = asset?.typename,
+                                    blockHeadline = headline,
+                                    assetTypeName = asset?.__typename,
                                 ),
                             )
                         }

@@ -4,7 +4,7 @@ import app.blocks.FeaturedBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.FeaturedBlock
 import app.browse2.FeaturedBlockSource
-import app.network.Result2
+import app.result.Result2
 import app.nonfatal.NonFatalReportSink
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -18,7 +18,7 @@ class ItemBlockRepository2(
 ) : FeaturedBlockSource {
     override suspend fun fetch(request: BlockRequest): Result2<FeaturedBlock> {
         return client.execute(
-            { executeItemBlock(request, this) },
+            { executeItemBlock(request, it) },
             transform = { data -> mapItemBlock(request, this@ItemBlockRepository2, this, data) }
         )
     }
@@ -32,14 +32,14 @@ class ItemBlockRepository2(
         return apolloClient.F(
             FeaturedBlockQuery(request.blockId, request.itemCount),
         ).also { result ->
-            if (request.personalized) result.requireAuthentication()
+            if (request.isPersonalized) result.requireAuthentication()
         }
     }
 
     private fun mapItemBlock(
         request: BlockRequest,
         repository: ItemBlockRepository2,
-        transform: ApolloExecutor.CollectionTransform,
+        transform: ApolloExecutor.CollectionTransform<*, *>,
         data: FeaturedBlockQuery.Data,
     ): FeaturedBlock {
         // A missing block, or a block that is not a featured lane, throws with the blockId instead
@@ -55,10 +55,10 @@ class ItemBlockRepository2(
                     // and dropped, so one bad asset does not fail the block.
                     if (mappedAsset == null) {
                         repository.nonFatalReporter.report(
-                            data = BookmarkResultData(
+                            UnknownAssetException(
                                 blockId = request.blockId,
                                 blockHeadline = this.headline.orEmpty(),
-                                assetType = assetFragment?.typename
+                                assetTypeName = assetFragment?.__typename
                             )
                         )
                     }

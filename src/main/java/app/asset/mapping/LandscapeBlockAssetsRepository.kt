@@ -4,7 +4,7 @@ import app.browse2.BlockFetcher
 import app.browse2.BlockRequest
 import app.browse2.LandscapeBlock
 import network.apollo.ApolloExecutor
-import network.requireAuthentication
+import network.apollo.requireAuthentication
 import app.nonfatal.NonFatalReportSink
 import app.blocks.LandscapeBlockQuery
 import result.Result2
@@ -21,7 +21,7 @@ class LandscapeBlockAssetsRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<LandscapeBlock> {
         return client.execute(
-            { F(LandscapeBlockQuery(blockId = request.blockId, take = request.itemCount, includeComputedProperties = request.personalized)).apply { if (request.personalized) requireAuthentication() } },
+            { it.F(LandscapeBlockQuery(blockId = request.blockId, itemsCount = request.itemCount, isPersonalized = request.isPersonalized)).apply { if (request.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(request = request, repository = this@LandscapeBlockAssetsRepository, requireNonEmpty = this, data = data) }
         )
     }
@@ -29,7 +29,7 @@ class LandscapeBlockAssetsRepository(
     private fun mapResponse(
         request: BlockRequest,
         repository: LandscapeBlockAssetsRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
         data: LandscapeBlockQuery.Data
     ): LandscapeBlock {
         // A missing block fails the whole mapping. A present block whose assets all fail to map
@@ -37,8 +37,8 @@ class LandscapeBlockAssetsRepository(
         val block = data.block ?: error("No block data available for blockId = ${request.blockId}")
         return LandscapeBlock(
             headline = block.headline.orEmpty(),
-            blockId = request.blockId,
-            assets = requireNonEmpty(
+            id = request.blockId,
+            items = requireNonEmpty.requireNonEmpty(
                 block.assets
                     .filterNotNull()
                     .mapNotNull {
@@ -50,7 +50,7 @@ class LandscapeBlockAssetsRepository(
                                     UnknownAssetException(
                                         request.blockId,
                                         block.headline.orEmpty(),
-                                        it.typename
+                                        it.__typename
                                     )
                                 )
                                 // Returning null drops the asset, so the block keeps only mapped

@@ -22,7 +22,7 @@ class ListBlockRepository(
 ) : UnitFetcher {
     override suspend fun fetch(request: BlockRequest): Result2<StandardBlock> {
         return client.execute(
-            { executeBrandBlock(request, this) },
+            { executeBrandBlock(request, it) },
             { data ->
                 mapListData(request, this, data)
             },
@@ -37,11 +37,11 @@ class ListBlockRepository(
             .F(
                 StandardBlockQuery(
                     blockId = request.blockId,
-                    itemCount = request.itemCount,
+                    itemsCount = request.itemCount,
                 ),
             )
         // Authentication is required only for personalized requests.
-        if (request.personalized) {
+        if (request.isPersonalized) {
             result.requireAuthentication()
         }
         return result
@@ -49,7 +49,7 @@ class ListBlockRepository(
 
     private fun mapListData(
         request: BlockRequest,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: StandardBlockQuery.Data,
     ): StandardBlock {
         // A null block throws IllegalStateException with the blockId, failing the fetch.
@@ -65,7 +65,7 @@ class ListBlockRepository(
         return StandardBlock(
             id = block.id,
             headline = headline,
-            assets = transform.requireNonEmpty(
+            items = transform.requireNonEmpty(
                 buildList {
                     // Null entries are reported with a null typeName rather than filtered, so each
                     // null in the lane produces one report.
@@ -76,8 +76,8 @@ class ListBlockRepository(
                             nonFatalReporter.report(
                                 UnknownAssetException(
                                     blockId = request.blockId,
-                                    headline = headline,
-                                    typeName = asset?.typename,
+                                    blockHeadline = headline,
+                                    assetTypeName = asset?.__typename,
                                 ),
                             )
                         }

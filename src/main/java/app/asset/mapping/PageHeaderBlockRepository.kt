@@ -5,7 +5,7 @@ import app.browse2.TeaserBlock
 import app.browse2.TeaserBlockFetcher
 import app.graphql.mapper.ViewMapper
 import network.apollo.ApolloExecutor
-import network.requireAuthentication
+import network.apollo.requireAuthentication
 import app.blocks.TeaserBlockQuery
 import result.Result2
 
@@ -20,7 +20,7 @@ class PageHeaderBlockRepository(
      */
     override suspend fun fetch(request: BlockRequest): Result2<TeaserBlock> {
         return client.execute(
-            { F(TeaserBlockQuery(blockId = request.blockId)).apply { if (request.personalized) requireAuthentication() } },
+            { it.F(TeaserBlockQuery(blockId = request.blockId)).apply { if (request.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(request = request, repository = this@PageHeaderBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
@@ -28,15 +28,15 @@ class PageHeaderBlockRepository(
     private fun mapResponse(
         request: BlockRequest,
         repository: PageHeaderBlockRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
         data: TeaserBlockQuery.Data
     ): TeaserBlock {
         // Only the first asset is read, and only if it is a teaser with a page header fragment.
         // Anything else, including an empty asset list, ends in error() with the block id instead
         // of a default view.
         return TeaserBlock(
-            blockId = request.blockId,
-            view = data.block?.assets?.firstOrNull()?.onTeaser?.pageHeaderFragment
+            id = request.blockId,
+            header = data.block?.assets?.firstOrNull()?.onTeaser?.pageHeaderFragment
                 ?.let(repository.pageHeaderMapper::mapView)
                 ?: error("No block data available for blockId = ${request.blockId}")
         )

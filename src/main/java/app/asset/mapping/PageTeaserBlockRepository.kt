@@ -6,7 +6,7 @@ import app.browse2.CarouselBlockSource
 import app.catalog2.PageTeaser
 import app.graphql.mapper.ShareMapper
 import network.apollo.ApolloExecutor
-import network.requireAuthentication
+import network.apollo.requireAuthentication
 import app.nonfatal.NonFatalReportSink
 import app.blocks.CollectionLaneBlockQuery
 import result.Result2
@@ -19,7 +19,7 @@ class PageTeaserBlockRepository(
 
     override suspend fun fetch(request: BlockRequest): Result2<CarouselBlock> {
         return client.execute(
-            { F(CollectionLaneBlockQuery(blockId = request.blockId, take = request.itemCount)).apply { if (request.personalized) requireAuthentication() } },
+            { it.F(CollectionLaneBlockQuery(blockId = request.blockId, itemsCount = request.itemCount)).apply { if (request.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(request = request, repository = this@PageTeaserBlockRepository, requireNonEmpty = this, data = data) }
         )
     }
@@ -41,23 +41,23 @@ class PageTeaserBlockRepository(
     private fun mapResponse(
         request: BlockRequest,
         repository: PageTeaserBlockRepository,
-        requireNonEmpty: ApolloExecutor.CollectionTransform,
-        data: CollectionLaneBlockQuery.CollectionLaneData
+        requireNonEmpty: ApolloExecutor.CollectionTransform<*, *>,
+        data: CollectionLaneBlockQuery.Data
     ): CarouselBlock {
         val block = data.block ?: error("No block data available for blockId = ${request.blockId}")
         // This block id comes from the response, not the request. Unknown-asset reports carry that
         // same id.
         return CarouselBlock(
             headline = block.headline.orEmpty(),
-            blockId = block.id,
-            assets = requireNonEmpty(block.assets
+            id = block.id,
+            items = requireNonEmpty.requireNonEmpty(block.assets
                 .mapNotNull {
                     // Null entries are dropped silently. Only non-null assets with no teaser
                     // fragment are reported.
                     it?.let { asset ->
                         repository.mapAsset(asset)
                             ?: run {
-                                repository.nonFatalReporter.report(UnknownAssetException(block.id, block.headline.orEmpty(), asset.typename))
+                                repository.nonFatalReporter.report(UnknownAssetException(block.id, block.headline.orEmpty(), asset.__typename))
                                 null
                             }
                     }

@@ -33,52 +33,52 @@ class PlayableAssetMapper(
         // Types are checked in this order and the first match returns. An asset matching several
         // types maps as the earliest.
         asset.onCompilationItem?.let { onCompilationItem ->
-            return ResumeTarget.CompilationItemResumeTarget(
-                asset = compilationItemMapper.mapBadge(onCompilationItem.compilationItemFragment),
-                resumePosition = onCompilationItem.resumePosition?.resumePositionFragment
+            return ResumeTarget.CompilationItem(
+                compilationItemMapper.mapBadge(onCompilationItem._compilationItemFragment),
+                onCompilationItem.resumePosition?._resumePositionFragment
                     ?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+                restriction,
             )
         }
 
         asset.onMovie?.let { onMovie ->
-            return ResumeTarget.MovieResumeTarget(
-                asset = movieMapper.mapCast(onMovie.movieFragment),
-                resumePosition = onMovie.resumePosition?.resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+            return ResumeTarget.Movie(
+                movieMapper.mapCast(onMovie._movieFragment),
+                onMovie.resumePosition?._resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
+                restriction,
             )
         }
 
         asset.onEpisode?.let { onEpisode ->
-            return ResumeTarget.EpisodeResumeTarget(
-                asset = episodeMapper.mapTrailer(onEpisode.episodeFragment),
-                resumePosition = onEpisode.resumePosition?.resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+            return ResumeTarget.Episode(
+                episodeMapper.mapTrailer(onEpisode._episodeFragment),
+                onEpisode.resumePosition?._resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
+                restriction,
             )
         }
 
         asset.onSportsMatch?.let { onSportsMatch ->
-            return ResumeTarget.SportsMatchResumeTarget(
-                asset = sportsMatchMapper.mapSubtitle(onSportsMatch.sportsMatchFragment),
-                resumePosition = onSportsMatch.resumePosition?.resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+            return ResumeTarget.SportsMatch(
+                sportsMatchMapper.mapSubtitle(onSportsMatch._sportsMatchFragment),
+                onSportsMatch.resumePosition?._resumePositionFragment?.let(resumePositionMapper::mapResumePosition),
+                restriction,
             )
         }
 
         // Extras and clips always get a null resumePosition.
         asset.onExtra?.let { onExtra ->
-            return ResumeTarget.ExtraResumeTarget(
-                asset = extraMapper.mapRating(onExtra.extraFragment),
-                resumePosition = null,
-                assetRestriction = restriction,
+            return ResumeTarget.Extra(
+                extraMapper.mapRating(onExtra._extraFragment),
+                null,
+                restriction,
             )
         }
 
         asset.onClip?.let { onClip ->
-            return ResumeTarget.ClipResumeTarget(
-                asset = clipMapper.mapThumbnail(onClip.clipFragment),
-                resumePosition = null,
-                assetRestriction = restriction,
+            return ResumeTarget.Clip(
+                clipMapper.mapThumbnail(onClip._clipFragment),
+                null,
+                restriction,
             )
         }
 

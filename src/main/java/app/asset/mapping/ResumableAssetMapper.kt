@@ -30,18 +30,18 @@ class ResumableAssetMapper(
         return when {
             // When an asset has no resume position, null is passed on to mapResumePosition.
             onMovie != null -> ResumeEntry.Movie(
-                movieMapper.mapCast(onMovie.movieFragment),
-                resumePositionMapper.mapResumePosition(onMovie.resumePosition?.resumePositionFragment),
+                movieMapper.mapCast(onMovie._movieFragment),
+                resumePositionMapper.mapResumePosition(onMovie.resumePosition?._resumePositionFragment),
                 restriction,
             )
             onEpisode != null -> ResumeEntry.Episode(
-                episodeMapper.mapTrailer(onEpisode.episodeFragment),
-                resumePositionMapper.mapResumePosition(onEpisode.resumePosition?.resumePositionFragment),
+                episodeMapper.mapTrailer(onEpisode._episodeFragment),
+                resumePositionMapper.mapResumePosition(onEpisode.resumePosition?._resumePositionFragment),
                 restriction
             )
             onSportsMatch != null -> ResumeEntry.SportsMatch(
-                sportsMatchMapper.mapSubtitle(onSportsMatch.sportsMatchFragment),
-                resumePositionMapper.mapResumePosition(onSportsMatch.resumePosition?.resumePositionFragment),
+                sportsMatchMapper.mapSubtitle(onSportsMatch._sportsMatchFragment),
+                resumePositionMapper.mapResumePosition(onSportsMatch.resumePosition?._resumePositionFragment),
                 restriction
             )
             else -> null

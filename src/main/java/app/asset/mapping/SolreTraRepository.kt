@@ -2,7 +2,7 @@ package app.asset.mapping
 
 import app.blocks.SolreTraBlockQuery
 import app.browse2.SolreTraBlock
-import app.browse2.SolreTraBlockSource
+import app.browse2.SolreTraRepository as SolreTraBlockSource
 import app.browse2.Teaser
 import app.graphql.mapper.ShareMapper
 import app.nonfatal.NonFatalReportSink
@@ -21,7 +21,7 @@ class SolreTraRepository(
 ) : SolreTraBlockSource {
     override suspend fun fetch(id: String): Result2<SolreTraBlock> {
         return client.execute(
-            { executeTeaserRequest(id, this) },
+            { executeTeaserRequest(id, it) },
             { data ->
                 mapTeaserData(id, this, data)
             },
@@ -33,11 +33,11 @@ class SolreTraRepository(
      * required.
      */
     private fun executeTeaserRequest(id: String, apolloClient: c_2) =
-        apolloClient.F(SolreTraBlockQuery(blockId = id))
+        apolloClient.F(SolreTraBlockQuery(id = id))
 
     private fun mapTeaserData(
         id: String,
-        transform: CollectionTransform,
+        transform: CollectionTransform<*, *>,
         data: SolreTraBlockQuery.SolreTraData,
     ): SolreTraBlock {
         // Throws when the block is absent or is not a big-teaser lane.
@@ -48,14 +48,14 @@ class SolreTraRepository(
         // teasers are built and then discarded.
         return SolreTraBlock(
             id = id,
-            assets = transform
+            item = transform
                 .requireNonEmpty(
                     assets = buildList {
                         lane.assets.forEach { asset ->
                             val teaser = asset?.onPageTeaser?.pageTeaserFragment?.let {
-                                Teaser(shares = pageTeaserMapper.mapShare(it))
+                                Teaser(pageTeaserMapper.mapShare(it))
                             } ?: asset?.onTeaser?.pageTeaserOnTeaserFragment?.let {
-                                Teaser(shares = pageTeaserMapper.mapShareLink(it))
+                                Teaser(pageTeaserMapper.mapShareLink(it))
                             }
 
                             // Null entries and unmatched types are both reported, tagged
@@ -64,8 +64,8 @@ class SolreTraRepository(
                                 nonFatalReporter.report(
                                     UnknownAssetException(
                                         blockId = id,
-                                        headline = "SolreTra",
-                                        typeName = asset?.typename,
+                                        blockHeadline = "SolreTra",
+                                        assetTypeName = asset?.__typename,
                                     ),
                                 )
                             }

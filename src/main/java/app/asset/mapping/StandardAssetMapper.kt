@@ -16,17 +16,17 @@ class StandardAssetMapper(
      * type. Null means no known type, left for the caller to report.
      */
     fun mapAsset(asset: BookmarkBlockQuery.BookmarkAsset): BlockItem? {
-        asset.movieFragment?.let { movieFragment ->
-            return BlockItem.MovieBlockItem(movieMapper.mapCast(movieFragment))
+        asset._movieFragment?.let { movieFragment ->
+            return BlockItem.Movie(movieMapper.mapCast(movieFragment))
         }
 
-        asset.seriesFragment?.let { seriesFragment ->
-            return BlockItem.SeriesBlockItem(seriesMapper.mapSeries(seriesFragment))
+        asset._seriesFragment?.let { seriesFragment ->
+            return BlockItem.Series(seriesMapper.mapSeries(seriesFragment))
         }
 
-        asset.compilationFragment?.let { compilationFragment ->
-            return BlockItem.CompilationBlockItem(
-                compilationMapper.mapStream(compilationFragment, id = asset.id),
+        asset._compilationFragment?.let { compilationFragment ->
+            return BlockItem.Compilation(
+                compilationMapper.mapStream(compilationFragment, assetId = asset.id),
             )
         }
 

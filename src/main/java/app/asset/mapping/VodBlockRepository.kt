@@ -4,7 +4,7 @@ import app.blocks.PlaylistBlockQuery
 import app.browse2.BlockRequest
 import app.browse2.PlaylistBlock
 import app.browse2.PlaylistBlockSource
-import app.network.Result2
+import app.result.Result2
 import app.nonfatal.NonFatalReportSink
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -18,7 +18,7 @@ class VodBlockRepository(
 ) : PlaylistBlockSource {
     override suspend fun fetch(blockRequest: BlockRequest): Result2<PlaylistBlock> {
         return client.execute(
-            { executeVodBlock(blockRequest, this) },
+            { executeVodBlock(blockRequest, it) },
             transform = { data ->
                 mapVodBlock(blockRequest, this@VodBlockRepository, this, data)
             }
@@ -28,20 +28,20 @@ class VodBlockRepository(
     private fun executeVodBlock(
         request: BlockRequest,
         apolloClient: c_2
-    ): a_2<PlaylistBlockQuery.PlaylistBlockData> {
+    ): a_2<PlaylistBlockQuery.Data> {
         // Only personalized requests call requireAuthentication on the query result.
         return apolloClient.F(
             PlaylistBlockQuery(request.blockId, request.itemCount),
         ).also { result ->
-            if (request.personalized) result.requireAuthentication()
+            if (request.isPersonalized) result.requireAuthentication()
         }
     }
 
     private fun mapVodBlock(
         request: BlockRequest,
         repository: VodBlockRepository,
-        transform: ApolloExecutor.CollectionTransform,
-        data: PlaylistBlockQuery.PlaylistBlockData,
+        transform: ApolloExecutor.CollectionTransform<*, *>,
+        data: PlaylistBlockQuery.Data,
     ): PlaylistBlock {
         // A null block throws with the blockId rather than yielding an empty block.
         return data.block?.run {
@@ -54,10 +54,10 @@ class VodBlockRepository(
                         // The report uses the defaulted headline, so a null headline is reported
                         // as empty text.
                         repository.nonFatalReporter.report(
-                            data = BookmarkResultData(
+                            UnknownAssetException(
                                 blockId = request.blockId,
                                 blockHeadline = headline,
-                                assetType = item?.typename
+                                assetTypeName = item?.typename
                             )
                         )
                     }

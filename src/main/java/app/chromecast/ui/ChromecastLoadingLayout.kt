@@ -13,7 +13,7 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 
 object ChromecastLoadingLayout : ComposableContent {
     @Composable
-    override fun content(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // The placeholder is always 64dp tall and spans the full width.
         Box(modifier = modifier
             .fillMaxWidth()

@@ -15,12 +15,12 @@ sealed interface ChromecastPlaybackControl : ComposableContent {
     data class Button(
         val enabled: Boolean = true,
         val icon: PlayerControl,
-        val tint: Color = ColorPalette.controlTint(),
+        val tint: Color = ColorPalette.controlTint,
         private val onClick: () -> Unit,
     ) : ChromecastPlaybackControl {
 
         @Composable
-        override fun Content(modifier: Modifier) = drawControl(
+        override fun Content(modifier: Modifier) = ChromecastControl.drawControl(
             modifier = modifier,
             enabled = enabled,
             tint = tint,

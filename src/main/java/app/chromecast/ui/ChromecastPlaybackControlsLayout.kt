@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import device.isPhone
-import device.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 

@@ -15,18 +15,18 @@ import app.theme.ColorPalette
 interface PlaybackControl : ChromecastPlaybackControl {
 
     @Immutable
-    data class Pause(val enabled: Boolean = true, val tint: Color = ColorPalette.controlTint(), val onClick: () -> Unit) : PlaybackControl {
+    data class Pause(val enabled: Boolean = true, val tint: Color = ColorPalette.controlTint, val onClick: () -> Unit) : PlaybackControl {
         @Composable
-        override fun content(modifier: Modifier) {
-            ChromecastControl.drawControl(modifier, enabled, tint, PlaybackIcon.PAUSE, onClick)
+        override fun Content(modifier: Modifier) {
+            ChromecastControl.drawControl(modifier, enabled, tint, PlayerControl.PAUSE, onClick)
         }
     }
 
     @Immutable
-    data class Play(val enabled: Boolean = true, val tint: Color = ColorPalette.controlTint(), val onClick: () -> Unit) : PlaybackControl {
+    data class Play(val enabled: Boolean = true, val tint: Color = ColorPalette.controlTint, val onClick: () -> Unit) : PlaybackControl {
         @Composable
-        override fun content(modifier: Modifier) {
-            ChromecastControl.drawControl(modifier, enabled, tint, PlaybackIcon.PLAY, onClick)
+        override fun Content(modifier: Modifier) {
+            ChromecastControl.drawControl(modifier, enabled, tint, PlayerControl.PLAY, onClick)
         }
     }
 
@@ -34,9 +34,9 @@ interface PlaybackControl : ChromecastPlaybackControl {
     data object Loading : PlaybackControl  {
 
         @Composable
-        override fun content(modifier: Modifier) {
+        override fun Content(modifier: Modifier) {
             // Loading takes no click handler, so nothing is clickable while it shows.
-            CircularProgressIndicator(modifier = modifier, color = ColorPalette.loadingIndicatorColor(), strokeWidth = 2.dp)
+            CircularProgressIndicator(modifier = modifier, color = ColorPalette.loadingIndicatorColor, strokeWidth = 2.dp)
         }
     }
 }

@@ -6,7 +6,7 @@ import de.ixviren.mobile.ui.R
 /**
  * Player controls and the drawable each one shows; iconRes must be a drawable resource id.
  */
-internal enum class PlayerControl(
+enum class PlayerControl(
     @DrawableRes val iconRes: Int,
 ) {
     PLAY(R.drawable.ic_play),

@@ -29,9 +29,9 @@ object ClipItemAdapter : pb.a_2<BlockGridQuery.OnClip> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.OnClip) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow `__typename` without a key of their own.
-        ClipAdapter.toJson(writer, customScalarAdapters, value.clipFragment)
+        ClipAdapter.toJson(writer, customScalarAdapters, value._clipFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

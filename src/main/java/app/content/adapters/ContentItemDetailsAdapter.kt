@@ -222,7 +222,7 @@ object ContentItemDetailsAdapter : pb.a_2<BlockGridQuery.Asset> {
      */
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.Asset) {
         writer.G(__TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.onPlaylist != null) {
             PlaylistEntryAdapter.toJson(writer, customScalarAdapters, value.onPlaylist)
@@ -248,11 +248,11 @@ object ContentItemDetailsAdapter : pb.a_2<BlockGridQuery.Asset> {
         if (value.assetRestrictionFragmentOnAsset != null) {
             SportsMatchFragmentAdapter2.toJson(writer, customScalarAdapters, value.assetRestrictionFragmentOnAsset)
         }
-        if (value.seriesFragment != null) {
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment)
+        if (value._seriesFragment != null) {
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment)
         }
-        if (value.compilationFragment != null) {
-            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment)
+        if (value._compilationFragment != null) {
+            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment)
         }
     }
 

@@ -42,7 +42,7 @@ internal object ContentRefAdapter : a_2<BlockGridQuery.ResumePosition2> {
         // Written in the order fromJson reads: `__typename`, then the fragment.
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
-        WatchProgressAdapter.toJson(writer, customScalarAdapters, value.resumePositionFragment)
+        WatchProgressAdapter.toJson(writer, customScalarAdapters, value._resumePositionFragment)
     }
 
 }

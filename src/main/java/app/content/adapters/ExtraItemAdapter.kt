@@ -29,9 +29,9 @@ object ExtraItemAdapter : pb.a_2<BlockGridQuery.OnExtra> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.OnExtra) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow `__typename` without a key of their own.
-        CatalogItemAdapter.toJson(writer, customScalarAdapters, value.extraFragment)
+        CatalogItemAdapter.toJson(writer, customScalarAdapters, value._extraFragment)
     }
 
     /**

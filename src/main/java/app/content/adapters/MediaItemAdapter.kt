@@ -69,14 +69,14 @@ internal object MediaItemAdapter : a_2<GenreGridPageQuery.Asset> {
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Only non-null fragments are written, so an object read by fromJson is written back with
         // the same fragments it was read with.
-        if (value.movieFragment != null) {
-            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        if (value._movieFragment != null) {
+            AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
         }
-        if (value.seriesFragment != null) {
-            TitleAdapter.toJson(writer, customScalarAdapters, value.seriesFragment)
+        if (value._seriesFragment != null) {
+            TitleAdapter.toJson(writer, customScalarAdapters, value._seriesFragment)
         }
-        if (value.compilationFragment != null) {
-            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationFragment)
+        if (value._compilationFragment != null) {
+            ContentDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationFragment)
         }
     }
 

@@ -66,8 +66,8 @@ internal object PlaylistEntryAdapter : a_2<BlockGridQuery.OnPlaylist> {
         b_2.b(
             b_2.d(PlaylistItemAdapter)
         ).toJson(writer, customScalarAdapters, value.currentPlaylistItem)
-        PlaylistAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
-        PlaylistDetailsFragmentAdapter.toJson(writer, customScalarAdapters, value.playlistDetailsFragment)
+        PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
+        PlaylistDetailsFragmentAdapter.toJson(writer, customScalarAdapters, value._playlistDetailsFragment)
     }
 
 }

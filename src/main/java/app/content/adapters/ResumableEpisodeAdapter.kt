@@ -32,11 +32,11 @@ object ResumableEpisodeAdapter : pb.a_2<BlockGridQuery.OnEpisode> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.OnEpisode) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The `resumePosition` key is always written, even when null.
         writer.G("resumePosition")
         pb.b_2.b(pb.b_2.c(ImageRefAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
-        EpisodeAdapter.toJson(writer, customScalarAdapters, value.episodeFragment)
+        EpisodeAdapter.toJson(writer, customScalarAdapters, value._episodeFragment)
     }
 
     /**

@@ -32,11 +32,11 @@ object ResumableItemAdapter : pb.a_2<BlockGridQuery.OnCompilationItem> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.OnCompilationItem) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The `resumePosition` key is always written, even when null.
         writer.G("resumePosition")
         pb.b_2.b(pb.b_2.c(LinkRefAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
-        ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value.compilationItemFragment)
+        ProgramDetailsAdapter.toJson(writer, customScalarAdapters, value._compilationItemFragment)
     }
 
     /**

@@ -32,11 +32,11 @@ object ResumableMovieAdapter : pb.a_2<BlockGridQuery.OnMovie> {
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.OnMovie) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The `resumePosition` key is always written, even when null.
         writer.G("resumePosition")
         pb.b_2.b(pb.b_2.c(ContentRefAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
-        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value.movieFragment)
+        AssetDetailsAdapter.toJson(writer, customScalarAdapters, value._movieFragment)
     }
 
     /**

@@ -63,7 +63,7 @@ internal object ResumePositionAdapter : a_2<BlockGridQuery.OnSportsMatch> {
                 true
             )
         ).toJson(writer, customScalarAdapters, value.resumePosition)
-        ContentItemAdapter.toJson(writer, customScalarAdapters, value.sportsMatchFragment)
+        ContentItemAdapter.toJson(writer, customScalarAdapters, value._sportsMatchFragment)
     }
 
 }

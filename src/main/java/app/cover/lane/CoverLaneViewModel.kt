@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
-import r00.ResumeManager
+import resume.ResumeManager
 import java.util.concurrent.TimeUnit
 
 abstract class CoverLaneViewModel(
@@ -64,13 +64,13 @@ abstract class CoverLaneViewModel(
 
     init {
         viewModelScope.launch {
-            resumeManager.resumePositions(false).collect {
+            resumeManager.observeUpdates(false).collect {
                 applyResumePosition(it)
             }
         }
     }
 
-    override fun onReload() {
+    override fun reload() {
         // Does nothing until a lane has been loaded at least once.
         lastFetchId?.run {
             loadCovers(this, lastLaneType, true, personalizedStandardLaneNeeded, includeResumePosition)
@@ -96,7 +96,7 @@ abstract class CoverLaneViewModel(
         personalizedStandardLaneNeeded: Boolean = false,
         includeResumePosition: Boolean = false
     ) {
-        // Stored so that onReload repeats the last request with the same flags.
+        // Stored so that reload repeats the last request with the same flags.
         this.includeResumePosition = includeResumePosition
         this.personalizedStandardLaneNeeded = personalizedStandardLaneNeeded
         // A new fetchId or a reload starts the lane over: covers are cleared and paging is
@@ -111,7 +111,7 @@ abstract class CoverLaneViewModel(
 
         // Skips the request while a page is in flight or after the last page. Clearing the list
         // above sets a success status, so a reset lane always fetches.
-        if (coversLiveData.value?.status != Resource.Status.LOADING && !endReached) {
+        if (coversLiveData.value?.status != Resource.Status2.LOADING && !endReached) {
             disposables.add(Observable.just(connectivityState.currentType)
                 .whenOnlineOrFail { fetchCovers(fetchId, laneType, personalizedStandardLaneNeeded, includeResumePosition) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ class MovieExtraAltResponseMapper : ResponseMapper<ExtraContent2, ContentItem> {
   override fun mapResponse(response: ExtraContent2): ContentItem {
     // The extra fragment takes precedence over the clip fragment; having neither throws.
     return response.extraCoverFragment?.let { ExtraCoverMapper.map(it) }?:
-    response.clipCoverFragment?.let { ClipCoverMapper.instance.map(it) }?:
+    response.clipCoverFragment?.let { ClipCoverMapper.map(it) }?:
     throw IllegalStateException("Unsupported movie extra content")
 
   }

@@ -43,7 +43,7 @@ object LivestreamAdapter2 : a_2<GetEpgEventsV2Query.Item> {
 
   override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpgEventsV2Query.Item) {
     writer.G("__typename")
-    b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     writer.G("livestream")
     b_2.b(b_2.d(BrandAdapter2)).toJson(writer, customScalarAdapters, value.livestream)
     // Fragment fields go into the same object, with no key of their own.

@@ -1,6 +1,6 @@
 package app.discovery.channels
 
-import app.text.UiText
+import text.UiText
 
 /**
  * Data-class equality includes onClick, which compares lambdas by reference.

@@ -11,7 +11,7 @@ import app.page.PageViewModel
 import app.page.ViewModelFactory
 import app.resources.ResourceProvider
 import app.session2.UserManager
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.live.discovery.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.drop

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import livepage.blocks.EpgLiveBlock
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.LazyBlockRow
-import device.isLandscape
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isTablet
 import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileTypography

@@ -16,8 +16,8 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
 import de.ixviren.foundation.ui.withAlpha
 import de.ixviren.mobile.ui.R
-import device.isPhone
-import device.isPortrait
+import app.orientation.isPhone
+import app.orientation.isPortrait
 import app.theme.MobileTypography
 
 /**

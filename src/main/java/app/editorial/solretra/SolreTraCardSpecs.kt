@@ -3,7 +3,7 @@ package app.editorial.solretra
 import androidx.compose.runtime.Composable
 import c2.f1_2
 import c2.n1_2
-import orientation.isTablet
+import app.orientation.isTablet
 import app.theme.ColorPalette
 import v1.e_2
 

@@ -25,5 +25,5 @@ sealed interface FeedTab : EditorialConfig {
 
     // Every tab shares the same route.
     override val route: String
-        get() = ScreenName.home
+        get() = ScreenName.home.value
 }

@@ -91,7 +91,7 @@ object MovieDetailsAdapter : Adapter<NextEpisode> {
         // Writes every key, including nulls for optional ones, in the same order as
         // RESPONSE_NAMES.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("number")

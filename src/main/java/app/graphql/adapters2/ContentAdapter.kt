@@ -37,7 +37,7 @@ object ContentAdapter : pb.a_2<OnSportsBrand> {
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: OnSportsBrand) {
         with(writer) {
             G("__typename")
-            pb.b_2.a.toJson(this, customScalarAdapters, value.typename)
+            pb.b_2.a.toJson(this, customScalarAdapters, value.__typename)
 
             // The fragment is written unnamed, right after __typename.
             ChannelFragmentAdapter.toJson(this, customScalarAdapters, value.channelFragment)

@@ -6,7 +6,7 @@ import app.graphql.response.CompilationItemFragment
 interface BadgeMapper {
 
     /**
-     * The result is nullable, so a CompilationItemFragment may yield no CompilationItem.
+     * Every CompilationItemFragment yields a CompilationItem.
      */
-    fun mapBadge(fragment: CompilationItemFragment): CompilationItem?
+    fun mapBadge(fragment: CompilationItemFragment): CompilationItem
 }

@@ -4,14 +4,14 @@ import app.catalog2.Movie
 import app.graphql.response.MovieFragment2
 
 /**
- * Has a single method; its nullable contract is documented on mapCast.
+ * Has a single method, mapCast.
  */
 interface CastMapper {
 
 	/**
 	 * Maps a [MovieFragment2] into a [Movie].
 	 * @param fragment The fragment to be mapped.
-	 * @return The mapped [Movie], or null if no mapping can be created.
+	 * @return The mapped [Movie].
 	 */
-	fun mapCast(fragment: MovieFragment2): Movie?
+	fun mapCast(fragment: MovieFragment2): Movie
 }

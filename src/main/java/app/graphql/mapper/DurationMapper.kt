@@ -6,7 +6,7 @@ import app.graphql.response.ChannelTeaserFragment
 interface DurationMapper {
 
     /**
-     * Returns a non-null RadioChannelItem from a ChannelTeaserFragment.
+     * Returns the RadioChannelItem of a ChannelTeaserFragment, or null when none can be made.
      */
-    fun mapDuration(fragment: ChannelTeaserFragment): RadioChannelItem
+    fun mapDuration(fragment: ChannelTeaserFragment): RadioChannelItem?
 }

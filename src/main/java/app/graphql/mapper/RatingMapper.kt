@@ -6,7 +6,7 @@ import app.graphql.response.ExtraFragment2
 interface RatingMapper {
 
     /**
-     * The result is nullable, so an ExtraFragment2 may yield no Extra.
+     * Every ExtraFragment2 yields an Extra.
      */
-    fun mapRating(fragment: ExtraFragment2): Extra?
+    fun mapRating(fragment: ExtraFragment2): Extra
 }

@@ -1,12 +1,12 @@
 package app.graphql.mapper
 
 import app.catalog2.ResumePosition
-import de.ixviren.graphql.schema.fragment.ResumePositionFragment
+import app.graphql.response.ResumePosition as ResumePositionFragment
 
 interface ResumePositionMapper {
 
     /**
-     * Non-null result: every ResumePositionFragment yields a ResumePosition.
+     * Non-null result: every ResumePositionFragment, and a missing one, yields a ResumePosition.
      */
-    fun mapResumePosition(resumePositionFragment: ResumePositionFragment): ResumePosition
+    fun mapResumePosition(resumePositionFragment: ResumePositionFragment?): ResumePosition
 }

@@ -6,7 +6,7 @@ import app.graphql.response.SportsMatchFragment
 interface SubtitleMapper {
 
     /**
-     * The result is nullable, so a SportsMatchFragment may yield no SportsMatch.
+     * Every SportsMatchFragment yields a SportsMatch.
      */
-    fun mapSubtitle(fragment: SportsMatchFragment): SportsMatch?
+    fun mapSubtitle(fragment: SportsMatchFragment): SportsMatch
 }

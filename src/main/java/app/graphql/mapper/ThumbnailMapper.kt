@@ -6,7 +6,7 @@ import app.graphql.response.ClipFragment
 interface ThumbnailMapper {
 
     /**
-     * The result is nullable, so a ClipFragment may yield no Clip.
+     * Every ClipFragment yields a Clip.
      */
-    fun mapThumbnail(fragment: ClipFragment): Clip?
+    fun mapThumbnail(fragment: ClipFragment): Clip
 }

@@ -6,7 +6,7 @@ import app.graphql.response.EpisodeFragment
 interface TrailerMapper {
 
     /**
-     * The result is nullable, so an EpisodeFragment may yield no Episode.
+     * Every EpisodeFragment yields an Episode.
      */
-    fun mapTrailer(fragment: EpisodeFragment): Episode?
+    fun mapTrailer(fragment: EpisodeFragment): Episode
 }

@@ -18,7 +18,7 @@ class FullFeaturedViewState(
     val path: String
 ) : j1_2<FullFeaturedViewState.Data> {
 
-    override fun b(): String = document()
+    override fun b(): String = Companion.document()
         /**
          * This operation name differs from the class name. It must match the name declared in
          * document().

@@ -20,7 +20,7 @@ public data class GetMovieWatchNextQuery(
       false, 1, null)
 
   // Operation document
-  public override fun b(): String = document()
+  public override fun b(): String = Companion.document()
 
   /**
    * This matches the operation name declared in the document, not the class name.

@@ -24,7 +24,7 @@ class PersonalizationSelectionPageQuery(
   /**
    * Returns the same text as document(), so the two cannot drift apart.
    */
-  override fun b(): String = document()
+  override fun b(): String = Companion.document()
 
   override fun name(): String = "PersonalizationSelectionPageQuery"
 

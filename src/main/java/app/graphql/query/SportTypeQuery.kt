@@ -19,7 +19,7 @@ public data class SportTypeQuery(
   public override fun adapter(): a_2<Data> = b_2.d(PageDataAdapter, false, 1, null)
 
   // Operation document
-  public override fun b(): String = document()
+  public override fun b(): String = Companion.document()
 
   public override fun name(): String = "SportTypeQuery"
 

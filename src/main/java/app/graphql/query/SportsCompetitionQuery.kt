@@ -19,7 +19,7 @@ public data class SportsCompetitionQuery(
   public override fun adapter(): a_2<Data> = b_2.d(PageAdapter, false, 1, null)
 
   // Operation document
-  public override fun b(): String = document()
+  public override fun b(): String = Companion.document()
 
   /**
    * This must equal the operation name declared in document().

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
-import app.state.ActionBarUiState
+import actionbar.ActionBarUiState
 import app.tv.ui.TvControlKind
 import app.tv.ui.TvActionBar
-import app.controls2.BreakPointDimensions
+import app.controls.LocalColors as BreakPointDimensions
 
 @Composable
 fun LiveControls(

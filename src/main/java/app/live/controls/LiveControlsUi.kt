@@ -26,7 +26,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
@@ -34,23 +33,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import content.contentResource
 import content.isIndicatorUnconstrained
 import app.controls.AdPlaybackState
 import app.controls.ControlsAction
-import controls.LocalControlsDimensions
+import app.controls.LocalColors as LocalControlsDimensions
 import app.controls.OasisControlsView
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
 import de.renmezo.oasisplayer.widget.control.ControlEvent
 import de.renmezo.oasisplayer.widget.control.LiveIndicatorView
 import input.tvClickable
-import logging.CoreLog
+import logging.Logger as CoreLog
 import overlay.OverlayEvent
-import overlay.OverlayVisibility
-import overlay.PlayPauseState
-import tv.ControlsHeader
-import tv.OverlayIndicator
+import playback.OverlayVisibility
+import playback.PlayPauseState
+import app.tv.ui.NowPlayingTvUi as ControlsHeader
+import app.tv.ui.TvPlayPauseButton as OverlayIndicator
+import app.player.util.getNowPlayingContent
 import app.tv.ui.TvControlKind
 import app.controls2.ControlsUi
 import app.controls2.FullscreenButton
@@ -63,7 +62,7 @@ import app.controls2.FullscreenButton
 @Composable
 fun LiveControlsUi(state: AdPlaybackState,
                    modifier: Modifier = Modifier,
-                   configuration: OasisControlsView.Modal1 = OasisControlsView.Modal1(),
+                   configuration: OasisControlsView.Configuration = OasisControlsView.Configuration(),
                    playPauseState: PlayPauseState = PlayPauseState.ShowLoading,
                    overlayVisibility: OverlayVisibility = OverlayVisibility.ShowLoading,
                    onControlEvent: (ControlEvent) -> Unit = {},
@@ -78,14 +77,14 @@ fun LiveControlsUi(state: AdPlaybackState,
     val dimensions = LocalControlsDimensions.current
     // Last seen (isPlaying, isPaused) pair. It is updated only on a playing/paused switch, so
     // other state changes leave it as it was.
-    val playStatePair = remember { mutableStateOf(Pair(state.isPlaying(), state.isPaused())) }
+    val playStatePair = remember { mutableStateOf(Pair(state.isPlaying, state.isPaused)) }
     // A switch between playing and paused re-sends ShowControls while the controls are visible.
     // This runs during composition, not in an effect.
-    if (playStatePair.readPlayState().second && state.isPlaying() || playStatePair.readPlayState().first && state.isPaused()) {
-        if (state.areControlsVisible()) {
+    if (playStatePair.readPlayState().second && state.isPlaying || playStatePair.readPlayState().first && state.isPaused) {
+        if (state.areControlsVisible) {
             onControlsAction(ControlsAction.ShowControls)
         }
-        playStatePair.setPlayState(Pair(state.isPlaying(), state.isPaused()))
+        playStatePair.setPlayState(Pair(state.isPlaying, state.isPaused))
     }
 
     // The order of the three refs matters: slider holder, action bar, then controls.
@@ -104,12 +103,12 @@ fun LiveControlsUi(state: AdPlaybackState,
 
     // Keyed on visibility: hiding the controls moves focus to the full-width Box, and showing them
     // restores the last reported section.
-    val isScrubbing = state.areControlsVisible()
+    val isScrubbing = state.areControlsVisible
     LaunchedEffect(key1 = isScrubbing) {
         // requestFocus throws when its requester is not attached to a composed node, for example
         // while the controls are still fading in. The error is logged rather than crashing.
         try {
-            if (!state.areControlsVisible()) {
+            if (!state.areControlsVisible) {
                 sliderFocusRequester.requestFocus()
             } else {
                 when (focusSection.readFocusSection()) {
@@ -126,7 +125,7 @@ fun LiveControlsUi(state: AdPlaybackState,
     // The key only flips from false to true, so this runs its body at most once, and only if the
     // controls are visible at that moment.
     LaunchedEffect(key1 = focusRequested.readFlag()) {
-        if (!focusRequested.readFlag() && state.areControlsVisible()) {
+        if (!focusRequested.readFlag() && state.areControlsVisible) {
             try {
                 when (focusedSection.readFocusTarget()) {
                     TvControlKind.Slider -> tvControlsFocusRequester.requestFocus()
@@ -145,26 +144,26 @@ fun LiveControlsUi(state: AdPlaybackState,
     Box(modifier = Modifier
         .fillMaxWidth()
         .tvClickable {
-            onControlsAction(if (state.areControlsVisible()) ControlsAction.HideControls else ControlsAction.ShowControls)
+            onControlsAction(if (state.areControlsVisible) ControlsAction.HideControls else ControlsAction.ShowControls)
         }
         .onKeyEvent { event ->
             if (event.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
                 // While the controls are hidden, any key but Back counts as user interaction,
                 // except during ads.
-                if (!state.areControlsVisible() && !state.isAd() && event.key != Key.Back) {
+                if (!state.areControlsVisible && !state.isAd && event.key != Key.Back) {
                     onControlsAction(ControlsAction.UserInteraction)
                 }
                 val key = event.key
                 // Center and Enter are always consumed, but they toggle play/pause only outside
                 // ads.
                 if (key == Key.DirectionCenter || key == Key.Enter) {
-                    if (!state.isAd()) {
+                    if (!state.isAd) {
                         onOverlayEvent(OverlayEvent.PlayPauseClicked)
                     }
                     return@onKeyEvent true
                 }
                 // Back is consumed only while the controls are hidden. Otherwise it propagates.
-                if (key == Key.Back && !state.areControlsVisible()) {
+                if (key == Key.Back && !state.areControlsVisible) {
                     onActionBarEvent(ActionBarState.BackPressed)
                     return@onKeyEvent true
                 }
@@ -178,7 +177,7 @@ fun LiveControlsUi(state: AdPlaybackState,
 
     // Right content shows only while the controls are hidden.
     AnimatedVisibility(
-        visible = !state.areControlsVisible(),
+        visible = !state.areControlsVisible,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -188,7 +187,7 @@ fun LiveControlsUi(state: AdPlaybackState,
 
     }
     AnimatedVisibility(
-        visible = state.areControlsVisible(),
+        visible = state.areControlsVisible,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -203,10 +202,10 @@ fun LiveControlsUi(state: AdPlaybackState,
                     val centerModifier = Modifier.padding(
                         bottom = contentHeight + dimensionResource(R.dimen.oasisTimelineMarginBottom)
                     )
-                    val infoText = state.getInfoText()
+                    val infoText = state.infoText
                     // Jump-to-live is offered only behind the live edge and not while casting.
-                    val showLiveEdgeAction = !state.isLiveEdge() && !state.isChromecast()
-                    LiveCenterControls(
+                    val showLiveEdgeAction = !state.isLiveEdge && !state.isChromecast
+                    LiveMiddleControls(
                         centerModifier,
                         playPauseState,
                         onControlEvent,
@@ -223,13 +222,13 @@ fun LiveControlsUi(state: AdPlaybackState,
                     {
                         val progress: Float
                         val seekBarMax: Float
-                        if (state.getTimeshift() != null) {
+                        if (state.timeshift != null) {
                             // Width of the seekable window. Progress is that width minus the
                             // timeshift, both divided by 1000 with integer division. Example:
                             // range 0..3_600_000 with timeshift 600_000 gives progress 3000 and
                             // max 3600.
-                            val timeshiftSeekBarPosition = state.getSeekableRange().last - state.getSeekableRange().first
-                            val set = timeshiftSeekBarPosition - state.getTimeshift()!!
+                            val timeshiftSeekBarPosition = state.seekableRange.last - state.seekableRange.first
+                            val set = timeshiftSeekBarPosition - state.timeshift!!
 
                             progress = (set / 1000).toFloat()
                             seekBarMax = (timeshiftSeekBarPosition / 1000).toFloat()
@@ -249,7 +248,7 @@ fun LiveControlsUi(state: AdPlaybackState,
                                 focusSection.setFocusTarget(section)
                                 // The reported section is stored for the focus restore above.
                                 // ShowControls is re-sent only while visible.
-                                if (state.areControlsVisible()) {
+                                if (state.areControlsVisible) {
                                     onControlsAction(ControlsAction.ShowControls)
                                 }
                             },
@@ -257,7 +256,7 @@ fun LiveControlsUi(state: AdPlaybackState,
                             {
                                 // Interactions are forwarded only while visible. While hidden, the
                                 // Box key handler reports them.
-                                if (state.areControlsVisible()) {
+                                if (state.areControlsVisible) {
                                     onControlsAction(ControlsAction.UserInteraction)
                                 }
                             },
@@ -279,15 +278,15 @@ fun LiveControlsUi(state: AdPlaybackState,
                             modifier = indicatorModifier,
                             update = { it.bind(state) }
                         )
-                        if (state.isFullscreen() && !isSliderDisabled) {
+                        if (state.isFullscreen && !isSliderDisabled) {
                             // Title only in fullscreen with the slider enabled. A subtitle is
                             // appended as "Title - Subtitle".
-                            val title = contentResource(state)?.title
+                            val title = state.getNowPlayingContent()?.title
                             if (title != null) {
                                 val titleModifier = Modifier
                                     .testTag("liveTitle")
                                     .padding(start = dimensions.titleStartPadding())
-                                val fullTitle = contentResource(state)?.subtitle?.let { subtitle -> "$title - $subtitle" }
+                                val fullTitle = state.getNowPlayingContent()?.subtitle?.let { subtitle -> "$title - $subtitle" }
                                     ?: title
                                 Text(
                                     text = fullTitle,
@@ -302,11 +301,11 @@ fun LiveControlsUi(state: AdPlaybackState,
                     {
                         // No fullscreen button when the slider is disabled or the configuration
                         // hides it.
-                        if (!isSliderDisabled && !configuration.isFullscreenButtonHidden()) {
+                        if (!isSliderDisabled && !configuration.hideFullscreenButton) {
                             FullscreenButton(
-                                onAction = onControlsAction,
-                                iconSize = dimensionResource(R.dimen.fullscreen_icon_size),
-                                isFullscreen = state.isFullscreen()
+                                fullscreenButtonListener = onControlsAction,
+                                buttonSize = dimensionResource(R.dimen.fullscreen_icon_size),
+                                isFullscreen = state.isFullscreen
                             )
                         }
                     },
@@ -317,12 +316,12 @@ fun LiveControlsUi(state: AdPlaybackState,
                     tvControlsFocusRequester,
                     { section: TvControlKind ->
                         focusSection.setFocusTarget(section)
-                        if (state.areControlsVisible()) {
+                        if (state.areControlsVisible) {
                             onControlsAction(ControlsAction.ShowControls)
                         }
                     },
                     {
-                        if (state.areControlsVisible()) {
+                        if (state.areControlsVisible) {
                             onControlsAction(ControlsAction.UserInteraction)
                         }
                     },

@@ -20,7 +20,7 @@ import app.controls.ControlsAction
 import app.controls.LocalColors
 import app.controls2.AdControlsBar
 import app.controls2.BreakPointDimensions
-import app.playback.PlayPauseState
+import playback.PlayPauseState
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.widget.control.ControlEvent
 import shape.g_2
@@ -99,14 +99,14 @@ fun LiveMiddleControls(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                contentAlignment = Alignment.o(),
+                contentAlignment = Alignment.Center,
                 propagateMinConstraints = false,
             ) {
                 Text(
                     text = text,
                     modifier = w0_2.z(Modifier).testTag("castInfoLabel"),
-                    color = MaterialTheme.colorScheme.L(),
-                    style = MaterialTheme.typography.e(),
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.labelMedium,
                 )
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.res.painterResource
-import app.popup.Icon
+import androidx.compose.material3.Icon
 import de.renmezo.oasisplayer.R
 import playback.PlayPauseState
 import graphics.Color2
@@ -16,7 +16,7 @@ internal object LiveMiddleControlsComposables {
     internal val liveMiddleControlsLambda1: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back_to_live),
-            description = null,
+            contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
             tint = Color2.CONTENT_SECONDARY
         )
@@ -27,8 +27,8 @@ internal object LiveMiddleControlsComposables {
      */
     internal val liveMiddleControlsLambda2: @Composable () -> Unit = {
         LiveMiddleControls(
-            playOrPauseButton = PlayPauseState.ShowPlay,
-            infoTexts = "Cast info text example"
+            playPauseState = PlayPauseState.ShowPlay,
+            castInfo = "Cast info text example"
         )
     }
 
@@ -37,8 +37,8 @@ internal object LiveMiddleControlsComposables {
      */
     internal val liveMiddleControlsLambda3: @Composable () -> Unit = {
         LiveMiddleControls(
-            playOrPauseButton = PlayPauseState.ShowPlay,
-            visibility = true
+            playPauseState = PlayPauseState.ShowPlay,
+            showBackToLive = true
         )
     }
 }

@@ -24,15 +24,15 @@ fun LiveSeekBar(
     isLive: Boolean = false,
 ){
     ProgressBar(
-        progress = progress,
-        bufferedProgress = bufferedProgress,
-        onActionBarItem = onActionBarItem,
-        leftFocusRequester = leftFocusRequester,
-        rightFocusRequester = rightFocusRequester,
-        onSeekEvent = onSeekEvent,
-        onSeekStart = onSeekStart,
-        onSeekEnd = onSeekEnd,
-        isLive = true,
-        liveProgress = isLive
+        value = progress,
+        maxValue = bufferedProgress,
+        onActionClick = onActionBarItem,
+        focusRequester = leftFocusRequester,
+        fallbackFocusRequester = rightFocusRequester,
+        onSliderSelect = onSeekEvent,
+        onRight = onSeekStart,
+        onBack = onSeekEnd,
+        keepFocus = true,
+        isFocusable = isLive
     )
 }

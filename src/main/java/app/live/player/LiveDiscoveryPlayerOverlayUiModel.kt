@@ -43,8 +43,8 @@ import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.VodTag
-import device.isLandscape
-import device.isTablet
+import app.orientation.isLandscape
+import app.orientation.isTablet
 import kotlinx.coroutines.flow.Flow
 import theme.MobileColors
 import app.theme.MobileTypography

@@ -1,6 +1,6 @@
 package app.pelnefen.ui
 
-import app.cluster.Cluster
+import app.error2.ErrorCluster as Cluster
 
 /**
  * A step within the age verification process.
@@ -14,7 +14,7 @@ sealed interface VerificationStep {
     /**
      * A step letting the user enter their PIN.
      */
-    data class PinEntry(
+    data class PinEntryStep(
         val isPinInvalid: Boolean,
         val cluster: Cluster,
         val onPinComplete: (String) -> Unit,
@@ -26,7 +26,7 @@ sealed interface VerificationStep {
      *
      * @property minAge the minimum required age
      */
-    data class NotOldEnough(
+    data class NotOldEnoughStep(
         val minAge: Int?,
         val onAction: () -> Unit,
         override val onClose: () -> Unit,
@@ -37,7 +37,7 @@ sealed interface VerificationStep {
      *
      * @property minAge the minimum required age
      */
-    data class PinSetup(
+    data class PinSetupStep(
         val minAge: Int?,
         val onAction: () -> Unit,
         override val onClose: () -> Unit,

@@ -18,8 +18,8 @@ class EdgePaddingItemDecoration(@Px private val edgePadding: Int) : RecyclerView
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val itemCount = state.c()
-        val position = parent.o0(view)
+        val itemCount = state.itemCount
+        val position = parent.getChildAdapterPosition(view)
 
         // Returns with the rect as set by the base call, so views without a position get no
         // padding here.

@@ -26,7 +26,7 @@ class AssetContentMapper {
         val title: String? =
             assetMetadata?.getProperty(PlaybackProperties.PlaybackProperty.TITLE) as? String
         val mediaInfo = MediaInfo2(
-            contentId = asset.id,
+            mediaId = asset.id,
             streamType = streamType,
             title = title
         )

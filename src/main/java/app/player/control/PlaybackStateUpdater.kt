@@ -21,7 +21,7 @@ class PlaybackStateUpdater(
             // Tracks without a label are dropped by return@mapNotNull. selectedId is copied as is,
             // even if it names a dropped track.
             PlayerTrack(
-                id = it.trackId,
+                id = it.id,
                 language = it.language,
                 label = it.label ?: return@mapNotNull null
             )

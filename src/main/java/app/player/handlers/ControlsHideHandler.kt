@@ -81,7 +81,7 @@ class ControlsHideHandler(
         }
         // Only one loop runs at a time, and a new start replaces the old one.
         controlsJob?.cancel()
-        controlsJob = scope.launch(dispatchers.main()) {
+        controlsJob = scope.launch(dispatchers.mainDispatcher()) {
             runHideLoop()
         }
     }

@@ -3,7 +3,7 @@ package app.player.mapping
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.js.JsContentResource
 
-class ContentTitleFormatter : (contentResource: JsContentResource) -> String? {
+class ContentTitleFormatter : (JsContentResource) -> String? {
     /**
      * Series and Compilation join two titles as "Parent - Title". If either part is missing, the
      * result is null rather than a partial title. Types other than the four listed also yield

@@ -12,7 +12,7 @@ class PlaybackInformationMapper : (JsUiState?) -> PlaybackInformation? {
         PlaybackInformation(
             isLivestream = it.isLivestream,
             isLiveOnDemandChannel = it.isLiveOnDemandChannel,
-            isAd = it.isAd
+            isAdPlayback = it.isAd
         )
     }
 

@@ -52,7 +52,7 @@ fun AgeRatingIcon(
                 // The tag carries the raw age, such as "age-rating: 14", not the band shown.
                 modifier.applyTestTagWithDescendants("age-rating: $age")
             } else {
-                modifier.applyTestTag("age-rating: $age")
+                modifier.applyTestTag("age-rating: $age", mergeDescendants = false)
             },
     )
 }

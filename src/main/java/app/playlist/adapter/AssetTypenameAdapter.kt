@@ -37,7 +37,7 @@ object AssetTypenameAdapter : Adapter<OnDemandWatchNextQuery.Asset> {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: OnDemandWatchNextQuery.Asset) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written only when a fragment was parsed; otherwise only __typename
         // is written.
         value.onDemandPlaybackContentFragment?.let { OnDemandPlaybackContentAdapter.toJson(writer, customScalarAdapters, it) }

@@ -2,7 +2,7 @@ package app.playlist.adapter
 
 import app.graphql.response.PlaylistAdapter
 import app.playback3.NextPlaylistItemQuery.NextPlaylistItem
-import app.playback3.NextPlaylistItemQuery.Playlist1
+import app.playback3.NextPlaylistItemQuery.Playlist as Playlist1
 
 object NextPlaylistItemAdapter : pb.a_2<Playlist1> {
     private val RESPONSE_NAMES = listOf("__typename", "nextPlaylistItem")

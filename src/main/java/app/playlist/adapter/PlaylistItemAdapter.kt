@@ -1,7 +1,7 @@
 package app.playlist.adapter
 
-import app.playback3.NextPlaylistItemQuery.Data1
-import app.playback3.NextPlaylistItemQuery.Playlist1
+import app.playback3.NextPlaylistItemQuery.Data as Data1
+import app.playback3.NextPlaylistItemQuery.Playlist as Playlist1
 
 /**
  * Root Data1 of NextPlaylistItemQuery, holding only playlist.

@@ -49,6 +49,6 @@ object PlaylistWithCurrentItemAdapter : pb.a_2<Playlist> {
 
         // No key is written first, so the fragment's fields go into the same object after
         // __typename and currentPlaylistItem.
-        PlaylistAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
+        PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.playlist.ui
 
 import ak0.PanelState
@@ -55,16 +57,16 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.foundation.lazy.list.TvLazyListState
 import androidx.tv.foundation.lazy.list.TvLazyRow
 import androidx.tv.foundation.lazy.list.itemsIndexed
-import cl0.logError
+import logging.Logger.error as logError
 import de.renmezo.oasisplayer.R
-import dk0.noRippleClickable
-import braritix.PlaylistItem
-import app.controls.ControlsEvent
+import de.ixviren.mobile.ui.compose.noRippleClickable
+import braritix.TeaserElement as PlaylistItem
+import app.controls.ControlsAction as ControlsEvent
 import app.controls.ControlsState
-import app.controls.LocalDimensions
+import app.controls.LocalColors as LocalDimensions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.teaser.PlaylistItemUiModel
+import app.teaser.Teaser as PlaylistItemUiModel
 
 @SuppressLint("VisibleForTests")
 @Composable
@@ -264,10 +266,10 @@ fun BottomPlaylist(
                             Modifier.padding(
                                 end = if (index == controlsState.playlist.size - 1) lastItemEndPadding else 0.dp
                             ),
-                            PlaylistItemUiModel.from(resource),
+                            PlaylistItemUiModel.fromContentResource(resource),
                             false,
                             false,
-                            isSelected = isSelected,
+                            focused = isSelected,
                             onClick = {
                                 changePanelState(PanelState.COLLAPSED)
                                 onEvent(ControlsEvent.SelectPlaylistItem(index))
@@ -322,10 +324,10 @@ fun BottomPlaylist(
                             }
                         PlaylistItem(
                             itemModifier,
-                            PlaylistItemUiModel.from(resource),
+                            PlaylistItemUiModel.fromContentResource(resource),
                             false,
                             false,
-                            isSelected = focusedIndex == index,
+                            focused = focusedIndex == index,
                             onClick = {
                                 changePanelState(PanelState.COLLAPSED)
                                 onEvent(ControlsEvent.SelectPlaylistItem(index))

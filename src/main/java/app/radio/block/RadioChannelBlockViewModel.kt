@@ -11,7 +11,7 @@ import app.page.ViewModelFactory
 import app.page.ViewState
 import app.radio.PlaybackState
 import app.radio.RadioPlaybackContent
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.BlockHeader
 import de.ixviren.mobile.ui.widget.ImageSpec
 import editorial.block.BlockSubtitle

@@ -33,12 +33,13 @@ import de.ixviren.foundation.ui.Shimmer
 import de.ixviren.foundation.ui.withTag
 import de.ixviren.mobile.search.R
 import de.ixviren.mobile.ui.widget.AgeRatingTag
-import de.ixviren.mobile.ui.widget.LiveTag
+import de.ixviren.mobile.ui.widget.LIVETag as LiveTag
 import de.ixviren.mobile.ui.widget.MarkingTag
-import de.ixviren.mobile.ui.widget.MediaSource
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
+import app.search.cards.SearchCardType as AdvertiserButton
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 import uitext.UiText
@@ -46,7 +47,7 @@ import uitext.UiText
 @Composable
 fun searchResultCard(
     modifier: Modifier = Modifier,
-    model: SearchResultModel,
+    model: SearchCard,
     position: Int,
 ) {
     // The click reports the list position to the model. The fixed 90dp height matches the
@@ -62,8 +63,8 @@ fun searchResultCard(
         ) {
             // The poster is composed first so that the header, drawn second in the same Box, sits
             // on top of it.
-            poster(model.type, model.posterImage)
-            posterHeader(model.type, model.isPlus, model.isWithAds, model.brandLogo)
+            poster(model.type, model.poster)
+            posterHeader(model.type, model.isPremium, model.isWithAds, model.leftTracker)
         } // POSTER
 
         // INFO SECTION
@@ -73,7 +74,7 @@ fun searchResultCard(
         ) {
             // The column centres its children vertically, so when markings are skipped the title
             // block stays centred in the card.
-            markings(model.type, model.isLive, model.ageRating, model.label, model.labelColor)
+            markings(model.type, model.isLive, model.ageRating, model.label, model.backgroundColor)
             metadata(model.title, model.subtitle, model.isLive)
         } // SECTION
 
@@ -171,7 +172,7 @@ private fun markings(type: AdvertiserButton, isLive: Boolean, ageRating: AgeRati
         // Null and empty labels are treated alike. The early return leaves MarkingTag out, and it
         // also lets `text` be used below as a non-null String.
         if (text.isNullOrEmpty()) return@Row
-        MarkingTag(text = text, labelColor = color)
+        MarkingTag(text = text, containerColor = color)
     }
 }
 

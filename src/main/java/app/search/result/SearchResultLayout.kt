@@ -18,7 +18,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.eventsink.EventSource
 import app.eventsink.observeEvents
 import app.search.cards.SearchEvent
-import app.search.cards.SearchResultItem
+import app.search.cards.SearchCard as SearchResultItem
 import app.search.cards.searchResultCard
 import de.ixviren.foundation.ui.rootTestTag
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +38,7 @@ public fun SearchResultLayout(
             { event: SearchEvent ->
                 when (event) {
                     is SearchEvent.Refresh -> lazyPagingItems.refresh()
+                    is SearchEvent.OnNetworkStateChanged -> lazyPagingItems.retry()
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.tv.ui
 
 import androidx.compose.foundation.Indication

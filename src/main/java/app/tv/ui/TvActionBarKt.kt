@@ -1,8 +1,8 @@
 package app.tv.ui
 
 import actionbarmapper.toMenuItem
-import actionbarmodel.ActionBarItem
-import actionbarmodel.ActionBarUiState
+import actionbar.ActionBarItem
+import actionbar.ActionBarUiState
 import android.view.KeyEvent
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +42,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
-import logging.CoreLog
+import logging.Logger as CoreLog
 import app.controls.LocalColors
 import tvmenu.TvMenu
 import tvmenu.rememberTvMenuState
@@ -54,7 +54,7 @@ fun TvActionBar(
     onActionBarStateChanged: (ActionBarState) -> Unit = {},
     leftFocusRequester: FocusRequester = remember { FocusRequester() },
     rightFocusRequester: FocusRequester = remember { FocusRequester() },
-    onCallbackEvent: (TvFocusTarget) -> Unit = {},
+    onCallbackEvent: (TvControlKind) -> Unit = {},
     onBackClick: () -> Unit = {},
     isFocused: Boolean = true
 ) {
@@ -132,7 +132,7 @@ fun TvActionBar(
             if (focusState.isFocused || focusState.hasFocus) {
                 // This fires when the bar itself or any child gains focus, so moving between
                 // buttons reports TvActionBar again each time.
-                onCallbackEvent(TvFocusTarget.TvActionBar)
+                onCallbackEvent(TvControlKind.TvActionBar)
             }
         }
         .onKeyEvent { keyEvent ->
@@ -292,7 +292,7 @@ fun TvActionBar(
                     var itemFocused by remember { mutableStateOf(false) }
                     IconButton(
                         onClick = menuItem.onClick ?: {
-                            if (menuItem.options != null) {
+                            if (menuItem.items != null) {
                                 isExpanded = true
                                 focusedItem = menuItem
                             }
@@ -318,7 +318,7 @@ fun TvActionBar(
                                     scrollPosition = position
                                 }
                             }
-                            .semantics { contentDescription = menuItem.contentDescription },
+                            .semantics { contentDescription = menuItem.title },
                         colors = IconButtonDefaults.iconButtonColors(
                             containerColor = colorResource(R.color.oasisTvButtonBackgroundColor)
                         )

@@ -3,7 +3,7 @@ package app.tv.ui
 /**
  * Kinds of TV control, visible only inside this module.
  */
-internal enum class TvControlKind {
+enum class TvControlKind {
     TvActionBar,
     Slider
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.popup.t9_2
 import app.popup.y2_2
 import app.controls.AdPlaybackState
-import app.player.util.nowPlayingContent
+import app.player.util.getNowPlayingContent
 
 @Composable
 internal fun NowPlayingTvUi(
@@ -23,13 +23,13 @@ internal fun NowPlayingTvUi(
     ) {
         // Nothing is shown without now-playing content. Title and subtitle each appear only when
         // present, each clipped to one line.
-        controlsState.nowPlayingContent?.let { nowPlayingContent ->
+        controlsState.getNowPlayingContent()?.let { nowPlayingContent ->
             nowPlayingContent.title?.let { title ->
                 t9_2.m(
                     title,
                     color = y2_2.a().L(),
-                    fontWeight = FontWeight.a(),
-                    textAlign = TextAlign.f(),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Start,
                     maxLines = 1,
                     style = y2_2.e().A()
                 )
@@ -39,7 +39,7 @@ internal fun NowPlayingTvUi(
                 t9_2.m(
                     channelName,
                     color = y2_2.a().L(),
-                    textAlign = TextAlign.f(),
+                    textAlign = TextAlign.Start,
                     maxLines = 1,
                     style = y2_2.e().c()
                 )

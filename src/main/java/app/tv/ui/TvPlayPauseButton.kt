@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.popup.q2_2
 import de.renmezo.oasisplayer.R
-import el0.OverlayVisibility
+import playback.OverlayVisibility
 import app.controls.LocalColors
 import shape.g_2
 
@@ -64,7 +64,7 @@ internal fun TvPlayPauseButton(playPauseState: OverlayVisibility) {
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = w0_2.o(Modifier, dimensions.touchTargetSize).testTag(iconTestTag),
-                tint = Color.h()
+                tint = Color.White
             )
         }
     }

@@ -38,12 +38,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.tv.foundation.lazy.list.TvLazyRow
 import androidx.tv.foundation.lazy.list.itemsIndexed
-import app.logging.log
+import logging.Logger.log
 import app.teaser.Teaser
-import app.tv.modifier.visibleIf
-import app.tv.recommendations.RecommendationEvent
-import app.tv.recommendations.RecommendationState
-import app.tv.theme.LocalAppDimensions
+import modifiers.visibleIf
+import recommendationmodel.RecommendationEvent
+import app.recommendations.AudioOptions as RecommendationState
+import app.controls.LocalColors as LocalAppDimensions
 import de.renmezo.oasisplayer.R
 import braritix.TeaserElement
 
@@ -197,13 +197,13 @@ fun TvRecommendationsUi(
                                     0.dp
                                 }
                             ),
-                        teaser = Teaser.from(item),
-                        showProgressBar = recommendationState.isSeriesRecommendations,
-                        showTeaserCard = index == 0 && recommendationState.isSeriesRecommendations,
+                        teaser = Teaser.fromRecommendation(item),
+                        showProgress = recommendationState.isSeriesRecommendations,
+                        showOverlay = index == 0 && recommendationState.isSeriesRecommendations,
                         progress = recommendationState.secondsDisplay.toFloat() to
                             recommendationState.maxSeconds.toFloat(),
-                        maxProgress = 100,
-                        rippleEffect = focusedIndex == index,
+                        durationMs = 100,
+                        focused = focusedIndex == index,
                         onClick = {
                             onEvent(RecommendationEvent.Select(item))
                         }

@@ -15,7 +15,7 @@ import kotlin.math.min
  */
 class BlurTransformation(
     private val radius: Int,
-    private val sampling: Int,
+    private val sampling: Int = 1,
 ) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -29,8 +29,8 @@ import app.tv.ui.TvActionBar
 import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarState
 import app.controls.LocalColors
-import hk0.ErrorState
-import nj0.ActionBarUiState
+import error.display.ErrorState
+import actionbar.ActionBarUiState
 import app.controls2.ControlsUi
 
 /**
@@ -39,9 +39,9 @@ import app.controls2.ControlsUi
  */
 @SuppressLint("VisibleForTests")
 @Composable
-fun ErrorUi(
+internal fun ErrorUi(
     errorState: ErrorState,
-    actions: @Composable ColumnScope.() -> Unit = { },
+    actions: @Composable RowScope.() -> Unit = { },
     actionBarState: ActionBarUiState = ActionBarUiState(),
     onActionBarItem: (ActionBarState) -> Unit = { },
     showActionBar: Boolean = false
@@ -51,8 +51,8 @@ fun ErrorUi(
     val errorTextColor = colorResource(id = R.color.oasisErrorTextColor)
 
     ControlsUi(
-        actions = actions,
-        imageCard = {
+        topContent = actions,
+        centerContent = {
             Column(
                 modifier = Modifier
                     .wrapContentWidth()
@@ -82,7 +82,7 @@ fun ErrorUi(
                         .background(colorResource(id = R.color.shark))
                 ) {
                     Text(
-                        text = errorState.message,
+                        text = errorState.errorMessage,
                         modifier = Modifier
                             .padding(colors.contentPadding)
                             .testTag("errorMessage"),
@@ -92,12 +92,12 @@ fun ErrorUi(
                 }
             }
         },
-        text = {
+        bottomContent = {
             if (showActionBar) {
                 TvActionBar(
                     modifier = Modifier.padding(bottom = colors.sectionPadding),
-                    actionBarUiState = actionBarState,
-                    onActionBarItem = onActionBarItem
+                    actionBarState = actionBarState,
+                    onActionBarStateChanged = onActionBarItem
 
                 )
                 // Takes all leftover space in the slot, separating the action bar from the title.
@@ -106,7 +106,7 @@ fun ErrorUi(
             }
 
             Text(
-                text = errorState.title,
+                text = errorState.errorTitle,
                 modifier = Modifier
                     .padding(
                         start = if (!showActionBar) colors.mediumSpacing else 0.dp,

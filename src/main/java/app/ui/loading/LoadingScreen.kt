@@ -23,7 +23,7 @@ import braritix.VodMiddleControls
 fun LoadingUi(
     topPadding: Dp = 0.dp,
     showFullscreen: Boolean = false,
-    configuration: OasisControlsView.Configuration2 = OasisControlsView.Configuration2(),
+    configuration: OasisControlsView.Configuration = OasisControlsView.Configuration(),
     onClick: (action: ControlsAction) -> Unit = { },
 ) {
     val dimens = LocalColors.current
@@ -31,7 +31,7 @@ fun LoadingUi(
     // Lifts the indicator by topPadding plus labelSpacing.
     VodMiddleControls(
         modifier = Modifier.padding(bottom = topPadding + dimens.labelSpacing),
-        state = PlayPauseState.ShowLoading
+        playPauseState = PlayPauseState.ShowLoading
     )
 
     // When hidden by configuration the button is never composed. showFullscreen only sets its
@@ -51,7 +51,7 @@ fun LoadingUi(
             contentAlignment = Alignment.TopStart
         ) {
             // Center alignment on the button overrides the box's TopStart.
-            FullscreenButton(Modifier.align(Alignment.Center), onClick= onClick, tileSize = dimens.buttonSize, visible = showFullscreen)
+            FullscreenButton(Modifier.align(Alignment.Center), fullscreenButtonListener = onClick, buttonSize = dimens.buttonSize, isFullscreen = showFullscreen)
         }
 
     }

@@ -21,6 +21,6 @@ fun TvLoadingUi(
 
     VodMiddleControls(
         modifier = Modifier.padding(bottom = topPadding + dimens.labelSpacing),
-        state = PlayPauseState.ShowLoading
+        playPauseState = PlayPauseState.ShowLoading
     )
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.core2.DeviceChecker
-import app.core2.fromHtml2
+import app.core2.fromHtml
 import app.transformations.AlphaMaskTransformation
-import app.transformations.BlurTransformation
+import app.ui.blur.BlurTransformation
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -187,7 +187,7 @@ fun ImageView.loadImageWithFallbackText(
                     null -> Unit
                     else -> {
                         textViewReference.run {
-                            text = if (isHtml) fallbackText.fromHtml2() else fallbackText
+                            text = if (isHtml) fallbackText.fromHtml() else fallbackText
                             visibility = View.VISIBLE
                         }
                     }

@@ -2,7 +2,7 @@ package editorial.block.genre
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import app.device.isPhone
+import app.orientation.isPhone
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
 
 object GenreItemCardSpecs {
@@ -16,7 +16,7 @@ object GenreItemCardSpecs {
         get() = when {
             // Height follows width. A 220dp phone card is 150dp tall, and a 160dp card elsewhere
             // is 106dp.
-            isPhone() -> cardWidth * 0.6818182f
+            isPhone -> cardWidth * 0.6818182f
             else -> cardWidth * 0.6625f
         }
 }

@@ -2,6 +2,7 @@ package de.ixviren.foundation.ui
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag as stringTestTag
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Tags the node for UI tests with the name of the given enum entry.
@@ -24,3 +25,8 @@ fun Modifier.withId(tag: Enum<*>): Modifier = testTag(tag)
 fun Modifier.testIdentifier(tag: Enum<*>): Modifier = testTag(tag)
 fun Modifier.toolbarItem(type: Enum<*>): Modifier = testTag(type)
 fun Modifier.toolbarMenu(type: Enum<*>): Modifier = testTag(type)
+fun Modifier.withTestTag(tag: String): Modifier = stringTestTag(tag)
+
+/** Tags like [testTag]; with [mergeDescendants] the node also merges its children's semantics. */
+fun Modifier.enumTestTag(tag: Enum<*>, mergeDescendants: Boolean = false): Modifier =
+    (if (mergeDescendants) semantics(mergeDescendants = true) {} else this).testTag(tag)

@@ -99,7 +99,7 @@ private fun LazyListScope.tabPadding(
                     text = item.name,
                     modifier = Modifier.padding(start = 4.dp),
                     color = ColorPalette.onSurface,
-                    style = MobileTypography.instance.bodyMedium,
+                    style = MobileTypography.body.book,
                 )
             }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import app.userfeedback.inject.BaseUserFeedbackFragment
 import browser.UriConsumer
 
@@ -42,17 +42,17 @@ class UserFeedbackFragment : BaseUserFeedbackFragment() {
         }
     )
 
-    private fun handleEvent(event: UserFeedbackEvent) {
+    private fun handleEvent(event: FeedbackEvent) {
         when (event) {
-            is UserFeedbackEvent.ExitWithMessage -> {
+            is FeedbackEvent.ShowSuccess -> {
                 Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
                 findNavController().popBackStack()
             }
-            is UserFeedbackEvent.ShowMessage -> {
+            is FeedbackEvent.ShowError -> {
                 Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
             }
-            UserFeedbackEvent.Exit -> findNavController().popBackStack()
-            is UserFeedbackEvent.OpenUri -> {
+            FeedbackEvent.Dismiss -> findNavController().popBackStack()
+            is FeedbackEvent.OpenLegalTerms -> {
                 browser.accept(Uri.parse(event.url))
             }
         }

@@ -11,9 +11,9 @@ import app.nonfatal.NonFatalReportSink
 import app.userfeedback.inject.FeedbackCategory
 import app.userfeedback.inject.FeedbackEnvironment
 import app.userfeedback.inject.FeedbackUiState
-import app.userfeedback.inject.UserFeedbackSubmitter
+import app.userfeedback.inject.UserFeedbackRepository
 
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 
 import uitext.UiText
@@ -31,7 +31,7 @@ class UserFeedbackViewModel(
     private val userFeedbackConfig: FeedbackEnvironment,
     private val tracker: EventTracker,
     private val featureFlags: FeatureFlags,
-    private val userFeedbackRepository: UserFeedbackSubmitter,
+    private val userFeedbackRepository: UserFeedbackRepository,
     tenant: Country,
     private val nonFatalReporter: NonFatalReportSink,
     private val resourceProvider: ResourceProvider,
@@ -46,7 +46,7 @@ class UserFeedbackViewModel(
         it != FeedbackCategory.Abonnement || tenant != Country.AUSTRIA
     }
     private val actionSource = ActionStream<FeedbackAction>()
-    private val actionFlow = actionSource.asSink()
+    private val actionFlow = actionSource.asSink<FeedbackAction>()
     private val eventChannel: EventSink<FeedbackEvent> = EventSink()
 
     private val mutableUiState = MutableStateFlow(
@@ -59,11 +59,11 @@ class UserFeedbackViewModel(
             hasUserChangedToggleState = false,
             descriptionHint = null,
             emailHint = null,
-            titleHint = "",
+            legalTermsUrl = userFeedbackConfig.legalTermsUrl,
             shouldShowExitConfirmDialog = false,
             isDescriptionFocused = false,
             isSendingInProgress = false,
-            actionFlow = actionFlow,
+            braroRa = actionFlow,
         ))
     val uiState = mutableUiState.asStateFlow()
     val eventFlow = eventChannel.state
@@ -91,7 +91,7 @@ class UserFeedbackViewModel(
                 // Leaving a focused description field re-runs validation on the unchanged text.
                 // This makes the hint appear on blur even if the user never typed.
                 if (mutableUiState.value.isDescriptionFocused) setDescription(mutableUiState.value.description)
-                mutableUiState.update { it.copy(isDescriptionFocused = action.focused) }
+                mutableUiState.update { it.copy(isDescriptionFocused = action.isFocused) }
             }
             is FeedbackAction.ChangeEmail -> {
                 mutableUiState.update {
@@ -127,7 +127,7 @@ class UserFeedbackViewModel(
                     }
                     // Both outcomes clear isSendingInProgress, so sending can be retried after an
                     // error.
-                    result.onError { error ->
+                    result.onFailure { error ->
                         mutableUiState.update { it.copy(isSendingInProgress = false) }
                         logger.info()?.log(error.cause) { "Failed to send user feedback." }
                         nonFatalReporter.report(

@@ -36,7 +36,7 @@ enum class StreamType {
         fun fromMimeType(mimeType: String?): StreamType {
             // Matching ignores case, and a null mime type yields OTHER. WebM and Ogg are listed
             // only for clarity, since they fall into OTHER like any unknown type.
-            return when (mimeType?.toLowerCase()) {
+            return when (mimeType?.lowercase()) {
                 "application/dash+xml" -> DASH
                 "text/xml" -> SMOOTH_STREAMING
                 "audio/mpegurl", "application/x-mpegurl", "application/vnd.apple.mpegurl" -> HLS

@@ -16,6 +16,6 @@ interface EventCollectorApi {
     )
     suspend fun send(
         @Path("path") path: String,
-        @Body fields: Map<String, Any>
+        @Body fields: Map<String, @JvmSuppressWildcards Any>
     ): EventCollectorResponse
 }

@@ -55,7 +55,7 @@ data class AdUnit(
      * @return true if ad contain omid verification
      */
     fun containsOmidAd(): Boolean {
-        return adVerificationsList?.any { it.isOmidAd() } ?: false
+        return adVerificationsList?.any { it.isOmidAd } ?: false
     }
 
     /**
@@ -67,7 +67,7 @@ data class AdUnit(
     fun getOmidAdVerification(): AdVerification? {
         // Throws NoSuchElementException when the list exists but holds no OMID entry; check
         // containsOmidAd() first to get a value safely.
-        return adVerificationsList?.first { it.isOmidAd() }
+        return adVerificationsList?.first { it.isOmidAd }
     }
 
     /**

@@ -1,8 +1,8 @@
 package de.ixviren.graphql.schema.fragment
 
 import de.ixviren.graphql.schema.fragment.selections.BrandCoverFragmentSelections
-import graphql.Brand
-import graphql.BrandBuilder
+import app.graphql.BrandType
+import app.graphql.BrandQuery
 import app.graphql.CustomScalarAdaptersHolder
 import java.io.IOException
 import apollo.api.Adapter
@@ -19,7 +19,7 @@ import tb.JsonWriter
 class BrandCoverFragmentImpl : Fragment<BrandCoverFragment> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    Brand.type
+    BrandType.type
   ).selections(
           BrandCoverFragmentSelections.__root
         ).build()
@@ -56,9 +56,9 @@ class BrandCoverFragmentImpl : Fragment<BrandCoverFragment> {
       resolver: FakeResolver = DefaultFakeResolver(
         ComponentRegistry.components
       ),
-      block: BrandBuilder.() -> Unit = {  }
+      block: BrandQuery.() -> Unit = {  }
     ): BrandCoverFragment = s0_2.b(
-      Brand,
+      BrandType,
       block,
       BrandCoverFragmentImpl_ResponseAdapter.BrandCoverFragment,
       BrandCoverFragmentSelections.__root,

@@ -34,7 +34,7 @@ data class ClipCoverFragmentImpl(
      * resolved against a clip object.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", ClipType.clipType.toType()).selections(ClipCoverFragmentSelections.__root)
+        return CompiledField.Builder("data", ClipType.type).selections(ClipCoverFragmentSelections.__root)
             .build()
     }
 
@@ -57,7 +57,7 @@ data class ClipCoverFragmentImpl(
                     ComponentRegistry.instance.components),
             block: ClipQuery.() -> Unit = {},
         ): ClipCoverFragment = buildData(
-            ClipType.clipType,
+            ClipType,
             block,
             ClipCoverFragmentImpl_ResponseAdapter.ClipCoverFragment,
             ClipCoverFragmentSelections.__root,

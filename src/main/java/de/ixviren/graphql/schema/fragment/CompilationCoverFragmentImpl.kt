@@ -31,7 +31,7 @@ data class CompilationCoverFragmentImpl(
    * The root is named data and typed by the Compilation root type, so the selections resolve
    * against Compilation.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", CompilationAdapter.rootType())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CompilationAdapter.rootField())
       .selections(CompilationCoverFragmentSelections.__root)
       .build()
 

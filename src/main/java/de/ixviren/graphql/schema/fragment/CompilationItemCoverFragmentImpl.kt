@@ -29,7 +29,7 @@ data class CompilationItemCoverFragmentImpl(
    */
   override fun rootField(): Field = Field.Builder(
       "data",
-      CompilationItemType.rootType()
+      CompilationItemType.type
     ).selections(CompilationItemCoverFragmentSelections.__root).build()
 
   /**
@@ -55,6 +55,6 @@ data class CompilationItemCoverFragmentImpl(
     fun Data(resolver: Resolver = DefaultResolver(ComponentRegistry.components), block: CompilationItemBuilder.() -> Unit = {}): CompilationItemCoverFragment =
         FragmentExecutor.execute(CompilationItemType, block, CompilationItemCoverFragmentImpl_ResponseAdapter.CompilationItemCoverFragment,
         CompilationItemCoverFragmentSelections.__root, "CompilationItem", resolver,
-        CustomScalarAdaptersHolder.adapters)
+        CustomScalarAdaptersHolder.customScalarAdapters)
   }
 }

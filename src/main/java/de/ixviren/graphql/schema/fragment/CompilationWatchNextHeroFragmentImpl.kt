@@ -5,7 +5,7 @@ import app.graphql.CompilationQuery
 import app.graphql.CustomScalarAdaptersHolder
 import app.registry.ComponentRegistry
 import apollo.api.a_2
-import apollo.api.b
+import apollo.api.buildData as b
 import apollo.api.d
 import apollo.api.e0_2
 import apollo.api.h0_2
@@ -40,7 +40,7 @@ class CompilationWatchNextHeroFragmentImpl : m0_2<CompilationWatchNextHeroFragme
   override fun hashCode(): Int = CompilationWatchNextHeroFragmentImpl::class.hashCode()
 
   override fun rootField(): v_2 = v_2.a_2("data",
-      CompilationAdapter.type()).e(CompilationWatchNextHeroFragmentSelections.__root).c()
+      CompilationAdapter.rootField()).e(CompilationWatchNextHeroFragmentSelections.__root).c()
 
   /**
    * Writes nothing because this fragment declares no variables.

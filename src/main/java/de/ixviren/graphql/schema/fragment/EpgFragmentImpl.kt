@@ -21,12 +21,12 @@ import tb.g_2
  */
 data class EpgFragmentImpl(
   val includeLivestreamInEpgFragment: Boolean,
-) : m0_2 {
+) : m0_2<EpgFragment> {
   override fun adapter(): a_2<EpgFragment> = b_2.d(EpgFragmentImpl_ResponseAdapter.EpgFragment,
         false, 1, null)
 
   // Root "data" field of type EpgEntry carrying this fragment's selections.
-  public fun rootField(): v_2 = v_2.a_2("data", EpgEntryType.type).e(EpgFragmentSelections.__root).c()
+  override fun rootField(): v_2 = v_2.a_2("data", EpgEntryType.type).e(EpgFragmentSelections.__root).c()
 
   override fun serializeVariables(
     writer: g_2,

@@ -61,7 +61,7 @@ public data class EpisodeCoverFragmentImpl(
       EpisodeCoverFragmentSelections.__root,
       "Episode",
       resolver,
-      CustomScalarAdaptersHolder.customScalarAdapters()
+      CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.CustomScalarAdaptersHolder
-import app.graphql.ExtraFields
+import app.graphql.ExtraQuery
 import app.graphql.ExtraSelections
 import app.registry.ComponentRegistry
 import apollo.api.Adapter
@@ -30,12 +30,11 @@ public data class ExtraCoverFragmentImpl(
       Adapters.obj(ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment, false)
 
   /**
-   * The root type is taken from ExtraSelections.typeField rather than from a type object as in the
-   * Episode fragments.
+   * The root type is ExtraSelections.type, the Extra object type.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    ExtraSelections.typeField
+    ExtraSelections.type
   ).selections(
     ExtraCoverFragmentSelections.__root
   ).build()
@@ -56,7 +55,7 @@ public data class ExtraCoverFragmentImpl(
      */
     public fun Data(
       resolver: FakeResolver = DefaultFakeResolver(ComponentRegistry.all),
-      block: ExtraFields.() -> Unit = {}
+      block: ExtraQuery.() -> Unit = {}
     ): ExtraCoverFragment = buildData(
       ExtraSelections,
       block,
@@ -64,7 +63,7 @@ public data class ExtraCoverFragmentImpl(
       ExtraCoverFragmentSelections.__root,
       "Extra",
       resolver,
-      CustomScalarAdaptersHolder.customScalarAdapters()
+      CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

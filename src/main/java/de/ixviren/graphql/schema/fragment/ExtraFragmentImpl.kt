@@ -1,9 +1,9 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.CustomScalarAdaptersHolder
-import app.graphql.Extra
+import app.graphql.ExtraSelections
 import app.graphql.ExtraQuery
-import app.schema.Schema
+import app.registry.ComponentRegistry
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.DefaultResolver
@@ -25,9 +25,9 @@ data class ExtraFragmentImpl(
 ) : Fragment<ExtraFragment> {
   override fun adapter(): Adapter<ExtraFragment> = obj(ExtraFragmentImpl_ResponseAdapter.ExtraFragment)
 
-  fun rootField(): Field = Field.FieldBuilder(
+  override fun rootField(): Field = Field.FieldBuilder(
     "data",
-    Extra.type,
+    ExtraSelections.type,
   ).selections(ExtraFragmentSelections.__root).build()
 
   /**
@@ -42,10 +42,10 @@ data class ExtraFragmentImpl(
 
   companion object {
     // Builds an ExtraFragment from the block. The resolver fills fields the block leaves unset and
-    // defaults to one over Schema.all.
-    fun Data(resolver: Resolver = DefaultResolver(Schema.all), block: ExtraQuery.() -> Unit = {}): ExtraFragment =
-        buildData(Extra,
+    // defaults to one over ComponentRegistry.all.
+    fun Data(resolver: Resolver = DefaultResolver(ComponentRegistry.all), block: ExtraQuery.() -> Unit = {}): ExtraFragment =
+        buildData(ExtraSelections,
         block, ExtraFragmentImpl_ResponseAdapter.ExtraFragment, ExtraFragmentSelections.__root,
-        "Extra", resolver, CustomScalarAdaptersHolder.getCustomScalarAdapters())
+        "Extra", resolver, CustomScalarAdaptersHolder.customScalarAdapters)
   }
 }

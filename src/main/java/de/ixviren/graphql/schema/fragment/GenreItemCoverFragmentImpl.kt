@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment
 import app.graphql.CustomScalarAdaptersHolder
 import app.graphql.GenreItemAdapter
 import app.graphql.GenreItemType
-import app.schema.Schema
+import app.registry.ComponentRegistry
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.DefaultResolver
@@ -19,7 +19,7 @@ class GenreItemCoverFragmentImpl : Fragment<GenreItemCoverFragment> {
   override fun adapter(): Adapter<GenreItemCoverFragment> =
       obj(GenreItemCoverFragmentImpl_ResponseAdapter.GenreItemCoverFragment)
 
-  fun rootField(): Field = Field.FieldBuilder(
+  override fun rootField(): Field = Field.FieldBuilder(
     "data",
     GenreItemType.type,
   ).selections(GenreItemCoverFragmentSelections.__root).build()
@@ -38,11 +38,11 @@ class GenreItemCoverFragmentImpl : Fragment<GenreItemCoverFragment> {
     /**
      * Like ExtraFragmentImpl.Data, but the object is built under the "GenreItem" typename.
      */
-    fun Data(resolver: Resolver = DefaultResolver(Schema.all),
+    fun Data(resolver: Resolver = DefaultResolver(ComponentRegistry.all),
         block: GenreItemAdapter.() -> Unit = {}): GenreItemCoverFragment =
         buildData(GenreItemType, block, GenreItemCoverFragmentImpl_ResponseAdapter.GenreItemCoverFragment,
         GenreItemCoverFragmentSelections.__root, "GenreItem",
-        resolver, CustomScalarAdaptersHolder.getCustomScalarAdapters())
+        resolver, CustomScalarAdaptersHolder.customScalarAdapters)
   }
 
   /**

@@ -11,12 +11,12 @@ import apollo.obj
 import de.ixviren.graphql.schema.fragment.selections.LivestreamFragmentSelections
 import app.graphql.CustomScalarAdaptersHolder
 import app.graphql.LivestreamAdapter
-import app.graphql.LivestreamBuilder
+import app.graphql.LivestreamQuery
 import json.JsonWriter
 import app.registry.ComponentRegistry
 import java.io.IOException
 
-class LivestreamFragmentImpl : Fragment {
+class LivestreamFragmentImpl : Fragment<LivestreamFragment> {
   companion object {
     /**
      * Builds a LivestreamFragment from the block for the "Livestream" type, using the given
@@ -25,8 +25,8 @@ class LivestreamFragmentImpl : Fragment {
     @Throws(IOException::class)
     fun Data(
       resolver: Resolver = DefaultResolver(ComponentRegistry.instance.components),
-      block: LivestreamBuilder.() -> Unit = {}
-    ): LivestreamFragment = FragmentExecutor.buildData(LivestreamAdapter, block,
+      block: LivestreamQuery.() -> Unit = {}
+    ): LivestreamFragment = FragmentExecutor.execute(LivestreamAdapter, block,
         LivestreamFragmentImpl_ResponseAdapter.LivestreamFragment, LivestreamFragmentSelections.__root, "Livestream", resolver,
         CustomScalarAdaptersHolder.customScalarAdapters)
   }
@@ -45,7 +45,7 @@ class LivestreamFragmentImpl : Fragment {
    */
   override fun hashCode(): Int = LivestreamFragmentImpl::class.hashCode()
 
-  fun rootField(): Field = Field.Builder("data", LivestreamAdapter.type)
+  override fun rootField(): Field = Field.Builder("data", LivestreamAdapter.type)
       .selections(LivestreamFragmentSelections.__root)
       .build()
 

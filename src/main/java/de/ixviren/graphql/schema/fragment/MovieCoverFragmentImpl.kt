@@ -22,15 +22,15 @@ import tb.g_2
  */
 data class MovieCoverFragmentImpl(
   val includeBookmark: Boolean,
-) : m0_2 {
+) : m0_2<MovieCoverFragment> {
   override fun adapter(): a_2<de.ixviren.graphql.schema.fragment.MovieCoverFragment> =
       b_2.d(de.ixviren.graphql.schema.fragment.MovieCoverFragmentImpl_ResponseAdapter.MovieCoverFragment)
 
   /**
    * Pairs the field name "data" and the Movie type with this fragment's root selections.
    */
-  fun rootField(): v_2 {
-    return v_2.a_2("data", MovieType.factory.type()).e(MovieCoverFragmentSelections.__root).c()
+  override fun rootField(): v_2 {
+    return v_2.a_2("data", MovieType.getType()).e(MovieCoverFragmentSelections.__root).c()
   }
 
   override fun serializeVariables(
@@ -47,7 +47,7 @@ data class MovieCoverFragmentImpl(
     fun Data(
       resolver: q0_2 = h0_2(ComponentRegistry.instance.components),
       block: MovieBuilder.() -> kotlin.Unit = {},
-    ): MovieCoverFragment = s0_2.b(MovieType.factory, block,
+    ): MovieCoverFragment = s0_2.b(MovieType, block,
         de.ixviren.graphql.schema.fragment.MovieCoverFragmentImpl_ResponseAdapter.MovieCoverFragment,
         MovieCoverFragmentSelections.__root, "Movie", resolver,
         CustomScalarAdaptersHolder.customScalarAdapters)

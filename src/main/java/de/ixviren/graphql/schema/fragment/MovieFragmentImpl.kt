@@ -22,15 +22,15 @@ import tb.g_2
  */
 data class MovieFragmentImpl(
   val includeTrailer: Boolean,
-) : m0_2 {
+) : m0_2<MovieFragment> {
   override fun adapter(): a_2<de.ixviren.graphql.schema.fragment.MovieFragment> =
       b_2.d(de.ixviren.graphql.schema.fragment.MovieFragmentImpl_ResponseAdapter.MovieFragment)
 
   /**
    * Uses the field name "data" and the Movie type with MovieFragmentSelections' root.
    */
-  fun rootField(): v_2 {
-    return v_2.a_2("data", MovieType.factory.type()).e(MovieFragmentSelections.__root).c()
+  override fun rootField(): v_2 {
+    return v_2.a_2("data", MovieType.getType()).e(MovieFragmentSelections.__root).c()
   }
 
   override fun serializeVariables(
@@ -47,7 +47,7 @@ data class MovieFragmentImpl(
     fun Data(
       resolver: q0_2 = h0_2(ComponentRegistry.instance.components),
       block: MovieBuilder.() -> kotlin.Unit = {},
-    ): MovieFragment = s0_2.b(MovieType.factory, block,
+    ): MovieFragment = s0_2.b(MovieType, block,
         de.ixviren.graphql.schema.fragment.MovieFragmentImpl_ResponseAdapter.MovieFragment,
         MovieFragmentSelections.__root, "Movie", resolver,
         CustomScalarAdaptersHolder.customScalarAdapters)

@@ -3,10 +3,10 @@ package de.ixviren.graphql.schema.fragment
 import de.ixviren.graphql.schema.fragment.selections.MovieWatchNextFragmentSelections
 import app.graphql.MovieBuilder
 import app.graphql.MovieType
-import graphql.customScalarAdapters
+import app.graphql.CustomScalarAdaptersHolder.customScalarAdapters
 import java.io.IOException
 import apollo.api.a_2
-import apollo.api.b
+import apollo.api.buildData as b
 import apollo.api.d
 import apollo.api.e0_2
 import apollo.api.h0_2
@@ -40,8 +40,8 @@ class MovieWatchNextFragmentImpl : m0_2<MovieWatchNextFragment> {
 
   override fun hashCode(): Int = MovieWatchNextFragmentImpl::class.hashCode()
 
-  fun rootField(): v_2 = v_2.a_2(
-      "data", MovieType.factory.type
+  override fun rootField(): v_2 = v_2.a_2(
+      "data", MovieType.getType()
   ).e(MovieWatchNextFragmentSelections.__root).c()
 
   companion object {
@@ -52,7 +52,7 @@ class MovieWatchNextFragmentImpl : m0_2<MovieWatchNextFragment> {
       resolver: q0_2 = h0_2(ComponentRegistry.instance.components),
       block: MovieBuilder.() -> Unit = {},
     ): MovieWatchNextFragment = b(
-        MovieType.factory, block,
+        MovieType, block,
         MovieWatchNextFragmentImpl_ResponseAdapter.MovieWatchNextFragment,
         MovieWatchNextFragmentSelections.__root, "Movie",
         resolver, customScalarAdapters

@@ -10,7 +10,7 @@ import apollo.api.CustomScalarAdapters
 import apollo.DefaultFakeResolver
 import apollo.FakeResolver
 import apollo.api.Fragment
-import apollo.buildData
+import apollo.api.buildData
 import apollo.obj
 import de.ixviren.graphql.schema.fragment.selections.MovieWatchNextHeroFragmentSelections
 import json.JsonWriter
@@ -21,7 +21,7 @@ import json.JsonWriter
 class MovieWatchNextHeroFragmentImpl(
 
  
-) : Fragment {
+) : Fragment<MovieWatchNextHeroFragment> {
   /**
    * Roots the selection tree at a field named "data" of the Movie type, so the fragment selections
    * resolve against Movie.
@@ -29,7 +29,7 @@ class MovieWatchNextHeroFragmentImpl(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = MovieType.factory.type,
+      type = MovieType.getType(),
     ).selections(MovieWatchNextHeroFragmentSelections.__root).build()
   }
 
@@ -60,13 +60,13 @@ class MovieWatchNextHeroFragmentImpl(
       block: MovieBuilder.() -> Unit = {},
     ): MovieWatchNextHeroFragment =
         buildData(
-          MovieType.factory,
+          MovieType,
           block,
           MovieWatchNextHeroFragmentImpl_ResponseAdapter.MovieWatchNextHeroFragment,
           MovieWatchNextHeroFragmentSelections.__root,
           "Movie",
           resolver,
-          CustomScalarAdaptersHolder.customScalarAdapters(),
+          CustomScalarAdaptersHolder.customScalarAdapters,
         )
   }
 

@@ -15,7 +15,7 @@ import apollo.api.obj
 import de.ixviren.graphql.schema.fragment.selections.PageTeaserCoverFragmentSelections
 import json.JsonWriter
 
-class PageTeaserCoverFragmentImpl : Fragment {
+class PageTeaserCoverFragmentImpl : Fragment<PageTeaserCoverFragment> {
   override fun adapter(): Adapter<PageTeaserCoverFragment> =
       PageTeaserCoverFragmentImpl_ResponseAdapter.PageTeaserCoverFragment.obj()
 
@@ -33,7 +33,7 @@ class PageTeaserCoverFragmentImpl : Fragment {
   /**
    * Roots the selections at a field named data of the PageTeaser type.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", PageTeaserType.factory.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", PageTeaserType.type)
       .selections(PageTeaserCoverFragmentSelections.__root)
       .build()
 
@@ -52,7 +52,7 @@ class PageTeaserCoverFragmentImpl : Fragment {
       resolver: FakeResolver = DefaultFakeResolver(ComponentRegistry.instance.components),
       block: PageTeaserFragment.() -> Unit = {},
     ) : PageTeaserCoverFragment = buildData(
-        PageTeaserType.factory, block,
+        PageTeaserType, block,
         PageTeaserCoverFragmentImpl_ResponseAdapter.PageTeaserCoverFragment,
         PageTeaserCoverFragmentSelections.__root,
         "PageTeaser",

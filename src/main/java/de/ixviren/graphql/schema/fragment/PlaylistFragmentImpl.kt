@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.CustomScalarAdaptersHolder
-import app.graphql.PlaylistAdapter
+import app.graphql.PlaylistQueryData
 import app.graphql.PlaylistItemType
 import app.graphql.PlaylistQuery
 import app.registry.ComponentRegistry
@@ -11,9 +11,9 @@ import apollo.api.DefaultResolver
 import apollo.api.Field
 import apollo.api.Fragment
 import apollo.api.FragmentExecutor
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional as Optional2
 import apollo.api.Resolver
-import api.obj
+import apollo.api.obj
 import json.JsonWriter2
 
 import de.ixviren.graphql.schema.fragment.adapter.PlaylistFragmentImpl_VariablesAdapter
@@ -35,7 +35,7 @@ data class PlaylistFragmentImpl(
   /**
    * Root field "data", typed as the query root and carrying this fragment's selections.
    */
-  public fun rootField(): Field = Field.FieldBuilder("data", PlaylistQuery.FACTORY.rootType())
+  override fun rootField(): Field = Field.FieldBuilder("data", PlaylistQuery.rootType)
     .selections(PlaylistFragmentSelections.__root)
     .build()
 
@@ -52,13 +52,13 @@ data class PlaylistFragmentImpl(
     // default arguments per call.
     public fun Data(
       resolver: `Resolver` = DefaultResolver(ComponentRegistry.instance.components),
-      block: `PlaylistAdapter`.() -> Unit = {}
+      block: `PlaylistQueryData`.() -> Unit = {}
     ): PlaylistFragment = FragmentExecutor.execute(
-      f = PlaylistQuery.FACTORY, 
+      factory = PlaylistQuery, 
       block = block, 
-      fragmentAdapterImpl = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment, 
-      rootField = PlaylistFragmentSelections.__root, 
-      fragmentDiscriminator = "Playlist", 
+      adapter = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment, 
+      selections = PlaylistFragmentSelections.__root, 
+      typename = "Playlist", 
       resolver = resolver, 
       customScalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
     )

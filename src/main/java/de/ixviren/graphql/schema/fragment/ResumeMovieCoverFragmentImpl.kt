@@ -15,12 +15,12 @@ import apollo.api.Resolver
 import de.ixviren.graphql.schema.fragment.selections.ResumeMovieCoverFragmentSelections
 import json.JsonWriter2
 
-class ResumeMovieCoverFragmentImpl : Fragment {
+class ResumeMovieCoverFragmentImpl : Fragment<ResumeMovieCoverFragment> {
 
     override fun adapter(): Adapter<ResumeMovieCoverFragment> =
         Adapters.fragmentAdapter(ResumeMovieCoverFragmentImpl_ResponseAdapter.ResumeMovieCoverFragment)
 
-    fun rootField(): Field = Field.FieldBuilder("data", type = MovieType.factory.returnFallbackType)
+    override fun rootField(): Field = Field.FieldBuilder("data", type = MovieType.getType())
         .selections(
             ResumeMovieCoverFragmentSelections.__root
         )
@@ -62,7 +62,7 @@ class ResumeMovieCoverFragmentImpl : Fragment {
             apolloResolver: Resolver = DefaultResolver(ComponentRegistry.instance.components),
             customWriter: MovieBuilder.() -> Unit = {},
         ) = FragmentExecutor.execute(
-            MovieType.factory,
+            MovieType,
             customWriter,
             ResumeMovieCoverFragmentImpl_ResponseAdapter.ResumeMovieCoverFragment,
             ResumeMovieCoverFragmentSelections.__root,

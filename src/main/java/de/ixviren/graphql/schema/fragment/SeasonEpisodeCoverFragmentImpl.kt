@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.SeriesQuery
-import graphql.SeriesBuilder
+import app.graphql.SeriesQuery2
 import app.graphql.CustomScalarAdaptersHolder
 import app.registry.ComponentRegistry
 import apollo.api.Adapter
@@ -10,7 +10,7 @@ import apollo.api.DefaultResolver
 import apollo.api.Field
 import apollo.api.Fragment
 import apollo.api.FragmentExecutor
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import apollo.api.Resolver
 import apollo.obj
 import de.ixviren.graphql.schema.fragment.adapter.SeasonEpisodeCoverFragmentImpl_VariablesAdapter
@@ -30,7 +30,7 @@ data class SeasonEpisodeCoverFragmentImpl(
   override fun adapter(): Adapter<SeasonEpisodeCoverFragment> =
       SeasonEpisodeCoverFragmentImpl_ResponseAdapter.SeasonEpisodeCoverFragment.obj()
 
-  public fun rootField(): Field = Field.Builder(
+  override fun rootField(): Field = Field.Builder(
     name = "data",
     type= SeriesQuery.seriesType
   ).selections(SeasonEpisodeCoverFragmentSelections.__root).build()
@@ -47,15 +47,15 @@ data class SeasonEpisodeCoverFragmentImpl(
     // Series and using the shared custom scalar adapters.
     public fun Data(
       resolver: Resolver = DefaultResolver(ComponentRegistry.components),
-      block: SeriesBuilder.() -> Unit = {},
+      block: SeriesQuery2.() -> Unit = {},
     ): SeasonEpisodeCoverFragment = FragmentExecutor.execute(
-      operation = SeriesQuery,
+      factory = SeriesQuery,
       block = block,
       adapter = SeasonEpisodeCoverFragmentImpl_ResponseAdapter.SeasonEpisodeCoverFragment,
-      rootSelections = SeasonEpisodeCoverFragmentSelections.__root,
-      rootTypeName = "Series",
+      selections = SeasonEpisodeCoverFragmentSelections.__root,
+      typename = "Series",
       resolver = resolver,
-      scalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
+      customScalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

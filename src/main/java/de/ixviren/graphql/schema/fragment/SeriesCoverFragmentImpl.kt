@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.SeriesQuery
-import graphql.SeriesBuilder
+import app.graphql.SeriesQuery2
 import app.graphql.CustomScalarAdaptersHolder
 import app.registry.ComponentRegistry
 import apollo.api.Adapter
@@ -27,7 +27,7 @@ data class SeriesCoverFragmentImpl(
   override fun adapter(): Adapter<SeriesCoverFragment> =
       SeriesCoverFragmentImpl_ResponseAdapter.SeriesCoverFragment.obj()
 
-  public fun rootField(): Field = Field.Builder(
+  override fun rootField(): Field = Field.Builder(
     name = "data",
     type= SeriesQuery.seriesType
   ).selections(SeriesCoverFragmentSelections.__root).build()
@@ -44,15 +44,15 @@ data class SeriesCoverFragmentImpl(
     // and using the shared custom scalar adapters.
     public fun Data(
       resolver: Resolver = DefaultResolver(ComponentRegistry.components),
-      block: SeriesBuilder.() -> Unit = {},
+      block: SeriesQuery2.() -> Unit = {},
     ): SeriesCoverFragment = FragmentExecutor.execute(
-      operation = SeriesQuery,
+      factory = SeriesQuery,
       block = block,
       adapter = SeriesCoverFragmentImpl_ResponseAdapter.SeriesCoverFragment,
-      rootSelections = SeriesCoverFragmentSelections.__root,
-      rootTypeName = "Series",
+      selections = SeriesCoverFragmentSelections.__root,
+      typename = "Series",
       resolver = resolver,
-      scalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
+      customScalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

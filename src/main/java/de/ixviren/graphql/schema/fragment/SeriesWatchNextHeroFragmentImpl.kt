@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.SeriesQuery
-import graphql.SeriesBuilder
+import app.graphql.SeriesQuery2
 import app.graphql.CustomScalarAdaptersHolder
 import app.registry.ComponentRegistry
 import apollo.api.Adapter
@@ -27,7 +27,7 @@ class SeriesWatchNextHeroFragmentImpl : Fragment<SeriesWatchNextHeroFragment> {
 
   override fun hashCode(): Int = SeriesWatchNextHeroFragmentImpl::class.hashCode()
 
-  public fun rootField(): Field = Field.Builder(
+  override fun rootField(): Field = Field.Builder(
     name = "data",
     type= SeriesQuery.seriesType
   ).selections(SeriesWatchNextHeroFragmentSelections.__root).build()
@@ -49,15 +49,15 @@ class SeriesWatchNextHeroFragmentImpl : Fragment<SeriesWatchNextHeroFragment> {
      */
     public fun Data(
       resolver: Resolver = DefaultResolver(ComponentRegistry.components),
-      block: SeriesBuilder.() -> Unit = {},
+      block: SeriesQuery2.() -> Unit = {},
     ): SeriesWatchNextHeroFragment = FragmentExecutor.execute(
-      operation = SeriesQuery,
+      factory = SeriesQuery,
       block = block,
       adapter = SeriesWatchNextHeroFragmentImpl_ResponseAdapter.SeriesWatchNextHeroFragment,
-      rootSelections = SeriesWatchNextHeroFragmentSelections.__root,
-      rootTypeName = "Series",
+      selections = SeriesWatchNextHeroFragmentSelections.__root,
+      typename = "Series",
       resolver = resolver,
-      scalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
+      customScalarAdapters = CustomScalarAdaptersHolder.customScalarAdapters
     )
   }
 }

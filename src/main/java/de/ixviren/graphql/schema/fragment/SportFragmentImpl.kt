@@ -28,7 +28,7 @@ class SportFragmentImpl : m0_2<SportFragment> {
 
     override fun hashCode(): Int = SportFragmentImpl::class.hashCode()
 
-    fun rootField(): v_2 = v_2.a_2("data", SportType.type)
+    override fun rootField(): v_2 = v_2.a_2("data", SportType.sportType)
         .e(SportFragmentSelections.__root)
         .c()
 

@@ -6,7 +6,7 @@ import app.graphql.SportsCompetitionSchema
 import app.registry.ComponentRegistry
 import de.ixviren.graphql.schema.fragment.selections.SportsCompetitionFragmentSelections
 import apollo.api.a_2
-import apollo.api.b
+import apollo.api.buildData as b
 import apollo.api.d
 import apollo.api.e0_2
 import apollo.api.h0_2
@@ -15,7 +15,7 @@ import apollo.api.q0_2
 import apollo.api.v_2
 import tb.g_2
 
-public class SportsCompetitionFragmentImpl : m0_2 {
+public class SportsCompetitionFragmentImpl : m0_2<SportsCompetitionFragment> {
   final override fun adapter(): a_2<SportsCompetitionFragment> =
       d(SportsCompetitionFragmentImpl_ResponseAdapter.SportsCompetitionFragment)
 

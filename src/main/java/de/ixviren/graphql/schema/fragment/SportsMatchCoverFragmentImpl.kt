@@ -31,7 +31,7 @@ data class SportsMatchCoverFragmentImpl(
    * The field is named "data" and typed by the SportsMatch root type. It carries the same root
    * selections that Data passes to the executor.
    */
-  fun rootField(): Field = Field.FieldBuilder("data", SportsMatchType.rootType())
+  override fun rootField(): Field = Field.FieldBuilder("data", SportsMatchType.type)
       .e(SportsMatchCoverFragmentSelections.__root)
       .c()
 

@@ -2,7 +2,7 @@ package de.ixviren.graphql.schema.fragment
 
 import de.ixviren.graphql.schema.fragment.selections.SportsStageCoverFragmentSelections
 import apollo.api.a_2
-import apollo.api.b
+import apollo.api.buildData as b
 import apollo.api.d
 import apollo.api.e0_2
 import apollo.api.h0_2
@@ -15,7 +15,7 @@ import app.graphql.CustomScalarAdaptersHolder
 import app.graphql.SportsStageLane
 import app.graphql.SportsStageQuery
 
-class SportsStageCoverFragmentImpl : m0_2 {
+class SportsStageCoverFragmentImpl : m0_2<SportsStageCoverFragment> {
     /**
      * Nothing is written, whatever withDefaultValues is, because this fragment has no variables.
      */
@@ -32,7 +32,7 @@ class SportsStageCoverFragmentImpl : m0_2 {
      * The root field is named "data", typed as SportsStageQuery, and carries the fragment's root
      * selections.
      */
-    fun rootField(): v_2 = v_2.a_2("data", SportsStageQuery.type()).e(SportsStageCoverFragmentSelections.__root).c()
+    override fun rootField(): v_2 = v_2.a_2("data", SportsStageQuery.getType()).e(SportsStageCoverFragmentSelections.__root).c()
 
     /**
      * Instances hold no state, so any two are equal, and hashing by class keeps equal instances
@@ -44,6 +44,6 @@ class SportsStageCoverFragmentImpl : m0_2 {
 
     companion object {
         // Builds fragment data for a "SportsStage" from the resolver and the builder block.
-        fun Data(resolver: q0_2 = h0_2(ComponentRegistry.instance.components), block: SportsStageLane.() -> Unit = {}): SportsStageCoverFragment = b(SportsStageQuery, block, SportsStageCoverFragmentImpl_ResponseAdapter.SportsStageCoverFragment, SportsStageCoverFragmentSelections.__root, "SportsStage", resolver, CustomScalarAdaptersHolder.customScalarAdapters())
+        fun Data(resolver: q0_2 = h0_2(ComponentRegistry.instance.components), block: SportsStageLane.() -> Unit = {}): SportsStageCoverFragment = b(SportsStageQuery, block, SportsStageCoverFragmentImpl_ResponseAdapter.SportsStageCoverFragment, SportsStageCoverFragmentSelections.__root, "SportsStage", resolver, CustomScalarAdaptersHolder.customScalarAdapters)
     }
 }

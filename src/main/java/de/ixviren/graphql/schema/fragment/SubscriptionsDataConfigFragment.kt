@@ -15,7 +15,7 @@ data class SubscriptionsDataConfigFragment(
         val isEligibleForPlusTrialPeriod: Boolean?,
         val hasActivePlus: Boolean?,
         val hasActiveHD: Boolean?,
-        val products: List<Product>?
+        val products: List<Product?>?
     )
 
     data class Product(

@@ -1,15 +1,15 @@
 package de.ixviren.graphql.schema.fragment
 
-import G4.Adapter
-import G4.Adapters
-import G4.CustomScalarAdapters
-import K4.JsonReader
-import K4.JsonWriter
-import sf.CustomScalars
-import sf.FreeTrialUnit
-import sf.ProductType
-import tf.FreeTrialUnitTypes
-import tf.ProductTypes
+import apollo.api.Adapter
+import apollo.api.Adapters
+import apollo.api.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+import app.graphql.TimestampType
+import app.graphql.DurationUnit2 as FreeTrialUnit
+import app.graphql.ProductType2 as ProductType
+import app.adapters.StringScalarAdapter19
+import app.adapters.StringScalarAdapter09
 
 /**
  * Response adapters for SubscriptionsDataConfigFragment and its nested objects. Each fromJson
@@ -87,9 +87,9 @@ object SubscriptionsDataConfigFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _quantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          // The unit is read through FreeTrialUnitTypes.unit rather than a plain string adapter. A
+          // The unit is read through StringScalarAdapter19 rather than a plain string adapter. A
           // JSON null maps to a null unit.
-          1 -> _unit = Adapters.nullable(FreeTrialUnitTypes.unit).fromJson(reader, customScalarAdapters)
+          1 -> _unit = Adapters.nullable(StringScalarAdapter19).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,7 +103,7 @@ object SubscriptionsDataConfigFragmentImpl_ResponseAdapter {
       writer.name("quantity")
       Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
       writer.name("unit")
-      Adapters.nullable(FreeTrialUnitTypes.unit).toJson(writer, customScalarAdapters, value.unit)
+      Adapters.nullable(StringScalarAdapter19).toJson(writer, customScalarAdapters, value.unit)
     }
   }
 
@@ -141,15 +141,15 @@ object SubscriptionsDataConfigFragmentImpl_ResponseAdapter {
           1 -> _storeProductId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _price = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _type = Adapters.nullable(ProductTypes.productType).fromJson(reader, customScalarAdapters)
+          4 -> _type = Adapters.nullable(StringScalarAdapter09).fromJson(reader, customScalarAdapters)
           5 -> _freeTrial = Adapters.nullable(Adapters.obj(FreeTrial)).fromJson(reader, customScalarAdapters)
           6 -> _introPrice = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           7 -> _introMonths = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // The timestamp scalar is read through whatever adapter customScalarAdapters has
           // registered for it. That adapter must yield a Long, or the value cannot be held in this
           // field.
-          8 -> _introPriceUntil = Adapters.nullable(customScalarAdapters.responseAdapterFor(CustomScalars.timestamp.type())).fromJson(reader, customScalarAdapters)
-          9 -> _introOfferUntil = Adapters.nullable(customScalarAdapters.responseAdapterFor(CustomScalars.timestamp.type())).fromJson(reader, customScalarAdapters)
+          8 -> _introPriceUntil = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
+          9 -> _introOfferUntil = Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -183,7 +183,7 @@ object SubscriptionsDataConfigFragmentImpl_ResponseAdapter {
       writer.name("price")
       Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("type")
-      Adapters.nullable(ProductTypes.productType).toJson(writer, customScalarAdapters, value.type)
+      Adapters.nullable(StringScalarAdapter09).toJson(writer, customScalarAdapters, value.type)
       writer.name("freeTrial")
       Adapters.nullable(Adapters.obj(FreeTrial)).toJson(writer, customScalarAdapters, value.freeTrial)
       writer.name("introPrice")
@@ -191,9 +191,9 @@ object SubscriptionsDataConfigFragmentImpl_ResponseAdapter {
       writer.name("introMonths")
       Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.introMonths)
       writer.name("introPriceUntil")
-      Adapters.nullable(customScalarAdapters.responseAdapterFor(CustomScalars.timestamp.type())).toJson(writer, customScalarAdapters, value.introPriceUntil)
+      Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).toJson(writer, customScalarAdapters, value.introPriceUntil)
       writer.name("introOfferUntil")
-      Adapters.nullable(customScalarAdapters.responseAdapterFor(CustomScalars.timestamp.type())).toJson(writer, customScalarAdapters, value.introOfferUntil)
+      Adapters.nullable(customScalarAdapters.responseAdapterFor<Long>(TimestampType.type)).toJson(writer, customScalarAdapters, value.introOfferUntil)
     }
   }
 

@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment
 
 import app.graphql.CustomScalarAdaptersHolder
-import app.graphql.TeaserBuilder
+import app.graphql.TeaserQuery
 import app.graphql.TeaserType
 import app.registry.ComponentRegistry
 import apollo.api.Adapter
@@ -11,7 +11,7 @@ import apollo.api.DefaultResolver
 import apollo.api.Field
 import apollo.api.Fragment
 import apollo.api.Resolver
-import apollo.api.execute
+import apollo.api.buildData as execute
 import apollo.api.json.JsonWriter2
 import de.ixviren.graphql.schema.fragment.selections.TeaserCoverFragmentSelections
 
@@ -34,7 +34,7 @@ public class TeaserCoverFragmentImpl : Fragment<TeaserCoverFragment> {
   /**
    * Root field named "data" of the teaser type, carrying this fragment's selection set.
    */
-  public fun rootField(): Field = Field.Builder("data", TeaserType.type)
+  override fun rootField(): Field = Field.Builder("data", TeaserType.teaserType)
       .selections(TeaserCoverFragmentSelections.__root)
       .build()
 
@@ -53,7 +53,7 @@ public class TeaserCoverFragmentImpl : Fragment<TeaserCoverFragment> {
     // Builds fragment data from the builder block, filling unset fields through the resolver.
     public fun Data(
       resolver: Resolver = DefaultResolver(ComponentRegistry.components),
-      block: TeaserBuilder.() -> Unit = {},
+      block: TeaserQuery.() -> Unit = {},
     ): TeaserCoverFragment = execute(TeaserType, block,
         TeaserCoverFragmentImpl_ResponseAdapter.TeaserCoverFragment,
         TeaserCoverFragmentSelections.__root, "Teaser", resolver,

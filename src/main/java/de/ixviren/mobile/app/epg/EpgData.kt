@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.epg
 
-import core.toUuid
+import app.core2.toUuid
 import app.teaser2.VideoKind
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import java.util.UUID

@@ -248,7 +248,7 @@ class EpgViewModel(
             val favourite = favouriteIds.contains(item.brand.id)
             TilesLaneState(
                 isFavouriteChannel = favourite,
-                brand = item.brand,
+                brandValue = item.brand,
                 quality = item.getStreamQuality(),
                 vibrantColor = resolveVibrantColor(item.brand),
                 epgState = if (live.shouldShowPrimeTimeEpg) {

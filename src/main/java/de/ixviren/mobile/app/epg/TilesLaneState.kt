@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.apollo.brand.Brand
  */
 internal data class TilesLaneState(
         val isFavouriteChannel: Boolean,
-        val brand: Brand,
+        val brandValue: Brand,
         val streamQuality: StreamQuality,
         val vibrantColor: Int,
         val currentProgram: TileState,

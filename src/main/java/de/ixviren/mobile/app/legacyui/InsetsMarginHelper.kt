@@ -55,3 +55,12 @@ private fun applyInsets(
     // Propagate the WindowInsetsCompat if specified, otherwise consume it.
     return if (propagate) windowInsets else WindowInsetsCompat.CONSUMED
 }
+
+/**
+ * Called as `InsetsMarginHelper.applyInsetsMargins(view, insetsType, propagate)`: the same as
+ * [View.applyInsetsMargins] on [view].
+ */
+object InsetsMarginHelper {
+    fun applyInsetsMargins(view: View, insetsType: IntArray, propagate: Boolean) =
+        view.applyInsetsMargins(insetsType, propagate)
+}

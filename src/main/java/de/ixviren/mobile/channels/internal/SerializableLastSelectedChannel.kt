@@ -19,7 +19,7 @@ internal data class SerializableLastSelectedChannel(
      */
     fun toDomainModel(): LastSelectedChannel {
         return LastSelectedChannel(
-            id = channelId,
+            channelId = channelId,
             isOnDemandChannel = isOnDemandChannel,
             odcVideoId = odcVideoId,
             isEventChannel = isEventChannel == true

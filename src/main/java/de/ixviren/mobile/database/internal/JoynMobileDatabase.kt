@@ -2,7 +2,7 @@ package de.ixviren.mobile.database.internal
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import de.ixviren.mobile.database.internal.download.DownloadAssetEntity
+import app.download3.DownloadAssetEntity
 import app.download3.DownloadAssetDao
 
 /**

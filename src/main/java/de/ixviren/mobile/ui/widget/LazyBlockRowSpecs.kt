@@ -30,6 +30,9 @@ object LazyBlockRowSpecs {
     val paddingHorizontal: Dp
         @Composable get() = (if (isPhone) 20 else 40).dp
 
+    val horizontalPadding: Dp
+        @Composable get() = paddingHorizontal
+
     /**
      * Counts are Number, so both whole and fractional values can be passed.
      */

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.fallback
 
 @Composable
 fun MobileImage(
@@ -18,7 +20,8 @@ fun MobileImage(
     placeholderResId: Int? = null,
     contentDescription: String = "",
     alignment: Alignment = Alignment.Center,
-    alpha: Float = 1f
+    alpha: Float = 1f,
+    fallback: Int? = null
 ) {
     // In inspection mode the placeholder resource stands in for the real image.
     val effectiveModel = if (LocalInspectionMode.current && model != AvatarImage.empty() && placeholderResId != null) {
@@ -35,6 +38,8 @@ fun MobileImage(
     }
 
     val requestBuilder = ImageRequest.Builder(LocalContext.current).data(effectiveModel)
+    // The fallback resource shows both for a null model and for a failed load.
+    if (fallback != null) requestBuilder.fallback(fallback).error(fallback)
 
     // Caller tweaks run after data() is set, so they can override the model chosen above.
     requestBuilder.configureRequest()

@@ -3,7 +3,7 @@ package de.ixviren.player.core.models
 /**
  * Internal, so these constants are visible only inside this module.
  */
-internal enum class InitErrorType {
+enum class InitErrorType {
   JsBridgeInitError,
   JsCreatePlayerError,
   MetadataFetchError,

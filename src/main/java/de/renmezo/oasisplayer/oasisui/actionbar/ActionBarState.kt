@@ -15,6 +15,11 @@ sealed class ActionBarState {
     object Closed : ActionBarState()
     object Loading : ActionBarState()
     object MoreButtonClicked : ActionBarState()
+    object Back : ActionBarState()
+    object BackPressed : ActionBarState()
+    object Replay : ActionBarState()
+    object BackToLive : ActionBarState()
+    data class MenuVisibilityChanged(val isVisible: Boolean) : ActionBarState()
     data class LanguageMenu(val isLanguageMenuOpen: Boolean) : ActionBarState()
     /**
      * The subtitle may be null, while SelectAudioTrack always carries a track.

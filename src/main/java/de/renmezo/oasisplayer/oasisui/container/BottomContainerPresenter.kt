@@ -11,6 +11,9 @@ class BottomContainerPresenter(private var adapter: BottomContainerAdapter?) {
 
     fun currentAdapter(): BottomContainerAdapter? = adapter
 
+    /** The bottom container shows while an adapter fills it. */
+    fun isVisible(): Boolean = adapter != null
+
     fun changeAdapter(adapter: BottomContainerAdapter?) {
         this.adapter = adapter
     }

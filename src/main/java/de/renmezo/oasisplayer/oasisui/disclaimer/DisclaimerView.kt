@@ -35,7 +35,7 @@ class DisclaimerView @JvmOverloads constructor(
     /**
      * Resolved once at construction, so the view reads the same model for its whole life.
      */
-    private val viewModel: DisclaimerModel = getServiceLocator(this.context).get(DisclaimerModel::class.java)
+    private val viewModel: DisclaimerModel = this.context.getServiceLocator().get(DisclaimerModel::class.java)
     /**
      * Formatted text of the label last applied, or null when none was. Null sends the next label
      * through the first-show path instead of the hide-swap-show path.

@@ -9,5 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 internal interface SeekBarModel {
     fun getStateFlow(): StateFlow<SeekbarState>
 
+    val state: StateFlow<SeekbarState>
+        get() = getStateFlow()
+
     fun dispatch(action: SeekbarAction)
 }

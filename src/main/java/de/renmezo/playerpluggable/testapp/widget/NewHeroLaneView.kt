@@ -67,8 +67,8 @@ import regwall.RegWallTracking
 import lanebinder.LaneBinder
 import herolane.DeviceType
 import herolane.HeroLane
-import device.isPhone
-import device.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 
 import java.util.concurrent.TimeUnit
 

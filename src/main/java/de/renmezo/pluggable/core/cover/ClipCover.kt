@@ -2,6 +2,7 @@ package de.renmezo.pluggable.core.cover
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.annotation.Keep
 
@@ -32,7 +33,7 @@ data class ClipCover(
     override val tracking: Tracking?,
     override val isPremium: Boolean,
     override val isHD: Boolean,
-    override val isWithAds: Boolean,
+    override val isWithAds: Boolean = false,
     override val isPreview: Boolean = false,
     override val isTrailer: Boolean = false,
     override val productPlacement: Boolean = false,
@@ -157,7 +158,7 @@ data class ClipCover(
                     } else {
                         ArrayList<CoverText>().apply {
                             repeat(readInt()) {
-                                add(CoverText.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<CoverText>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -168,7 +169,7 @@ data class ClipCover(
                     } else {
                         ArrayList<CoverImage>().apply {
                             repeat(readInt()) {
-                                add(CoverImage.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<CoverImage>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -177,7 +178,7 @@ data class ClipCover(
                     } else {
                         ArrayList<CoverBrand>().apply {
                             repeat(readInt()) {
-                                add(CoverBrand.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<CoverBrand>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -185,7 +186,7 @@ data class ClipCover(
                     ContentType.valueOf(readString()!!),
                     readString()!!,
                     if (readInt() == 0) null else readLong(),
-                    if (readInt() == 0) null else VideoProgress.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<VideoProgress>().createFromParcel(this),
                     readSerializable() as Date?,
                     readString(),
                     if (readInt() == 0) {
@@ -197,7 +198,7 @@ data class ClipCover(
                             }
                         }
                     },
-                    if (readInt() == 0) null else Tracking.CREATOR.createFromParcel(parcel),
+                    if (readInt() == 0) null else parcelableCreator<Tracking>().createFromParcel(parcel),
                     readInt() != 0,
                     readInt() != 0,
                     readInt() != 0,
@@ -205,7 +206,7 @@ data class ClipCover(
                     readInt() != 0,
                     readInt() != 0,
                     if (readInt() == 0) null else readInt() != 0,
-                    if (readInt() == 0) null else AgeRating.CREATOR.createFromParcel(parcel)
+                    if (readInt() == 0) null else parcelableCreator<AgeRating>().createFromParcel(parcel)
                 )
             }
         }

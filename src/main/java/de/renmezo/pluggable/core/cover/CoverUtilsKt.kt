@@ -2,8 +2,8 @@ package de.renmezo.pluggable.core.cover
 
 import localization.CountryLocaleLookup
 import android.content.Context
-import core2.empty
-import core2.isNotNullOrBlank
+import app.core2.empty
+import app.core2.isNotNullOrBlank
 import de.renmezo.pluggable.core.R
 import de.renmezo.pluggable.core.apollo.AgeRating
 import java.util.Locale
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Subclasses of an excluded class are dropped too; an empty exclusion list returns the same list
  * unfiltered.
  */
-internal fun <T> List<T>.excludeCoverTypes(unsupportedCoverTypes: List<KClass<out T>>) =
+internal fun <T : Any> List<T>.excludeCoverTypes(unsupportedCoverTypes: List<KClass<out T>>) =
   when {
     unsupportedCoverTypes.isNotEmpty() ->
       this.filter { cover -> unsupportedCoverTypes.none { it.isInstance(cover) } }

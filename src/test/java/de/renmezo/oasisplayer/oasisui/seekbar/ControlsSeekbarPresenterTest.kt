@@ -16,7 +16,7 @@ class ControlsSeekbarPresenterTest {
 
     private class RecordingStore(uiState: UiStateData) : ControlsStore {
         val actions = mutableListOf<ControlsAction>()
-        override val state: StateFlow<ControlsState> = MutableStateFlow(ControlsState(uiState))
+        override val state: StateFlow<ControlsState> = MutableStateFlow(ControlsState(uiState = uiState))
         override fun dispatch(action: ControlsAction) {
             actions += action
         }

@@ -3,7 +3,7 @@ package de.ixviren.graphql.schema.fragment.adapter
 import adapters.PlaylistItemTypeAdapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import de.ixviren.graphql.schema.fragment.PlaylistFragmentImpl
 import json.JsonWriter
 

@@ -2,7 +2,7 @@ package de.ixviren.graphql.schema.fragment.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import de.ixviren.graphql.schema.fragment.SeasonEpisodeCoverFragmentImpl
 import json.JsonWriter
 

@@ -84,10 +84,10 @@ object CompilationWatchNextHeroFragmentSelections {
     CompiledField.Builder("resumePosition", ResumePositionType.resumePositionType)
     .selections(__resumePosition)
     .build(),
-    CompiledField.Builder("ageRating", AgeRatingType.factory.type)
+    CompiledField.Builder("ageRating", AgeRatingType.type)
     .selections(__ageRating)
     .build(),
-    CompiledField.Builder("video", VideoTypeCondition.videoType)
+    CompiledField.Builder("video", VideoTypeCondition.type)
     .selections(__video)
     .build(),
     CompiledField.Builder("title", StringScalar.type.notNull())
@@ -129,7 +129,7 @@ object CompilationWatchNextHeroFragmentSelections {
     .build(),
     CompiledField.Builder("isRegistrationRequired", BooleanType.type)
     .build(),
-    CompiledField.Builder("asset", PlayableAssetType.factory.type)
+    CompiledField.Builder("asset", PlayableAssetType.type)
     .alias("compilationItemAsset")
     .selections(__asset)
     .build()
@@ -142,7 +142,7 @@ object CompilationWatchNextHeroFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", IdType.type.notNull())
     .build(),
-    CompiledField.Builder("watchNext", WatchNextQuery.watchNextType)
+    CompiledField.Builder("watchNext", WatchNextQuery.type)
     .selections(__watchNext)
     .build()
   )

@@ -14,7 +14,7 @@ import app.graphql.IdType
 import app.graphql.ImageAdapter
 import app.graphql.IntType
 import app.graphql.LanguageType
-import graphql.MarkerObjectType
+import app.graphql.MarkerType as MarkerObjectType
 import app.graphql.MarkerType
 import app.graphql.SportsCompetitionSchema
 import app.graphql.StringScalar

@@ -60,14 +60,14 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "type",
-          x_2.b(ImageType.enumType)
+          x_2.b(ImageType.type)
       ).c(),
       v_2.a_2(
           "accentColor",
           x_2.b(HexColorCodeType.type)
       ).a("lightAccentColor").b(
           listOf(
-              s_2.a_2(ImageAdapter.accentColorTypeArgument()).b("VIBRANT").a()
+              s_2.a_2(ImageAdapter.accentColorTypeArgument).b("VIBRANT").a()
           )
       ).c(),
       v_2.a_2(
@@ -75,7 +75,7 @@ public object MovieFragmentSelections {
           x_2.b(HexColorCodeType.type)
       ).a("darkAccentColor").b(
           listOf(
-              s_2.a_2(ImageAdapter.accentColorTypeArgument()).b("DARK_VIBRANT").a()
+              s_2.a_2(ImageAdapter.accentColorTypeArgument).b("DARK_VIBRANT").a()
           )
       ).c()
   )
@@ -98,7 +98,7 @@ public object MovieFragmentSelections {
   private val __markers: List<b0_2> = listOf(
       v_2.a_2(
           "type",
-          MarkerType2.enumType
+          MarkerType2.type
       ).c(),
       v_2.a_2(
           "end",
@@ -130,11 +130,11 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "licenses",
-          x_2.a(LicenseType2.objectType())
+          x_2.a(LicenseType2.type)
       ).e(__licenses).c(),
       v_2.a_2(
           "markers",
-          x_2.a(MarkerType.objectType())
+          x_2.a(MarkerType.type)
       ).e(__markers).c()
   )
 
@@ -168,7 +168,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "quality",
-          VideoQuality.enumType
+          VideoQuality.type
       ).c()
   )
 
@@ -191,7 +191,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "livestream",
-          LivestreamAdapter.objectType()
+          LivestreamAdapter.type
       ).e(__livestream).c(),
       v_2.a_2(
           "logoOpacity",
@@ -271,7 +271,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "asset",
-          PlayableAssetType.objectType()
+          PlayableAssetType.type
       ).e(__asset).c()
   )
 
@@ -310,7 +310,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "markings",
-          x_2.a(MarkingType.enumType)
+          x_2.a(MarkingType.type)
       ).c(),
       v_2.a_2(
           "description",
@@ -322,7 +322,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "genres",
-          x_2.b(x_2.a(GenreType.objectType()))
+          x_2.b(x_2.a(GenreType.rootField))
       ).e(__genres).c(),
       v_2.a_2(
           "images",
@@ -342,15 +342,15 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "video",
-          VideoTypeCondition.objectType()
+          VideoTypeCondition.type
       ).e(__video).c(),
       v_2.a_2(
           "brands",
-          x_2.b(x_2.a(BrandType.objectType()))
+          x_2.b(x_2.a(BrandType.brandType))
       ).e(__brands).c(),
       v_2.a_2(
           "ageRating",
-          AgeRatingType.objectType()
+          AgeRatingType.type
       ).e(__ageRating).c(),
       v_2.a_2(
           "copyrights",
@@ -362,11 +362,11 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "tracking",
-          JalveRixType.objectType()
+          JalveRixType.type
       ).e(__tracking).c(),
       v_2.a_2(
           "watchNext",
-          WatchNextQuery.objectType()
+          WatchNextQuery.type
       ).e(__watchNext).c(),
       v_2.a_2(
           "productPlacement",
@@ -375,7 +375,7 @@ public object MovieFragmentSelections {
       // selected depending on the "includeTrailer" variable
       v_2.a_2(
           "trailer",
-          ExtraSelections.objectType()
+          ExtraSelections.type
       ).d(
           listOf(
               u_2("includeTrailer", false)
@@ -387,7 +387,7 @@ public object MovieFragmentSelections {
       ).c(),
       v_2.a_2(
           "languages",
-          x_2.b(x_2.a(LanguageType.objectType()))
+          x_2.b(x_2.a(LanguageType.rootField()))
       ).e(__languages).c()
   )
 }

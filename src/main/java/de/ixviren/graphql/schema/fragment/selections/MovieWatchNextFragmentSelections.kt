@@ -68,7 +68,7 @@ public object MovieWatchNextFragmentSelections {
   private val __markers: List<b0_2> = listOf(
       v_2.a_2(
           "type",
-          MarkerType2.enumType
+          MarkerType2.type
       ).c(),
       v_2.a_2(
           "end",
@@ -99,11 +99,11 @@ public object MovieWatchNextFragmentSelections {
       ).c(),
       v_2.a_2(
           "quality",
-          VideoQuality.enumType
+          VideoQuality.type
       ).c(),
       v_2.a_2(
           "markers",
-          x_2.a(MarkerType.objectType())
+          x_2.a(MarkerType.type)
       ).e(__markers).c()
   )
 
@@ -146,19 +146,19 @@ public object MovieWatchNextFragmentSelections {
       ).c(),
       v_2.a_2(
           "resumePosition",
-          ResumePositionType.objectType()
+          ResumePositionType.resumePositionType
       ).e(__resumePosition).c(),
       v_2.a_2(
           "brands",
-          x_2.b(x_2.a(BrandType.objectType()))
+          x_2.b(x_2.a(BrandType.brandType))
       ).e(__brands).c(),
       v_2.a_2(
           "ageRating",
-          AgeRatingType.objectType()
+          AgeRatingType.type
       ).e(__ageRating).c(),
       v_2.a_2(
           "video",
-          VideoTypeCondition.objectType()
+          VideoTypeCondition.type
       ).e(__video).c(),
       v_2.a_2(
           "title",
@@ -170,7 +170,7 @@ public object MovieWatchNextFragmentSelections {
       ).c(),
       v_2.a_2(
           "genres",
-          x_2.b(x_2.a(GenreType.objectType()))
+          x_2.b(x_2.a(GenreType.rootField))
       ).e(__genres).c(),
       v_2.a_2(
           "licenseTypes",
@@ -178,7 +178,7 @@ public object MovieWatchNextFragmentSelections {
       ).c(),
       v_2.a_2(
           "tracking",
-          JalveRixType.objectType()
+          JalveRixType.type
       ).e(__tracking).c(),
       v_2.a_2(
           "productPlacement",

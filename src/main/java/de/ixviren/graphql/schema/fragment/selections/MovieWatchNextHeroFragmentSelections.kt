@@ -58,7 +58,7 @@ public object MovieWatchNextHeroFragmentSelections {
       ).c(),
       v_2.a_2(
           "quality",
-          VideoQuality.enumType
+          VideoQuality.type
       ).c()
   )
 
@@ -98,19 +98,19 @@ public object MovieWatchNextHeroFragmentSelections {
       ).c(),
       v_2.a_2(
           "markings",
-          x_2.a(MarkingType.enumType)
+          x_2.a(MarkingType.type)
       ).c(),
       v_2.a_2(
           "resumePosition",
-          ResumePositionType.objectType()
+          ResumePositionType.resumePositionType
       ).e(__resumePosition).c(),
       v_2.a_2(
           "ageRating",
-          AgeRatingType.objectType()
+          AgeRatingType.type
       ).e(__ageRating).c(),
       v_2.a_2(
           "video",
-          VideoTypeCondition.objectType()
+          VideoTypeCondition.type
       ).e(__video).c(),
       v_2.a_2(
           "title",
@@ -122,7 +122,7 @@ public object MovieWatchNextHeroFragmentSelections {
       ).c(),
       v_2.a_2(
           "genres",
-          x_2.b(x_2.a(GenreType.objectType()))
+          x_2.b(x_2.a(GenreType.rootField))
       ).e(__genres).c(),
       v_2.a_2(
           "licenseTypes",
@@ -130,7 +130,7 @@ public object MovieWatchNextHeroFragmentSelections {
       ).c(),
       v_2.a_2(
           "tracking",
-          JalveRixType.objectType()
+          JalveRixType.type
       ).e(__tracking).c(),
       v_2.a_2(
           "productPlacement",
@@ -171,7 +171,7 @@ public object MovieWatchNextHeroFragmentSelections {
       ).c(),
       v_2.a_2(
           "asset",
-          PlayableAssetType.objectType()
+          PlayableAssetType.type
       ).e(__asset).c()
   )
 
@@ -183,10 +183,10 @@ public object MovieWatchNextHeroFragmentSelections {
       // watchNext is requested with its argument set to true
       v_2.a_2(
           "watchNext",
-          WatchNextQuery.objectType()
+          WatchNextQuery.type
       ).b(
           listOf(
-              s_2.a_2(MovieType.movieArgument()).b(true).a()
+              s_2.a_2(MovieType.getReturnFallbackType()).b(true).a()
           )
       ).e(__watchNext).c()
   )

@@ -29,9 +29,9 @@ public object PageTeaserCoverFragmentSelections {
    * darkAccentColor.
    */
   private val __images: List<b0_2> = listOf(
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).a(
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).a(
         "lightAccentColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("VIBRANT").a())).c(),
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).a(
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).a(
         "darkAccentColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("DARK_VIBRANT").a())).c(),
     v_2.a_2("type", x_2.b(ImageType.type)).c(),
     v_2.a_2("url", x_2.b(StringScalar.adapter.type)).c(),
@@ -47,7 +47,7 @@ public object PageTeaserCoverFragmentSelections {
   )
 
   private val __logo: List<b0_2> = listOf(
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).c(),
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).c(),
     v_2.a_2("url", x_2.b(StringScalar.adapter.type)).c(),
   )
 
@@ -57,7 +57,7 @@ public object PageTeaserCoverFragmentSelections {
    */
   private val __brands: List<b0_2> = listOf(
     v_2.a_2("id", x_2.b(IdType.type)).c(),
-    v_2.a_2("livestream", LivestreamAdapter.firstInput).e(__livestream).c(),
+    v_2.a_2("livestream", LivestreamAdapter.type).e(__livestream).c(),
     v_2.a_2("logo", x_2.b(ImageAdapter.type)).e(__logo).c(),
     v_2.a_2("hasVodContent", BooleanType.type).c(),
     v_2.a_2("title", x_2.b(StringScalar.adapter.type)).c(),

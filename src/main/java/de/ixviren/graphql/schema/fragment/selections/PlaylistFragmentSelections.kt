@@ -26,8 +26,8 @@ public object PlaylistFragmentSelections {
   private val __images: List<b0_2> = listOf(
     v_2.a_2("url", x_2.b(StringScalar.adapter.type)).c(),
     v_2.a_2("type", x_2.b(ImageType.type)).c(),
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).b(listOf(s_2.a_2(ImageAdapter.typeField).b("VIBRANT").a())).c(),
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).a("darkVibrantColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("DARK_VIBRANT").a())).c(),
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).b(listOf(s_2.a_2(ImageAdapter.typeField).b("VIBRANT").a())).c(),
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).a("darkVibrantColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("DARK_VIBRANT").a())).c(),
   )
 
   /**
@@ -51,7 +51,7 @@ public object PlaylistFragmentSelections {
 
   private val __currentPlaylistItem: List<b0_2> = listOf(
     v_2.a_2("playlistId", x_2.b(IdType.type)).c(),
-    v_2.a_2("asset", PlayableAssetType.factory.type).e(__asset).c(),
+    v_2.a_2("asset", PlayableAssetType.type).e(__asset).c(),
   )
 
   /**
@@ -61,12 +61,12 @@ public object PlaylistFragmentSelections {
   public val __root: List<b0_2> = listOf(
     v_2.a_2("id", x_2.b(IdType.type)).c(),
     v_2.a_2("title", x_2.b(StringScalar.adapter.type)).c(),
-    v_2.a_2("label", StringScalar.adapter.type).b(listOf(s_2.a_2(PlaylistQuery.FACTORY.playlistItemTypesField).b(d0_2("supportedPlaylistItemTypes")).a())).c(),
-    v_2.a_2("isFullyWatched", BooleanType.type).b(listOf(s_2.a_2(PlaylistQuery.FACTORY.playlistItemTypesArgument).b(d0_2("supportedPlaylistItemTypes")).a())).c(),
+    v_2.a_2("label", StringScalar.adapter.type).b(listOf(s_2.a_2(PlaylistQuery.playlistItemTypesField).b(d0_2("supportedPlaylistItemTypes")).a())).c(),
+    v_2.a_2("isFullyWatched", BooleanType.type).b(listOf(s_2.a_2(PlaylistQuery.playlistItemTypesArgument).b(d0_2("supportedPlaylistItemTypes")).a())).c(),
     v_2.a_2("images", x_2.b(x_2.a(ImageAdapter.type))).e(__images).c(),
     v_2.a_2("keywords", x_2.b(x_2.a(StringScalar.adapter.type))).c(),
     v_2.a_2("description", StringScalar.adapter.type).c(),
-    v_2.a_2("ageRating", AgeRatingType.factory.type).e(__ageRating).c(),
-    v_2.a_2("currentPlaylistItem", PlaylistItemType2.type).b(listOf(s_2.a_2(PlaylistQuery.FACTORY.playlistItemTypesFieldAlt).b(d0_2("supportedPlaylistItemTypes")).a())).e(__currentPlaylistItem).c(),
+    v_2.a_2("ageRating", AgeRatingType.type).e(__ageRating).c(),
+    v_2.a_2("currentPlaylistItem", PlaylistItemType2.playlistItemType).b(listOf(s_2.a_2(PlaylistQuery.playlistItemTypesFieldAlt).b(d0_2("supportedPlaylistItemTypes")).a())).e(__currentPlaylistItem).c(),
   )
 }

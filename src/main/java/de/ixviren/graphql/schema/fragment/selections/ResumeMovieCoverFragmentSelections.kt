@@ -46,9 +46,9 @@ public object ResumeMovieCoverFragmentSelections {
    * so need the distinct names lightAccentColor and darkAccentColor.
    */
   private val __images: List<b0_2> = listOf(
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).a(
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).a(
         "lightAccentColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("VIBRANT").a())).c(),
-    v_2.a_2("accentColor", x_2.b(HexColorCodeType.factory.type)).a(
+    v_2.a_2("accentColor", x_2.b(HexColorCodeType.type)).a(
         "darkAccentColor").b(listOf(s_2.a_2(ImageAdapter.typeField).b("DARK_VIBRANT").a())).c(),
     v_2.a_2("type", x_2.b(ImageType.type)).c(),
     v_2.a_2("url", x_2.b(StringScalar.adapter.type)).c(),
@@ -109,13 +109,13 @@ public object ResumeMovieCoverFragmentSelections {
     v_2.a_2("images", x_2.b(x_2.a(ImageAdapter.type))).e(__images).c(),
     v_2.a_2("title", x_2.b(StringScalar.adapter.type)).c(),
     v_2.a_2("tagline", StringScalar.adapter.type).c(),
-    v_2.a_2("video", VideoTypeCondition.videoType).e(__video).c(),
+    v_2.a_2("video", VideoTypeCondition.type).e(__video).c(),
     v_2.a_2("resumePosition", ResumePositionType.resumePositionType).e(__resumePosition).c(),
     v_2.a_2("description", StringScalar.adapter.type).c(),
     v_2.a_2("genres", x_2.b(x_2.a(GenreType.rootField))).e(__genres).c(),
     v_2.a_2("keywords", x_2.b(x_2.a(StringScalar.adapter.type))).c(),
     v_2.a_2("licenseTypes", x_2.b(x_2.a(LicenseType.descriptor))).c(),
-    v_2.a_2("ageRating", AgeRatingType.factory.type).e(__ageRating).c(),
+    v_2.a_2("ageRating", AgeRatingType.type).e(__ageRating).c(),
     v_2.a_2("tracking", JalveRixType.type).e(__tracking).c(),
     v_2.a_2("productPlacement", BooleanType.type).c(),
   )

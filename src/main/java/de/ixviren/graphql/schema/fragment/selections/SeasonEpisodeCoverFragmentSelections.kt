@@ -21,7 +21,7 @@ public object SeasonEpisodeCoverFragmentSelections {
   )
 
   private val __season: List<b0_2> = listOf(
-    v_2.a_2("episode", EpisodeType.episodeType).b(listOf(s_2.a_2(SeasonQuery.SeasonCompanion.seasonArgument).b(d0_2("episode")).a())).e(__episode).c(),
+    v_2.a_2("episode", EpisodeType.episodeType).b(listOf(s_2.a_2(SeasonQuery.SeasonCompanion.numberArg).b(d0_2("episode")).a())).e(__episode).c(),
   )
 
   /**
@@ -29,6 +29,6 @@ public object SeasonEpisodeCoverFragmentSelections {
    * fragment must declare both.
    */
   public val __root: List<b0_2> = listOf(
-    v_2.a_2("season", SeasonQuery.SeasonCompanion.seasonType).b(listOf(s_2.a_2(SeriesQuery.returnFallbackVariable).b(d0_2("season")).a())).e(__season).c(),
+    v_2.a_2("season", SeasonQuery.SeasonCompanion.seasonType).b(listOf(s_2.a_2(SeriesQuery.numberVariable).b(d0_2("season")).a())).e(__season).c(),
   )
 }

@@ -95,13 +95,13 @@ object SeriesWatchNextHeroFragmentSelections {
   )
 
   /**
-   * The watchNext argument keyed by SeriesQuery.secondFirstVariable is the literal true. It is not
+   * The watchNext argument keyed by SeriesQuery.secondReturnFallbackVariable is the literal true. It is not
    * taken from a variable, so it is the same for every query using this fragment.
    */
   val __root: List<b0_2> = listOf(
     v_2.a_2("id", x_2.b(IdType.type)).c(),
     v_2.a_2("watchNext", WatchNextQuery.type).b(listOf(
-        s_2.a_2(SeriesQuery.secondFirstVariable).b(true).a()
+        s_2.a_2(SeriesQuery.secondReturnFallbackVariable).b(true).a()
       )).e(__watchNext).c()
   )
 }

@@ -29,7 +29,7 @@ public object TeaserCoverFragmentSelections {
         .alias("lightAccentColor")
         .arguments(
           listOf(
-            CompiledArgument.Builder(ImageAdapter.profileField)
+            CompiledArgument.Builder(ImageAdapter.accentColorTypeArgument)
                 .value("VIBRANT")
                 .build()
           )
@@ -39,7 +39,7 @@ public object TeaserCoverFragmentSelections {
         .alias("darkAccentColor")
         .arguments(
           listOf(
-            CompiledArgument.Builder(ImageAdapter.profileField)
+            CompiledArgument.Builder(ImageAdapter.accentColorTypeArgument)
                 .value("DARK_VIBRANT")
                 .build()
           )
@@ -81,7 +81,7 @@ public object TeaserCoverFragmentSelections {
         .alias("darkAccentColor")
         .arguments(
           listOf(
-            CompiledArgument.Builder(ImageAdapter.profileField)
+            CompiledArgument.Builder(ImageAdapter.accentColorTypeArgument)
                 .value("DARK_VIBRANT")
                 .build()
           )
@@ -98,12 +98,12 @@ public object TeaserCoverFragmentSelections {
   private val __brands: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", IdType.type.notNull())
         .build(),
-    CompiledField.Builder("livestream", LivestreamAdapter.firstInput)
+    CompiledField.Builder("livestream", LivestreamAdapter.type)
         .selections(
           __livestream
         )
         .build(),
-    CompiledField.Builder("logo", ImageAdapter.typeField.notNull())
+    CompiledField.Builder("logo", ImageAdapter.type.notNull())
         .selections(
           __logo
         )
@@ -140,7 +140,7 @@ public object TeaserCoverFragmentSelections {
         .build(),
     CompiledField.Builder("keywords", StringScalar.type.list().notNull())
         .build(),
-    CompiledField.Builder("images", ImageAdapter.typeField.list().notNull())
+    CompiledField.Builder("images", ImageAdapter.type.list().notNull())
         .alias("teaserImages")
         .selections(
           __images

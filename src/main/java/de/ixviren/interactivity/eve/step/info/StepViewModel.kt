@@ -53,7 +53,7 @@ class StepViewModel
         data class TriggerAction(val title: String) : StepState()
     }
 
-    lateinit var stateMachine: TransitionTimeline
+    internal lateinit var stateMachine: TransitionTimeline
     private var previousState: TransitionTimeline.TransitionState? = null
     private var currentStep: InteractionScreenState.VideoIntroScreenState? = null
 

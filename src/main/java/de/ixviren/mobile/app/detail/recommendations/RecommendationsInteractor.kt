@@ -45,7 +45,7 @@ class RecommendationsInteractor(
                     is Episode -> EpisodeCoverMapper.toEpisodeCover(it)
                     is Brand -> ChannelCoverMapper.toChannelCover(it)
                     is Compilation -> CompilationCoverMapper.toCompilationCover(it)
-                    is SportsMatch -> SportsMatchCoverMapper.toSportsMatchCover(it)
+                    is SportsMatch -> SportsMatchCoverMapper.toCover(it)
                     is Sport -> SportsTypeCoverMapper.toCover(it)
                     is Highlight -> VodCoverMapper.toCover(it)
                     else -> error("Unsupported type${it.javaClass.canonicalName}")

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.connectivity.ConnectivityState
-import network.whenOnlineOrFail
+import app.connectivity.model.whenOnlineOrFail
 import app.cover.CompilationCoverMapper
 import app.cover.MovieCoverMapper
 import app.cover.SeriesCoverMapper
 import app.detail.DetailsErrorMessages
-import diagnostics.ErrorTypeResolver
+import errors.ErrorCodes
 import app.error2.ErrorEvent
 import app.error2.ScreenName
 import app.model2.Compilation
@@ -21,7 +21,7 @@ import app.tracking10.LegacyTracker
 import logging.Logger
 import de.renmezo.pluggable.core.cover.DetailsCover
 import io.reactivex.Observable
-import threading.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
 import disposables.DisposableBag
 
 class RecommendationsViewModel(
@@ -51,20 +51,20 @@ class RecommendationsViewModel(
                         .whenOnlineOrFail { loadDetailsWithCovers(id) }
                         .observeOn(AppSchedulers.mainThread())
                         .subscribe({ (id, covers) ->
-                            stateLiveData.n(RecommendationsState(id, covers, null))
+                            stateLiveData.setValue(RecommendationsState(id, covers, null))
                         }, {
                             // On failure, tracks an error event keyed by the requested asset id,
                             // logs it, then posts a state that holds only the error.
                             val errorEvent = ErrorEvent(
-                                screenName = ScreenName.detail,
-                                errorCode = DetailsErrorMessages.recommendationError,
-                                errorType = ErrorTypeResolver.describe(it),
+                                cluster = ScreenName.detail,
+                                label = DetailsErrorMessages.recommendationError,
+                                detail = ErrorCodes.from(it),
                                 errorMessage = it.message,
-                                contentMap = mapOf(ErrorEvent.ItemKey.ASSET_ID.value to id)
+                                extraProperties = mapOf(ErrorEvent.ItemKey.ASSET_ID.value to id)
                             )
                             tracker.track(errorEvent)
                             Logger.error(it)
-                            stateLiveData.n(RecommendationsState(error = it))
+                            stateLiveData.setValue(RecommendationsState(error = it))
                         }))
         }
     }
@@ -74,18 +74,18 @@ class RecommendationsViewModel(
             .map(::mapToDetailCovers)
 
     // Keeps only series, movie and compilation covers, each tagged with the set's correlation id
-    private fun mapToDetailCovers(recoSet: Recommendation): Pair<String, List<DetailsCover>> {
+    private fun mapToDetailCovers(recoSet: Recommendation): Pair<String?, List<DetailsCover>> {
         val (recoSetId, items) = recoSet
         // Drops other item types instead of failing, unlike the interactor's mapping. The list may
         // end up empty.
         val detailsCovers = items.mapNotNull {
             when (it) {
                 is Series -> SeriesCoverMapper.toSeriesCover(it)
-                    .copy(recommendationCorrelationId = recoSetId)
+                    .copy(recoCorrelationId = recoSetId)
                 is Movie -> MovieCoverMapper.toMovieCover(it)
-                    .copy(recommendationCorrelationId = recoSetId)
+                    .copy(recoCorrelationId = recoSetId)
                 is Compilation -> CompilationCoverMapper.toCompilationCover(it)
-                    .copy(recommendationCorrelationId = recoSetId)
+                    .copy(recoCorrelationId = recoSetId)
                 else -> null
             }
         }

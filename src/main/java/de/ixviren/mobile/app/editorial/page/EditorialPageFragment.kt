@@ -24,7 +24,7 @@ import app.navigation4.EditorialNavigator
 import app.navigation4.EditorialPageViewModel
 import app.navigation3.EditorialBlocks
 import app.navigation3.NavigationEvent
-import device.isPhone
+import app.orientation.isPhone
 import app.theme.ColorPalette
 import de.ixviren.mobile.ui.widget.AppBarItems
 import de.ixviren.mobile.ui.widget.JoynAppBarDefaults

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import compat.emptyBundle
+import androidx.core.os.bundleOf as emptyBundle
 import de.renmezo.prirodor.R
 import uihelpers.LayoutManagerHelper
 

@@ -2,6 +2,7 @@ package de.ixviren.mobile.app.epg.lane
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.B2
 
 internal class LeftSwipeScrollListener(private val onLaneLeftSwiped: (Boolean) -> Unit) :
     RecyclerView.OnScrollListener() {

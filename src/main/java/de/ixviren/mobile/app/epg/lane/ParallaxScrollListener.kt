@@ -1,6 +1,8 @@
 package de.ixviren.mobile.app.epg.lane
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.j0
+import androidx.recyclerview.widget.k0
 
 internal class ParallaxScrollListener : RecyclerView.OnScrollListener() {
     /**

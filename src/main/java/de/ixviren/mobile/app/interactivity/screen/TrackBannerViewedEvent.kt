@@ -25,8 +25,8 @@ internal fun Modifier.trackBannerViewedEvent(
 
     val track: () -> Unit = {
         if (!tracked.value) {
-            Logger.default.verbose("Tracker::").log("track >> event: $event")
-            tracker.trackEvent(event)
+            Logger.tag("Tracker::").verbose("track >> event: $event")
+            tracker.track(event)
             tracked.value = true
         }
     }

@@ -2,11 +2,11 @@ package de.ixviren.mobile.app.search.v2
 
 import app.action.BraroRa
 import c2.o1_2
-import cards.SearchCard
-import cards.SearchCardType
+import app.search.cards.SearchCard
+import app.search.cards.SearchCardType
 import de.ixviren.mobile.ui.widget.AgeRatingTag
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.CompilationCover
@@ -165,7 +165,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
             ?.firstOrNull { it.type == Image.ImageType.BRAND_LOGO }
             ?.url
             .orEmpty(),
-        imageSpec = ImageSpec.ArtLogo183x75,
+        profile = ImageSpec.ArtLogo183x75,
     )
 
     private fun TrackableCover.mapPoster() = when (this) {
@@ -174,7 +174,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
                 url = this.images
                     ?.firstOrNull { it.type == Image.ImageType.BRAND_LOGO }
                     ?.url,
-                imageSpec = ImageSpec.ArtLogo183x75,
+                profile = ImageSpec.ArtLogo183x75,
             )
         }
         is SportsMatchCover,
@@ -192,7 +192,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
                 url = this.images
                     ?.firstOrNull { it.type == Image.ImageType.LIVE_STILL }
                     ?.url,
-                imageSpec = ImageSpec.Primary243,
+                profile = ImageSpec.Primary243,
             )
         else -> getPrimaryImage()
     }
@@ -202,7 +202,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
             url = this.images
                 ?.firstOrNull { it.type == Image.ImageType.PRIMARY }
                 ?.url,
-            imageSpec = ImageSpec.Episode243x181,
+            profile = ImageSpec.Episode243x181,
         )
     }
 
@@ -232,7 +232,7 @@ class SearchResultUiMapper(private val timeFormatter: TimeFormatter) {
     }
         ?.minAge
         ?.toInt()
-        ?.let { AgeRatingTag.fromAge(it) }
+        ?.let { AgeRatingTag.fromMinAge(it) }
 
     companion object {
         private const val COMMA_SPACE_SEPARATOR = ", "

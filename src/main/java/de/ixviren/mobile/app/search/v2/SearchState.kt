@@ -1,8 +1,8 @@
 package de.ixviren.mobile.app.search.v2
 
 import app.action.BraroRa
-import cards.SearchCard
-import cards.SearchEvent
+import app.search.cards.SearchCard
+import app.search.cards.SearchEvent
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import de.ixviren.mobile.ui.widget.MobileTextField
 import app.eventsink.EventSource

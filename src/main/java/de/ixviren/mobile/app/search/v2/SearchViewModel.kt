@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.search.v2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import action.createActionStream
+import app.action.createActionStream
 
 import app.analytics.events.ImpressionTeaser
 import app.analytics.events.TeaserClicked
@@ -13,7 +13,7 @@ import app.analytics.events.ViewportInteraction
 
 import app.connectivity.ConnectivityState
 
-import eventsink.lazyEventSink
+import app.eventsink.lazyEventSink
 
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
@@ -25,14 +25,14 @@ import logging.loggerDelegate
 
 import app.playback.ui.PlaybackTrackingFactory
 
-import layout.LayoutEvent
+import app.search.cards.SearchEvent as LayoutEvent
 
 import app.session2.UserManager
 
 import impression.TeaserImpressionTracker
 
 import chromecast2.ChromecastView
-import chromecast.isConnectingOrConnected
+import chromecast2.isConnectingOrConnected
 
 import de.ixviren.mobile.app.search.voicesearch.VoiceSearch
 import de.ixviren.mobile.ui.widget.JoynButton
@@ -56,10 +56,10 @@ import de.renmezo.pluggable.core.cover.toCoverIds
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
 
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 
-import interactivity.isSvodOnly
+import app.model2.isSvodOnly
 
 import uitext.UiText
 
@@ -137,14 +137,14 @@ class SearchViewModel(
     private fun getInitialState() = SearchState(
         voiceSearchEnabled = voiceSearchEnabled,
         searchTextField = MobileTextField(
-            placeholderTextResource = UiText.fromResource(R.string.search_hint),
+            placeholderText = UiText.fromResource(R.string.search_hint),
             value = "",
-            keyboardShown = true,
+            requestFocusImmediately = true,
             testIdentifier = SearchViewTestIdentifiers.SEARCH_TEXT_FIELD,
             onValueChange = ::onQueryUpdate,
         ),
         braroRa = braroRa,
-        content = SearchState.Content.Data(data = null, layoutEvents = layoutEvents),
+        content = SearchState.Content.Data(pagingFlow = null, events = layoutEvents),
     )
 
     init {
@@ -200,7 +200,7 @@ class SearchViewModel(
 
     private fun observeVoiceSearchIntents() {
         viewModelScope.launch(dispatcher) {
-            voiceSearchIntentResolver.getVoiceSearchQuery().collectLatest { query ->
+            voiceSearchIntentResolver.voiceSearchQuery.collectLatest { query ->
                 searchQuery.value = query
             }
         }
@@ -257,8 +257,8 @@ class SearchViewModel(
                                 )
                             } else {
                                 SearchState.Content.Data(
-                                    data = pagingData.takeIf { searchQuery.value.isNotBlank() },
-                                    layoutEvents = layoutEvents,
+                                    pagingFlow = pagingData.takeIf { searchQuery.value.isNotBlank() },
+                                    events = layoutEvents,
                                 )
                             },
                     )

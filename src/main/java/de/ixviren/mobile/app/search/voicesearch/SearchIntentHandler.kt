@@ -2,7 +2,7 @@ package de.ixviren.mobile.app.search.voicesearch
 
 import android.app.SearchManager
 import android.content.Intent
-import events.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 import io.reactivex.Observable
 
 /**

@@ -56,7 +56,7 @@ import livepage.blocks.UpdateBottomSheet
 import livepage.grid.ChannelGridAction
 import fenretec.LiveProgramClickedAction
 import app.flags.FeatureFlags
-import app.inject.Provider
+import di.Provider
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.AppBarOverlayController
 import de.ixviren.mobile.ui.widget.DismissSource

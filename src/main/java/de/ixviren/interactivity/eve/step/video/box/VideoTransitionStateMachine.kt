@@ -48,7 +48,7 @@ class VideoTransitionStateMachine(rawTransitions: List<TransitionJson>) {
     private var offsetMs: Int = 0
 
     init {
-        logger.warn()?.log(null) { "Initializing transitions." }
+        logger.warning()?.log(null) { "Initializing transitions." }
         buildSegments(rawTransitions)
     }
 
@@ -56,7 +56,7 @@ class VideoTransitionStateMachine(rawTransitions: List<TransitionJson>) {
         // Any late-entry shift applies only until the next state change. Every transition clears
         // it first.
         offsetMs = 0
-        logger.warn()?.log(null) { "OldState[${state::class.simpleName}] - NewState[${newState::class.simpleName}]" }
+        logger.warning()?.log(null) { "OldState[${state::class.simpleName}] - NewState[${newState::class.simpleName}]" }
 
         when (state) {
             // Initial transition from InitState

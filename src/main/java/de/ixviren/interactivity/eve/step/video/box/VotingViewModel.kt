@@ -3,7 +3,7 @@ package de.ixviren.interactivity.eve.step.video.box
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.screen2.DimensionMode
-import dimension.resolveMode
+import app.screen2.resolveMode
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.model.VideoBoxesVotingStep
 import kotlinx.coroutines.channels.Channel
@@ -85,7 +85,7 @@ class VotingViewModel : ViewModel() {
 			videoId = step.backgroundVideo.id,
 			title = step.title,
 			subtitle = step.copy,
-			dimensionType = (step.dimensions ?: emptyList()).resolveMode(),
+			dimensionType = resolveMode(step.dimensions ?: emptyList()),
 			dimensions = step.dimensions
 				?: throw IllegalArgumentException("No dimensions specified!")
 		)

@@ -80,7 +80,7 @@ class VideoInfoViewModel : ViewModel() {
     private fun buildStepState(intent: VideoIntent.StepLoaded): VideoState {
         val videoState = VideoState.Initialized(intent.step.backgroundVideo)
 
-        stateMachine = TransitionTimeline(transitions = intent.step.transitions)
+        stateMachine = TransitionTimeline(rawTransitions = intent.step.transitions)
 
         return videoState
     }

@@ -146,7 +146,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun getVisibleItems(): List<Pair<Cover, Int>> =
         TrackingEventFactory.visibleCoversOf(laneAdapter.items, layoutManager.visibleItemPositions().toIntRange())
 
-    override fun bindLane(item: LaneItemsContainer, position: Int, screenName: String?) {
+    override fun reportVisible(item: LaneItemsContainer, position: Int, screenName: String?) {
         this.screenName = screenName
         // Keeps at most MAX_LANE_ITEMS covers, and every one must be a TrackableCover or the cast
         // throws. If the lane has null items, the adapter keeps its previous covers.

@@ -55,11 +55,10 @@ public class HeaderLaneView @JvmOverloads constructor(
      * Always one item; visibleItems is empty while cover is null, otherwise its single entry is at
      * position 0.
      */
-    override val itemCount: Int
-        get() = 1
+    override fun getItemCount(): Int = 1
 
-    override val visibleItems: List<Pair<Cover, Int>>
-        get() = cover?.let {
+    override fun getVisibleItems(): List<Pair<Cover, Int>> =
+        cover?.let {
             listOf(it to 0)
         } ?: emptyList()
 

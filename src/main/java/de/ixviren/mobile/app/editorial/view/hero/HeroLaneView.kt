@@ -38,8 +38,8 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.BaseTrackingEvent
 import de.renmezo.tracking.event.playback.LiveStreamPlaybackRequestedEvent
-import device.isPhone
-import device.isTablet
+import app.orientation.isPhone
+import app.orientation.isTablet
 import app.lanes3.EditorialEvent
 import editorial.lanes.EditorialPathStorage
 import app.callbacks.a_2

@@ -151,14 +151,13 @@ class HighlightLaneView @JvmOverloads constructor(
         )
     }
 
-    override val itemCount: Int
-        get() = adapter.itemCount
+    override fun getItemCount(): Int = adapter.itemCount
 
     /**
      * Each visible cover is paired with its adapter index.
      */
-    override val visibleItems: List<Pair<DetailsCover, Int>>
-        get() = TrackingEventFactory.indexVisibleItems(
+    override fun getVisibleItems(): List<Pair<DetailsCover, Int>> =
+        TrackingEventFactory.indexVisibleItems(
             adapter.items,
             CollectionExtensions.toIntRange(layoutManager.visibleItemPositions)
         )
@@ -217,7 +216,7 @@ class HighlightLaneView @JvmOverloads constructor(
                 cover,
                 row = position + 1,
                 laneTrackingData = trackingInfo,
-                laneItemsSize = itemCount,
+                laneItemsSize = getItemCount(),
                 screenName = screenName,
                 laneName = "highlight lane"
             )
@@ -249,7 +248,7 @@ class HighlightLaneView @JvmOverloads constructor(
                 position = trackingInfo?.positionInRow,
                 laneName = "highlight lane",
                 row = 1,
-                laneLength = itemCount,
+                laneLength = getItemCount(),
                 elementLabel = elementLabel,
             ).apply {
                 setIds(cover.toCoverIds())
@@ -386,7 +385,7 @@ class HighlightLaneView @JvmOverloads constructor(
         val trackEvent = AssetSelectedEvent.factory.create(
             coverData = item,
             position = position,
-            laneLength = itemCount,
+            laneLength = getItemCount(),
             laneType = trackingInfo?.laneType,
             laneName = trackingInfo?.laneName ?: "highlight lane",
             teaserPosition = trackingInfo?.positionInRow,
@@ -397,7 +396,7 @@ class HighlightLaneView @JvmOverloads constructor(
                 label = trackingInfo?.laneName ?: "highlight lane",
                 position = trackingInfo?.positionInRow,
                 laneName = trackingInfo?.laneType,
-                laneLength = itemCount,
+                laneLength = getItemCount(),
                 row = position + 1,
             ).apply {
                 setIds(item.toCoverIds())

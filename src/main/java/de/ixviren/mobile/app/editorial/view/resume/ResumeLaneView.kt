@@ -147,7 +147,7 @@ class ResumeLaneView @JvmOverloads constructor(
             laneIdPosition = headerModel?.laneIdPosition,
             laneType = laneType,
             idPosition = idPosition,
-            idMax = itemCount
+            idMax = getItemCount()
         )
             .apply {
                 setIds(item.toCoverIds())
@@ -246,7 +246,7 @@ class ResumeLaneView @JvmOverloads constructor(
                 recommendation = item,
                 position = position,
                 laneData = headerModel,
-                itemCount = itemCount,
+                itemCount = getItemCount(),
                 screenName = screenName
             )
             val mediaPlayerKey = vodPlaybackUtility.createMediaPlayerKey(
@@ -353,8 +353,7 @@ class ResumeLaneView @JvmOverloads constructor(
             }
         )
 
-    override val itemCount: Int
-        get() = adapter.itemCount
+    override fun getItemCount(): Int = adapter.itemCount
 
     override fun getVisibleItems(): List<Pair<Cover, Int>> {
         return TrackingEventFactory.indexVisibleItems(

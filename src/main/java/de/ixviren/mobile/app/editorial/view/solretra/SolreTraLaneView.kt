@@ -24,7 +24,7 @@ class SolreTraLaneView @JvmOverloads constructor(
         return emptyList()
     }
 
-    override fun render(state: TeaserState, position: Int, screenName: String?) {
+    override fun reportVisible(state: TeaserState, position: Int, screenName: String?) {
         // Every render replaces the composition content with the new teaser state.
         setContent {
             state.teaser.Content(Modifier, position)

@@ -19,7 +19,7 @@ class EpgTileView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), LaneAlphaListener,
     ViewBindingOwner<EpgTileViewBinding> by BindingHolder() {
 
-    fun applyState(state: TileState) {
+    internal fun applyState(state: TileState) {
         val epgData = state.epgData
         // Both branches set the visibility of every child, so a tile that switches between data
         // and no data keeps nothing from its previous state.
@@ -35,7 +35,7 @@ class EpgTileView @JvmOverloads constructor(
         } else {
             // eventStream is nullable, and only true shows the break text. Both null and false
             // show the no-info text.
-            val noDataText = if (state.eventStream == true) R.string.live_epg_break else R.string.live_epg_no_info
+            val noDataText = if (state.isEventStream == true) R.string.live_epg_break else R.string.live_epg_no_info
             binding.noEpgDataTitle.setText(noDataText)
             binding.noEpgDataTitle.visibility = View.VISIBLE
             binding.epgTime.visibility = View.GONE
@@ -64,13 +64,13 @@ class EpgTileView @JvmOverloads constructor(
         super.onFinishInflate()
         // binding is set only here, so applyState and setLaneAlpha must not run before inflation
         // finishes.
-        binding = EpgTileViewBinding.bind(this)
+        bind(EpgTileViewBinding.bind(this))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var widthMeasureSpec = widthMeasureSpec
         // On tablets a tile only takes half of the offered width
-        if (DevicePlatform.invoke(this).isTablet()) {
+        if (DevicePlatform.fromView(this).isTablet) {
             val mode = View.MeasureSpec.getMode(widthMeasureSpec)
             val width = View.MeasureSpec.getSize(widthMeasureSpec)
             // The mode is kept and only the size is halved with integer division. For example,

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import apollo.SeasonCover
+import app.season.cover.SeasonCover
 import app.callbacks.ColorResolver
-import core.empty
-import core.replaceAll
-import extensions.getFormattedString
-import extensions.getStringResource
+import app.core2.empty
+import app.core2.replaceAll
+import app.ui.util.getFormattedString
+import app.ui.util.getStringResource
 import de.renmezo.prirodor.R
 
 class SeasonSpinnerAdapter(context: Context, @LayoutRes resource : Int = R.layout.item_season_spinner_view)
@@ -77,7 +77,7 @@ class SeasonSpinnerAdapter(context: Context, @LayoutRes resource : Int = R.layou
         if (cover != null) {
             val text = when(cover.seasonType) {
                 // A missing season number fills the format with an empty string.
-                SeasonCover.SeasonType.DEFAULT -> textView.getFormattedString(R.string.staffel_format, cover.seasonNumber?.toString() ?: empty)
+                SeasonCover.SeasonType.DEFAULT -> textView.getFormattedString(R.string.staffel_format, cover.seasonNumber?.toString() ?: empty())
                 SeasonCover.SeasonType.BONUS -> textView.getStringResource(R.string.word_bonus)
             }
             textView.text = text

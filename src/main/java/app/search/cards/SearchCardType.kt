@@ -1,0 +1,7 @@
+package app.search.cards
+
+/** The kind of a search card: a brand (channel) card or a media card. */
+enum class SearchCardType {
+    MEDIA,
+    BRAND,
+}

@@ -1,0 +1,4 @@
+package block.impression
+
+/** The important non-fatal report of a block page, under the name its callers use. */
+internal typealias TrackerException = CompilationAdapter

@@ -1,0 +1,8 @@
+package de.ixviren.player.core.models.js
+
+/**
+ * Effective connection speed; the app only ever reports UNKNOWN.
+ */
+enum class EffectiveType {
+    UNKNOWN,
+}
