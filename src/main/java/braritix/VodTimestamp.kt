@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.controls.AdPlaybackState
 import app.controls2.TimestampUi
-import app.player.util.getContentResource
+import app.player.util.getNowPlayingContent
 import de.renmezo.oasisplayer.R
 
 @Composable
@@ -25,11 +25,11 @@ internal fun VodTimestampUi(
     if (position != null && duration != null) {
         TimestampUi(
             modifier = modifier,
-            currentTimestamp = DateUtils.formatElapsedTime(position),
-            totalTimestamp = stringResource(
+            leftText = DateUtils.formatElapsedTime(position),
+            middleText = stringResource(
                 R.string.seekbar_duration_text,
                 DateUtils.formatElapsedTime(duration)),
-            displayTitle = if(!isFullscreen) getDisplayTitle(state) else null
+            rightText = if(!isFullscreen) getDisplayTitle(state) else null
         )
     }
 }
@@ -41,7 +41,7 @@ internal fun VodTimestampUi(
 fun getDisplayTitle(state: AdPlaybackState) : String{
     val title = StringBuilder()
     if(state.isFullscreen)
-        getContentResource(state)?.let {
+        state.getNowPlayingContent()?.let {
             if (it.title != null) {
                 title.append("   " + it.title)
             }

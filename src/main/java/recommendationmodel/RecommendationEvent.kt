@@ -1,6 +1,6 @@
 package recommendationmodel
 
-import de.renmezo.oasisplayer.player_api.ContentResource
+import recommendations.Recommendation
 
 /**
  * What the user does with the recommendations shown when the playlist ends.
@@ -10,6 +10,6 @@ sealed interface RecommendationEvent {
     object Close : RecommendationEvent
     object FocusGained : RecommendationEvent
     object LoadScene : RecommendationEvent
-    data class Clicked(val recommendation: ContentResource) : RecommendationEvent
-    data class Select(val recommendation: ContentResource) : RecommendationEvent
+    data class Clicked(val recommendation: Recommendation) : RecommendationEvent
+    data class Select(val recommendation: Recommendation) : RecommendationEvent
 }

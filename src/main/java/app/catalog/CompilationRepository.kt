@@ -133,7 +133,7 @@ class CompilationRepository(
         .filterNotNull()
         .map { fragment ->
           CompilationItemMapper
-            .mapCompilationItem(fragment.onCompilationItem.compilationItemFragment)
+            .mapCompilationItem(fragment.onCompilationItem.compilationItemCoverFragment)
         }
         .toList()
 

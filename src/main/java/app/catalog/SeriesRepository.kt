@@ -239,7 +239,7 @@ internal class SeriesRepository(
         val parseSeries: (ApolloResponse<GetNextEpisodeQuery.Data>) -> WatchNextEpisode =
             { data: ApolloResponse<GetNextEpisodeQuery.Data> ->
                 val mappedResult =
-                    data.data?.watchNext?.let { WatchNextEpisodeMapper.Companion.mapResponse(it) }
+                    data.data?.watchNext?.let { WatchNextEpisodeMapper.map(it) }
                 mappedResult ?: throw GraphQlException()
             }
 
@@ -266,7 +266,7 @@ internal class SeriesRepository(
         val parseEpisode: ApolloResponse<GetNextEpisodeOfEpisodeQuery.Data>.() -> Episode =
             {
                 this.data?.nextEpisode?.let {
-                    NextEpisodeMapper.Companion.mapEpisode(it)
+                    NextEpisodeMapper.map(it)
                 } ?: throw GraphQlException()
             }
 
@@ -287,17 +287,17 @@ internal class SeriesRepository(
          * Null entries and entries BonusMapper cannot map are dropped, so the list can be shorter
          * than the limit or empty without an error.
          */
-        val parseRelatedItems: ApolloResponse<GetBonusQuery.Data>.() -> List<Episode> =
+        val parseRelatedItems: ApolloResponse<GetBonusQuery.BonusData>.() -> List<Episode> =
             {
                 this.data?.series?.extras?.filterNotNull()
-                    ?.mapNotNull { BonusMapper.mapEpisode(it) }
+                    ?.mapNotNull { BonusMapper.map(it) }
                     ?: throw GraphQlException()
             }
 
         val parseEpisodeDetails: ApolloResponse<GetEpisodeByIdQuery.Data>.() -> Episode =
             {
                 data?.episode?.let {
-                    EpisodeMapper.toEpisode(it)
+                    EpisodeMapper.map(it)
                 } ?: throw GraphQlException()
             }
     }

@@ -463,7 +463,8 @@ class OasisControlsView @JvmOverloads constructor(
         val showPlaylistButtons: Boolean = true,
         val nextVideoTeaserDuration: Int = 10,
         val actionMenuIconLimit: Int = 4,
-        var showChromecastOnPortrait: Boolean = false
+        var showChromecastOnPortrait: Boolean = false,
+        val isDoubleTapEnabled: Boolean = true
     )
 
     enum class ScreenBreakpoint {

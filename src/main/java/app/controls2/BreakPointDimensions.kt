@@ -56,8 +56,8 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
 
     fun largeTextSize(): TextUnit = (16 * scale).sp
 
-    val labelFontSize: Long = SpUtils.sp(12)
-    val valueFontSize: Long = SpUtils.sp(16)
+    val labelFontSize: TextUnit = 12.sp
+    val valueFontSize: TextUnit = 16.sp
 
     /**
      * On SMALL this is 246 × 0.7 = 172.2 before the outer Dimens.dp; on other breakpoints it stays
@@ -67,24 +67,10 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
     val scaledPadding: Dp = dpOf(contentPadding * scale)
     val scaledButtonSize: Dp = dpOf(buttonSize * scale)
     val scaledLargeSpacing: Dp = dpOf(largeSpacing * scale)
-    val labelStyle: Long =
-        run {
-            SpUtils.validate(labelFontSize)
-            // Only the numeric value is scaled, and the unit type is kept, so on SMALL a value of
-            // 12 becomes 8.4.
-            SpUtils.pack(
-                TextUnitUtils.type(labelFontSize),
-                TextUnitUtils.value(labelFontSize) * scale,
-            )
-        }
-    val valueStyle: Long =
-        run {
-            SpUtils.validate(valueFontSize)
-            SpUtils.pack(
-                TextUnitUtils.type(valueFontSize),
-                TextUnitUtils.value(valueFontSize) * scale,
-            )
-        }
+    // Only the numeric value is scaled, and the unit type is kept, so on SMALL a value of 12
+    // becomes 8.4.
+    val labelStyle: TextUnit = labelFontSize * scale
+    val valueStyle: TextUnit = valueFontSize * scale
     val scaledSmallSpacing: Dp = dpOf(smallSpacing * scale)
     val scaledMediumSpacing: Dp = dpOf(mediumSpacing * scale)
     val scaledTrailingSpacing: Dp = dpOf(largeSpacing * scale)
@@ -95,11 +81,50 @@ class BreakPointDimensions private constructor(breakPoint: OasisControlsView.Scr
     /**
      * Chosen per breakpoint instead of through scale: SMALL gets 14, not 16 × 0.7 = 11.2.
      */
-    val buttonFontSize: Long =
+    val buttonFontSize: TextUnit =
         when (breakPoint) {
-            OasisControlsView.ScreenBreakpoint.SMALL -> SpUtils.sp(14)
-            else -> SpUtils.sp(16)
+            OasisControlsView.ScreenBreakpoint.SMALL -> 14.sp
+            else -> 16.sp
         }
+
+    // Sizes of the teaser cards (next-video teaser, recommendations) and the action bars.
+    val teaserWidth: Dp = 200.dp
+    val cornerRadius: Dp = 8.dp
+    val textVerticalPadding: Dp = 8.dp
+    val compactTextVerticalPadding: Dp = 4.dp
+    val textHorizontalPadding: Dp = 8.dp
+    val playButtonSize: Dp = 48.dp
+    val playIconPadding: Dp = 12.dp
+    val progressStrokeWidth: Dp = 3.dp
+    val closeButtonSize: Dp = 48.dp
+    val listContentPadding: Dp = 16.dp
+    val itemSpacing: Dp = 8.dp
+    val borderWidth: Dp = 2.dp
+    val startMargin: Dp = 16.dp
+    // The VoD and audio bottom controls (BrariTixContent); horizontalPadding stays at least
+    // 1.167 × buttonSize, as the bottom row's padding is derived from the two.
+    val horizontalPadding: Dp = 48.dp
+    val bottomPadding: Dp = 16.dp
+    val progressBottomPadding: Dp = 8.dp
+    val endPadding: Dp = 24.dp
+    // The live controls (LiveControls, LiveControlsUi).
+    val outerSpacing: Dp = 24.dp
+    val bottomSpacing: Dp = 16.dp
+    val endSpacing: Dp = 24.dp
+
+    // The VoD playlist sheet (BottomPlaylist): the collapsed peek the bottom controls leave room for,
+    // the gap above the expanded sheet and the spacing of its items.
+    val playlistPeekHeight: Dp = 48.dp
+    val playlistTopOffset: Dp = 48.dp
+    val spacing: Dp = 8.dp
+
+    // The TV recommendations row (TvRecommendationsUi): the gap between its teasers and the padding of its texts.
+    val rowSpacing: Dp = 16.dp
+    val textPadding: Dp = 16.dp
+
+    fun liveIndicatorWidth(): Dp = 64.dp
+
+    fun titleStartPadding(): Dp = 16.dp
 
     companion object {
         private val Small: BreakPointDimensions =

@@ -1,36 +1,123 @@
 package app.di2
 
+import activityservices.ActivityService
+import ads.nonce.AdNonceTracker
 import analytics.FirebaseUserPropertiesHelper
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.billing2.SubscriptionService
+import app.braze.inappreview.InAppReviewTracker
+import app.braze.inappreview.JoynBrazeManager
+import app.cast.dialog.ChromecastStateStore
 import app.connectivity.ConnectivityState
+import app.continuewatching.ContinueWatchingStarter
 import app.coroutines.DispatcherProvider
+import app.dalradex.requests.DalraDexRequestsManager
+import app.deeplink.AccountDeeplinkHandler
+import app.deeplink.AppSettingsDeeplinkHandler
+import app.deeplink.AssetDeeplinkHandler
+import app.deeplink.ChannelsDeeplinkHandler
+import app.deeplink.CollectionDeeplinkHandler
+import app.deeplink.DeeplinkHandler
+import app.deeplink.DeeplinkProcessors
+import app.deeplink.DiscoveryDeeplinkProcessor
+import app.deeplink.FeedbackSettingsDeeplinkProcessor
+import app.deeplink.GoogleTvDeeplinkProcessor
+import app.deeplink.HomeDeeplinkProcessor
+import app.deeplink.HomeTabsDeeplinkProcessor
+import app.deeplink.InteractivityDeeplinkProcessor
+import app.deeplink.LiveTvDeeplinkHandler
+import app.deeplink.MovieDeeplinkHandler
+import app.deeplink.PelvetecDeeplinkHandler
+import app.deeplink.PlayDeeplinkHandler
+import app.deeplink.PublicBroadcasterDeeplinkHandler
+import app.deeplink.SearchDeeplinkHandler
+import app.deeplink.SeriesDeeplinkHandler
+import app.deeplink.SettingsDeeplinkHandler
+import app.deeplink.SubHomeDeeplinkHandler
+import app.deeplink.UserSettingsDeeplinkHandler
+import app.deeplink.WebDeeplinkProcessor
+import app.download.DownloadButtonController
 import app.download.DownloadErrorHandler
+import app.download.DownloadManager2
 import app.download.DownloadModeProvider
+import app.eltenia.ElteNiaViewModel
+import app.favorites2.SearchQueryProvider
+import app.home.HomeViewModel
+import app.identity.UniversalIdProvider
+import app.legacy.navigation.NavigationController
+import app.navigation5.PendingPathStore
+import app.network2.ImageLoaderFactory
 import app.nonfatal.NonFatalReportSink
+import app.pelrarex.PelraRexViewModel
 import app.player.UrlConfig
 import app.player.config.PlayerConfigListener
+import app.player2.ToolkitInitializer
 import app.prefs.AppPreferences
+import app.reminder.ReminderScheduler
+import app.session.SessionIdGenerator
+import app.session2.UserManager
+import app.tracking10.LegacyTracker
+import app.tracking2.TrackingConsumer
+import app.tracking3.IntentListener
+import app.ui.NavigationHelper
+import app.ui.util.StringSource
+import app.warning.UserInfoScreenChecker
+import app.warning.WebViewVersionChecker
 import appupdate.UpdateDispatcher
 import auth.AuthRepository
+import browser.BrowserProvider
+import browser.UriConsumer
+import build.flavor.BuildFlavor
+import business.BusinessContextSession
+import cast.player.ChromecastLayoutController
+import chromecast2.ChromecastView
+import config2.ConfigOverrides
+import dalradex.DalraDexFacade
+import dalradex.DalraDexProxy
 import datadog.SdkInitializer
+import de.ixviren.mobile.app.legacyui.RatingPromptCounter
+import de.ixviren.mobile.app.navigation.BottomNavController
+import de.ixviren.mobile.app.navigation.DirectionsBuilder
+import de.ixviren.mobile.app.navigation.HomeActivity
+import de.ixviren.mobile.app.navigation.HomeActivityInjector
+import de.ixviren.mobile.app.navigation.HomeActivityMembersInjector
+import de.ixviren.mobile.app.playback.PlaybackController
+import de.ixviren.mobile.app.playback.PlaybackNavigator
+import de.ixviren.mobile.app.search.v2.VoiceSearchIntentResolver
 import de.ixviren.mobile.app.splash.AppStartupController
+import de.ixviren.mobile.app.splash.SplashActivity
+import de.ixviren.mobile.app.splash.SplashActivityComponent
+import de.ixviren.mobile.app.splash.SplashActivity_MembersInjector
 import de.ixviren.mobile.app.splash.SplashViewModel
+import de.ixviren.mobile.cmp.CmpController
+import de.ixviren.mobile.fsk.FskConfig
 import de.ixviren.player.core.js.PlayerDownloadStore
+import device2.DeviceFlags
 import di.LazyProvider
 import environment.Environment2
 import feature.flags.FeatureFlagInterest
 import featureflags.FeatureFlagProvider
 import featureflags.FeatureFlags
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import performance.metrics.PerformanceMetricsReporter
+import playback2.ModeStateHolder
+import player.ads.AdSdkStarter
+import player.state.AssetStateHolder
+import py.Country
+import radio.RadioPlayerNavigationManager
+import radio.mini.player.RadioMiniPlayerStateSource
 import servicelocator.ServiceLocator
+import sessionservices.SessionService
 import startup.StartTimeMeasures
+import toast.ToastManager
 import tracking.EventTracker
+import userattributes.UserAttributesSource
 import ads.testing.AdTestToggle
-import androidx.fragment.app.FragmentActivity
 import app.cmp.CmpBridge
 import app.cmp.CmpDialogPresenter
 import app.cmp.CmpDisplayState
@@ -41,24 +128,142 @@ import app.device.DeviceUserPropertyProvider
 import app.easytracker2.AndroidDeviceInfoProvider
 import app.easytracker2.EasyTracker
 import app.tracking10.AutomationTracker
-import browser.UriConsumer
 import com.google.firebase.analytics.FirebaseAnalytics
-import de.ixviren.mobile.cmp.CmpController
 import de.renmezo.prirodor.R
 import preferences.PreferencesProvider
 import tracking.analytics.FirebaseConsentTracker
 
 /**
  * The component of one activity, built by [AppComponentImpl.activityComponent] when the activity's
- * base class first asks for its generated component. Its ViewModels are created from the
- * application's [ServiceLocator]; any other ViewModel is left to the activity's default factory.
+ * base class first asks for its generated component. Application-wide values come from the
+ * application's [ServiceLocator]; the bottom navigation and what steers it are made once per
+ * activity. Its ViewModels are created here too; any other ViewModel is left to the activity's
+ * default factory.
  */
 class ActivityComponentImpl(
     private val appComponent: AppComponentImpl,
     val activity: Activity,
-) : bx.a_2.ViewModelFactoryOwner {
+) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector {
     private val services: ServiceLocator
         get() = appComponent.services
+
+    private inline fun <reified T : Any> get(): T = services[T::class.java]
+
+    private inline fun <reified T : Any> provider(): Provider<T> = Provider { services[T::class.java] }
+
+    private val fragmentActivity: FragmentActivity
+        get() = activity as FragmentActivity
+
+    private val bottomNavController by lazy {
+        BottomNavController(fragmentActivity, get<EventTracker>(), get<FeatureFlags>())
+    }
+
+    private val directionsBuilder by lazy {
+        DirectionsBuilder(bottomNavController, get<NonFatalReportSink>(), get<FeatureFlags>(), activity)
+    }
+
+    private val playbackNavigator by lazy {
+        PlaybackNavigator(bottomNavController, get<ModeStateHolder>(), get<NonFatalReportSink>())
+    }
+
+    private val deeplinkProcessors by lazy {
+        DeeplinkProcessors(
+            homeDeepLinkProcessor = get<HomeDeeplinkProcessor>(),
+            interactivityDeeplinkProcessor = get<InteractivityDeeplinkProcessor>(),
+            liveTvDeeplinkProcessor = get<LiveTvDeeplinkHandler>(),
+            seriesDeeplinkProcessor = get<SeriesDeeplinkHandler>(),
+            searchDeeplinkProcessor = get<SearchDeeplinkHandler>(),
+            movieDeeplinkProcessor = get<MovieDeeplinkHandler>(),
+            compilationDeeplinkProcessor = get<AssetDeeplinkHandler>(),
+            channelDeeplinkProcessor = get<ChannelsDeeplinkHandler>(),
+            settingsOverviewDeeplinkProcessor = get<SettingsDeeplinkHandler>(),
+            appSettingsDeeplinkProcessor = get<AppSettingsDeeplinkHandler>(),
+            userSettingsDeeplinkProcessor = get<UserSettingsDeeplinkHandler>(),
+            feedbackSettingsDeeplinkProcessor = get<FeedbackSettingsDeeplinkProcessor>(),
+            webpageDeeplinkProcessor = get<WebDeeplinkProcessor>(),
+            mediaPlayerDeeplinkProcessor = get<PlayDeeplinkHandler>(),
+            subHomeDeeplinkProcessor = get<SubHomeDeeplinkHandler>(),
+            discoveryItemDeeplinkProcessor = get<DiscoveryDeeplinkProcessor>(),
+            pelvetecDeeplinkProcessor = get<PelvetecDeeplinkHandler>(),
+            pelvetecLandingPageDeeplinkProcessor =
+                PublicBroadcasterDeeplinkHandler(get<StringSource>(), bottomNavController, get<FeatureFlags>()),
+            collectionDeeplinkProcessor = get<CollectionDeeplinkHandler>(),
+            routeDeeplinkProcessor = get<AccountDeeplinkHandler>(),
+            homeTabsDeeplinkProcessor =
+                HomeTabsDeeplinkProcessor(get<StringSource>(), bottomNavController, get<PendingPathStore>()),
+            googleTvDeeplinkProcessor = get<GoogleTvDeeplinkProcessor>(),
+            featureFlags = get<FeatureFlags>(),
+        )
+    }
+
+    private val deeplinkHandler by lazy {
+        DeeplinkHandler(
+            { deeplinkProcessors },
+            bottomNavController,
+            get<NonFatalReportSink>(),
+            get<BusinessContextSession>(),
+            get<CoroutineScope>(),
+        )
+    }
+
+    override fun inject(activity: SplashActivity) {
+        SplashActivity_MembersInjector.setStartTimeMeasures(activity, provider<StartTimeMeasures>())
+        SplashActivity_MembersInjector.setLegacyTracker(activity, provider<LegacyTracker>())
+        SplashActivity_MembersInjector.setUserManager(activity, provider<UserManager>())
+        SplashActivity_MembersInjector.setDeviceFlags(activity, provider<DeviceFlags>())
+        SplashActivity_MembersInjector.setBuildType(activity, Provider { appComponent.buildType })
+        SplashActivity_MembersInjector.setBuildFlavor(activity, provider<BuildFlavor>())
+        SplashActivity_MembersInjector.setCountry(activity, get<Country>())
+        SplashActivity_MembersInjector.setAdSdkStarter(activity, get<AdSdkStarter>())
+        SplashActivity_MembersInjector.setImageLoaderFactory(activity, get<ImageLoaderFactory>())
+        SplashActivity_MembersInjector.setNonFatalReportSink(activity, get<NonFatalReportSink>())
+        SplashActivity_MembersInjector.setEventTracker(activity, get<EventTracker>())
+        SplashActivity_MembersInjector.setIntentListener(activity, get<IntentListener>())
+    }
+
+    override fun injectHomeActivity(homeActivity: HomeActivity) {
+        val a = homeActivity
+        HomeActivityMembersInjector.injectDeepLinkHandler(a, get<AssetStateHolder>())
+        HomeActivityMembersInjector.injectSplashNavigator(a, get<DalraDexFacade>())
+        HomeActivityMembersInjector.injectSubscriptionHandler(a, get<DalraDexProxy>())
+        HomeActivityMembersInjector.injectConsentManager(a, cmpController)
+        HomeActivityMembersInjector.injectErrorReporter(a, get<AdNonceTracker>())
+        HomeActivityMembersInjector.injectDispatcher(a, get<ChromecastView>())
+        HomeActivityMembersInjector.injectEventBus(a, get<ChromecastStateStore>())
+        HomeActivityMembersInjector.injectCastManager(a, get<FeatureFlags>())
+        HomeActivityMembersInjector.injectImageLoader(a, deeplinkHandler)
+        HomeActivityMembersInjector.injectSessionTimer(a, get<NavigationController>())
+        HomeActivityMembersInjector.injectPlaybackController(a, get<UniversalIdProvider>())
+        HomeActivityMembersInjector.injectDeviceInfo(a, bottomNavController)
+        HomeActivityMembersInjector.injectAdsManager(a, directionsBuilder)
+        HomeActivityMembersInjector.injectLocaleProvider(a, get<NavigationHelper>())
+        HomeActivityMembersInjector.injectFeatureFlags(a, get<ConfigOverrides>())
+        HomeActivityMembersInjector.injectPlayerFactory(a, get<PlaybackController>())
+        HomeActivityMembersInjector.injectPlaybackState(a, playbackNavigator)
+        HomeActivityMembersInjector.injectTimeProvider(a, get<UriConsumer>())
+        a.activityService = get<ActivityService>()
+        HomeActivityMembersInjector.injectNetworkMonitor(a, get<AppPreferences>())
+        HomeActivityMembersInjector.injectNetworkClient(a, get<ToolkitInitializer>())
+        HomeActivityMembersInjector.injectVoiceSearchIntentResolver(a, object : uw.a_2<VoiceSearchIntentResolver> {
+            override fun get(): VoiceSearchIntentResolver = services[VoiceSearchIntentResolver::class.java]
+        })
+        HomeActivityMembersInjector.injectPresenterProvider(a, get<SessionIdGenerator>())
+        HomeActivityMembersInjector.injectPreferences(a, get<AuthRepository>())
+        HomeActivityMembersInjector.injectDownloadManager(a, get<NonFatalReportSink>())
+        HomeActivityMembersInjector.injectConfigProvider(a, appComponent.buildType)
+        HomeActivityMembersInjector.injectStartupTracker(a, get<ToastManager>())
+        HomeActivityMembersInjector.injectLegacyNavigator(a, get<RatingPromptCounter>())
+        a.sessionService = get<SessionService>()
+        HomeActivityMembersInjector.injectLifecycleHelper(a, get<LegacyTracker>())
+        HomeActivityMembersInjector.injectUserRepository(a, get<UserInfoScreenChecker>())
+        HomeActivityMembersInjector.injectAppRouter(a, get<RadioPlayerNavigationManager>())
+        HomeActivityMembersInjector.injectSessionManager(a, get<ReminderScheduler>())
+        HomeActivityMembersInjector.injectProfileService(a, get<InAppReviewTracker>())
+        HomeActivityMembersInjector.injectAccountService(a, get<JoynBrazeManager>())
+        HomeActivityMembersInjector.injectNavigationRouter(a, get<WebViewVersionChecker>())
+        HomeActivityMembersInjector.injectAnalyticsTracker(a, get<TrackingConsumer>())
+        HomeActivityMembersInjector.injectSettingsStore(a, get<UserManager>())
+    }
 
     /**
      * The consent dialog of this activity: the bridge and the dialog share one display state, and the
@@ -85,7 +290,7 @@ class ActivityComponentImpl(
             activity.getString(
                 if (services[Environment2::class.java].isProduction()) R.string.cmp_url_prod else R.string.cmp_url_preprod
             ),
-            CmpDialogPresenter(activity as FragmentActivity, cmpDisplayState),
+            CmpDialogPresenter(fragmentActivity, cmpDisplayState),
             consentSynchronizer,
         )
     }
@@ -96,32 +301,63 @@ class ActivityComponentImpl(
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
                 when (modelClass) {
                     SplashViewModel::class.java -> splashViewModel() as T
+                    HomeViewModel::class.java -> homeViewModel() as T
+                    ElteNiaViewModel::class.java -> elteNiaViewModel() as T
                     else -> delegate.create(modelClass, extras)
                 }
         }
 
     private fun splashViewModel() = SplashViewModel(
-        appInitializer = services[AppStartupController::class.java],
-        remoteFeatureFlags = services[FeatureFlagProvider::class.java],
-        devicePreferences = services[AppPreferences::class.java],
-        tracker = services[EventTracker::class.java],
-        connectivityState = services[ConnectivityState::class.java],
-        startTimeMeasures = services[StartTimeMeasures::class.java],
-        featureFlags = services[FeatureFlags::class.java],
-        playerStore = services[PlayerDownloadStore::class.java],
-        joynPlayerUrlsProvider = services[UrlConfig::class.java],
-        performanceMetricsReporter = services[PerformanceMetricsReporter::class.java],
-        authManager = services[AuthRepository::class.java],
-        firebaseUserPropertiesHelper = services[FirebaseUserPropertiesHelper::class.java],
-        dispatcher = services[DispatcherProvider::class.java].ioDispatcher(),
-        environment = services[Environment2::class.java],
-        featureFlagsTracker = services[FeatureFlagInterest::class.java],
-        nonFatalReporter = services[NonFatalReportSink::class.java],
-        subscriptionManager = services[SubscriptionService::class.java],
-        downloadsController = LazyProvider { services[DownloadErrorHandler::class.java] },
-        updateDispatcher = services[UpdateDispatcher::class.java],
-        datadogInitializer = services[SdkInitializer::class.java],
-        downloadAccessPolicy = services[DownloadModeProvider::class.java],
-        playerDynamicConfigSetter = services[PlayerConfigListener::class.java],
+        appInitializer = get<AppStartupController>(),
+        remoteFeatureFlags = get<FeatureFlagProvider>(),
+        devicePreferences = get<AppPreferences>(),
+        tracker = get<EventTracker>(),
+        connectivityState = get<ConnectivityState>(),
+        startTimeMeasures = get<StartTimeMeasures>(),
+        featureFlags = get<FeatureFlags>(),
+        playerStore = get<PlayerDownloadStore>(),
+        joynPlayerUrlsProvider = get<UrlConfig>(),
+        performanceMetricsReporter = get<PerformanceMetricsReporter>(),
+        authManager = get<AuthRepository>(),
+        firebaseUserPropertiesHelper = get<FirebaseUserPropertiesHelper>(),
+        dispatcher = get<DispatcherProvider>().ioDispatcher(),
+        environment = get<Environment2>(),
+        featureFlagsTracker = get<FeatureFlagInterest>(),
+        nonFatalReporter = get<NonFatalReportSink>(),
+        subscriptionManager = get<SubscriptionService>(),
+        downloadsController = LazyProvider { get<DownloadErrorHandler>() },
+        updateDispatcher = get<UpdateDispatcher>(),
+        datadogInitializer = get<SdkInitializer>(),
+        downloadAccessPolicy = get<DownloadModeProvider>(),
+        playerDynamicConfigSetter = get<PlayerConfigListener>(),
+    )
+
+    private fun homeViewModel() = HomeViewModel(
+        userSessionManager = get<UserManager>(),
+        userAttributesUpdater = get<UserAttributesSource>(),
+        authManager = get<AuthRepository>(),
+        tooltipCounterStore = get<RatingPromptCounter>(),
+        appInitializer = get<AppStartupController>(),
+        featureFlags = get<FeatureFlags>(),
+        dispatcher = get<DispatcherProvider>().ioDispatcher(),
+        pelraRexBottomSheetController = get<PelraRexViewModel>(),
+        joynToastController = get<ToastManager>(),
+        browserErrorEvents = get<BrowserProvider>(),
+        reminderNotifications = get<SearchQueryProvider>(),
+        radioMiniPlayerController = provider<RadioMiniPlayerStateSource>(),
+        chromecastLayoutController = provider<ChromecastLayoutController>(),
+        downloadsController = provider<DownloadErrorHandler>(),
+        downloadButtonController = provider<DownloadButtonController>(),
+        downloadManager = provider<DownloadManager2>(),
+        fskConfig = get<FskConfig>(),
+        downloadAccessPolicy = get<DownloadModeProvider>(),
+        continueWatchingHandler = get<ContinueWatchingStarter>(),
+    )
+
+    private fun elteNiaViewModel() = ElteNiaViewModel(
+        get<DalraDexRequestsManager>(),
+        get<FeatureFlags>(),
+        get<DispatcherProvider>(),
+        get<NonFatalReportSink>(),
     )
 }

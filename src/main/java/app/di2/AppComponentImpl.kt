@@ -60,6 +60,7 @@ import app.mapper.EpisodeLaneMapper
 import app.mapper.LaneBlockMapper
 import app.mapper.PlatformContext
 import app.radio.AppLauncherMetadata
+import de.ixviren.mobile.app.navigation.HomeActivity
 import app.radio.RadioPlayer
 import app.radio2.RadioPlayerImpl
 import app.radio2.RadioPlayerTracker
@@ -425,6 +426,7 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             }
             // The radio player starts the playback service with the activity its notification opens
             // (AppModule.provideHomeNavigationTarget: AppLauncherMetadata of HomeActivity).
+            registerLazyFactory(AppLauncherMetadata::class.java) { AppLauncherMetadata(HomeActivity::class.java) }
             registerLazyFactory(RadioPlayer::class.java) { locator ->
                 val nonFatalReportSink = locator[NonFatalReportSink::class.java]
                 RadioPlayerImpl(

@@ -37,8 +37,8 @@ object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
         }
         return Episode(
             id = extra.id,
-            metadata = mapMetadata(extra),
-            length = TimeUnit.SECONDS.toMillis(extra.video?.duration?.toLong() ?: 0L),
+            titles = mapMetadata(extra),
+            duration = TimeUnit.SECONDS.toMillis(extra.video?.duration?.toLong() ?: 0L),
             video = mapVideo(extra.video),
             images = extra.images.filterNotNull().map { mapImage(it) }
         )
@@ -48,26 +48,26 @@ object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
         return listOf(
             Title(
                 type = Title2.TitleType.MAIN,
-                title = extraFragment.title
+                text = extraFragment.title
             )
         )
     }
 
-    private fun mapImage(image: GetBonusQuery.Image): Image {
-        val type = Image.ImageType.fromValue(image.type.rawValue)
+    private fun mapImage(image: GetBonusQuery.Image2): Image {
+        val type = Image.ImageType.fromRawValue(image.type.rawValue)
         val url = image.url
         // Only the accent colour is carried over, as a single VIBRANT swatch.
         val swatches = listOf(
-            Image.Swatch(
-                colors = listOf(Image.Color(value = image.accentColor, format = Image.Color.Format.HEX)),
-                type = Image.Swatch.Type.VIBRANT
+            Image.AccentColor(
+                colors = listOf(Image.ColorValue(value = image.accentColor, type = Image.ColorValue.ValueType.HEX)),
+                type = Image.AccentColor.ColorType.VIBRANT
             )
         )
 
         return Image(
             type = type,
             url = url,
-            swatches = swatches,
+            accentsColors = swatches,
             null
         )
     }
@@ -76,7 +76,7 @@ object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
         return video?.let {
             Video(
                 id = it.id,
-                length = it.duration
+                duration = it.duration
             )
         }
     }

@@ -10,7 +10,7 @@ import app.model2.Tracking
 import app.model2.VodType
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Image.AccentColor
-import de.renmezo.pluggable.core.apollo.Image.ColorHex
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.Image.ImageType
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Title2.TitleType
@@ -33,31 +33,31 @@ class MovieMapper : ResponseMapper<EpisodeListForSeasonQuery.Episode, Episode> {
                                     id = it.id,
                                     titles = listOf(Title2(TitleType.MAIN, it.title)),
                                     images = listOf(Image(ImageType.BRAND_LOGO, it.logo.url)),
-                                    brandId = it.id,
-                                    logoOpacity = it.logoOpacity
+                                    channelId = it.id,
+                                    logoOpacityPercentage = it.logoOpacity
                             )
                         },
-                        vodTypes = response.licenseTypes.filterNotNull().map {
+                        licenseTypes = response.licenseTypes.filterNotNull().map {
                             VodType.fromName(it.name)
                         },
                         images = response.images.filterNotNull().map(::toHeroImage),
                         seriesImages = response.series?.images?.filterNotNull()?.map(::toLogoImage),
-                        airdate = response.airdate,
-                        seriesNameText = response.series?.title,
+                        airDate = response.airdate,
+                        seriesTitle = response.series?.title,
                         video = toVideo(this),
                         resumePosition = TimeUnit.SECONDS.toMillis(response.resumePosition?.position?.toLong() ?: 0),
                         ageRating = AgeRatingMapper.toAgeRating(response.ageRating?.ageRatingFragment),
-                        endAt = response.endsAt?.let { Date(it.toLong()) },
-                        genres = response.genres.mapNotNull { it?.type },
+                        availabilityEnds = response.endsAt?.let { Date(it.toLong()) },
+                        trackingGenres = response.genres.mapNotNull { it?.type },
                         tracking = response.tracking?.let(::toTracking),
-                        productTiers = response.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
-                        episodeNumber = response.number,
-                        episodeDuration = TimeUnit.SECONDS.toMillis(this.duration?.toLong() ?: 0L),
-                        seriesId = response.series?.id,
+                        markings = response.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+                        number = response.number,
+                        duration = TimeUnit.SECONDS.toMillis(this.duration?.toLong() ?: 0L),
+                        parentId = response.series?.id,
                         seasonId = response.season?.id,
                         seasonNumber = response.season?.number,
-                        isProllState = response.productPlacement,
-                        isPreviewable = response.preview
+                        productPlacement = response.productPlacement,
+                        preview = response.preview
                 )
             } ?: Episode(id = response.id)
 
@@ -74,7 +74,7 @@ class MovieMapper : ResponseMapper<EpisodeListForSeasonQuery.Episode, Episode> {
                         id = it.id,
                         duration = it.duration,
                         licenses = it.licenses?.filterNotNull()?.map(::toLicense),
-                        markings = it.markers?.filterNotNull()?.map { marker ->
+                        markers = it.markers?.filterNotNull()?.map { marker ->
                             Marker(
                                     source = marker.source,
                                     start = marker.start,
@@ -98,7 +98,7 @@ class MovieMapper : ResponseMapper<EpisodeListForSeasonQuery.Episode, Episode> {
             License(
                     startDate = license.startDate,
                     endDate = license.endDate,
-                    type = VodType.fromName(license.type?.name)
+                    licenseType = VodType.fromName(license.type?.name)
             )
 
     /**
@@ -107,9 +107,9 @@ class MovieMapper : ResponseMapper<EpisodeListForSeasonQuery.Episode, Episode> {
      */
     private fun toLogoImage(image: EpisodeListForSeasonQuery.AccentImage) =
             Image(
-                    type = ImageType.fromName(image.type.rawValue),
+                    type = ImageType.fromRawValue(image.type.rawValue),
                     url = image.url,
-                    accentColors = listOf(AccentColor(listOf(ColorHex(image.accentColor, ColorHex.Format.HEX)), AccentColor.Type.VIBRANT)),
+                    accentsColors = listOf(AccentColor(listOf(ColorValue(image.accentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.VIBRANT)),
                     null
             )
 
@@ -118,9 +118,9 @@ class MovieMapper : ResponseMapper<EpisodeListForSeasonQuery.Episode, Episode> {
      */
     private fun toHeroImage(image: EpisodeListForSeasonQuery.Image2) =
             Image(
-                    type = ImageType.fromName(image.type.rawValue),
+                    type = ImageType.fromRawValue(image.type.rawValue),
                     url = image.url,
-                    accentColors = listOf(AccentColor(listOf(ColorHex(image.accentColor, ColorHex.Format.HEX)), AccentColor.Type.VIBRANT)),
+                    accentsColors = listOf(AccentColor(listOf(ColorValue(image.accentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.VIBRANT)),
                     null
             )
 }

@@ -11,7 +11,7 @@ import app.model2.CreditsType
 import app.model2.ProductTier
 import app.teaser2.WatchNextEpisode
 import de.renmezo.pluggable.core.apollo.Video
-import de.renmezo.pluggable.core.apollo.ContentId
+import de.renmezo.pluggable.core.apollo.Title2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -31,13 +31,13 @@ object WatchNextEpisodeMapper : ObservableTransformer<GetNextEpisodeQuery.WatchN
         // throw, which surfaces as an error in the stream built by apply.
         val watchNextEpisode = episodeResponse.asset?.onEpisode as GetNextEpisodeQuery.OnEpisode
         return WatchNextEpisode(
-                contentId = watchNextEpisode.id,
+                id = watchNextEpisode.id,
                 title = watchNextEpisode.title,
                 duration = TimeUnit.SECONDS.toMillis(watchNextEpisode.video?.duration?.toLong()
                         ?: 0),
-                source = episodeResponse.label,
-                subscriptionRequired = episodeResponse.subscriptionRequired,
-                registrationRequired = episodeResponse.registrationRequired,
+                label = episodeResponse.label,
+                isSubscriptionRequired = episodeResponse.isSubscriptionRequired,
+                isRegistrationRequired = episodeResponse.isRegistrationRequired,
                 season = mapSeason(watchNextEpisode.season),
                 episode = toWatchNextEpisode(watchNextEpisode)
         )
@@ -53,7 +53,7 @@ object WatchNextEpisodeMapper : ObservableTransformer<GetNextEpisodeQuery.WatchN
         Season(
                 id = it.id,
                 number = it.number,
-                totalEpisodes = it.numberOfEpisodes
+                numberOfEpisodes = it.numberOfEpisodes
         )
     }
 
@@ -91,19 +91,19 @@ object WatchNextEpisodeMapper : ObservableTransformer<GetNextEpisodeQuery.WatchN
             nextEpisode?.let { episode ->
                 episode.video?.let { video ->
                     Episode(id = episode.id,
-                            contentIds = listOf(ContentId(ContentId.Type.MAIN, episode.title)),
+                            titles = listOf(Title2(Title2.TitleType.MAIN, episode.title)),
                             video = mapVideo(video),
                             number = episode.number,
-                            tierRestrictions = episode.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
-                            positionMs = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position
+                            markings = episode.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+                            resumePosition = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position?.toLong()
                                     ?: 0),
                             seasonNumber = episode.season?.number,
-                            genres = episode.genres.filterNotNull().mapNotNull { it.type },
+                            trackingGenres = episode.genres.filterNotNull().mapNotNull { it.type },
                             tracking = nextEpisode.tracking?.let { mapTracking(it) },
                             ageRating = AgeRatingMapper.toAgeRating(nextEpisode.series?.ageRating?.ageRatingFragment),
                             licenseTypes = episode.licenseTypes.filterNotNull().map { VodType.fromName(it.name) },
-                            productId = nextEpisode.series?.id,
-                            durationMs = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0),
+                            parentId = nextEpisode.series?.id,
+                            duration = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0),
                             seriesTitle = nextEpisode.series?.title,
                             tagline = nextEpisode.series?.tagline,
                             seasonId = nextEpisode.season?.id,

@@ -26,11 +26,15 @@ internal class RecommendationsModel(
         eventHandler = handler
     }
 
-    /** A clicked or selected recommendation goes to the handler; the other events change nothing here. */
+    /**
+     * The content of a clicked or selected recommendation (by its place in the player's list) goes
+     * to the handler; the other events change nothing here.
+     */
     fun onEvent(event: RecommendationEvent) {
+        val recommendations = controlsStore.state.value.recommendations
         when (event) {
-            is RecommendationEvent.Clicked -> eventHandler(event.recommendation)
-            is RecommendationEvent.Select -> eventHandler(event.recommendation)
+            is RecommendationEvent.Clicked -> recommendations.getOrNull(event.recommendation.index)?.let(eventHandler)
+            is RecommendationEvent.Select -> recommendations.getOrNull(event.recommendation.index)?.let(eventHandler)
             else -> Unit
         }
     }
