@@ -172,7 +172,9 @@ if (new File(appRes, 'navigation').exists()) {
 def appAssets = new File(project.basedir, 'src/main/assets')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest.path, '-I', props['android.framework'],
-           '-J', rDir.path, '-F', apk.path]
+           '-J', rDir.path, '-F', apk.path,
+           // the debug build's apk (android:debuggable), the variant that unit tests run, as Gradle's do
+           '--debug-mode']
 if (appRes.exists()) cmd += ['-S', appRes.path]
 resDirs.each { cmd += ['-S', it] }        // earlier -S wins: app first, then consumers before their dependencies
 if (appAssets.exists()) cmd += ['-A', appAssets.path]

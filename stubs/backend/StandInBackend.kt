@@ -2,6 +2,9 @@
 // server answers it on this machine (the JDK's HTTP server on 127.0.0.1, GraphQL executed by
 // graphql-java). Every answer is computed from the catalog data file (catalog.json) and the request's
 // query and variables; the schema (schema.graphqls) holds only the fields that the app's operations ask for.
+// Beside it, the same server answers the other services that built code calls: anonymous sign-in, the
+// event collector, the config service (settings and translations), and the player's entitlement,
+// playout and concurrent-stream services.
 package backend
 
 import com.google.gson.GsonBuilder
@@ -53,6 +56,10 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         if (url.encodedPath == ANONYMOUS_AUTH_PATH) return reply(exchange, 200, anonymousToken(exchange))
         // The event collector (analytics): takes any event and answers the id it gave the request.
         if (url.encodedPath.startsWith(TRACKING_PATH)) return reply(exchange, 200, """{"request_id":"${java.util.UUID.randomUUID()}"}""")
+        if (url.encodedPath.startsWith(CONFIG_PATH)) return config(exchange, url.pathSegments.drop(1))
+        if (url.encodedPath.startsWith(ENTITLEMENT_PATH)) return entitlementToken(exchange, url.pathSegments.last())
+        if (url.encodedPath.startsWith(PLAYOUT_PATH)) return playlist(exchange, url.pathSegments.drop(1))
+        if (url.encodedPath.startsWith(CONCURRENCY_PATH)) return concurrency(exchange, url.queryParameter("entitlement_id"))
         if (url.encodedPath != path) return reply(exchange, 404, """{"errors":[{"message":"not found"}]}""")
         val body = if (exchange.requestMethod == "POST") JSONObject(exchange.requestBody.readBytes().decodeToString()) else JSONObject().apply {
             put("query", url.queryParameter("query"))
@@ -75,6 +82,118 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val token = "anonymous-" + java.util.UUID.nameUUIDFromBytes(deviceId.toByteArray())
         return JSONObject(mapOf("access_token" to token, "expires_in" to TOKEN_LIFETIME_SECONDS)).toString()
     }
+
+    /**
+     * The config service (the app's config_api_* setting points here): appConfig/{platform}/{version}/{tenant}
+     * answers the settings of the catalog's config for a known platform and tenant, with an update
+     * alert when the app's version is below the recommended one (forced below the minimum one) and
+     * the player's service URLs on this server; translationService/{platform}/{language}[/{tenant}]/{version}
+     * answers the catalog's texts of that language. Anything else is not found.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun config(exchange: HttpExchange, segments: List<String>) {
+        val config = catalog["config"] as Map<String, Any?>
+        val known = segments.size >= 4 && segments[1] in config["platforms"] as List<*> &&
+            (segments[0] == "translationService" || segments[3] in config["tenants"] as List<*>)
+        if (!known) return reply(exchange, 404, """{"message":"no config for ${segments.joinToString("/")}"}""")
+        if (segments[0] == "translationService") {
+            val texts = (catalog["translations"] as Map<*, *>)[segments[2]] as? Map<*, *>
+            if (texts == null || (segments.size == 5 && segments[3] !in config["tenants"] as List<*>)) {
+                return reply(exchange, 404, """{"message":"no translations for ${segments[2]}"}""")
+            }
+            return reply(exchange, 200, JSONObject(texts).toString())
+        }
+        val settings = (config["settings"] as Map<String, Any?>).toMutableMap()
+        val version = versionOf(segments[2])
+        if (version < versionOf(config["recommendedVersion"] as String)) {
+            val forced = version < versionOf(config["minimumVersion"] as String)
+            settings["updateAlert"] = mapOf(
+                "active" to true,
+                "title" to config[if (forced) "forcedUpdateTitle" else "updateTitle"],
+                "allowAppStart" to !forced,
+            )
+        }
+        val host = "http://" + exchange.requestHeaders.getFirst("Host")
+        settings["player"] = mapOf(
+            "config" to mapOf(
+                "entitlementBaseUrl" to host + ENTITLEMENT_PATH,
+                "playbackApiBaseUrl" to host + PLAYOUT_PATH,
+                "concurrentStreamingServiceBaseUrl" to host + CONCURRENCY_PATH,
+                "eventCollectorBaseUrl" to host + TRACKING_PATH,
+            ),
+        )
+        reply(exchange, 200, JSONObject(settings).toString())
+    }
+
+    /** A version's numbers (1.2.3), compared number by number; a name without numbers counts as 0. */
+    private fun versionOf(name: String): Long = Regex("\\d+").findAll(name).take(3).map { it.value.toLong() }.toList()
+        .let { it + List(3 - it.size) { 0L } }.fold(0L) { sum, part -> sum * 100_000 + part }
+
+    /**
+     * The entitlement service: a signed-in (or anonymous) user asks for the token of a content. One
+     * the catalog lacks is not found; one licensed only for subscribers is refused, the guest having
+     * no subscription; any other gets a new token (a JWT whose payload names the content and a new
+     * entitlement id) that this server keeps, so that its playout opens only that content.
+     */
+    private fun entitlementToken(exchange: HttpExchange, kind: String) {
+        if (exchange.requestMethod != "POST" || kind !in setOf("entitlement-token", "download-token")) {
+            return reply(exchange, 404, """[{"code":"ENT_NOT_FOUND","msg":"unknown request"}]""")
+        }
+        if (exchange.requestHeaders.getFirst("Authorization").isNullOrBlank()) {
+            return reply(exchange, 401, """[{"code":"ENT_UNAUTHORIZED","msg":"The user is not signed in"}]""")
+        }
+        val request = JSONObject(exchange.requestBody.readBytes().decodeToString())
+        val contentId = request.optString("content_id")
+        val content = contentOf(if (request.optString("content_type") == "LIVE") "channel" else "asset", contentId)
+            ?: return reply(exchange, 404, """[{"code":"ENT_ASSET_NOT_FOUND","msg":"No content $contentId"}]""")
+        if (subscribersOnly(content)) {
+            return reply(exchange, 403, """[{"code":"ENT_BUSINESS_MODEL_NOT_SUITABLE","msg":"A subscription is needed for this content"}]""")
+        }
+        val payload = JSONObject(mapOf("entitlement_id" to java.util.UUID.randomUUID().toString(), "content_id" to contentId))
+        val token = listOf("""{"alg":"none"}""", payload.toString(), java.util.UUID.randomUUID().toString())
+            .joinToString(".") { base64.encodeToString(it.toByteArray()) }
+        synchronized(tokens) { tokens[token] = payload }
+        reply(exchange, 200, JSONObject(mapOf("entitlement_token" to token)).toString())
+    }
+
+    /**
+     * The playout service: POST {asset|channel}/{id}/playlist with the content's entitlement token
+     * answers the stream of the content in the streaming format the request asks for. A token that this
+     * server did not give out, or gave out for another content, is refused; a content the catalog lacks is not found.
+     */
+    private fun playlist(exchange: HttpExchange, segments: List<String>) {
+        if (segments.size != 3 || segments[2] != "playlist") return reply(exchange, 404, """{"message":"not found"}""")
+        val (contentType, contentId) = segments
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        if (synchronized(tokens) { tokens[token] }?.optString("content_id") != contentId) {
+            return reply(exchange, 401, """{"message":"The entitlement token is not valid for $contentId"}""")
+        }
+        if (contentOf(contentType, contentId) == null) return reply(exchange, 404, """{"message":"No content $contentId"}""")
+        val format = JSONObject(exchange.requestBody.readBytes().decodeToString()).optString("streamingFormat", "dash")
+        val manifest = "http://" + exchange.requestHeaders.getFirst("Host") + "/streams/$contentType/$contentId/" +
+            if (format == "hls") "master.m3u8" else "manifest.mpd"
+        reply(exchange, 200, JSONObject(mapOf("manifestUrl" to manifest, "streamingFormat" to format)).toString())
+    }
+
+    /** The concurrent-stream service: a stream of an entitlement that this server gave out runs on; others are not found. */
+    private fun concurrency(exchange: HttpExchange, entitlementId: String?) {
+        if (synchronized(tokens) { tokens.values.none { it.optString("entitlement_id") == entitlementId } }) {
+            return reply(exchange, 404, """{"message":"No entitlement $entitlementId"}""")
+        }
+        reply(exchange, 200, """{"terminated":false}""")
+    }
+
+    private fun contentOf(contentType: String, id: String): Map<*, *>? =
+        (catalog[if (contentType == "channel") "channels" else "assets"] as List<*>).filterIsInstance<Map<*, *>>()
+            .firstOrNull { it["id"] == id || (it["video"] as? Map<*, *>)?.get("id") == id }
+
+    /** The entitlement tokens given out, with their payloads. */
+    private val tokens = mutableMapOf<String?, JSONObject>()
+    private val base64 = java.util.Base64.getUrlEncoder().withoutPadding()
+
+    /** Content licensed only for subscribers (SVOD), which the guest user may not play. */
+    private fun subscribersOnly(content: Map<*, *>) =
+        (content["licenseTypes"] as? List<*>).orEmpty().let { it.isNotEmpty() && it.all { type -> type == "SVOD" } }
 
     private fun reply(exchange: HttpExchange, code: Int, text: String) {
         val bytes = text.toByteArray()
@@ -124,8 +243,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private fun entitlement(env: DataFetchingEnvironment): Any? {
         val id = env.arguments["contentId"] as String
         val content = byId[id] as? Map<*, *> ?: return null
-        val licenses = (content["licenseTypes"] as? List<*>).orEmpty()
-        val subscribersOnly = licenses.isNotEmpty() && licenses.all { it == "SVOD" }
+        val subscribersOnly = subscribersOnly(content)
         return mapOf(
             "contentId" to id,
             "isEntitled" to !subscribersOnly,
@@ -175,7 +293,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     private fun select(value: Any?, env: DataFetchingEnvironment): Any? {
-        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" }
+        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" }
         val wantsList = GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList
         val all = when (value) {
             is List<*> -> value
@@ -187,11 +305,18 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             val map = entry as? Map<*, *> ?: return@filter args.isEmpty()
             if (text != null) (map["title"] as? String).orEmpty().contains(text, ignoreCase = true)
             else args.all { (key, wanted) -> matches(map[key], wanted) }
-        }
+        }.filter { licensed(it, env.arguments["licenseFilter"] as? String) }
         if (!wantsList) return matching.firstOrNull()
         val offset = (env.arguments["offset"] as? Int) ?: 0
         val limit = (env.arguments["limit"] ?: env.arguments["first"]) as? Int ?: matching.size
         return matching.drop(offset).take(limit)
+    }
+
+    /** A license filter: ALL (or none) keeps every entry, FREE those not only for subscribers, others those licensed so. */
+    private fun licensed(entry: Any?, filter: String?): Boolean {
+        if (filter == null || filter == "ALL") return true
+        val types = ((entry as? Map<*, *>)?.get("licenseTypes") as? List<*>).orEmpty()
+        return if (filter == "FREE") types.isEmpty() || !types.all { it == "SVOD" } else filter in types
     }
 
     private fun matches(value: Any?, wanted: Any?): Boolean = when {
@@ -205,6 +330,10 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         const val ANONYMOUS_AUTH_PATH = "/auth/anonymous"
         const val TOKEN_LIFETIME_SECONDS = 3600
         const val TRACKING_PATH = "/tracking/v1/"
+        const val CONFIG_PATH = "/config/"
+        const val ENTITLEMENT_PATH = "/entitlement/"
+        const val PLAYOUT_PATH = "/playout/"
+        const val CONCURRENCY_PATH = "/concurrency/"
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

@@ -1,5 +1,7 @@
 package adapter
 
+import de.ixviren.graphql.schema.fragment.TrackingFragment
+
 /**
  * The response models that the adapters of package adapter read into AdLayoutContent.* and write back;
  * each holds the fields its adapter reads, required ones non-null.
@@ -13,5 +15,6 @@ class AdLayoutContent {
     data class TitleCover(val url: String)
     data class UrlColorCarrier(val url: String, val vibrantColor: String, val accentColor: String)
     data class UrlColors(val url: String, val vibrantColor: String, val accentColor: String)
+    data class Tracking(val typename: String, val fragment2: TrackingFragment)
     data class UrlOnly(val url: String)
 }

@@ -19,12 +19,12 @@ object CompilationResponseAdapter : pb.a_2<CompilationData.Compilation2> {
         var typename: String? = null
         var path: String? = null
         var id: String? = null
-        var image: CompilationData.AccentVibrantData? = null
-        var ageRating: CompilationData.AgeRating? = null
-        var titleImage: CompilationData.TitleImage? = null
-        var stillImage: CompilationData.PosterUrl? = null
+        var image: ColorTrackingModel.AccentVibrantData? = null
+        var ageRating: Branding.TypedRating? = null
+        var titleImage: AdEventController.UrlHolder? = null
+        var stillImage: Branding.PosterUrl? = null
         var title: String? = null
-        var genres: List<CompilationData.Genre?>? = null
+        var genres: List<AdEventController.NameBoxPlain?>? = null
 
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {

@@ -38,13 +38,13 @@ object ContentAdapter : Adapter<ExtraItemParent.Series> {
         var typename: String? = null
         var path: String? = null
         var id: String? = null
-        var image: ExtraItemParent.AccentColorData? = null
+        var image: ColorUrlModel.AccentColorData? = null
         var ageRating: ExtraItemParent.AgeRatingHolder? = null
         var titleImage: ExtraItemParent.Poster? = null
-        var stillImage: ExtraItemParent.Thumbnail? = null
+        var stillImage: ContentDetails.ThumbnailUrl? = null
         var title: String? = null
-        var genres: List<SeriesEpisodeData.Genre>? = null
-        var cast: List<Branding.Cast>? = null
+        var genres: List<ExtraItemParent.Name?>? = null
+        var cast: List<AdLayoutContent.NameHolder?>? = null
 
         while (true) {
             // Input order is free. Any index outside 0..9 ends the loop.

@@ -1,5 +1,10 @@
 package adapter
 
+import adapter.AdLayoutContent.NameBox
+import adapter.ColorUrlModel.AccentVibrantNestedData
+import adapter.ContentDetails.LinkUrl
+import adapter.ExtraItemParent.Trailer
+import adapter.ExtraItemParent.TypenameWithAgeRating
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors
@@ -42,7 +47,7 @@ object ContentDetailAdapter : Adapter<Movie> {
         var titleImage: Trailer? = null
         var stillImage: LinkUrl? = null
         var title: String? = null
-        var tracking: TrackingFragment? = null
+        var tracking: AdLayoutContent.Tracking? = null
         var cast: List<NameBox?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -35,12 +35,12 @@ object ContentItemAdapter : Adapter<ContentItem> {
         var typename: String? = null
         var path: String? = null
         var id: String? = null
-        var ageRating: AgeRatingRef? = null
-        var image: AccentVibrantOrderData? = null
-        var titleImage: Banner? = null
-        var stillImage: Colors? = null
+        var ageRating: Branding.AgeRatingRef? = null
+        var image: ColorTrackingModel.AccentVibrantOrderData? = null
+        var titleImage: Branding.Banner? = null
+        var stillImage: MediaItemEpisode.Colors? = null
         var title: String? = null
-        var tracking: TypenameTrackingOrderData? = null
+        var tracking: ColorTrackingModel.TypenameTrackingOrderData? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -16,9 +16,9 @@ object ContentSummaryAdapter : a_2<ExtraItemParent.SportsCompetition> {
     var __typename: String? = null
     var path: String? = null
     var id: String? = null
-    var image: ExtraItemParent.Image? = null
-    var titleImage: ExtraItemParent.UrlOrderData? = null
-    var stillImage: ExtraItemParent.UrlColors? = null
+    var image: AdLayoutContent.TitleColors? = null
+    var titleImage: ColorUrlModel.UrlOrderData? = null
+    var stillImage: AdLayoutContent.UrlColors? = null
     var title: String? = null
     while (true) {
       // Any index without a branch ends the loop; a field read twice keeps the last value.

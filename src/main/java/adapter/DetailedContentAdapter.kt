@@ -16,12 +16,12 @@ object DetailedContentAdapter : a_2<ExtraItemParent.SportsMatch> {
     var __typename: String? = null
     var path: String? = null
     var id: String? = null
-    var ageRating: ExtraItemParent.AgeRating? = null
-    var image: ExtraItemParent.Colors? = null
-    var titleImage: ExtraItemParent.UrlNestedData? = null
-    var stillImage: ExtraItemParent.UrlColorCarrier? = null
+    var ageRating: ContentDetails.AgeRatingWrapper? = null
+    var image: ExtraItemParent.ExtraColors? = null
+    var titleImage: ColorUrlModel.UrlNestedData? = null
+    var stillImage: AdLayoutContent.UrlColorCarrier? = null
     var title: String? = null
-    var tracking: ExtraItemParent.Tracking? = null
+    var tracking: ExtraItemParent.TypenameWithTracking? = null
     while (true) {
       when (reader.b2(RESPONSE_FIELDS)) {
         0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)

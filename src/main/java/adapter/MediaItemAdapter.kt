@@ -1,13 +1,5 @@
 package adapter
 
-import adapter.MediaItemEpisode.Compilation
-import adapter.MediaItemEpisode.CompilationItem
-import adapter.MediaItemEpisode.CompilationTypeHolder
-import adapter.MediaItemEpisode.ContentAvailability
-import adapter.MediaItemEpisode.ErrorReporter
-import adapter.MediaItemEpisode.PlaybackConfiguration
-import adapter.MediaItemEpisode.SeriesTracking
-
 object MediaItemAdapter : pb.a_2<MediaItemEpisode> {
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): MediaItemEpisode {
         var typename: String? = null
@@ -27,34 +19,34 @@ object MediaItemAdapter : pb.a_2<MediaItemEpisode> {
         // The seven tests below are independent ifs, not else-if, so more than one field can be
         // filled. Fields whose test fails stay null. Each read passes reader.also { it.z() }, so
         // z() runs right before every sub-adapter.
-        var seriesTracking: SeriesTracking? = null
+        var seriesTracking: Branding.SeriesTracking? = null
         if (pb.n_2.c(pb.n_2.h("Episode"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             seriesTracking = SeriesTrackingAdapter2.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var contentAvailability: ContentAvailability? = null
+        var contentAvailability: Branding.Series? = null
         // Type names and fields differ: "Season" fills contentAvailability through SeriesAdapter2,
         // and "Series" fills compilationTypeHolder.
         if (pb.n_2.c(pb.n_2.h("Season"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             contentAvailability = SeriesAdapter2.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var compilationTypeHolder: CompilationTypeHolder? = null
+        var compilationTypeHolder: ContentData.Series? = null
         if (pb.n_2.c(pb.n_2.h("Series"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             compilationTypeHolder = SeriesDataAdapter.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var compilationItem: CompilationItem? = null
+        var compilationItem: Branding.TitleItem? = null
         if (pb.n_2.c(pb.n_2.h("Movie"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             compilationItem = TitleItemAdapter.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var compilation: Compilation? = null
+        var compilation: CompilationData.Compilation2? = null
         if (pb.n_2.c(pb.n_2.h("Compilation"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             compilation = CompilationResponseAdapter.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var errorReporter: ErrorReporter? = null
+        var errorReporter: ContentData.TitleSummary? = null
         // "SportsCompetition" fills errorReporter, and "SportsMatch" fills playbackConfiguration.
         if (pb.n_2.c(pb.n_2.h("SportsCompetition"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             errorReporter = TitleSummaryAdapter.fromJson(reader.also { it.z() }, customScalarAdapters)
         }
-        var playbackConfiguration: PlaybackConfiguration? = null
+        var playbackConfiguration: ContentItem? = null
         if (pb.n_2.c(pb.n_2.h("SportsMatch"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
             playbackConfiguration = ContentItemAdapter.fromJson(reader.also { it.z() }, customScalarAdapters)
         }

@@ -31,7 +31,7 @@ object MediaItemAdapter2 : Adapter<ExtraItemParent> {
             throw IllegalStateException("__typename was not found")
         }
 
-        var onEpisode: ExtraItemParent.Episode? = null
+        var onEpisode: Episode? = null
         // Each check names one type, and __typename holds a single value, so at most one of the
         // seven fragment fields ends non-null; an unknown type leaves them all null.
         if (possibleTypes("Episode").evaluate(
@@ -71,7 +71,7 @@ object MediaItemAdapter2 : Adapter<ExtraItemParent> {
 
         }
 
-        var onMovie: ExtraItemParent.Movie? = null
+        var onMovie: Movie? = null
         if (possibleTypes("Movie").evaluate(
                 customScalarAdapters.falseVariables,
                 __typename,
@@ -83,7 +83,7 @@ object MediaItemAdapter2 : Adapter<ExtraItemParent> {
             onMovie = ContentDetailAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        var onCompilation: ExtraItemParent.Compilation? = null
+        var onCompilation: CompilationData.Compilation? = null
         if (possibleTypes("Compilation").evaluate(
                 customScalarAdapters.falseVariables,
                 __typename,

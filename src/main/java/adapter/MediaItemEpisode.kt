@@ -1,10 +1,20 @@
 package adapter
 
 /**
- * The response models that the adapters of package adapter read into MediaItemEpisode.* and write back;
- * each holds the fields its adapter reads, required ones non-null.
+ * The ClipItemParent fragment (MediaItemAdapter): __typename and the one branch of the parent's type that
+ * matched (Episode, Season, Series, Movie, Compilation, SportsCompetition, SportsMatch in this order); the
+ * nested models are what the adapters of package adapter read and write back, required fields non-null.
  */
-class MediaItemEpisode {
+data class MediaItemEpisode(
+    val typename: String,
+    val seriesTracking: Branding.SeriesTracking?,
+    val contentAvailability: Branding.Series?,
+    val compilationTypeHolder: ContentData.Series?,
+    val compilationItem: Branding.TitleItem?,
+    val compilation: CompilationData.Compilation2?,
+    val errorReporter: ContentData.TitleSummary?,
+    val playbackConfiguration: ContentItem?,
+) {
     data class Colors(val url: String, val vibrantColor: String, val accentColor: String)
     data class GenreList(val name: String)
     data class LogoColors(val url: String, val vibrantColor: String, val accentColor: String)

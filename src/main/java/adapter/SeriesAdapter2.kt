@@ -10,7 +10,7 @@ object SeriesAdapter2 : Adapter<Branding.Series> {
     private val SERIES_FIELDS = listOf("series")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Branding.Series {
-        var series: Branding.TitleDetails? = null
+        var series: Branding.Details? = null
         // series is optional: absent or null leaves it null, and a repeated key keeps its last
         // value.
         while (reader.selectName(SERIES_FIELDS) == 0) {

@@ -28,13 +28,13 @@ object SeriesDataAdapter : pb.a_2<ContentData.Series> {
     var typename: String? = null
     var path: String? = null
     var id: String? = null
-    var image: ContentData.AccentColor? = null
-    var ageRating: ContentData.AgeRating? = null
-    var titleImage: ContentData.TitleImage? = null
-    var stillImage: ContentData.StillImage? = null
+    var image: Branding.AccentColor? = null
+    var ageRating: TypenameAgeRating? = null
+    var titleImage: AdEventController.UrlBox? = null
+    var stillImage: Branding.UrlOnly? = null
     var title: String? = null
-    var genres: List<ContentData.Genre?>? = null
-    var cast: List<ContentData.Cast?>? = null
+    var genres: List<AdEventController.NameWrapper?>? = null
+    var cast: List<Branding.Title2?>? = null
     // The loop ends on the first index outside 0..9, since only those indices have a branch.
     loop@ while (true) {
       when (reader.b2(FIELD_NAMES)) {

@@ -25,12 +25,12 @@ object SeriesEpisodeAdapter : pb.a_2<CompilationData.Compilation> {
     var typename: String? = null
     var path: String? = null
     var id: String? = null
-    var image: CompilationData.Image? = null
-    var ageRating: CompilationData.AgeRating? = null
-    var titleImage: CompilationData.UrlData? = null
-    var stillImage: CompilationData.StillImage? = null
+    var image: AdLayoutContent.ImageColors? = null
+    var ageRating: ExtraItemParent.TypenameWithRating? = null
+    var titleImage: CompilationFragment.TitleImage? = null
+    var stillImage: ExtraItemParent.Thumbnail? = null
     var title: String? = null
-    var genres: List<CompilationData.Genre?>? = null
+    var genres: List<ExtraItemParent.Name?>? = null
     // The loop leaves on any index outside 0..8. Keys never seen keep their null start value, and
     // a repeated key keeps its last value.
     loop@ while (true) {
@@ -41,9 +41,9 @@ object SeriesEpisodeAdapter : pb.a_2<CompilationData.Compilation> {
         3 -> image = pb.b_2.b(pb.b_2.d(ImageColorsAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
         4 -> ageRating = pb.b_2.b(pb.b_2.c(TypenameWithRatingAdapter, true)).fromJson(reader, customScalarAdapters)
         5 -> titleImage = pb.b_2.b(pb.b_2.d(UrlAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
-        6 -> stillImage = pb.b_2.b(pb.b_2.d(CompilationStillImageAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+        6 -> stillImage = pb.b_2.b(pb.b_2.d(ThumbnailAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
         7 -> title = pb.b_2.a.fromJson(reader, customScalarAdapters)
-        8 -> genres = pb.b_2.a(pb.b_2.b(pb.b_2.d(CompilationGenreAdapter, false, 1, null))).fromJson(reader, customScalarAdapters)
+        8 -> genres = pb.b_2.a(pb.b_2.b(pb.b_2.d(NameAdapter4, false, 1, null))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -84,10 +84,10 @@ object SeriesEpisodeAdapter : pb.a_2<CompilationData.Compilation> {
     writer.G("titleImage")
     pb.b_2.b(pb.b_2.d(UrlAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.titleImage)
     writer.G("stillImage")
-    pb.b_2.b(pb.b_2.d(CompilationStillImageAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.stillImage)
+    pb.b_2.b(pb.b_2.d(ThumbnailAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.stillImage)
     writer.G("title")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.title)
     writer.G("genres")
-    pb.b_2.a(pb.b_2.b(pb.b_2.d(CompilationGenreAdapter, false, 1, null))).toJson(writer, customScalarAdapters, value.genres)
+    pb.b_2.a(pb.b_2.b(pb.b_2.d(NameAdapter4, false, 1, null))).toJson(writer, customScalarAdapters, value.genres)
   }
 }

@@ -18,8 +18,8 @@ object SeriesTrackingAdapter : Adapter<Episode> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Episode {
-        var series: TitleSummary? = null
-        var tracking: Tracking? = null
+        var series: ExtraItemParent.TitleSummary? = null
+        var tracking: ExtraItemParent.TrackingOnly? = null
         while (true) {
             val index = reader.selectName(RESPONSE_NAMES)
             // Indexes follow the order of RESPONSE_NAMES; reordering that list without the

@@ -13,8 +13,8 @@ object SeriesTrackingAdapter2 : Adapter<Branding.SeriesTracking> {
     private val SERIES_TRACKING_FIELDS = listOf("series", "tracking")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Branding.SeriesTracking {
-        var series: Branding.TitleSummary? = null
-        var tracking: Branding.TypenameTrackingCopyData? = null
+        var series: Branding.Short? = null
+        var tracking: ColorTrackingModel.TypenameTrackingCopyData? = null
 
         while (true) {
             // Branch numbers are positions in SERIES_TRACKING_FIELDS, so reordering that list

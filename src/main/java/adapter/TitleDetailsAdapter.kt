@@ -27,12 +27,12 @@ object TitleDetailsAdapter : Adapter<Branding.Details> {
         // loop. If a key appears twice, the later value overwrites the earlier one.
         var id: String? = null
         var image: Branding.VibrantColor? = null
-        var ageRating: Branding.AgeRating? = null
-        var titleImage: Branding.TitleImage? = null
-        var stillImage: Branding.StillImage? = null
+        var ageRating: TypenameFragment? = null
+        var titleImage: AdEventController.UrlWrapper? = null
+        var stillImage: Branding.UrlWrapper? = null
         var title: String? = null
-        var genres: List<SeriesEpisodeData.Genre>? = null
-        var cast: List<Branding.Cast>? = null
+        var genres: List<AdEventController.NameCarrierPlain?>? = null
+        var cast: List<Branding.Name?>? = null
 
         // Keys may arrive in any order. Any index outside 0..7 ends the loop.
         while (true) {

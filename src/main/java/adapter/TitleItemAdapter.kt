@@ -19,12 +19,12 @@ object TitleItemAdapter : Adapter<Branding.TitleItem> {
         var path: String? = null
         var id: String? = null
         var image: Branding.Colors? = null
-        var ageRating: Branding.AgeRating? = null
-        var titleImage: Branding.UrlCarrier? = null
+        var ageRating: Branding.Typed? = null
+        var titleImage: AdEventController.UrlCarrier? = null
         var stillImage: Branding.ImageUrl? = null
         var title: String? = null
-        var tracking: Branding.TypenameTrackingData? = null
-        var cast: List<TitleName?>? = null
+        var tracking: ColorTrackingModel.TypenameTrackingData? = null
+        var cast: List<MediaItemEpisode.TitleName?>? = null
 
         while (true) {
             when (reader.selectName(TITLE_ITEM_FIELDS)) {

@@ -23,9 +23,9 @@ object TitleSummaryAdapter : pb.a_2<ContentData.TitleSummary> {
     var typename: String? = null
     var path: String? = null
     var id: String? = null
-    var image: ContentData.AccentVibrantPairData? = null
-    var titleImage: ContentData.ProfileImage? = null
-    var stillImage: ContentData.LogoColors? = null
+    var image: ColorTrackingModel.AccentVibrantPairData? = null
+    var titleImage: Branding.ProfileImage? = null
+    var stillImage: MediaItemEpisode.LogoColors? = null
     var title: String? = null
     // Any index outside 0..6 ends the loop. Absent keys stay null, and a repeated key keeps its
     // last value.

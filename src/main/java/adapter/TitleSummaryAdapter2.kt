@@ -31,12 +31,12 @@ object TitleSummaryAdapter2 : Adapter<Branding.Short> {
         customScalarAdapters: CustomScalarAdapters,
     ): Branding.Short {
         var id: String? = null
-        var image: Branding.VibrantOnlyData? = null
-        var ageRating: Branding.RatingFragment? = null
+        var image: ColorTrackingModel.VibrantOnlyData? = null
+        var ageRating: Branding.Fragment? = null
         var titleImage: Branding.Hero? = null
-        var stillImage: Branding.StillUrl? = null
+        var stillImage: MediaItemEpisode.UrlOnly? = null
         var title: String? = null
-        var cast: List<Branding.Cast>? = null
+        var cast: List<MediaItemEpisode.GenreList?>? = null
 
         // Keys may come in any order, and a repeated key keeps its last value. An index outside
         // 0..6 ends the loop.

@@ -6,7 +6,7 @@ import android.content.Context
 import app.ads.AdSdkConfiguration
 import app.ads.AdUserContext
 import asset.model.createPlayer3Logger
-import di.InstanceProvider
+import inject.InstanceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import player.error.NonInterruptingErrorListener
@@ -22,7 +22,7 @@ internal class AdSdkInitializer(
     private val scope: CoroutineScope,
     private val adUserContext: AdUserContext,
 ) : app.ads.AdSdkInitializer {
-    private val logger by createPlayer3Logger<AdSdkInitializer>()
+    private val logger by createPlayer3Logger()
 
     private var adSdk: PlayerController? = null
 
@@ -35,7 +35,7 @@ internal class AdSdkInitializer(
         return adSdk
     }
 
-    override fun initialize(
+    override fun initializeAdSdk(
         onSuccess: () -> Unit,
         onFailure: () -> Unit,
     ) {
@@ -43,7 +43,7 @@ internal class AdSdkInitializer(
         // onFailure, and the flag is never cleared, so a failed preparation is not retried by this
         // instance.
         if (!initialized.compareAndSet(false, true)) {
-            logger.activeSink()?.logWarning { "Ad SDK initialization already triggered" }
+            logger.logWarning { "Ad SDK initialization already triggered" }
             return
         }
 
@@ -57,7 +57,7 @@ internal class AdSdkInitializer(
             adSdk.prepare()
                 .onSuccess {
                     onSuccess()
-                    logger.activeSink()?.logWarning { "Ad SDK is successfully initialized." }
+                    logger.logWarning { "Ad SDK is successfully initialized." }
                 }
                 .onFailure {
                     onFailure()
@@ -72,14 +72,14 @@ internal class AdSdkInitializer(
 
         return AdClientBuilderWrapper(context)
             .setUserAgent(adUserContext.userAgent())
-            .setPauseAdsEnabled(config.isPauseAdsEnabled)
-            .setJsLogsEnabled(config.isJsLoggingEnabled)
+            .setPauseAdsEnabled(config.enablePauseAds)
+            .setJsLogsEnabled(config.enableJsLogging)
             .addListener(nonInterruptingErrorListener)
             .apply {
                 setTimeout(config.initializationTimeout)
             }
             .build().also {
-                logger.activeSink()?.logWarning { "Ad SDK instance is created successfully." }
+                logger.logWarning { "Ad SDK instance is created successfully." }
             }
     }
 }

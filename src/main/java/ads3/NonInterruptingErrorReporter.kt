@@ -12,7 +12,7 @@ internal class NonInterruptingErrorReporter(
     private val playerErrorTracker: PlayerErrorListener,
 ) : NonInterruptingErrorListener {
     override fun onNonInterruptingError(nonInterruptingPlayerError: NonInterruptingPlayerError) {
-        if (nonInterruptingPlayerError.source == AdSdkErrorSource.AD_SDK) {
+        if (nonInterruptingPlayerError.source == AdSdkErrorSource) {
             playerErrorTracker.onError(nonInterruptingPlayerError)
         }
     }

@@ -2,13 +2,13 @@ package device
 
 import android.content.pm.PackageManager
 import device2.DeviceBuild
-import build.flavor.FlavorFlags
+import mobileplatform.MobilePlatform
 
 class DeviceTypeDetector(
     private val screenSizeProvider: ScreenSizeProvider,
     private val packageManagerProvider: PackageFeatureChecker,
     deviceBuild: DeviceBuild,
-) : FlavorFlags {
+) : MobilePlatform {
     /**
      * Fire tablet detection reads deviceBuild only once, on first access. Later reads use the
      * cached result.

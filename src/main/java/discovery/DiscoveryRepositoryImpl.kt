@@ -15,9 +15,9 @@ class DiscoveryRepositoryImpl(
      * Returns null if the config service does not provide any discovery information.
      */
     override fun getDiscoveryItems(): List<DiscoveryItem>? {
-        logger.ifDebug { "Loading discovery items!" }
+        logger.debug { "Loading discovery items!" }
 
-        val settings = configServiceRepository.getSettings()
+        val settings = configServiceRepository.settings
         val discovery = settings?.discovery
         // The toggle is read once per call, so it applies to the whole list.
         val isSportsHomeEnabled = discoverySettings.isEnabled.invoke()
@@ -28,7 +28,7 @@ class DiscoveryRepositoryImpl(
             ?: return emptyList()
 
         return items.mapNotNull { item ->
-            logger.ifDebug { "Mapping discovery item: $item" }
+            logger.debug { "Mapping discovery item: $item" }
 
             // The match on the enum name is exact and case-sensitive; unknown types are dropped.
             val type = DiscoveryType.entries.firstOrNull { it.name == item.type }
@@ -46,7 +46,7 @@ class DiscoveryRepositoryImpl(
                     if (accentColor != null) {
                         VibrantColor(accentColor)
                     } else {
-                        VibrantColor.defaultColor
+                        VibrantColor.default
                     }
                 },
                 type = type,

@@ -44,7 +44,7 @@ class UserAttributesProvider(
                 }
                 .distinctUntilChanged()
                 .collectLatest { userAttributes ->
-                    logger.activeSink()?.logWarning {
+                    logger.activeSink()?.logWarning(null) {
                         "Collected new user attributes by observing to user session manager user state: $userAttributes"
                     }
 
@@ -61,7 +61,7 @@ class UserAttributesProvider(
                             remoteFeatureFlags.updateContext(remoteContext)
                             remoteFeatureFlags.refresh()
                                 .onSuccess {
-                                    logger.activeSink()?.logWarning {
+                                    logger.activeSink()?.logWarning(null) {
                                         "Successfully synced user attributes with LaunchDarkly: $userAttributes"
                                     }
 
@@ -80,7 +80,7 @@ class UserAttributesProvider(
     override fun attributes(): Flow<UserAttributes> = attributesFlow.filterNotNull().distinctUntilChanged()
 
     private fun UserState.buildAttributes(): UserAttributes {
-        logger.activeSink()?.logWarning {
+        logger.activeSink()?.logWarning(null) {
             "VIP - Build new user attributes for user: $this"
         }
 

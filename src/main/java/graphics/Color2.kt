@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Color
 object Color2 {
     /** Secondary content (icons beside the main controls): white at 70 %. */
     val CONTENT_SECONDARY: Color = Color(0xB3FFFFFF)
+
+    /** The default fill colour of a vector icon's path (app/icons): black. */
+    fun defaultColor(): Color = Color.Black
 }

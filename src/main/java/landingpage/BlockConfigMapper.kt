@@ -5,15 +5,15 @@ import data.block.BlockFragment
 
 class BlockConfigMapper {
     /**
-     * trackPerformance is true only when isPersonalized is true, so a null value counts as false.
+     * isPersonalized is true only when the fragment's isPersonalized is true, so a null value counts as false.
      */
     fun map(blockFragment: BlockFragment): PageBlock =
         PageBlock(
             anchorId = blockFragment.anchorId,
-            blockGroupId = blockFragment.blockGroupId,
-            contentTypeId = blockFragment.__typename,
+            groupId = blockFragment.blockGroupId,
+            type = blockFragment.__typename,
             headline = blockFragment.headline,
-            accreditorId = blockFragment.id,
-            trackPerformance = blockFragment.isPersonalized == true,
+            id = blockFragment.id,
+            isPersonalized = blockFragment.isPersonalized == true,
         )
 }

@@ -24,9 +24,9 @@ class PlayerStateStore(
      * arrives.
      */
     private val mutableState = MutableStateFlow(
-        PlayerState(
-            lifecycleState = playback2.PlayerState.IdleState,
-            playbackState = PlayerPlaybackState.COMPANION.getDefault()
+        PlayerState2(
+            lifecycleState = asset.model.PlayerState.IdleState,
+            playbackState = PlayerPlaybackState.default
         )
     )
 
@@ -48,7 +48,7 @@ class PlayerStateStore(
         }
     }
 
-    override fun onPlayerState(state: playback2.PlayerState) {
+    override fun onPlayerState(state: asset.model.PlayerState) {
         mutableState.update {
             logger.logWarning { "onPlayerLifecycleStateChanged: $state" }
             it.copy(lifecycleState = state)

@@ -6,5 +6,5 @@ interface ScreenDefaults : PlaybackOwner {
     /**
      * Implementers inherit the companion context's default label unless they override it.
      */
-    override fun defaultLabel(): String = PresentationContext.COMPANION.default
+    override fun defaultLabel(): String = PresentationContext.default.value
 }

@@ -11,7 +11,7 @@ internal class DpCornerSize(private val size: Dimens) : CornerSize {
      * given density.
      */
     override fun calculate(shapeSize: IntrinsicSize, density: Density): Float {
-        return density.toPx(size)
+        return density.toPx(size.value)
     }
 
     override fun equals(other: Any?): Boolean {

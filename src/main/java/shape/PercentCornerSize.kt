@@ -3,6 +3,7 @@ package shape
 import geometry.IntrinsicSize
 import app.motion.Density
 import util.Preconditions
+import util.throwIllegalArgument
 
 internal class PercentCornerSize(private val percent: Float) : CornerSize {
     init {

@@ -1,6 +1,8 @@
 // Stand-in for the JavaScript-engine bridge library (an embedded JS engine reached through native code). The engine
-// is not rebuilt: this bridge holds no engine, so every evaluation fails with a JsException that says so, and the
-// project code around it (EveClient) takes its own error paths. Only the members the project calls are here.
+// is not rebuilt: this build has no engine, so a bridge cannot start and its constructor throws
+// JsBridgeError.StartError, as the library does when its engine fails to start (the callers' own error paths:
+// PlayerToolkitImpl catches it, EveClient's setup fails without keeping a client). Evaluating would fail with a
+// JsException that says so. Only the members the project calls are here.
 package de.renmezo.oasisjsbridge
 
 import android.content.Context
@@ -12,8 +14,12 @@ class JsBridgeConfig private constructor(val name: String) {
     }
 }
 
-/** A bridge without an engine: nothing can be evaluated, and release has nothing to free. */
+/** A bridge without an engine: it cannot start, nothing can be evaluated, and release has nothing to free. */
 class JsBridge(val config: JsBridgeConfig, context: Context) {
+    init {
+        throw JsBridgeError.StartError(JsException("No JavaScript engine in this build: ${config.name} cannot start"))
+    }
+
     fun release() {
         // No engine was started, so there is nothing to release.
     }

@@ -23,7 +23,7 @@ public object SubscriptionItemAdapter : pb.a_2<GetSubscriptionConfigQuery.Subscr
         val subscriptionsDataConfigFragment = SubscriptionsDataConfigFragmentAdapter.fromJson(reader,
                 customScalarAdapters)
         return GetSubscriptionConfigQuery.SubscriptionsData(
-                typename = typename ?: pb.f_2.a(reader, "__typename"),
+                __typename = typename ?: pb.f_2.a(reader, "__typename"),
                 subscriptionsDataConfigFragment = subscriptionsDataConfigFragment
         )
     }
@@ -34,7 +34,7 @@ public object SubscriptionItemAdapter : pb.a_2<GetSubscriptionConfigQuery.Subscr
         `value`: GetSubscriptionConfigQuery.SubscriptionsData,
     ) {
         writer.G("__typename")
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written after __typename, into the same object.
         SubscriptionsDataConfigFragmentAdapter.toJson(writer, customScalarAdapters, value.subscriptionsDataConfigFragment)
     }

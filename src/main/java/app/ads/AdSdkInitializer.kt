@@ -3,7 +3,7 @@ package app.ads
 import ads4.PlayerController
 
 interface AdSdkInitializer {
-    fun getInitializationStatus(): PlayerController
+    fun getInitializationStatus(): PlayerController?
 
     /**
      * Both callbacks default to no-ops, so either may be omitted.

@@ -76,7 +76,7 @@ data class BlockGridQuery(
      */
     data class Block(
         val headline: String?,
-        val assets: List<Asset>,
+        val assets: List<Asset?>,
     )
 
     /**

@@ -53,7 +53,7 @@ data class GenreGridPageQuery(
 	)
 
 	data class OnGenrePage(
-		val blocks: List<Block>,
+		val blocks: List<Block?>,
 	)
 
 	/**
@@ -67,7 +67,7 @@ data class GenreGridPageQuery(
 
 	data class OnGrid(
 		val isPersonalized: Boolean?,
-		val assets: List<Asset>,
+		val assets: List<Asset?>,
 	)
 
 	/**

@@ -149,11 +149,11 @@ internal class SeriesRepository(
     ): Observable<ClipInfo> =
         apolloClient.query(
             GetExtraByIdQuery(
-                id = id,
-                bookmarkState = false,
-                cover = false,
-                cover16_9 = false,
-                cover2_1 = false
+                extraId = id,
+                includeAgeRating = true,
+                includeResumePosition = false,
+                includeWatchNext = false,
+                includeBookmark = false
             )
         )
             .toObservable()
@@ -190,12 +190,12 @@ internal class SeriesRepository(
         // requireAuthentication.
         return apolloClient.query(
             GetSeriesTrailersAndClipsQuery(
-                id = seriesId,
-                limit = numberOfItems,
+                seriesId = seriesId,
+                first = numberOfItems,
                 offset = offset,
-                cover = false,
-                cover2_1 = false,
-                cover16_9 = false
+                includeBookmark = false,
+                includeWatchNext = false,
+                includeResumePosition = false
             )
         )
             .toObservable()
@@ -249,7 +249,7 @@ internal class SeriesRepository(
         val parseSeriesDetails: (ApolloResponse<GetExtraByIdQuery.Data>) -> ClipInfo =
             { data: ApolloResponse<GetExtraByIdQuery.Data> ->
                 val extraFragment = data.data?.extra?.extraFragment
-                val extraResult = extraFragment?.let { ExtraFragmentMapper2.apply(it) }
+                val extraResult = extraFragment?.let { ExtraFragmentMapper2.map(it) }
                 // Falls back to the clip cover when no extra could be mapped
                 if (extraResult != null) {
                     extraResult

@@ -1,6 +1,6 @@
 package app.catalog2
 
-interface RadioChannelItem : TitledAsset {
+sealed interface RadioChannelItem : TitledAsset {
     /**
      * Non-null, so every item refers to exactly one Channel2.
      */

@@ -51,13 +51,20 @@ import app.identity.UniversalIdProvider
 import app.legacy.navigation.NavigationController
 import app.navigation5.PendingPathStore
 import app.network2.ImageLoaderFactory
+import app.nonfatal.NoOpBreadcrumbTracker
 import app.nonfatal.NonFatalReportSink
 import app.pelrarex.PelraRexViewModel
 import app.player.UrlConfig
 import app.player.config.PlayerConfigListener
 import app.player2.ToolkitInitializer
 import app.prefs.AppPreferences
-import app.reminder.ReminderScheduler
+import app.reminder.AlarmPermissionHandler
+import app.reminder.AlarmReminderScheduler
+import app.reminder.MessageBus
+import app.favorites2.ReminderRepository
+import app.playerlaunch.PlaybackLauncher
+import de.ixviren.mobile.app.mediaplayer.MediaPlayerDataMapper
+import playback2.PlaybackController as PlaybackController2
 import app.session.SessionIdGenerator
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
@@ -79,7 +86,15 @@ import config2.ConfigOverrides
 import dalradex.DalraDexFacade
 import dalradex.DalraDexProxy
 import datadog.SdkInitializer
+import de.ixviren.mobile.app.chromecast.ChromecastExpandableController
+import de.ixviren.mobile.app.chromecast.ChromecastExpandableControllerInjector
 import de.ixviren.mobile.app.legacyui.RatingPromptCounter
+import castui.MediaUiController
+import app.di3.ScreenModule
+import chromecast2.ChromecastActiveSource
+import de.renmezo.pluggable.player.ui.controls.MediaRouteButtonWrapperView
+import de.renmezo.pluggable.player.ui.controls.MediaRouteButtonWrapperViewInjector
+import inject.InstanceProvider
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.navigation.HomeActivity
@@ -103,6 +118,8 @@ import feature.flags.FeatureFlagInterest
 import featureflags.FeatureFlagProvider
 import featureflags.FeatureFlags
 import javax.inject.Provider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import performance.metrics.PerformanceMetricsReporter
 import playback2.ModeStateHolder
@@ -143,9 +160,13 @@ import tracking.analytics.FirebaseConsentTracker
 class ActivityComponentImpl(
     private val appComponent: AppComponentImpl,
     val activity: Activity,
-) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector {
+) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector,
+    ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder {
     private val services: ServiceLocator
         get() = appComponent.services
+
+    override fun fragmentComponent(fragment: Fragment): Any =
+        FragmentComponentImpl(appComponent, activity, bottomNavController, cmpController)
 
     private inline fun <reified T : Any> get(): T = services[T::class.java]
 
@@ -160,6 +181,14 @@ class ActivityComponentImpl(
 
     private val directionsBuilder by lazy {
         DirectionsBuilder(bottomNavController, get<NonFatalReportSink>(), get<FeatureFlags>(), activity)
+    }
+
+    /** Opens the player: the omni player's controller when its flag is on, else the player screens. */
+    private val playbackLauncher: PlaybackController by lazy {
+        PlaybackLauncher(
+            get<NavigationController>(), get<FeatureFlags>(), directionsBuilder, provider<PlaybackController2>(),
+            bottomNavController, provider<ChromecastView>(), MediaPlayerDataMapper(),
+        )
     }
 
     private val playbackNavigator by lazy {
@@ -202,7 +231,7 @@ class ActivityComponentImpl(
             bottomNavController,
             get<NonFatalReportSink>(),
             get<BusinessContextSession>(),
-            get<CoroutineScope>(),
+            fragmentActivity.lifecycleScope,
         )
     }
 
@@ -236,9 +265,9 @@ class ActivityComponentImpl(
         HomeActivityMembersInjector.injectPlaybackController(a, get<UniversalIdProvider>())
         HomeActivityMembersInjector.injectDeviceInfo(a, bottomNavController)
         HomeActivityMembersInjector.injectAdsManager(a, directionsBuilder)
-        HomeActivityMembersInjector.injectLocaleProvider(a, get<NavigationHelper>())
+        HomeActivityMembersInjector.injectLocaleProvider(a, NavigationHelper(fragmentActivity.supportFragmentManager))
         HomeActivityMembersInjector.injectFeatureFlags(a, get<ConfigOverrides>())
-        HomeActivityMembersInjector.injectPlayerFactory(a, get<PlaybackController>())
+        HomeActivityMembersInjector.injectPlayerFactory(a, playbackLauncher)
         HomeActivityMembersInjector.injectPlaybackState(a, playbackNavigator)
         HomeActivityMembersInjector.injectTimeProvider(a, get<UriConsumer>())
         a.activityService = get<ActivityService>()
@@ -257,12 +286,36 @@ class ActivityComponentImpl(
         HomeActivityMembersInjector.injectLifecycleHelper(a, get<LegacyTracker>())
         HomeActivityMembersInjector.injectUserRepository(a, get<UserInfoScreenChecker>())
         HomeActivityMembersInjector.injectAppRouter(a, get<RadioPlayerNavigationManager>())
-        HomeActivityMembersInjector.injectSessionManager(a, get<ReminderScheduler>())
-        HomeActivityMembersInjector.injectProfileService(a, get<InAppReviewTracker>())
+        HomeActivityMembersInjector.injectSessionManager(
+            a,
+            AlarmReminderScheduler(
+                get<ReminderRepository>(), fragmentActivity, get<LegacyTracker>(),
+                AlarmPermissionHandler(fragmentActivity), get<MessageBus>(),
+            ),
+        )
+        HomeActivityMembersInjector.injectProfileService(
+            a, InAppReviewTracker(fragmentActivity, get<JoynBrazeManager>(), NoOpBreadcrumbTracker),
+        )
         HomeActivityMembersInjector.injectAccountService(a, get<JoynBrazeManager>())
         HomeActivityMembersInjector.injectNavigationRouter(a, get<WebViewVersionChecker>())
         HomeActivityMembersInjector.injectAnalyticsTracker(a, get<TrackingConsumer>())
         HomeActivityMembersInjector.injectSettingsStore(a, get<UserManager>())
+    }
+
+    /** The cast controller above the bottom navigation; its play/pause binding belongs to this activity. */
+    override fun injectChromecastExpandableController(view: ChromecastExpandableController) {
+        view.viewModel = get<ChromecastStateStore>()
+        view.tracker = get<LegacyTracker>()
+        view.controller = InstanceProvider { mediaUiController }
+    }
+
+    private val mediaUiController by lazy { MediaUiController(activity) }
+
+    /** The cast button; shown while casting is available. */
+    override fun injectMediaRouteButtonWrapperView(view: MediaRouteButtonWrapperView) {
+        view.systemUiHelper = ScreenModule().provideScreenController(activity)
+        view.chromecastInteractor = get<ChromecastView>()
+        view.mediaRouteButtonVisibility = get<ChromecastActiveSource>()
     }
 
     /**

@@ -772,6 +772,11 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
                     locator[DispatcherProvider::class.java],
                 )
             }
+            registerStartServices(appContext)
+            registerDeeplinkServices(appContext)
+            registerHomeServices(appContext)
+            registerContentServices(appContext)
+            registerPlaybackServices(appContext)
         }
     }
 

@@ -13,7 +13,7 @@ import app.teaser2.PlayerVersion
 import app.useragent.UserAgentProvider
 import app.version.AppVersion
 import pluggableflags.PluggableFeatureFlag as AppFlag
-import device2.DeviceType2
+import device2.DeviceType as DeviceType2
 import de.renmezo.prirodor.R
 import environment.Environment2
 import flags.FeatureFlags
@@ -36,10 +36,10 @@ class PlayerConfigModule {
                 R.string.player_configid_stage,
                 R.string.player_configid_test,
             ),
-            if (environment.isProduction) {
-                PlayerConfiguration.a_2.PRODUCTION
+            if (environment.isProduction()) {
+                PlayerConfiguration.Environment.PRODUCTION
             } else {
-                PlayerConfiguration.a_2.DEV
+                PlayerConfiguration.Environment.DEV
             },
             trackingEnabledState.isEnabled && !DeviceChecker.isEmulator(),
         )
@@ -81,7 +81,7 @@ class PlayerConfigModule {
         userAgentProvider.get().userAgent()
     )
 
-    fun isDevicePreferenceEnabled(devicePreferences: AppPreferences) = devicePreferences.isVerified
+    fun isDevicePreferenceEnabled(devicePreferences: AppPreferences) = devicePreferences.isVerified()
 
-    fun getDeviceIntPreference(devicePreferences: AppPreferences) = devicePreferences.unsetValue
+    fun getDeviceIntPreference(devicePreferences: AppPreferences) = devicePreferences.getUnsetValue()
 }

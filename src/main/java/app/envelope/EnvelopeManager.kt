@@ -40,7 +40,7 @@ class EnvelopeManager(
 
     private var consentState = LiveRampConfiguration(null, null)
 
-    private val logger by EUID.delegateFor()
+    private val logger by delegateFor(EUID)
 
     /** Returns the currently cached envelopes, logging the current state. Returns an empty list when not in Content state. */
     override val envelopes: List<UniversalIdEnvelope>
@@ -171,7 +171,7 @@ class EnvelopeManager(
             if (envelopesData != null) {
                 envelopeState.value = EnvelopeState.Content(envelopesData)
             } else {
-                val error = it.envelopes.find { error -> !error.error.isNullOrEmpty() }?.error
+                val error = it.envelopes.find { error -> !error.err.isNullOrEmpty() }?.err
 
                 if (!error.isNullOrEmpty()) {
                     errorReporter.report(LiveRampException("Successful request contains error: $error"))

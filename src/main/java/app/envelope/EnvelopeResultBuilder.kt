@@ -46,7 +46,7 @@ class EnvelopeResultBuilder(
             // Absolute deadline: for example, time 1,000,000 plus interval 60,000 gives expiration
             // 1,060,000.
             EnvelopesData(
-                expiration = timeProvider.currentTime() + refreshInternalInMilliseconds,
+                expirationTime = timeProvider.now() + refreshInternalInMilliseconds,
                 envelopes = envelopeModels,
             )
         }.getOrNull()

@@ -20,8 +20,8 @@ class LiveRampIdRepository(
     override val hashFlow: StateFlow<String?> = _hashFlow.asStateFlow()
 
     private suspend fun fetchHash(): String? {
-        return with(client.execute({ buildRequest(this) }, ::extractHash)) {
-            value().also {
+        return with(client.execute({ buildRequest(it) }, ::extractHash)) {
+            valueOrNull().also {
                 // A missing hash is reported but still returned, so callers receive null.
                 if (it == null) {
                     errorReporter.report(NullHashException())
@@ -30,13 +30,13 @@ class LiveRampIdRepository(
         }
     }
 
-    private fun buildRequest(scope: ob.c_2): ob.a_2 {
+    private fun buildRequest(scope: ob.c_2): ob.a_2<HashQuery.Data> {
         return scope.F(HashQuery())
             .i(qb.g_2.Get)
             .requireAuthentication()
     }
 
-    private fun extractHash(scope: ApolloExecutor.ExecutionScope, data: HashQuery.Data): String? {
+    private fun extractHash(scope: ApolloExecutor.CollectionTransform<HashQuery.Data, String?>, data: HashQuery.Data): String? {
         // Null at any level of the response yields a null hash.
         return data.envelope?.hash?.value
     }

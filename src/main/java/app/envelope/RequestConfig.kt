@@ -4,18 +4,18 @@ class RequestConfig(
     val queryParams: Map<String, String>,
     val headers: Map<String, String>,
 ) {
-    class Builder(configuration: ExtraMetadata) {
+    class Builder(configuration: LiveRampConfiguration) {
         private val queryParams: HashMap<String, String> = hashMapOf()
         private val headers: HashMap<String, String> = hashMapOf()
 
         init {
             // iv and cv become query keys only when non-null.
             configuration.apply {
-                iv?.let {
+                emailHash?.let {
                     this@Builder.queryParams["iv"] = it
                 }
 
-                cv?.let {
+                consentString?.let {
                     this@Builder.queryParams["cv"] = it
                 }
 

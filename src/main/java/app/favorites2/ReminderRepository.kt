@@ -10,6 +10,9 @@ interface ReminderRepository {
     /** Saves a new [reminder]. */
     fun addReminder(reminder: Reminder): Boolean
 
+    /** Stores [reminder] so that its alarm can be set; `true` when it is stored. */
+    fun saveReminder(reminder: Reminder): Boolean
+
     /** Deletes an existing [reminder]. */
     fun removeReminder(reminder: Reminder): Boolean
 

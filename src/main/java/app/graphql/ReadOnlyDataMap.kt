@@ -9,6 +9,19 @@ class ReadOnlyDataMap(
 
   private val fields: Map<String, kotlin.Any?> = __fields
 
+  public fun hasField(key: String): Boolean = fields.containsKey(key)
+
+  public fun getField(key: String): Any? = fields[key]
+
+  public val count: Int
+    get() = fields.size
+
+  public val fieldValues: Collection<Any?>
+    get() = fields.values
+
+  /**
+   * Same value as count; both read the wrapped map's size.
+   */
   override val size: Int
     get() = fields.size
 

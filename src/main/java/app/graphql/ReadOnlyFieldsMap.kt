@@ -7,6 +7,18 @@ package app.graphql
 class ReadOnlyFieldsMap(__fields: Map<String, Any?>) : Map<String, Any?> {
     private val fields = __fields
 
+    fun hasField(key: String): Boolean = fields.containsKey(key)
+
+    fun getField(key: String): Any? = fields[key]
+
+    fun getEntryView(): Set<Map.Entry<String, Any?>> = fields.entries
+
+    fun getKeyView(): Set<String> = fields.keys
+
+    fun getCount(): Int = fields.size
+
+    fun getValueView(): Collection<Any?> = fields.values
+
     override val entries: Set<Map.Entry<String, Any?>>
         get() {
             return fields.entries
@@ -32,6 +44,9 @@ class ReadOnlyFieldsMap(__fields: Map<String, Any?>) : Map<String, Any?> {
         return fields.containsValue(value)
     }
 
+    /**
+     * Returns null for a missing key and for a null value alike; containsKey tells them apart.
+     */
     override fun get(key: String): Any? {
         return fields[key]
     }

@@ -1,9 +1,9 @@
 package app.identity
 
 import de.ixviren.domain.universal.id.internal.LiveRampApiClient
-import network.RetrofitFactory
-import service.ApiService
-import service.ApiServiceInterceptor
+import networking.RetrofitFactory
+import httpclient.ApiService
+import httpclient.ApiServiceInterceptor
 import okhttp3.OkHttpClient
 
 class LiveRampApiFactory {
@@ -18,8 +18,8 @@ class LiveRampApiFactory {
         }.build()
 
         return RetrofitFactory.createRetrofit(
-            endpoint = "https://api.rlcdn.com",
-            client = httpClient
+            baseUrl = "https://api.rlcdn.com",
+            okHttpClient = httpClient
         ).create(LiveRampApiClient::class.java)
     }
 }

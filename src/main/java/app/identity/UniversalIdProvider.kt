@@ -7,7 +7,7 @@ interface UniversalIdProvider {
     val envelopes: List<UniversalIdEnvelope>
     fun initialize()
     /**
-     * Consent arrives as a non-null String, never null.
+     * The consent string, or null while the user has not given every consent.
      */
-    fun setConsentString(consentString: String)
+    fun setConsentString(consentString: String?)
 }

@@ -76,8 +76,8 @@ data class ChannelProgramsQuery(
     val id: String,
     val type: LivestreamType?,
     val logo: Logo,
-    val markings: List<SubscriptionTier>?,
-    val epgEvents: List<EpgEvent>
+    val markings: List<ChannelMarking?>?,
+    val epgEvents: List<EpgEvent?>
   )
 
   /**

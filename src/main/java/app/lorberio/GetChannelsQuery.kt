@@ -4,9 +4,9 @@ import app.data.adapter.BrandsAdapter2
 import app.graphql.response.ChannelFragment
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import apollo.api.j1_2 as Query
+import tb.g_2 as JsonWriter
+import apollo.obj
 
 /**
  * Query without variables. The brand filters are fixed in the document, so every instance requests
@@ -47,7 +47,7 @@ class GetChannelsQuery : Query<GetChannelsQuery.Data> {
     }
 
     data class Data(
-        val brands: List<Brand>?
+        val brands: List<Brand?>?
     ) : Query.Data {
     }
 

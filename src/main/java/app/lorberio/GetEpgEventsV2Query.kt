@@ -6,10 +6,10 @@ import app.epg.EpgEvent2Fragment
 import app.graphql.response.ChannelFragment
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo3.api.Optional
+import apollo.api.j1_2 as Query
+import tb.g_2 as JsonWriter
+import apollo.obj
 import java.io.IOException
 
 /**

@@ -5,9 +5,9 @@ import app.data.adapter.PaginationVariablesWriter
 import app.graphql.BookmarkedBrandSortOrder
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import apollo.api.j1_2 as Query
+import tb.g_2 as JsonWriter
+import apollo.obj
 import java.io.IOException
 
 /**

@@ -38,7 +38,7 @@ data class SetFavoriteChannelsMutation(
      * Response data
      */
     data class Data(
-        val setBrandBookmarks: List<String>?,
+        val setBrandBookmarks: List<String?>?,
     ) : d1_2.a_2
 
     companion object {

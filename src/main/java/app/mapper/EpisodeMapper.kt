@@ -1,6 +1,7 @@
 package app.mapper
 
 import app.model2.CreditsType
+import app.model2.Episode
 import app.model2.Genre
 import app.model2.License
 import app.model2.Marker
@@ -10,8 +11,10 @@ import app.model2.Stream
 import app.model2.Tracking
 import app.model2.VodType
 import app.graphql.query.GetEpisodeByIdQuery
-import de.renmezo.pluggable.core.apollo.Episode
 import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Image.AccentColor
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
+import de.renmezo.pluggable.core.apollo.Image.ImageType
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
@@ -27,33 +30,33 @@ import java.util.concurrent.TimeUnit
  */
 internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episode, Episode> {
   override fun apply(upstream: Observable<GetEpisodeByIdQuery.Episode>): ObservableSource<Episode> =
-      upstream.map(this::map)
+      upstream.map { map(it) }
 
   // Returns null when the episode has no video.
   fun map(episode: GetEpisodeByIdQuery.Episode): Episode? =
     episode.video?.let { video ->
       Episode(
           id = episode.id,
-          ageRating = AgeRatingMapper.map(episode.ageRating?.ageRatingFragment),
-          productPlacements = episode.productPlacement,
-          leadText = listOf(Title2(Title2.TitleType.MAIN, episode.description)),
+          ageRating = AgeRatingMapper.toAgeRating(episode.ageRating?.ageRatingFragment),
+          productPlacement = episode.productPlacement,
+          descriptions = listOf(Title2(Title2.TitleType.MAIN, episode.description)),
           number = episode.number,
-          season = episode.season?.number,
+          seasonNumber = episode.season?.number,
           seasonId = episode.season?.id,
-          durationInMillis = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0),
-          mediaExtras = episode.genres.filterNotNull().map { it.toGenreTag() },
+          duration = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0),
+          genres = episode.genres.filterNotNull().map { it.toGenreTag() },
           video = episode.video.toVideo(),
           images = episode.images.filterNotNull().map { it.toImage() },
           brands = episode.series?.brands?.filterNotNull()?.map { it.toBrand() },
-          availabilities = episode.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
+          markings = episode.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
           tracking = episode.tracking?.toTracking(),
-          releaseDate = episode.airdate,
-          resumeInMillis = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position ?: 0),
+          airDate = episode.airdate,
+          resumePosition = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position?.toLong() ?: 0),
           series = episode.series?.toSeries(),
-          genreNames = episode.genres.mapNotNull { it?.title },
+          trackingGenres = episode.genres.mapNotNull { it?.name },
           seriesImages = episode.series?.images?.filterNotNull()?.map { it.toImage() },
           seriesTitle = episode.series?.title,
-          seriesSlug = episode.series?.slug,
+          parentId = episode.series?.id,
           seriesPath = episode.series?.path,
           titles = listOf(Title2(Title2.TitleType.MAIN, episode.title))
       )
@@ -62,21 +65,23 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
   /**
    * Always yields exactly one Stream, even when livestream is null. Quality falls back to "SD"
    * when livestream or its quality is missing; Enum.valueOf throws IllegalArgumentException if the
-   * raw value matches no StreamQuality constant. assignmentId repeats the brand id.
+   * raw value matches no StreamQuality constant. channelId repeats the brand id.
    */
-  private fun GetEpisodeByIdQuery.Brand.toBrand(): Brand {
+  private fun GetEpisodeByIdQuery.Brand1.toBrand(): Brand {
     return Brand(
         id = id,
-        labels = listOf(Title2(Title2.TitleType.MAIN, title)),
-        stream = listOf(
+        titles = listOf(Title2(Title2.TitleType.MAIN, title)),
+        images = listOf(Image(ImageType.BRAND_LOGO, logo.url)),
+        streams = listOf(
             Stream(
                 id = livestream?.id ?: "",
                 quality = StreamQuality.valueOf(livestream?.quality?.rawValue ?: "SD")
             )
         ),
-        assignmentId = id,
-        agofCode = livestream?.agofCode,
-        logoOpacity = logoOpacity
+        channelId = id,
+        liveAgofCode = livestream?.agofCode,
+        path = path,
+        logoOpacityPercentage = logoOpacity
     )
   }
 
@@ -84,14 +89,14 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
    * Builds the same Image shape as the episode image helper and the inline builder in toSeries:
    * one VIBRANT palette with accentColor as HEX, and no labels. Keep all three in step.
    */
-  private fun GetEpisodeByIdQuery.SeriesImage.toImage(): Image {
+  private fun GetEpisodeByIdQuery.Image1.toImage(): Image {
     return Image(
-        _type = Image.ImageType.fromValue(type.rawValue),
+        type = ImageType.fromRawValue(type.rawValue),
         url = url,
-        metaData = listOf(
-            Image.Palette(
-                listOf(Image.Color(accentColor, Image.Color.Format.HEX)),
-                Image.Palette.Style.VIBRANT
+        accentsColors = listOf(
+            AccentColor(
+                listOf(ColorValue(accentColor, ColorValue.ValueType.HEX)),
+                AccentColor.ColorType.VIBRANT
             )
         ),
         labels = null
@@ -104,24 +109,24 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
   private fun GetEpisodeByIdQuery.Series.toSeries() =
     Series(
         id = id,
-        licenses = licenseTypes.filterNotNull().map {
-          VodType.fromValue(it.name)
+        licenseTypes = licenseTypes.filterNotNull().map {
+          VodType.fromName(it.name)
         },
         images = images.filterNotNull().map {
           Image(
-              _type = Image.ImageType.fromValue(it.type.rawValue),
+              type = ImageType.fromRawValue(it.type.rawValue),
               url = it.url,
-              metaData = listOf(
-                  Image.Palette(
-                      listOf(Image.Color(it.accentColor, Image.Color.Format.HEX)),
-                      Image.Palette.Style.VIBRANT
+              accentsColors = listOf(
+                  AccentColor(
+                      listOf(ColorValue(it.accentColor, ColorValue.ValueType.HEX)),
+                      AccentColor.ColorType.VIBRANT
                   )
               ),
               labels = null
           )
         },
         titles = listOf(Title2(Title2.TitleType.MAIN, title)),
-        mediaExtras = genres.filterNotNull().map {
+        genres = genres.filterNotNull().map {
           // Title and genre type both come from name.toString(), so the displayed title equals the
           // raw type value. This matches toGenreTag; change both together.
           Genre(listOf(
@@ -133,7 +138,7 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
         }
     )
 
-  private fun GetEpisodeByIdQuery.Genre.toGenreTag() = Genre(
+  private fun GetEpisodeByIdQuery.Genre1.toGenreTag() = Genre(
       listOf(Title2(Title2.TitleType.GENRE, name.toString())),
       Genre.GenreType.fromName(name.toString())
   )
@@ -141,7 +146,7 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
   /**
    * The receiver is nullable so episode.video can be passed straight in; null gives null. Null
    * licenses or markers stay null rather than becoming empty. duration is copied unconverted,
-   * whereas Episode.durationInMillis is seconds × 1000 (90 becomes 90000, missing becomes 0).
+   * whereas Episode.duration is seconds × 1000 (90 becomes 90000, missing becomes 0).
    */
   private fun GetEpisodeByIdQuery.Video?.toVideo(): Video? =
     this?.let { video ->
@@ -153,39 +158,39 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
             // Marker bounds stay in seconds. A missing type gives a null CreditsType.
             Marker(
                 source = it.source,
-                startInSeconds = it.start,
-                endInSeconds = it.end,
-                type = it.type?.let { creditsType -> CreditsType.fromRaw(creditsType.rawValue) }
+                start = it.start,
+                end = it.end,
+                type = it.type?.let { creditsType -> CreditsType.fromName(creditsType.rawValue) }
             )
           }
       )
     }
 
   /**
-   * A null license type still reaches VodType.fromValue, as a null name.
+   * A null license type still reaches VodType.fromName, as a null name.
    */
   private fun GetEpisodeByIdQuery.License.toLicense() =
       License(
-          start = startDate,
-          end = endDate,
-          vodType = VodType.fromValue(type?.name)
+          startDate = startDate,
+          endDate = endDate,
+          licenseType = VodType.fromName(type?.name)
       )
 
   private fun GetEpisodeByIdQuery.Tracking.toTracking() = Tracking(
-      agof = trackingFragment.agofCode,
+      agofCode = trackingFragment.agofCode,
       brand = trackingFragment.brand,
-      assetId = trackingFragment.externalAssetId,
+      externalAssetId = trackingFragment.externalAssetId,
       url = trackingFragment.url
   )
 
   private fun GetEpisodeByIdQuery.Image.toImage() =
       Image(
-          _type = Image.ImageType.fromValue(type.rawValue),
+          type = ImageType.fromRawValue(type.rawValue),
           url = url,
-          metaData = listOf(
-              Image.Palette(
-                  listOf(Image.Color(accentColor, Image.Color.Format.HEX)),
-                  Image.Palette.Style.VIBRANT
+          accentsColors = listOf(
+              AccentColor(
+                  listOf(ColorValue(accentColor, ColorValue.ValueType.HEX)),
+                  AccentColor.ColorType.VIBRANT
               )
           ),
           labels = null

@@ -10,9 +10,9 @@ import app.graphql.query.GetNextEpisodeOfEpisodeQuery
 import app.graphql.query.GetNextEpisodeOfEpisodeQuery.NextEpisode
 import app.model2.Episode
 import de.renmezo.pluggable.core.apollo.Image
-import de.renmezo.pluggable.core.apollo.Image.Accent.AccentType.VIBRANT
-import de.renmezo.pluggable.core.apollo.Image.Color
-import de.renmezo.pluggable.core.apollo.Image.Color.ColorType.HEX
+import de.renmezo.pluggable.core.apollo.Image.AccentColor.ColorType.VIBRANT
+import de.renmezo.pluggable.core.apollo.Image.ColorValue as Color
+import de.renmezo.pluggable.core.apollo.Image.ColorValue.ValueType.HEX
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
 import de.renmezo.pluggable.core.apollo.Title2.TitleType.GENRE
@@ -43,17 +43,17 @@ object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
     nextEpisode?.let { episode ->
       episode.video?.let { video ->
         return Episode(
-          id = episode.id, titles = listOf(Title(MAIN, episode.title)), channels = toChannels(episode),
-          resumePositionMs = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position ?: 0L),
-          durationMs = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0L),
-          exclusiveTier = episode.markings?.filterNotNull()?.map { ProductTier.fromRawValue(it.name) }, video = toVideo(video),
+          id = episode.id, titles = listOf(Title(MAIN, episode.title)), descriptions = toChannels(episode),
+          resumePosition = TimeUnit.SECONDS.toMillis(episode.resumePosition?.position?.toLong() ?: 0L),
+          duration = TimeUnit.SECONDS.toMillis(video.duration?.toLong() ?: 0L),
+          markings = episode.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) }, video = toVideo(video),
           number = episode.number, images = episode.images.filterNotNull().map(::toEpisodeImage),
           tracking = episode.tracking?.let(::toTracking), brands = episode.brands.filterNotNull().map(::toBrand),
-          series = episode.series?.let(::toSeries), seriesId = episode.series?.id,
+          series = episode.series?.let(::toSeries), parentId = episode.series?.id,
           ageRating = AgeRatingMapper.toAgeRating(episode.ageRating?.ageRatingFragment),
-          vodTypes = episode.series?.licenseTypes?.filterNotNull()?.map { VodType.fromRawValue(it.name) },
-          genreList = episode.genres.filterNotNull()
-            .map(NextEpisodeMapper::toEpisodeGenre), genreIds = episode.genres.filterNotNull().mapNotNull { it.id },
+          licenseTypes = episode.series?.licenseTypes?.filterNotNull()?.map { VodType.fromName(it.name) },
+          genres = episode.genres.filterNotNull()
+            .map(NextEpisodeMapper::toEpisodeGenre), trackingGenres = episode.genres.filterNotNull().mapNotNull { it.type },
           seasonNumber = episode.season?.number,
           productPlacement = episode.productPlacement,
           seriesTitle = episode.series?.title
@@ -66,29 +66,29 @@ object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
   /**
    * Each image gets exactly one VIBRANT accent, holding accentColor read as a hex color.
    */
-  private fun toEpisodeImage(image: GetNextEpisodeOfEpisodeQuery.Image2): Image =
+  private fun toEpisodeImage(image: GetNextEpisodeOfEpisodeQuery.Image): Image =
     Image(
       type = Image.ImageType.fromRawValue(image.type.rawValue),
       url = image.url,
-      accents = listOf(Image.Accent(colors = listOf(Color(image.accentColor, HEX)), type = VIBRANT)),
+      accentsColors = listOf(Image.AccentColor(colors = listOf(Color(image.accentColor, HEX)), type = VIBRANT)),
       null
     )
 
   private fun toEpisodeGenre(it: GetNextEpisodeOfEpisodeQuery.Genre) =
-    app.model2.Genre(titles = listOf(Title(GENRE, it.name.toString())), type = GenreType.fromRawValue(it.name.toString()))
+    app.model2.Genre(names = listOf(Title(GENRE, it.name.toString())), genreType = GenreType.fromName(it.name.toString()))
 
   /**
    * A brand without a livestream still gets one stream, with an empty id and quality SD. valueOf
    * throws IllegalArgumentException when the raw value matches no StreamQuality constant name.
    */
-  private fun toBrand(brand: GetNextEpisodeOfEpisodeQuery.Brand2): Brand =
+  private fun toBrand(brand: GetNextEpisodeOfEpisodeQuery.Brand): Brand =
     Brand(id = brand.id, titles = listOf(Title(MAIN, brand.title)),
       streams = listOf(
         Stream(
           id = brand.livestream?.id ?: "",
           quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"))
-      ), images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.accentColor)),
-      accentColor = brand.id, logoOpacity = brand.logoOpacity
+      ), images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.url)),
+      channelId = brand.id, logoOpacityPercentage = brand.logoOpacity
     )
 
   /**
@@ -98,21 +98,21 @@ object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
   private fun toSeries(series: GetNextEpisodeOfEpisodeQuery.Series): app.model2.Series =
     app.model2.Series(id = series.id, genres = series.genres.filterNotNull().map(::toSeriesGenre),
       images = series.images.filterNotNull().map(::toSeriesImage),
-      channels = toSeriesChannels(series), vodTypeList = series.licenseTypes.filterNotNull().map { VodType.fromRawValue(it.name) }
+      titles = toSeriesChannels(series), licenseTypes = series.licenseTypes.filterNotNull().map { VodType.fromName(it.name) }
     )
 
   /**
    * A missing name gives an empty title, but fromRawValue still receives the raw name, which may
    * be null.
    */
-  private fun toSeriesGenre(it: GetNextEpisodeOfEpisodeQuery.SeriesGenre) =
-    app.model2.Genre(titles = listOf(Title(GENRE, it.name ?: empty())), type = GenreType.fromRawValue(it.name))
+  private fun toSeriesGenre(it: GetNextEpisodeOfEpisodeQuery.Genre1) =
+    app.model2.Genre(names = listOf(Title(GENRE, it.name ?: empty())), genreType = GenreType.fromName(it.name))
 
-  private fun toSeriesImage(image: GetNextEpisodeOfEpisodeQuery.SeriesImage): Image =
+  private fun toSeriesImage(image: GetNextEpisodeOfEpisodeQuery.Image1): Image =
     Image(
       type = Image.ImageType.fromRawValue(image.type.rawValue),
       url = image.url,
-      accents = listOf(Image.Accent(colors = listOf(Color(image.accentColor, HEX)), type = VIBRANT)),
+      accentsColors = listOf(Image.AccentColor(colors = listOf(Color(image.accentColor, HEX)), type = VIBRANT)),
       null
     )
 
@@ -133,7 +133,7 @@ object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
       markers = video.markers?.filterNotNull()?.map {
         // A marker without a type keeps a null type instead of being dropped.
         app.model2.Marker(source = it.source, start = it.start, end = it.end,
-          type = it.type?.let { type -> CreditsType.fromRawValue(type.rawValue) }
+          type = it.type?.let { type -> CreditsType.fromName(type.rawValue) }
         )
       }
     )

@@ -1,6 +1,6 @@
 package app.motion
 
-import ui.fontscale.FontScaleConverter
+import ui.fontscale.FontScaleMapper
 
 /**
  * Instances with equal density and fontScale but different converters are not equal.
@@ -8,7 +8,7 @@ import ui.fontscale.FontScaleConverter
 internal class DensityWithConverter(
     override val density: Float,
     override val fontScale: Float,
-    private val converter: FontScaleConverter
+    private val converter: FontScaleMapper
 ) : Density {
 
     /**

@@ -4,8 +4,8 @@ import coverimages.CoverImageProfile
 import de.renmezo.pluggable.core.apollo.Image
 import app.model2.Movie
 
-private fun List<Image>.findBrandLogo() =
-    CoverImageProfile.findImage(this, Image.ImageType.BRAND_LOGO, "nextgen-aosphone-artlogo-183x75")
+private fun List<Image>?.findBrandLogo() =
+    CoverImageProfile.buildImageUrl(this, Image.ImageType.BRAND_LOGO, "nextgen-aosphone-artlogo-183x75")
 
 /**
  * Only the first brand's images are searched; null or empty brands yield null.

@@ -34,7 +34,7 @@ public data class SetPelraRixMutation(
   override fun adapter(): Adapter<Data> = SetPelraRixAdapter.obj()
 
   public data class Data(
-    public val setPelraRix: List<SetSportsPreference>?,
+    public val setPelraRix: List<SetSportsPreference?>?,
   ) : Operation.Data
 
   public data class SetSportsPreference(

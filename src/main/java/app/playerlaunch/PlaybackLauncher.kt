@@ -19,9 +19,9 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import flags.FeatureFlag
 import inject.Provider
 import app.model2.ExtraType
-import playback2.PlaybackController2
+import playback2.PlaybackController as PlaybackController2
 import playback2.PlaybackRequestArgs
-import tracking.EventTracker
+import app.tracking.EventTracker
 
 /**
  * Opens the player, either through the playback service or by navigating to a player screen.
@@ -42,11 +42,11 @@ class PlaybackLauncher(
         return if (mediaPlayerKey.assetContentType == VideoKind.PLAYLIST_ITEM ||
             mediaPlayerKey.playlistItemType != null
         ) {
-            PlaybackIdentifier.PlaylistIdentifier(
+            PlaybackIdentifier.Playlist(
                 playlistId = mediaPlayerKey.parentAssetId ?: "",
             )
         } else {
-            PlaybackIdentifier.OnDemandIdentifier(
+            PlaybackIdentifier.OnDemand(
                 assetId = mediaPlayerKey.assetId,
             )
         }
@@ -74,13 +74,13 @@ class PlaybackLauncher(
         // click-to-play tracking and the new-player checks below are all skipped.
         if (featureFlags.isEnabled(FeatureFlag.OMNI_PLAYER_FOR_VOD)) {
             val key = buildRequestKey(request.mediaPlayerKey)
-            val requestArgs = PlaybackRequestArgs {
+            val requestArgs = PlaybackRequestArgs.build {
                 setDeeplink(isDeeplink)
             }
             return playbackService.get().startPlayback(key, requestArgs)
         }
         // Without a nav controller, the request is dropped silently.
-        val navController = bottomNavController.navController ?: return
+        val navController = bottomNavController.getNavController() ?: return
         // The new player takes only the joyn direction. Otherwise the media player direction is
         // preferred, and the joyn direction is the fallback when it is null.
         val navResult = if (usesNewVodPlayer(request.mediaPlayerKey)) {
@@ -88,9 +88,9 @@ class PlaybackLauncher(
         } else {
             request.mediaPlayerDirection ?: request.joynPlayerDirection
         }
-        EventTracker.track(PerformanceMetric.ClickToPlayMetric.key)
+        EventTracker.start(PerformanceMetric.ClickToPlayMetric.key)
         val chromecast = chromecastInteractor.get()
-        navigator.navigate(navController, navResult, isCasting = isConnectingOrConnected(chromecast), isPlayback = true)
+        navigator.navigate(navController, navResult, delegateToChromecast = chromecast.isConnectingOrConnected, throttle = true)
     }
 
     private fun usesNewVodPlayer(mediaPlayerKey: MediaPlayerKey): Boolean {

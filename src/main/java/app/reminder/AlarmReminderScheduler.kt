@@ -16,23 +16,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import app.analytics.events2.LivestreamReminderClickEvent
-import app.contract.RequestPermissionContract
-import app.core.formatIso8601
-import app.device.isAtLeastMinimum
-import app.device.isAtLeastTiramisu
-import app.device.isAtLeastUpsideDownCake
+import app.analytics.events2.ReminderEvent as LivestreamReminderClickEvent
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import app.core2.formatIso8601
+import device2.isAtLeastMinimum
+import device2.isAtLeastTiramisu
+import device2.isAtLeastUpsideDownCake
 import app.favorites2.ReminderRepository
-import app.logging.Logger
-import app.permissions.PermissionUtils
-import app.result.ResultListener
+import logging.Logger
+import permissions.PermissionChecks as PermissionUtils
+import androidx.activity.result.ActivityResultLauncher as ResultListener
 import app.tracking10.LegacyTracker
 
 import de.ixviren.mobile.app.reminder.ReminderBroadcast
 import de.ixviren.mobile.channels.Reminder
 import de.renmezo.prirodor.R
 
-import timeutil.TimeUtils
+import timeutil.currentMillis
 
 import kotlin.time.Duration.Companion.minutes
 
@@ -54,7 +54,7 @@ class AlarmReminderScheduler(
     private val pendingReminders = arrayListOf<Reminder>()
 
     init {
-        if (isAtLeastUpsideDownCake()) {
+        if (isAtLeastUpsideDownCake) {
             activity.lifecycleScope.launch {
                 // Collects while the activity is at least CREATED and stops on destroy. Each grant
                 // event processes all queued reminders, then empties the queue.
@@ -84,6 +84,7 @@ class AlarmReminderScheduler(
                 alarmManager.cancel(this)
                 cancel()
             }
+            registry.removeReminder(reminder)
         }
     }
 
@@ -144,7 +145,7 @@ class AlarmReminderScheduler(
             putExtra("key_reminder", reminder)
         }
 
-        return if (isAtLeastMinimum()) {
+        return if (isAtLeastMinimum) {
             PendingIntent.getBroadcast(
                 activity,
                 reminder.id.hashCode(),
@@ -178,7 +179,7 @@ class AlarmReminderScheduler(
     }
 
     private fun ensureExactAlarmPermission(reminder: Reminder) {
-        if (isAtLeastUpsideDownCake()) {
+        if (isAtLeastUpsideDownCake) {
             if (alarmManager.canScheduleExactAlarms()) {
                 handleReminder(reminder)
             } else {
@@ -205,7 +206,7 @@ class AlarmReminderScheduler(
             val reminderStartTime = reminder.startsAt - alarmLeadTime
             val triggerTimeInMillis: Long
 
-            val millisUntilReminderStart = reminderStartTime - TimeUtils.currentMillis()
+            val millisUntilReminderStart = reminderStartTime - currentMillis()
             // If 9:55 has already passed, the alarm fires at startsAt itself, or immediately when
             // that is also past.
             if (millisUntilReminderStart <= 0) {
@@ -231,11 +232,11 @@ class AlarmReminderScheduler(
             )
 
             // Tracking only happens once saveReminder has succeeded.
-            tracker.trackEvent(
+            tracker.track(
                 LivestreamReminderClickEvent(
                     reminder.channelId,
                     reminder.title,
-                    formatIso8601(reminder.startsAt),
+                    reminder.startsAt.formatIso8601(),
                 ),
             )
         }
@@ -253,7 +254,7 @@ class AlarmReminderScheduler(
     }
 
     override fun schedule(reminder: Reminder) {
-        if (isAtLeastTiramisu()) {
+        if (isAtLeastTiramisu) {
             requestNotificationPermission(reminder)
         } else {
             checkNotificationsEnabled(reminder)

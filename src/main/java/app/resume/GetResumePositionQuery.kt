@@ -37,7 +37,7 @@ data class GetResumePositionQuery(val assetId: String) : Query2<GetResumePositio
 
 	data class ResumePosition(
 		val __typename: String,
-		val _resumePositionFragment: app.graphql.response.ResumePosition,
+		val fragment: app.graphql.response.ResumePosition,
 	) {
 	}
 

@@ -40,7 +40,7 @@ data class SetResumePositionMutation(val assetId: String, val position: Int) :
 	 */
 	data class Data(val setResumePosition: SetResumePosition?) : Operation.Data
 
-	data class SetResumePosition(val __typename: String, val _resumePositionFragment: ResumePosition) {
+	data class SetResumePosition(val __typename: String, val fragment: ResumePosition) {
 	}
 
 	companion object {

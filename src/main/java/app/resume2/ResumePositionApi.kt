@@ -6,7 +6,7 @@ import app.resume.GetResumePositionQuery
 import app.resume.SetResumePositionMutation
 import result.Result2
 import network.apollo.ApolloExecutor
-import network.apollo.executeWithRetryOnInternetErrors
+import network.apollo.executeWithRetry as executeWithRetryOnInternetErrors
 import network.apollo.requireAuthentication
 import network.apollo.withGraphQlMutation
 import ob.c_2
@@ -17,7 +17,7 @@ internal class ResumePositionApi(
 ) {
     suspend fun fetchResumePosition(assetId: String): Result2<ResumePosition> = client.execute(
         { executeGet(assetId, it) },
-        { _, data ->
+        { data ->
             mapGetResult(data)
         },
     )
@@ -28,7 +28,7 @@ internal class ResumePositionApi(
     suspend fun updateResumePosition(videoId: String, positionInSeconds: Int): Result2<ResumePosition> =
         client.executeWithRetryOnInternetErrors(
             { executeSet(videoId, positionInSeconds, it) },
-            { _, data ->
+            { data ->
                 mapSetResult(videoId, positionInSeconds, data)
             },
         )

@@ -65,7 +65,7 @@ internal class ResumePositionStore(
 
     override suspend fun getResumePosition(assetId: String): Result2<ResumePosition> {
         val result = dataSource.fetchResumePosition(assetId)
-        result.onError {
+        result.onFailure {
             val errorMsg = "Error getting resume position of assetId $assetId"
             logger.logInfo { errorMsg }
             nonFatalReporter.report(ResumeFailure(errorMsg, it.cause))
@@ -90,7 +90,7 @@ internal class ResumePositionStore(
                 publishUpdate(it)
             }
 
-            result.onError {
+            result.onFailure {
                 val errorMessage = "Error setting resume position of video id: $videoId to $positionInSeconds seconds"
                 logger.logInfo { errorMessage }
                 nonFatalReporter.report(ResumeFailure(errorMessage, it.cause))

@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.data.VideoProgress
  */
 fun WatchNextMovie.toVideoProgress(): VideoProgress =
     VideoProgress(
-        duration = this.movie?.duration ?: 0,
-        resumePosition = this.movie?.resumePosition ?: 0,
-        progressPercent = this.movie?.progressPercent() ?: 0
+        durationMs = this.movie?.duration ?: 0,
+        positionMs = this.movie?.resumePosition ?: 0,
+        percentage = this.movie?.progressPercent() ?: 0
     )

@@ -17,9 +17,9 @@ class TrackingEventSources(
      */
     val sources: Collection<Observable<TrackingEvent2>> = listOf(
         connectivityObservable.map { TrackingEvent2.ConnectivityTypeChanged(it) },
-        applicationForegroundState.observe.asObservable().map {
+        applicationForegroundState.visibilityStates().asObservable().map {
             // Repeated visibility values are not filtered; each becomes an event.
-            if (it.isForeground) TrackingEvent2.AppForegroundedEvent else TrackingEvent2.AppBackgroundedEvent
+            if (it.isInForeground) TrackingEvent2.AppForegroundedEvent else TrackingEvent2.AppBackgroundedEvent
         }
     )
 }

@@ -6,4 +6,7 @@ package app.useragent
 data class UserAgent(
     val webviewUserAgent: String?,
     val defaultUserAgent: String
-)
+) {
+    /** The WebView's user agent where there is one, else the default one. */
+    fun userAgent(): String = webviewUserAgent ?: defaultUserAgent
+}

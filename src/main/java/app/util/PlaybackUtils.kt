@@ -46,9 +46,9 @@ fun JsUiState.toMediaMetadata() = this.playlistIndex?.let {
     item?.let {
         CustomMediaSessionMetadata(
             title = item.title ?: "",
-            subtitle = item.subtitle ?: "",
-            artworkUri = item.titleImage ?: item.stillImage ?: "",
-            duration = item.duration?.let { duration -> TimeUnit.SECONDS.toMillis(duration.toLong()) }
+            subTitle = item.subtitle ?: "",
+            imageUrl = item.titleImage ?: item.stillImage ?: "",
+            durationMillis = item.duration?.let { duration -> TimeUnit.SECONDS.toMillis(duration.toLong()) }
         )
     }
 }

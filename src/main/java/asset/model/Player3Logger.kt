@@ -7,8 +7,8 @@ import kotlin.properties.ReadOnlyProperty
 /**
  * Create the verbose "Player3Logger" feature logger.
  */
-fun createPlayer3Logger(): ReadOnlyProperty<Any?, Logger> =
+fun createPlayer3Logger(): ReadOnlyProperty<Any, Logger> =
     loggerFor("Player3Logger") {
         // Verbose logging is always enabled for this feature logger.
-        setVerbose(true)
+        verbose = true
     }

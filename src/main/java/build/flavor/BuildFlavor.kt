@@ -5,7 +5,15 @@ package build.flavor
  */
 data class BuildFlavor(
     val value: String,
-) {
+) : FlavorFlags {
+    override fun isGoogleFlavor(): Boolean = hasGoogleIntegration()
+
+    override fun isHuaweiFlavor(): Boolean = hasHuaweiIntegration()
+
+    override fun isDebugFlavor(): Boolean = value.contains("debug", true)
+
+    override fun isReleaseFlavor(): Boolean = value.contains("release", true)
+
     /**
      * Check if we are build with the google integration
      *

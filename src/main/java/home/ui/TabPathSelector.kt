@@ -26,7 +26,7 @@ class TabPathSelector(
         return titlesLazy.value
     }
 
-    override fun select(path: String) {
+    override fun add(path: String) {
         // Paths are compared with the configs' paths. An unknown path gives -1 and is ignored.
         val index = getTabTitles().indexOf(path)
         if (index >= 0) {

@@ -8,9 +8,9 @@ import app.resume.SetResumePositionMutation
  * Parses the mutation's data object. If setResumePosition is absent from the response, the result
  * holds null.
  */
-internal object SetResumePositionAdapter : a_2<SetResumePositionMutation.SetResumeData> {
-  override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): SetResumePositionMutation.SetResumeData {
-    var _setResumePosition: SetResumePositionMutation.SetResumePositionResult? = null
+internal object SetResumePositionAdapter : a_2<SetResumePositionMutation.Data> {
+  override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): SetResumePositionMutation.Data {
+    var _setResumePosition: SetResumePositionMutation.SetResumePosition? = null
     while (true) {
       // Index 0 is "setResumePosition" in RESPONSE_NAMES; any other result ends the loop.
       when (reader.b2(RESPONSE_NAMES)) {
@@ -18,12 +18,12 @@ internal object SetResumePositionAdapter : a_2<SetResumePositionMutation.SetResu
         else -> break
       }
     }
-    return SetResumePositionMutation.SetResumeData(
+    return SetResumePositionMutation.Data(
       setResumePosition = _setResumePosition
     )
   }
 
-  override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: SetResumePositionMutation.SetResumeData) {
+  override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: SetResumePositionMutation.Data) {
     writer.G("setResumePosition")
     (pb.b_2.b(pb.b_2.c(SetResumeDataAdapter, true))).toJson(writer, customScalarAdapters, value.setResumePosition)
   }

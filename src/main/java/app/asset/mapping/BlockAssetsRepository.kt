@@ -20,7 +20,7 @@ class BlockAssetsRepository(
         // epgTake is the program count. With a count of 1, nextProgramTitle is always null. With
         // 0, every asset lacks a current program and is reported.
         return client.execute(
-            { it.F(LiveBlockQuery(blockId = request.block.blockId, take = request.block.itemCount, epgTake = request.programCount)).apply { if (request.block.isPersonalized) requireAuthentication() } },
+            { it.F(LiveBlockQuery(id = request.block.blockId, itemsCount = request.block.itemCount, programCount = request.programCount)).apply { if (request.block.isPersonalized) requireAuthentication() } },
             { data -> mapResponse(blockRequest = request.block, repository = this@BlockAssetsRepository, requireNonEmpty = this, data = data) }
         )
     }
@@ -35,9 +35,9 @@ class BlockAssetsRepository(
         // reported.
         val block = data.block ?: error("No block data available for blockId = ${blockRequest.blockId}")
         return LiveBlock(
-            blockId = blockRequest.blockId,
+            id = blockRequest.blockId,
             headline = block.headline.orEmpty(),
-            assets = requireNonEmpty.requireNonEmpty(block.assets
+            items = requireNonEmpty.requireNonEmpty(block.assets
                 .filterNotNull()
                 .mapNotNull {
                     // Null entries are filtered out before this without a report. Rejected assets

@@ -17,7 +17,7 @@ import ob.c_2
  * Builds the hero block. Unmappable assets are reported as non-fatal and skipped rather than
  * failing the fetch.
  */
-class HeroBlockRepository(
+internal class HeroBlockRepository(
     private val client: ApolloExecutor,
     private val assetMapper: AssetItemMapper,
     private val assetConfig: AssetConfig,
@@ -38,7 +38,7 @@ class HeroBlockRepository(
         val response = apolloClient.F(
             HeroBlockQuery(
                 blockId = request.blockId,
-                itemCount = request.itemCount,
+                itemsCount = request.itemCount,
                 includeClips = assetConfig.clipsEnabled(),
             ),
         )
@@ -65,7 +65,7 @@ class HeroBlockRepository(
         // carries none.
         return HeroBlock(
             id = request.blockId,
-            assets = transform.requireNonEmpty(
+            items = transform.requireNonEmpty(
                 buildList {
                     // Null entries are not filtered here. Each one is reported with a null
                     // typeName.

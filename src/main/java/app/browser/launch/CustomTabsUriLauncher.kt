@@ -1,6 +1,7 @@
 package app.browser.launch
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabColorSchemeParams
@@ -47,6 +48,8 @@ internal class CustomTabsUriLauncher(
             .setDefaultColorSchemeParams(customTabsSchemeParams)
             .build()
             .apply { intent.setPackage(customTabsPackage) }
+            // The launcher holds the application context, which can start an activity only in a new task.
+            .apply { intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             .apply { intent.putExtra(CUSTOM_TABS_GATEWAY_EXTRA_NAME, customTabsGatewayExtra) }
 
         return customTabsIntent

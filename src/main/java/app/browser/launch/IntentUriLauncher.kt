@@ -15,7 +15,8 @@ internal class IntentUriLauncher(
 
     override fun openUrl(uri: String) {
         try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            // The application context can start an activity only in a new task.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {

@@ -13,7 +13,7 @@ internal object AssetListAdapter : a_2<GenreGridPageQuery.OnGrid> {
 
     override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): GenreGridPageQuery.OnGrid {
         var isPersonalized: Boolean? = null
-        var assets: List<GenreGridPageQuery.Asset>? = null
+        var assets: List<GenreGridPageQuery.Asset?>? = null
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> isPersonalized = b_2.l.fromJson(reader, customScalarAdapters)

@@ -10,7 +10,7 @@ object AssetWrapperAdapter : pb.a_2<BlockGridQuery.CurrentPlaylistItem> {
    * An absent `asset` leaves the field null rather than failing.
    */
   override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): BlockGridQuery.CurrentPlaylistItem {
-    var asset: BlockGridQuery.PlayableVodAsset? = null
+    var asset: BlockGridQuery.Asset1? = null
 
     while (true) {
       when (reader.b2(RESPONSE_NAMES)) {

@@ -13,7 +13,7 @@ internal object BlocksAdapter : a_2<GenreGridPageQuery.OnGenrePage> {
     private val RESPONSE_NAMES = listOf("blocks")
 
     override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): GenreGridPageQuery.OnGenrePage {
-        var blocks: List<GenreGridPageQuery.Block>? = null
+        var blocks: List<GenreGridPageQuery.Block?>? = null
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 // Each element goes through BlockAdapter2. toJson wraps it the same way, so both

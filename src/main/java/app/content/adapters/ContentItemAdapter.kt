@@ -2,18 +2,18 @@ package app.content.adapters
 
 import app.blockgrid.BlockGridQuery
 import app.graphql.response.ContentItemAdapter2
-import app.graphql.response.ContentItemFragment
+import app.graphql.response.PlayableVodAssetFragment
 import apollo.api.e0_2
 
 /** Adapts the playable asset: its `__typename` and, when that is one of the content types listed
  below, the content-item fragment read from the same object. */
-object ContentItemAdapter : pb.a_2<BlockGridQuery.PlayableVodAsset> {
+object ContentItemAdapter : pb.a_2<BlockGridQuery.Asset1> {
     private const val __TYPENAME = "__typename"
     /**
      * Only `__typename` is read in the loop. The content-item fragment is then read by
      * [ContentItemAdapter2] through the same reader after reader.z().
      */
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): BlockGridQuery.PlayableVodAsset {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): BlockGridQuery.Asset1 {
         var typename: String? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object ContentItemAdapter : pb.a_2<BlockGridQuery.PlayableVodAsset> {
             throw IllegalStateException("__typename was not found")
         }
 
-        var playableVodAssetFragment: ContentItemFragment? = null
+        var playableVodAssetFragment: PlayableVodAssetFragment? = null
 
         // For a type name outside this list the fragment stays null, and the result carries only
         // `__typename`.
@@ -70,15 +70,15 @@ object ContentItemAdapter : pb.a_2<BlockGridQuery.PlayableVodAsset> {
         }
 
 
-        return BlockGridQuery.PlayableVodAsset(
-            typename = typename,
+        return BlockGridQuery.Asset1(
+            __typename = typename,
             playableVodAssetFragment = playableVodAssetFragment
         )
     }
 
-    override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.PlayableVodAsset) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: e0_2, value: BlockGridQuery.Asset1) {
         writer.G(__TYPENAME)
-        pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
         // A null fragment adds nothing after `__typename`, matching what fromJson yields for
         // unlisted types.

@@ -4,7 +4,7 @@ import app.blockgrid.GenreGridPageQuery
 import app.graphql.response.AssetDetailsAdapter
 import app.graphql.response.CompilationFragment
 import app.graphql.response.ContentDetailsAdapter
-import app.graphql.response.MovieFragment
+import app.graphql.response.MovieFragment2
 import app.graphql.response.SeriesFragment
 import app.graphql.response.TitleAdapter
 import apollo.api.a_2
@@ -20,7 +20,7 @@ internal object MediaItemAdapter : a_2<GenreGridPageQuery.Asset> {
 
     override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): GenreGridPageQuery.Asset {
         var __typename: String? = null
-        var movieFragment: MovieFragment? = null
+        var movieFragment: MovieFragment2? = null
         var seriesFragment: SeriesFragment? = null
         var compilationFragment: CompilationFragment? = null
         while (true) {

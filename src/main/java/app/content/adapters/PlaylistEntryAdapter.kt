@@ -2,9 +2,9 @@ package app.content.adapters
 
 import app.blockgrid.BlockGridQuery
 import app.graphql.response.PlaylistAdapter
-import app.graphql.response.PlaylistDetailsFragment
-import app.graphql.response.PlaylistDetailsFragmentAdapter
-import app.graphql.response.PlaylistFragment
+import app.graphql.response.AssetRestrictionFragmentOnAsset
+import app.graphql.response.PlaylistFragment2
+import app.graphql.response.SportsMatchFragmentAdapter2
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -23,15 +23,15 @@ internal object PlaylistEntryAdapter : a_2<BlockGridQuery.OnPlaylist> {
     override fun fromJson(reader: tb.f_2, customScalarAdapters: e0_2): BlockGridQuery.OnPlaylist {
         var __typename: String? = null
         var currentPlaylistItem: BlockGridQuery.CurrentPlaylistItem? = null
-        var playlistFragment: PlaylistFragment? = null
-        var playlistDetailsFragment: PlaylistDetailsFragment? = null
+        var playlistFragment: PlaylistFragment2? = null
+        var playlistDetailsFragment: AssetRestrictionFragmentOnAsset? = null
         // Named fields may come in any order. The first result other than 0 or 1 ends the loop.
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
                 0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
                 1 -> currentPlaylistItem =
                     b_2.b(
-                        b_2.d(PlaylistItemAdapter)
+                        b_2.d(AssetWrapperAdapter)
                     ).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -41,15 +41,15 @@ internal object PlaylistEntryAdapter : a_2<BlockGridQuery.OnPlaylist> {
         reader.z()
         playlistFragment = PlaylistAdapter.fromJson(reader, customScalarAdapters)
         reader.z()
-        playlistDetailsFragment = PlaylistDetailsFragmentAdapter.fromJson(reader, customScalarAdapters)
+        playlistDetailsFragment = SportsMatchFragmentAdapter2.fromJson(reader, customScalarAdapters)
 
         // `__typename` falls back to the `pb.f_2.a` call only when the loop ended without seeing
         // it. `currentPlaylistItem` has no fallback and stays null when absent.
         return BlockGridQuery.OnPlaylist(
             __typename = __typename ?: pb.f_2.a(reader, "__typename"),
             currentPlaylistItem = currentPlaylistItem,
-            playlistFragment = playlistFragment,
-            playlistDetailsFragment = playlistDetailsFragment
+            assetRestrictionFragmentOnAsset = playlistDetailsFragment,
+            _playlistFragment = playlistFragment
         )
     }
 
@@ -64,10 +64,10 @@ internal object PlaylistEntryAdapter : a_2<BlockGridQuery.OnPlaylist> {
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         writer.G("currentPlaylistItem")
         b_2.b(
-            b_2.d(PlaylistItemAdapter)
+            b_2.d(AssetWrapperAdapter)
         ).toJson(writer, customScalarAdapters, value.currentPlaylistItem)
         PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
-        PlaylistDetailsFragmentAdapter.toJson(writer, customScalarAdapters, value._playlistDetailsFragment)
+        SportsMatchFragmentAdapter2.toJson(writer, customScalarAdapters, value.assetRestrictionFragmentOnAsset)
     }
 
 }

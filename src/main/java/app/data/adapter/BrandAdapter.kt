@@ -12,7 +12,7 @@ object BrandAdapter: Adapter<ChannelProgramsQuery.Data> {
     private val FIELD_NAMES = listOf("brand")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelProgramsQuery.Data {
-        var brand: ChannelProgramsQuery.Brand2? = null
+        var brand: ChannelProgramsQuery.Brand? = null
         while(true) {
             when(reader.selectName(FIELD_NAMES)) {
                 // Buffered (true) because LivestreamAdapter rewinds the reader; an unbuffered

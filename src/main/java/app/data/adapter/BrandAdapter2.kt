@@ -13,7 +13,7 @@ object BrandAdapter2 : a_2<GetEpgEventsV2Query.Livestream> {
   )
 
   override fun fromJson(reader: f_2, customScalarAdapters: e0_2): GetEpgEventsV2Query.Livestream {
-    var brand: GetEpgEventsV2Query.Brand2? = null
+    var brand: GetEpgEventsV2Query.Brand? = null
     loop@ while (true) {
       // Index 0 is brand; any other result ends the loop.
       when (reader.b2(fieldNames)) {

@@ -1,11 +1,11 @@
 package app.data.adapter
 
-import app.lorberio.GetChannelsQuery.Brand2
+import app.lorberio.GetChannelsQuery.Brand as Brand2
 import app.graphql.response.ChannelFragmentAdapter
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.api.missingField
+import apollo.missingField
 import java.io.IOException
 import json.JsonReader
 import json.JsonWriter2
@@ -26,11 +26,11 @@ object BrandNodeAdapter : Adapter<Brand2> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val channelFragment = ChannelFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This check runs after the fragment read, so a missing __typename fails only once the
         // fragment has been parsed.
-        require(__typename != null) { reader.missingField("__typename") }
+        require(__typename != null) { missingField(reader, "__typename") }
         return Brand2(
                 __typename = __typename, channelFragment = channelFragment)
     }

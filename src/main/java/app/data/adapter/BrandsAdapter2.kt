@@ -1,10 +1,11 @@
 package app.data.adapter
 
-import app.lorberio.GetChannelsQuery.Brand2
+import app.lorberio.GetChannelsQuery.Brand as Brand2
 import app.lorberio.GetChannelsQuery.Data
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
+import apollo.list
 import java.io.IOException
 import json.JsonReader
 import json.JsonWriter2

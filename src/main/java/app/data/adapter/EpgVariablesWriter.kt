@@ -2,7 +2,7 @@ package app.data.adapter
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 import app.lorberio.ChannelProgramsQuery
 import app.graphql.TimestampType
 import apollo.api.json.JsonWriter
@@ -21,7 +21,7 @@ object EpgVariablesWriter {
         // null is written as null.
         if (value.fromTime is Optional.Present) {
             writer.name("fromTime")
-            Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor(TimestampType.type))).toJson(writer, customScalarAdapters, value.fromTime)
+            Adapters.present(Adapters.nullable(customScalarAdapters.responseAdapterFor(TimestampType.type))).toJson(writer, customScalarAdapters, value.fromTime as Optional.Present<Any?>)
         }
     }
 }

@@ -26,7 +26,7 @@ object EventAdapter : Adapter<ChannelProgramGuideQuery.EpgEvent> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val epgEventFragment = EpgEventAdapter.fromJson(reader, customScalarAdapters)
         // This check runs only after the fragment has been read, so a missing __typename fails
         // after fragment parsing.

@@ -4,7 +4,7 @@ import app.lorberio.GetEpgEventsV2Query
 import app.graphql.TimestampType
 import apollo.api.b_2
 import apollo.api.e0_2
-import apollo.api.f1_2
+import com.apollographql.apollo3.api.Optional
 import tb.g_2
 
 object EventFilterWriter {
@@ -17,19 +17,19 @@ object EventFilterWriter {
     b_2.b.toJson(writer, customScalarAdapters, value.first)
 
     writer.G("from")
-    customScalarAdapters.h(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.from)
+    customScalarAdapters.h<Long>(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.from)
 
     writer.G("to")
-    customScalarAdapters.h(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.to)
+    customScalarAdapters.h<Long>(TimestampType.Companion.type).toJson(writer, customScalarAdapters, value.to)
 
-    // genres and excludeCurrentEvents are written only when they are f1_2.c_2; otherwise the key
+    // genres and excludeCurrentEvents are written only when they are Optional.Present; otherwise the key
     // is left out entirely.
-    if (value.genres is f1_2.c_2) {
+    if (value.genres is Optional.Present) {
       writer.G("genres")
       b_2.e(b_2.b(b_2.a(b_2.i))).toJson(writer, customScalarAdapters, value.genres)
     }
 
-    if (value.excludeCurrentEvents is f1_2.c_2) {
+    if (value.excludeCurrentEvents is Optional.Present) {
       writer.G("excludeCurrentEvents")
       b_2.e(b_2.l).toJson(writer, customScalarAdapters, value.excludeCurrentEvents)
     }

@@ -1,7 +1,8 @@
 package app.data.adapter
 
 import app.lorberio.GetEpgEventsV2Query.EpgEventsV2
-import app.lorberio.GetEpgEventsV2Query.EpgEventsV2Items
+import app.lorberio.GetEpgEventsV2Query.Item as EpgEventsV2Items
+import apollo.list
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters

@@ -12,10 +12,10 @@ import apollo.api.json.JsonWriter
 /**
  * Reads Brand2 as its own fields plus a ChannelFragment taken from the same JSON object.
  */
-object LivestreamAdapter : Adapter<ChannelProgramsQuery.Brand2> {
+object LivestreamAdapter : Adapter<ChannelProgramsQuery.Brand> {
     private val FIELD_NAMES = listOf("__typename", "livestream")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelProgramsQuery.Brand2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelProgramsQuery.Brand {
         var __typename: String? = null
         var livestream: ChannelProgramsQuery.Livestream? = null
         while (true) {
@@ -31,14 +31,14 @@ object LivestreamAdapter : Adapter<ChannelProgramsQuery.Brand2> {
         val channelFragment = ChannelFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // __typename is checked after the fragment parse, so fragment errors surface first.
-        return ChannelProgramsQuery.Brand2(
+        return ChannelProgramsQuery.Brand(
           __typename = __typename ?: missingField(reader, "__typename"),
           livestream = livestream,
           channelFragment = channelFragment
        )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelProgramsQuery.Brand2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelProgramsQuery.Brand) {
         writer.name("__typename")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("livestream")

@@ -26,7 +26,7 @@ object ProgramNodeAdapter : Adapter<Brand2> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val channelFragment = ChannelFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This check runs after the fragment read, so a missing __typename fails only once the
         // fragment has been parsed.

@@ -4,14 +4,14 @@ import app.graphql.query.PlayerMetadataByAssetIdQuery
 import de.ixviren.graphql.schema.fragment.AgeRatingFragmentImpl_ResponseAdapter
 
 /**
- * AgeRating8 keeps __typename as a key of its own, and the age rating fragment's fields come from
+ * AgeRating keeps __typename as a key of its own, and the age rating fragment's fields come from
  * the same JSON object.
  */
-object AgeRatingAdapter9 : pb.a_2<PlayerMetadataByAssetIdQuery.AgeRating8> {
+object AgeRatingAdapter9 : pb.a_2<PlayerMetadataByAssetIdQuery.AgeRating> {
     override fun fromJson(
         reader: tb.f_2,
         customScalarAdapters: pb.e0_2
-    ): PlayerMetadataByAssetIdQuery.AgeRating8 {
+    ): PlayerMetadataByAssetIdQuery.AgeRating {
         var __typename: String? = null
         while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object AgeRatingAdapter9 : pb.a_2<PlayerMetadataByAssetIdQuery.AgeRating8> {
         if (__typename == null) {
             pb.f_2.a(reader, "__typename")
         }
-        return PlayerMetadataByAssetIdQuery.AgeRating8(
+        return PlayerMetadataByAssetIdQuery.AgeRating(
             __typename = __typename,
             ageRatingFragment = ageRatingFragment            
         )
@@ -38,7 +38,7 @@ object AgeRatingAdapter9 : pb.a_2<PlayerMetadataByAssetIdQuery.AgeRating8> {
     override fun toJson(
         writer: tb.g_2,
         customScalarAdapters: pb.e0_2,
-        value: PlayerMetadataByAssetIdQuery.AgeRating8
+        value: PlayerMetadataByAssetIdQuery.AgeRating
     ) {
         writer.G("__typename")
         pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.query.PlaybackController.Brand2 as Brand
 
-import app.adapters.ClipTypeScalarAdapter08
+import app.adapters.StringScalarAdapter08
 import app.graphql.ClipType2
 import app.graphql.query.PlaybackController.AgeRating2
 import app.graphql.query.PlaybackController.Brand2
@@ -66,18 +66,18 @@ object ClipAdapter : a_2<OnClipAlt> {
             0 -> typename = b_2.a.fromJson(reader, customScalarAdapters)
             1 -> id = b_2.a.fromJson(reader, customScalarAdapters)
             2 -> title = b_2.a.fromJson(reader, customScalarAdapters)
-            3 -> clipType = b_2.b(ClipTypeScalarAdapter08).fromJson(reader, customScalarAdapters)
-            4 -> video = b_2.b(b_2.c(VideoWithDurationAdapter5)).fromJson(reader, customScalarAdapters)
+            3 -> clipType = b_2.b(StringScalarAdapter08).fromJson(reader, customScalarAdapters)
+            4 -> video = b_2.b(b_2.c(IdDurationAdapter5)).fromJson(reader, customScalarAdapters)
             // linkedParents may be absent and may hold null entries, as its type
             // List<LinkedParent?>? allows; toJson uses the same wrapper chain so the list reads
             // back the same way.
-            5 -> linkedParents = b_2.b(b_2.a(b_2.b(b_2.c(LinkedParentAdapter2, true)))).fromJson(reader, customScalarAdapters)
-            6 -> ageRating = b_2.b(b_2.c(AgeRatingAdapter2, true)).fromJson(reader, customScalarAdapters)
-            7 -> brands = b_2.a(b_2.b(b_2.c(BrandAdapter3))).fromJson(reader, customScalarAdapters)
-            8 -> image = b_2.b(b_2.c(ImageAdapter2)).fromJson(reader, customScalarAdapters)
-            9 -> titleImage = b_2.b(b_2.c(TitleImageAdapter9)).fromJson(reader, customScalarAdapters)
-            10 -> stillImage = b_2.b(b_2.c(StillImageAdapter)).fromJson(reader, customScalarAdapters)
-            11 -> tracking = b_2.b(b_2.c(TrackingAdapter3, true)).fromJson(reader, customScalarAdapters)
+            5 -> linkedParents = b_2.b(b_2.a(b_2.b(b_2.c(ItemFragmentDataAdapter, true)))).fromJson(reader, customScalarAdapters)
+            6 -> ageRating = b_2.b(b_2.c(FragmentAgeRatingAdapter, true)).fromJson(reader, customScalarAdapters)
+            7 -> brands = b_2.a(b_2.b(b_2.c(TitlePathAdapter3))).fromJson(reader, customScalarAdapters)
+            8 -> image = b_2.b(b_2.c(ColorPairAdapter2)).fromJson(reader, customScalarAdapters)
+            9 -> titleImage = b_2.b(b_2.c(UrlAdapter9)).fromJson(reader, customScalarAdapters)
+            10 -> stillImage = b_2.b(b_2.c(ColorThemeAdapter)).fromJson(reader, customScalarAdapters)
+            11 -> tracking = b_2.b(b_2.c(TrackingFragmentAdapter3, true)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -116,22 +116,22 @@ object ClipAdapter : a_2<OnClipAlt> {
         writer.G("title")
         b_2.a.toJson(writer, customScalarAdapters, value.title)
         writer.G("clipType")
-        b_2.b(ClipTypeScalarAdapter08).toJson(writer, customScalarAdapters, value.clipType)
+        b_2.b(StringScalarAdapter08).toJson(writer, customScalarAdapters, value.clipType)
         writer.G("video")
-        b_2.b(b_2.c(VideoWithDurationAdapter5)).toJson(writer, customScalarAdapters, value.video)
+        b_2.b(b_2.c(IdDurationAdapter5)).toJson(writer, customScalarAdapters, value.video)
         writer.G("linkedParents")
-        b_2.b(b_2.a(b_2.b(b_2.c(LinkedParentAdapter2, true)))).toJson(writer, customScalarAdapters, value.linkedParents)
+        b_2.b(b_2.a(b_2.b(b_2.c(ItemFragmentDataAdapter, true)))).toJson(writer, customScalarAdapters, value.linkedParents)
         writer.G("ageRating")
-        b_2.b(b_2.c(AgeRatingAdapter2, true)).toJson(writer, customScalarAdapters, value.ageRating)
+        b_2.b(b_2.c(FragmentAgeRatingAdapter, true)).toJson(writer, customScalarAdapters, value.ageRating)
         writer.G("brands")
-        b_2.a(b_2.b(b_2.c(BrandAdapter3))).toJson(writer, customScalarAdapters, value.brands)
+        b_2.a(b_2.b(b_2.c(TitlePathAdapter3))).toJson(writer, customScalarAdapters, value.brands)
         writer.G("image")
-        b_2.b(b_2.c(ImageAdapter2)).toJson(writer, customScalarAdapters, value.image)
+        b_2.b(b_2.c(ColorPairAdapter2)).toJson(writer, customScalarAdapters, value.image)
         writer.G("titleImage")
-        b_2.b(b_2.c(TitleImageAdapter9)).toJson(writer, customScalarAdapters, value.titleImage)
+        b_2.b(b_2.c(UrlAdapter9)).toJson(writer, customScalarAdapters, value.titleImage)
         writer.G("stillImage")
-        b_2.b(b_2.c(StillImageAdapter)).toJson(writer, customScalarAdapters, value.stillImage)
+        b_2.b(b_2.c(ColorThemeAdapter)).toJson(writer, customScalarAdapters, value.stillImage)
         writer.G("tracking")
-        b_2.b(b_2.c(TrackingAdapter3, true)).toJson(writer, customScalarAdapters, value.tracking)
+        b_2.b(b_2.c(TrackingFragmentAdapter3, true)).toJson(writer, customScalarAdapters, value.tracking)
     }
 }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.query.PlayerMetadataByAssetIdQuery
 
-object ColorPairAdapter : pb.a_2<PlayerMetadataByAssetIdQuery.Image3> {
+object ColorPairAdapter : pb.a_2<PlayerMetadataByAssetIdQuery.Image> {
     private val RESPONSE_NAMES = listOf(
         "accentColor",
             "vibrantColor"
@@ -12,7 +12,7 @@ object ColorPairAdapter : pb.a_2<PlayerMetadataByAssetIdQuery.Image3> {
      * Both colors are handled alike: each one still null after the loop goes to pb.f_2.a under its
      * own field name.
      */
-    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlayerMetadataByAssetIdQuery.Image3 {
+    override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): PlayerMetadataByAssetIdQuery.Image {
         var accentColor: String? = null
         var vibrantColor: String? = null
         while (true) {
@@ -22,7 +22,7 @@ object ColorPairAdapter : pb.a_2<PlayerMetadataByAssetIdQuery.Image3> {
           else -> break
         }
       }
-      return PlayerMetadataByAssetIdQuery.Image3(
+      return PlayerMetadataByAssetIdQuery.Image(
               accentColor = accentColor ?: pb.f_2.a(reader, "accentColor"),
               vibrantColor = vibrantColor ?: pb.f_2.a(reader, "vibrantColor")
       )
@@ -31,7 +31,7 @@ object ColorPairAdapter : pb.a_2<PlayerMetadataByAssetIdQuery.Image3> {
     /**
      * Written in RESPONSE_NAMES order, accentColor before vibrantColor.
      */
-    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlayerMetadataByAssetIdQuery.Image3) {
+    override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlayerMetadataByAssetIdQuery.Image) {
             writer.G("accentColor")
       pb.b_2.a.toJson(writer, customScalarAdapters, value.accentColor)
   

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.query.PageQuery.Compilation
-import app.graphql.query.PageQuery.Data
+import app.graphql.query.PageQuery.Compilation1
+import app.graphql.query.PageQuery.CompilationItem
 import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.api.StringAdapter
@@ -12,14 +12,14 @@ import tb.JsonReader
 import tb.JsonWriter
 
 /**
- * Reads the PageQuery Data object. id is required, and compilation may be null or absent.
+ * Reads the PageQuery CompilationItem object. id is required, and compilation may be null or absent.
  */
-object CompilationAdapter2 : Adapter<Data> {
+object CompilationAdapter2 : Adapter<CompilationItem> {
   private val RESPONSE_NAMES = listOf("id", "compilation")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompilationItem {
     var id: String? = null
-    var compilation: Compilation? = null
+    var compilation: Compilation1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,13 +35,13 @@ object CompilationAdapter2 : Adapter<Data> {
     if (id == null) {
       missingField(reader, "id")
     }
-    return Data(id = id, compilation = compilation)
+    return CompilationItem(id = id, compilation = compilation)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: CompilationItem,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

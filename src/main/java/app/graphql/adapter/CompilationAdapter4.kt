@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.query.PageQuery.Compilation
-import app.graphql.query.PageQuery.Data
+import app.graphql.query.PageQuery.CompilationResult
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -12,12 +12,12 @@ import apollo.api.json.JsonWriter
 /**
  * Root data of the page query. compilation is its only field and is required.
  */
-object CompilationAdapter4 : Adapter<Data> {
+object CompilationAdapter4 : Adapter<CompilationResult> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "compilation"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompilationResult {
     var compilation: Compilation? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,12 +26,12 @@ object CompilationAdapter4 : Adapter<Data> {
         else -> break
       }
     }
-    // Reached when the key never appears. FieldErrors reports it rather than returning Data
+    // Reached when the key never appears. FieldErrors reports it rather than returning CompilationResult
     // without a compilation.
     if (compilation == null) {
       FieldErrors.missingField(reader, "compilation")
     }
-    return Data(
+    return CompilationResult(
     
       compilation = compilation
     )
@@ -40,7 +40,7 @@ object CompilationAdapter4 : Adapter<Data> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: CompilationResult,
   ) {
     writer.name("compilation")
     Adapters.Obj<Compilation>(IdAdapter).toJson(writer, customScalarAdapters, value.compilation)

@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.FieldErrors
-import app.adapters.ExtraTypeAdapter01
+import adapters.ExtraTypeAdapter
 import app.graphql.ExtraType
 import app.graphql.query.PlayerMetadataByAssetIdQuery
 import json.JsonReader
@@ -34,7 +34,7 @@ object ContentItemAdapter6 : Adapter<PlayerMetadataByAssetIdQuery.OnExtra> {
         var parent: PlayerMetadataByAssetIdQuery.Parent? = null
         var video: PlayerMetadataByAssetIdQuery.Video1? = null
         var ageRating: PlayerMetadataByAssetIdQuery.AgeRating1? = null
-        var brands: List<PlayerMetadataByAssetIdQuery.Brand?>? = null
+        var brands: List<PlayerMetadataByAssetIdQuery.Brand1?>? = null
         var image: PlayerMetadataByAssetIdQuery.Image1? = null
         var titleImage: PlayerMetadataByAssetIdQuery.TitleImage1? = null
         var stillImage: PlayerMetadataByAssetIdQuery.StillImage1? = null
@@ -47,7 +47,7 @@ object ContentItemAdapter6 : Adapter<PlayerMetadataByAssetIdQuery.OnExtra> {
                 0 -> typename = Adapters.RequiredStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = Adapters.RequiredStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = Adapters.RequiredStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> type = Adapters.nullable(ExtraTypeAdapter01).fromJson(reader, customScalarAdapters)
+                3 -> type = Adapters.nullable(ExtraTypeAdapter).fromJson(reader, customScalarAdapters)
                 // Only parent, ageRating and tracking are buffered, which lets their adapters
                 // rewind within the object. The other objects are read in one pass.
                 4 -> parent = Adapters.nullable(Adapters.obj(TypedFragmentAdapter, buffered = true)).fromJson(reader, customScalarAdapters)
@@ -94,7 +94,7 @@ object ContentItemAdapter6 : Adapter<PlayerMetadataByAssetIdQuery.OnExtra> {
         writer.name("title")
         Adapters.RequiredStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
-        Adapters.nullable(ExtraTypeAdapter01).toJson(writer, customScalarAdapters, value.type)
+        Adapters.nullable(ExtraTypeAdapter).toJson(writer, customScalarAdapters, value.type)
         writer.name("parent")
         Adapters.nullable(Adapters.obj(TypedFragmentAdapter, buffered = true)).toJson(writer, customScalarAdapters, value.parent)
         writer.name("video")

@@ -2,7 +2,8 @@ package app.graphql.adapter
 
 import app.adapters.EnumValueFourteenAdapter
 import app.graphql.query.PlayerMetadataByAssetIdQuery.AgeRating2
-import app.graphql.query.PlayerMetadataByAssetIdQuery.Cast
+import app.graphql.LicenseType
+import app.graphql.query.PlayerMetadataByAssetIdQuery.Cast1
 import app.graphql.query.PlayerMetadataByAssetIdQuery.NextEpisode
 import app.graphql.query.PlayerMetadataByAssetIdQuery.OnEpisode
 import app.graphql.query.PlayerMetadataByAssetIdQuery.ResumePosition
@@ -50,7 +51,7 @@ object EpisodeAdapter : pb.a_2<OnEpisode> {
     var series: Series? = null
     var stillImage: StillImage2? = null
     var nextEpisode: NextEpisode? = null
-    var cast: List<Cast?>? = null
+    var cast: List<Cast1?>? = null
     // If a name comes up twice, the later value wins, because each branch simply reassigns its
     // variable.
     loop@while (true) {
@@ -64,16 +65,16 @@ object EpisodeAdapter : pb.a_2<OnEpisode> {
         6 -> resumePosition = pb.b_2.b(pb.b_2.c(ResumePositionAdapter6, true)).fromJson(reader, customScalarAdapters)
         // season, video, stillImage, nextEpisode and cast pass false to pb.b_2.c where the others
         // pass true. Keep the same flag in toJson.
-        7 -> season = pb.b_2.b(pb.b_2.c(NumberedTitleAdapter2, false)).fromJson(reader, customScalarAdapters)
+        7 -> season = pb.b_2.b(pb.b_2.c(NumberedTitleAdapter, false)).fromJson(reader, customScalarAdapters)
         8 -> video = pb.b_2.b(pb.b_2.c(DurationAdapter2, false)).fromJson(reader, customScalarAdapters)
         9 -> tracking = pb.b_2.b(pb.b_2.c(TrackingAdapter5, true)).fromJson(reader, customScalarAdapters)
         // The chain matches List<LicenseType?>: entries may be null, but the list must be present.
         10 -> licenseTypes = pb.b_2.a(pb.b_2.b(EnumValueFourteenAdapter)).fromJson(reader, customScalarAdapters)
-        11 -> series = pb.b_2.b(pb.b_2.c(SeriesAdapter4, true)).fromJson(reader, customScalarAdapters)
+        11 -> series = pb.b_2.b(pb.b_2.c(TypedWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
         12 -> stillImage = pb.b_2.b(pb.b_2.c(UrlAdapter3, false)).fromJson(reader, customScalarAdapters)
-        13 -> nextEpisode = pb.b_2.b(pb.b_2.c(NextEpisodeAdapter, false)).fromJson(reader, customScalarAdapters)
+        13 -> nextEpisode = pb.b_2.b(pb.b_2.c(MovieDetailsAdapter, false)).fromJson(reader, customScalarAdapters)
         // Unlike licenseTypes, cast may itself be null as well as its entries.
-        14 -> cast = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.c(CastAdapter, false)))).fromJson(reader, customScalarAdapters)
+        14 -> cast = pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.c(NameAdapter5, false)))).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -129,7 +130,7 @@ object EpisodeAdapter : pb.a_2<OnEpisode> {
         customScalarAdapters, value.resumePosition)
 
     writer.G("season")
-    pb.b_2.b(pb.b_2.c(NumberedTitleAdapter2, false)).toJson(writer,
+    pb.b_2.b(pb.b_2.c(NumberedTitleAdapter, false)).toJson(writer,
         customScalarAdapters, value.season)
 
     writer.G("video")
@@ -145,7 +146,7 @@ object EpisodeAdapter : pb.a_2<OnEpisode> {
         value.licenseTypes)
 
     writer.G("series")
-    pb.b_2.b(pb.b_2.c(SeriesAdapter4, true)).toJson(writer, customScalarAdapters,
+    pb.b_2.b(pb.b_2.c(TypedWrapperAdapter, true)).toJson(writer, customScalarAdapters,
         value.series)
 
     writer.G("stillImage")
@@ -153,10 +154,10 @@ object EpisodeAdapter : pb.a_2<OnEpisode> {
         value.stillImage)
 
     writer.G("nextEpisode")
-    pb.b_2.b(pb.b_2.c(NextEpisodeAdapter, false)).toJson(writer, customScalarAdapters,
+    pb.b_2.b(pb.b_2.c(MovieDetailsAdapter, false)).toJson(writer, customScalarAdapters,
         value.nextEpisode)
 
     writer.G("cast")
-    pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.c(CastAdapter, false)))).toJson(writer, customScalarAdapters, value.cast)
+    pb.b_2.b(pb.b_2.a(pb.b_2.b(pb.b_2.c(NameAdapter5, false)))).toJson(writer, customScalarAdapters, value.cast)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PageQuery.IdData
+import app.graphql.query.PageQuery.Compilation
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -8,12 +8,12 @@ import tb.f_2
 import tb.g_2
 
 /**
- * IdData holds only id; if the loop never sets it, pb.f_2.a supplies the value.
+ * Compilation holds only id; if the loop never sets it, pb.f_2.a supplies the value.
  */
-object IdAdapter : a_2<IdData> {
+object IdAdapter : a_2<Compilation> {
   private val RESPONSE_NAMES = listOf("id")
 
-  override fun fromJson(reader: f_2, customScalarAdapters: e0_2): IdData {
+  override fun fromJson(reader: f_2, customScalarAdapters: e0_2): Compilation {
     var id: String? = null
 
     loop@while (true) {
@@ -23,7 +23,7 @@ object IdAdapter : a_2<IdData> {
       }
     }
 
-    return IdData(
+    return Compilation(
       id = id ?: pb.f_2.a(reader, "id")
     )
   }
@@ -31,7 +31,7 @@ object IdAdapter : a_2<IdData> {
   override fun toJson(
     writer: g_2,
     customScalarAdapters: e0_2,
-    value: IdData,
+    value: Compilation,
   ) {
     writer.G("id")
     b_2.a.toJson(writer, customScalarAdapters, value.id)

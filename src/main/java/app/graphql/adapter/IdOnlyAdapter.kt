@@ -11,8 +11,8 @@ import json.JsonWriter
 /**
  * Keeps only the page id. No other field of the object is captured.
  */
-object IdOnlyAdapter : Adapter<PageQuery.Page> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Page { var _id: String? = null
+object IdOnlyAdapter : Adapter<PageQuery.Compilation1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Compilation1 { var _id: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -20,12 +20,12 @@ object IdOnlyAdapter : Adapter<PageQuery.Page> {
             }
         }
         // A missing id is handed to f_2.a with the name "id".
-        return PageQuery.Page(
+        return PageQuery.Compilation1(
             id = _id ?: f_2.a(reader, "id")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageQuery.Page) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageQuery.Compilation1) {
         writer.name("id")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

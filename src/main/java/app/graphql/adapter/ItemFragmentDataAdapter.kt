@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapter.Branding
+import adapter.MediaItemEpisode
 import adapter.MediaItemAdapter
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -11,14 +11,14 @@ import apollo.api.json.JsonWriter
 import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 
 /**
- * LinkedParent pairs a __typename with a Branding value that MediaItemAdapter reads from the same
+ * LinkedParent pairs a __typename with a MediaItemEpisode value that MediaItemAdapter reads from the same
  * object.
  */
 object ItemFragmentDataAdapter: Adapter<PlayerPlaylistMetadataByPlaylistIdQuery.LinkedParent> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerPlaylistMetadataByPlaylistIdQuery.LinkedParent {
         var __typename: String? = null
 
-        var clipItemParent: Branding? = null
+        var clipItemParent: MediaItemEpisode? = null
 
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {

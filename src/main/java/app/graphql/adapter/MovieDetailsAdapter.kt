@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.graphql.query.PlayerMetadataByAssetIdQuery.*
-import app.graphql.type.LicenseType2
-import app.graphql.type.LicenseTypeAdapter
+import app.graphql.LicenseType
+import app.adapters.LicenseTypeAdapter
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.Assertions
@@ -31,10 +31,10 @@ object MovieDetailsAdapter : Adapter<NextEpisode> {
         var _season: Season1? = null
         var _video: Video3? = null
         var _tracking: Tracking3? = null
-        var _licenseTypes: List<LicenseType2?>? = null
+        var _licenseTypes: List<LicenseType?>? = null
         var _series: Series1? = null
         var _stillImage: StillImage3? = null
-        var _cast: List<Cast2?>? = null
+        var _cast: List<Cast?>? = null
 
         while (true) {
             // The loop ends on the first result that is not 0 to 13. A repeated key overwrites the

@@ -12,11 +12,11 @@ import tb.g_2
  * Reads PageQuery.Data as one of five page variants chosen by __typename. Every variant field
  * stays null unless its condition holds.
  */
-object PageTypeAdapter : a_2<PageQuery.Data> {
-    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): PageQuery.Data {
+object PageTypeAdapter : a_2<PageQuery.Page> {
+    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): PageQuery.Page {
         var __typename: String? = null
         var series: PageQuery.SeriesResult? = null
-        var movie: PageQuery.MovieResult? = null
+        var movie: PageQuery.MovieData? = null
         var compilation: PageQuery.CompilationResult? = null
         var compilationItem: PageQuery.CompilationItemResult? = null
         var episode: PageQuery.EpisodeResult? = null
@@ -54,10 +54,10 @@ object PageTypeAdapter : a_2<PageQuery.Data> {
           reader.z()
           episode = EpisodeFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
-        return PageQuery.Data(typename, series, movie, compilation, compilationItem, episode)
+        return PageQuery.Page(typename, series, movie, compilation, compilationItem, episode)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: e0_2, `value`: PageQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: e0_2, `value`: PageQuery.Page) {
         writer.G("__typename")
         b_2.a.toJson(writer, customScalarAdapters, value.__typename)
         // Variants are written in the same order fromJson reads them, and null ones are left out.

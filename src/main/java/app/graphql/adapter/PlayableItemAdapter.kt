@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import app.adapters.EnumValueTwoAdapter
+import app.graphql.FeatureType
 import app.graphql.query.PlayerMetadataByAssetIdQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -44,15 +45,15 @@ object PlayableItemAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnMovie> {
         var title: String? = null
         var video: PlayerMetadataByAssetIdQuery.Video4? = null
         var tracking: PlayerMetadataByAssetIdQuery.Tracking4? = null
-        var cast: List<PlayerMetadataByAssetIdQuery.Cast?>? = null
+        var cast: List<PlayerMetadataByAssetIdQuery.Cast2?>? = null
 
         var ageRating: PlayerMetadataByAssetIdQuery.AgeRating4? = null
         var image: PlayerMetadataByAssetIdQuery.Image2? = null
         var titleImage: PlayerMetadataByAssetIdQuery.TitleImage2? = null
         var stillImage: PlayerMetadataByAssetIdQuery.StillImage4? = null
-        var brands: List<PlayerMetadataByAssetIdQuery.Brand?>? = null
+        var brands: List<PlayerMetadataByAssetIdQuery.Brand2?>? = null
         var productPlacement: Boolean? = null
-        var features: List<Feature?>? = null
+        var features: List<FeatureType?>? = null
         // Any selectName result outside 0..13 ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -31,12 +31,12 @@ object PlaybackItemAdapter : a_2<PlayerMetadataByAssetIdQuery.OnCompilationItem>
             1 -> title = b_2.a.fromJson(reader, customScalarAdapters)
             2 -> productPlacement = b_2.l.fromJson(reader, customScalarAdapters)
             3 -> ageRating = b_2.b(b_2.c(AgeRatingFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
-            4 -> resumePosition = b_2.b(b_2.c(ResumePositionFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
-            5 -> video = b_2.b(b_2.c(VideoFragmentAdapter2, false)).fromJson(reader, customScalarAdapters)
-            6 -> tracking = b_2.b(b_2.c(TrackingFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
-            7 -> stillImage = b_2.b(b_2.c(StillImageFragmentAdapter2, false)).fromJson(reader, customScalarAdapters)
-            8 -> compilation = b_2.b(b_2.c(CompilationFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
-            9 -> nextCompilationItem = b_2.b(b_2.c(NextCompilationItemFragmentAdapter2, false)).fromJson(reader, customScalarAdapters)
+            4 -> resumePosition = b_2.b(b_2.c(ResumePositionFragmentDataAdapter, true)).fromJson(reader, customScalarAdapters)
+            5 -> video = b_2.b(b_2.c(IdDurationAdapter, false)).fromJson(reader, customScalarAdapters)
+            6 -> tracking = b_2.b(b_2.c(TrackingFragmentDataAdapter, true)).fromJson(reader, customScalarAdapters)
+            7 -> stillImage = b_2.b(b_2.c(UrlWrapperAdapter2, false)).fromJson(reader, customScalarAdapters)
+            8 -> compilation = b_2.b(b_2.c(ResultWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+            9 -> nextCompilationItem = b_2.b(b_2.c(ContentItemAdapter2, false)).fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -57,17 +57,17 @@ object PlaybackItemAdapter : a_2<PlayerMetadataByAssetIdQuery.OnCompilationItem>
         writer.G("ageRating")
         b_2.b(b_2.c(AgeRatingFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.ageRating)
         writer.G("resumePosition")
-        b_2.b(b_2.c(ResumePositionFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.resumePosition)
+        b_2.b(b_2.c(ResumePositionFragmentDataAdapter, true)).toJson(writer, customScalarAdapters, value.resumePosition)
         writer.G("video")
-        b_2.b(b_2.c(VideoFragmentAdapter2, false)).toJson(writer, customScalarAdapters, value.video)
+        b_2.b(b_2.c(IdDurationAdapter, false)).toJson(writer, customScalarAdapters, value.video)
         writer.G("tracking")
-        b_2.b(b_2.c(TrackingFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.tracking)
+        b_2.b(b_2.c(TrackingFragmentDataAdapter, true)).toJson(writer, customScalarAdapters, value.tracking)
         writer.G("stillImage")
-        b_2.b(b_2.c(StillImageFragmentAdapter2, false)).toJson(writer, customScalarAdapters, value.stillImage)
+        b_2.b(b_2.c(UrlWrapperAdapter2, false)).toJson(writer, customScalarAdapters, value.stillImage)
         writer.G("compilation")
-        b_2.b(b_2.c(CompilationFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.compilation)
+        b_2.b(b_2.c(ResultWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.compilation)
         writer.G("nextCompilationItem")
-        b_2.b(b_2.c(NextCompilationItemFragmentAdapter2, false)).toJson(writer, customScalarAdapters, value.nextCompilationItem)
+        b_2.b(b_2.c(ContentItemAdapter2, false)).toJson(writer, customScalarAdapters, value.nextCompilationItem)
     }
 
     /**

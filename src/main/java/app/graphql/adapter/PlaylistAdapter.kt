@@ -2,7 +2,6 @@ package app.graphql.adapter
 
 import app.graphql.query.PlaybackController.PlaylistItem as PlaylistItem
 
-import app.graphql.PlaylistItem
 import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.Adapter
 import apollo.api.Adapters
@@ -40,13 +39,13 @@ internal object PlaylistAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuer
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // A null or absent currentPlaylistItem stays null, and AssetAdapter is not called.
-        4 -> currentPlaylistItem = Adapters.nullable(Adapters.obj(AssetAdapter)).fromJson(reader, customScalarAdapters)
-        5 -> playlistImage = Adapters.nullable(Adapters.obj(VibrantColorAdapter)).fromJson(reader, customScalarAdapters)
+        // A null or absent currentPlaylistItem stays null, and AssetAdapter7 is not called.
+        4 -> currentPlaylistItem = Adapters.nullable(Adapters.obj(AssetAdapter7)).fromJson(reader, customScalarAdapters)
+        5 -> playlistImage = Adapters.nullable(Adapters.obj(VibrantColorAdapter2)).fromJson(reader, customScalarAdapters)
         6 -> posterImage = Adapters.nullable(Adapters.obj(UrlWrapperAdapter)).fromJson(reader, customScalarAdapters)
         // Both the list and its entries may be null. For example, [{...}, null] gives two entries,
         // the second being null.
-        7 -> playlistItems = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetAdapter2)))).fromJson(reader, customScalarAdapters)
+        7 -> playlistItems = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetAdapter3)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -80,16 +79,16 @@ internal object PlaylistAdapter : Adapter<PlayerPlaylistMetadataByPlaylistIdQuer
 
     // Nullable objects are written as JSON null when absent, so every key appears in the output.
     writer.name("currentPlaylistItem")
-    Adapters.nullable(Adapters.obj(AssetAdapter)).toJson(writer, customScalarAdapters, value.currentPlaylistItem)
+    Adapters.nullable(Adapters.obj(AssetAdapter7)).toJson(writer, customScalarAdapters, value.currentPlaylistItem)
 
     writer.name("playlistImage")
-    Adapters.nullable(Adapters.obj(VibrantColorAdapter)).toJson(writer, customScalarAdapters, value.playlistImage)
+    Adapters.nullable(Adapters.obj(VibrantColorAdapter2)).toJson(writer, customScalarAdapters, value.playlistImage)
 
     writer.name("posterImage")
     Adapters.nullable(Adapters.obj(UrlWrapperAdapter)).toJson(writer, customScalarAdapters, value.posterImage)
 
     // The list nesting must match fromJson, or written data will not read back.
     writer.name("playlistItems")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetAdapter2)))).toJson(writer, customScalarAdapters, value.playlistItems)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AssetAdapter3)))).toJson(writer, customScalarAdapters, value.playlistItems)
   }
 }

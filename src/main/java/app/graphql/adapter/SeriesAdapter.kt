@@ -17,7 +17,7 @@ object SeriesAdapter : Adapter<PageQuery.SeriesResult> {
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike most fields in these adapters, this object adapter is not wrapped in nullable.
-        0 -> _series = Adapters.obj(AssetType).fromJson(reader, customScalarAdapters)
+        0 -> _series = Adapters.obj(IdOnlyAdapter4).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,7 +30,7 @@ object SeriesAdapter : Adapter<PageQuery.SeriesResult> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageQuery.SeriesResult) {
     writer.name("series")
-    Adapters.obj(AssetType).toJson(writer, customScalarAdapters, value.series)
+    Adapters.obj(IdOnlyAdapter4).toJson(writer, customScalarAdapters, value.series)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("series")

@@ -11,8 +11,8 @@ import json.JsonWriter2
 /**
  * Data of PageQuery. id is required, and series is nullable.
  */
-object SeriesItemAdapter : Adapter<PageQuery.Data> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Data {
+object SeriesItemAdapter : Adapter<PageQuery.Episode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Episode {
       var id: String? = null
       var series: PageQuery.Series? = null
       while (true) {
@@ -23,7 +23,7 @@ object SeriesItemAdapter : Adapter<PageQuery.Data> {
           else -> break
         }
       }
-      return PageQuery.Data(
+      return PageQuery.Episode(
         id = id ?: FieldErrors.missingField(reader, "id"),
         series = series
       )
@@ -32,7 +32,7 @@ object SeriesItemAdapter : Adapter<PageQuery.Data> {
     override fun toJson(
       writer: JsonWriter2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PageQuery.Data,
+      value: PageQuery.Episode,
     ) {
       // The keys are written in RESPONSE_NAMES order, and series is written even when it is null.
       writer.name("id")

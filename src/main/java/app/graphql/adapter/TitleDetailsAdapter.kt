@@ -21,9 +21,9 @@ object TitleDetailsAdapter : Adapter<PlayerMetadataByAssetIdQuery.OnClip> {
         var _id: String? = null
         var _title: String? = null
         var _video: PlayerMetadataByAssetIdQuery.Video? = null
-        var _ageRating: PlayerMetadataByAssetIdQuery.AgeRating8? = null
+        var _ageRating: PlayerMetadataByAssetIdQuery.AgeRating? = null
         var _brands: List<PlayerMetadataByAssetIdQuery.Brand?>? = null
-        var _image: PlayerMetadataByAssetIdQuery.Image3? = null
+        var _image: PlayerMetadataByAssetIdQuery.Image? = null
         var _titleImage: PlayerMetadataByAssetIdQuery.TitleImage? = null
         var _stillImage: PlayerMetadataByAssetIdQuery.StillImage? = null
         var _tracking: PlayerMetadataByAssetIdQuery.Tracking? = null

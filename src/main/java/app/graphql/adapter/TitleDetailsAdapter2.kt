@@ -13,7 +13,6 @@ import app.graphql.query.PlayerMetadataByAssetIdQuery.TitleImage3
 import app.graphql.query.PlayerMetadataByAssetIdQuery.Tracking7
 import app.graphql.query.PlayerMetadataByAssetIdQuery.Video7
 import app.graphql.LicenseType
-import app.graphql.type.Logo
 
 /**
  * Adapter for OnSportsMatch. The order of RESPONSE_NAMES fixes the branch numbers in fromJson, and
@@ -36,7 +35,7 @@ object TitleDetailsAdapter2 : pb.a_2<OnSportsMatch> {
     var sportsStage: SportsStage? = null
     var video: Video7? = null
     var tracking: Tracking7? = null
-    var brands: List<Logo?>? = null
+    var brands: List<app.graphql.query.PlayerMetadataByAssetIdQuery.Brand3?>? = null
     loop@ while (true) {
       // Each index selects the field at that position in RESPONSE_NAMES. Any other value ends the
       // loop, and fields never reached stay null until the checks below.

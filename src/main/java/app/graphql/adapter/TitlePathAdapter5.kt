@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.query.PlayerMetadataByAssetIdQuery.Brand2
+import app.graphql.query.PlayerMetadataByAssetIdQuery.Brand
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
@@ -12,10 +12,10 @@ import apollo.api.missingField
  * title is required and path is optional. {"path": "/x"} alone fails on title, while {"title":
  * "A"} gives path = null.
  */
-object TitlePathAdapter5 : Adapter<Brand4> {
+object TitlePathAdapter5 : Adapter<Brand> {
   private val RESPONSE_NAMES = listOf("title", "path")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Brand4 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Brand {
     var title: String? = null
     var path: String? = null
 
@@ -27,7 +27,7 @@ object TitlePathAdapter5 : Adapter<Brand4> {
       }
     }
 
-    return Brand4(
+    return Brand(
       title = title ?: missingField(reader, "title"),
       path = path,
     )
@@ -36,7 +36,7 @@ object TitlePathAdapter5 : Adapter<Brand4> {
   /**
    * Both keys are written even when path is null, so the output always carries "path".
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brand4) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Brand) {
     writer.name("title")
     Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("path")

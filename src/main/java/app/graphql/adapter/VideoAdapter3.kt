@@ -9,9 +9,9 @@ object VideoAdapter3 : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilat
 
         loop@ while (true) {
             when (reader.b2(RESPONSE_NAMES)) {
-                // The Recommendation result is cast to VideoAlt2. If this branch is never reached,
+                // If this branch is never reached,
                 // video stays null.
-                0 -> video = pb.b_2.b(pb.b_2.d(Recommendation, false)).fromJson(reader, customScalarAdapters) as PlayerPlaylistMetadataByPlaylistIdQuery.VideoAlt2?
+                0 -> video = pb.b_2.b(pb.b_2.d(IdentifierAdapter, false)).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,8 +23,8 @@ object VideoAdapter3 : pb.a_2<PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilat
 
     override fun toJson(writer: tb.g_2, customScalarAdapters: pb.e0_2, value: PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem) {
         writer.G("video")
-        // This wraps Recommendation exactly as fromJson does, so written output reads back through
+        // This wraps IdentifierAdapter exactly as fromJson does, so written output reads back through
         // the same chain.
-        pb.b_2.b(pb.b_2.d(Recommendation, false)).toJson(writer, customScalarAdapters, value.video)
+        pb.b_2.b(pb.b_2.d(IdentifierAdapter, false)).toJson(writer, customScalarAdapters, value.video)
     }
 }

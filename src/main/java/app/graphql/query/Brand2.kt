@@ -1,5 +1,8 @@
 package app.graphql.query
 
+import de.ixviren.graphql.schema.fragment.BrandCoverFragment.Livestream
+import de.ixviren.graphql.schema.fragment.BrandCoverFragment.Logo
+
 /**
  * Every field defaults to null, so any subset can be supplied. As a data class, equality covers
  * all five fields.

@@ -5,7 +5,7 @@ import app.graphql.ExtraType
 import app.graphql.PlaylistItemType
 import app.graphql.adapter.PlaylistAdapter2
 import app.graphql.adapter.PlaylistVariablesAdapter
-import adapter.Branding
+import adapter.MediaItemEpisode
 import adapter.CompilationFragment
 import adapter.ExtraItemParent
 import apollo.api.Adapter
@@ -182,7 +182,7 @@ data class PlaybackController(
         val playlistImage: PlaylistImage?,
         val posterImage: PosterImage?,
         /** Items in the list*/
-        val playlistItems: List<PlaylistItem>?
+        val playlistItems: List<PlaylistItem?>?
     )
 
     data class PosterImage(
@@ -260,9 +260,9 @@ data class PlaybackController(
         val clipType: ClipType2?,
         /** Video of a clip*/
         val video: VideoWithDuration?,
-        val linkedParents: List<LinkedParent>?,
+        val linkedParents: List<LinkedParent?>?,
         val ageRating: AgeRating2?,
-        val brands: List<Brand2>,
+        val brands: List<Brand2?>,
         val image: Image2?,
         val titleImage: TitleImage?,
         val stillImage: StillImage?,
@@ -429,7 +429,7 @@ data class PlaybackController(
      */
     data class LinkedParent(
         val __typename: String,
-        val clipItemParent: Branding,
+        val clipItemParent: MediaItemEpisode,
     )
 
     /**

@@ -75,7 +75,7 @@ data class PlayerMetadataByAssetIdQuery(
         val title: String,
         val video: Video?,
         val ageRating: AgeRating?,
-        val brands: List<Brand>,
+        val brands: List<Brand?>,
         val image: Image?,
         val titleImage: TitleImage?,
         val stillImage: StillImage?,
@@ -90,7 +90,7 @@ data class PlayerMetadataByAssetIdQuery(
         val parent: Parent?,
         val video: Video1?,
         val ageRating: AgeRating1?,
-        val brands: List<Brand1>,
+        val brands: List<Brand1?>,
         val image: Image1?,
         val titleImage: TitleImage1?,
         val stillImage: StillImage1?,
@@ -112,11 +112,11 @@ data class PlayerMetadataByAssetIdQuery(
         val season: Season?,
         val video: Video2?,
         val tracking: Tracking2?,
-        val licenseTypes: List<LicenseType>,
+        val licenseTypes: List<LicenseType?>,
         val series: Series?,
         val stillImage: StillImage2?,
         val nextEpisode: NextEpisode?,
-        val cast: List<Cast1>?
+        val cast: List<Cast1?>?
     )
 
     data class OnMovie(
@@ -126,14 +126,14 @@ data class PlayerMetadataByAssetIdQuery(
         val title: String,
         val video: Video4?,
         val tracking: Tracking4?,
-        val cast: List<Cast2>?,
+        val cast: List<Cast2?>?,
         val ageRating: AgeRating4?,
         val image: Image2?,
         val titleImage: TitleImage2?,
         val stillImage: StillImage4?,
-        val brands: List<Brand2>,
+        val brands: List<Brand2?>,
         val productPlacement: Boolean?,
-        val features: List<FeatureType>
+        val features: List<FeatureType?>
     )
 
     /**
@@ -162,11 +162,11 @@ data class PlayerMetadataByAssetIdQuery(
         val stillImage: StillImage7?,
         val heroLandscapeImage: HeroLandscapeImage?,
         val titleImage: TitleImage3?,
-        val licenseTypes: List<LicenseType>,
+        val licenseTypes: List<LicenseType?>,
         val sportsStage: SportsStage?,
         val video: Video7?,
         val tracking: Tracking7?,
-        val brands: List<Brand3>
+        val brands: List<Brand3?>
     )
 
     data class Video(
@@ -292,10 +292,10 @@ data class PlayerMetadataByAssetIdQuery(
         val season: Season1?,
         val video: Video3?,
         val tracking: Tracking3?,
-        val licenseTypes: List<LicenseType>,
+        val licenseTypes: List<LicenseType?>,
         val series: Series1?,
         val stillImage: StillImage3?,
-        val cast: List<Cast>?
+        val cast: List<Cast?>?
     )
 
     data class Cast1(

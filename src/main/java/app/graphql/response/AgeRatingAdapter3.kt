@@ -27,7 +27,7 @@ public object AgeRatingAdapter3 : Adapter<SeriesFragment.AgeRating> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val ageRatingFragment = AgeRatingFragmentImpl_ResponseAdapter.AgeRatingFragment.fromJson(reader,
         customScalarAdapters)
     // The check follows the fragment read, so a missing "__typename" is reported after that read

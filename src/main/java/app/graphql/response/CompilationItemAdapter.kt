@@ -27,7 +27,7 @@ public object CompilationItemAdapter : Adapter<CompilationItemFragment.AccentCol
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val accentColorFragment = AccentColorFragmentAdapter.fromJson(reader, customScalarAdapters)
     if (typename == null) {
       missingField(reader, "__typename")

@@ -25,7 +25,7 @@ public object ExtraFragmentAdapter : Adapter<ExtraFragment2.Brand2> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val brandFragment = BrandAdapter.fromJson(reader, customScalarAdapters)
     // A null typename means "__typename" was never selected by the loop, so it is reported here.
     if (typename == null) {

@@ -26,7 +26,7 @@ public object MovieFragmentAdapter : Adapter<MovieFragment2.Trailer> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val extraFragment = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
     if (typename == null) {
       missingField(reader, "__typename")

@@ -23,7 +23,7 @@ public object TypedAssetAdapter : Adapter<ExtraParentOnAssetFragment.WatchNext5>
     }
     // The loop sets typename only when selectName returns 0, so typename stays null if
     // "__typename" was never selected.
-    reader.skipValue()
+    reader.rewind()
     val assetRestrictionFragment = RegistrationFlagsAdapter.fromJson(reader, customScalarAdapters)
     // This check runs only after the fragment adapter has returned, so a missing "__typename" is
     // reported after that read.

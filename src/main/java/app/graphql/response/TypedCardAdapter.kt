@@ -23,7 +23,7 @@ public object TypedCardAdapter : Adapter<ChannelTeaserFragment.TeaserColor> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val accentColorFragment = AccentColorFragmentAdapter.fromJson(reader, customScalarAdapters)
     if (typename == null) {
       missingField(reader, "__typename")

@@ -26,7 +26,7 @@ public object TypedMetadataAdapter : Adapter<ExtraParentOnAssetFragment.WatchNex
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val assetRestrictionFragment = RegistrationFlagsAdapter.fromJson(reader, customScalarAdapters)
     // Runs after the fragment read, so a missing "__typename" is reported only once that read has
     // returned.

@@ -27,7 +27,7 @@ public object TypedSportsAdapter : Adapter<ChannelTeaserFragment.TeaserImage> {
         else -> break
       }
     }
-    reader.skipValue()
+    reader.rewind()
     val assetImageFragment = AssetImageFragmentAdapter.fromJson(reader, customScalarAdapters)
     if (typename == null) {
       missingField(reader, "__typename")

@@ -2,7 +2,7 @@ package app.graphql.sports
 
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 import app.pelrarix.SetPelraRixMutation
 import json.JsonWriter
 

@@ -28,7 +28,7 @@ object TypenameAdapter : Adapter<SetPelraRixMutation.SetSportsPreference> {
         // __typename is required. If it never appeared, missingField fails the parse instead of
         // building an element with a null typename.
         return SetPelraRixMutation.SetSportsPreference(
-            typename = typename ?: Assertions.missingField(reader, "__typename")
+            __typename = typename ?: Assertions.missingField(reader, "__typename")
         )
     }
 

@@ -10,8 +10,8 @@ class EnvironmentUrlProvider(
     private val environment: Environment2
 ) : JoynBaseUrlProvider {
 
-    override val baseUrl: String
-        get() = context.getString(
+    override fun getBaseUrl(): String =
+        context.getString(
             when (environment) {
                 Environment2.DEVELOPMENT -> R.string.joyn_player3_staging_url
                 Environment2.STAGING -> R.string.joyn_player3_staging_url
@@ -23,6 +23,6 @@ class EnvironmentUrlProvider(
     /**
      * This does not depend on environment; it always reads the production concurrent stream URL.
      */
-    override val apiBaseUrl: String
-        get() = context.getString(R.string.joyn_player3_concurrent_stream_production_url)
+    override fun getApiBaseUrl(): String =
+        context.getString(R.string.joyn_player3_concurrent_stream_production_url)
 }

@@ -2,7 +2,7 @@ package app.playlist.adapter
 
 import app.graphql.adapters.OnDemandPlaybackContentAdapter
 import app.graphql.adapters.OnDemandPlaybackContentFragment
-import app.playback3.NextPlaylistItemQuery.Asset1
+import app.playback3.NextPlaylistItemQuery.Asset as Asset1
 
 /**
  * Reads Asset1 of NextPlaylistItemQuery. The typename gate below uses the same list as

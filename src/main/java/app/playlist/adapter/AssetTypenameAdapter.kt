@@ -29,7 +29,7 @@ object AssetTypenameAdapter : Adapter<OnDemandWatchNextQuery.Asset> {
         // Without __typename the type condition cannot be checked, so parsing fails here.
         checkNotNull(__typename) { "__typename was not found" }
         if (TypeConditions.matches(TypeConditions.possibleTypes("Brand", "Clip", "Compilation", "CompilationItem", "EpgEntry", "Episode", "Extra", "GenreItem", "InteractivityItem", "Livestream", "Movie", "PageTeaser", "Playlist", "ScheduleSportsEvent", "Season", "SelectableSport", "Series", "Sport", "SportsCompetition", "SportsMatch", "SportsStage", "Teaser", "WatchAssistantCategory"), customScalarAdapters.adapters, __typename, customScalarAdapters.variables(), null)) {
-            reader.skipValue()
+            reader.rewind()
             onOnDemandPlaybackContentFragment = OnDemandPlaybackContentAdapter.fromJson(reader, customScalarAdapters)
         }
         return OnDemandWatchNextQuery.Asset(__typename, onOnDemandPlaybackContentFragment)

@@ -47,6 +47,6 @@ object NextPlaylistItemAdapter : pb.a_2<Playlist1> {
 
         // No key is written first, so the fragment's fields follow __typename and nextPlaylistItem
         // in the same object.
-        PlaylistAdapter.toJson(writer, customScalarAdapters, value.playlistFragment)
+        PlaylistAdapter.toJson(writer, customScalarAdapters, value._playlistFragment)
     }
 }

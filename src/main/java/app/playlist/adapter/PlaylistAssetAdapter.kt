@@ -1,6 +1,6 @@
 package app.playlist.adapter
 
-import app.playback3.NextPlaylistItemQuery.Asset1
+import app.playback3.NextPlaylistItemQuery.Asset as Asset1
 import app.playback3.NextPlaylistItemQuery.NextPlaylistItem
 
 /**

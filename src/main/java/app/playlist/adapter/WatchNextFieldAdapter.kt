@@ -18,7 +18,7 @@ object WatchNextFieldAdapter : Adapter<OnDemandWatchNextQuery.Data> {
             when (reader.selectName(WATCH_NEXT_FIELDS)) {
                 // watchNext may be null in the response; a present value is parsed by
                 // WatchNextItemAdapter.
-                0 -> watchNext = Adapters.nullable(Adapters.nonNull(WatchNextItemAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> watchNext = Adapters.nullable(Adapters.obj(WatchNextItemAdapter)).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,6 +28,6 @@ object WatchNextFieldAdapter : Adapter<OnDemandWatchNextQuery.Data> {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: OnDemandWatchNextQuery.Data) {
         writer.name("watchNext")
-        Adapters.nullable(Adapters.nonNull(WatchNextItemAdapter)).toJson(writer, customScalarAdapters, value.watchNext)
+        Adapters.nullable(Adapters.obj(WatchNextItemAdapter)).toJson(writer, customScalarAdapters, value.watchNext)
     }
 }

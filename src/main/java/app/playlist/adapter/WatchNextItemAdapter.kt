@@ -18,7 +18,7 @@ object WatchNextItemAdapter : Adapter<OnDemandWatchNextQuery.WatchNext> {
         while (true) {
             // Fields are read in any order; the loop ends when selectName matches no listed field.
             when (reader.selectName(FIELDS)) {
-                0 -> asset = Adapters.nullable(Adapters.nonNull(AssetTypenameAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> asset = Adapters.nullable(Adapters.obj(AssetTypenameAdapter, true)).fromJson(reader, customScalarAdapters)
                 1 -> position = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -29,8 +29,8 @@ object WatchNextItemAdapter : Adapter<OnDemandWatchNextQuery.WatchNext> {
 
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: OnDemandWatchNextQuery.WatchNext) {
         writer.name("asset")
-        Adapters.nullable(Adapters.nonNull(AssetTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.asset)
+        Adapters.nullable(Adapters.obj(AssetTypenameAdapter, true)).toJson(writer, customScalarAdapters, value.asset)
         writer.name("position")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.position)
+        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputEditText
 import de.ixviren.ui.R
-import extensions.readBooleanCompat
-import extensions.writeBooleanCompat
+import common.readBooleanCompat
+import common.writeBooleanCompat
 import inputbinding.JoynTextInputLayoutBinding
 import viewext.TextWatcherAdapter
 import viewext.setVisible

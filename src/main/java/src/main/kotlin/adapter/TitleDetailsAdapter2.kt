@@ -23,13 +23,13 @@ object TitleDetailsAdapter2 : pb.a_2<ExtraItemParent.TitleDetails> {
      */
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ExtraItemParent.TitleDetails {
         var id: String? = null
-        var image: ExtraItemParent.VibrantColorData? = null
+        var image: ColorUrlModel.VibrantColorData? = null
         var ageRating: ExtraItemParent.Image2? = null
         var titleImage: ExtraItemParent.Logo? = null
-        var stillImage: ExtraItemParent.TrailerImage? = null
+        var stillImage: ContentDetails.TrailerImage? = null
         var title: String? = null
         var genres: List<ExtraItemParent.Label?>? = null
-        var cast: List<ExtraItemParent.NameHolder?>? = null
+        var cast: List<ContentDetails.NameHolder?>? = null
         while (true) {
             when (reader.b2(responseNames)) {
                 0 -> id = pb.b_2.a.fromJson(reader, customScalarAdapters)

@@ -22,12 +22,12 @@ object TitleSummaryAdapter3 : pb.a_2<ExtraItemParent.TitleSummary> {
      */
     override fun fromJson(reader: tb.f_2, customScalarAdapters: pb.e0_2): ExtraItemParent.TitleSummary {
         var id: String? = null
-        var image: ExtraItemParent.Cover2? = null
-        var ageRating: ExtraItemParent.AgeRating2? = null
-        var titleImage: ExtraItemParent.TitleCover? = null
-        var stillImage: ExtraItemParent.Trailer? = null
+        var image: ExtraItemParent.VibrantColor? = null
+        var ageRating: ContentDetails.AgeRating2? = null
+        var titleImage: AdLayoutContent.TitleCover? = null
+        var stillImage: ExtraItemParent.Thumbnail? = null
         var title: String? = null
-        var cast: List<ExtraItemParent.NameCarrier?>? = null
+        var cast: List<AdLayoutContent.NameCarrier?>? = null
         while (true) {
             when (reader.b2(responseNames)) {
                 0 -> id = pb.b_2.a.fromJson(reader, customScalarAdapters)

@@ -20,7 +20,7 @@ import app.graphql.DateScalarAdapters
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
-import graphql.Marking
+import app.graphql.MarkingType as Marking
 import app.graphql.VideoQuality
 import json.JsonReader
 import json.JsonWriter

@@ -32,7 +32,7 @@ internal class ChromecastAvailability @Inject constructor(
         return if (featureFlags.isEnabled(FeatureFlag.NEW_CHROMECAST)) {
             ChromecastStateFlow(chromecastController.value.state)
         } else {
-            chromecastInteractor.value.observeState()
+            chromecastInteractor.value.asObservable()
                 .map(::shouldShowCast)
                 .distinctUntilChanged()
                 .asFlow()

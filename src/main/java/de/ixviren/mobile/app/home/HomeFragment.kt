@@ -20,12 +20,13 @@ import de.ixviren.legacy.navigation.RegWallArgs
 import de.ixviren.legacy.navigation.RegWallEntryPoint
 import de.ixviren.legacy.navigation.RegWallFlow
 import de.ixviren.mobile.app.legacyui.RegWallProvider
-import de.ixviren.mobile.app.legacyui.applyWindowInsetsPadding
+import de.ixviren.mobile.app.legacyui.applyTopPadding
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
-import de.ixviren.mobile.ui.widget.ToolbarAction
-import de.ixviren.mobile.ui.widget.ToolbarTitle
+import de.ixviren.mobile.ui.widget.ButtonLabel
+import de.ixviren.mobile.ui.widget.NavAction
+import de.renmezo.prirodor.R
 import editorial.EditorialViewModel
-import events.ClickEvent
+import analytics.ClickEvent
 import homescreen.HomeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -33,12 +34,12 @@ import kotlinx.coroutines.flow.StateFlow
 import livedata.NonNullObserver
 import loading.LoadingAdapter
 import logging.Logger
-import radio.RadioPlayerState
+import app.radio.PlaybackState as RadioPlayerState
 import radio.RadioPlayerStateProvider
 import resume.ResumeManager
 import scopes.launchOnViewLifecycle
 import scopes.repeatOnLifecycleState
-import startup.MeasurePoint
+import startup.StartTimeMeasureType as MeasurePoint
 import startup.StartTimeMeasures
 import state.LoadState
 import tracing.stopTrace
@@ -82,7 +83,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
     override fun createRegWallRequest(): NavDirections {
         return HomeFragmentDirections.actionGlobalRegWall(
             regWallArgs = RegWallArgs(
-                source = RegWallFlow.CHROMECAST,
+                regWallFlow = RegWallFlow.CHROMECAST,
                 entryPoint = RegWallEntryPoint.HOME_ACTIVITY,
             )
         )
@@ -93,8 +94,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
 
     override fun createView(context: Context): View {
         val inflatedView: View = FragmentHomeBinding.inflate(LayoutInflater.from(context)).root
-        applyWindowInsetsPadding(
-            inflatedView,
+        inflatedView.applyTopPadding(
             intArrayOf(WindowInsetsCompat.Type.systemBars()),
             false,
         )
@@ -175,7 +175,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
     }
 
     private fun setupObservers() {
-        val resumeEvents = resumeManager.resumeEvents(true)
+        val resumeEvents = resumeManager.observeUpdates(true)
         launchOnViewLifecycle {
             resumeEvents.collect {
                 viewModel.onAppResumed()
@@ -222,7 +222,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
                 homeViewLoadingIndicator.visibility = View.VISIBLE
                 sushiBarRecyclerView.visibility = View.GONE
                 enableRefresh(homeSwipeToRefreshLayout)
-                errorView.reset()
+                errorView.hide()
                 resetTrackingEvent()
             }
             is EditorialViewState.SkeletonLoading -> {
@@ -306,17 +306,17 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
     private fun showSushiBarContent() {
         applyBottomPadding(
             binding.sushiBarRecyclerView,
-            2131165303,
-            2131165716,
+            R.dimen.bottom_navigation_view_height,
+            R.dimen.home_list_bottom_padding,
         )
     }
 
     private fun showSushiBarError() {
         applyBottomPadding(
             binding.sushiBarRecyclerView,
-            2131165303,
-            2131165716,
-            2131166484,
+            R.dimen.bottom_navigation_view_height,
+            R.dimen.home_list_bottom_padding,
+            R.dimen.home_radio_mini_player_height,
         )
     }
 
@@ -400,8 +400,8 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
     private fun setupSwipeRefresh() = with(binding.homeSwipeToRefreshLayout) {
         setProgressViewOffset(
             false,
-            resources.getDimensionPixelSize(2131166909),
-            resources.getDimensionPixelSize(2131166908),
+            resources.getDimensionPixelSize(R.dimen.home_refresh_offset_start),
+            resources.getDimensionPixelSize(R.dimen.home_refresh_offset_end),
         )
         setOnRefreshListener {
             // Pulls that arrive before the fragment is started are ignored: no reload and no
@@ -417,16 +417,15 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
 
     private fun setupToolbar() {
         binding.homeToolbar.toolbarView.run {
-            // setupViews runs again after error-button clicks, so old actions are cleared to keep
-            // a single account action.
-            clearActions()
-            addAction(
-                ToolbarAction.ACCOUNT,
+            // setupViews runs again after error-button clicks; setNavigation replaces the previous
+            // listener, so a single account action stays.
+            setNavigation(
+                NavAction.ACCOUNT,
             ) {
                 navigateToAccount()
             }
-            showTitle(
-                ToolbarTitle.Logo(),
+            applyTitleOrIcon(
+                ButtonLabel.IconLabel(R.drawable.ic_joyn_mobile),
             )
         }
     }

@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.live
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import subjects.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 
 class LiveTabEvents {
     private val subject: EventSubject<LiveTabEvent> = EventSubject.create()

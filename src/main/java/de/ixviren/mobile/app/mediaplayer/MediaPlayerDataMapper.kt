@@ -28,7 +28,7 @@ class MediaPlayerDataMapper {
         }
 
         return JoynPlayerData(assetIdAndContentType.first,
-                PlayerContentTypeMapper.instance.toPlayerContentType(assetIdAndContentType.second, key.videoRequestedTrackingEvent?.assetType))
+                PlayerContentTypeMapper.toPlayerContentType(assetIdAndContentType.second, key.videoRequestedTrackingEvent?.assetType))
 
     }
 }

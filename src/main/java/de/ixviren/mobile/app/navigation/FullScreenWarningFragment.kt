@@ -8,22 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import browser.openUrlInBrowser
+import app.core2.openUrlInBrowser
 import config2.ConfigOverrides
 import config.model.Icon2
 import coverimages.CoverImageProfile
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentFullScreenWarningBinding
+import app.ui.binding.FullScreenWarningBinding as FragmentFullScreenWarningBinding
 import de.ixviren.mobile.app.legacyui.applyTopPadding
 import de.ixviren.mobile.cmp.CmpController
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import imageloading.loadImage
-import imageloading.loadWithFallbackUrl
+import app.ui.util.loadImage
+import app.ui.util.loadWithFallbackUrl
 import javax.inject.Inject
 import kotlin.system.exitProcess
-import lifecycle.launchInViewLifecycle
+import app.foreground.launchInViewLifecycle
 import app.legacy.navigation.NavigationController
 import app.views.g1_2
 import tracking.TrackedScreen
@@ -49,8 +49,8 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
 
     private val binding by viewBinding(FragmentFullScreenWarningBinding::bind)
 
-    override fun getScreenName(): String = "Other"
-    override fun getPageName(): String = "Other"
+    override val screenName: String get() = "Other"
+    override val pageName: String get() = "Other"
 
     /**
      * Back is consumed for both handled warning types. A GeneralWarning that allows further use
@@ -62,7 +62,7 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FragmentFullScreenWarningBinding.inflate(inflater, container, false).root
+        val root = FragmentFullScreenWarningBinding.bind(inflater.inflate(R.layout.fragment_full_screen_warning, container, false)).root
         root.applyTopPadding(intArrayOf(g1_2.n_2.i()), false)
         return root
     }
@@ -109,7 +109,7 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
     }
 
     private fun showWarning(event: FullScreenWarning) {
-        val isTablet = DevicePlatform.platformFor(this).isTablet
+        val isTablet = DevicePlatform.fromFragment(this).isTablet
         // General warnings bring their own background images, all other warnings use the configured ones
         val backgroundImages = if (event is GeneralWarning) {
             CoverImageProfile.LOCATION_PROFILE.buildCoverImages(
@@ -124,8 +124,8 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
             appConfigStore.serviceImages?.let { serviceImages ->
                 CoverImageProfile.LOCATION_PROFILE.buildCoverImages(
                     listOf(
-                        Image(Image.ImageType.LOCATION_OVERLAY, serviceImages.landscapeImageUrl),
-                        Image(Image.ImageType.LOCATION_OVERLAY, serviceImages.portraitImageUrl),
+                        Image(Image.ImageType.LOCATION_OVERLAY, serviceImages.noServiceCoverwallLandscapeImageUrl),
+                        Image(Image.ImageType.LOCATION_OVERLAY, serviceImages.noServiceCoverwallPortraitImageUrl),
                     ),
                     isTablet
                 )
@@ -203,10 +203,10 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
     }
 
     /**
-     * The URL goes to the browser even when null. The warning is dismissed only when further use
-     * is allowed; otherwise it stays after the link opens.
+     * The URL goes to the browser. The warning is dismissed only when further use is allowed;
+     * otherwise it stays after the link opens.
      */
-    private fun onWarningActionClick(url: String?, event: GeneralWarning, view: View) {
+    private fun onWarningActionClick(url: String, event: GeneralWarning, view: View) {
         context?.openUrlInBrowser(url)
         if (event.isFurtherAppUsageAllowed) {
             dismissWarning()
@@ -229,7 +229,7 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
                 if (backgroundImageView.drawable == null) {
                     // Tablets use loadWithFallbackUrl, phones loadImage. Both receive the fallback
                     // URL built by the cover-image profile.
-                    if (DevicePlatform.platformFor(this@FullScreenWarningFragment).isTablet) {
+                    if (DevicePlatform.fromFragment(this@FullScreenWarningFragment).isTablet) {
                         backgroundImageView.loadWithFallbackUrl(imageUrl, fallbackImageUrl)
                     } else {
                         backgroundImageView.loadImage(imageUrl, fallbackImageUrl)
@@ -261,6 +261,5 @@ class FullScreenWarningFragment : FullScreenWarningFragmentBase(), TrackedScreen
         uiContentWrapper.buttonClickListener.invoke(it)
     }
 
-    override fun createAnalyticsPage(): TrackingKey.PrimaryTrackingKey =
-        TrackingKey.PrimaryTrackingKey.PageWithoutStream
+    override fun createAnalyticsPage(): TrackingKey = TrackingKey.Primary
 }

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
 
-internal interface LiveRampApiClient {
+interface LiveRampApiClient {
 
     /**
      * Callers build the full header and query maps; both endpoints return EnvelopesDtoResult.
@@ -13,12 +13,12 @@ internal interface LiveRampApiClient {
     @GET("/api/identity/v2/envelope/refresh")
     suspend fun refreshEnvelopes(
         @HeaderMap headers: Map<String, String>,
-        @QueryMap params: Map<String, String>
+        @QueryMap queryParams: Map<String, String>
     ): EnvelopesDtoResult
 
     @GET("/api/identity/v2/envelope")
     suspend fun retrievingEnvelopes(
         @HeaderMap headers: Map<String, String>,
-        @QueryMap params: Map<String, String>
+        @QueryMap queryParams: Map<String, String>
     ): EnvelopesDtoResult
 }

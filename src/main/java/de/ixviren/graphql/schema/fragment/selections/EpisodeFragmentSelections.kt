@@ -6,27 +6,27 @@ import apollo.api.CompiledFragment
 import apollo.api.CompiledSelection
 import apollo.api.list
 import apollo.api.notNull
-import types.AgeRating
-import types.Brand
-import types.Genre
-import types.GraphQLBoolean
-import types.GraphQLID
-import types.GraphQLInt
-import types.GraphQLString
-import types.HexColorCode
-import types.Image
+import app.graphql.AgeRatingType as AgeRating
+import app.graphql.BrandType as Brand
+import app.graphql.GenreType as Genre
+import app.graphql.BooleanType as GraphQLBoolean
+import app.graphql.IdType as GraphQLID
+import app.graphql.IntType as GraphQLInt
+import app.graphql.StringScalar as GraphQLString
+import app.graphql.HexColorCodeType as HexColorCode
+import app.graphql.ImageAdapter as Image
 import app.graphql.ImageType
-import types.License
+import app.graphql.LicenseType2 as License
 import app.graphql.LicenseType
-import types.Livestream
-import types.Marker
+import app.graphql.LivestreamAdapter as Livestream
+import app.graphql.MarkerType as Marker
 import app.graphql.MarkerType
-import types.Marking
-import types.ResumePosition
-import types.Season
-import types.Series
-import types.Timestamp
-import types.Video
+import app.graphql.MarkingType as Marking
+import app.graphql.ResumePositionType as ResumePosition
+import app.graphql.SeasonQuery as Season
+import app.graphql.SeriesQuery as Series
+import app.graphql.TimestampType as Timestamp
+import app.graphql.VideoTypeCondition as Video
 import app.graphql.VideoQuality
 import types.VideoTracking
 

@@ -6,15 +6,15 @@ import compiled.Selection
 import compiled.StringValue
 import compiled.TypeRef
 import app.graphql.BooleanType
-import types.ConfigType
-import types.DateTimeType
+import app.graphql.SubscriptionConfigQuery
+import app.graphql.TimestampType as DateTimeType
 import app.graphql.FreeTrialType
-import types.FreeTrialUnit
+import app.graphql.DurationUnit2 as FreeTrialUnit
 import app.graphql.IdType
 import app.graphql.IntType
-import types.ProductItem
+import app.graphql.ProductType as ProductItem
 import app.graphql.ProductType
-import types.StringType
+import app.graphql.StringScalar as StringType
 
 /**
  * Properties initialise top to bottom, so each nested selection list must stay declared above the
@@ -71,7 +71,7 @@ object SubscriptionsDataConfigFragmentSelections {
    * The only public entry point. The private lists above are its nested levels.
    */
   val __root: List<Selection> = listOf(
-		Field.Builder("config", ConfigType.type)
+		Field.Builder("config", SubscriptionConfigQuery.getOperationConfig())
         .arguments(listOf(
 			Argument.Builder("app", StringValue("app"))
               .build(),

@@ -5,9 +5,9 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.ixviren.mobile.app.navigation.BottomNavController
-import viewutil.horizontalVisibleFraction
+import app.ui.util.horizontalVisibleFraction
+import app.ui.util.verticalVisibleFraction
 import viewutil.isWithinBounds
-import viewutil.verticalVisibleFraction
 
 /**
  * Minimum visible percentage a position needs to be reported; an item 79% visible is dropped, one
@@ -37,8 +37,8 @@ open class TrackingAwareGridLayoutManager(
     }
 
     fun getVisibleItemPositions(): List<Int> {
-        val firstVisible = B2()
-        val lastVisible = E2()
+        val firstVisible = findFirstVisibleItemPosition()
+        val lastVisible = findLastVisibleItemPosition()
 
         val output = mutableListOf<Pair<Int, Int>>()
 
@@ -56,7 +56,7 @@ open class TrackingAwareGridLayoutManager(
 
         if (firstVisible <= lastVisible) {
             for (index in firstVisible..lastVisible) {
-                val view = d0(index) ?: continue
+                val view = findViewByPosition(index) ?: continue
 
                 when (layoutOrientation) {
                     HORIZONTAL -> {
@@ -80,11 +80,7 @@ open class TrackingAwareGridLayoutManager(
                                 }) {
                                 continue
                             }
-                            val fraction = view.verticalVisibleFraction(
-                                visibleRect = visibleRect,
-                                topLimitY = topLimit,
-                                bottomLimitY = bottomLimit
-                            )
+                            val fraction = view.verticalVisibleFraction(visibleRect, topLimit, bottomLimit)
                             // The percentage is truncated, so a fraction of 0.799 becomes 79 and
                             // misses the threshold.
                             output.add(index to (fraction * 100).toInt())
@@ -99,7 +95,7 @@ open class TrackingAwareGridLayoutManager(
             .map { it.first }
     }
 
-    override fun onAttachedToWindow(recyclerView: RecyclerView?) {
+    override fun onAttachedToWindow(recyclerView: RecyclerView) {
         super.onAttachedToWindow(recyclerView)
         this.recyclerView = recyclerView
     }

@@ -5,11 +5,11 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dateutil.now
+import app.core2.now
 import de.ixviren.mobile.app.navigation.BottomNavController
-import viewutil.horizontalVisibleFraction
+import app.ui.util.horizontalVisibleFraction
+import app.ui.util.verticalVisibleFraction
 import viewutil.isWithinBounds
-import viewutil.verticalVisibleFraction
 import kotlin.time.Duration.Companion.seconds
 
 private const val LAYOUT_COMPLETED_THRESHOLD = 80
@@ -26,7 +26,7 @@ open class TrackingAwareLinearLayoutManager(
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Horizontal lists start with scrolling off until setScrollEnabled(true) is called, while
-     * vertical ones start with it on. L() returns this flag.
+     * vertical ones start with it on. canScrollVertically() returns this flag.
      */
     private var scrollEnabled: Boolean = layoutOrientation != RecyclerView.HORIZONTAL
     /**
@@ -34,11 +34,13 @@ open class TrackingAwareLinearLayoutManager(
      * stays false.
      */
     private var lastScrollTime = Long.MAX_VALUE
+    /** While false, no visible positions are reported to the callbacks. */
+    private var trackingEnabled = true
 
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
-        // Nothing is reported once the root view is detached.
-        if (!isRecyclerViewAttached()) {
+        // Nothing is reported once the root view is detached or while tracking is off.
+        if (!isRecyclerViewAttached() || !trackingEnabled) {
             return
         }
         when (state) {
@@ -51,25 +53,25 @@ open class TrackingAwareLinearLayoutManager(
         }
     }
 
-    override fun n2(): Boolean = false
+    override fun canScrollHorizontally(): Boolean = false
 
-    override fun L(): Boolean = scrollEnabled
+    override fun canScrollVertically(): Boolean = scrollEnabled
 
     override fun scrollToPositionWithOffset(position: Int, offset: Int) {
         super.scrollToPositionWithOffset(position, offset)
-        if (isRecyclerViewAttached()) {
+        if (isRecyclerViewAttached() && trackingEnabled) {
             // Programmatic jumps always report breaksSession as false, however long it has been
             // since the last drag.
             onScrollFinished?.invoke(getVisibleItemPositions(), false)
         }
     }
 
-    override fun onAttachedToWindow(recyclerView: RecyclerView?) {
+    override fun onAttachedToWindow(recyclerView: RecyclerView) {
         super.onAttachedToWindow(recyclerView)
         // This runs on every global layout pass. Only non-empty results are passed on, so a pass
         // with no item at 80% stays silent.
         globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            if (isRecyclerViewAttached()) {
+            if (isRecyclerViewAttached() && trackingEnabled) {
                 val items = getVisibleItemPositions()
                 if (items.isNotEmpty()) {
                     onLayoutCompleted?.invoke(items)
@@ -80,7 +82,7 @@ open class TrackingAwareLinearLayoutManager(
         recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
         super.onDetachedFromWindow(view, recycler)
         // Unregisters the listener added on attach, so later layout passes no longer call
         // onLayoutCompleted.
@@ -89,9 +91,9 @@ open class TrackingAwareLinearLayoutManager(
     }
 
     fun getVisibleItemPositions(): List<Int> {
-        val firstVisible = B2()
-        // The range reaches one index past E2(). A null view at any index is skipped.
-        val lastVisible = E2() + 1
+        val firstVisible = findFirstVisibleItemPosition()
+        // The range reaches one index past the last visible one. A null view at any index is skipped.
+        val lastVisible = findLastVisibleItemPosition() + 1
 
         val output = mutableListOf<Pair<Int, Int>>()
 
@@ -105,7 +107,7 @@ open class TrackingAwareLinearLayoutManager(
 
         if (firstVisible <= lastVisible) {
             for (index in firstVisible..lastVisible) {
-                val view = d0(index) ?: continue
+                val view = findViewByPosition(index) ?: continue
 
                 when (layoutOrientation) {
                     HORIZONTAL -> {
@@ -120,11 +122,7 @@ open class TrackingAwareLinearLayoutManager(
 
                     else -> {
                         if (view.height > 0 && view.getGlobalVisibleRect(visibleRect)) {
-                            val fraction = view.verticalVisibleFraction(
-                                visibleRect = visibleRect,
-                                topLimitY = topLimit,
-                                bottomLimitY = bottomLimit
-                            )
+                            val fraction = view.verticalVisibleFraction(visibleRect, topLimit, bottomLimit)
                             output.add(index to (fraction * 100).toInt())
                         }
                     }
@@ -135,6 +133,10 @@ open class TrackingAwareLinearLayoutManager(
         return output
             .filter { it.second >= LAYOUT_COMPLETED_THRESHOLD }
             .map { it.first }
+    }
+
+    fun setTrackingEnabled(enabled: Boolean) {
+        trackingEnabled = enabled
     }
 
     fun setScrollEnabled(scrollEnabled: Boolean) {

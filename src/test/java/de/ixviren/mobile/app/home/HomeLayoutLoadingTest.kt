@@ -1,0 +1,95 @@
+package de.ixviren.mobile.app.home
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.catalog.LaneRepository
+import app.di2.AppComponent
+import app.locator.ServiceLocator
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
+import backend.StandInBackend
+import de.ixviren.mobile.app.MobileApplication
+import homescreen.HomeViewModel
+import java.io.File
+import java.nio.file.Files
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import state.LoadState
+import viewstate.EditorialViewState
+
+/**
+ * The home layout's rules, through the app's own LaneRepository against the stand-in backend: the
+ * first load shows the initial loading state and then the landing page's lanes; a later load shows
+ * the cached lanes without loading; a forced reload shows placeholders and loads again; a backend
+ * without the landing page gives the layout error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeLayoutLoadingTest {
+    private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
+    private val baseUrl = ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl
+    private val viewModel =
+        HomeViewModel(ServiceLocator.get(app, AppComponent::class.java).services[LaneRepository::class.java])
+    private val states = mutableListOf<EditorialViewState>()
+
+    init {
+        viewModel.viewState.observeForever { states += it }
+    }
+
+    private fun awaitState(done: (EditorialViewState) -> Boolean): EditorialViewState {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (states.lastOrNull()?.let(done) != true) {
+            check(System.currentTimeMillis() < deadline) { "states so far: $states" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return states.last()
+    }
+
+    @Test
+    fun loadsCachesAndReloadsTheLandingPage() {
+        val backend = StandInBackend().start(baseUrl)
+        try {
+            viewModel.loadLayout()
+            assertEquals(EditorialViewState.InitialLoading, states.first())
+            val content = awaitState { it is EditorialViewState.Content } as EditorialViewState.Content
+            assertEquals("Highlights", content.items.first().headline)
+            assertEquals(false, content.isCached)
+            assertTrue(viewModel.layoutState.value is LoadState.Loaded)
+
+            states.clear()
+            viewModel.loadLayout()
+            assertEquals(listOf(EditorialViewState.Content(content.items, isCached = true)), states)
+
+            states.clear()
+            viewModel.loadLayout(forceRefresh = true)
+            assertEquals(EditorialViewState.SkeletonLoading, states.first())
+            val reloaded = awaitState { it is EditorialViewState.Content } as EditorialViewState.Content
+            assertEquals(false, reloaded.isCached)
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    @Test
+    fun aLandingPageThatIsMissingShowsTheLayoutError() {
+        val dir = Files.createTempDirectory("backend").toFile()
+        File("stubs/backend/schema.graphqls").copyTo(File(dir, "schema.graphqls"))
+        val catalog = JSONObject(File("stubs/backend/catalog.json").readText()).put("pages", JSONArray())
+        File(dir, "catalog.json").writeText(catalog.toString())
+        val backend = StandInBackend(dir).start(baseUrl)
+        try {
+            viewModel.loadLayout()
+
+            awaitState { it is EditorialViewState.LayoutError }
+            assertTrue(viewModel.layoutState.value is LoadState.Failed)
+        } finally {
+            backend.shutdown()
+        }
+    }
+}
