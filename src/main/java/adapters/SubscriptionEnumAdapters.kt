@@ -11,6 +11,7 @@ import tb.g_2
 typealias StoreAdapter = app.adapters.EnumValueThreeAdapter
 typealias SubscriptionTypeAdapter = app.adapters.EnumValueFiveAdapter
 typealias SubscriptionStateAdapter = app.adapters.EnumValueOneAdapter
+typealias ProviderAdapter = app.adapters.EnumValueNineAdapter
 
 /** SubscriptionAppEnum as its raw string; an unknown value reads as UNKNOWN__. */
 object AppAdapter : a_2<SubscriptionAppEnum> {

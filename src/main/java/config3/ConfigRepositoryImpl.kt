@@ -26,7 +26,7 @@ class ConfigRepositoryImpl(
             }
         } catch (t: Throwable) {
             // Only network errors get a code. Any other throwable leaves the code null.
-            val code = if (NetworkErrorChecker.instance.isNetworkError(t)) {
+            val code = if (NetworkErrorChecker.isNetworkError(t)) {
                 ErrorCode.NETWORK_ERROR.code
             } else null
             createError(code, t.message, t)
@@ -40,14 +40,9 @@ class ConfigRepositoryImpl(
         code: String? = null,
         message: String? = null,
         cause: Throwable? = null
-    ): FetchResult.Failure {
-        return FetchResult.Failure(
-            TypedPlayerError(
-                type = PlayerErrorType.PLAYER_CONFIG,
-                code = code,
-                message = message,
-                throwable = cause
-            )
+    ): FetchResult.Error {
+        return FetchResult.Error(
+            TypedPlayerError(PlayerErrorType.PLAYER_CONFIG, code, message, cause)
         )
     }
 }

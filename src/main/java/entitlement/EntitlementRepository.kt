@@ -7,7 +7,7 @@ import de.ixviren.playback.entitlement.internal.EntitlementApi
 import de.ixviren.playback.entitlement.internal.EntitlementFailureData
 import de.ixviren.playback.entitlement.internal.EntitlementRequestBody
 import de.ixviren.playback.entitlement.internal.EntitlementTokenData
-import entitlement2.ContentType2
+import entitlement2.ContentType as ContentType2
 import entitlement2.EntitlementError
 import entitlement2.EntitlementErrorCode
 import entitlement2.EntitlementFailure
@@ -29,7 +29,7 @@ internal class EntitlementRepositoryImpl(
 ) : EntitlementRepository {
     private val logger by untaggedLogger()
 
-    override suspend fun requestAccess(contentId: String, assetType: ContentType2, pin: String): Result2<String> {
+    override suspend fun requestAccess(contentId: String, assetType: ContentType2, pin: String?): Result2<String> {
         return requestToken {
             it.getEntitlementToken(
                 requestBody = EntitlementRequestBody(

@@ -15,7 +15,7 @@ import result.Result2
  * @see EntitlementError for error handling related to entitlement requests.
  * @see EntitlementFailure for details on specific entitlement failures.
  */
-internal interface EntitlementRepository {
+interface EntitlementRepository {
     /**
      * Requests access to a content.
      * @param contentId The unique identifier of the content to which access is requested.
@@ -26,7 +26,7 @@ internal interface EntitlementRepository {
     suspend fun requestAccess(
         contentId: String,
         assetType: ContentType,
-        pin: String,
+        pin: String?,
     ): Result2<String>
 
     /**

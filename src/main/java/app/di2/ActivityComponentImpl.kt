@@ -97,6 +97,9 @@ import de.renmezo.pluggable.player.ui.controls.MediaRouteButtonWrapperViewInject
 import inject.InstanceProvider
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
+import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity
+import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityInjector
+import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityMembersInjector
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.navigation.HomeActivityInjector
 import de.ixviren.mobile.app.navigation.HomeActivityMembersInjector
@@ -161,7 +164,8 @@ class ActivityComponentImpl(
     private val appComponent: AppComponentImpl,
     val activity: Activity,
 ) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector,
-    ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder {
+    ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder,
+    JoynPlayerActivityInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -233,6 +237,12 @@ class ActivityComponentImpl(
             get<BusinessContextSession>(),
             fragmentActivity.lifecycleScope,
         )
+    }
+
+    override fun injectActivity(activity: JoynPlayerActivity) {
+        JoynPlayerActivityMembersInjector.injectFeatureFlags(activity, get<FeatureFlags>())
+        JoynPlayerActivityMembersInjector.injectEventCollector(activity, get<app.tracking.events.EventTracker>())
+        JoynPlayerActivityMembersInjector.injectCmpHandler(activity, cmpController)
     }
 
     override fun inject(activity: SplashActivity) {

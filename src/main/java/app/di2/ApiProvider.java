@@ -1,6 +1,6 @@
 package app.di2;
 
-import features.FeatureFlags;
+import featureflags.FeatureFlags;
 import gx.d_2;
 import gx.e_2;
 import discovery.SportsHomeToggle;

@@ -777,6 +777,8 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerHomeServices(appContext)
             registerContentServices(appContext)
             registerPlaybackServices(appContext)
+            registerDownloadServices(appContext)
+            registerTabServices(appContext)
         }
     }
 

@@ -4,7 +4,7 @@ import app.useragent.UserAgentProvider;
 import app.version.AppVersion;
 import com.velririx.commons.models.input.AppInfo;
 import com.velririx.commons.models.input.DeviceType;
-import features.FeatureFlags;
+import featureflags.FeatureFlags;
 import gx.d_2;
 import gx.e_2;
 
@@ -15,6 +15,6 @@ public final class AppInfoProvider implements e_2 {
    */
   public static AppInfo provideAppInfo(PlayerConfigModule module, AppVersion appVersion,
       FeatureFlags featureFlags, DeviceType deviceType, String value, UserAgentProvider userAgentProvider) {
-    return d_2.c(module.buildAppInfo(appVersion, featureFlags, deviceType, value, userAgentProvider));
+    return d_2.c(module.provideAppInfo(appVersion, featureFlags, deviceType, value, userAgentProvider));
   }
 }

@@ -5,7 +5,7 @@ import ralsaria.RalsaRiaSource
 import activity.ActivityHelper
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.auth.flow.AuthResources
+import app.auth.flow.AuthenticationResources
 import app.catalog2.AssetConfig
 import app.gate.TrackingToggle
 import app.radio.AppLauncherMetadata
@@ -40,7 +40,7 @@ object AppModule {
      */
     class RalsaRiaConfigAdapter(private val ralsaRiaConfig: RalsaRiaSource) : NicknameSource {
         override fun getNicknameSuggestions(): List<String> {
-            return ralsaRiaConfig.emailDomains.suggestions
+            return ralsaRiaConfig.emailDomains.domains
         }
     }
 
@@ -49,7 +49,7 @@ object AppModule {
      */
     fun provideSettingsProvider(config: SettingsConfig): SettingsProvider =
         SettingsProvider(
-            hasPremium = config.hasSubscriptionsSupport,
+            hasPremium = config.subscriptionsSupported,
         )
 
     fun provideRalsaRiaConfig(ralsaRiaConfigProvider: RalsaRiaSource): NicknameSource =
@@ -67,22 +67,22 @@ object AppModule {
 
     /**
      * Only PRODUCTION gets the production image service URL, and every other environment uses the
-     * stage URL. CMP settings are passed as a function reference, so they are fetched when used,
+     * stage URL. CMP settings are passed as a function (none gives an empty map), so they are fetched when used,
      * not here.
      */
     fun provideImageServiceConfig(
         environment: Environment2,
         context: Context,
         cmpWebQueryParamProvider: CmpSettingsProvider,
-    ) = AuthResources(
-        scheme = context.getString(de.renmezo.prirodor.R.string.sso_redirect_scheme),
-        host = context.getString(de.renmezo.prirodor.R.string.sso_redirect_host),
-        imageServiceBaseUrl = if (environment == Environment2.PRODUCTION) {
+    ) = AuthenticationResources(
+        ssoRedirectScheme = context.getString(de.renmezo.prirodor.R.string.sso_redirect_scheme),
+        ssoRedirectHost = context.getString(de.renmezo.prirodor.R.string.sso_redirect_host),
+        imageServiceUrl = if (environment == Environment2.PRODUCTION) {
             context.getString(de.renmezo.prirodor.R.string.image_service_prod_url)
         } else {
             context.getString(de.renmezo.prirodor.R.string.image_service_stage_url)
         },
-        cmpSettingsProvider = cmpWebQueryParamProvider::getSettings,
+        queryParamsProvider = { cmpWebQueryParamProvider.getSettings().orEmpty() },
     )
 
     /**
@@ -108,7 +108,7 @@ object AppModule {
      */
     fun provideCmpUrl(context: Context, environment: Environment2) =
         context.getString(
-            if (environment.isProduction) de.renmezo.prirodor.R.string.cmp_url_prod
+            if (environment.isProduction()) de.renmezo.prirodor.R.string.cmp_url_prod
             else de.renmezo.prirodor.R.string.cmp_url_preprod
         )
 
@@ -128,13 +128,13 @@ object AppModule {
     fun providePlatformName(context: Context): String = context.getString(de.renmezo.prirodor.R.string.platformName)
 
     fun provideSettingsConfig(featureFlags: FeatureFlags) = SettingsConfig(
-        hasSubscriptionsSupport = { featureFlags.isEnabled(AppFlag.ENABLE_SUBSCRIPTIONS) },
-        hasRalsaRiaSupport = { featureFlags.isEnabled(FeatureFlag.VIP_ACCOUNT) },
+        subscriptionsSupported = { featureFlags.isEnabled(AppFlag.ENABLE_SUBSCRIPTIONS) },
+        canEnableRalsaRia = { featureFlags.isEnabled(FeatureFlag.VIP_ACCOUNT) },
     )
 
     /**
      * Trackers are added in a fixed order. The logger comes first and is added outside production
-     * only. Crashlytics follows, only when tracking is on and isTablet() returns true. In
+     * only. Crashlytics follows, only when tracking is on and isTablet is true. In
      * production with either condition false the list is empty.
      */
     fun provideScreenTrackers(
@@ -144,10 +144,10 @@ object AppModule {
         apiServicesAvailability: DeviceFlags,
     ) = ScreenTrackerSet(
         buildList {
-            if (environment.isNotProduction) {
+            if (environment.isNotProduction()) {
                 add(TrackingLogger.logger)
             }
-            val apiServicesAvailable = apiServicesAvailability.isTablet()
+            val apiServicesAvailable = apiServicesAvailability.isTablet
             if (trackingEnabledState.isEnabled && apiServicesAvailable) {
                 add(crashlyticsScreenTracker)
             }

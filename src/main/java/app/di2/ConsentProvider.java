@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.auth.flow.AuthResources;
+import app.auth.flow.AuthenticationResources;
 import de.ixviren.mobile.cmp.CmpSettingsProvider;
 import environment.Environment2;
 import gx.d_2;
@@ -10,10 +10,10 @@ import gx.e_2;
 
 public final class ConsentProvider implements e_2 {
   /**
-   * The AuthResources come from provideImageServiceConfig, given the environment, context and CMP
+   * The AuthenticationResources come from provideImageServiceConfig, given the environment, context and CMP
    * settings, in that order.
    */
-  public static AuthResources provideConsent(Environment2 environment, Context context,
+  public static AuthenticationResources provideConsent(Environment2 environment, Context context,
       CmpSettingsProvider cmpSettings) {
     return d_2.c(AppModule.INSTANCE.provideImageServiceConfig(environment, context, cmpSettings));
   }

@@ -2,7 +2,6 @@ package app.di2;
 
 import com.velririx.commons.models.input.DeviceType;
 
-import device2.DeviceType2;
 import gx.d_2;
 import gx.e_2;
 
@@ -10,7 +9,7 @@ public final class DeviceTypeProvider implements e_2 {
   /**
    * The DeviceType2 value is mapped by the module, not by this class.
    */
-  public static DeviceType provideDeviceType(PlayerConfigModule module, DeviceType2 deviceType) {
+  public static DeviceType provideDeviceType(PlayerConfigModule module, device2.DeviceType deviceType) {
     return d_2.c(module.mapDeviceType(deviceType));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import app.connectivity.ConnectivityState
 import app.prefs.AppPreferences
 import app.session2.UserManager
-import buildinfo.BuildType
+import build.BuildType
 import py.Country
 import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.ixviren.mobile.fsk.FskConfig
@@ -22,8 +22,8 @@ class PlaybackModule {
     /**
      * Age rating applies to the AUSTRIA tenant only. The flag lambdas are read on each call, so
      * flag changes apply without a new configuration. Instant restart also requires a free trial.
-     * Autoplay on mobile data is allowed only while connected and while the mobile data preference
-     * is off, and enabling autoplay sets that preference to true.
+     * Autoplay is restricted while on a mobile connection with the mobile data preference off, and
+     * confirming it sets that preference to true.
      */
     fun providePlaybackConfig(
         tenant: Country,
@@ -34,22 +34,22 @@ class PlaybackModule {
         connectivityState: ConnectivityState,
         userSessionManager: UserManager
     ): PlaybackConfiguration = PlaybackConfiguration(
-        playerActivityClass = PlaybackActivity::class.java,
-        isDebugFeatureEnabled = appBuildType.isDebug || appBuildType.isInternal,
-        isAgeRatingFlagEnabled = tenant == Country.AUSTRIA,
+        playbackActivityComponent = PlaybackActivity::class.java,
+        isDebugMode = appBuildType.isDebug() || appBuildType.isInternal(),
+        includeAgeDescriptors = tenant == Country.AUSTRIA,
         ageRatingUrl = mobileFskConfig.ageRatingUrl(),
-        isPipEnabled = { featureFlags.isEnabled(FeatureFlag.NEW_PLAYBACK_PIP_MODE) },
-        isPreviewAutoplayEnabled = { featureFlags.isEnabled(FeatureFlag.PREVIEW_AUTOPLAY) },
-        isInstantRestartLivestreamFeatureEnabled = {
+        canEnablePipMode = { featureFlags.isEnabled(FeatureFlag.NEW_PLAYBACK_PIP_MODE) },
+        isAutoPlaybackEnabled = { featureFlags.isEnabled(FeatureFlag.PREVIEW_AUTOPLAY) },
+        instantRestartEnabled = {
             userSessionManager.hasFreeTrial() &&
                     featureFlags.isEnabled(FeatureFlag.OMNI_INSTANT_RESTART_LIVESTREAM)
         },
 
         mobileDataUsage = MobileDataUsage(
-            isAutoplayAllowedProvider = {
-                connectivityState.currentType.isConnected && !devicePreferences.isMobileDataEnabled()
+            hasRestriction = {
+                connectivityState.currentType.isMobile && !devicePreferences.isMobileDataEnabled()
             },
-            enableAutoplayPreference2 = { devicePreferences.setMobileDataEnabled(true) }
+            onConfirm = { devicePreferences.setMobileDataEnabled(true) }
         )
     )
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.catalog2.AssetConfig;
-import features.FeatureFlags;
+import featureflags.FeatureFlags;
 import gx.d_2;
 import gx.e_2;
 

@@ -78,14 +78,11 @@ class OfflineDownloadManager(
     private fun createDescriptor(contentId: String): PlaylistSourceFetchParams =
         PlaylistSourceFetchParams(
             contentId = contentId,
-            resourceType = ResourceType.Asset,
-            streamFormat = StreamFormat.HLS,
+            contentResourceType = ResourceType.Asset,
+            streamingFormat = StreamFormat.HLS,
             maxResolution = MaxResolution.P576,
-            language = "default",
             encryptionScheme = EncryptionScheme.CENC,
-            securityLevel = SecurityLevel.L2,
-            useCdnRedirect = true,
-            useRespectDownloadSize = true,
+            maxSecurityLevel = SecurityLevel.L2,
         )
 
     /**
@@ -96,16 +93,16 @@ class OfflineDownloadManager(
         downloadHelper: DownloadHelper,
         licenseUrl: String?,
         customHeaders: Map<String, String>,
-    ): Result2<KeySetId> =
+    ): Result2<KeySetId?> =
         if (licenseUrl == null) {
             // No license URL, succeed without a key set id
-            Result2.OutcomeFactory.success(
+            Result2.success(
                 null,
             )
         } else {
             // Load DRM initialization data
             val drmInitData =
-                DrmInitDataResolver.loadDrmInitData(
+                loadDrmInitData(
                     downloadHelper,
                     httpDataSourceFactory,
                 )
@@ -114,7 +111,7 @@ class OfflineDownloadManager(
             // produced.
             if (drmInitData == null) {
                 // No DRM initialization data, succeed without a key set id
-                Result2.OutcomeFactory.success(
+                Result2.success(
                     null,
                 )
             } else {
@@ -139,11 +136,11 @@ class OfflineDownloadManager(
                     // An empty key set id counts as a failure. The IllegalStateException from
                     // check is caught below and mapped to LicenseAcquisitionError.
                     check(keySetId.isNotEmpty()) { "Empty KeySetId" }
-                    Result2.OutcomeFactory.success(
+                    Result2.success(
                         KeySetId(keySetId),
                     )
                 } catch (e: Exception) {
-                    Result2.OutcomeFactory.failure(
+                    Result2.failure(
                         DownloadErrorResult(DownloadError.LicenseAcquisitionError(e)),
                     )
                 } finally {
@@ -212,7 +209,7 @@ class OfflineDownloadManager(
                 val contentResult = contentDataSource.fetchAsset(contentId)
 
                 // Report non-fatal error if any
-                contentResult.errorOrNull()?.let { error ->
+                contentResult.error?.let { error ->
                     nonFatalReporter.report(
                         DownloadContentFetchingError(contentId, error.cause),
                     )
@@ -222,20 +219,20 @@ class OfflineDownloadManager(
                 val content =
                     contentResult.valueOrNull()
                         ?: throw DownloadError.ContentFetchingError(
-                            cause = contentResult.errorOrNull()?.cause ?: IllegalStateException("Unknown error"),
+                            cause = contentResult.error?.cause ?: IllegalStateException("Unknown error"),
                         )
                 // A content type that is not on-demand throws ClassCastException here. That ends
                 // up in the catch as GeneralError.
                 asset = (content as OnDemandPlaybackContent).asset
 
                 // Extract resource ID used for entitlement and source fetching
-                val resourceId = asset.links.resourceId()
+                val resourceId = asset.links.id
 
                 // Request license
                 val licenseResult = entitlementService.requestLicense(resourceId, token)
 
                 // Log and fail on entitlement error
-                val error = licenseResult.errorOrNull()
+                val error = licenseResult.error
                 // Only entitlement errors that are not EntitlementErrorResult are reported as
                 // non-fatal. Typed entitlement errors are just logged.
                 if (error != null) {
@@ -247,7 +244,7 @@ class OfflineDownloadManager(
                             is EntitlementErrorResult -> {
                                 DownloadError.EntitlementError(
                                     error.cause,
-                                    error.cause.errorCode(),
+                                    error.cause.entitlementFailures,
                                 )
                             }
 
@@ -265,20 +262,20 @@ class OfflineDownloadManager(
                 }
 
                 // Extract token from the successful result
-                val accessToken = licenseResult.value()
+                val accessToken = licenseResult.value
 
                 // Fetch source
                 val descriptor = createDescriptor(resourceId)
                 // The entitlement token from the earlier step authorises the source fetch as a
                 // bearer token.
                 val sourceResult =
-                    sourceFetchingService.fetchSource(
+                    sourceFetchingService.fetchSources(
                         descriptor,
                         "Bearer $accessToken",
                     )
 
                 // Report non-fatal error if any
-                sourceResult.errorOrNull()?.let { error ->
+                sourceResult.error?.let { error ->
                     nonFatalReporter.report(
                         DownloadSourceFetchError(contentId, error.cause),
                     )
@@ -287,7 +284,7 @@ class OfflineDownloadManager(
                 val playlistSource =
                     sourceResult.valueOrNull()
                         ?: throw DownloadError.SourceFetchError(
-                            cause = sourceResult.errorOrNull()?.cause ?: IllegalStateException("Unknown error"),
+                            cause = sourceResult.error?.cause ?: IllegalStateException("Unknown error"),
                         )
 
                 // Create download helper
@@ -313,15 +310,15 @@ class OfflineDownloadManager(
 
                 // Multiplying duration by bitrate gives bits, and dividing by 8 gives bytes. For
                 // example, 3600 × 2,000,000 / 8 = 900,000,000.
-                val estimatedSizeBytes = asset.links.duration() * bitrate / 8
+                val estimatedSizeBytes = asset.links.durationSeconds * bitrate / 8
 
-                // The required byte count goes into the non-fatal report. The returned error
-                // carries no cause.
+                // The required byte count goes into the non-fatal report. The returned error's
+                // cause only names the shortage.
                 if (!storageChecker.hasEnoughSpace(estimatedSizeBytes)) {
                     nonFatalReporter.report(
-                        DownloadNotEnoughStorageError(contentId, required = estimatedSizeBytes),
+                        DownloadNotEnoughStorageError(contentId, requiredSpaceBytes = estimatedSizeBytes),
                     )
-                    throw DownloadError.NotEnoughStorageError(null)
+                    throw DownloadError.NotEnoughStorageError(IOException("Not enough storage"))
                 }
 
                 // Setup DRM and download license if needed
@@ -337,7 +334,7 @@ class OfflineDownloadManager(
                     )
 
                 // Report non-fatal error if any
-                licenseResult2.errorOrNull()?.let { error ->
+                licenseResult2.error?.let { error ->
                     nonFatalReporter.report(
                         DownloadLicenseAcquisitionError(
                             contentId,
@@ -350,7 +347,7 @@ class OfflineDownloadManager(
                 val keySetId =
                     licenseResult2.valueOrNull()
                         ?: throw DownloadError.LicenseAcquisitionError(
-                            cause = licenseResult2.errorOrNull()?.cause ?: IllegalStateException("Unknown error"),
+                            cause = licenseResult2.error?.cause ?: IllegalStateException("Unknown error"),
                         )
 
                 // Create success result

@@ -7,7 +7,7 @@ import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Video
 import java.util.concurrent.TimeUnit
 
-class ProgramResponseMapper : ResponseMapper<GetSportsMatchHighlightsQuery.OnSportsMatch, Episode>{
+class ProgramResponseMapper : ResponseMapper<GetSportsMatchHighlightsQuery.OnSportsMatch, Episode?>{
 
     /**
      * Only the first extra is used. Returns null when there are no extras or that extra has no
@@ -26,7 +26,7 @@ class ProgramResponseMapper : ResponseMapper<GetSportsMatchHighlightsQuery.OnSpo
             video = Video(
                 id = video.id,
                 duration = video.duration ?: 0,
-                videoType = Video.VideoType.factory.fromName(mainExtra.type?.name)
+                type = Video.VideoType.fromName(mainExtra.type?.name)
             )
         )
     }

@@ -4,6 +4,9 @@ import android.app.RemoteAction
 import android.graphics.Rect
 import androidx.fragment.app.Fragment
 import de.ixviren.player.core.models.VideoSize
+import app.tracking.events.EventTracker
+import featureflags.FeatureFlags
+import host.HostActivity
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,7 +21,8 @@ interface PipController {
     fun enterPipMode(stayInApp: Boolean = true): Boolean
     fun isPipAvailable(): Boolean
     fun reopenActivity()
-    fun getPipModeFlow(): StateFlow<Boolean>
+    val pipModeFlow: StateFlow<Boolean>
+    fun HostActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker)
     fun setPipAllowed(allowed: Boolean)
     fun setPipSourceRect(pipSourceRect: Rect)
     fun setPipActions(remoteActions: List<RemoteAction>)

@@ -78,7 +78,7 @@ class PipControllerImpl : PipController {
     }
 
     /**
-     * Set by attach and cleared on destroy; while null, public methods do nothing or return false.
+     * Set by configure and cleared on destroy; while null, public methods do nothing or return false.
      */
     private var activity: HostActivity? = null
     private var featureFlags: FeatureFlags? = null
@@ -119,9 +119,10 @@ class PipControllerImpl : PipController {
      * One shared builder keeps actions, ratio and source hint across calls. It is first used only
      * behind an O check.
      */
+    @get:JvmName("lazyPipParamsBuilder")
     private val pipParamsBuilder by lazy { createPipParamsBuilder() }
     /**
-     * The same instance is added in attach and removed on destroy.
+     * The same instance is added in configure and removed on destroy.
      */
     private val pipModeListener = PipStateConsumer(::onPipStateChanged)
 
@@ -132,7 +133,7 @@ class PipControllerImpl : PipController {
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             findParentTask()?.setExcludeFromRecents(false)
-            activity?.lifecycle?.d(this)
+            activity?.lifecycle?.removeObserver(this)
             activity?.removeOnPictureInPictureModeChangedListener(pipModeListener)
             activity = null
             featureFlags = null
@@ -142,7 +143,7 @@ class PipControllerImpl : PipController {
 
     private val activityObserver = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            owner.lifecycle.d(this)
+            owner.lifecycle.removeObserver(this)
         }
 
         override fun onResume(owner: LifecycleOwner) {
@@ -160,7 +161,7 @@ class PipControllerImpl : PipController {
      * switching to PIP mode failed in a trial earlier
      */
     private fun canEnterPip(): Boolean {
-        // Before attach, featureFlags is null and this returns false.
+        // Before configure, featureFlags is null and this returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !isPipFeatureEnabled()) {
             return false
         }
@@ -332,7 +333,7 @@ class PipControllerImpl : PipController {
     }
 
     override fun Fragment.observeLifecycle() {
-        lifecycle.a(activityObserver)
+        lifecycle.addObserver(activityObserver)
     }
 
     override fun setPipAvailable(exist: Boolean) {
@@ -340,7 +341,7 @@ class PipControllerImpl : PipController {
     }
 
     override fun updateVideoSize(videoSize: VideoSize) {
-        // A size arriving before attach or while the flag is off is dropped, not kept for later.
+        // A size arriving before configure or while the flag is off is dropped, not kept for later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipFeatureEnabled()) {
             if (activity == null || videoSize.isEmpty()) {
                 return
@@ -411,9 +412,8 @@ class PipControllerImpl : PipController {
         }
     }
 
-    override fun getPipModeFlow(): StateFlow<Boolean> {
-        return isInPipFlow
-    }
+    override val pipModeFlow: StateFlow<Boolean>
+        get() = isInPipFlow
 
     override fun setPipAllowed(allowed: Boolean) {
         pipAllowed = allowed
@@ -459,16 +459,16 @@ class PipControllerImpl : PipController {
 
     /**
      * featureFlags and activity must be set before canEnterPip reads them. The listener is
-     * registered only if the flag is on at attach time.
+     * registered only if the flag is on at configure time.
      */
-    fun HostActivity.attach(featureFlags: FeatureFlags, eventCollector: EventTracker) {
+    override fun HostActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker) {
         this@PipControllerImpl.featureFlags = featureFlags
         this@PipControllerImpl.eventCollector = eventCollector
 
         activity = this
         mutableIsInPip.value = canEnterPip()
 
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
         // The parent task stays hidden from recents until PIP is entered or this activity is
         // destroyed.
         findParentTask()?.setExcludeFromRecents(true)

@@ -52,5 +52,13 @@ class Result2<out V> private constructor(
         fun <V> success(value: V): Result2<V> = Result2(value, null)
 
         fun failure(error: JoynError): Result2<Nothing> = Result2(null, error)
+
+        /** Runs [block]; what it throws becomes a failure that carries it. */
+        inline fun <V> runCatching(block: () -> V): Result2<V> =
+            try {
+                success(block())
+            } catch (e: Throwable) {
+                failure(JoynError.RunCatchingError(e))
+            }
     }
 }

@@ -4,6 +4,10 @@ data class PlaybackActionArgs (
     val properties: Map<String, Any>
 ) {
 
+    /** The value put under [key], or null when there is none. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(key: PlaybackActionKey<T>): T? = properties[key.name] as? T
+
     interface PlaybackActionKey<T>{
         val name: String
     }

@@ -26,15 +26,15 @@ import serialization.JsonHolder
  *
  * See [SourceFetchingApi].
  */
-class PlaylistPrivoTix(
+internal class PlaylistPrivoTix(
     private val privoTixApi: SourceFetchingApi,
     private val playlistSourceConfig: PlaylistSourceConfig,
-    private val playlistSourceMapper: PlaylistSourceResponseMapper,
+    private val playlistSourceMapper: ResponseMapper,
     private val ioDispatcher: CoroutineDispatcher,
 ) : PrivoTix {
 
     private val logger by untaggedDelegate { configureLogger(this) }
-    private val json = JsonHolder.instance.json()
+    private val json = JsonHolder.json()
 
     private fun configureLogger(config: LogConfig) {
         config.tag = "Playlist Source Fetcher"
@@ -74,9 +74,9 @@ class PlaylistPrivoTix(
 
             val psfResponse = privoTixApi.fetchPlaybackSource(
                 contentId = params.contentId,
-                resourceType = params.contentResourceType.value,
+                contentType = params.contentResourceType.value,
                 requestBody = createRequestBody(requestBody),
-                authToken = entitlementToken,
+                entitlementToken = entitlementToken,
             )
 
             parseResponse(psfResponse)

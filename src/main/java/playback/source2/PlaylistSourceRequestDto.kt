@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("de.ixviren.playback.source.internal.PlaylistSourceRequestDto")
-data class PlaylistSourceRequestDto(
+internal data class PlaylistSourceRequestDto(
     val streamingFormat: StreamingFormatDto,
     val protectionSystem: String,
     val platform: String,
@@ -20,6 +20,6 @@ data class PlaylistSourceRequestDto(
     val enableSubtitles: Boolean,
     val enableMultiAudio: Boolean,
     val variantName: String? = null,
-    val encryptionScheme: EncryptionScheme,
+    val encryptionScheme: EncryptionSchemeDto,
     val linearAdReplacement: String? = null,
 )

@@ -75,22 +75,22 @@ internal class SourceRequestBuilder(
         platform = platform,
         model = model,
         manufacturer = manufacturer,
-        resolution = resolution,
-        dolbyAtmos = dolbyAtmos,
-        forceHd = forceHd,
-        multiKey = multiKey,
-        videoPattern = name,
+        maxResolution = resolution,
+        enableDolbyAudio = dolbyAtmos,
+        enableSubtitles = forceHd,
+        enableMultiAudio = multiKey,
+        variantName = name,
         encryptionScheme = encryptionScheme.toEncryptionScheme(),
-        customData = customData,
+        linearAdReplacement = customData,
     )
 
     /**
      * Exhaustive when: adding a constant to either source enum stops this compiling until it is
      * mapped.
      */
-    private fun playback.source.EncryptionScheme.toEncryptionScheme(): EncryptionScheme = when (this) {
-        playback.source.EncryptionScheme.CENC -> EncryptionScheme.CENC
-        playback.source.EncryptionScheme.CBCS -> EncryptionScheme.CBCS
+    private fun playback.source.EncryptionScheme.toEncryptionScheme(): EncryptionSchemeDto = when (this) {
+        playback.source.EncryptionScheme.CENC -> EncryptionSchemeDto.CENC
+        playback.source.EncryptionScheme.CBCS -> EncryptionSchemeDto.CBCS
     }
 
     private fun StreamFormat.toStreamingFormat(): StreamingFormatDto {

@@ -16,13 +16,13 @@ public object ProviderReceiptSerializer {
     writer.G("receipt")
     pb.b_2.a.toJson(writer, customScalarAdapters, value.receipt)
     // Optional variables are written only when a value is present.
-    if (value.providerUserId is pb.f1_2.c_2) {
+    if (value.providerUserId is apollo.api.f1_2.c_2) {
       writer.G("providerUserId")
       pb.b_2.e(pb.b_2.i).toJson(writer, customScalarAdapters,
           value.providerUserId)
     }
     // Each optional variable is checked on its own, so either may be sent alone.
-    if (value.storeProductId is pb.f1_2.c_2) {
+    if (value.storeProductId is apollo.api.f1_2.c_2) {
       writer.G("storeProductId")
       pb.b_2.e(pb.b_2.i).toJson(writer, customScalarAdapters,
           value.storeProductId)

@@ -15,13 +15,13 @@ public object StoreAppSerializer {
     withDefaultValues: Boolean,
   ) {
     // Optional variables are written only when a value is present.
-    if (value.store is pb.f1_2.c_2) {
+    if (value.store is apollo.api.f1_2.c_2) {
       writer.G("store")
       pb.b_2.e(pb.b_2.b(StoreAdapter)).toJson(writer, customScalarAdapters,
           value.store)
     }
     // An absent app adds no key, just as for store.
-    if (value.app is pb.f1_2.c_2) {
+    if (value.app is apollo.api.f1_2.c_2) {
       writer.G("app")
       pb.b_2.e(pb.b_2.b(AppAdapter)).toJson(writer, customScalarAdapters, value.app)
     }

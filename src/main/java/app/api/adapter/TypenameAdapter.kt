@@ -25,7 +25,7 @@ public object TypenameAdapter : pb.a_2<ProductCatalog> {
     val multiPlanProductFragment = ProductAdapter.fromJson(reader, customScalarAdapters)
     return ProductCatalog(
       // Fails with a missing-field error when __typename is absent.
-      typename = typename ?: pb.f_2.a(reader, "__typename"),
+      __typename = typename ?: pb.f_2.a(reader, "__typename"),
       multiPlanProductFragment = multiPlanProductFragment
     )
   }
@@ -38,7 +38,7 @@ public object TypenameAdapter : pb.a_2<ProductCatalog> {
     // __typename goes first, and the fragment's fields follow into the same object, not a nested
     // one.
     writer.G("__typename")
-    pb.b_2.a.toJson(writer, customScalarAdapters, value.typename)
+    pb.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
     ProductAdapter.toJson(writer, customScalarAdapters, value.multiPlanProductFragment)
   }
 }

@@ -13,5 +13,5 @@ fun SportsMatch.getBrandLogo(): String? {
 }
 
 private fun List<Image>.findBrandLogo(): String? {
-    return CoverImageProfile.findImageUrl(this, Image.ImageType.BRAND_LOGO, "nextgen-aosphone-artlogo-183x75")
+    return CoverImageProfile.buildImageUrl(this, Image.ImageType.BRAND_LOGO, "nextgen-aosphone-artlogo-183x75")
 }

@@ -25,8 +25,7 @@ object ChannelPageAdapter : a_2<DetailsHighlightsTabQuery.Page> {
       }
       // A missing typename throws IllegalStateException here rather than the missing-field error
       // used elsewhere.
-      @Suppress("NAME_SHADOWING")
-      val typename = checkNotNull(typename) { "__typename was not found" }
+      checkNotNull(typename) { "__typename was not found" }
       // the channel page part is read only when the typename matches, after rewinding the reader
       var onChannelPage: DetailsHighlightsTabQuery.OnChannelPage? = null
       if (n_2.c(n_2.h("ChannelPage"), customScalarAdapters.c, typename, customScalarAdapters.d, null)) {

@@ -34,8 +34,7 @@ object CoverFragmentAdapter : a_2<DetailsHighlightsTabQuery.Highlight> {
       }
       // Unlike the missing-field errors used elsewhere, a missing typename throws
       // IllegalStateException here, before any fragment is read.
-      @Suppress("NAME_SHADOWING")
-      val typename = checkNotNull(typename) { "__typename was not found" }
+      checkNotNull(typename) { "__typename was not found" }
       // each fragment is read only when the typename matches, after rewinding the reader
       var sportFragment: SportFragment? = null
       // These are separate ifs, not else-if. A typename matching more than one condition fills

@@ -3,7 +3,7 @@ package app.entitlement.pin
 import asset.model.PlayerAction
 import asset.model.PlayerListener
 import de.ixviren.playback.entitlement.EntitlementErrorResult
-import entitlement2.ContentType2
+import entitlement2.ContentType as ContentType2
 import entitlement2.EntitlementRepository
 import joyn.playback.EntitlementTokenProvider
 import joyn.playback.TokenResult
@@ -29,21 +29,21 @@ class PinEntitlementProvider(
 
         return entitlementService.requestAccess(assetId, contentType, pin)
             .fold(
-                onSuccess = { TokenResult.TokenSuccess(it) },
+                onSuccess = { TokenResult.Success(it) },
                 onFailure = { error ->
                     when (error) {
                         is EntitlementErrorResult -> {
                             // Each error detail from the entitlement result keeps its own code and
                             // message, in the same order.
-                            TokenResult.TokenError(
-                                EntitlementErrors(error.cause.errors.map { ErrorDetail(it.errorCode, it.message) }),
+                            TokenResult.Error(
+                                EntitlementErrors(error.cause.entitlementFailures.map { ErrorDetail(it.errorCode, it.message) }),
                             )
                         }
 
                         else -> {
                             // A failure of any other type becomes one client-side error code, and
                             // only its cause's message is kept.
-                            TokenResult.TokenError(
+                            TokenResult.Error(
                                 EntitlementErrors(
                                     listOf(
                                         ErrorDetail(

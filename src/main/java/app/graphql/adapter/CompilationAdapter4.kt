@@ -10,7 +10,7 @@ import apollo.api.json.JsonReader
 import apollo.api.json.JsonWriter
 
 /**
- * Root data of the page query. compilation is its only field and is required.
+ * The CompilationPage branch of the page query. compilation is its only field and is required.
  */
 object CompilationAdapter4 : Adapter<CompilationResult> {
   private val RESPONSE_NAMES: List<String> = listOf(

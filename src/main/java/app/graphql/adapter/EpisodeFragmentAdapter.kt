@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.query.PageQuery
 
 /**
- * Data has exactly one field, episode, and it is required.
+ * The EpisodePage branch has exactly one field, episode, and it is required.
  */
 object EpisodeFragmentAdapter : pb.a_2<PageQuery.EpisodeResult> {
     private val RESPONSE_NAMES = listOf("episode")

@@ -9,7 +9,7 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Keeps only the page id. No other field of the object is captured.
+ * Keeps only the id of the compilation item's compilation. No other field of the object is captured.
  */
 object IdOnlyAdapter : Adapter<PageQuery.Compilation1> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Compilation1 { var _id: String? = null

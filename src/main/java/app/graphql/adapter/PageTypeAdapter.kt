@@ -9,7 +9,7 @@ import tb.f_2
 import tb.g_2
 
 /**
- * Reads PageQuery.Data as one of five page variants chosen by __typename. Every variant field
+ * Reads PageQuery.Page as one of five page variants chosen by __typename. Every variant field
  * stays null unless its condition holds.
  */
 object PageTypeAdapter : a_2<PageQuery.Page> {

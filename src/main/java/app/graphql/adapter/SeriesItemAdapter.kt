@@ -9,7 +9,7 @@ import json.JsonReader
 import json.JsonWriter2
 
 /**
- * Data of PageQuery. id is required, and series is nullable.
+ * The episode of the page query's EpisodePage. id is required, and series is nullable.
  */
 object SeriesItemAdapter : Adapter<PageQuery.Episode> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageQuery.Episode {

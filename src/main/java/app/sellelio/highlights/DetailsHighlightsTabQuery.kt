@@ -97,7 +97,7 @@ class DetailsHighlightsTabQuery(
     )
 
     data class OnChannelPage(
-        val highlights: List<Highlight>
+        val highlights: List<Highlight?>
     )
 
     /**

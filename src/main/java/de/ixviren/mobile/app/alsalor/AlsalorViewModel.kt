@@ -11,7 +11,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
-import app.orientation.coroutineScope
+import app.orientation.coroutinesLauncher
 import app.eventsink.EventSink
 
 class AlsalorViewModel @AssistedInject constructor(
@@ -22,7 +22,7 @@ class AlsalorViewModel @AssistedInject constructor(
 
     val layout = alsalorLayoutFactory.create(
         config = AlsalorLayoutConfig(
-            coroutinesLauncher = coroutineScope,
+            coroutinesLauncher = coroutinesLauncher(),
             style = when (entryPoint) {
                 // Only the bottom navigation entry uses the primary style; every other entry point
                 // gets the overlay style.

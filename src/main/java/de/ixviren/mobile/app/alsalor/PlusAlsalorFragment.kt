@@ -23,7 +23,7 @@ import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.BottomNavMenu
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
-import ex.withCreationCallback
+import dagger.hilt.android.lifecycle.withCreationCallback
 import app.eventsink.observeEvents
 
 internal class PlusAlsalorFragment : BaseAlsalorFragment() {

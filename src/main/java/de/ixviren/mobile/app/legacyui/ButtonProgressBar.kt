@@ -8,9 +8,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import core.isNullOrZero
-import util.setGone
-import util.show
+import app.core2.isNullOrZero
+import app.ui.util.setGone
+import app.ui.util.show
 import de.renmezo.prirodor.R
 
 class ButtonProgressBar @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class ButtonProgressBar @JvmOverloads constructor(
     public fun setProgress(progress: Int?) {
         val progressBar: ProgressBar = findViewById<ProgressBar?>(R.id.progress_bar) ?: return
         // Null or zero hides the bar; every other value, including a negative one, shows it.
-        if (isNullOrZero(progress)) {
+        if (progress.isNullOrZero()) {
             progressBar.setGone()
         } else {
             progressBar.show()
@@ -100,7 +100,7 @@ class ButtonProgressBar @JvmOverloads constructor(
      * not), anything else gives resume_next. Season and episode are the format arguments.
      */
     private fun updateWatchNextText(position: Int?, season: Int, episode: Int) = when {
-        isNullOrZero(position) -> setText(context.getString(R.string.watch_next, season, episode))
+        position.isNullOrZero() -> setText(context.getString(R.string.watch_next, season, episode))
         (position ?: 0) > 95 -> setText(context.getString(R.string.resume_next_again, season, episode))
         else -> setText(context.getString(R.string.resume_next, season, episode))
     }

@@ -12,12 +12,12 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ColorResolver
-import coreutil.readBoolean
-import coreutil.tintDrawable
-import coreutil.writeBoolean
+import app.core2.readBoolean
+import common.tintDrawable
+import app.core2.writeBoolean
 import de.renmezo.prirodor.R
-import viewutil.isVisible
-import viewutil.setVisibleIf
+import androidx.core.view.isVisible
+import app.ui.util.setVisibleConditional as setVisibleIf
 
 class SubmitImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     init {
@@ -123,8 +123,8 @@ class SubmitImageButton @JvmOverloads constructor(context: Context, attrs: Attri
 
         internal constructor(superState: Parcelable?) : super(superState)
         constructor(parcel: Parcel) : super(parcel) {
-            isLoading = readBoolean(parcel)
-            isEnabled = readBoolean(parcel)
+            isLoading = parcel.readBoolean()
+            isEnabled = parcel.readBoolean()
         }
 
         /**
@@ -133,8 +133,8 @@ class SubmitImageButton @JvmOverloads constructor(context: Context, attrs: Attri
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
 
-            writeBoolean(out, isLoading)
-            writeBoolean(out, isEnabled)
+            out.writeBoolean(isLoading)
+            out.writeBoolean(isEnabled)
         }
 
         class SavedStateCreator : Parcelable.Creator<SavedState> {

@@ -101,7 +101,7 @@ class JoynPlayerActivity : InjectableActivity(), PipController {
                 // Runs only when setup succeeded, so the delegate and consent handling never start
                 // on a half-built screen.
                 configure(featureFlags, eventCollector)
-                cmpHandler.initialize()
+                cmpHandler.initializeWebView()
             }
             .onFailure { error ->
                 ErrorReportRegistry.report(MissingOrBadParcelableError(error))

@@ -2,11 +2,11 @@ package de.ixviren.mobile.app.mediaplayer;
 
 import de.ixviren.mobile.cmp.CmpController;
 
-import features.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import injectors.MembersInjector;
 
-import tracking.EventTracker;
+import app.tracking.events.EventTracker;
 
 /** A {@link MembersInjector} for {@link JoynPlayerActivity} */
 public final class JoynPlayerActivityMembersInjector 

@@ -7,25 +7,12 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.continuewatching.ContinueWatchingStarter
-import app.di2.AppComponent
-import app.download.DownloadErrorHandler
-import app.download.DownloadManager2
-import app.eventsink.EventSource
-import app.identity.UniversalIdProvider
-import app.locator.ServiceLocator
-import app.reminder.ReminderScheduler
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
-import chromecast2.ChromecastActiveSource
 import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.navigation.HomeActivity
-import de.ixviren.mobile.app.playback.PlaybackController
 import de.renmezo.prirodor.R
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
-import resume.ResumeManager
 
 /**
  * The home tab: HomeActivity, started from the real MobileApplication, opens its home graph on
@@ -62,31 +48,8 @@ class HomeFragmentLanesTest {
         backend.shutdown()
     }
 
-    /** An interface whose methods do nothing; flows and event sources stay empty. */
-    private fun <T : Any> idle(type: Class<T>): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            when (method.returnType) {
-                kotlinx.coroutines.flow.StateFlow::class.java -> MutableStateFlow(EventSource.empty<Any>())
-                kotlinx.coroutines.flow.Flow::class.java -> emptyFlow<Any>()
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        }
-    )
-
     @Test
     fun homeTabShowsTheLanesOfTheLandingPage() {
-        val services = ServiceLocator.get(app, AppComponent::class.java).services
-        for (type in listOf(
-            ResumeManager::class.java, ContinueWatchingStarter::class.java, DownloadManager2::class.java,
-            DownloadErrorHandler::class.java, UniversalIdProvider::class.java, ReminderScheduler::class.java,
-            PlaybackController::class.java, ChromecastActiveSource::class.java,
-        )) {
-            if (services.getOrNull(type) == null) {
-                @Suppress("UNCHECKED_CAST")
-                services.registerInstance(type as Class<Any>, idle(type))
-            }
-        }
         // A device with a WebView: without one, home opens the user info screen instead.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
 

@@ -10,8 +10,8 @@ import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.getArtLogoUrl
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import extensions.getStringResource
-import extensions.loadImage
+import app.ui.util.getStringResource
+import app.ui.util.loadImage
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 
@@ -34,7 +34,7 @@ class HeaderView @JvmOverloads constructor(
         if (logo != null) {
             artLogoView.isVisible = true
 
-            if (DevicePlatform.fromView(artLogoView).isTablet()) {
+            if (DevicePlatform.fromView(artLogoView).isTablet) {
                 // Extra vertical padding for the art logo on tablets
                 artLogoView.setPadding(
                     0,

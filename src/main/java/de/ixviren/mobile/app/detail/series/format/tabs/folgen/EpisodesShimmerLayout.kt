@@ -12,7 +12,7 @@ import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 import app.ui.binding.EpisodeListItemShimmerBinding
 import app.ui.binding.EpisodesShimmerBinding
-import extensions.layoutInflater
+import app.ui.util.inflater as layoutInflater
 
 class EpisodesShimmerLayout @JvmOverloads constructor(
 	context: Context,
@@ -24,8 +24,8 @@ class EpisodesShimmerLayout @JvmOverloads constructor(
 		val binding = EpisodesShimmerBinding.inflate(layoutInflater, this)
 		bindView(binding)
 		val margin = resources.getDimensionPixelSize(R.dimen.lane_card_margin)
-		val cardWidth = LaneCardSizer.columnCount(context)
-		val cardSize = LaneCardSizer(context, cardWidthHint = cardWidth).cardSizePx
+		val cardWidth = LaneCardSizer.columnCountFor(context)
+		val cardSize = LaneCardSizer(context, visibleItems = cardWidth).cardSizePx
 		// One more placeholder than the column count is added; for example, 3 columns give 4
 		// placeholders.
 		val shimmerCount = cardWidth + 1
@@ -49,8 +49,8 @@ class EpisodesShimmerLayout @JvmOverloads constructor(
 		val layout = binding.shimmerLayout
 		val builder = Shimmer.ColorHighlightBuilder()
 		// A null color leaves the builder's default for that slot.
-		baseColor?.let { builder.x(it) }
-		highlightColor?.let { builder.y(highlightColor) }
+		baseColor?.let { builder.setBaseColor(it) }
+		highlightColor?.let { builder.setHighlightColor(highlightColor) }
 		val configuration = builder.build()
 		layout.setShimmer(configuration)
 	}

@@ -1,4 +1,4 @@
-package de.renmezo.playerpluggable.testapp.widget
+package de.ixviren.mobile.app.widget
 
 import android.content.Context
 import android.graphics.Typeface
@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 
-import de.renmezo.playerpluggable.testapp.R.styleable
+import de.renmezo.prirodor.R.styleable
 import de.renmezo.prirodor.R
 
 class MoreButtonTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
