@@ -4,6 +4,7 @@ import app.catalog2.ChannelCollection
 import app.channel.ChannelCollectionQuery
 import app.graphql.mapper.BrandMapper
 import network.apollo.ApolloExecutor
+import app.asset.mapping.requireNonEmpty
 import ob.c_2
 import result.Result2
 
@@ -14,8 +15,8 @@ public class ChannelCollectionRemoteSource(
     private fun c_2.executeChannelQuery() = F(ChannelCollectionQuery())
 
     // Only the assets of the first block's grid are mapped.
-    private fun ApolloExecutor.CollectionTransform.mapChannelCollections(data: ChannelCollectionQuery.Data): List<ChannelCollection>? =
-        data.page?.onLandingPage?.blocks?.firstOrNull()?.onGrid?.assets?.mapNotNull {
+    private fun ApolloExecutor.CollectionTransform<*, *>.mapChannelCollections(data: ChannelCollectionQuery.Data): List<ChannelCollection> =
+        requireNonEmpty(data.page?.onLandingPage?.blocks?.firstOrNull()?.onGrid?.assets?.mapNotNull {
             // Null assets and assets without a brand fragment are dropped.
             val asset = it?.brandFragment
             if (asset != null) {
@@ -23,13 +24,13 @@ public class ChannelCollectionRemoteSource(
             } else {
                 null
             }
-        }.requireNonEmpty()
+        })
 
-    public suspend fun fetchChannels(): Result2<List<ChannelCollection>> {
+    public suspend fun fetchChannels(): Result2<out List<ChannelCollection>> {
         // executeChannelQuery runs the query, and mapChannelCollections turns its data into
         // collections.
         return client.execute(
-            { executeChannelQuery() },
+            { it.executeChannelQuery() },
             { mapChannelCollections(it) }
         )
     }

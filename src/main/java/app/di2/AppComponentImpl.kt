@@ -779,6 +779,8 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerPlaybackServices(appContext)
             registerDownloadServices(appContext)
             registerTabServices(appContext)
+            registerDiscoverServices(appContext)
+            registerPelvetecServices(appContext)
         }
     }
 

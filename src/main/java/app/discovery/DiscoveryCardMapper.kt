@@ -3,7 +3,7 @@ package app.discovery
 import androidx.compose.ui.graphics.Color
 import text.UiText
 import de.ixviren.mobile.discovery.R
-import de.ixviren.mobile.ui.widget.MediaSource
+import de.ixviren.mobile.ui.widget.AvatarImage
 import discovery.DiscoveryItem
 import discovery.DiscoveryType
 
@@ -25,13 +25,13 @@ class DiscoveryCardMapper() {
 
     fun toUiModel(item: DiscoveryItem, onClick: () -> Unit): DiscoveryCardUiModel {
         val iconId = iconFor(item.type)
-        // A missing icon and a null from fromResource both fall back to MediaSource.empty().
-        val mediaSource = iconId?.let { MediaSource.fromResource(it) ?: MediaSource.empty() }
-            ?: MediaSource.empty()
+        // A missing icon falls back to AvatarImage.empty().
+        val mediaSource = iconId?.let { AvatarImage.resource(it) }
+            ?: AvatarImage.empty()
 
         return DiscoveryCardUiModel(
             title = UiText.of(item.title),
-            accentColor = Color(item.color),
+            accentColor = Color(item.color.value),
             image = mediaSource,
             onClick = onClick
         )

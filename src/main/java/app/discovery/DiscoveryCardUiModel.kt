@@ -12,10 +12,10 @@ import app.navigation.editorial.NavRoot
 import text.UiText
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.semanticsTag
+import de.ixviren.foundation.ui.semanticTag
 import de.ixviren.foundation.ui.withContentDescription
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.MediaSource
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
 
 /**
@@ -25,7 +25,7 @@ import de.ixviren.mobile.ui.widget.MobileImage
 data class DiscoveryCardUiModel(
     val title: UiText,
     val accentColor: Color,
-    val image: MediaSource,
+    val image: AvatarImage,
     val onClick: () -> Unit
 ) : ComposableContent {
 
@@ -36,7 +36,7 @@ data class DiscoveryCardUiModel(
         // top edge stays visible. The placeholder drawable is passed in case the image is not
         // available.
         DiscoveryCard(
-            modifier = modifier.semanticsTag(NavRoot.ROOT),
+            modifier = modifier.semanticTag(NavRoot.ROOT),
             title = {
                 Text(
                     modifier = Modifier.withContentDescription(title.text()),
@@ -44,15 +44,15 @@ data class DiscoveryCardUiModel(
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 2,
-                    style = MobileTypography.current.h2
+                    style = MobileTypography.title2.bold
                 )
             },
             backgroundImage = {
                 MobileImage(
-                    source = image,
+                    model = image,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholderRes = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                     alignment = Alignment.TopCenter
                 )
             },

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.navigation.editorial.GridLayout
 import app.theme.MobileSpacings
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.semanticsTag
+import de.ixviren.foundation.ui.semanticTag
 import de.ixviren.mobile.ui.widget.SearchBar
 import kotlinx.collections.immutable.ImmutableList
 
@@ -26,9 +26,9 @@ private fun DiscoveryGrid(list: ImmutableList<ComposableContent>) {
     LazyVerticalGrid(
         modifier = Modifier
             .fillMaxSize()
-            .semanticsTag(GridLayout.GRID),
+            .semanticTag(GridLayout.GRID),
         columns = GridCells.Fixed(cells),
-        contentPadding = PaddingValues(MobileSpacings.screenPadding),
+        contentPadding = PaddingValues(MobileSpacings.contentPadding),
         verticalArrangement = Arrangement.spacedBy(DiscoveryScreenSpecs.itemsSpacing),
         horizontalArrangement = Arrangement.spacedBy(DiscoveryScreenSpecs.itemsSpacing),
         content = {
@@ -37,7 +37,7 @@ private fun DiscoveryGrid(list: ImmutableList<ComposableContent>) {
                 span = { GridItemSpan(cells) },
                 content = {}
             )
-            items(list) { item -> item() }
+            items(list) { item -> item.Preview() }
         }
     )
 }
@@ -58,7 +58,7 @@ fun DiscoveryScreen(
         horizontalAlignment = Alignment.Start
     ) {
 
-        searchBar()
+        searchBar.Preview()
 
         when (uiState) {
             is DiscoveryUiState.Loaded -> {

@@ -9,5 +9,5 @@ import de.ixviren.mobile.ui.widget.SearchBar
 data class DiscoveryScreenState(
     val searchBar: SearchBar,
     val uiState: DiscoveryUiState,
-    val braroRa: BraroRa<DiscoveryScreenAction>,
+    val braroRa: BraroRa<DiscoveryViewEvent>,
 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 
 class DiscoveryViewModel(
@@ -29,12 +29,9 @@ class DiscoveryViewModel(
     private val tracker: EventTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val actionHandler: ActionStream<DiscoveryScreenAction> = createActionStreamWithCollector(
-        viewModel = this,
-        onAction = ::onAction,
-    )
+    private val actionHandler: ActionStream<DiscoveryViewEvent> = createActionStreamWithCollector(::onAction)
 
-    private val eventSink: EventSink<DiscoveryEvent> by lazyEventSink(this)
+    private val eventSink: EventSink<DiscoveryEvent> by lazyEventSink()
 
     /**
      * The initial state already holds placeholders, so the screen has something to draw before
@@ -61,12 +58,12 @@ class DiscoveryViewModel(
         handleDeeplink(savedStateHandle.get<String>("deeplinkPath"))
     }
 
-    private fun onAction(action: DiscoveryScreenAction) {
+    private fun onAction(action: DiscoveryViewEvent) {
         when (action) {
             // Each Displayed action sends one screen event under this fixed name.
-            DiscoveryScreenAction.Displayed -> tracker.track(
+            DiscoveryViewEvent.Displayed -> tracker.track(
                 BaseScreenEvent(
-                    screenName = "Entdecken",
+                    name = "Entdecken",
                 ),
             )
         }
@@ -100,7 +97,7 @@ class DiscoveryViewModel(
         return DiscoveryUiState.Placeholder(
             mobileError = MobileErrorLayout.createGeneric(
                 primaryButton = JoynButton.Presets.retry(
-                    onClick = ::clearDeeplink,
+                    action = ::clearDeeplink,
                 ),
             ) {
                 onRetry()
@@ -125,7 +122,7 @@ class DiscoveryViewModel(
         return DiscoveryUiState.Refreshed(
             placeHolders = buildList<DiscoveryPlaceholderCardUiModel>(placeHoldersCount) {
                 repeat(placeHoldersCount) {
-                    add(DiscoveryPlaceholderCardUiModel.instance)
+                    add(DiscoveryPlaceholderCardUiModel)
                 }
             }.toImmutableList(),
         )
@@ -145,8 +142,8 @@ class DiscoveryViewModel(
             DiscoveryEvent.OpenDiscoveryItem(
                 path = item.path,
                 title = item.title,
-                color = item.color,
-                manualScreenName = screenName,
+                accentColor = item.color.value,
+                screenName = screenName,
             ),
         )
     }
@@ -165,7 +162,7 @@ class DiscoveryViewModel(
         }
 
         // A null list from the repository is treated as empty and leads to the error state.
-        val discoveryItems = discoveryConfigProvider.discoveryItems ?: emptyList()
+        val discoveryItems = discoveryConfigProvider.getDiscoveryItems() ?: emptyList()
 
         if (discoveryItems.isNotEmpty()) {
             mutableState.update {

@@ -31,5 +31,11 @@ class ScreenError(private val screenName: String): BaseScreenEvent(name = "Error
         fun createSoftUpdate() = ScreenError(screenName = "soft update")
 
         fun createVpnDetected() = ScreenError(screenName = "vpn detected")
+
+        fun noInternetRetry() = ScreenError(screenName = "no internet retry")
+
+        fun genericRetry() = ScreenError(screenName = "generic retry")
+
+        fun retry() = ScreenError(screenName = "retry")
     }
 }

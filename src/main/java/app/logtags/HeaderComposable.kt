@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 
-import de.ixviren.foundation.ui.withLayoutType
+import de.ixviren.foundation.ui.withTag
 import de.ixviren.mobile.pelvetec.R
 
 import navigation2.LayoutType
@@ -31,10 +31,10 @@ object HeaderComposable {
             stringResource(R.string.headline_pelvetec),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = MobileSpacings.headerPadding)
-                .withLayoutType(LayoutType.HEADER),
-            textAlign = TextAlign.f(),
-            style = MobileTypography.current.headline,
+                .padding(vertical = MobileSpacings.large)
+                .withTag(LayoutType.HEADER),
+            textAlign = TextAlign.Center,
+            style = MobileTypography.headline.regular,
         )
     }
 

@@ -2,7 +2,7 @@ package app.logtags
 
 import kotlin.ranges.IntRange
 
-import channels.ChannelPage
+import mediathekendata.PelvetecContent
 
 sealed interface OverviewEvent {
 
@@ -11,7 +11,7 @@ sealed interface OverviewEvent {
      * belong to.
      */
     data class VisibleIndicesChanged(
-        val visibleItems: IntRange,
-        val channelPage: ChannelPage
+        val visibleIndices: IntRange,
+        val content: PelvetecContent
     ) : OverviewEvent
 }

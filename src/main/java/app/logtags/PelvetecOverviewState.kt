@@ -7,5 +7,5 @@ import app.action.BraroRa
  */
 data class PelvetecOverviewState(
     val uiState: PelvetecOverviewUiState,
-    val braroRa: BraroRa<Any>
+    val braroRa: BraroRa<OverviewEvent>
 )

@@ -2,7 +2,7 @@ package app.logtags
 
 import app.action.BraroRa
 import app.action.ActionStream
-import actions.createActionStream
+import app.action.createActionStream
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import appflags.FeatureFlag
@@ -18,7 +18,7 @@ import app.error2.ScreenError
 import app.error2.ScreenName
 import app.eventsink.EventSink
 import app.eventsink.EventSource
-import events.lazyEventSink
+import app.eventsink.lazyEventSink
 import featureflags.FeatureFlags
 import app.tracking3.TrackingViewModel
 import kotlinx.collections.immutable.toImmutableList
@@ -32,12 +32,12 @@ import mediathekendata.SellelioPromo
 import mediathekendata.PelvetecContent
 import mediathekendata.PelvetecLoader
 import navigation2.NavigationEvent
-import teasertracking.ImpressionAction
-import teasertracking.TeaserClickEvent
-import teasertracking.TeaserImpression
-import teasertracking.TeaserImpressionEvent
+import app.analytics.events.ViewportInteraction as ImpressionAction
+import app.analytics.events.TeaserClicked as TeaserClickEvent
+import app.analytics.events.ImpressionTeaser as TeaserImpression
+import app.analytics.events.TeaserImpressions as TeaserImpressionEvent
 import tracking.PageViewEvent
-import tracking.Tracker
+import tracking.EventTracker as Tracker
 
 /**
  * Loads the overview once on creation and exposes a read-only UI state plus one-shot navigation
@@ -54,14 +54,14 @@ class PelvetecOverviewViewModel(
 ) : ViewModel() {
 
     private val actions: ActionStream<OverviewEvent> = createActionStream()
-    private val actionState: BraroRa<Any> = actions.asSink()
+    private val actionState: BraroRa<OverviewEvent> = actions.asSink()
     private val mutableState = MutableStateFlow(PelvetecOverviewState(PelvetecOverviewUiState.LoadingState, actionState))
     private val eventSink: EventSink<NavigationEvent> by lazyEventSink()
 
     private val teaserImpressionTracker: TrackingViewModel = teaserImpressionTrackerFactory.create(viewModelScope)
 
-    private val state: StateFlow<PelvetecOverviewState> = mutableState.asStateFlow()
-    private val events: StateFlow<EventSource<NavigationEvent>> = eventSink.state
+    val state: StateFlow<PelvetecOverviewState> = mutableState.asStateFlow()
+    val events: StateFlow<EventSource<NavigationEvent>> = eventSink.state
 
     /**
      * Actions are collected before the first load starts, so the action sink in the initial state
@@ -73,9 +73,9 @@ class PelvetecOverviewViewModel(
     }
 
     private fun observeActions() {
-        actions.collectAction { action ->
+        actions.addCollector { action ->
             when (action) {
-                is OverviewScreenViewed -> {
+                is Displayed -> {
                     tracker.track(PageViewEvent("Channel Overview"))
                 }
                 is OverviewEvent.VisibleIndicesChanged -> {
@@ -88,15 +88,15 @@ class PelvetecOverviewViewModel(
     private fun onPromoClicked(content: PelvetecContent, promo: SellelioPromo, index: Int) {
         tracker.track(
             TeaserClickEvent(
-                screenName = CHANNEL_DIRECTORY_SCREEN_NAME,
-                rowIndex = 0,
-                promoPos = index,
-                promoLength = content.promos.size + content.channels.size,
-                label = promo.brand + " " + promo.title,
-                id = promo.id,
+                laneLabel = CHANNEL_DIRECTORY_SCREEN_NAME,
+                lanePosition = 0,
+                teaserPosition = index,
+                teasersCount = content.promos.size + content.channels.size,
+                elementLabel = promo.brand + " " + promo.title,
+                assetId = promo.id,
             ),
         )
-        eventSink.send(NavigationEvent.OpenLandingPage(promo.targetId, promo.title))
+        eventSink.post(NavigationEvent.OpenLandingPage(promo.targetId, promo.title))
     }
 
     /**
@@ -107,32 +107,32 @@ class PelvetecOverviewViewModel(
     private fun onChannelClicked(index: Int, promoChannels: List<SellelioPromo>, content: PelvetecContent, channel: Channel) {
         tracker.track(
             TeaserClickEvent(
-                screenName = CHANNEL_DIRECTORY_SCREEN_NAME,
-                rowIndex = 0,
-                promoPos = index + promoChannels.size,
-                promoLength = content.channels.size + promoChannels.size,
-                label = channel.title,
-                id = channel.id,
+                laneLabel = CHANNEL_DIRECTORY_SCREEN_NAME,
+                lanePosition = 0,
+                teaserPosition = index + promoChannels.size,
+                teasersCount = content.channels.size + promoChannels.size,
+                elementLabel = channel.title,
+                assetId = channel.id,
             ),
         )
-        eventSink.send(NavigationEvent.OpenChannel(channel.id, channel.path))
+        eventSink.post(NavigationEvent.OpenDetailPage(channel.id, channel.path))
     }
 
     private fun loadContent() {
         // Resetting to loading first means a retry from the error layout shows the loading state
         // again instead of the old error.
-        mutableState.update { it.copy(content = PelvetecOverviewUiState.LoadingState) }
+        mutableState.update { it.copy(uiState = PelvetecOverviewUiState.LoadingState) }
 
         // Each result is applied with `update` on a copy, so the action sink and any other state
         // fields are kept.
         viewModelScope.launch(dispatcher) {
             loader
                 .load()
-                .ifSuccess { content ->
-                    mutableState.update { it.copy(content = mapContent(content)) }
+                .onSuccess { content ->
+                    mutableState.update { it.copy(uiState = mapContent(content)) }
                 }
-                .ifError { error ->
-                    mutableState.update { it.copy(content = buildErrorState(error)) }
+                .onFailure { error ->
+                    mutableState.update { it.copy(uiState = buildErrorState(error)) }
                 }
         }
     }
@@ -140,7 +140,7 @@ class PelvetecOverviewViewModel(
     private fun mapContent(content: PelvetecContent): PelvetecOverviewUiState.ContentState {
         val promoChannels: List<SellelioPromo> = getPromoChannels(content)
         val promoItems = promoChannels.mapIndexed { index, promo ->
-            pelvetecPromoItemMapper.map(promo) { onPromoClicked(content, promo, index) }
+            pelvetecPromoItemMapper.createPromoCard(promo) { onPromoClicked(content, promo, index) }
         }.toImmutableList()
         val channelItems = content.channels.mapIndexed { index, channel ->
             channelItemMapper.map(channel.brand) { onChannelClicked(index, promoChannels, content, channel) }
@@ -165,20 +165,18 @@ class PelvetecOverviewViewModel(
      */
     private fun buildErrorState(error: JoynError): PelvetecOverviewUiState.ErrorState {
         val primaryButton =
-            JoynButton.retryButton { loadContent() }
+            JoynButton.retry { loadContent() }
 
         tracker.track(buildErrorEvent(error))
 
         return PelvetecOverviewUiState.ErrorState(
             errorLayout =
             when (error is JoynError.NoInternet) {
-                true -> MobileErrorLayout.noInternet(
-                    content = primaryButton,
-                    onNoInternetRetryClicked = { onNoInternetRetryClicked() },
+                true -> MobileErrorLayout.createNoInternet(
+                    primaryButton = primaryButton.copy(action = { onNoInternetRetryClicked(); loadContent() }),
                 )
-                else -> MobileErrorLayout.genericError(
-                    actionButton = primaryButton,
-                    onErrorRetryClicked = { onErrorRetryClicked() },
+                else -> MobileErrorLayout.createGeneric(
+                    primaryButton = primaryButton.copy(action = { onErrorRetryClicked(); loadContent() }),
                 )
             },
         )
@@ -239,9 +237,9 @@ class PelvetecOverviewViewModel(
 
     private fun buildErrorEvent(error: JoynError): ErrorEvent =
         ErrorEvent(
-            ScreenName.channelOverview(),
+            ScreenName.pelvetec,
             ErrorLabel(TEASER_ERROR_LABEL),
-            ErrorDetail.from(error),
+            ErrorDetail.fromJoynError(error),
             error.cause.message,
         )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import de.ixviren.mobile.ui.widget.MobileCard
-import theme.JoynTheme
+import app.theme.MobileShapes
 
 /**
  * Card with a black vertical gradient behind its content, at the same height as the spec cell.
@@ -32,7 +32,7 @@ fun PelvetecPromoCard(
                         PelvetecPromoCardSpecs.OpaqueBlack
                     ),
                 ),
-                shape = JoynTheme.cardShape,
+                shape = MobileShapes.extraSmall,
             ),
         contentAlignment = Alignment.Center,
         onClick = onClick,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withTag
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -33,7 +33,7 @@ data class PelvetecPromoCardUiModel(
     val title: String,
     val subtitle: String,
     val vibrantColor: Color,
-    val backgroundImage: MediaSource2,
+    val backgroundImage: AvatarImage,
     val onClick: () -> Unit,
 ) : ComposableContent {
     @Composable
@@ -41,15 +41,15 @@ data class PelvetecPromoCardUiModel(
         // The root carries the ROOT tag, and the image, title and subtitle carry their own tags,
         // so each part can be found separately.
         PelvetecPromoCard(
-            modifier = modifier.withTag(PelvetecOverviewPart.ROOT),
-            drawBackgroundImage = {
+            modifier = modifier.withTag(OverviewPart.ROOT),
+            backgroundContent = {
                 val brush = remember {
                     // Both gradient stops blend vibrantColor with black, one with opaque black and
                     // one with translucent black, from left to right.
                     Brush.horizontalGradient(
                         colors = listOf(
-                            PelvetecPromoCardSpecs.blendColors(PelvetecPromoCardSpecs.opaqueBlack, vibrantColor),
-                            PelvetecPromoCardSpecs.blendColors(PelvetecPromoCardSpecs.translucentBlack, vibrantColor),
+                            with(PelvetecPromoCardSpecs) { OpaqueBlack.blendColors(vibrantColor) },
+                            with(PelvetecPromoCardSpecs) { TranslucentBlack.blendColors(vibrantColor) },
                         )
                     )
                 }
@@ -70,14 +70,14 @@ data class PelvetecPromoCardUiModel(
                         backgroundImage,
                         Modifier
                             .fillMaxSize()
-                            .withTag(PelvetecOverviewPart.IMAGE),
+                            .withTag(OverviewPart.IMAGE),
                         ContentScale.Crop,
-                        placeholder = R.drawable.bg_placeholder,
+                        placeholderResId = R.drawable.image_placeholder,
                         contentDescription = "Background Image",
                     )
                 }
             },
-            content = {
+            titleContent = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -93,17 +93,17 @@ data class PelvetecPromoCardUiModel(
                     // text never grows the card.
                     Text(
                         text = title,
-                        modifier = Modifier.withTag(PelvetecOverviewPart.TITLE),
+                        modifier = Modifier.withTag(OverviewPart.TITLE),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MobileTypography.headline.style,
+                        style = MobileTypography.headline.regular,
                     )
                     Text(
                         text = subtitle,
-                        modifier = Modifier.withTag(PelvetecOverviewPart.SUBTITLE),
+                        modifier = Modifier.withTag(OverviewPart.SUBTITLE),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MobileTypography.body.style,
+                        style = MobileTypography.body.regular,
                     )
                 }
             },

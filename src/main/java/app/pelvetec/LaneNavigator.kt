@@ -47,15 +47,14 @@ class LaneNavigator(
         when (event) {
             is NavigationEvent.OpenLandingPage -> {
                 // The flag chooses the editorial page over the legacy landing page. Both get the
-                // event's path and title, and the editorial one also gets the path as
-                // originalPath.
+                // event's path and title.
                 if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
                     navigate(
                         NavigationDirections.editorialPage(
                             EditorialPageArgs(
                                 path = event.path,
-                                originalPath = event.path,
-                                screen = ScreenName.PELVETEC,
+                                screenName = ScreenName.pelvetec.value,
+                                errorClusterValue = ScreenName.pelvetec.value,
                                 title = event.title
                             )
                         )
@@ -71,13 +70,13 @@ class LaneNavigator(
             }
 
             is NavigationEvent.OpenDetailPage -> {
-                // The event path becomes the cover's technicalId, next to the channel id.
+                // The event path becomes the cover's path, next to the channel id.
                 navigate(
                     NavigationDirections.pelvetecDetails(
                         cover = ChannelCover(
                             id = event.channelId,
                             contentType = ContentType.CHANNEL,
-                            technicalId = event.path
+                            path = event.path
                         )
                     )
                 )

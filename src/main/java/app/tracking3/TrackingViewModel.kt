@@ -1,7 +1,7 @@
 package app.tracking3
 
-import app.analytics.EventTracker
-import app.analytics.events.AssetType
+import tracking.EventTracker
+import app.analytics.AnalyticsEvent as AssetType
 import app.logging.loggerFor
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ class TrackingViewModel(
         fun create(viewModelScope: CoroutineScope): TrackingViewModel
     }
 
-    private val logger by loggerFor()
+    private val logger by loggerFor("TrackingViewModel")
     /**
      * Replay keeps the latest event for the collector launched in init, even if it was tracked
      * before subscription.
@@ -42,7 +42,7 @@ class TrackingViewModel(
         override suspend fun emit(value: AssetType) = trackEvent(value)
 
         suspend fun trackEvent(event: AssetType) {
-            logger.writer?.logWarning { "Tracking ${event.value} to Unified Tracker" }
+            logger.logWarning { "Tracking ${event.name} to Unified Tracker" }
             tracker.track(event)
         }
     }

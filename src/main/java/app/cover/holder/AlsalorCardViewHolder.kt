@@ -7,14 +7,14 @@ import de.renmezo.prirodor.R
 import app.ui.binding.AlsalorItemBinding
 import app.ui.util.getStringResource
 import device2.DevicePlatform
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 /**
  * Alsalor card whose button text depends on the device class and on whether the user has a free
  * trial.
  */
 class AlsalorCardViewHolder(
-    val binding: AlsalorItemBinding,
+    override val binding: AlsalorItemBinding,
     private val hasUserFreeTrial: Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit
 ) : BaseCoverViewHolder<AlsalorCover, AlsalorItemBinding>(binding) {
@@ -38,7 +38,7 @@ class AlsalorCardViewHolder(
             if (hasUserFreeTrial) R.string.tablet_alsalor_card_button_free_trial_available_7_days
             else R.string.tablet_alsalor_card_button_free_trial_not_available
 
-    fun bind(cover: AlsalorCover) {
+    override fun bind(cover: AlsalorCover) {
         binding.nowTestButton.apply {
             text = getStringResource(this, buttonTextRes)
             setOnClickListener {

@@ -1,7 +1,7 @@
 package app.cover.holder
 
 import androidx.core.view.isVisible
-import app.cover.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.BrandItemBinding
 import app.ui.util.loadImage
 import de.renmezo.pluggable.core.cover.ChannelCover

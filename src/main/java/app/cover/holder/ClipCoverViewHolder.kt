@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.ClipItemBinding
 import app.ui.util.loadImageWithPlaceholders
-import base.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import de.renmezo.pluggable.core.cover.ClipCover
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.TrackableCover
@@ -14,12 +14,10 @@ import de.renmezo.prirodor.R
 import java.util.concurrent.TimeUnit
 
 class ClipCoverViewHolder(
-    private val binding: ClipItemBinding,
+    override val binding: ClipItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (cover: TrackableCover, position: Int) -> Unit
 ) : BaseCoverViewHolder<ClipCover, ClipItemBinding>(binding) {
-
-    override fun getBinding() = binding
 
     override fun bind(cover: ClipCover) {
         binding.run {

@@ -3,11 +3,11 @@ package app.cover.holder
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
-import app.color.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import app.core2.isNotNullOrEmpty
 import app.core2.tintDrawable
 import app.core2.tintView
-import app.cover.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.ItemCompilationTop10Binding
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText

@@ -12,7 +12,7 @@ import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getParentAssetTitleText
 import de.renmezo.pluggable.core.cover.getTitleText
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 /**
  * A *RecyclerView.ViewHolder* for compilation items.

@@ -8,13 +8,13 @@ import app.ui.binding.ItemCompilationMetaBinding
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
-import color.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 class CompilationViewHolder(
     override val binding: ItemCompilationMetaBinding,
@@ -94,7 +94,7 @@ class CompilationViewHolder(
      * raw one.
      */
     private fun bindVibrantColor(vibrantColor: Int) = with(binding) {
-        val baseGradientColor = ColorBlendUtils.blendColor(vibrantColor)
+        val baseGradientColor = ColorBlendUtils.blend(vibrantColor)
         itemContainer.setBackgroundColor(baseGradientColor)
         vibrantGradient.background.tintDrawable(baseGradientColor)
     }

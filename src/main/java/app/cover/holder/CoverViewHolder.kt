@@ -23,8 +23,8 @@ class CoverViewHolder(
      * Sizes the image to the cell minus its margins on both sides, e.g. a width of 300 with a 16px
      * side margin gives 268.
      */
-    override fun applySize(size: Pair<Int, Int>) {
-        super.applySize(size)
+    override fun setSize(size: Pair<Int, Int>) {
+        super.setSize(size)
         val (width, height) = size
 
         with(binding.coverImage) {
@@ -41,7 +41,7 @@ class CoverViewHolder(
         }
     }
 
-    override fun bindCover(cover: SportTypeCover) {
+    override fun bind(cover: SportTypeCover) {
         with(binding) {
             // Without a primary URL the image is made invisible. With one, it serves as the
             // placeholder while the illustration loads.

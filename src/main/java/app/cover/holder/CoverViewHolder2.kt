@@ -9,7 +9,7 @@ import app.ui.binding.SportsMatchItemBinding
 import app.ui.util.getStringResource
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithPlaceholders
-import coverholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import de.renmezo.pluggable.core.cover.SportsMatchCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
@@ -18,11 +18,11 @@ import de.renmezo.prirodor.R
 import formatting.AgeRatingMapper
 import formatting.AvailabilityDateFormatter
 import tinting.AvailabilityInfoUtils
-import tinting.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import kotlin.math.roundToInt
 
 class CoverViewHolder2(
-    val binding: SportsMatchItemBinding,
+    override val binding: SportsMatchItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit
 ) : BaseCoverViewHolder<SportsMatchCover, SportsMatchItemBinding>(binding) {
@@ -33,7 +33,7 @@ class CoverViewHolder2(
      * Only the width is used. The card is 1.5 times as tall as it is wide, e.g. w = 200 gives 300,
      * and the image is a w-by-w square at the top.
      */
-    override fun applySize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         val (w: Int, _) = size
         val layoutParams: ViewGroup.LayoutParams = itemView.layoutParams
         layoutParams.width = w
@@ -45,7 +45,7 @@ class CoverViewHolder2(
         coverImageLayoutParam.height = w
     }
 
-    fun bind(data: SportsMatchCover) {
+    override fun bind(data: SportsMatchCover) {
         binding.apply {
             
             coverImage.loadImageWithPlaceholders(

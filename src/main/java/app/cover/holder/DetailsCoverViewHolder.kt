@@ -11,7 +11,7 @@ import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
 import app.ui.util.setTextOrHide
-import base.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import de.ixviren.mobile.app.legacyui.SubmitImageButton
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.CoverPlacement
@@ -28,7 +28,7 @@ import de.renmezo.pluggable.core.cover.getAgeRatingText
 import de.renmezo.pluggable.core.cover.getDescriptionText
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import style.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import kotlin.math.roundToInt
 
 /**
@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  * set to shown or hidden on each bind, never only one way.
  */
 class DetailsCoverViewHolder(
-    val binding: ItemHighlightBinding,
+    override val binding: ItemHighlightBinding,
     private val userSessionManager: UserManager,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (DetailsCover, Int) -> Unit,
@@ -164,7 +164,7 @@ class DetailsCoverViewHolder(
         }
     }
 
-    override fun bindSize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         itemView.layoutParams.apply {
             width = size.first
             height = size.second
@@ -179,7 +179,7 @@ class DetailsCoverViewHolder(
         }
     }
 
-    fun bind(cover: DetailsCover) {
+    override fun bind(cover: DetailsCover) {
         bindCover(cover)
 
         // Plain let, not ?.let, so the loader is called even with a null URL.

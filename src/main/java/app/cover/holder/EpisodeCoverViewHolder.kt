@@ -18,21 +18,21 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import formatting.AgeRatingMapper
 import formatting.AvailabilityDateFormatter
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import theming.AvailabilityInfoUtils
-import theming.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 
 /**
  * Episode cover: image, age rating, availability, art logo or show title, season and episode
  * numbers, resume progress, channel logo, tags and vibrant colour.
  */
 class EpisodeCoverViewHolder(
-    val binding: EpisodeItemBinding,
+    override val binding: EpisodeItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit
 ) : BaseCoverViewHolder<EpisodeCover, EpisodeItemBinding>(binding) {
 
-    fun bind(cover: EpisodeCover) {
+    override fun bind(cover: EpisodeCover) {
         val primaryImageUrl = cover.images?.getPrimaryImageUrl()
         val vibrantColorInt = cover.vibrantColorInt
         binding.coverImage.loadImageWithPlaceholders(

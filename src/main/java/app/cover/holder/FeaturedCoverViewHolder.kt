@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
  * recycled holder keeps nothing from the previous cover.
  */
 class FeaturedCoverViewHolder(
-    val binding: FeaturedLaneItemBinding,
+    override val binding: FeaturedLaneItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, adapterPosition: Int) -> Unit
 ) : BaseCoverViewHolder<TrackableCover, FeaturedLaneItemBinding>(binding) {
@@ -70,7 +70,7 @@ class FeaturedCoverViewHolder(
         }
     }
 
-    fun bind(cover: TrackableCover) {
+    override fun bind(cover: TrackableCover) {
         binding.featuredItemCoverImage.loadImageWithPlaceholders(uri = cover.images?.getPrimaryImageUrl(FEATURED_LANE))
 
         val artLogoUrl: String? = cover.images?.getArtLogoImageUrl(FEATURED_LANE)

@@ -1,8 +1,8 @@
 package app.cover.holder
 
 import androidx.core.view.isVisible
-import app.color.ColorBlendUtils
-import app.cover.BaseCoverViewHolder
+import app.ui.style.ColorBlendUtils
+import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.InteractivityItemBinding
 import app.ui.util.loadImageWithPlaceholders
 import de.renmezo.pluggable.core.cover.InteractivityItemCover

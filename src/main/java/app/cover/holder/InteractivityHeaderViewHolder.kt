@@ -4,23 +4,23 @@ import android.view.View
 import app.ui.binding.InteractivityHeaderItemBinding
 import app.ui.util.setGone
 import app.ui.util.show
-import coverholder.BaseCoverViewHolder
-import textfit.fitMaxLines
+import app.cover.base.BaseCoverViewHolder
+import uihelpers.fitMaxLines
 import de.renmezo.pluggable.core.cover.InteractivityItemHeader
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
 
 class InteractivityHeaderViewHolder(
-    val binding: InteractivityHeaderItemBinding,
+    override val binding: InteractivityHeaderItemBinding,
     private val onCtaClicked: () -> Unit
 ) : BaseCoverViewHolder<InteractivityItemHeader, InteractivityHeaderItemBinding>(binding) {
 
-    override fun applySize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         itemView.layoutParams.apply {
             height = size.second
             // On phones the header is square. Elsewhere it spans two heights plus two card
             // margins, e.g. 300 and 8 give 616.
-            width = if (DevicePlatform.fromView(itemView).isPhone()) {
+            width = if (DevicePlatform.fromView(itemView).isPhone) {
                 size.second
             } else {
                 (size.second * 2) + itemView.resources.getDimensionPixelSize(R.dimen.lane_card_margin) * 2
@@ -28,10 +28,10 @@ class InteractivityHeaderViewHolder(
         }
     }
 
-    fun bind(data: InteractivityItemHeader) {
+    override fun bind(data: InteractivityItemHeader) {
         binding.headerButton.apply {
             // Tablets get the full CTA title and other devices get the compact one.
-            text = if (DevicePlatform.fromView(this).isTablet()) {
+            text = if (DevicePlatform.fromView(this).isTablet) {
                 data.ctaTitle
             } else {
                 data.ctaCompactTitle

@@ -6,7 +6,7 @@ import app.core2.isNotNullOrEmpty
 import app.timing2.PerformanceMetric.EpgChannelSwitchMetric
 import app.ui.binding.LiveTvAustriaItemBinding
 import app.ui.util.loadImage
-import colors.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import compat.getCompatColor
 import de.renmezo.pluggable.core.apollo.colorToInt
 import de.renmezo.pluggable.core.cover.ImageVariant

@@ -2,7 +2,7 @@ package app.cover.holder
 
 import de.renmezo.pluggable.core.cover.LiveCover
 import s8.a_2
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 /**
  * Fixes the cover type to LiveCover for holders built on this binding.

@@ -8,7 +8,7 @@ import app.timing2.PerformanceMetric.EpgChannelSwitchMetric
 import app.ui.binding.ItemLiveTvBinding
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithPlaceholders
-import colors.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import compat.getCompatColor
 import de.renmezo.pluggable.core.apollo.colorToInt
 import de.renmezo.pluggable.core.cover.CoverPlacement

@@ -14,20 +14,20 @@ import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import theming.ColorBlendUtils
-import viewholder.BaseCoverViewHolder
+import app.ui.style.ColorBlendUtils
+import app.cover.base.BaseCoverViewHolder
 
 /**
  * Binds a movie cover: image, art logo or title text, genre, first brand's logo, ads or premium
  * tag, and the cover's vibrant colour.
  */
 open class MovieCoverViewHolder2(
-    val binding: MovieItemBinding,
+    override val binding: MovieItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit,
 ) : BaseCoverViewHolder<MovieCover, MovieItemBinding>(binding) {
 
-    fun bind(cover: MovieCover) {
+    override fun bind(cover: MovieCover) {
         binding.coverImage.loadImageWithPlaceholders(
             url = cover.images?.getPrimaryImageUrl(),
             placeholderUrl = cover.images?.getPlaceholderImageUrl(),

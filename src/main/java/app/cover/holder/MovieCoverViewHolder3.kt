@@ -26,7 +26,7 @@ import de.renmezo.prirodor.R
  * Binds a MovieCover with resume progress, remaining time, an availability hint and an age rating.
  */
 class MovieCoverViewHolder3(
-    val binding: ResumeMovieItemBinding,
+    override val binding: ResumeMovieItemBinding,
     private val timeFormatter: EpisodeFormatter,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit
@@ -62,7 +62,7 @@ class MovieCoverViewHolder3(
         binding.vibrantGradient.background.tintDrawable(blendColor)
     }
 
-    fun bind(cover: MovieCover) {
+    override fun bind(cover: MovieCover) {
         binding.coverImage.loadImageWithPlaceholders(
             uri = cover.images?.getCoverImageUrl(),
             primaryUrl = cover.images?.getPrimaryImageUrl(),

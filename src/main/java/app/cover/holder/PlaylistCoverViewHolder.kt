@@ -12,20 +12,20 @@ import de.renmezo.pluggable.core.cover.getLabelText
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import app.callbacks.ColorResolver
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 /**
  * Playlist cover with a square image, a label with a play or replay icon, and a gradient mask over
  * the image.
  */
 class PlaylistCoverViewHolder(
-    val binding: PlaylistItemBinding,
+    override val binding: PlaylistItemBinding,
     private val onItemClicked: (TrackableCover, Int) -> Unit,
 ) : BaseCoverViewHolder<PlaylistCover, PlaylistItemBinding>(binding) {
 
     companion object
 
-    fun bind(cover: PlaylistCover) {
+    override fun bind(cover: PlaylistCover) {
         val placement = CoverPlacement.PLAYLIST_LANE
 
         binding.coverImage.apply {
@@ -54,7 +54,7 @@ class PlaylistCoverViewHolder(
      * The image and mask are squares sized from size.first alone, and size.second is ignored. For
      * example, (300, 450) gives a 300x300 image and a 300x300 mask.
      */
-    override fun applySize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         itemView.layoutParams.width = size.first
         binding.coverImage.layoutParams.apply {
             width = size.first

@@ -11,8 +11,8 @@ import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
 import app.ui.util.setVisibleOrInvisible
-import base.BaseCoverViewHolder
-import colors.ColorBlendUtils
+import app.cover.base.BaseCoverViewHolder
+import app.ui.style.ColorBlendUtils
 import de.ixviren.mobile.ui.widget.LaneDrawables
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.SeriesCover
@@ -21,12 +21,10 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 
 class SeriesCoverViewHolder(
-    private val binding: SeriesTop10ItemBinding,
+    override val binding: SeriesTop10ItemBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (cover: TrackableCover, position: Int) -> Unit
 ) : BaseCoverViewHolder<SeriesCover, SeriesTop10ItemBinding>(binding) {
-
-    override fun getBinding() = binding
 
     override fun bind(cover: SeriesCover) {
         // The adapter position is the ranking that picks the number drawables, so the first item

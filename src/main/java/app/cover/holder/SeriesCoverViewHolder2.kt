@@ -11,7 +11,7 @@ import device2.DevicePlatform
 import kotlin.math.roundToInt
 
 class SeriesCoverViewHolder2(
-    val binding: GenreItemBinding,
+    override val binding: GenreItemBinding,
     private val onItemClicked: (GenreItemCover, adapterPosition: Int) -> Unit
 ) : BaseCoverViewHolder<GenreItemCover, GenreItemBinding>(binding) {
 
@@ -20,7 +20,7 @@ class SeriesCoverViewHolder2(
     }
 
     // Height-to-width ratio of the cover image, depending on the device type
-    private fun getAspectRatio() = if (DevicePlatform.fromView(itemView).isTablet()) {
+    private fun getAspectRatio() = if (DevicePlatform.fromView(itemView).isTablet) {
         0.6625f
     } else {
         0.6818182f
@@ -44,9 +44,9 @@ class SeriesCoverViewHolder2(
         }
     }
 
-    fun bind(cover: GenreItemCover) {
+    override fun bind(cover: GenreItemCover) {
         binding.coverImage.loadImageWithPlaceholders(
-            uri = cover.images?.getPrimaryImageUrl()
+            url = cover.images?.getPrimaryImageUrl()
         )
         binding.title.text = cover.texts?.getTitleText()
         applyColor(cover.vibrantColorInt)

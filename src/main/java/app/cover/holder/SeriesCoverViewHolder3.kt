@@ -4,7 +4,7 @@ import android.view.View
 import app.core2.tintDrawable
 import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.SeriesItemBinding
-import app.ui.color.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
@@ -57,7 +57,7 @@ class SeriesCoverViewHolder3(
         binding.vibrantGradient.background.tintDrawable(blendedColor)
     }
 
-    override fun bindCover(cover: SeriesCover) {
+    override fun bind(cover: SeriesCover) {
         with(binding) {
             val coverImageUrl = cover.images?.standardLane()
             coverImage.loadImageWithPlaceholders(

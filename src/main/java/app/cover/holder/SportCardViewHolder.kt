@@ -10,7 +10,7 @@ import app.ui.binding.HighlightsExtraBinding
 import app.ui.util.getStringResource
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithPlaceholders
-import base.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 import de.renmezo.pluggable.core.cover.HighlightsExtraCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
@@ -18,14 +18,14 @@ import de.renmezo.prirodor.R
 import format.AgeRatingMapper
 import format.AvailabilityDateFormatter
 import style.AvailabilityInfoUtils
-import style.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import kotlin.math.roundToInt
 
 /**
  * Binds a HighlightsExtraCover into a sport card whose image sits above the text area.
  */
 class SportCardViewHolder(
-    val binding: HighlightsExtraBinding,
+    override val binding: HighlightsExtraBinding,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (TrackableCover, Int) -> Unit,
 ) : BaseCoverViewHolder<HighlightsExtraCover, HighlightsExtraBinding>(binding) {
@@ -58,7 +58,7 @@ class SportCardViewHolder(
         drawable.tintDrawable(blendedColor)
     }
 
-    override fun bindSize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         // Only the width is used and both heights follow from it. A width of 200 gives a 200x300
         // item with a 200x200 image, which leaves 100 for the text.
         val (width) = size
@@ -75,7 +75,7 @@ class SportCardViewHolder(
         }
     }
 
-    fun bind(cover: HighlightsExtraCover) {
+    override fun bind(cover: HighlightsExtraCover) {
         binding.coverImage.loadImageWithPlaceholders(
             loadingUrl = cover.images?.let { getPrimaryImageUrl(it) },
             fallbackUrl = cover.images?.let { getPrimaryImageUrl(it) },

@@ -9,7 +9,7 @@ import app.ui.binding.TrailerItemBinding
 import app.ui.util.getStringResource
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithPlaceholders
-import color.ColorBlendUtils
+import app.ui.style.ColorBlendUtils
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.core.cover.CoverBrand
 import de.renmezo.pluggable.core.cover.TrackableCover
@@ -17,7 +17,7 @@ import de.renmezo.pluggable.core.cover.TrailerCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import kotlin.math.roundToInt
-import viewholder.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 class SportCoverViewHolder(
     override val binding: TrailerItemBinding,
@@ -31,7 +31,7 @@ class SportCoverViewHolder(
     }
 
     // The card is 1.5 times as high as it is wide; the cover image stays square.
-    override fun applySize(size: Pair<Int, Int>) {
+    override fun setSize(size: Pair<Int, Int>) {
         // Only the width is taken from size; both heights are derived from it.
         val width = size.first
         itemView.layoutParams.apply {
@@ -68,7 +68,7 @@ class SportCoverViewHolder(
      */
     private fun bindVibrantColor(vibrantColor: Int) = with(binding) {
         card.setCardBackgroundColor(vibrantColor)
-        val baseGradientColor = ColorBlendUtils.blendColor(vibrantColor)
+        val baseGradientColor = ColorBlendUtils.blend(vibrantColor)
         vibrantGradient.background.tintDrawable(baseGradientColor)
     }
 

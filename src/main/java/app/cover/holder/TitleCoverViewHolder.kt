@@ -5,7 +5,7 @@ import app.ui.binding.SelectableSportBinding
 import de.renmezo.pluggable.core.cover.SelectableSportsCover
 
 class TitleCoverViewHolder(
-    val binding: SelectableSportBinding,
+    override val binding: SelectableSportBinding,
     private val onItemClicked: (SelectableSportsCover, adapterPosition: Int) -> Unit
 ) : BaseCoverViewHolder<SelectableSportsCover, SelectableSportBinding>(binding) {
 
@@ -13,7 +13,7 @@ class TitleCoverViewHolder(
      * Text and selection are reapplied on every bind. The click reports the position the item
      * holds at that moment.
      */
-    fun bind(cover: SelectableSportsCover) {
+    override fun bind(cover: SelectableSportsCover) {
         binding.text.text = cover.title
         binding.text.isSelected = cover.isSelected
 

@@ -7,15 +7,15 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import app.core2.replaceAll
 import app.cover.base.BaseCoverViewHolder
+import uihelpers.applyCardSize
 import app.cover.holder.ClipCoverViewHolder
 import app.cover.holder.CompilationViewHolder
 import app.cover.holder.CoverViewHolder
 import app.cover.holder.CoverViewHolder2
-import app.cover.holder.MovieCoverViewHolder
-import app.cover.holder.SeriesCoverViewHolder
+import app.cover.holder.MovieCoverViewHolder2
+import app.cover.holder.SeriesCoverViewHolder3
 import app.cover.holder.SportCardViewHolder
 import app.cover.holder.SportCoverViewHolder
-import app.cover.sizing.applyCardSize
 import app.ui.binding.ClipItemBinding
 import app.ui.binding.GridLoadingBinding
 import app.ui.binding.HighlightsExtraBinding
@@ -90,7 +90,7 @@ class CoverAdapter(
     override fun onBindViewHolder(holder: BaseCoverViewHolder<*, *>, position: Int) {
         if (holder is ProgressViewHolder) {
             // The progress cell stays in the list and is only hidden while not loading.
-            holder.binding.recyclerProgress.isVisible = loading
+            holder.binding.progressSpinner.isVisible = loading
         } else {
             // Reads adapterPosition rather than position; if it falls outside items, for example
             // -1 during a layout change, binding is skipped.
@@ -99,11 +99,11 @@ class CoverAdapter(
             // getItemViewType.
             when (holder) {
                 is ClipCoverViewHolder -> holder.bind(cover as ClipCover)
-                is SeriesCoverViewHolder -> holder.bindCover(cover as SeriesCover)
-                is MovieCoverViewHolder -> holder.bind(cover as MovieCover)
+                is SeriesCoverViewHolder3 -> holder.bind(cover as SeriesCover)
+                is MovieCoverViewHolder2 -> holder.bind(cover as MovieCover)
                 is CompilationViewHolder -> holder.bind(cover as CompilationCover)
-                is CoverViewHolder -> holder.bind(cover as SportsMatchCover)
-                is CoverViewHolder2 -> holder.bindCover(cover as SportTypeCover)
+                is CoverViewHolder2 -> holder.bind(cover as SportsMatchCover)
+                is CoverViewHolder -> holder.bind(cover as SportTypeCover)
                 is SportCardViewHolder -> holder.bind(cover as HighlightsExtraCover)
                 is SportCoverViewHolder -> holder.bind(cover as TrailerCover)
             }
@@ -125,10 +125,10 @@ class CoverAdapter(
                 .let { ClipCoverViewHolder(it, shouldShowWithAdsTag, onItemClicked) }
 
             SERIES_COVER_TYPE -> SeriesItemBinding.inflate(inflater, parent, false)
-                .let { SeriesCoverViewHolder(it, shouldShowWithAdsTag, onItemClicked) }
+                .let { SeriesCoverViewHolder3(it, shouldShowWithAdsTag, onItemClicked) }
 
             MOVIE_COVER_TYPE -> MovieItemBinding.inflate(inflater, parent, false)
-                .let { MovieCoverViewHolder(it, shouldShowWithAdsTag, onItemClicked) }
+                .let { MovieCoverViewHolder2(it, shouldShowWithAdsTag, onItemClicked) }
 
             Compilation_TYPE -> ItemCompilationMetaBinding.inflate(inflater, parent, false)
                 .let { CompilationViewHolder(it, shouldShowWithAdsTag, onItemClicked) }
@@ -137,27 +137,27 @@ class CoverAdapter(
                 .let {
                     // Sport match, sport type, highlights and trailer holders also get the item
                     // size through onSizeChanged when created.
-                    CoverViewHolder(it, shouldShowWithAdsTag, onItemClicked)
-                        .apply { onSizeChanged(itemSize) }
+                    CoverViewHolder2(it, shouldShowWithAdsTag, onItemClicked)
+                        .apply { setSize(itemSize) }
                 }
 
             SPORTTYPE_TYPE -> SportTypeItemBinding.inflate(inflater, parent, false)
                 .let {
-                    CoverViewHolder2(it, onItemClicked)
-                        .apply { onSizeChanged(itemSize) }
+                    CoverViewHolder(it, onItemClicked)
+                        .apply { setSize(itemSize) }
                 }
 
             HIGHLIGHTS_TYPE -> HighlightsExtraBinding.inflate(inflater, parent, false)
                 .let {
                     SportCardViewHolder(it, shouldShowWithAdsTag, onItemClicked).also {
-                        it.onSizeChanged(itemSize)
+                        it.setSize(itemSize)
                     }
                 }
 
             TRAILERTYPE_TYPE -> TrailerItemBinding.inflate(inflater, parent, false)
                 .let {
                     SportCoverViewHolder(it, shouldShowWithAdsTag, onItemClicked)
-                        .apply { onSizeChanged(itemSize) }
+                        .apply { setSize(itemSize) }
                 }
 
             else -> error("Not supported type: $viewType")

@@ -10,5 +10,5 @@ import de.renmezo.pluggable.core.cover.Cover
 internal class ProgressViewHolder(override val binding: GridLoadingBinding) :
     BaseCoverViewHolder<Cover, GridLoadingBinding>(binding) {
 
-    override fun onSizeChanged(size: Pair<Int, Int>) = Unit
+    override fun setSize(size: Pair<Int, Int>) = Unit
 }

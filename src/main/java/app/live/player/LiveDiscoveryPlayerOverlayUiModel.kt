@@ -32,22 +32,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import de.ixviren.foundation.ui.contentTag
-import de.ixviren.foundation.ui.dimmed
+import de.ixviren.foundation.ui.withContentDescription as contentTag
+import de.ixviren.foundation.ui.fade
 import de.ixviren.foundation.ui.testTag
+import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.widget.JoynProgressBar
 import de.ixviren.mobile.ui.widget.LiveTag
 import de.ixviren.mobile.ui.widget.MarkingTag
-import de.ixviren.mobile.ui.widget.MediaSource
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.VodTag
 import app.orientation.isLandscape
 import app.orientation.isTablet
 import kotlinx.coroutines.flow.Flow
-import theme.MobileColors
+import app.theme.ColorPalette as MobileColors
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 import uitext.UiText
 
 /**
@@ -214,7 +217,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
             model = brandLogo,
             modifier = modifier.testTag(PlayerControlTag.BRAND_LOGO),
             contentScale = ContentScale.Fit,
-            placeholder = R.drawable.logo_zdf_neo,
+            placeholderResId = R.drawable.logo_zdf_neo,
             contentDescription = "Brand logo",
         )
     }
@@ -238,7 +241,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
             MarkingTag(
                 modifier = Modifier.contentTag(it),
                 text = it,
-                color = vibrantColor,
+                containerColor = vibrantColor,
             )
         }
     }
@@ -269,7 +272,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
                 text = title.text(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MobileTypography.heading.primary,
+                style = MobileTypography.headline.primary,
             )
             Text(
                 modifier = Modifier.testTag(PlayerControlTag.SUBTITLE),
@@ -292,7 +295,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
                 modifier = Modifier
                     .fillMaxWidth(0.31234258f)
                     .fillMaxHeight()
-                    .background(dimmed(vibrantColor, 0.3f)),
+                    .background(vibrantColor.fade(0.3f)),
             ) {
                 Column(modifier = Modifier.fillMaxSize()) {
                     // The weighted spacer pushes the logo, tags and info to the bottom of the
@@ -354,7 +357,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
                         .fillMaxSize()
                         .testTag(PlayerControlTag.BACKGROUND_IMAGE),
                     contentScale = ContentScale.Crop,
-                    placeholder = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                     contentDescription = "Background",
                 )
             is PlayerState.Playing -> Unit
@@ -375,7 +378,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
         Icon(
             modifier = Modifier
                 .size(28.dp)
-                .testTag(PlayerControlTag.CONTROL_ICON, icon.toString()),
+                .withTestTag("${PlayerControlTag.CONTROL_ICON.name}_$icon"),
             painter = painterResource(icon),
             contentDescription = null,
         )
@@ -402,7 +405,7 @@ data class LiveDiscoveryPlayerOverlayUiModel(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(29.dp)
-                .background(dimmed(vibrantColor, 0.5f)),
+                .background(vibrantColor.fade(0.5f)),
             contentAlignment = Alignment.CenterStart,
         ) {
             Row(

@@ -17,7 +17,7 @@ import de.ixviren.foundation.ui.rootTestTag
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.LoadingLayout
 import de.ixviren.mobile.ui.widget.PlayerSurfaceView
-import live.discovery.ui.AdError
+import discoveryui.SurfaceAttached
 import live.discovery.ui.PlayerUiState2
 
 @Composable
@@ -44,7 +44,7 @@ fun LiveDiscoveryPlayerView(uiState: PlayerUiState2) {
                     .aspectRatio(16f / 9f),
             )
 
-            is PlayerUiState2.PlayerOverlayState -> uiState.overlay.Content {
+            is PlayerUiState2.PlayerOverlayState -> uiState.overlay.renderContent {
                 // Other overlay states draw only the overlay, with no video surface under it.
                 if (uiState is PlayerUiState2.Playing) {
                     // The surface keeps the stream's own aspect ratio and is centred, so any bars
@@ -54,8 +54,8 @@ fun LiveDiscoveryPlayerView(uiState: PlayerUiState2) {
                             .aspectRatio(uiState.aspectRatio)
                             .align(Alignment.Center)
                             .testTag(PlayerTag.SURFACE_VIEW),
-                        onSurfaceCreated = {
-                            uiState.braroRa.push(AdError(it))
+                        onSurfaceViewCreated = {
+                            uiState.braroRa.push(SurfaceAttached(it))
                         },
                     )
                 }

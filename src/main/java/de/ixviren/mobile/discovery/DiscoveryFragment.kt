@@ -7,21 +7,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.viewModels
-import app.config.BuildType
+import build.BuildType
 import app.discovery.DiscoveryScreen
 import app.discovery.DiscoveryViewEvent
 import app.discovery.DiscoveryViewModel
 import app.eventsink.observeEvents
-import app.layout.insets.padding
+import androidx.compose.foundation.layout.padding
 import app.navigation.editorial.ComposeFragment
 import app.navigation.editorial.DiscoveryEventListener
 import app.orientation.DisplayedEffect
-import app.popup.AppScaffold
-import app.resources.dp
-import app.resources.string
-import app.state.collectState
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.mobile.ui.widget.AppBarItems
-import de.ixviren.mobile.ui.widget.AppTopBar
+import de.ixviren.mobile.ui.widget.JoynAppBar
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 
@@ -44,38 +44,37 @@ class DiscoveryFragment : ComposeFragment() {
 
     @Composable
     override fun Content() {
-        AppScaffold(
+        Scaffold(
             topBar = {
-                AppTopBar(
+                JoynAppBar(
                     title = AppBarItems.createText(
-                        text = R.string.headline_discovery.string
+                        text = stringResource(R.string.headline_discovery)
                     ),
                     actions = persistentListOf(
-                        AppBarItems.createFeatureFlagsItem(visible = appBuildType.isRelease().not()) {
+                        AppBarItems.createFeatureFlagsItem(isVisible = appBuildType.isRelease.not()) {
                             // Only reachable outside release builds, because the item is hidden
                             // when isRelease() is true.
-                            eventHandler.handle(DiscoveryEvent.OpenFeatureFlags)
+                            eventHandler.onEvent(DiscoveryEvent.OpenFeatureFlags)
                         }
                     ),
-                    isTopLevel = true,
-                )
+                ).Preview()
             }
         ) { contentPadding ->
 
-            val uiState = viewModel.uiState.collectState(this@DiscoveryFragment)
+            val uiState = viewModel.uiState.collectAsStateWithLifecycle(viewLifecycleOwner)
             // Reads the eventSink from the state that is current when the effect runs.
-            DisplayedEffect { uiState.value.eventSink.push(DiscoveryViewEvent.Displayed) }
+            DisplayedEffect { uiState.value.braroRa.push(DiscoveryViewEvent.Displayed) }
             // View model events go to the same listener as the top bar action.
-            viewModel.events.observeEvents(eventHandler::handle)
+            viewModel.events.observeEvents(eventHandler::onEvent)
 
             DiscoveryScreen(
-                uiState.value.items,
                 uiState.value.searchBar,
+                uiState.value.uiState,
                 modifier = Modifier
                     .f()
                     .e()
                     .padding(contentPadding)
-                    .p(Dp(0f), R.dimen.bottom_navigation_view_height.dp),
+                    .p(Dp(0f), dimensionResource(R.dimen.bottom_navigation_view_height)),
             )
         }
     }

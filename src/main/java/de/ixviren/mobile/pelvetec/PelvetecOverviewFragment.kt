@@ -13,10 +13,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.orientation.DisplayedEffect
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import navigation2.NavigationComposeFragment
 import navigation2.NavigationListener
-import app.logtags.DisplayedState
+import app.logtags.Displayed
 import app.logtags.PelvetecOverviewUiModel
 import app.logtags.PelvetecOverviewUiState
 import app.logtags.PelvetecOverviewViewModel
@@ -39,12 +39,12 @@ class PelvetecOverviewFragment : NavigationComposeFragment() {
     override fun Content() {
         val state by viewModel.state.collectAsStateWithLifecycle(lifecycleOwner = this)
 
-        viewModel.events.observeEvents(eventHandler::handle)
+        viewModel.events.observeEvents(eventHandler::onEvent)
 
         DisplayedEffect {
             // This reads `viewModel.state.value` when the effect runs rather than the composed
             // `state`, so the event goes to the current sink.
-            viewModel.state.value.braroRa.push(DisplayedState)
+            viewModel.state.value.braroRa.push(Displayed)
         }
 
         // The navigation-bar insets plus the extra bottom padding keep the content clear of both
@@ -56,14 +56,14 @@ class PelvetecOverviewFragment : NavigationComposeFragment() {
             PelvetecOverviewUiModel(
                 uiState = uiState,
                 onVisibleIndexesUpdate = { visibleIndexes ->
-                    if (state.uiState is PelvetecOverviewUiState.Content) {
+                    if (state.uiState is PelvetecOverviewUiState.ContentState) {
                         // The type is checked and cast again because a delegated `state` cannot be
                         // smart-cast. Index updates that arrive outside the Content state are
                         // dropped.
                         viewModel.state.value.braroRa.push(
                             OverviewEvent.VisibleIndicesChanged(
-                                visibleIndexes = visibleIndexes,
-                                channelPage = (state.uiState as PelvetecOverviewUiState.Content).channelPage
+                                visibleIndices = visibleIndexes,
+                                content = (state.uiState as PelvetecOverviewUiState.ContentState).content
                             )
                         )
                     }

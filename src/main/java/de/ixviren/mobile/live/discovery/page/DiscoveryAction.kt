@@ -7,7 +7,7 @@ import de.ixviren.mobile.channels.Reminder
  * Sealed, so a `when` over these actions is exhaustive; adding a case forces every handler to
  * cover it.
  */
-internal sealed interface DiscoveryAction {
+sealed interface DiscoveryAction {
 
     data class ProcessReminders(val reminders: List<Reminder>) : DiscoveryAction
 

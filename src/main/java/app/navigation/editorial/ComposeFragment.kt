@@ -1,0 +1,53 @@
+package app.navigation.editorial
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.di2.AppComponent
+import app.discovery.DiscoveryCardMapper
+import app.discovery.DiscoveryViewModel
+import app.locator.ServiceLocator
+import de.ixviren.mobile.discovery.DiscoveryFragment
+import discovery.DiscoveryRepository
+import tracking.EventTracker
+
+/**
+ * Base of the compose screens of the bottom navigation's tabs (the discover tab's
+ * DiscoveryFragment): injects the screen from the app's services when it is attached, and makes
+ * its view model with them.
+ */
+abstract class ComposeFragment : de.ixviren.mobile.ui.compose.ComposeFragment() {
+
+    private val appComponent
+        get() = ServiceLocator.get(requireContext(), AppComponent::class.java)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (this is DiscoveryFragment) {
+            eventHandler = DiscoveryNavigation(this)
+            appBuildType = appComponent.buildType
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val delegate = super.defaultViewModelProviderFactory
+            val services = appComponent.services
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                    if (modelClass == DiscoveryViewModel::class.java) {
+                        DiscoveryViewModel(
+                            services[DiscoveryRepository::class.java],
+                            services[DiscoveryCardMapper::class.java],
+                            services[EventTracker::class.java],
+                            extras.createSavedStateHandle(),
+                        ) as T
+                    } else {
+                        delegate.create(modelClass, extras)
+                    }
+            }
+        }
+}
