@@ -3,7 +3,10 @@ package uihelpers
 import android.graphics.Bitmap
 import app.core2.ValueHolder
 
-internal class BitmapHolder : ValueHolder {
+internal class BitmapHolder : ValueHolder<Bitmap?> {
+
+    override val value: Bitmap?
+        get() = bitmap
 
     public var bitmap: Bitmap? = null
         private set

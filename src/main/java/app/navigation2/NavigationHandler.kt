@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.analytics.EventTracker
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ErrorLabel
 import app.error2.ScreenName
 import app.nonfatal.NonFatalReportSink
 import navigation3.Navigator
+import tracking.EventTracker
 
 class NavigationHandler(
     private val fragment: Fragment,
@@ -31,11 +31,11 @@ class NavigationHandler(
         val actionId = resourceNameOf(navDirections.actionId)
         val message = "Error while navigating to $actionId from current destination: $currentDestination, current graph: $currentGraph"
         val errorEvent = ErrorEvent(
-            error = ErrorLabel.wrap("Error triggering navigation action"),
-            screenName = ScreenName.wrap("Mobile Navigation"),
-            errorDetail = ErrorDetail.genericError,
-            errorContext = message,
-            metadata = buildMap {
+            label = ErrorLabel("Error triggering navigation action"),
+            cluster = ScreenName("Mobile Navigation"),
+            detail = ErrorDetail.genericError,
+            errorMessage = message,
+            extraProperties = buildMap {
                 // Names that could not be resolved are left out of the metadata rather than stored
                 // as null.
                 currentGraph?.let { put("graphId", it) }

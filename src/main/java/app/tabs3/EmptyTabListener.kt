@@ -3,13 +3,13 @@ package app.tabs3
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Gives c and b empty bodies so subclasses override only what they need.
+ * Gives onTabReselected and onTabUnselected empty bodies so subclasses override only what they need.
  */
-abstract class EmptyTabListener : TabLayout.d {
-    override fun c(tab: TabLayout.Tab?) {
+abstract class EmptyTabListener : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -2,7 +2,8 @@ package app.layout.insets
 
 import app.motion.Dp
 import app.motion.LayoutDirection
-import app.preconditions.throwIllegalArgumentException
+import util.Preconditions
+import util.throwIllegalArgument
 
 class PaddingValuesImpl(
     private val start: Dp,
@@ -13,7 +14,7 @@ class PaddingValuesImpl(
     init {
         // The negated check also rejects NaN, since every comparison with NaN is false.
         if (!(start.value >= 0f && top.value >= 0f && end.value >= 0f && bottom.value >= 0f)) {
-            throwIllegalArgumentException("Padding must be non-negative")
+            Preconditions.throwIllegalArgument("Padding must be non-negative")
         }
     }
 

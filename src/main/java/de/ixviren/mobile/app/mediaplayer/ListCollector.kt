@@ -1,5 +1,6 @@
 package de.ixviren.mobile.app.mediaplayer
 
+import android.app.RemoteAction
 import app.pip.PipController
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +12,7 @@ class ListCollector(
      * Each emitted list goes to setPipActions as is, with no element type check.
      */
     override suspend fun emit(value: List<*>) {
-        pipController.setPipActions(value)
+        @Suppress("UNCHECKED_CAST")
+        pipController.setPipActions(value as List<RemoteAction>)
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.parcelize.Parcelize
  * the User trying to access the content.
  */
 @Parcelize
-data object NoLocationHandlingNeeded : LocationUseCaseEvent(warningType = null)
+data object NoLocationHandlingNeeded : LocationUseCaseEvent()
