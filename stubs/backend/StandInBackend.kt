@@ -232,7 +232,19 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val typename = (GraphQLTypeUtil.unwrapAll(env.fieldType) as? GraphQLObjectType)?.name
         val entries = catalog[name] ?: catalog[name + "s"]
             ?: (catalog["assets"] as List<*>).filter { typename == null || (it as Map<*, *>)["__typename"] == typename }
+        if (name == "brands" && env.arguments.keys.any { it in LIVESTREAM_FILTERS }) return select((entries as List<*>).filter { onAir(it, env.arguments) }, env)
         return select(entries, env)
+    }
+
+    /**
+     * The channels of the programme guide (brands(hasLivestream, liveStreamGroupFilter, filterLivestreamsTypes)):
+     * the brand's livestream decides; one without groups is in the DEFAULT group. The only visibility is ALL.
+     */
+    private fun onAir(brand: Any?, args: Map<String, Any?>): Boolean {
+        val livestream = (brand as? Map<*, *>)?.get("livestream") as? Map<*, *> ?: return args["hasLivestream"] != true
+        val groups = (livestream["liveStreamGroups"] as? List<*>).orEmpty().ifEmpty { listOf("DEFAULT") }
+        val types = args["filterLivestreamsTypes"] as? List<*>
+        return (args["liveStreamGroupFilter"] ?: "DEFAULT") in groups && (types == null || livestream["type"] in types)
     }
 
     /**
@@ -293,7 +305,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     private fun select(value: Any?, env: DataFetchingEnvironment): Any? {
-        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" }
+        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" && it !in LIVESTREAM_FILTERS }
         val wantsList = GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList
         val all = when (value) {
             is List<*> -> value
@@ -334,6 +346,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         const val ENTITLEMENT_PATH = "/entitlement/"
         const val PLAYOUT_PATH = "/playout/"
         const val CONCURRENCY_PATH = "/concurrency/"
+        val LIVESTREAM_FILTERS = setOf("hasLivestream", "liveStreamGroupFilter", "visibilityFilter", "filterLivestreamsTypes")
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

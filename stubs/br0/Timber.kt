@@ -24,7 +24,7 @@ class a_2 {
         @JvmStatic
         fun r(message: String) = Timber.i(message)
 
-        /** The logger for [tag]: a() logs at debug level, c() as an error. */
+        /** The logger for [tag]: a() and j() log at debug level, c() as an error. */
         @JvmStatic
         fun v(tag: String) = Tagged(tag)
     }
@@ -34,5 +34,7 @@ class a_2 {
         fun a(message: String) = Timber.tag(tag).d(message)
 
         fun c(message: String) = Timber.tag(tag).e(message)
+
+        fun j(message: String) = Timber.tag(tag).d(message)
     }
 }

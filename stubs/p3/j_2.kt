@@ -8,6 +8,8 @@ object j_2 {
     val b: TextAlignNames = TextAlignNames
 
     object TextAlignNames {
+        fun a(): TextAlign = TextAlign.Center
+
         fun f(): TextAlign = TextAlign.Start
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.testId
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.MobileCard
 import app.theme.MobileSpacings
 
@@ -29,7 +29,7 @@ internal fun ChannelCard(
             modifier
                 .width(ChannelCardSpecs.cardWidth)
                 .aspectRatio(ratio = 1f)
-                .testId(CardRoot.ROOT),
+                .testTag(CardRoot.ROOT),
         onClick = onClick,
         contentAlignment = Alignment.Center,
     ) {

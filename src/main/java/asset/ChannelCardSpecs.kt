@@ -12,8 +12,8 @@ internal object ChannelCardSpecs {
         @Composable
         get() =
             LazyBlockRowSpecs.dynamicCardWidth(
-                screenWidthPercent = 3,
-                cardsPerPage = 6,
-                maxCardsPerPage = 8,
+                phone = 3,
+                tablet = 6,
+                landscape = 8,
             )
 }

@@ -32,7 +32,7 @@ public class ChannelCardUiModel(
         override fun Content(modifier: Modifier) {
         ChannelCard(
             modifier = modifier,
-            background = {
+            backgroundContent = {
         Box(
             modifier =
         Modifier
@@ -44,18 +44,18 @@ public class ChannelCardUiModel(
         drawRect(
       brush =
         Brush.verticalGradient(
-            colors = listOf(ColorPalette.nightBlue(), ColorPalette.darkNightBlue())),
+            colors = listOf(ColorPalette.nightBlue, ColorPalette.darkNightBlue)),
             )
         },
         )
         },
-        cardContent = {
+        logoContent = {
           MobileImage(
-              mediaSource = channelLogo,
+              model = channelLogo,
               contentDescription = channelName,
               modifier = Modifier.fillMaxWidth().withContentDescription(channelName),
               contentScale = ContentScale.Fit,
-              placeholder = R.drawable.logo_zdf_neo)
+              placeholderResId = R.drawable.logo_zdf_neo)
         },
         onClick = onClick)
         }

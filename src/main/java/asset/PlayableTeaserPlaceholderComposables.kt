@@ -21,7 +21,7 @@ object PlayableTeaserPlaceholderComposables {
      */
     val lambda32: @Composable BoxScopeWeights.() -> Unit =
         {
-            val style = MobileTypography.headlineStyles.second
+            val style = MobileTypography.headline.bold
             ShimmerText(w0_2.g(Modifier, 0.6f), style)
         }
 
@@ -30,7 +30,7 @@ object PlayableTeaserPlaceholderComposables {
      */
     val lambda26: @Composable BoxScopeWeights.() -> Unit =
         {
-            val style = MobileTypography.bodyStyles.first
+            val style = MobileTypography.body.book
             ShimmerText(w0_2.g(Modifier, 0.9f), style)
         }
 

@@ -17,7 +17,7 @@ import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.MobileSubcomposeImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
-import theme.MobileTheme
+import app.theme.MobileTypography
 import uitext.UiText
 
 /**
@@ -42,14 +42,14 @@ class StandardAssetCardUiModel(
     override fun Content(modifier: Modifier) {
         StandardAssetCard(
             modifier = modifier,
-            imageContent = {
+            backgroundContent = {
                 MobileImage(
-                    imageSource = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier.fillMaxSize(),
-                    placeholderDrawableRes = R.drawable.preview_background_asset_card
+                    placeholderResId = R.drawable.preview_background_asset_card
                 )
             },
-            markingContent = {
+            topLeft = {
                 if (showPlusMarking) {
                     PlusTag()
                 }
@@ -57,25 +57,25 @@ class StandardAssetCardUiModel(
                     WithAdsTag()
                 }
             },
-            logoBannerToBeBackground = {
+            topRight = {
                 MobileImage(
-                    imageSource = channelLogo,
-                    placeholderDrawableRes = R.drawable.logo_zdf_neo,
+                    model = channelLogo,
+                    placeholderResId = R.drawable.logo_zdf_neo,
                     contentDescription = ""
                 )
             },
-            infoBannerToBeMarking = {
+            bottomCenter = {
                 infoMarking?.let {
                     MarkingTag(
                         text = it.text(),
-                        backgroundColor = vibrantColor
+                        containerColor = vibrantColor
                     )
                 }
             },
-            logoContentToBeForeground = {
+            content = {
                 MobileSubcomposeImage(
-                    imageSource = artLogo,
-                    placeholderDrawableRes = R.drawable.preview_art_logo,
+                    model = artLogo,
+                    placeholderResId = R.drawable.preview_art_logo,
                 ) {
                     // Shown in place of the art logo: the title text
                     Text(
@@ -86,19 +86,19 @@ class StandardAssetCardUiModel(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = MobileTheme.headlineTypography.headRegular
+                        style = MobileTypography.headline.regular
                     )
                 }
             },
-            textContentToBeOverlay = {
+            footer = {
                 Text(
                     text = subtitle.text(),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = MobileTheme.typography.body2
+                    style = MobileTypography.body.regular
                 )
             },
-            darkVibrantColor = darkVibrantColor,
+            backgroundColor = darkVibrantColor,
             onClick = onClick
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 public fun StandardAssetPlaceholderCard(modifier: Modifier = Modifier) {
   StandardAssetCard(
       modifier,
-      imageContent = {},
-      textContent = {},
+      backgroundContent = {},
+      content = {},
       onClick = {})
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.layout.insets.AdControlsScope
 import app.layout.insets.BoxScopeWeights
-import app.theme.MobileTypography
+import androidx.compose.material3.LocalTextStyle
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
@@ -20,15 +20,15 @@ object StandardAssetPlaceholderCardLambdas {
      * own.
      */
     val lambda20: @Composable AdControlsScope.() -> Unit = {
-        ShimmerRectangle(modifier = Modifier.fillMaxSize(), color = ShimmerDefaults.tertiary)
+        ShimmerRectangle(modifier = Modifier.fillMaxSize(), color = ShimmerDefaults.Colors.tertiary)
     }
 
     val lambda26: @Composable BoxScopeWeights.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            val style = MobileTypography.current.DefaultTextStyle
+            val style = LocalTextStyle.current
             // The shimmer is half the row width and centred by the Box, so it reads as a short
             // text line in the current default text style.
-            ShimmerText(modifier = Modifier.fillMaxWidth(0.5f), style = style)
+            ShimmerText(modifier = Modifier.fillMaxWidth(0.5f), textStyle = style)
         }
     }
 }

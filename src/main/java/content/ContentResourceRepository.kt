@@ -14,12 +14,13 @@ interface ContentResourceRepository {
     ): List<ContentResource>
 
     /**
-     * Separate from fetchResources so offline playback can resolve its own resources.
+     * Separate from fetchResources so offline playback can resolve its own resources. An entry is
+     * null when the next item the lookup asks for does not exist.
      */
     suspend fun fetchOfflineResources(
         assetId: String,
         contentType: ContentType,
-    ): List<ContentResource>
+    ): List<ContentResource?>
 
     suspend fun fetchBrandAssets(brandId: String): List<PlayableAsset.OdcPlayableAsset>
 }

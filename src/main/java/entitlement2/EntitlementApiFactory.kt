@@ -4,7 +4,7 @@ import android.content.Context
 import de.ixviren.playback.entitlement.R
 import de.ixviren.playback.entitlement.internal.EntitlementApi
 import environment.Environment2 as Environment
-import network.RetrofitFactory
+import networking.RetrofitFactory
 import http.HttpClient
 
 /**
@@ -30,7 +30,7 @@ class EntitlementApiFactory {
      * @param httpClient The [HttpClient] to use for network requests.
      * @return An instance of [EntitlementApi] that can be used to make API calls.
      */
-    fun createApi(
+    internal fun createApi(
         environment: Environment,
         context: Context,
         httpClient: HttpClient,
@@ -39,16 +39,16 @@ class EntitlementApiFactory {
         // stage URL. With no else branch, a new Environment value stops compilation until it is
         // mapped here.
         val baseUrlResId = when (environment) {
-            Environment.PRODUCTION -> R.string.entitlement_base_url_prod
-            Environment.STAGING -> R.string.entitlement_base_url_stage
-            Environment.DEVELOPMENT -> R.string.entitlement_base_url_stage
-            Environment.TEST -> R.string.entitlement_base_url_stage
+            Environment.PRODUCTION -> R.string.player_entitlement_base_url_prod
+            Environment.STAGING -> R.string.player_entitlement_base_url_stage
+            Environment.DEVELOPMENT -> R.string.player_entitlement_base_url_stage
+            Environment.TEST -> R.string.player_entitlement_base_url_stage
         }
 
         // The base URL is read from string resources on every call, and the service uses the
         // OkHttp client from the given httpClient rather than building its own.
         return RetrofitFactory
-            .retrofit(
+            .createRetrofit(
                 baseUrl = context.getString(baseUrlResId),
                 okHttpClient = httpClient.client(),
             ).create(EntitlementApi::class.java)

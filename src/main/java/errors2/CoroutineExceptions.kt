@@ -1,6 +1,6 @@
 package errors2
 
-import core.CoreLog
+import logging.Logger as CoreLog
 import de.renmezo.oasisplayer.error.OasisError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +17,7 @@ fun createExceptionHandler(where: String): CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Every exception, whatever its type, is logged as INTERNAL with the place name and is
             // not rethrown.
-            CoreLog.logError(OasisError(ErrorCode.INTERNAL, PlayerError2.UnhandledCoroutineError(where), exception))
+            CoreLog.error(OasisError(ErrorCode.INTERNAL, errormessage = PlayerError2.UnhandledCoroutineError(where).message, errordetails = exception))
         }
     }
 }

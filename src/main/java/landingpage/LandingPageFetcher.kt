@@ -5,8 +5,9 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
 import content.pages.Page
 import content.pages.PageSource
-import graphql.LandingPageQuery
-import network.NetworkResult
+import app.landing.LandingPageModels as LandingPageQuery
+import result.Result2 as NetworkResult
+import app.asset.mapping.requireNonEmpty
 import network.apollo.ApolloExecutor
 import w20.c
 import w20.f_2
@@ -26,11 +27,11 @@ class LandingPageFetcher(
         // thrown.
         return client.execute(
             {
-                F(LandingPageQuery(path))
+                it.F(LandingPageQuery(path))
                     .c(f_2.NetworkOnly)
             },
             { data ->
-                data.landingPage?.page?.let { page ->
+                data.page?.landingPage?.let { page ->
                     val blockSpecs =
                         page.blocks
                             .filterNotNull()
@@ -43,7 +44,7 @@ class LandingPageFetcher(
                     Page(
                         id = page.id,
                         title = page.title.orEmpty(),
-                        slug = path,
+                        path = path,
                         blocks = blockSpecs,
                     )
                 } ?: throw LandingPageQueryException(path).also { errorReporter.report(it) }

@@ -2,8 +2,8 @@ package lifecycle
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.Logger
-import lifecycle.PlaybackOwner
-import session.featureLoggerProperty
+import playback2.PlaybackOwner
+import app.session.featureLoggerProperty
 
 /**
  * Controls the activation state of a client that operates on behalf of a PlaybackOwner.

@@ -6,6 +6,7 @@ import logging.defaultDelegate
 import network.apollo.ApolloExecutor
 import app.nonfatal.NonFatalReportSink
 import content.pages.PageBlock
+import app.asset.mapping.requireNonEmpty
 import queries.PageLayoutConfigQuery
 import result.Result2
 
@@ -20,10 +21,10 @@ class PageLayoutConfigRepository(
         // Null blocks are dropped, and a missing personalized flag counts as false. A missing page
         // or content yields null, which is passed on to requireNonEmpty.
         return client.execute(
-            buildQuery = {
-                query(PageLayoutConfigQuery(path))
+            call = {
+                it.query(PageLayoutConfigQuery(path))
             },
-            extractCollection = { data: PageLayoutConfigQuery.Data ->
+            transform = { data: PageLayoutConfigQuery.Data ->
                 val blockSpecs = data.page?.content?.blocks?.filterNotNull()?.map { blockSpec ->
                     PageBlock(
                         id = blockSpec.id,

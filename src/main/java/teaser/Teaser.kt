@@ -57,7 +57,7 @@ public fun Teaser(
     val activeState = if (enabled) state else TeaserState.DISABLED
     
     // 2. VISUAL RESOLUTION (TOKENS-FIRST)
-    val layout = tokens.teaser[variant, activeState]
+    val layout = tokens.teaser.get(variant, activeState)
 
     // Border and clip shape come from the token's border, if any
     val borderInfo = layout.border

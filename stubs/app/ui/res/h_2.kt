@@ -3,6 +3,8 @@
 package app.ui.res
 
 import android.content.Context
+import android.content.res.Resources
+import androidx.annotation.DimenRes
 import android.graphics.Typeface
 import androidx.annotation.FontRes
 import androidx.core.content.res.ResourcesCompat
@@ -11,4 +13,8 @@ object h_2 {
     /** The font resource [id], as ResourcesCompat.getFont loads it. */
     @JvmStatic
     fun i(context: Context, @FontRes id: Int): Typeface? = ResourcesCompat.getFont(context, id)
+
+    /** The float value of the dimension [id], as ResourcesCompat.getFloat reads it. */
+    @JvmStatic
+    fun h(resources: Resources, @DimenRes id: Int): Float = ResourcesCompat.getFloat(resources, id)
 }

@@ -15,7 +15,7 @@ import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.ixviren.graphql.schema.fragment.ExtraFragment
 import app.model2.Episode
 import app.model2.PlaylistItem
-import interactivity.SportsMatch
+import app.model2.SportsMatch
 import io.reactivex.Observable
 import network.apollo.requireAuthentication
 import ob.c_2
@@ -49,12 +49,12 @@ class AssetRepository2(
     // Only extras and compilation items are requested, which are the two fragment kinds
     // mapPlaylistItemResponse can map.
     return apolloClient.F(
-        query = NextPlaylistItemQuery(
+        NextPlaylistItemQuery(
         playlistId = playlistId,
-        assetId = assetId,
+        playlistItemId = assetId,
         includeAgeRating = includeAgeRating,
-        playlistItemType = listOf(PlaylistItemType.EXTRA, PlaylistItemType.COMPILATION_ITEM),
-        withResumePosition = includeResumePosition,
+        supportedPlaylistItemTypes = listOf(PlaylistItemType.EXTRA, PlaylistItemType.COMPILATION_ITEM),
+        includeResumePosition = includeResumePosition,
         ),
       )
       .requireAuthentication()
@@ -73,8 +73,8 @@ class AssetRepository2(
 
   fun fetchSportsMatch(assetId: String): Observable<SportsMatch> {
     return apolloClient.F(
-        query = GetSportsMatchQuery(
-            assetId = assetId, includeBookmark = true, withResumePosition = true
+        GetSportsMatchQuery(
+            assetId = assetId, includeWatchNext = false, includeResumePosition = true
         ),
       )
       .requireAuthentication()
@@ -84,7 +84,7 @@ class AssetRepository2(
 
   private fun mapAssetResponse(response: e_2<*>): PlaylistItem =
     sequenceOf(response.c)
-      .filterIs<GetExtraByIdQuery.ExtraQueryData>()
+      .filterIsInstance<GetExtraByIdQuery.Data>()
       .mapNotNull { data -> data.extra?.let { fragment -> fragment.extraFragment } }
       .map { fragment -> playlistExtraItemMapper.mapExtra(fragment) }
       .firstNotNullOfOrNull { it }
@@ -100,7 +100,7 @@ class AssetRepository2(
     assetId: String,
     response: e_2<*>,
   ): PlaylistItem = sequenceOf(response.c)
-    .filterIs<NextPlaylistItemQuery.Data>()
+    .filterIsInstance<NextPlaylistItemQuery.Data>()
     .mapNotNull { data -> data.nextPlaylistItem?.asset }
     .flatMap { asset ->
       sequenceOf(asset.compilationItemCoverFragment) + asset.extraFragment
@@ -126,9 +126,9 @@ class AssetRepository2(
    * naming the asset id.
    */
   private fun mapSportsMatchHighlightsResponse(assetId: String, response: e_2<*>): Episode = sequenceOf(response.c)
-        .filterIs<GetSportsMatchHighlightsQuery.Data>()
+        .filterIsInstance<GetSportsMatchHighlightsQuery.Data>()
         .mapNotNull { data -> data.asset?.onSportsMatch }
-        .mapNotNull { fragment -> highlightsMapper.mapHighlights(fragment) }
+        .mapNotNull { fragment -> highlightsMapper.map(fragment) }
         .firstNotNullOfOrNull { it }
         ?: error("Missing fetch sports match highlights data $assetId")
 
@@ -136,9 +136,9 @@ class AssetRepository2(
    * A missing sports match or a null mapping ends in GraphQlException.
    */
   private fun mapSportsMatchResponse(response: e_2<*>): SportsMatch = sequenceOf(response.c)
-      .filterIs<GetSportsMatchQuery.Data>()
-      .mapNotNull { data -> data.sportsMatch2 }
-      .mapNotNull { fragment -> sportsMatchMapper.mapSportsMatch(fragment) }
+      .filterIsInstance<GetSportsMatchQuery.Data>()
+      .mapNotNull { data -> data.sportsMatch }
+      .mapNotNull { fragment -> sportsMatchMapper.map(fragment) }
       .firstNotNullOfOrNull { it }
       ?: throw GraphQlException()
 

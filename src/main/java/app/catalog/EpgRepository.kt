@@ -8,7 +8,7 @@ import app.graphql.query.GetEpgEventsQuery
 import app.graphql.query.GetEpgLivestreamsQuery
 import app.graphql.query.GetPrimetimeEpgEventsQuery
 import app.graphql.query.WatchNextQuery
-import app.mapper.BrandResponseMapper
+import app.mapper.BrandResponseMapper3
 import app.mapper.EpgEntryMapper
 import app.mapper.EpgEventBrandMapper
 import app.mapper.LiveStreamMapper
@@ -33,7 +33,7 @@ class EpgRepository(
     private val retryStrategyParams: RetryStrategyParams,
     private val livestreamFallbackActive: Boolean,
     private val primeTimeEventsMapper: EpgEntryMapper,
-    private val odcWatchNextBrandQueryMapper: BrandResponseMapper
+    private val odcWatchNextBrandQueryMapper: BrandResponseMapper3
 ) {
 
     companion object {
@@ -80,7 +80,7 @@ class EpgRepository(
     private fun mapEpgRangeResponse(response: e_2<GetPrimetimeEpgEventsQuery.Data>): List<EpgEvent> =
         response.c?.liveStreams
             ?.filterNotNull()
-            ?.map(primeTimeEventsMapper::toEpgEvents)
+            ?.map(primeTimeEventsMapper::map)
             .flattenDistinctBrands()
 
 
@@ -112,10 +112,10 @@ class EpgRepository(
             .toSingle()
             .map(::mapLivestreamResponse)
 
-    private fun mapLivestreamResponse(response: e_2<GetEpgLivestreamsQuery.EpgData>): List<EpgEvent> =
+    private fun mapLivestreamResponse(response: e_2<GetEpgLivestreamsQuery.Data>): List<EpgEvent> =
         response.c?.liveStreams
             ?.filterNotNull()
-            ?.map(epgLivestreamMapper::toLiveStreamEvents)
+            ?.map(epgLivestreamMapper::map)
             ?.map { it.toAssets() }
             .flattenDistinctBrands()
 
@@ -149,27 +149,27 @@ class EpgRepository(
 
     private fun mapBrandEventsResponse(response: e_2<WatchNextQuery.Data>): List<EpgEvent> {
         val brand = response.c?.brand ?: return emptyList()
-        return odcWatchNextBrandQueryMapper.toOdcEvents(brand) ?: emptyList()
+        return odcWatchNextBrandQueryMapper.map(brand) ?: emptyList()
     }
 
 
     private fun mapUpcomingBrands(brands: List<GetEpgEventsQuery.PublicValueBrand?>?): List<EpgEvent> =
         brands?.filterNotNull()
-            ?.map { it.fragment }
+            ?.map { it.epgEventBrandFragment }
             ?.filter { it.livestream.isOnDemandOrLive() }
             ?.map(epgEventsMapper::map)
             .flattenDistinctBrands()
 
     private fun mapLiveBrands(brands: List<GetEpgEventsQuery.SportBrand?>?): List<EpgEvent> =
         brands?.filterNotNull()
-            ?.map { it.fragment }
+            ?.map { it.epgEventBrandFragment }
             ?.filter { it.livestream.isLiveStream() }
             ?.map(epgEventsMapper::map)
             .flattenDistinctBrands()
 
-    private fun mapOnDemandBrands(brands: List<GetEpgEventsQuery.Brand2?>?): List<EpgEvent> =
+    private fun mapOnDemandBrands(brands: List<GetEpgEventsQuery.Brand?>?): List<EpgEvent> =
         brands?.filterNotNull()
-            ?.map { it.fragment }
+            ?.map { it.epgEventBrandFragment }
             ?.filter { it.livestream.isOnDemandOrLive() }
             ?.map(epgEventsMapper::map)
             .flattenDistinctBrands()
@@ -184,7 +184,7 @@ class EpgRepository(
 
     // Keeps only the first event of each brand
     private fun List<EpgEvent>.distinctBrands(): List<EpgEvent> =
-        groupBy { brand }
+        groupBy { it.brand }
             .flatMap {
                 // groupBy keeps keys in order of first appearance, so [A1, B1, A2] becomes [A1,
                 // B1].
@@ -222,8 +222,8 @@ class EpgRepository(
         // A null data block still counts as Success, so storeResult replaces any earlier state
         // with two empty lists.
         val data = response.c ?: return EpgResult.Success(EpgEventPair(
-            brands = emptyList(),
-            upComing = emptyList()
+            allEpgEvents = emptyList(),
+            publicValueEpgEvents = emptyList()
         ))
 
         val onDemandBrands = mapOnDemandBrands(data.brands)
@@ -241,8 +241,8 @@ class EpgRepository(
         // lists.
         return EpgResult.Success(
             EpgEventPair(
-                brands = brands,
-                upComing = upcomingBrands
+                allEpgEvents = brands,
+                publicValueEpgEvents = upcomingBrands
             )
         )
     }

@@ -11,7 +11,7 @@ import app.mapper.PageMapper2
 import app.mapper.PlaylistMapper
 import data.graphql.GraphQlException
 import app.model2.ClipInfo
-import interactivity.Playlist
+import app.model2.Playlist
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -35,15 +35,14 @@ class GraphqlCatalog(
                 val page = apolloClient.F(PageQuery(path)).h().c?.page
                     ?: throw GraphQlException()
 
-                // The first non-null page variant wins, in this order, so a page with both section
-                // and series maps as a section. If none is set, error() throws
-                // IllegalStateException, which the catch below turns into a failure.
+                // The first non-null page variant wins, in this order. If none is set, error()
+                // throws IllegalStateException, which the catch below turns into a failure.
                 Result.success(
-                    page.section?.let { PageMapper2.mapSection(it) }
-                        ?: page.series?.let { PageMapper2.mapSeries(it) }
+                    page.series?.let { PageMapper2.mapSeries(it) }
                         ?: page.movie?.let { PageMapper2.mapMovie(it) }
                         ?: page.compilation?.let { PageMapper2.mapCompilation(it) }
-                        ?: page.sports?.let { PageMapper2.mapSports(it) }
+                        ?: page.compilationItem?.let { PageMapper2.mapCompilationItem(it) }
+                        ?: page.episode?.let { PageMapper2.mapEpisode(it) }
                         ?: error("Unknown page type for path: $path")
                 )
             } catch (e: Throwable) {
@@ -53,7 +52,7 @@ class GraphqlCatalog(
             }
         }
 
-    override suspend fun fetchItem(assetId: String): Result<ClipInfo> =
+    override suspend fun fetchAsset(assetId: String): Result<ClipInfo> =
         withContext(dispatchers.ioDispatcher()) {
             try {
                 // A null asset at any step of the chain ends in GraphQlException rather than a
@@ -61,9 +60,9 @@ class GraphqlCatalog(
                 Result.success(
                     apolloClient.F(
                         GetPlayableAssetByIdQuery(
-                            id = assetId,
-                            includeBackgroundImage = true,
-                            includeCoverImages = true
+                            assetId = assetId,
+                            includeWatchNext = false,
+                            includeResumePosition = false
                         )
                     ).requireAuthentication().h().c?.asset?.let {
                         AssetMapper.mapEpisodeAsset(it)
@@ -102,7 +101,7 @@ class GraphqlCatalog(
                     ).requireAuthentication()
                         .h()
                         .c?.playlist?.playlistFragment
-                        ?.let { PlaylistMapper.map2(it) }
+                        ?.let { PlaylistMapper.map(it) }
                         ?: throw GraphQlException()
                 )
             } catch (e: Throwable) {
@@ -117,10 +116,10 @@ class GraphqlCatalog(
                 Result.success(
                     apolloClient.F(
                         GetAssetByIdQuery(
-                            id = assetId,
-                            includeCoverImages = true,
-                            includeBackgroundImage = true,
-                            includeIsRestricted = false
+                            assetId = assetId,
+                            includeWatchNext = false,
+                            includeResumePosition = false,
+                            includeBookmark = false
                         )
                     ).requireAuthentication()
                         .h()

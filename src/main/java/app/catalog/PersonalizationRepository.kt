@@ -52,7 +52,7 @@ class PersonalizationRepository(private val apolloClient: ApolloClient) {
      * outcome.
      */
     fun setPelraRix(sportsIds: List<String>): Completable {
-        return apolloClient.mutation(SetPelraRixMutation(Optional.a.c(sportsIds)))
+        return apolloClient.mutation(SetPelraRixMutation(Optional.presentIfNotNull(sportsIds)))
             .requireAuthentication()
             .withGraphQlMutation("SetPelraRix")
             .f(false)

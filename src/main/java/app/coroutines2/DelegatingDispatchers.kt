@@ -8,8 +8,8 @@ class DelegatingDispatchers(private val delegate: DispatcherProvider) : AppDispa
      * Returns the delegate's immediateDispatcher, not its mainDispatcher. The other three pass
      * through unchanged.
      */
-    override val mainDispatcher: CoroutineDispatcher get() = delegate.immediateDispatcher
-    override val defaultDispatcher: CoroutineDispatcher get() = delegate.defaultDispatcher
-    override val immediateDispatcher: CoroutineDispatcher get() = delegate.immediateDispatcher
-    override val ioDispatcher: CoroutineDispatcher get() = delegate.ioDispatcher
+    override fun mainDispatcher(): CoroutineDispatcher = delegate.immediateDispatcher()
+    override fun defaultDispatcher(): CoroutineDispatcher = delegate.defaultDispatcher()
+    override fun immediateDispatcher(): CoroutineDispatcher = delegate.immediateDispatcher()
+    override fun ioDispatcher(): CoroutineDispatcher = delegate.ioDispatcher()
 }

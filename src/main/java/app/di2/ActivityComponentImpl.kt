@@ -99,6 +99,9 @@ import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityInjector
+import de.ixviren.mobile.app.pelvetec.LiveHeaderView
+import de.ixviren.mobile.app.pelvetec.LiveHeaderViewInjector
+import de.ixviren.mobile.app.pelvetec.LiveHeaderViewMembersInjector
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityMembersInjector
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.navigation.HomeActivityInjector
@@ -165,7 +168,7 @@ class ActivityComponentImpl(
     val activity: Activity,
 ) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector,
     ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder,
-    JoynPlayerActivityInjector {
+    JoynPlayerActivityInjector, LiveHeaderViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -320,6 +323,13 @@ class ActivityComponentImpl(
     }
 
     private val mediaUiController by lazy { MediaUiController(activity) }
+
+    /** The live header of the channel details page: it opens live TV and records the play click. */
+    override fun injectLiveHeaderView(view: LiveHeaderView) {
+        LiveHeaderViewMembersInjector.injectNavigator(view, bottomNavController)
+        LiveHeaderViewMembersInjector.injectNavigationController(view, get<NavigationController>())
+        LiveHeaderViewMembersInjector.injectTracker(view, get<LegacyTracker>())
+    }
 
     /** The cast button; shown while casting is available. */
     override fun injectMediaRouteButtonWrapperView(view: MediaRouteButtonWrapperView) {

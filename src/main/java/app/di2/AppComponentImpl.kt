@@ -781,6 +781,11 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerTabServices(appContext)
             registerDiscoverServices(appContext)
             registerPelvetecServices(appContext)
+            registerDeeplinkProxyServices(appContext)
+            registerDownloadServices2(appContext)
+            registerLiveServices(appContext)
+            registerLegalServices(appContext)
+            registerCatalogServices(appContext)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import androidx.fragment.app.v_2;
-import authorization.AuthorizationHelper;
+import activity.ActivityHelper;
 import gx.d_2;
 import gx.e_2;
 
@@ -9,7 +9,7 @@ public final class AuthorizationProvider implements e_2 {
   /**
    * The AuthorizationHelper is built for the given activity by the activity providers.
    */
-  public static AuthorizationHelper provideAuthorization(AppModule.ActivityProviders providers,
+  public static ActivityHelper provideAuthorization(AppModule.ActivityProviders providers,
       v_2 activity) {
     return d_2.c(providers.provideActivityHelper(activity));
   }

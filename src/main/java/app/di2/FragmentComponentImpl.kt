@@ -15,6 +15,21 @@ import app.tracking10.LegacyTracker
 import app.warning.FullScreenWarningViewModel
 import app.warning.UserScreenCounter
 import app.warning.WebViewVersionChecker
+import app.catalog.ContentFetcher
+import app.catalog.LaneRepository
+import app.catalog.PageRepository
+import app.connectivity.ConnectivityState
+import app.nonfatal.NonFatalReportSink
+import app.playerlaunch.PlaybackLauncher
+import app.session2.UserManager
+import chromecast2.ChromecastView
+import de.ixviren.mobile.app.mediaplayer.MediaPlayerDataMapper
+import de.ixviren.mobile.app.navigation.DirectionsBuilder
+import de.ixviren.mobile.app.navigation.deeplink.fragment.DeepLinkPlaybackCreator
+import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkProxyFragment
+import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel
+import device2.DevicePlatform
+import javax.inject.Provider
 import build.flavor.BuildFlavor
 import config2.ConfigOverrides
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment
@@ -41,7 +56,7 @@ class FragmentComponentImpl(
     private val activity: Activity,
     private val bottomNavController: BottomNavController,
     private val cmpController: CmpController,
-) : LegacyUiComponent, FullScreenWarningFragmentInjector, bx.a_2.ViewModelFactoryOwner {
+) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -76,6 +91,21 @@ class FragmentComponentImpl(
         FullScreenWarningFragmentMembersInjector.injectFeatureFlags(fullScreenWarningFragment, get<ConfigOverrides>())
     }
 
+    override fun injectDeeplinkProxyFragment(deeplinkProxyFragment: DeeplinkProxyFragment) {
+        injectFragment(deeplinkProxyFragment)
+        deeplinkProxyFragment.navigator = get<NavigationController>()
+        deeplinkProxyFragment.chromecastInteractor = get<ChromecastView>()
+        // The player is opened as the activity's component opens it.
+        deeplinkProxyFragment.playbackNavigator = PlaybackLauncher(
+            get<NavigationController>(), get<FeatureFlags>(),
+            DirectionsBuilder(bottomNavController, get<NonFatalReportSink>(), get<FeatureFlags>(), activity),
+            Provider { get<playback2.PlaybackController>() }, bottomNavController, Provider { get<ChromecastView>() },
+            MediaPlayerDataMapper(),
+        )
+        deeplinkProxyFragment.deeplinkProxyDirectionsBuilder =
+            DeepLinkPlaybackCreator(MediaPlayerDataMapper(), DevicePlatform.fromContext(activity))
+    }
+
     override fun viewModelFactory(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -83,6 +113,11 @@ class FragmentComponentImpl(
                 when (modelClass) {
                     FullScreenWarningViewModel::class.java ->
                         FullScreenWarningViewModel(get<WebViewVersionChecker>(), get<ConfigOverrides>()) as T
+                    DeeplinkViewModel::class.java ->
+                        DeeplinkViewModel(
+                            get<PageRepository>(), get<UserManager>(), get<ConnectivityState>(), get<ContentFetcher>(),
+                            get<LaneRepository>(), get<NonFatalReportSink>(), get<FeatureFlags>(),
+                        ) as T
                     else -> delegate.create(modelClass, extras)
                 }
         }

@@ -37,5 +37,7 @@ class ScreenError(private val screenName: String): BaseScreenEvent(name = "Error
         fun genericRetry() = ScreenError(screenName = "generic retry")
 
         fun retry() = ScreenError(screenName = "retry")
+
+        fun dismiss() = ScreenError(screenName = "dismiss")
     }
 }

@@ -2,9 +2,9 @@ package app.favorites2
 
 data class LastSelectedChannel(
     val channelId: String,
-    val isOnDemandChannel: Boolean,
-    val odcVideoId: String?,
-    val isEventChannel: Boolean
+    val isOnDemandChannel: Boolean = false,
+    val odcVideoId: String? = null,
+    val isEventChannel: Boolean = false
 ) {
     /**
      * Plain channel selection: not on-demand, no video id, not an event.

@@ -1,6 +1,6 @@
 package app.galtano
 
-import de.ixviren.player.core.models.DeviceType
+import com.velririx.commons.models.input.DeviceType
 
 /**
  * isUserLoggedIn, userToken, deviceType, platform and tenant have no defaults and must always be
@@ -16,6 +16,6 @@ data class ClientData(
     val deviceType: DeviceType,
     val platform: String,
     val operatingSystem: String = "android",
-    val tenant: Tenant,
+    val tenant: PlayerMarket,
     val bundle: String? = null
 )

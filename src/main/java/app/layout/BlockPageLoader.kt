@@ -4,7 +4,7 @@ import app.page.BlockSpec
 import app.page.BlockSpecsProvider
 import app.page.PageViewModel
 import app.page.ViewState
-import app.page.loggerDelegate
+import app.logging.loggerDelegate
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ internal class BlockPageLoader<T>(
     data class BlockRequest<T>(val block: PageViewModel<T>, val specLayoutPosition: Int)
 
     private fun createBlockRequests(offset: Int, pageSize: Int): List<BlockRequest<T>> {
-        val specs = layoutConfig.blockSpecs
+        val specs = layoutConfig.getBlockSpecs()
         if (specs.isEmpty()) return emptyList()
 
         val out = mutableListOf<BlockRequest<T>>()
@@ -69,7 +69,7 @@ internal class BlockPageLoader<T>(
             }
 
             // Check current state
-            val state = block.currentState
+            val state = block.currentState()
 
             if (state is ViewState.Failed) {
                 throw state.cause
@@ -83,12 +83,12 @@ internal class BlockPageLoader<T>(
                 val remaining = maxOf(minDelayMs, timeoutMs - elapsed)
 
                 withTimeout(remaining) {
-                    while (block.currentState is ViewState.Initialized) delay(pollDelayMs)
+                    while (block.currentState() is ViewState.Initialized) delay(pollDelayMs)
                 }
             }
 
             // The state read before polling decides between content and empty
-            if (state is ViewState.Content) contentIds.add(id) else emptyIds.add(id)
+            if (state is ViewState.Content<*>) contentIds.add(id) else emptyIds.add(id)
         } catch (e: Throwable) {
             // A failed or timed-out block is disposed and its error is kept under the spec id. A
             // repeated id overwrites the earlier error.
@@ -114,7 +114,7 @@ internal class BlockPageLoader<T>(
     }
 
     override suspend fun loadPage(pageSize: Int) {
-        if (maxLoadedPosition > layoutConfig.blockSpecs.size) return
+        if (maxLoadedPosition > layoutConfig.getBlockSpecs().size) return
         val offset = maxLoadedPosition
         var missing = pageSize
         var blockRequests = createBlockRequests(offset, missing)
@@ -150,6 +150,6 @@ internal class BlockPageLoader<T>(
     }
 
     override fun hasMore(): Boolean {
-        return (contentIds.size + emptyIds.size + errors.size) >= layoutConfig.blockSpecs.size
+        return (contentIds.size + emptyIds.size + errors.size) >= layoutConfig.getBlockSpecs().size
     }
 }

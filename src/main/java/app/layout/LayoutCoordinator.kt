@@ -3,7 +3,7 @@ package app.layout
 import app.page.BlockSpec
 import app.page.PageViewModel
 import app.page.ViewState
-import app.page.loggerDelegate
+import app.logging.loggerDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -121,8 +121,8 @@ fun hasPlaceholders() = synchronized(lock) {
 fun addPlaceholderBlocksAfterRefactoring(placeholderModels: List<PageViewModel<T>>) {
     synchronized(lock) {
         placeholderModels.forEach {
-            deferredBlocks[it.getPageId()] = LayoutRequest(
-                it.getPageId(),
+            deferredBlocks[it.pageId] = LayoutRequest(
+                it.pageId,
                 it.fallbackContent,
                 UiState.PLACEHOLDER
             )
@@ -167,7 +167,7 @@ private fun collectBlockSpecsForLayout(): List<BlockSpec> {
                 UiState.PLACEHOLDER, UiState.CONTENT -> {
                     // The index counts only visible blocks. States CONTENT, GONE, PLACEHOLDER give
                     // indexes 0 and 1.
-                    viewModel.setCurrentIndex(newSpecs.size)
+                    viewModel.currentIndex = newSpecs.size
                     newSpecs.add(viewModel.spec)
                 }
 
@@ -274,8 +274,8 @@ reuseViewModels: Boolean
     // Anything other than ViewState.Content becomes GONE here. Queued requests still override this
     // when rebuildLayout runs.
     newViewModels.forEach { (blockId, viewModel) ->
-        uiStates[blockId] = if (viewModel.currentState is ViewState.Content) UiState.CONTENT else UiState.GONE
-        contents[blockId] = viewModel.getContentModel()
+        uiStates[blockId] = if (viewModel.currentState() is ViewState.Content<*>) UiState.CONTENT else UiState.GONE
+        contents[blockId] = viewModel.content
     }
 
     rebuildLayout()
@@ -292,7 +292,7 @@ fun getNonIdleViewModels(): List<PageViewModel<T>> {
     val result = mutableListOf<PageViewModel<T>>()
     synchronized(lock) {
         viewModels.values.forEach { viewModel ->
-            if (viewModel.currentState != ViewState.Idle) {
+            if (viewModel.currentState() != ViewState.Initialized) {
                 result.add(viewModel)
             }
         }
@@ -300,7 +300,7 @@ fun getNonIdleViewModels(): List<PageViewModel<T>> {
     return result.toList()
 }
 
-fun countLoadedBlocks(): Int = viewModels.values.count { it.getContentModel() != null }
+fun countLoadedBlocks(): Int = viewModels.values.count { it.content != null }
 
 private fun scheduleRebuild() {
     logger.i { "Scheduling layout request in $rebuildDebounceMs ms" }

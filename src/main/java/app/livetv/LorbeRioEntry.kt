@@ -5,7 +5,7 @@ import app.catalog2.Channel2
 /**
  * Guide entry that combines a channel with its programme timeline.
  */
-interface LorbeRioEntry {
+sealed interface LorbeRioEntry {
   /**
    * Every ChannelProgramGuide list, including favorites, holds entries of this single type.
    */

@@ -6,7 +6,7 @@ import app.catalog2.Scheduled
 /**
  * Example: channel id "ch1" with start epoch second 3600 gives id "ch13600".
  */
-interface ProgramKeyed {
+sealed interface ProgramKeyed {
   // Channel id followed by the program's start time in epoch seconds.
   val id: String
     get() = channel.id + program.startTime.epochSecond

@@ -1,6 +1,6 @@
 package app.lorberio
 
-import app.data.adapter.ChannelProgramGuideDataAdapter
+import app.data.adapter.BrandsAdapter
 import app.data.adapter.VariablesAdapter
 import app.epg.EpgEventFragment
 import app.graphql.BrandMarking
@@ -14,7 +14,7 @@ import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.d1_2
 import apollo.api.e0_2
-import apollo.api.f1_2
+import apollo.api.Optional2
 import apollo.api.j1_2
 import tb.g_2
 
@@ -22,10 +22,10 @@ import tb.g_2
  * GraphQL query for brands that have a LINEAR, EVENT or ON_DEMAND livestream. Each livestream
  * carries up to first EPG events starting at fromTime, and fromTime may be left unset.
  */
-class GetChannelProgramGuideQuery(
+class ChannelProgramGuideQuery(
     val first: Int,
-    val fromTime: f1_2<Long?>,
-) : j1_2<GetChannelProgramGuideQuery.Data> {
+    val fromTime: Optional2<Long?>,
+) : j1_2<ChannelProgramGuideQuery.Data> {
   // Operation id
   override fun a(): String =
       "0dab9b3360b83240529a1c438d8fb66a12c8b07b644c9fce6f7321f6946063fa"
@@ -47,7 +47,7 @@ class GetChannelProgramGuideQuery(
   }
 
   override fun adapter(): a_2<Data> =
-      b_2.d(ChannelProgramGuideDataAdapter, false, 1, null)
+      b_2.d(BrandsAdapter, false, 1, null)
 
   /**
    * Two queries are equal exactly when both variables match. Keep this field list the same as the
@@ -55,7 +55,7 @@ class GetChannelProgramGuideQuery(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other is GetChannelProgramGuideQuery) {
+    if (other is ChannelProgramGuideQuery) {
       if (this.first != other.first) return false
       if (this.fromTime != other.fromTime) return false
       return true
@@ -75,7 +75,7 @@ class GetChannelProgramGuideQuery(
   }
 
   override fun toString(): String =
-      "GetChannelProgramGuideQuery" +
+      "ChannelProgramGuideQuery" +
           "(" +
           "first=" + first + ", " +
           "fromTime=" + fromTime +
@@ -85,7 +85,7 @@ class GetChannelProgramGuideQuery(
    * Only logo is always present. The markings and livestreams lists, and their entries, may each
    * be null.
    */
-  data class Brand(
+  data class Brand2(
     val id: String,
     val title: String,
     val logo: Logo,
@@ -101,22 +101,22 @@ class GetChannelProgramGuideQuery(
   )
 
   /**
-   * The element types differ from Brand: epgEvents is never null, but its elements may be. Here
-   * markings holds SubscriptionTier values, while Brand uses BrandMarking.
+   * The element types differ from Brand2: epgEvents is never null, but its elements may be. Here
+   * markings holds SubscriptionTier values, while Brand2 uses BrandMarking.
    */
   data class Livestream(
     val id: String,
     val type: LivestreamType?,
     val agofCode: String?,
-    val brand: Brand1?,
+    val brand: BrandChannel?,
     val gracenoteId: String?,
-    val logo: Logo1,
+    val logo: LogoImage,
     val epgEvents: List<EpgEvent?>,
     val quality: VideoQuality?,
-    val markings: List<SubscriptionTier>?,
+    val markings: List<SubscriptionTier?>?,
     val title: String,
     val eventStream: Boolean?,
-    val liveStreamGroups: List<LiveStreamGroup>?,
+    val liveStreamGroups: List<LiveStreamGroup?>?,
     val externalIds: ExternalIds?,
   )
 
@@ -124,7 +124,7 @@ class GetChannelProgramGuideQuery(
    * __typename is selected next to ...ChannelFragment in DOCUMENT, so it is kept here with the
    * fragment data.
    */
-  data class Brand1(
+  data class BrandChannel(
     val __typename: String,
     val channelFragment: ChannelFragment,
   )
@@ -133,7 +133,7 @@ class GetChannelProgramGuideQuery(
    * Same shape as Logo, but it is filled from the livestream's own logo selection, not the
    * brand's.
    */
-  data class Logo1(
+  data class LogoImage(
     val url: String,
     val vibrantColor: String,
     val darkVibrantColor: String,
@@ -159,14 +159,14 @@ class GetChannelProgramGuideQuery(
    * Both the brands list and its entries can be null, so readers have to handle each case.
    */
   data class Data(
-    val brands: List<Brand?>?,
+    val brands: List<Brand2?>?,
   ) : d1_2.a_2
 
   companion object {
     /**
      * The ${'$'} sequences put a literal dollar sign into the text, because a bare $first would be
      * read as a Kotlin string template. The aliases vibrantColor and darkVibrantColor must keep
-     * matching the property names of Logo and Logo1. Every fragment pulled in through
+     * matching the property names of Logo and LogoImage. Every fragment pulled in through
      * EpgEventFragment, even indirectly, has to stay in the text or the document is incomplete.
      * The getter returns this string on every access.
      */

@@ -32,18 +32,17 @@ object BrandResponseMapper : ResponseMapper<BrandsQuery.Brand, Brand> {
             .takeIf { liveStreamId != null || liveStreamQuality != null }
 
     override fun map(response: BrandsQuery.Brand): Brand {
-        // Only the first live stream is used. A null or empty list leaves the title, stream and
-        // external stream null. A missing quality falls back to SD. A raw quality value that is
+        // Only the first live stream is used. A null or empty list leaves the stream and external
+        // stream null. A missing quality falls back to SD. A raw quality value that is
         // not a StreamQuality name makes valueOf throw.
         val liveStream = response.livestreams?.firstOrNull()
         return Brand(id = response.id,
                 titles = listOf(Title2(Title2.TitleType.MAIN, response.title)),
-                logos = listOf(BrandLogoFactory.createBrandLogo(url = response.logo.url, id = response.logo.id)),
+                images = listOf(createBrandLogo(imageUrl = response.logo.url, imageAccentColor = response.logo.accentColor)),
                 hasVodContent = response.hasVodContent ?: false,
-                tenantId = response.id,
-                liveStreamTitle = liveStream?.title,
-                logoRatio = response.logo.id,
-                stream = toStreamInfo(liveStreamId = liveStream?.id, liveStreamQuality = liveStream?.quality)?.let(::listOf),
+                channelId = response.id,
+                vibrantColor = response.logo.accentColor,
+                streams = toStreamInfo(liveStreamId = liveStream?.id, liveStreamQuality = liveStream?.quality)?.let(::listOf),
                 externalLiveStream = toExternalLiveStream(externalIds = liveStream?.externalIds))
     }
 }

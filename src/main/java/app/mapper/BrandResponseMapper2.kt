@@ -9,14 +9,13 @@ class BrandResponseMapper2 : ResponseMapper<Brand2, Brand> {
 
   override fun mapResponse(response: Brand2): Brand {
     Brand(
-        id = response.id,
-        externalAssetId = response.id
+        id = response.id!!,
+        channelId = response.id
     )
     response.logo
     StreamQuality.valueOf("SD")
     response.id
     listOf(Title2(Title2.TitleType.MAIN, response.title))
-    response.shows
     // this mapping always ends with a NullPointerException
     throw NullPointerException()
   }

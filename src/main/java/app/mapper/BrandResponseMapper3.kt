@@ -50,20 +50,20 @@ class BrandResponseMapper3 : ResponseMapper<WatchNextQuery.Brand, List<EpgEvent>
     private fun WatchNextQuery.Brand.toBrand(): Brand {
         return Brand(
             id = this.id,
-            titles = listOf<Title?>(Title(Title2.TitleType.MAIN, this.title)),
-            logos = listOf(BrandLogoFactory.createBrandLogo(this.logo.url, this.logo.accentColor)),
+            titles = listOf<Title>(Title(Title2.TitleType.MAIN, this.title)),
+            images = listOf(createBrandLogo(this.logo.url, this.logo.accentColor)),
             hasVodContent = this.hasVodContent ?: false,
-            epgTargetId = this.id,
-            targetId = this.livestream?.agofCode,
-            seoTitle = this.logo.accentColor,
+            channelId = this.id,
+            liveAgofCode = this.livestream?.agofCode,
+            vibrantColor = this.logo.accentColor,
             streams = listOf(
                 Stream(
                     this.livestream?.id ?: "",
                     null,
                     quality = toQuality(brand = this),
                     null,
-                    availableItemTiers = this.livestream?.markings?.filterNotNull()?.map {
-                        Tier.fromName(it.name)
+                    streamMarkings = this.livestream?.markings?.filterNotNull()?.map {
+                        Tier.findByName(it.name)
                     })
             ),
             externalLiveStream = this.livestream?.externalIds?.toExternalLiveStream()
@@ -91,22 +91,22 @@ class BrandResponseMapper3 : ResponseMapper<WatchNextQuery.Brand, List<EpgEvent>
         val onMovie = this.onMovie?.let { MovieCoverMapper.map(it.movieCoverFragment) }
         val onEpisode = this.onEpisode?.let { EpisodeCoverMapper.map(it.episodeCoverFragment) }
         val onExtra = this.onExtra?.let { ExtraCoverMapper.map(it.extraCoverFragment) }
-        val onCompilationItem = this.onCompilationItem?.let { CompilationItemCoverMapper.map(it.compilationItemCoverFragment) }
+        val onCompilationItem = this.onCompilationItem?.let { CompilationItemCoverMapper.mapFragment(it.compilationItemCoverFragment) }
         val onSportsMatch = this.onSportsMatch?.let { SportsMatchCoverMapper.map(it.sportsMatchCoverFragment) }
 
         // Priority is movie, episode, extra, compilation item, then sports match. The first one
         // passing isValidEpgProgram wins. If none passes, the event is dropped.
         val item = listOfNotNull(onMovie, onEpisode, onExtra, onCompilationItem, onSportsMatch)
-            .firstOrNull { isValidEpgProgram(it) }
+            .firstOrNull { it.isValidEpgProgram() }
             ?: return null
 
         // Missing start or end times become 0 rather than dropping the event.
         return EpgEvent(
             startTime = startTime ?: 0,
             endTime = endTime ?: 0,
-            parcelableItem = item,
+            epgProgram = item,
             brand = brand,
-            isSportsLiveStream = isSportsLivestream,
+            isSports = isSportsLivestream,
             isEventStream = isEventStream,
             liveStreamLogo = liveStreamLogo
         )

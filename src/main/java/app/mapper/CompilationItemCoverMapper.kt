@@ -9,6 +9,8 @@ import app.model2.Tracking
 import app.model2.VodType
 import de.ixviren.graphql.schema.fragment.CompilationItemCoverFragment
 import de.renmezo.pluggable.core.apollo.Image
+import de.renmezo.pluggable.core.apollo.Image.AccentColor
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title
 import de.renmezo.pluggable.core.apollo.Title2
@@ -24,19 +26,19 @@ object CompilationItemCoverMapper {
      */
     private fun mapBrand(compilationBrand: CompilationItemCoverFragment.Brand) = Brand(
         id = compilationBrand.id,
-        titles = listOf(Title(title = compilationBrand.title, titleType = Title2.TitleType.MAIN)),
+        titles = listOf(Title(Title2.TitleType.MAIN, compilationBrand.title)),
         images = listOf(
-            Image(imageType = Image.ImageType.BRAND_LOGO, url = compilationBrand.logo.url),
+            Image(Image.ImageType.BRAND_LOGO, compilationBrand.logo.url),
         ),
         streams = listOf(
             Stream(
                 id = compilationBrand.livestream?.id ?: "",
                 // Without a known livestream quality the stream is treated as SD
-                streamQuality = StreamQuality.valueOf(compilationBrand.livestream?.quality?.rawValue ?: "SD")
+                quality = StreamQuality.valueOf(compilationBrand.livestream?.quality?.rawValue ?: "SD")
             ),
         ),
-        completeNumberOfEpisodes = compilationBrand.id,
-        logoOpacity = compilationBrand.logoOpacity
+        channelId = compilationBrand.id,
+        logoOpacityPercentage = compilationBrand.logoOpacity
     )
 
     /**
@@ -44,16 +46,16 @@ object CompilationItemCoverMapper {
      * color as DARK_VIBRANT.
      */
     private fun mapImageWithAccents(it: CompilationItemCoverFragment.Image) = Image(
-        imageType = Image.ImageType.fromRawValue(it.type.rawValue),
+        type = Image.ImageType.fromRawValue(it.type.rawValue),
         url = it.url,
-        accents = listOf(
-            Image.Accent(
-                colors = listOf(Image.AccentColor(colorValue = it.lightAccentColor, colorType = Image.AccentColor.ColorType.HEX)),
-                type = Image.Accent.Type.VIBRANT
+        accentsColors = listOf(
+            AccentColor(
+                colors = listOf(ColorValue(it.lightAccentColor, ColorValue.ValueType.HEX)),
+                type = AccentColor.ColorType.VIBRANT
             ),
-            Image.Accent(
-                colors = listOf(Image.AccentColor(colorValue = it.darkAccentColor, colorType = Image.AccentColor.ColorType.HEX)),
-                type = Image.Accent.Type.DARK_VIBRANT
+            AccentColor(
+                colors = listOf(ColorValue(it.darkAccentColor, ColorValue.ValueType.HEX)),
+                type = AccentColor.ColorType.DARK_VIBRANT
             ),
         )
     )
@@ -63,7 +65,7 @@ object CompilationItemCoverMapper {
      * from.
      */
     private fun mapGenre(it: CompilationItemCoverFragment.Genre) = Genre(
-        titles = listOf(Title(title = it.name.toString(), titleType = Title2.TitleType.GENRE)),
+        names = listOf(Title(Title2.TitleType.GENRE, it.name.toString())),
         genreType = Genre.GenreType.fromName(it.name.toString())
     )
 
@@ -71,31 +73,31 @@ object CompilationItemCoverMapper {
      * Item images carry only one accent, taken as VIBRANT.
      */
     private fun mapAccentImage(it: CompilationItemCoverFragment.Image1) = Image(
-        imageType = Image.ImageType.fromRawValue(it.type.rawValue),
+        type = Image.ImageType.fromRawValue(it.type.rawValue),
         url = it.url,
-        accents = listOf(
-            Image.Accent(
-                colors = listOf(Image.AccentColor(colorValue = it.accentColor, colorType = Image.AccentColor.ColorType.HEX)),
-                type = Image.Accent.Type.VIBRANT
+        accentsColors = listOf(
+            AccentColor(
+                colors = listOf(ColorValue(it.accentColor, ColorValue.ValueType.HEX)),
+                type = AccentColor.ColorType.VIBRANT
             ),
         )
     )
 
     /**
-     * A missing license type is passed on to VodType.fromValue as null.
+     * A missing license type is passed on to VodType.fromName as null.
      */
     private fun mapLicense(license: CompilationItemCoverFragment.License) =
         License(
-            validFromDate = license.startDate,
-            validUntilDate = license.endDate,
-            accessType = VodType.fromValue(license.type?.name),
+            startDate = license.startDate,
+            endDate = license.endDate,
+            licenseType = VodType.fromName(license.type?.name),
         )
 
     private fun mapTracking(tracking: CompilationItemCoverFragment.Tracking) = Tracking(
         agofCode = tracking.trackingFragment.agofCode,
         brand = tracking.trackingFragment.brand,
         externalAssetId = tracking.trackingFragment.externalAssetId,
-        trackingUrl = tracking.trackingFragment.url
+        url = tracking.trackingFragment.url
     )
 
     /**
@@ -112,24 +114,24 @@ object CompilationItemCoverMapper {
         return CompilationItem(
             id = fragment.id,
             brands = compilation?.brands?.filterNotNull()?.map { mapBrand(it) },
-            descriptions = listOf(Title(title = fragment.description, titleType = Title2.TitleType.MAIN)),
+            descriptions = listOf(Title(Title2.TitleType.MAIN, fragment.description)),
             genres = fragment.genres.filterNotNull().map { mapGenre(it) },
             images = fragment.images.filterNotNull().map { mapAccentImage(it) },
-            titles = listOf(Title(title = fragment.title, titleType = Title2.TitleType.MAIN)),
-            rating = AgeRatingMapper.map(fragment.ageRating?.ageRatingFragment),
+            titles = listOf(Title(Title2.TitleType.MAIN, fragment.title)),
+            ageRating = AgeRatingMapper.toAgeRating(fragment.ageRating?.ageRatingFragment),
             tracking = fragment.tracking?.let { mapTracking(it) },
-            productTiers = fragment.markings?.filterNotNull()?.map { ProductTier.fromValue(it.name) },
-            durationMillis = TimeUnit.SECONDS.toMillis((fragment.video?.duration ?: 0).toLong()),
+            markings = fragment.markings?.filterNotNull()?.map { ProductTier.fromName(it.name) },
+            duration = TimeUnit.SECONDS.toMillis((fragment.video?.duration ?: 0).toLong()),
             parentId = compilation?.id,
-            seriesPath = compilation?.path,
-            seriesTitle = compilation?.title,
-            seriesImages = compilation?.images?.filterNotNull()?.map { mapImageWithAccents(it) },
+            compilationPath = compilation?.path,
+            compilationTitle = compilation?.title,
+            compilationImages = compilation?.images?.filterNotNull()?.map { mapImageWithAccents(it) },
             video = Video(
                 id = fragment.video?.id,
                 licenses = fragment.video?.licenses?.filterNotNull()?.map { mapLicense(it) }
             ),
-            positionMillis = TimeUnit.SECONDS.toMillis(fragment.resumePosition?.position ?: 0L),
-            licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromValue(it.name) }
+            resumePosition = TimeUnit.SECONDS.toMillis(fragment.resumePosition?.position?.toLong() ?: 0L),
+            licenseTypes = fragment.licenseTypes.filterNotNull().map { VodType.fromName(it.name) }
         )
     }
 }

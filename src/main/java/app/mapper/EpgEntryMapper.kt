@@ -20,29 +20,30 @@ import epg.model.EpgEntry
  * Maps a livestream's EPG events and folds them into at most one event that carries the rest as
  * chained upcoming entries.
  */
-class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, List<EpgEvent?>> {
+class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, List<EpgEvent>> {
 
     /**
      * Fallback brand built from query-level brand and livestream fields. The brand id doubles as
      * legacyId. Null markings leave availableTiers null, and null markings entries are dropped.
      * Unlike the livestream-based brand, no urlAlias is set.
      */
-    private fun createBrandFromMarkings(brand: GetPrimetimeEpgEventsQuery.Brand2,
+    private fun createBrandFromMarkings(brand: GetPrimetimeEpgEventsQuery.Brand,
         liveStreamId: String,
         liveStreamMarkings: List<SubscriptionTier?>?,
         quality: VideoQuality?): Brand {
         return Brand(
                 id = brand.id,
-                legacyId = brand.id,
-                icons = listOf(
+                channelId = brand.id,
+                images = listOf(
                     Image(Image.ImageType.BRAND_LOGO,
                             brand.logo.url,
-                            listOf(Image.Palette(listOf(Image.Color(brand.logo.accentColor, Image.Color.ColorFormat.HEX)),
-                                    Image.Palette.PaletteType.VIBRANT)), null)),
-                liveStreams = listOf(Stream(
+                            listOf(Image.AccentColor(listOf(Image.ColorValue(brand.logo.accentColor, Image.ColorValue.ValueType.HEX)),
+                                    Image.AccentColor.ColorType.VIBRANT)), null)),
+                vibrantColor = brand.logo.accentColor,
+                streams = listOf(Stream(
                         id = liveStreamId,
                         quality = quality.toVideoQuality(),
-                        availableTiers = liveStreamMarkings?.filterNotNull()?.map { Tier.fromValue(it.name) }
+                        streamMarkings = liveStreamMarkings?.filterNotNull()?.map { Tier.findByName(it.name) }
                 )))
     }
 
@@ -54,32 +55,33 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
         return livestream?.livestreamFragment?.let {
             it.brand?.let { brand ->
                 Brand(id = brand.id,
-                        legacyId = brand.id,
-                        icons = listOf(
+                        channelId = brand.id,
+                        images = listOf(
                                 Image(Image.ImageType.BRAND_LOGO,
                                         brand.logo.url,
-                                        listOf(Image.Palette(listOf(Image.Color(brand.logo.accentColor, Image.Color.ColorFormat.HEX)),
-                                                Image.Palette.PaletteType.VIBRANT)), null)
+                                        listOf(Image.AccentColor(listOf(Image.ColorValue(brand.logo.accentColor, Image.ColorValue.ValueType.HEX)),
+                                                Image.AccentColor.ColorType.VIBRANT)), null)
                         ),
-                        liveStreams = listOf(
+                        vibrantColor = brand.logo.accentColor,
+                        streams = listOf(
                                 Stream(
                                         id = it.id,
                                         quality = it.quality.toVideoQuality(),
-                                        availableTiers = it.markings?.filterNotNull()?.map { Tier.fromValue(it.name) }
+                                        streamMarkings = it.markings?.filterNotNull()?.map { Tier.findByName(it.name) }
                                 )
                         ),
-                        urlAlias = brand.path)
+                        path = brand.path)
             }
         }
     }
 
-    private fun buildEpgEvent(brand: GetPrimetimeEpgEventsQuery.Brand2,
+    private fun buildEpgEvent(brand: GetPrimetimeEpgEventsQuery.Brand,
         response: GetPrimetimeEpgEventsQuery.LiveStream,
         epgFragment: EpgFragment,
         liveStream: EpgFragment.Livestream?): EpgEvent? {
         // The brand from the entry's own livestream is preferred. The fallback returns a non-null
         // Brand, so epgBrand is never null despite its declared type.
-        val epgBrand: Brand? = createBrandFromLivestream(liveStream)
+        val epgBrand: Brand = createBrandFromLivestream(liveStream)
             ?: createBrandFromMarkings(brand = brand,
                     liveStreamId = response.id,
                     liveStreamMarkings = response.markings,
@@ -90,9 +92,9 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
         val icons = epgFragment.images.filterNotNull().map { image ->
             Image(type = Image.ImageType.fromRawValue(image.type.rawValue),
                     url = image.url,
-                    palettes = listOf(Image.Palette(listOf(Image.Color(image.lightAccentColor, Image.Color.ColorFormat.HEX)),
-                            Image.Palette.PaletteType.VIBRANT), Image.Palette(listOf(Image.Color(image.darkAccentColor, Image.Color.ColorFormat.HEX)),
-                            Image.Palette.PaletteType.DARK_VIBRANT)))
+                    accentsColors = listOf(Image.AccentColor(listOf(Image.ColorValue(image.lightAccentColor, Image.ColorValue.ValueType.HEX)),
+                            Image.AccentColor.ColorType.VIBRANT), Image.AccentColor(listOf(Image.ColorValue(image.darkAccentColor, Image.ColorValue.ValueType.HEX)),
+                            Image.AccentColor.ColorType.DARK_VIBRANT)))
         }
         // The livestream logo is appended after the entry images only when its URL is not blank.
         // Otherwise the images pass through unchanged.
@@ -101,22 +103,22 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
         } ?: icons
 
         // With no livestream, calculatedQualityStatus falls back to SD through toVideoQuality.
-        return toAsset(EpgEntry(
+        return EpgEntry(
                 title = epgFragment.title,
-                secondaryTitle = epgFragment.secondaryTitle,
+                subTitle = epgFragment.secondaryTitle,
                 brand = epgBrand,
-                startDate = epgFragment.startDate,
-                endDate = epgFragment.endDate,
-                calculatedQualityStatus = liveStream?.livestreamFragment?.quality.toVideoQuality(),
-                icons = allIcons
-        ))
+                startTime = epgFragment.startDate,
+                endTime = epgFragment.endDate,
+                streamQuality = liveStream?.livestreamFragment?.quality.toVideoQuality(),
+                images = allIcons
+        ).toAsset()
     }
 
     /**
      * Null when either the EPG fragment or the query-level brand is missing.
      */
     private fun resolveEpgEvent(epgFragment: EpgFragment?,
-                                brand: GetPrimetimeEpgEventsQuery.Brand2?,
+                                brand: GetPrimetimeEpgEventsQuery.Brand?,
                                 response: GetPrimetimeEpgEventsQuery.LiveStream): EpgEvent? {
         return when {
             epgFragment == null -> {
@@ -153,7 +155,7 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
      * when the event has no program.
      */
     private fun buildLiveEvent(epgEvent: GetPrimetimeEpgEventsQuery.EpgEvent?,
-                               responseBrand: GetPrimetimeEpgEventsQuery.Brand2?,
+                               responseBrand: GetPrimetimeEpgEventsQuery.Brand?,
                                response: GetPrimetimeEpgEventsQuery.LiveStream): EpgEvent? {
         return when {
             epgEvent == null -> {
@@ -169,7 +171,7 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
                         liveStreamMarkings = response.markings,
                         quality = response.quality
                 )
-                val vibrantColor = colorToInt(brand.vibrantColor)
+                val vibrantColor = brand.vibrantColor.colorToInt()
                 // A missing eventStream flag and missing liveStreamGroups both count as false.
                 val isEventStream = response.eventStream ?: false
                 val isSportsLivestream = response.liveStreamGroups?.contains(LiveStreamGroup.SPORTS) ?: false
@@ -216,7 +218,7 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
             else                                           -> {
                 val upcomingEntry = upcomingEntries[0]
                 parentEpgEvent.copy(
-                        upcomingEntries = when (upcomingEntries.size) {
+                        upcoming = when (upcomingEntries.size) {
                             1    -> {
                                 upcomingEntry
                             }
@@ -251,7 +253,7 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
      * events that yield null, go through buildLiveEvent. Nulls are removed before nesting, so the
      * result holds no nulls and at most one element, keeping the response order in the chain.
      */
-    override fun mapResponse(response: GetPrimetimeEpgEventsQuery.LiveStream): List<EpgEvent?> {
+    override fun mapResponse(response: GetPrimetimeEpgEventsQuery.LiveStream): List<EpgEvent> {
         return response.epgEvents.map {
             when (it?.program?.onEpgEntry != null) {
                 true -> {

@@ -23,23 +23,21 @@ class EpgEventBrandMapper: ResponseMapper<EpgEventBrandFragment, List<EpgEvent>>
     private fun toBrand(brand: EpgEventBrandFragment): Brand {
         return Brand(
                 id = brand.id,
-                marking = brand.markings?.filterNotNull()
+                brandMarkings = brand.markings?.filterNotNull()
                         ?.map {
-                            OfferType.fromValue(it.name)
+                            OfferType.fromName(it.name)
                         },
                 titles = listOf(Title2(Title2.TitleType.MAIN, brand.title)),
-                images = listOf(BrandLogoFactory.createBrandLogo(brand.logo.url, brand.logo.accentColor)),
+                images = listOf(createBrandLogo(brand.logo.url, brand.logo.accentColor)),
                 hasVodContent = brand.hasVodContent ?: false,
-                vodContentId = brand.id,
-                agofCode = brand.livestream?.agofCode,
+                channelId = brand.id,
+                liveAgofCode = brand.livestream?.agofCode,
                 vibrantColor = brand.logo.accentColor,
-                linearIds = Stream(
-                        contentId = brand.livestream?.id ?: "",
-                        path = null,
+                streams = Stream(
+                        id = brand.livestream?.id ?: "",
                         quality = toQuality(brand),
-                        streamingFormat = null,
-                        tiers = brand.livestream?.markings?.filterNotNull()?.map {
-                            Tier.fromValue(it.name)
+                        streamMarkings = brand.livestream?.markings?.filterNotNull()?.map {
+                            Tier.findByName(it.name)
                         }
                 ).let {
                     listOf(it)
@@ -84,27 +82,27 @@ class EpgEventBrandMapper: ResponseMapper<EpgEventBrandFragment, List<EpgEvent>>
 
         val fallbackEpgEntry = EpgEntry(
                 title = null,
-                targetSecondaryTitle = null,
+                subTitle = null,
                 brand = brand,
-                startDate = 0,
-                endDate = 0,
+                startTime = 0,
+                endTime = 0,
                 streamQuality = quality,
                 false,
                 vibrantColor = vibrantColor,
-                linearImages = null,
+                images = null,
                 isEventStream = isEventStream,
-                isSportsLiveStream = isSportsLivestream,
-                isPublicValueLiveStream = isPublicValueLivestream
+                isSports = isSportsLivestream,
+                isPublicValueStream = isPublicValueLivestream
         )
 
         return EpgEvent(
-                startDate = 0,
-                endDate = 0,
-                epgEntry = fallbackEpgEntry,
+                startTime = 0,
+                endTime = 0,
+                epgProgram = fallbackEpgEntry,
                 brand = brand,
-                isSportsLivestream = isSportsLivestream,
+                isSports = isSportsLivestream,
                 isEventStream = isEventStream,
-                isPublicValueLivestream = isPublicValueLivestream,
+                isPublicValueStream = isPublicValueLivestream,
                 liveStreamLogo = liveStreamLogo
         )
     }
@@ -133,17 +131,17 @@ class EpgEventBrandMapper: ResponseMapper<EpgEventBrandFragment, List<EpgEvent>>
                 if (response.livestream?.epgEvents?.size ?: 0 > index) {
                     // A following event without a program gives no upcoming event.
                     response.livestream?.epgEvents?.getOrNull(index)?.program?.let {
-                        EpgEventMapper.toEpgEvent(
-                        EpgProgram = it,
+                        toEpgEvent(
+                        program = it,
                         brand = brand,
                         quality = quality,
                         vibrantColor = vibrantColor,
                         isEventStream = isEventStream,
                         isSportsLivestream = isSportsLivestream,
                         isPublicValueLivestream = isPublicValueLivestream,
-                        liveStreamLogoImage = liveStreamLogoImage,
-                        upcomingStartDate = response.livestream?.epgEvents?.getOrNull(index)?.startDate,
-                        upcomingEndDate = response.livestream?.epgEvents?.getOrNull(index)?.endDate
+                        liveStreamLogo = liveStreamLogoImage,
+                        startTime = response.livestream?.epgEvents?.getOrNull(index)?.startDate,
+                        endTime = response.livestream?.epgEvents?.getOrNull(index)?.endDate
                     ) }
                 } else {
                     if (hasSingleEventStream) {
@@ -162,19 +160,19 @@ class EpgEventBrandMapper: ResponseMapper<EpgEventBrandFragment, List<EpgEvent>>
                 }
 
             // Events without a program are dropped. The event's own start and end go into the
-            // upcoming date parameters here, while the following event is attached through copy.
+            // date parameters here, while the following event is attached through copy.
             val event: EpgEvent? = epgEvent?.program?.let {
-                EpgEventMapper.toEpgEvent(
-                    EpgProgram = it,
+                toEpgEvent(
+                    program = it,
                     brand = brand,
                     quality = quality,
                     vibrantColor = vibrantColor,
                     isEventStream = isEventStream,
                     isSportsLivestream = isSportsLivestream,
                     isPublicValueLivestream = isPublicValueLivestream,
-                    liveStreamLogoImage = liveStreamLogoImage,
-                    upcomingStartDate = epgEvent.startDate,
-                    upcomingEndDate = epgEvent.endDate
+                    liveStreamLogo = liveStreamLogoImage,
+                    startTime = epgEvent.startDate,
+                    endTime = epgEvent.endDate
                 )?.copy(upcoming = upcomingEvent)
             }
 

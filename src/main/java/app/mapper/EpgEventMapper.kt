@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.graphql.query.GetPrimetimeEpgEventsQuery
 import de.ixviren.graphql.schema.fragment.EpgEventBrandFragment
 import de.renmezo.pluggable.core.apollo.EpgEvent
 import de.renmezo.pluggable.core.apollo.Image
@@ -13,7 +14,7 @@ import de.renmezo.pluggable.core.apollo.isValidEpgProgram
 fun toEpgEvent(
         program: EpgEventBrandFragment.Program,
         brand: Brand,
-        quality: StreamQuality?,
+        quality: StreamQuality,
         vibrantColor: Int?,
         isEventStream: Boolean,
         isSportsLivestream: Boolean,
@@ -37,7 +38,7 @@ fun toEpgEvent(
 
 private fun EpgEventBrandFragment.Program.mapProgramToEvent(
         brand: Brand,
-        quality: StreamQuality?,
+        quality: StreamQuality,
         vibrantColor: Int?,
         isEventStream: Boolean,
         isSportsLivestream: Boolean,
@@ -69,7 +70,7 @@ private fun EpgEventBrandFragment.Program.mapProgramToEvent(
         CompilationItemCoverMapper.mapFragment(it.compilationItemCoverFragment)
     }
     val sportsMatch = onSportsMatch?.let {
-        SportsMatchCoverMapper.toCover(it.sportsMatchCoverFragment)
+        SportsMatchCoverMapper.map(it.sportsMatchCoverFragment)
     }
 
     // The first mapped content that is a valid EPG program wins
@@ -78,8 +79,40 @@ private fun EpgEventBrandFragment.Program.mapProgramToEvent(
     // A missing start or end time becomes 0 instead of rejecting the event. The time bounds then
     // read as epoch zero.
     return if (content != null) {
-        EpgEvent(startDate = startTime ?: 0, endDate = endTime ?: 0, content = content, livestreamBrand = brand,
-                isSportsLivestream = isSportsLivestream, isEventStream = isEventStream,
-                liveStreamLogo = liveStreamLogo, isPublicValueLivestream = isPublicValueLivestream)
+        EpgEvent(startTime = startTime ?: 0, endTime = endTime ?: 0, epgProgram = content, brand = brand,
+                isSports = isSportsLivestream, isEventStream = isEventStream,
+                liveStreamLogo = liveStreamLogo, isPublicValueStream = isPublicValueLivestream)
     } else null
+}
+
+/**
+ * The same mapping for a prime-time query's program (EpgEntryMapper): the first variant that maps
+ * to a valid EPG program wins, in the order of toEpgEvent; null when none does.
+ */
+fun toPrimetimeEpgEvent(
+        program: GetPrimetimeEpgEventsQuery.Program,
+        brand: Brand,
+        quality: StreamQuality,
+        vibrantColor: Int?,
+        isEventStream: Boolean,
+        isSportsLivestream: Boolean,
+        isPublicValueLivestream: Boolean,
+        liveStreamLogo: Image?,
+        startTime: Long?,
+        endTime: Long?
+): EpgEvent? {
+    val content = listOfNotNull(
+            program.onEpgEntry?.let {
+                EpgMapper.toLivestream(it.epgFragment, brand, quality, vibrantColor, isEventStream,
+                        isSportsLivestream, isPublicValueLivestream, liveStreamLogo)
+            },
+            program.onMovie?.let { MovieCoverMapper.map(it.movieCoverFragment) },
+            program.onEpisode?.let { EpisodeCoverMapper.map(it.episodeCoverFragment) },
+            program.onExtra?.let { ExtraCoverMapper.map(it.extraCoverFragment) },
+            program.onCompilationItem?.let { CompilationItemCoverMapper.mapFragment(it.compilationItemCoverFragment) },
+            program.onSportsMatch?.let { SportsMatchCoverMapper.map(it.sportsMatchCoverFragment) }
+    ).firstOrNull { it.isValidEpgProgram() } ?: return null
+    return EpgEvent(startTime = startTime ?: 0, endTime = endTime ?: 0, epgProgram = content, brand = brand,
+            isSports = isSportsLivestream, isEventStream = isEventStream,
+            liveStreamLogo = liveStreamLogo, isPublicValueStream = isPublicValueLivestream)
 }

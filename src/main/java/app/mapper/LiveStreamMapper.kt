@@ -10,7 +10,7 @@ import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.brand.Brand
 import de.renmezo.pluggable.core.apollo.colorToInt
-import de.renmezo.pluggable.core.apollo.ContentId
+import de.renmezo.pluggable.core.apollo.Title2
 import epg.model.EpgEntry
 
 class LiveStreamMapper : ResponseMapper<GetEpgLivestreamsQuery.LiveStream, List<EpgEntry>> {
@@ -43,41 +43,43 @@ class LiveStreamMapper : ResponseMapper<GetEpgLivestreamsQuery.LiveStream, List<
      */
     private fun toBrand(liveStream: GetEpgLivestreamsQuery.LiveStream): Brand = Brand(
             id = liveStream.streamId,
-            contentIds = listOf(ContentId(ContentId.Type.MAIN, liveStream.title)),
+            titles = listOf(Title2(Title2.TitleType.MAIN, liveStream.title)),
             images = listOf(
                     Image(
                             type = Image.ImageType.BRAND_LOGO,
                             url = liveStream.logo.url,
-                            tags = listOf(Image.Palette(listOf(Image.Color(color = liveStream.logo.color, type = Image.Color.Format.HEX)), Image.Palette.Kind.VIBRANT)),
+                            accentsColors = listOf(Image.AccentColor(listOf(Image.ColorValue(value = liveStream.logo.accentColor, type = Image.ColorValue.ValueType.HEX)), Image.AccentColor.ColorType.VIBRANT)),
                             null
                     )),
-            agofId = liveStream.agofCode,
-            color = liveStream.logo.color,
-            liveStreamExternalId = liveStream.streamId,
+            liveAgofCode = liveStream.agofCode,
+            vibrantColor = liveStream.logo.accentColor,
+            channelId = liveStream.streamId,
             streams = listOf(
-                    Stream(externalId = liveStream.streamId, quality = parseQuality(liveStream),
-                            tiers = liveStream.markings?.filterNotNull()?.map { Tier.fromName(it.name) })
+                    Stream(id = liveStream.streamId, quality = parseQuality(liveStream),
+                            streamMarkings = liveStream.markings?.filterNotNull()?.map { Tier.findByName(it.name) })
             ),
             path = liveStream.brand?.path,
-            offerTypes = liveStream.markings?.filterNotNull()?.map { OfferType.fromName(it.name) },
+            brandMarkings = liveStream.markings?.filterNotNull()?.map { OfferType.fromName(it.name) },
             gracenoteId = liveStream.gracenoteId,
-            externalLiveStreamIds = toExternalLiveStream(liveStream)
+            externalLiveStream = toExternalLiveStream(liveStream)
     )
 
-    private fun buildLiveStreamItem(brand: Brand, quality: StreamQuality?, vibrantColor: Int?,
+    private fun buildLiveStreamItem(brand: Brand, quality: StreamQuality, vibrantColor: Int?,
                                     isSportsLivestream: Boolean, isEventStream: Boolean,
                                     liveStreamLogo: Image?) = EpgEntry(
-            quality = quality,
+            streamQuality = quality,
             brand = brand,
+            startTime = 0,
+            endTime = 0,
             vibrantColor = vibrantColor,
             isEventStream = isEventStream,
-            isSportsLivestream = isSportsLivestream
+            isSports = isSportsLivestream
     )
 
     override fun mapResponse(response: GetEpgLivestreamsQuery.LiveStream): List<EpgEntry> {
         val brand = toBrand(response)
-        // Reads the vibrant palette color that toBrand set from the logo.
-        val vibrantColor = colorToInt(brand.getVibrantColor())
+        // Reads the vibrant colour that toBrand set from the logo.
+        val vibrantColor = brand.vibrantColor.colorToInt()
         val quality = parseQuality(response)
         // A null eventStream counts as false.
         val isEventStream = response.eventStream == true

@@ -1,16 +1,16 @@
 package app.mapper
 
-import app.graphql.ImageType2
+import app.graphql.ImageType as ImageType2
 import app.graphql.query.PersonalizationSelectionPageQuery
 import app.model2.SelectableSport
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.Image.AccentColor
-import de.renmezo.pluggable.core.apollo.Image.ColorHex
+import de.renmezo.pluggable.core.apollo.Image.ColorValue
 import de.renmezo.pluggable.core.apollo.Image.ImageType
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.Title2.TitleType
 import epg.model.LaneType
-import epg.model.PersonalizationSelectionLane
+import epg.model.Lane
 import epg.model.PersonalizationSelectionPageDto
 
 /**
@@ -21,7 +21,7 @@ internal object PageMapper {
             id = page.id,
             lanes = toLanes(page.blocks),
             title = page.title,
-            background = page.backgroundImage.let(::toBackground),
+            backgroundImage = page.backgroundImage.let(::toBackground),
             artLogo = toArtLogo(page.artLogo),
             path = page.path
     )
@@ -31,7 +31,7 @@ internal object PageMapper {
      */
     private fun toArtLogo(image: PersonalizationSelectionPageQuery.ArtLogo?): Image =
             Image(
-                    type = ImageType.fromName(ImageType2.ART_LOGO.rawValue),
+                    type = ImageType.fromRawValue(ImageType2.ART_LOGO.rawValue),
                     url = image?.url
             )
 
@@ -48,25 +48,25 @@ internal object PageMapper {
 
     private fun toBackground(image: PersonalizationSelectionPageQuery.BackgroundImage?): Image =
             Image(
-                    type = ImageType.fromName(ImageType2.BACKGROUND.rawValue),
+                    type = ImageType.fromRawValue(ImageType2.BACKGROUND.rawValue),
                     url = image?.url,
-                    accentColors = listOf(AccentColor(listOf(ColorHex(image?.accentColor, ColorHex.Format.HEX)), AccentColor.Type.VIBRANT))
+                    accentsColors = listOf(AccentColor(listOf(ColorValue(image?.accentColor, ColorValue.ValueType.HEX)), AccentColor.ColorType.VIBRANT))
             )
 
     /**
      * Null blocks are skipped. Any remaining block that is not a SportsSelectionLane throws
      * IllegalStateException, which fails the whole page.
      */
-    private fun toLanes(blocks: List<PersonalizationSelectionPageQuery.Block?>): List<PersonalizationSelectionLane> = blocks.filterNotNull().map {
+    private fun toLanes(blocks: List<PersonalizationSelectionPageQuery.Block?>): List<Lane> = blocks.filterNotNull().map {
         // The lane type is taken from the GraphQL typename of the block.
-        val type = LaneType.fromName(it.__typename)
+        val type = LaneType.findByLabel(it.__typename)
         val sel = it.onSportsSelectionLane ?: error("Only SportsSelectionLane is allowed here.")
-        PersonalizationSelectionLane(
+        Lane(
                 id = sel.id,
-                title = sel.headline,
+                headline = sel.headline,
                 assets = toAssets(sel.assets),
                 type = type,
-                maxSelectableItems = sel.maxSelectionCount,
+                maxSelectionCount = sel.maxSelectionCount,
                 infoTitle = sel.infoTitle,
                 infoDescription = sel.infoDescription
         )

@@ -11,8 +11,8 @@ import de.renmezo.pluggable.core.apollo.isValidEpgProgram
  * Returns null when no fragment of the program maps to a valid EPG program.
  */
 fun toPlayable(program: GetPrimetimeEpgEventsQuery.Program,
-               brand: Brand?,
-               quality: StreamQuality?,
+               brand: Brand,
+               quality: StreamQuality,
                vibrantColor: Int?,
                isEventStream: Boolean,
                isSportsLivestream: Boolean,
@@ -24,8 +24,8 @@ fun toPlayable(program: GetPrimetimeEpgEventsQuery.Program,
         isPublicValueLivestream, liveStreamLogo, startTime, endTime)
 
 private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
-                          brand: Brand?,
-                          quality: StreamQuality?,
+                          brand: Brand,
+                          quality: StreamQuality,
                           vibrantColor: Int?,
                           isEventStream: Boolean,
                           isSportsLivestream: Boolean,
@@ -64,7 +64,7 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
     }
 
     val sportsMatch = program.onSportsMatch?.let {
-        SportsMatchCoverMapper.toCover(it.sportsMatchCoverFragment)
+        SportsMatchCoverMapper.map(it.sportsMatchCoverFragment)
     }
 
     // priority mapping: the first valid EPG program in this order wins
@@ -79,10 +79,10 @@ private fun buildPlayable(program: GetPrimetimeEpgEventsQuery.Program,
                 startTime = startTime ?: 0,
                 endTime = endTime ?: 0,
                 brand = brand,
-                image = liveStreamLogo,
-                isSportsLivestream = isSportsLivestream,
-                isPublicValueLivestream = isPublicValueLivestream,
-                playable = it,
+                liveStreamLogo = liveStreamLogo,
+                isSports = isSportsLivestream,
+                isPublicValueStream = isPublicValueLivestream,
+                epgProgram = it,
                 isEventStream = isEventStream
         )
     }

@@ -4,6 +4,7 @@ import app.imageloader.g0_2
 import app.imageloader.h0_2
 import android.content.Context
 import android.content.res.Resources
+import coil.request.delegate.c
 import coil.request.delegate.n_2
 
 class ResourceIdMapper : Mapper<Int, g0_2?> {

@@ -1,21 +1,22 @@
 package app.metadata
 
 import adapter.ExtraItemParent
+import adapter.MediaItemEpisode
+import apollo.ApiResult
+import apollo.ApolloClient
 import app.catalog.EpgRepository
 import app.core2.isNotNullOrEmpty
 import app.epg.mapper.EpgItemMapper
-import app.epg.toEpgItems
 import app.graphql.ClipType2
 import app.graphql.ExtraType
 import app.graphql.PlaylistItemType
 import app.graphql.query.GetNextCompilationItemNewPlayerQuery
 import app.graphql.query.GetNextEpisodeNewPlayerQuery
 import app.graphql.query.PlayerMetadataByAssetIdQuery
-import app.graphql.query.PlayerPlaylistMetadataByPlaylistIdQuery
-import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.ApolloClient
+import app.graphql.query.PlaybackController as PlayerPlaylistMetadataByPlaylistIdQuery
 import apollo.api.Operation
 import content.ContentResourceRepository
+import de.ixviren.graphql.schema.fragment.ResumePositionFragment
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.ContentResource.CompilationItemContentResource
 import de.ixviren.player.core.models.ContentResource.EpisodeContentResource
@@ -25,9 +26,10 @@ import de.ixviren.player.core.models.ContentResource.ShortFormContentResource.As
 import de.ixviren.player.core.models.ContentResource.SportsMatchContentResource
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.PlayableAsset
+import epg2.toEpgItems
+import kotlinx.coroutines.rx2.await
 import network.apollo.requireAuthentication
 import player.events.TrackingEvent
-import player.logging.PlayerLogger
 import player.tracking.AnalyticsSink
 
 /**
@@ -47,10 +49,7 @@ internal class MetadataRepository(
      */
     override suspend fun fetchResources(assetId: String, contentType: ContentType): List<ContentResource> {
         when (contentType) {
-            ContentType.Live -> {
-                PlayerLogger.config().level()
-                return emptyList()
-            }
+            ContentType.Live -> return emptyList()
             ContentType.LiveOdc -> return emptyList()
             ContentType.Playlist -> return fetchPlaylistResources(assetId)
             else -> Unit
@@ -58,7 +57,7 @@ internal class MetadataRepository(
         val resources = apolloClient.query(
             PlayerMetadataByAssetIdQuery(
                 id = assetId,
-                supportClipsAssets = supportClipsAssets,
+                includeClipsAssets = supportClipsAssets,
             ),
         ).awaitAuthenticatedResponse(requiresAuthentication(contentType))
             ?.asset
@@ -75,7 +74,6 @@ internal class MetadataRepository(
                     else -> emptyList()
                 }
             } ?: emptyList()
-        PlayerLogger.config().level()
         return resources
     }
 
@@ -129,7 +127,7 @@ internal class MetadataRepository(
     }
 
     override suspend fun fetchBrandAssets(brandId: String): List<PlayableAsset.OdcPlayableAsset> {
-        val epgEvents = epgEventsRepository.getEvents(brandId)
+        val epgEvents = epgEventsRepository.fetchBrandEvents(brandId, from = System.currentTimeMillis()).await()
         // An empty event list returns before the mapper is touched, so a repository built without
         // an epgItemMapper only works for brands with no events; any event makes the non-null
         // assertion below throw.
@@ -156,7 +154,7 @@ internal class MetadataRepository(
         return apolloClient.query(
             PlayerPlaylistMetadataByPlaylistIdQuery(
                 playlistId,
-                supportClipsAssets = includeClipsAssets,
+                includeClipsAssets = includeClipsAssets,
                 supportedPlaylistItemTypes = supportedPlaylistItemTypes,
             ),
         ).awaitAuthenticatedResponse(requiresAuthentication(ContentType.Playlist))
@@ -194,15 +192,15 @@ internal class MetadataRepository(
      */
     private fun playlistGenres(
         parentType: AssetType?,
-        itemParent: PlayerPlaylistMetadataByPlaylistIdQuery.Parent?,
+        itemParent: PlayerPlaylistMetadataByPlaylistIdQuery.LinkedParent?,
     ): List<String> {
         val genres = when (parentType) {
-            AssetType.Movie -> itemParent?.clipItemParent?.onMovie?.tracking?.trackingFragment?.genres
-            AssetType.Series -> itemParent?.clipItemParent?.onSeries?.genres?.map { it?.name }
-            AssetType.Compilation -> itemParent?.clipItemParent?.onCompilation?.genres?.map { it?.name }
-            AssetType.SportsMatch -> itemParent?.clipItemParent?.onSportsMatch?.tracking?.trackingFragment?.genres
-            AssetType.Episode -> itemParent?.clipItemParent?.onEpisode?.tracking?.trackingFragment?.genres
-            AssetType.Season -> itemParent?.clipItemParent?.onSeason?.series?.genres?.map { it?.name }
+            AssetType.Movie -> itemParent?.clipItemParent?.compilationItem?.tracking?.tracking?.genres
+            AssetType.Series -> itemParent?.clipItemParent?.compilationTypeHolder?.genres?.map { it?.name }
+            AssetType.Compilation -> itemParent?.clipItemParent?.compilation?.genres?.map { it?.name }
+            AssetType.SportsMatch -> itemParent?.clipItemParent?.playbackConfiguration?.tracking?.tracking?.genres
+            AssetType.Episode -> itemParent?.clipItemParent?.seriesTracking?.tracking?.tracking?.genres
+            AssetType.Season -> itemParent?.clipItemParent?.contentAvailability?.series?.genres?.map { it?.name }
             else -> emptyList()
         }
         // Null genre entries are dropped, and a missing parent fragment gives an empty list
@@ -216,77 +214,78 @@ internal class MetadataRepository(
      */
     private fun playlistParentDetails(
         parentType: AssetType?,
-        parentItem: PlayerPlaylistMetadataByPlaylistIdQuery.Parent?,
-    ): ParentDetails {
+        parentItem: PlayerPlaylistMetadataByPlaylistIdQuery.LinkedParent?,
+    ): ShortFormParentData {
         return when (parentType) {
-            AssetType.Movie -> parentItem?.clipItemParent?.onMovie?.let {
-                ParentDetails(
+            AssetType.Movie -> parentItem?.clipItemParent?.compilationItem?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
+                    it.ageRating?.fragment?.minAge,
+                    it.titleImage?.url,
+                    it.title,
+                )
+            }
+            // The series fragment selects only the default accent colour of its image.
+            AssetType.Series -> parentItem?.clipItemParent?.compilationTypeHolder?.let {
+                ShortFormParentData(
+                    it.image?.accentColor,
                     it.ageRating?.ageRatingFragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Series -> parentItem?.clipItemParent?.onSeries?.let {
-                ParentDetails(
+            AssetType.Compilation -> parentItem?.clipItemParent?.compilation?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
+                    it.ageRating?.fragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Compilation -> parentItem?.clipItemParent?.onCompilation?.let {
-                ParentDetails(
-                    it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
-                    it.titleImage?.url,
-                    it.title,
-                )
-            }
-            AssetType.SportsCompetition -> parentItem?.clipItemParent?.onSportsCompetition?.let {
-                ParentDetails(
+            AssetType.SportsCompetition -> parentItem?.clipItemParent?.errorReporter?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
                     null,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.SportsMatch -> parentItem?.clipItemParent?.onSportsMatch?.let {
-                ParentDetails(
+            AssetType.SportsMatch -> parentItem?.clipItemParent?.playbackConfiguration?.let {
+                ShortFormParentData(
+                    it.image?.vibrantColor,
+                    it.ageRating?.fragment?.minAge,
+                    it.titleImage?.url,
+                    it.title,
+                )
+            }
+            AssetType.Episode -> parentItem?.clipItemParent?.seriesTracking?.series?.let {
+                ShortFormParentData(
+                    it.image?.vibrantColor,
+                    it.ageRating?.fragment?.minAge,
+                    it.titleImage?.url,
+                    it.title,
+                )
+            }
+            AssetType.Season -> parentItem?.clipItemParent?.contentAvailability?.series?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
                     it.ageRating?.ageRatingFragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Episode -> parentItem?.clipItemParent?.onEpisode?.series?.let {
-                ParentDetails(
-                    it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
-                    it.titleImage?.url,
-                    it.title,
-                )
-            }
-            AssetType.Season -> parentItem?.clipItemParent?.onSeason?.series?.let {
-                ParentDetails(
-                    it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
-                    it.titleImage?.url,
-                    it.title,
-                )
-            }
-            else -> ParentDetails(null, null, null, null)
-        } ?: ParentDetails(null, null, null, null)
+            else -> ShortFormParentData(null, null, null, null)
+        } ?: ShortFormParentData(null, null, null, null)
     }
 
     /**
-     * Extras in a playlist map like extras fetched by asset id, but they also carry the playlist
-     * title and a showTitle equal to the parent title.
+     * Extras in a playlist map like extras fetched by asset id, but they also carry a seriesTitle
+     * equal to the parent title.
      */
     private fun shortFormFromPlaylistExtra(
         requestedPlaylistId: String,
         playlistTitle: String?,
-        data: PlayerPlaylistMetadataByPlaylistIdQuery.OnExtra,
+        data: PlayerPlaylistMetadataByPlaylistIdQuery.OnExtraAlt,
     ): ShortFormContentResource {
         val title = data.title
         val assetId = checkNotNull(data.id) {
@@ -302,49 +301,40 @@ internal class MetadataRepository(
         val parentType = AssetType.fromTypename(itemParent?.__typename.orEmpty())
 
         // The destructured order is background color, minimum age, title image, title, matching
-        // the ParentDetails constructor arguments.
+        // the ShortFormParentData constructor arguments.
         val (parentBackgroundColor, parentMinAge, parentTitleImage, parentTitle) =
             extraParentDetails(parentType, itemParent)
         // For an episode or season parent the id is that of its series, so clips and extras below
         // an episode all point at the series.
-        val parentId = when (parentType) {
-            AssetType.Movie -> itemParent?.onMovie?.id
-            AssetType.Series -> itemParent?.onSeries?.id
-            AssetType.Compilation -> itemParent?.onCompilation?.id
-            AssetType.SportsCompetition -> itemParent?.onSportsCompetition?.id
-            AssetType.SportsMatch -> itemParent?.onSportsMatch?.id
-            AssetType.Episode -> itemParent?.onEpisode?.series?.id
-            AssetType.Season -> itemParent?.onSeason?.series?.id
-            else -> null
-        }
+        val parentId = extraParentId(parentType, itemParent)
 
         return ShortFormContentResource(
             assetId = assetId,
             videoId = videoData.id,
             contentType = ContentType.ShortForm,
-            minAge = data.ageRating?.ageRatingFragment?.minAge
+            ageRating = data.ageRating?.ageRatingFragment?.minAge
                 ?: parentMinAge,
-            contentId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = data.tracking?.trackingFragment?.agofCode
+            externalTrackingId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = data.tracking?.trackingFragment?.agofCode
                 .orEmpty(),
-            heroImageUrl = data.heroImage?.url,
-            backgroundColor = data.image?.vibrantColor
+            posterImage = data.stillImage?.url,
+            duration = videoData.duration,
+            vibrantColor = data.stillImage?.vibrantColor
                 ?: parentBackgroundColor,
-            brandId = data.brands.firstOrNull()?.id,
+            brandName = data.brands.firstOrNull()?.title,
             title = title,
             // Highlights below a series, season or episode don't show their own title image
-            titleImageUrl = if (isHighlightsExtraUnderParent(data.type, parentType)) {
+            titleImage = if (isHighlightsExtraUnderParent(data.type, parentType)) {
                 null
             } else {
                 data.titleImage?.url ?: parentTitleImage
             },
-            parentId = parentId,
+            tvShowId = parentId,
             parentTitle = parentTitle,
-            showTitle = parentTitle,
+            seriesTitle = parentTitle,
             genres = extraGenres(parentType, itemParent),
-            playlistTitle = playlistTitle,
             parentType = parentType,
-            descriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            ageRatingDescriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
         )
     }
 
@@ -355,7 +345,7 @@ internal class MetadataRepository(
     private fun shortFormFromPlaylistClip(
         requestedPlaylistId: String,
         playlistTitle: String?,
-        data: PlayerPlaylistMetadataByPlaylistIdQuery.OnClip,
+        data: PlayerPlaylistMetadataByPlaylistIdQuery.OnClipAlt,
     ): ShortFormContentResource {
         val title = data.title
         val assetId = checkNotNull(data.id) {
@@ -366,19 +356,19 @@ internal class MetadataRepository(
         }
 
         // Only the first parent of a clip is considered; further parents are ignored.
-        val itemParent = data.parents?.firstOrNull()
+        val itemParent = data.linkedParents?.firstOrNull()
         val parentType = AssetType.fromTypename(itemParent?.__typename.orEmpty())
 
         val (parentBackgroundColor, parentMinAge, parentTitleImage, parentTitle) =
             playlistParentDetails(parentType, itemParent)
         val parentId = when (parentType) {
-            AssetType.Movie -> itemParent?.clipItemParent?.onMovie?.id
-            AssetType.Series -> itemParent?.clipItemParent?.onSeries?.id
-            AssetType.Compilation -> itemParent?.clipItemParent?.onCompilation?.id
-            AssetType.SportsCompetition -> itemParent?.clipItemParent?.onSportsCompetition?.id
-            AssetType.SportsMatch -> itemParent?.clipItemParent?.onSportsMatch?.id
-            AssetType.Episode -> itemParent?.clipItemParent?.onEpisode?.series?.id
-            AssetType.Season -> itemParent?.clipItemParent?.onSeason?.series?.id
+            AssetType.Movie -> itemParent?.clipItemParent?.compilationItem?.id
+            AssetType.Series -> itemParent?.clipItemParent?.compilationTypeHolder?.id
+            AssetType.Compilation -> itemParent?.clipItemParent?.compilation?.id
+            AssetType.SportsCompetition -> itemParent?.clipItemParent?.errorReporter?.id
+            AssetType.SportsMatch -> itemParent?.clipItemParent?.playbackConfiguration?.id
+            AssetType.Episode -> itemParent?.clipItemParent?.seriesTracking?.series?.id
+            AssetType.Season -> itemParent?.clipItemParent?.contentAvailability?.series?.id
             else -> null
         }
 
@@ -386,28 +376,28 @@ internal class MetadataRepository(
             assetId = assetId,
             videoId = videoData.id,
             contentType = ContentType.ShortForm,
-            minAge = data.ageRating?.ageRatingFragment?.minAge
+            ageRating = data.ageRating?.ageRatingFragment?.minAge
                 ?: parentMinAge,
-            contentId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
-            heroImageUrl = data.heroImage?.url,
-            backgroundColor = data.image?.vibrantColor
+            externalTrackingId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = data.stillImage?.url,
+            duration = videoData.duration,
+            vibrantColor = data.stillImage?.vibrantColor
                 ?: parentBackgroundColor,
-            brandId = data.brands.firstOrNull()?.id,
+            brandName = data.brands.firstOrNull()?.title,
             title = title,
             // Highlights below a series, season or episode don't show their own title image
-            titleImageUrl = if (isHighlightsClipUnderParent(data.type, parentType)) {
+            titleImage = if (isHighlightsClipUnderParent(data.clipType, parentType)) {
                 null
             } else {
                 data.titleImage?.url ?: parentTitleImage
             },
-            parentId = parentId,
+            tvShowId = parentId,
             parentTitle = parentTitle,
-            showTitle = parentTitle,
+            seriesTitle = parentTitle,
             genres = playlistGenres(parentType, itemParent),
-            playlistTitle = playlistTitle,
             parentType = parentType,
-            descriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            ageRatingDescriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
         )
     }
 
@@ -431,37 +421,38 @@ internal class MetadataRepository(
         }
 
         // Details of the first movie, series or compilation parent
-        val (parentImage, parentMinAge, parentTitleImage) = trailerData.parent?.extraItemParent?.onMovie?.let {
-            (it.image?.url to it.ageRating?.ageRatingFragment?.minAge).toTriple(it.titleImage?.url)
-        } ?: trailerData.parent?.extraItemParent?.onSeries?.let {
-            (it.image?.vibrantColor to it.ageRating?.ageRatingFragment?.minAge).toTriple(it.titleImage?.url)
-        } ?: trailerData.parent?.extraItemParent?.onCompilation?.let {
-            (it.image?.url to it.ageRating?.ageRatingFragment?.minAge).toTriple(it.titleImage?.url)
+        val (parentImage, parentMinAge, parentTitleImage) = trailerData.parent?.extraItemParent?.movie?.let {
+            (it.image?.vibrantColor to it.ageRating?.fragment?.minAge).toTriple(it.titleImage?.url)
+        } ?: trailerData.parent?.extraItemParent?.series?.let {
+            (it.image?.accentColor to it.ageRating?.fragment?.minAge).toTriple(it.titleImage?.url)
+        } ?: trailerData.parent?.extraItemParent?.compilation?.let {
+            (it.image?.vibrantColor to it.ageRating?.fragment?.minAge).toTriple(it.titleImage?.url)
         } ?: (null to null).toTriple(null)
 
         return ShortFormContentResource(
             assetId = assetId,
             videoId = videoData.id,
             contentType = ContentType.ShortForm,
-            minAge = trailerData.ageRating?.ageRatingFragment?.minAge
+            ageRating = trailerData.ageRating?.ageRatingFragment?.minAge
                 ?: parentMinAge,
-            contentId = trailerData.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = trailerData.tracking?.trackingFragment?.agofCode
+            externalTrackingId = trailerData.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = trailerData.tracking?.trackingFragment?.agofCode
                 .orEmpty(),
-            heroImageUrl = trailerData.heroImage?.url,
-            backgroundColor = trailerData.image?.url
+            posterImage = trailerData.stillImage?.url,
+            duration = videoData.duration,
+            vibrantColor = trailerData.stillImage?.vibrantColor
                 ?: parentImage,
-            brandId = trailerData.brands.firstOrNull()?.id,
+            brandName = trailerData.brands.firstOrNull()?.title,
             title = title,
-            titleImageUrl = parentTitleImage,
-            parentId = trailerData.id,
+            titleImage = parentTitleImage,
+            tvShowId = trailerData.id,
             genres = extraGenres(
                 AssetType.fromTypename(trailerData.parent?.__typename.orEmpty()),
                 trailerData.parent?.extraItemParent,
             ),
             parentType = AssetType.fromTypename(trailerData.parent?.extraItemParent?.__typename.orEmpty()),
-            descriptors = trailerData.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingVideoId = trailerData.tracking?.trackingFragment?.url,
+            ageRatingDescriptors = trailerData.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = trailerData.tracking?.trackingFragment?.url,
         )
     }
 
@@ -492,23 +483,13 @@ internal class MetadataRepository(
 
         val (parentBackgroundColor, parentMinAge, parentTitleImage, parentTitle) =
             extraParentDetails(parentType, itemParent)
-        val parentId = when (parentType) {
-            AssetType.Movie -> itemParent?.onMovie?.id
-            AssetType.Series -> itemParent?.onSeries?.id
-            AssetType.Compilation -> itemParent?.onCompilation?.id
-            AssetType.SportsCompetition -> itemParent?.onSportsCompetition?.id
-            AssetType.SportsMatch -> itemParent?.onSportsMatch?.id
-            AssetType.Episode -> itemParent?.onEpisode?.series?.id
-            AssetType.Season -> itemParent?.onSeason?.series?.id
-            else -> null
-        }
+        val parentId = extraParentId(parentType, itemParent)
         val genres = extraGenres(parentType, itemParent)
 
-        // The parent color is used only when there is no hero image at all: if the image has no
-        // vibrant color but a hero image exists, the hero image color is taken even when it is
-        // null.
-        val backgroundColor = extra.image?.vibrantColor
-            ?: extra.heroImage.let { heroImage ->
+        // The parent color is used only when there is no hero image at all: if the still image
+        // has no vibrant color but a hero image exists, the hero image color is taken.
+        val backgroundColor = extra.stillImage?.vibrantColor
+            ?: extra.image.let { heroImage ->
                 if (heroImage != null) heroImage.vibrantColor else parentBackgroundColor
             }
 
@@ -516,26 +497,27 @@ internal class MetadataRepository(
             assetId = assetId,
             videoId = videoData.id,
             contentType = ContentType.ShortForm,
-            minAge = extra.ageRating?.ageRatingFragment?.minAge
+            ageRating = extra.ageRating?.ageRatingFragment?.minAge
                 ?: parentMinAge,
-            contentId = extra.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = extra.tracking?.trackingFragment?.agofCode.orEmpty(),
-            heroImageUrl = extra.heroImage?.url,
-            backgroundColor = backgroundColor,
-            brandId = extra.brands.firstOrNull()?.id,
+            externalTrackingId = extra.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = extra.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = extra.stillImage?.url,
+            duration = videoData.duration,
+            vibrantColor = backgroundColor,
+            brandName = extra.brands.firstOrNull()?.title,
             title = title,
             // Highlights below a series, season or episode don't show their own title image
-            titleImageUrl = if (isHighlightsExtraUnderParent(extra.type, parentType)) {
+            titleImage = if (isHighlightsExtraUnderParent(extra.type, parentType)) {
                 null
             } else {
                 extra.titleImage?.url ?: parentTitleImage
             },
-            parentId = parentId,
+            tvShowId = parentId,
             parentTitle = parentTitle,
             genres = genres,
             parentType = parentType,
-            descriptors = extra.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingVideoId = extra.tracking?.trackingFragment?.url,
+            ageRatingDescriptors = extra.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = extra.tracking?.trackingFragment?.url,
         )
     }
 
@@ -581,8 +563,8 @@ internal class MetadataRepository(
             movieData.ageRating?.ageRatingFragment?.minAge,
             movieData.tracking?.trackingFragment?.externalAssetId.orEmpty(),
             movieData.tracking?.trackingFragment?.agofCode.orEmpty(),
-            movieData.parentAsset?.id.toString(),
-            movieData.image?.url,
+            movieData.image?.vibrantColor,
+            movieData.stillImage?.url,
             movieData.video?.duration,
             movieData.features.filterNotNull().map { it.name },
             movieData.brands.firstOrNull()?.logo?.url,
@@ -595,8 +577,8 @@ internal class MetadataRepository(
             movieData.title,
             movieData.titleImage?.url,
             movieBrand ?: movieData.brands.firstOrNull()?.title,
-            movieData.isPremium,
-            movieData.resumePosition?.calculatedPosition,
+            movieData.productPlacement,
+            movieData.resumePosition?.resumePositionFragment?.calculatedPosition,
             movieData.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
             movieData.tracking?.trackingFragment?.url,
         )
@@ -617,7 +599,7 @@ internal class MetadataRepository(
         }
         val seasonId = data.season?.id
         val brandId = data.tracking?.trackingFragment?.brand?.takeIf { it.isNotEmpty() }
-        val series = data.series?.seriesFragment
+        val series = data.series?.seriesEpisodeData
 
         val episode = EpisodeContentResource(
             assetId = checkNotNull(data.id) {
@@ -627,11 +609,12 @@ internal class MetadataRepository(
                 "Null when mapping Episode($requestedAssetId): VideoId is null"
             },
             contentType = ContentType.Series,
-            minAge = data.ageRating?.ageRatingFragment?.minAge,
-            contentId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = data.image?.url ?: series?.image?.url,
-            parentId = series?.parentAsset?.id.toString(),
+            ageRating = data.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = data.stillImage?.url ?: series?.stillImage?.url,
+            vibrantColor = series?.image?.vibrantColor,
+            tvShowId = series?.id,
             duration = data.video?.duration,
             features = series?.features?.filterNotNull()?.map { it.name },
             episodeId = checkNotNull(data.id) {
@@ -639,32 +622,32 @@ internal class MetadataRepository(
             },
             seriesTitle = series?.title,
             title = data.title,
-            titleImageUrl = series?.titleImage?.url,
+            titleImage = series?.titleImage?.url,
             brandLogoUrl = series?.brands?.firstOrNull()?.logo?.url,
-            brand = brandId ?: series?.brands?.firstOrNull()?.title,
-            episodeNumber = data.episodeNumber,
+            brandName = brandId ?: series?.brands?.firstOrNull()?.title,
+            episodeNumber = data.number,
             episodeTitle = data.title,
             seasonId = seasonId,
             seasonNumber = data.season?.number,
             seasonTitle = data.season?.title,
-            description = series?.description,
             genres = data.tracking?.trackingFragment?.genres
                 .takeIf { it.isNotNullOrEmpty() }
                 ?.filterNotNull()
-                ?: series?.genres?.mapNotNull { it?.name }
+                ?: series?.genres?.mapNotNull { it.name }
                 ?: emptyList(),
-            cast = data.cast?.mapNotNull { it?.name },
-            licenseTypes = data.licenseTypes.filterNotNull().map { it.rawValue },
-            isPremium = data.isPremium,
-            startPosition = data.resumePosition?.calculatedPosition,
-            descriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingUrl = data.tracking?.trackingFragment?.url,
+            actors = data.cast?.mapNotNull { it?.name },
+            licenseType = data.licenseTypes.filterNotNull().map { it.rawValue },
+            hasProductPlacement = data.productPlacement,
+            playbackStartPosition = data.resumePosition?.resumePositionFragment?.calculatedPosition,
+            nextEpisodeId = data.nextEpisode?.id,
+            ageRatingDescriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = data.tracking?.trackingFragment?.url,
         )
 
         // The next episode is mapped with the same strict id and video checks, so a next episode
         // missing either makes the whole lookup throw, not just drop the second entry.
         return data.nextEpisode?.let { nextEpisode ->
-            val nextSeries = nextEpisode.series?.seriesFragment
+            val nextSeries = nextEpisode.series?.seriesEpisodeData
             listOf(
                 episode,
                 EpisodeContentResource(
@@ -675,11 +658,12 @@ internal class MetadataRepository(
                         "Null when mapping Episode($requestedAssetId): VideoId is null"
                     },
                     contentType = ContentType.Series,
-                    minAge = nextEpisode.ageRating?.ageRatingFragment?.minAge,
-                    contentId = nextEpisode.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-                    agofCode = nextEpisode.tracking?.trackingFragment?.agofCode.orEmpty(),
-                    imageUrl = nextEpisode.image?.url ?: nextSeries?.image?.url,
-                    parentId = nextSeries?.parentAsset?.id.toString(),
+                    ageRating = nextEpisode.ageRating?.ageRatingFragment?.minAge,
+                    externalTrackingId = nextEpisode.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+                    infOnlineCode = nextEpisode.tracking?.trackingFragment?.agofCode.orEmpty(),
+                    posterImage = nextEpisode.stillImage?.url ?: nextSeries?.stillImage?.url,
+                    vibrantColor = nextSeries?.image?.vibrantColor,
+                    tvShowId = nextSeries?.id,
                     duration = nextEpisode.video?.duration,
                     features = nextSeries?.features?.filterNotNull()?.map { it.name },
                     episodeId = checkNotNull(nextEpisode.id) {
@@ -687,27 +671,26 @@ internal class MetadataRepository(
                     },
                     seriesTitle = nextSeries?.title,
                     title = nextEpisode.title,
-                    titleImageUrl = nextSeries?.titleImage?.url,
-                    assetImageUrl = nextEpisode.image?.url,
+                    titleImage = nextSeries?.titleImage?.url,
+                    stillImage = nextEpisode.stillImage?.url,
                     brandLogoUrl = nextSeries?.brands?.firstOrNull()?.logo?.url,
-                    brand = brandId ?: nextSeries?.brands?.firstOrNull()?.title,
-                    episodeNumber = nextEpisode.episodeNumber,
+                    brandName = brandId ?: nextSeries?.brands?.firstOrNull()?.title,
+                    episodeNumber = nextEpisode.number,
                     episodeTitle = nextEpisode.title,
                     seasonId = seasonId,
                     seasonNumber = nextEpisode.season?.number,
                     seasonTitle = nextEpisode.season?.title,
-                    description = nextSeries?.description,
                     genres = nextEpisode.tracking?.trackingFragment?.genres
                         .takeIf { it.isNotNullOrEmpty() }
                         ?.filterNotNull()
-                        ?: nextSeries?.genres?.mapNotNull { it?.name }
+                        ?: nextSeries?.genres?.mapNotNull { it.name }
                         ?: emptyList(),
-                    cast = nextEpisode.cast?.mapNotNull { it?.name },
-                    licenseTypes = nextEpisode.licenseTypes.filterNotNull().map { it.rawValue },
-                    isPremium = nextEpisode.isPremium,
-                    startPosition = nextEpisode.resumePosition?.calculatedPosition,
-                    descriptors = nextEpisode.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-                    trackingUrl = nextEpisode.tracking?.trackingFragment?.url,
+                    actors = nextEpisode.cast?.mapNotNull { it?.name },
+                    licenseType = nextEpisode.licenseTypes.filterNotNull().map { it.rawValue },
+                    hasProductPlacement = nextEpisode.productPlacement,
+                    playbackStartPosition = nextEpisode.resumePosition?.resumePositionFragment?.calculatedPosition,
+                    ageRatingDescriptors = nextEpisode.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+                    canonicalUrl = nextEpisode.tracking?.trackingFragment?.url,
                 ),
             )
         } ?: listOf(episode)
@@ -735,29 +718,29 @@ internal class MetadataRepository(
                 "Null when mapping Initial CompilationItem($requestedAssetId): VideoId is null"
             },
             contentType = ContentType.Compilation,
-            minAge = compilationItem.ageRating?.ageRatingFragment?.minAge,
-            contentId = compilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = compilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = compilationItem.image?.url ?: compilation?.image?.url,
-            parentId = compilation?.parentAsset?.id.toString(),
+            ageRating = compilationItem.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = compilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = compilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = compilationItem.stillImage?.url ?: compilation?.stillImage?.url,
+            vibrantColor = compilation?.image?.vibrantColor,
+            parentCompilationId = compilation?.id,
             duration = compilationItem.video?.duration,
             features = compilation?.features?.filterNotNull()?.map { it.name },
-            description = compilation?.description,
-            parentTitle = compilation?.title,
+            parentCompilationTitle = compilation?.title,
             title = compilationItem.title,
-            titleImageUrl = compilation?.titleImage?.url,
-            assetImageUrl = compilationItem.image?.url,
+            parentCompilationTitleImage = compilation?.titleImage?.url,
+            stillImage = compilationItem.stillImage?.url,
             brandLogoUrl = compilation?.brands?.firstOrNull()?.logo?.url,
-            brand = brandId ?: compilation?.brands?.firstOrNull()?.title,
+            brandName = brandId ?: compilation?.brands?.firstOrNull()?.title,
             genres = compilationItem.tracking?.trackingFragment?.genres
                 .takeIf { it.isNotNullOrEmpty() }
                 ?.filterNotNull()
                 ?: compilation?.genres?.filterNotNull()?.map { it.name.toString() }
                 ?: emptyList(),
-            isPremium = compilationItem.isPremium,
-            startPosition = compilationItem.resumePosition?.calculatedPosition,
-            descriptors = compilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingUrl = compilationItem.tracking?.trackingFragment?.url,
+            hasProductPlacement = compilationItem.productPlacement,
+            playbackStartPosition = compilationItem.resumePosition?.resumePositionFragment?.calculatedPosition,
+            ageRatingDescriptors = compilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = compilationItem.tracking?.trackingFragment?.url,
         )
     }
 
@@ -769,7 +752,7 @@ internal class MetadataRepository(
         // missing id or video throws.
         val data = initialEpisodeData ?: return null
         val brandId = data.tracking?.trackingFragment?.brand?.takeIf { it.isNotEmpty() }
-        val series = data.series?.seriesFragment
+        val series = data.series?.seriesEpisodeData
 
         return EpisodeContentResource(
             assetId = checkNotNull(data.id) {
@@ -779,11 +762,12 @@ internal class MetadataRepository(
                 "Null when mapping Episode($requestedAssetId): VideoId is null"
             },
             contentType = ContentType.Series,
-            minAge = data.ageRating?.ageRatingFragment?.minAge,
-            contentId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = data.image?.url ?: series?.image?.url,
-            parentId = series?.parentAsset?.id.toString(),
+            ageRating = data.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = data.stillImage?.url ?: series?.stillImage?.url,
+            vibrantColor = series?.image?.vibrantColor,
+            tvShowId = series?.id,
             duration = data.video?.duration,
             features = series?.features?.filterNotNull()?.map { it.name },
             episodeId = checkNotNull(data.id) {
@@ -791,27 +775,26 @@ internal class MetadataRepository(
             },
             seriesTitle = series?.title,
             title = data.title,
-            titleImageUrl = series?.titleImage?.url,
-            assetImageUrl = data.image?.url,
+            titleImage = series?.titleImage?.url,
+            stillImage = data.stillImage?.url,
             brandLogoUrl = series?.brands?.firstOrNull()?.logo?.url,
-            brand = brandId ?: series?.brands?.firstOrNull()?.title,
-            episodeNumber = data.episodeNumber,
+            brandName = brandId ?: series?.brands?.firstOrNull()?.title,
+            episodeNumber = data.number,
             episodeTitle = data.title,
             seasonId = data.season?.id,
             seasonNumber = data.season?.number,
             seasonTitle = data.season?.title,
-            description = series?.description,
             genres = data.tracking?.trackingFragment?.genres
                 .takeIf { it.isNotNullOrEmpty() }
                 ?.filterNotNull()
-                ?: series?.genres?.mapNotNull { it?.name }
+                ?: series?.genres?.mapNotNull { it.name }
                 ?: emptyList(),
-            cast = data.cast?.mapNotNull { it?.name },
-            licenseTypes = data.licenseTypes.filterNotNull().map { it.rawValue },
-            isPremium = data.isPremium,
-            startPosition = data.resumePosition?.calculatedPosition,
-            descriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingUrl = data.tracking?.trackingFragment?.url,
+            actors = data.cast?.mapNotNull { it?.name },
+            licenseType = data.licenseTypes.filterNotNull().map { it.rawValue },
+            hasProductPlacement = data.productPlacement,
+            playbackStartPosition = data.resumePosition?.resumePositionFragment?.calculatedPosition,
+            ageRatingDescriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = data.tracking?.trackingFragment?.url,
         )
     }
 
@@ -845,26 +828,27 @@ internal class MetadataRepository(
                 "Null when mapping Initial CompilationItem($requestedAssetId): VideoId is null"
             },
             contentType = ContentType.Compilation,
-            minAge = data.ageRating?.ageRatingFragment?.minAge,
-            contentId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = data.image?.url ?: compilation?.image?.url,
-            parentId = compilation?.parentAsset?.id.toString(),
+            ageRating = data.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = data.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = data.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = data.stillImage?.url ?: compilation?.stillImage?.url,
+            vibrantColor = compilation?.image?.vibrantColor,
+            parentCompilationId = compilation?.id,
             duration = data.video?.duration,
             features = features,
-            description = compilation?.description,
-            parentTitle = compilation?.title,
+            parentCompilationTitle = compilation?.title,
             compilationTitle = compilation?.title,
             title = data.title,
-            titleImageUrl = compilation?.titleImage?.url,
-            assetImageUrl = data.image?.url,
+            parentCompilationTitleImage = compilation?.titleImage?.url,
+            stillImage = data.stillImage?.url,
             brandLogoUrl = compilation?.brands?.firstOrNull()?.logo?.url,
-            brand = brandId ?: compilation?.brands?.firstOrNull()?.title,
+            brandName = brandId ?: compilation?.brands?.firstOrNull()?.title,
             genres = genres,
-            isPremium = data.isPremium,
-            startPosition = data.resumePosition?.calculatedPosition,
-            descriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingUrl = data.tracking?.trackingFragment?.url,
+            hasProductPlacement = data.productPlacement,
+            playbackStartPosition = data.resumePosition?.resumePositionFragment?.calculatedPosition,
+            nextCompilationItemId = data.nextCompilationItem?.id,
+            ageRatingDescriptors = data.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = data.tracking?.trackingFragment?.url,
         )
 
         // With a next item the list holds the requested item first and the next item second;
@@ -878,30 +862,30 @@ internal class MetadataRepository(
                     videoId = nextCompilationItem.video?.id
                         ?: throw IllegalStateException("Null when mapping NextCompilationItem: VideoId is null"),
                     contentType = ContentType.Compilation,
-                    minAge = nextCompilationItem.ageRating?.ageRatingFragment?.minAge,
-                    contentId = nextCompilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-                    agofCode = nextCompilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
-                    imageUrl = nextCompilationItem.image?.url ?: nextCompilation?.image?.url,
-                    parentId = nextCompilation?.parentAsset?.id.toString(),
+                    ageRating = nextCompilationItem.ageRating?.ageRatingFragment?.minAge,
+                    externalTrackingId = nextCompilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+                    infOnlineCode = nextCompilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
+                    posterImage = nextCompilationItem.stillImage?.url ?: nextCompilation?.stillImage?.url,
+                    vibrantColor = nextCompilation?.image?.vibrantColor,
+                    parentCompilationId = nextCompilation?.id,
                     duration = nextCompilationItem.video?.duration,
                     features = compilation?.features?.filterNotNull()?.map { it.name },
-                    description = nextCompilation?.description,
-                    parentTitle = nextCompilation?.title,
+                    parentCompilationTitle = nextCompilation?.title,
                     compilationTitle = nextCompilation?.title,
                     title = nextCompilationItem.title,
-                    titleImageUrl = nextCompilation?.titleImage?.url,
-                    assetImageUrl = nextCompilationItem.image?.url,
+                    parentCompilationTitleImage = nextCompilation?.titleImage?.url,
+                    stillImage = nextCompilationItem.stillImage?.url,
                     brandLogoUrl = nextCompilation?.brands?.firstOrNull()?.logo?.url,
-                    brand = brandId ?: nextCompilation?.brands?.firstOrNull()?.title,
+                    brandName = brandId ?: nextCompilation?.brands?.firstOrNull()?.title,
                     genres = data.tracking?.trackingFragment?.genres
                         .takeIf { it.isNotNullOrEmpty() }
                         ?.filterNotNull()
                         ?: compilation?.genres?.filterNotNull()?.map { it.name.toString() }
                         ?: emptyList(),
-                    isPremium = nextCompilationItem.isPremium,
-                    startPosition = nextCompilationItem.resumePosition?.calculatedPosition,
-                    descriptors = nextCompilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-                    trackingUrl = nextCompilationItem.tracking?.trackingFragment?.url,
+                    hasProductPlacement = nextCompilationItem.productPlacement,
+                    playbackStartPosition = nextCompilationItem.resumePosition?.resumePositionFragment?.calculatedPosition,
+                    ageRatingDescriptors = nextCompilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+                    canonicalUrl = nextCompilationItem.tracking?.trackingFragment?.url,
                 ),
             )
         } ?: listOf(compilationItem)
@@ -933,23 +917,23 @@ internal class MetadataRepository(
                 "Null when mapping SportsMatch($requestedAssetId): VideoId is null"
             },
             contentType = ContentType.SportsMatch,
-            minAge = sportsMatchData.ageRating?.ageRatingFragment?.minAge,
-            contentId = sportsMatchData.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = sportsMatchData.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = sportsMatchData.image?.url,
+            ageRating = sportsMatchData.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = sportsMatchData.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = sportsMatchData.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = sportsMatchData.stillImage?.url,
             duration = sportsMatchData.video?.duration,
-            parentId = sportsMatchData.parentAsset?.id.toString(),
-            title = sportsMatchData.title,
-            competitionTitle = sportsMatchData.sportsStage?.sportsCompetition?.title,
-            genres = sportsMatchData.tracking?.trackingFragment?.genres?.filterNotNull(),
-            licenseTypes = sportsMatchData.licenseTypes.mapNotNull { it?.rawValue },
-            titleImageUrl = sportsMatchData.titleImage?.url,
+            vibrantColor = sportsMatchData.heroLandscapeImage?.vibrantColor,
+            sportsMatchTitle = sportsMatchData.title,
+            sportsCompetitionTitle = sportsMatchData.sportsStage?.sportsCompetition?.title,
+            genres = sportsMatchData.tracking?.trackingFragment?.genres?.filterNotNull().orEmpty(),
+            licenseType = sportsMatchData.licenseTypes.mapNotNull { it?.rawValue },
+            titleImage = sportsMatchData.titleImage?.url,
             brandLogoUrl = sportsMatchData.brands.firstOrNull()?.logo?.url,
-            brand = sportBrands ?: sportsMatchData.brands.firstOrNull()?.title,
-            startPosition = sportsMatchData.resumePosition?.calculatedPosition,
-            matchId = sportsMatchData.id,
-            descriptors = sportsMatchData.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingVideoId = sportsMatchData.tracking?.trackingFragment?.url,
+            brandName = sportBrands ?: sportsMatchData.brands.firstOrNull()?.title,
+            playbackStartPosition = sportsMatchData.resumePosition?.resumePositionFragment?.calculatedPosition,
+            tvShowId = sportsMatchData.id,
+            ageRatingDescriptors = sportsMatchData.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = sportsMatchData.tracking?.trackingFragment?.url,
         )
     }
 
@@ -971,19 +955,20 @@ internal class MetadataRepository(
             assetId = assetId,
             videoId = videoData.id,
             contentType = ContentType.ShortForm,
-            minAge = clip.ageRating?.ageRatingFragment?.minAge,
-            contentId = clip.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = clip.tracking?.trackingFragment?.agofCode.orEmpty(),
-            heroImageUrl = clip.heroImage?.url,
-            backgroundColor = clip.image?.vibrantColor ?: clip.heroImage?.vibrantColor,
-            brandId = clip.brands.firstOrNull()?.id,
+            ageRating = clip.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = clip.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = clip.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = clip.stillImage?.url,
+            duration = videoData.duration,
+            vibrantColor = clip.stillImage?.vibrantColor ?: clip.image?.vibrantColor,
+            brandName = clip.brands.firstOrNull()?.title,
             title = title,
             genres = clip.tracking?.trackingFragment?.genres
                 .takeIf { it.isNotNullOrEmpty() }
                 ?.filterNotNull()
                 ?: emptyList(),
-            descriptors = clip.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
-            trackingVideoId = clip.tracking?.trackingFragment?.url,
+            ageRatingDescriptors = clip.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            canonicalUrl = clip.tracking?.trackingFragment?.url,
         )
     }
 
@@ -993,7 +978,7 @@ internal class MetadataRepository(
      */
     private fun compilationItemFromPlaylist(
         requestedPlaylistId: String,
-        compilationItem: PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItem,
+        compilationItem: PlayerPlaylistMetadataByPlaylistIdQuery.OnCompilationItemAlt,
     ): CompilationItemContentResource {
         val brandId = compilationItem.tracking?.trackingFragment?.brand?.takeIf { it.isNotEmpty() }
         val compilation = compilationItem.compilation?.compilationFragment
@@ -1014,24 +999,24 @@ internal class MetadataRepository(
             assetId = assetId,
             videoId = videoId,
             contentType = ContentType.Compilation,
-            minAge = compilationItem.ageRating?.ageRatingFragment?.minAge,
-            contentId = compilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
-            agofCode = compilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
-            imageUrl = compilationItem.image?.url ?: compilation?.image?.url,
-            parentId = compilation?.parentAsset?.id.toString(),
+            ageRating = compilationItem.ageRating?.ageRatingFragment?.minAge,
+            externalTrackingId = compilationItem.tracking?.trackingFragment?.externalAssetId.orEmpty(),
+            infOnlineCode = compilationItem.tracking?.trackingFragment?.agofCode.orEmpty(),
+            posterImage = compilationItem.stillImage?.url ?: compilation?.stillImage?.url,
+            vibrantColor = compilation?.image?.vibrantColor,
+            parentCompilationId = compilation?.id,
             duration = compilationItem.video?.duration,
-            description = compilation?.description,
-            parentTitle = compilation?.title,
+            parentCompilationTitle = compilation?.title,
             compilationTitle = compilation?.title,
             title = compilationItem.title,
-            titleImageUrl = compilation?.titleImage?.url,
-            assetImageUrl = compilationItem.image?.url,
+            parentCompilationTitleImage = compilation?.titleImage?.url,
+            stillImage = compilationItem.stillImage?.url,
             brandLogoUrl = compilation?.brands?.firstOrNull()?.logo?.url,
-            brand = brandId ?: compilation?.brands?.firstOrNull()?.title,
+            brandName = brandId ?: compilation?.brands?.firstOrNull()?.title,
             genres = genres,
-            isPremium = compilationItem.isPremium,
-            startPosition = 0,
-            descriptors = compilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
+            hasProductPlacement = compilationItem.productPlacement,
+            playbackStartPosition = 0,
+            ageRatingDescriptors = compilationItem.ageRating?.ageRatingFragment?.descriptorsText?.filterNotNull(),
         )
     }
 
@@ -1044,16 +1029,32 @@ internal class MetadataRepository(
         itemParent: ExtraItemParent?,
     ): List<String> {
         val genres = when (parentType) {
-            AssetType.Movie -> itemParent?.onMovie?.tracking?.trackingFragment?.genres
-            AssetType.Series -> itemParent?.onSeries?.genres?.map { it?.name }
-            AssetType.Compilation -> itemParent?.onCompilation?.genres?.map { it?.name }
-            AssetType.SportsMatch -> itemParent?.onSportsMatch?.tracking?.trackingFragment?.genres
-            AssetType.Episode -> itemParent?.onEpisode?.tracking?.trackingFragment?.genres
-            AssetType.Season -> itemParent?.onSeason?.series?.genres?.map { it?.name }
+            AssetType.Movie -> itemParent?.movie?.tracking?.fragment2?.genres
+            AssetType.Series -> itemParent?.series?.genres?.map { it?.name }
+            AssetType.Compilation -> itemParent?.compilation?.genres?.map { it?.name }
+            AssetType.SportsMatch -> itemParent?.sportsMatch?.tracking?.fragment?.genres
+            AssetType.Episode -> itemParent?.episode?.tracking?.fragment?.genres
+            AssetType.Season -> itemParent?.season?.series?.genres?.map { it?.name }
             else -> emptyList()
         }
         return genres?.filterNotNull() ?: emptyList()
     }
+
+    /**
+     * For an episode or season parent the id is that of its series, so extras below an episode
+     * point at the series.
+     */
+    private fun extraParentId(parentType: AssetType?, itemParent: ExtraItemParent?): String? =
+        when (parentType) {
+            AssetType.Movie -> itemParent?.movie?.id
+            AssetType.Series -> itemParent?.series?.id
+            AssetType.Compilation -> itemParent?.compilation?.id
+            AssetType.SportsCompetition -> itemParent?.sportsCompetition?.id
+            AssetType.SportsMatch -> itemParent?.sportsMatch?.id
+            AssetType.Episode -> itemParent?.episode?.series?.id
+            AssetType.Season -> itemParent?.season?.series?.id
+            else -> null
+        }
 
     /**
      * The counterpart of playlistParentDetails for an extra's parent: the same field order, the
@@ -1062,66 +1063,67 @@ internal class MetadataRepository(
     private fun extraParentDetails(
         parentType: AssetType?,
         parentItem: ExtraItemParent?,
-    ): ParentDetails {
+    ): ShortFormParentData {
         return when (parentType) {
-            AssetType.Movie -> parentItem?.onMovie?.let {
-                ParentDetails(
+            AssetType.Movie -> parentItem?.movie?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
+                    it.ageRating?.fragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Series -> parentItem?.onSeries?.let {
-                ParentDetails(
-                    it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
+            // The series fragment selects only the default accent colour of its image.
+            AssetType.Series -> parentItem?.series?.let {
+                ShortFormParentData(
+                    it.image?.accentColor,
+                    it.ageRating?.fragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Compilation -> parentItem?.onCompilation?.let {
-                ParentDetails(
+            AssetType.Compilation -> parentItem?.compilation?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
+                    it.ageRating?.fragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.SportsCompetition -> parentItem?.onSportsCompetition?.let {
-                ParentDetails(
+            AssetType.SportsCompetition -> parentItem?.sportsCompetition?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
                     null,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.SportsMatch -> parentItem?.onSportsMatch?.let {
-                ParentDetails(
+            AssetType.SportsMatch -> parentItem?.sportsMatch?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
                     it.ageRating?.ageRatingFragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Episode -> parentItem?.onEpisode?.series?.let {
-                ParentDetails(
+            AssetType.Episode -> parentItem?.episode?.series?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
                     it.ageRating?.ageRatingFragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            AssetType.Season -> parentItem?.onSeason?.series?.let {
-                ParentDetails(
+            AssetType.Season -> parentItem?.season?.series?.let {
+                ShortFormParentData(
                     it.image?.vibrantColor,
-                    it.ageRating?.ageRatingFragment?.minAge,
+                    it.ageRating?.fragment?.minAge,
                     it.titleImage?.url,
                     it.title,
                 )
             }
-            else -> ParentDetails(null, null, null, null)
-        } ?: ParentDetails(null, null, null, null)
+            else -> ShortFormParentData(null, null, null, null)
+        } ?: ShortFormParentData(null, null, null, null)
     }
 
     /**
@@ -1157,34 +1159,13 @@ internal class MetadataRepository(
     }
 
     /**
-     * Each generated resume position type needs its own accessor even though they share one
-     * fragment, because the query types are distinct classes.
+     * Every resume position of the queries carries the same fragment, so one accessor serves them
+     * all.
      */
-    private val GetNextCompilationItemNewPlayerQuery.ResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
+    private val ResumePositionFragment.calculatedPosition: Int
+        get() = calculatePosition(watchedPercentage, position)
 
-    private val GetNextEpisodeNewPlayerQuery.ResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.NextEpisodeResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.MovieResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.CompilationItemResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.NextCompilationItemResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.SportsMatchResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private val PlayerMetadataByAssetIdQuery.EpisodeResumePosition.calculatedPosition: Int
-        get() = calculatePosition(resumePositionFragment.watchedPercentage, resumePositionFragment.position)
-
-    private suspend fun <T : Operation.Data> ApolloCall<T>.awaitAuthenticatedResponse(
+    private suspend fun <T : Operation.Data> ApiResult<T>.awaitAuthenticatedResponse(
         requiredAuthentication: Boolean,
     ): T? {
         // Authentication is required before the call runs, so an unauthenticated request for

@@ -7,13 +7,11 @@ import app.catalog2.Episode
 import app.catalog2.Extra
 import app.catalog2.Movie
 import app.catalog2.SportsMatch
-import app.catalog2.getArtLogo
-import app.catalog2.getPrimary
 import app.teaser2.VasId
 import app.teaser2.VideoKind
 import de.ixviren.mobile.ui.widget.ImageSpec
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
-import interactivity.ExtraType
+import app.model2.ExtraType
 
 /**
  * Maps an asset to the [MediaPlayerKey] used to open the player,
@@ -25,7 +23,7 @@ class MediaPlayerKeyMapper {
      * A non-null playlistId turns any asset into VideoKind.PLAYLIST_ITEM and makes it the parent
      * id. Only with a null playlistId does the asset's own kind and parent apply.
      */
-    fun map(asset: Content.Details, playlistId: String?): MediaPlayerKey {
+    fun map(asset: Content.ContentDetails, playlistId: String?): MediaPlayerKey {
         return when (asset) {
             is Movie -> movieKey(asset, playlistId)
             is Episode -> episodeKey(asset, playlistId)
@@ -52,14 +50,14 @@ class MediaPlayerKeyMapper {
      */
     private fun movieKey(asset: Movie, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.MOVIE,
             seriesTitle = asset.title,
             seasonNumber = null,
             episodeNumber = null,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
             parentAssetId = playlistId,
             playlistItemType = if (playlistId != null) ExtraType.OTHER else null
         )
@@ -70,14 +68,14 @@ class MediaPlayerKeyMapper {
      */
     private fun episodeKey(asset: Episode, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.EPISODE,
             seriesTitle = asset.parent.title,
-            seasonNumber = asset.parent.seasonNumber(),
+            seasonNumber = asset.parent.seasonNumber,
             episodeNumber = asset.number,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
             parentAssetId = playlistId ?: asset.parent.id,
             playlistItemType = if (playlistId != null) ExtraType.OTHER else null
         )
@@ -87,14 +85,14 @@ class MediaPlayerKeyMapper {
      */
     private fun sportsMatchKey(asset: SportsMatch, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.SPORTS_MATCH,
             seriesTitle = asset.title,
             seasonNumber = null,
             episodeNumber = null,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
             parentAssetId = playlistId,
             playlistItemType = if (playlistId != null) ExtraType.OTHER else null
         )
@@ -105,14 +103,14 @@ class MediaPlayerKeyMapper {
      */
     private fun compilationItemKey(asset: CompilationItem, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.COMPILATION_ITEM,
             seriesTitle = asset.parent.title,
             seasonNumber = null,
             episodeNumber = null,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
             parentAssetId = playlistId ?: asset.parent.id,
             playlistItemType = if (playlistId != null) ExtraType.COMPILATION_ITEM_TYPE else null
         )
@@ -122,14 +120,14 @@ class MediaPlayerKeyMapper {
      */
     private fun clipKey(asset: Clip, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.EXTRA_ITEM,
             seriesTitle = asset.title,
             seasonNumber = null,
             episodeNumber = null,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
             parentAssetId = playlistId,
             playlistItemType = if (playlistId != null) ExtraType.EXTRA_TYPE_CLIP else null
         )
@@ -139,22 +137,22 @@ class MediaPlayerKeyMapper {
      */
     private fun extraKey(asset: Extra, playlistId: String?): MediaPlayerKey =
         MediaPlayerKeyFactory.create(
-            vasId = VasId.parse(asset.links.vasId),
+            vasId = VasId.ofVod(asset.links.id),
             assetId = asset.id,
             assetContentType = if (playlistId != null) VideoKind.PLAYLIST_ITEM else VideoKind.EXTRA_ITEM,
             seriesTitle = asset.title,
             seasonNumber = null,
             episodeNumber = null,
-            artLogoUrl = asset.images.getArtLogo()?.appendProfile(ImageSpec.ArtLogo183x75),
-            chromecastBackgroundImage = asset.images.getPrimary()?.appendProfile(ImageSpec.Original),
-            parentAssetId = playlistId ?: asset.parent2?.id,
+            artLogoUrl = asset.images.artLogo?.appendProfile(ImageSpec.ArtLogo183x75),
+            chromecastBackgroundImage = asset.images.primary?.appendProfile(ImageSpec.Original),
+            parentAssetId = playlistId ?: asset.parent?.id,
             playlistItemType = if (playlistId != null) {
-                // This `when` is an expression without `else`, so it must cover every Extra.Type.
+                // This `when` is an expression without `else`, so it must cover every Extra.ExtraType.
                 // Adding a type breaks compilation until it is mapped here.
                 when (asset.type) {
-                    Extra.Type.HIGHLIGHTS -> ExtraType.EXTRA_TYPE_HIGHLIGHTS
-                    Extra.Type.CLIP -> ExtraType.EXTRA_TYPE_CLIP
-                    Extra.Type.TRAILER -> ExtraType.EXTRA_TYPE_TRAILER
+                    Extra.ExtraType.HIGHLIGHTS -> ExtraType.EXTRA_TYPE_HIGHLIGHTS
+                    Extra.ExtraType.CLIP -> ExtraType.EXTRA_TYPE_CLIP
+                    Extra.ExtraType.TRAILER -> ExtraType.EXTRA_TYPE_TRAILER
                 }
             } else {
                 null
@@ -209,4 +207,4 @@ class MediaPlayerKeyMapper {
 /**
  * Suffix the given url with the size spec.
  */
-private fun String.appendProfile(profile: ImageSpec) = "$this/profile:${profile.tabletPortraitAsset}"
+private fun String.appendProfile(profile: ImageSpec) = "$this/profile:${profile.tabletPortrait}"

@@ -31,19 +31,19 @@ class PlayerEventNavigator(
 
             is PlayerEvent2.Movie -> {
                 navigatorDelegate.navigate(
-                    NavigationActions.factory.createMovieDetail(MovieCover(event.id))
+                    NavigationActions.createMovieDetail(MovieCover(event.id))
                 )
             }
 
             is PlayerEvent2.Series -> {
                 navigatorDelegate.navigate(
-                    NavigationActions.factory.createFormatSeriesDetail(SeriesCover(event.id))
+                    NavigationActions.createFormatSeriesDetail(SeriesCover(event.id))
                 )
             }
 
             is PlayerEvent2.Compilation -> {
                 navigatorDelegate.navigate(
-                    NavigationActions.factory.createCompilationDetail(CompilationCover(event.id))
+                    NavigationActions.createCompilationDetail(CompilationCover(event.id))
                 )
             }
 
@@ -51,16 +51,16 @@ class PlayerEventNavigator(
                 // The same key is passed into the player direction and the playback request, so
                 // both describe the same player session.
                 val mpKey = mediaPlayerKeyMapper.map(event.details, null)
-                val navDirection = NavigationActions.factory.createJoynPlayerDirection(
+                val navDirection = NavigationActions.createJoynPlayer(
                     JoynPlayerData(
-                        contentId = event.details.id,
-                        type = JoynPlayerContentType.Companion.from(event.details)
+                        assetId = event.details.id,
+                        contentType = JoynPlayerContentType.Companion.fromAsset(event.details)
                     ), mpKey
                 )
                 // Playback goes through the playback controller rather than the navigator, unlike
                 // the detail-screen events.
                 playbackNavigator.openPlaybackRequest(
-                    PlaybackNavRequest(key = mpKey, directions = navDirection, source = null)
+                    PlaybackNavRequest(mediaPlayerKey = mpKey, joynPlayerDirection = navDirection, mediaPlayerDirection = null)
                 )
             }
         }

@@ -24,7 +24,7 @@ class NetworkInfoEmitter(private val scope: CoroutineScope) {
         private set
 
     fun updateNetworkState(state: NetworkState) {
-        LogConfigBuilder.listener
+        LogConfigBuilder.getListener()
 
         val effectiveType = state.effectiveType
         val networkType = state.toNetworkType()

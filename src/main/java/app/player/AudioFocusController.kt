@@ -5,7 +5,7 @@ import android.media.AudioManager
 import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Entity for handling audio focus.
@@ -28,7 +28,7 @@ class AudioFocusController(context: Context, private val callback: Callback) {
 
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 hasFocus = true
-                Logger.i("AUDIOFOCUS_REQUEST_GRANTED requestAudioFocus ${callback.javaClass.simpleName}")
+                Logger.info("AUDIOFOCUS_REQUEST_GRANTED requestAudioFocus ${callback.javaClass.simpleName}")
             } else {
                 Logger.d("Failed to get audio focus")
                 // A denied request tells the callback focus is lost, so it can stop playback.
@@ -44,7 +44,7 @@ class AudioFocusController(context: Context, private val callback: Callback) {
         // abandon, so a failure leaves it true.
         if (AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             hasFocus = false
-            Logger.i("AUDIOFOCUS_REQUEST_GRANTED abandonAudioFocusRequest  ${callback.javaClass.simpleName}")
+            Logger.info("AUDIOFOCUS_REQUEST_GRANTED abandonAudioFocusRequest  ${callback.javaClass.simpleName}")
         } else {
             Logger.d("Failed to abandon audio focus")
         }

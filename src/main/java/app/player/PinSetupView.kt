@@ -19,9 +19,9 @@ fun PinSetupView(onDismiss: (() -> Unit)? = null) {
 
 private fun createPinSettingsView(onDismiss: (() -> Unit)?, context: Context) =
     PinSettingsView(context).apply {
-        show(
+        showOverlay(
             overlayType = OverlayType.DISMISSIBLE,
-            enableA11y = true,
-            dismissAction = onDismiss,
+
+            onDismissAction = onDismiss,
         )
     }

@@ -3,7 +3,7 @@ package app.player
 import android.view.KeyEvent
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
-import de.ixviren.player.core.models.getKeyEventProperties
+import de.ixviren.player.core.models.keyEventProperties
 
 object RemoteControlMapper {
     fun toRemoteControlInput(state: PlayerUiState, event: KeyEvent): PlayerUiAction.UserInteraction.RemoteControlInput? {
@@ -14,7 +14,7 @@ object RemoteControlMapper {
             is PlayerUiState.TrackSelectionMenu,
             is PlayerUiState.RequiredAction.DorteDex,
             -> null
-            else -> PlayerUiAction.UserInteraction.RemoteControlInput(event, state.getKeyEventProperties())
+            else -> PlayerUiAction.UserInteraction.RemoteControlInput(event, state.keyEventProperties)
         }
     }
 }

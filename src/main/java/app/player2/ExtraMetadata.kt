@@ -2,7 +2,7 @@ package app.player2
 
 import app.model2.ExtraType
 import app.teaser2.VideoKind
-import app.ui.ColorValue
+import app.catalog2.VibrantColor as ColorValue
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.core.apollo.EpgEvent
 

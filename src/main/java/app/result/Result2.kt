@@ -39,8 +39,14 @@ class Result2<out V> private constructor(
     /** The value on success, null on failure. */
     fun getOrNull(): V? = valueOrNull()
 
+    /** The error on failure, null on success. */
+    fun errorOrNull(): JoynError? = error
+
     /** A success carries [transform] of the value; a failure keeps its error. */
     inline fun <R> map(transform: (V) -> R): Result2<R> = if (isSuccess) success(transform(value)) else failure(error!!)
+
+    /** A failure carries [transform] of its error; a success is kept. */
+    inline fun mapErrors(transform: (JoynError) -> JoynError): Result2<V> = if (isSuccess) this else failure(transform(error!!))
 
     /** [onSuccess] of the value, or [onFailure] of the error. */
     inline fun <R> fold(onSuccess: (V) -> R, onFailure: (JoynError) -> R): R =

@@ -31,4 +31,11 @@ object MobileSpacings {
     val spacingRegular @Composable get() = CurrentSpacings.spacing16
     val spacingStacked @Composable get() = CurrentSpacings.spacing16
     val spacingDefault @Composable get() = CurrentSpacings.spacingLarge
+    /**
+     * Inside a card: items of one row or column 4 dp apart, rows 8 dp apart; the horizontal padding
+     * of content is contentDefault's.
+     */
+    val itemSpacing @Composable get() = CurrentSpacings.spacing4
+    val rowSpacing @Composable get() = CurrentSpacings.spacing8
+    val horizontalPadding @Composable get() = CurrentSpacings.spacingLarge
 }

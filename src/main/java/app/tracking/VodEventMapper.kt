@@ -2,7 +2,7 @@ package app.tracking
 
 import app.core2.empty
 import app.teaser2.VideoKind
-import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.apollo.getFirstBrand
 import de.renmezo.pluggable.core.apollo.getMainTitle
@@ -24,7 +24,7 @@ import app.model2.PlaylistItem
 import app.model2.Season
 import app.model2.Series
 import app.model2.SportsMatch
-import interactivity.formatLicenseTypes
+import app.model2.formatLicenseTypes
 import playlisttype.typeLabel
 import java.util.concurrent.TimeUnit
 
@@ -68,7 +68,7 @@ fun ClipInfo.mediaTypeName(): String = when (this) {
     is CompilationItem -> "compilation"
     is LiveBroadcast -> "livestream"
     is SportsMatch -> "sportscompetition"
-    is PlaylistItem -> getPlaylistItemType().extraTypeName()
+    is PlaylistItem -> playlistItemType.extraTypeName()
     else -> "-1"
 }
 
@@ -122,7 +122,7 @@ fun ClipInfo.buildPlaybackRequestedEvent(
         is CompilationItem -> Triple(compilationTitle,
                 "compilationItem",
                 details?.id)
-        is Movie -> Triple(titles?.findTitleText(Title.TitleType.MAIN),
+        is Movie -> Triple(titles?.findTitleText(Title2.TitleType.MAIN),
                 "movie",
                 details?.id)
         is PlaylistItem -> Triple(getMainTitle(),
@@ -142,8 +142,8 @@ fun ClipInfo.buildPlaybackRequestedEvent(
         else -> return null
     }
 
+    // The event has no season and episode fields, so those are not passed on.
     return VodPlaybackRequestedEvent(
-            null,
             // type
             mediaType,
             referenceId,
@@ -159,8 +159,6 @@ fun ClipInfo.buildPlaybackRequestedEvent(
             duration,
             1,
             null,
-            seasonNumber,
-            episodeNumber,
             genres?.joinGenresOrEmpty(),
             licenseType,
             screenName)
@@ -174,7 +172,7 @@ fun ClipInfo.buildWatchNextEvent(
     val trackingEvent = buildPlaybackRequestedEvent(listName, "odc watch next",
             "odc watch next")
     return trackingEvent?.copy(
-            type = "livestream",
-            genre = assetId ?: empty()
+            assetType = "livestream",
+            genres = assetId ?: empty()
     )
 }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import bytes.SimpleResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
 

@@ -4,37 +4,37 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.Colors;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import pool.AdProgressBar;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Turns a Drawable resource into bytes, picking the delegate from the drawable's runtime type.
  */
 public final class GifDrawableTranscoder implements ResourceTranscoder<Drawable, byte[]> {
 
-    private final AdProgressBar bitmapPool;
+    private final BitmapPool bitmapPool;
 
     private final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
 
-    private final ResourceTranscoder<Colors, byte[]> gifTranscoder;
+    private final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
-    public GifDrawableTranscoder(AdProgressBar bitmapPool, ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder, ResourceTranscoder<Colors, byte[]> gifTranscoder) {
+    public GifDrawableTranscoder(BitmapPool bitmapPool, ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder, ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
         this.gifTranscoder = gifTranscoder;
     }
 
-    private static Resource<Colors> castToGifResource(Resource<Drawable> toTranscode) {
-        // Unchecked cast. It is valid only when the resource actually holds a Colors, which
+    private static Resource<GifDrawable> castToGifResource(Resource<Drawable> toTranscode) {
+        // Unchecked cast. It is valid only when the resource actually holds a GifDrawable, which
         // transcode checks first.
-        return (Resource<Colors>) (Resource) toTranscode;
+        return (Resource<GifDrawable>) (Resource) toTranscode;
     }
 
     @Override // app.transcode.ResourceTranscoder
@@ -45,8 +45,8 @@ public final class GifDrawableTranscoder implements ResourceTranscoder<Drawable,
             // to bitmapTranscoder.
             return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
         }
-        if (drawable instanceof Colors) {
-            // The same resource object is reused under the Colors type, and nothing is copied.
+        if (drawable instanceof GifDrawable) {
+            // The same resource object is reused under the GifDrawable type, and nothing is copied.
             return this.gifTranscoder.transcode(castToGifResource(toTranscode), options);
         }
         // Any other drawable type yields null, so callers must handle a null result.

@@ -2,21 +2,21 @@ package app.transcode;
 
 import bytes.SimpleResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.Colors;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import util.ByteBufferUtil;
 
-public class GifResourceTranscoder implements ResourceTranscoder<Colors, byte[]> {
+public class GifResourceTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override // app.transcode.ResourceTranscoder
-    public Resource<byte[]> transcode(Resource<Colors> toTranscode, Options options) {
-        Colors gifData = toTranscode.get();
-        // The bytes come from the Colors buffer. The input resource is not recycled here.
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
+        GifDrawable gifData = toTranscode.get();
+        // The bytes come from the GifDrawable buffer. The input resource is not recycled here.
         ByteBuffer byteBuffer = gifData.getBuffer();
         return new SimpleResource(ByteBufferUtil.toByteArray(byteBuffer));
     }

@@ -1,6 +1,7 @@
 package app.work
 
 import androidx.lifecycle.z_2
+import androidx.work.Operation
 import com.google.common.util.concurrent.ListenableFuture
 
 /**
@@ -9,4 +10,8 @@ import com.google.common.util.concurrent.ListenableFuture
 internal class OperationImpl(
     private val state: z_2<Operation.State>,
     private val future: ListenableFuture<Operation.State.SUCCESS>
-) : Operation
+) : Operation {
+    override fun getState(): z_2<Operation.State> = state
+
+    override fun getResult(): ListenableFuture<Operation.State.SUCCESS> = future
+}

@@ -3,6 +3,7 @@ package compose.text
 import android.text.style.ClickableSpan
 import android.view.View
 import app.text.paragraph.PlaybackConfig
+import app.text.paragraph.getInteraction
 
 internal class LinkClickableSpan(private val link: PlaybackConfig): ClickableSpan() {
     override fun onClick(widget: View) {

@@ -48,7 +48,7 @@ object ConfigFetcherProvider {
         val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(clientBuilder.addInterceptor(requestInterceptor)
-                    .addInterceptor(HttpLogging.instance.loggingInterceptor)
+                    .addInterceptor(HttpLogging.getLoggingInterceptor())
                     .cache(createCache(cacheDir))
                     .build())
                 .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))

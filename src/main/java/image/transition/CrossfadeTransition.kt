@@ -23,7 +23,7 @@ internal class CrossfadeTransition(
         val request = TransitionRequest(
             start = target.drawable,
             end = result.drawable,
-            size = result.request.size,
+            size = result.request.scale,
             durationMillis = durationMillis,
             fadeStart = !(result is SuccessResult && result.isPlaceholderCached),
             preferExactIntrinsicSize = preferExactIntrinsicSize,

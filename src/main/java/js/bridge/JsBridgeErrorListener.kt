@@ -20,8 +20,8 @@ class JsBridgeErrorListener(
         scope.launch {
             store.sendEvent(
                 PlayerEvent.BeldaToPlayerEvent.Error(
-                    cause = error,
-                    userMessage = "An Error occurred in JsBridge"
+                    throwable = error,
+                    reportMessage = "An Error occurred in JsBridge"
                 )
             )
         }

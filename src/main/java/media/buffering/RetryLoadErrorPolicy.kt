@@ -4,6 +4,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import rn.a0_2
 import rn.c0_2
+import rn.d
 import rn.f0_2
 import rn.x_2
 

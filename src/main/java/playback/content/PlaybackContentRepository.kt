@@ -21,7 +21,7 @@ import cast.request.PlaylistPlaybackContent
 import de.ixviren.foundation.result.JoynError
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
-import outcome.Result
+import app.result.Result2 as Result
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit
  * delegates channels to the content source. A missing fragment or a failed mapping raises an error
  * inside the transform.
  */
-class PlaybackContentRepositoryImpl(
+internal class PlaybackContentRepositoryImpl(
     private val client: ApolloExecutor,
-    private val playableVodAssetMapper: ImageMapper<PlayableVodAssetFragment, Content.ContentDetails>,
+    private val playableVodAssetMapper: ImageMapper,
     private val playlistMapper: PlayerMapper,
     private val channelPlaybackContentDataSource: ContentSource
 ) : PlaybackContentRepository {
 
     override suspend fun fetchAsset(assetId: String): Result<OnDemandPlaybackContent> {
         return client.execute(
-            query = { requireAuthentication(query(OnDemandPlaybackContentQuery(assetId))) },
+            call = { it.query(OnDemandPlaybackContentQuery(assetId)).requireAuthentication() },
             transform = { data ->
                 val playableVodAssetFragment = data.asset?.onDemandPlaybackContentFragment?.playableVodAssetFragment
                     ?: error("Missing on demand asset fragment for $assetId")
@@ -46,7 +46,7 @@ class PlaybackContentRepositoryImpl(
                 OnDemandPlaybackContent(
                     asset = playableVodAssetMapper.mapImage(playableVodAssetFragment)
                         ?: error("Failed to build on demand asset for $assetId"),
-                    resumePosition = data.asset.onDemandPlaybackContentFragment.getResumePositionMillis()
+                    initialPositionMillis = data.asset.onDemandPlaybackContentFragment.getResumePositionMillis()
                 )
             }
         )
@@ -55,7 +55,7 @@ class PlaybackContentRepositoryImpl(
     override suspend fun fetchPlaylist(playlistId: String): Result<PlaylistPlaybackContent> {
         // The current playlist item has no predecessor here, so previousItemId is always null.
         return client.execute(
-            query = { requireAuthentication(query(CurrentPlaylistItemQuery(playlistId))) },
+            call = { it.query(CurrentPlaylistItemQuery(playlistId)).requireAuthentication() },
             transform = { data ->
                 val playlistCurrentItem =
                     data.playlist?.currentPlaylistItem ?: error("Missing on demand asset fragment for playlist $playlistId")
@@ -63,11 +63,11 @@ class PlaybackContentRepositoryImpl(
                     ?: error("Missing on demand asset fragment for playlist $playlistId")
 
                 PlaylistPlaybackContent(
-                    playlist = playlistMapper.mapPlayer(data.playlist.playlistFragment),
+                    playlist = playlistMapper.mapPlayer(data.playlist._playlistFragment),
                     previousItemId = null,
                     asset = playableVodAssetMapper.mapImage(onDemandPlaybackContentFragment.playableVodAssetFragment)
                         ?: error("Failed to build asset for playlist: $playlistId"),
-                    resumePosition = onDemandPlaybackContentFragment.getResumePositionMillis()
+                    initialPositionMillis = onDemandPlaybackContentFragment.getResumePositionMillis()
                 )
             }
         )
@@ -85,7 +85,7 @@ class PlaybackContentRepositoryImpl(
         // A watch-next asset with the same id as the current asset makes the transform fail
         // instead of replaying the same content.
         return client.execute(
-            query = { requireAuthentication(query(OnDemandWatchNextQuery(asset.id))) },
+            call = { it.query(OnDemandWatchNextQuery(asset.id)).requireAuthentication() },
             transform = { data ->
                 val watchNext = data.watchNext
                 val onDemandPlaybackContentFragment = watchNext?.asset?.onDemandPlaybackContentFragment
@@ -100,7 +100,7 @@ class PlaybackContentRepositoryImpl(
 
                 OnDemandPlaybackContent(
                     asset = watchNextAsset,
-                    resumePosition =
+                    initialPositionMillis =
                     resumePositionSeconds?.let { TimeUnit.SECONDS.toMillis(it) }
                         ?: onDemandPlaybackContentFragment.getResumePositionMillis()
                 )
@@ -117,12 +117,12 @@ class PlaybackContentRepositoryImpl(
             ?: onEpisode?.resumePosition?.initialPlaybackPositionFragment
             ?: onSportsMatch?.resumePosition?.initialPlaybackPositionFragment
             ?: onCompilationItem?.resumePosition?.initialPlaybackPositionFragment
-        // The lambda ignores the position and tests only percentComplete, where a missing
+        // The lambda ignores the position and tests only watchedPercentage, where a missing
         // percentage counts as 0. At 95% the position is kept; at 96% it becomes null and playback
         // starts from 0 ms.
-        val resumePositionSeconds = initialPlaybackPositionFragment?.positionSeconds
+        val resumePositionSeconds = initialPlaybackPositionFragment?.position?.toLong()
             .takeIf {
-                val resumePositionPercentage = initialPlaybackPositionFragment?.percentComplete ?: 0
+                val resumePositionPercentage = initialPlaybackPositionFragment?.watchedPercentage ?: 0
                 resumePositionPercentage <= resumePositionPercentageCutOff
             }
         // For example, 120 seconds becomes 120000 ms. TimeUnit saturates at Long.MAX_VALUE rather
@@ -133,7 +133,7 @@ class PlaybackContentRepositoryImpl(
     private suspend fun fetchNextEpisode(currentEpisode: Episode): Result<OnDemandPlaybackContent> {
         val assetId = currentEpisode.id
         return client.execute(
-            query = { requireAuthentication(query(NextEpisodeQuery(assetId))) },
+            call = { it.query(NextEpisodeQuery(assetId)).requireAuthentication() },
             transform = { data ->
                 val nextEpisode = data.nextEpisode
                 val onDemandPlaybackContentFragment = nextEpisode?.onDemandPlaybackContentFragment
@@ -142,7 +142,7 @@ class PlaybackContentRepositoryImpl(
                 OnDemandPlaybackContent(
                     asset = playableVodAssetMapper.mapImage(onDemandPlaybackContentFragment.playableVodAssetFragment)
                         ?: error("Failed to build asset for next episode of: $assetId"),
-                    resumePosition = onDemandPlaybackContentFragment.getResumePositionMillis()
+                    initialPositionMillis = onDemandPlaybackContentFragment.getResumePositionMillis()
                 )
             }
         )
@@ -178,7 +178,7 @@ class PlaybackContentRepositoryImpl(
 
             is PlaylistPlaybackContent -> {
                 // The next item is looked up relative to the asset that is playing now.
-                fetchNextPlaylistItem(content.playlistId, content.asset.id)
+                fetchNextPlaylistItem(content.getPlaylistId(), content.asset.id)
             }
         }
     }
@@ -195,10 +195,10 @@ class PlaybackContentRepositoryImpl(
                 if (previousItemId != null) {
                     // previousItemId is the item that preceded the current one, so asking for its
                     // successor fetches the current item again with fresh data.
-                    fetchNextPlaylistItem(content.playlistId, previousItemId)
+                    fetchNextPlaylistItem(content.getPlaylistId(), previousItemId)
                 } else {
                     // Without a previous item, the playlist's server-side current item is used.
-                    fetchPlaylist(content.playlistId)
+                    fetchPlaylist(content.getPlaylistId())
                 }
             }
 
@@ -217,7 +217,7 @@ class PlaybackContentRepositoryImpl(
         // The returned content records currentItemId as previousItemId, so resolveContent can
         // later re-request this same item.
         return client.execute(
-            query = { requireAuthentication(query(NextPlaylistItemQuery(playlistId, currentItemId))) },
+            call = { it.query(NextPlaylistItemQuery(playlistId, currentItemId)).requireAuthentication() },
             transform = { data ->
                 val playlist = data.playlist
                 val nextPlaylistItem = playlist?.nextPlaylistItem
@@ -225,11 +225,11 @@ class PlaybackContentRepositoryImpl(
                     ?: error("Missing on demand asset fragment for playlist $playlistId")
 
                 PlaylistPlaybackContent(
-                    playlist = playlistMapper.mapPlayer(playlist.playlistFragment),
+                    playlist = playlistMapper.mapPlayer(playlist._playlistFragment),
                     previousItemId = currentItemId,
                     asset = playableVodAssetMapper.mapImage(onDemandPlaybackContentFragment.playableVodAssetFragment)
                         ?: error("Failed to build asset for playlist: $playlistId"),
-                    resumePosition = onDemandPlaybackContentFragment.getResumePositionMillis()
+                    initialPositionMillis = onDemandPlaybackContentFragment.getResumePositionMillis()
                 )
             }
         )

@@ -3,7 +3,7 @@ package playback.content
 import app.catalog2.LiveChannel
 import app.favorites.ChannelRepository
 import app.favorites.ChannelRequest
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult
 import app.livetv.ChannelProgramSource
 import app.livetv.ChannelTimelineRequest
 import app.livetv.LiveChannelProgram
@@ -34,9 +34,9 @@ internal class TimelineContentSource(
 
         // Only one entry is requested.
         val request = ChannelTimelineRequest(
-            id = currentContent.channel.id,
-            maxEntries = 1,
-            time = after
+            channelId = currentContent.channel.id,
+            limit = 1,
+            from = after
         )
 
         return fetchContent(request)
@@ -57,9 +57,9 @@ internal class TimelineContentSource(
         // One minute is added to the current end: an end of 20:00:00 queries 20:01:00, a time
         // after the current program ends.
         val request = ChannelTimelineRequest(
-            id = currentContent.channel.id,
-            maxEntries = 1,
-            time = before.plusSeconds(60)
+            channelId = currentContent.channel.id,
+            limit = 1,
+            from = before.plusSeconds(60)
         )
 
         return fetchContent(request)
@@ -71,7 +71,7 @@ internal class TimelineContentSource(
         val result = getCurrentProgramUseCase.loadChannelProgram(channelId).flatMap { channelProgram ->
             Result2.success(when(channelProgram) {
                 is LiveChannelProgram -> LiveChannelPlaybackContent(channelProgram.channel, channelProgram.program)
-                is OnDemandChannelProgram -> OnDemandChannelPlaybackContent(channelProgram.channel, channelProgram.program, positionInSeconds = 0L)
+                is OnDemandChannelProgram -> OnDemandChannelPlaybackContent(channelProgram.channel, channelProgram.program, initialPositionMillis = 0L)
             })
         }
 
@@ -81,7 +81,7 @@ internal class TimelineContentSource(
 
         // fall back to the channel list: only a live channel can be played without its current program
         val channelsResult = channelRepository.requestChannels(ChannelRequest.AllChannels)
-        if (channelsResult is ChannelResult2.SuccessResult) {
+        if (channelsResult is ChannelResult.SuccessResult) {
             val channel = channelsResult.channels.find { it.id == channelId }
             // A channel that is not live, or an id that is not found, falls through to the failure
             // below.
@@ -90,7 +90,7 @@ internal class TimelineContentSource(
             }
         }
         // The error returned is the one from the program lookup, not from the channel list.
-        return Result2.failure(result.error)
+        return Result2.failure(result.error!!)
     }
 
     private suspend fun fetchContent(request: ChannelTimelineRequest): Result2<ChannelPlaybackContent> {
@@ -106,9 +106,9 @@ internal class TimelineContentSource(
 
                     is OnDemandChannelTimeline -> OnDemandChannelPlaybackContent(
                         channel = timeline.channel,
-                        program = timeline.timeline?.program
+                        program = timeline.timeline?.current
                             ?: error("Timeline or content not available"),
-                        positionInSeconds = 0
+                        initialPositionMillis = 0
                     )
                 })
             } catch(e: Throwable) {
@@ -117,3 +117,7 @@ internal class TimelineContentSource(
         }
     }
 }
+
+/** Hands a success on to [transform]; a failure stays as it is. */
+private inline fun <V, R> Result2<V>.flatMap(transform: (V) -> Result2<R>): Result2<R> =
+    fold(transform) { Result2.failure(it) }

@@ -1,12 +1,12 @@
 package player.state
 
 import app.core.app.LogConfigBuilder
-import app.galtano.ClientData2
+import app.galtano.ClientData as ClientData2
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiState
-import player.api.EventDispatcher
-import player.api.InteractionDispatcher
+import dispatch.EventDispatcher
+import dispatch.InteractionDispatcher
 
 /**
  * Stage of the state pipeline that maps certain [PlayerUiState] subtypes to side-effects
@@ -41,13 +41,13 @@ class InteractionStateMapper(
     override suspend fun invoke(state: PlayerUiState): PlayerUiState? {
         return when (state) {
             is PlayerUiState.RequiredAction.TimeLimit -> {
-                eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.TimeLimitationScreenShown)
+                eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.TimeLimitationScreenShown)
                 state
             }
             is PlayerUiState.ReadyForPlayback -> {
                 // Without metadata nothing is dispatched, but the state still passes on.
                 state.mediaSessionMetadata?.let { metadata ->
-                    eventDispatcher.dispatch(
+                    eventDispatcher.dispatchEvent(
                         PlayerEvent.NativeToNativePlayerEvent.UpdateMediaSessionMetadata(
                             metadata,
                         ),
@@ -56,7 +56,7 @@ class InteractionStateMapper(
                 state
             }
             is PlayerUiState.RequiredAction.DorteDex.PinSetup -> {
-                interactionDispatcher.dispatch(PlayerInteraction.PinSetup)
+                interactionDispatcher.dispatchInteraction(PlayerInteraction.PinSetup)
                 state
             }
             is PlayerUiState.RequiredAction.RegWall.Login -> {
@@ -66,7 +66,7 @@ class InteractionStateMapper(
                 } else {
                     // The logging flag is read here; no log output is produced.
                     LogConfigBuilder.uiConfig.enableLogging
-                    eventDispatcher.dispatch(PlayerEvent.JsToNativePlayerEvent.VodLoginRequest)
+                    eventDispatcher.dispatchEvent(PlayerEvent.JsToNativePlayerEvent.VodLoginRequest)
                     // Returning null suppresses the state; in the state machine's pipeline it is
                     // filtered out and the last state stays visible.
                     null
@@ -78,14 +78,14 @@ class InteractionStateMapper(
                 } else {
                     // The logging flag is read here; no log output is produced.
                     LogConfigBuilder.uiConfig.enableLogging
-                    eventDispatcher.dispatch(PlayerEvent.JsToNativePlayerEvent.AlsalorRequest)
+                    eventDispatcher.dispatchEvent(PlayerEvent.JsToNativePlayerEvent.AlsalorRequest)
                     null
                 }
             }
             is PlayerUiState.RequiredAction.DorteDex.PinEntry -> {
                 // The PIN entry is shown through this interaction, carrying the error and
                 // subtitle; the state itself never reaches the UI.
-                interactionDispatcher.dispatch(
+                interactionDispatcher.dispatchInteraction(
                     PlayerInteraction.ShowPinEntry(
                         state.error,
                         state.dorteDexDialogSubtitle,
@@ -96,7 +96,7 @@ class InteractionStateMapper(
             is PlayerUiState.PlaybackError -> {
                 // The error state still reaches the UI after the picture-in-picture exit is
                 // requested.
-                interactionDispatcher.dispatch(PlayerInteraction.RequestExitPictureInPicture)
+                interactionDispatcher.dispatchInteraction(PlayerInteraction.RequestExitPictureInPicture)
                 state
             }
             else ->

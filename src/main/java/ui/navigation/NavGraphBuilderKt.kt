@@ -1,6 +1,6 @@
 package ui.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -10,6 +10,8 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
 import androidx.navigation.get
 
 /**
@@ -30,36 +32,21 @@ fun NavGraphBuilder.addComposable(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
-    enterTransition: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
-    exitTransition: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
-    popEnterTransition: (AnimatedContentScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
-    popExitTransition: (AnimatedContentScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
-    sizeTransform: (AnimatedContentScope<NavBackStackEntry>.() -> SizeTransform?)? = null,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
+    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
+    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
+    sizeTransform: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)? = null,
     content: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit
 ) {
-	// The navigator is looked up by its class, so ComposeNavigator must already be registered on
-	// this graph's provider. Otherwise the lookup throws.
-	val destination = ComposableDestination(
-            provider[ComposeNavigator::class], route, content
-    ).apply {
-        for (argument in arguments) {
-            addArgument(argument.name, argument.argument)
-        }
-        for (deepLink in deepLinks) {
-            addDeepLink(deepLink)
-        }
-        // The pop transitions default to the enter and exit lambdas captured at the call. Passing
-        // null explicitly for a pop transition clears it even when the enter or exit transition is
-        // set.
-        this.enterTransition = enterTransition
-        this.exitTransition = exitTransition
-        this.popEnterTransition = popEnterTransition
-        this.popExitTransition = popExitTransition
-        this.sizeTransform = sizeTransform
-    }
-	// The destination is added only after its arguments, deep links and transitions are set, so
-	// the graph never holds a half-configured entry.
-	this.destination(destination)
+	// Hands on to navigation-compose's own builder: the destination's transitions are internal to
+	// the library, so only its builder can set them. ComposeNavigator must already be registered on
+	// this graph's provider. The pop transitions default to the enter and exit lambdas captured at
+	// the call; passing null explicitly for a pop transition clears it.
+	composable(
+		route, arguments, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition,
+		sizeTransform,
+	) { content(it) }
 }
 
 /**

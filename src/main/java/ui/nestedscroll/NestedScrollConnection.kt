@@ -11,17 +11,17 @@ interface NestedScrollConnection {
     fun onPreScroll(
         available: AnimationValue,
         source: ScrollSource,
-    ): AnimationValue = AnimationValue.ZERO
+    ): AnimationValue = AnimationValue.Zero
 
     fun onPostScroll(
         consumed: AnimationValue,
         available: AnimationValue,
         source: ScrollSource,
-    ): AnimationValue = AnimationValue.ZERO
+    ): AnimationValue = AnimationValue.Zero
 
-    suspend fun onPreFling(available: Velocity): Velocity = Velocity.ZERO
+    suspend fun onPreFling(available: Velocity): Velocity = Velocity.zero
     suspend fun onPostFling(
         consumed: Velocity,
         available: Velocity,
-    ): Velocity = Velocity.ZERO
+    ): Velocity = Velocity.zero
 }

@@ -20,7 +20,7 @@ import app.rubik.ui.debugPlaceholder
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import teaser.TeaserContent
+import teaser.Teaser
 import theme.Orientation
 import theme.TeaserSize
 import theme.TeaserState
@@ -66,13 +66,13 @@ public fun InteractionTeaser(
         ) {
             // A null cta stays null; only a present cta with a null action inherits the teaser's
             // action.
-            TeaserContent(
+            Teaser(
                 tokens = tokens,
-                variant = TeaserVariant.Default,
+                variant = TeaserVariant.DEFAULT,
                 orientation = Orientation.vertical,
                 state = state,
-                color = color,
-                mediaContent = {
+                backgroundColor = color?.value,
+                leading = {
                     if (viewModel.headerImageUrl != null) {
                         // Drawn only with a URL, matching the 3:4 ratio adjustWidth picks in that
                         // case.
@@ -88,7 +88,7 @@ public fun InteractionTeaser(
                         }
                     }
                 },
-                textContent = {
+                trailing = {
                     // If the cta action is not defined, the teaser action becomes the cta action.
                     val card = viewModel.content
                     val cta = card.cta
@@ -96,7 +96,7 @@ public fun InteractionTeaser(
                         tokens = tokens,
                         size = size,
                         state = state,
-                        content = viewModel.content.copy(
+                        viewModel = viewModel.content.copy(
                             cta = cta?.copy(
                                 action = if (cta.action == null) viewModel.action else cta.action
                             )

@@ -20,12 +20,12 @@ fun InteractionTeaserContentQuestionHeadline(
     // A null text renders as an empty line. Longer questions are cut at three lines.
     RubikText(
         text = text ?: "",
-        style = tokens.interactionTeaser.content.question.headline.get(
+        token = tokens.interactionTeaser.content.question.headline.get(
             variant = variant,
             size = size,
             state = if (enabled) state else TeaserState.DISABLED,
         ),
-        textDecoration = j_2.b.a(),
+        textAlign = j_2.b.a(),
         maxLines = 3,
     )
 }

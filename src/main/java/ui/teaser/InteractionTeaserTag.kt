@@ -19,7 +19,7 @@ public fun InteractionTeaserTag(
         is TeaserTagState.DefaultState -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.DEFAULT,
+            variant = AssetType.DEFAULT,
             viewModel = TagViewModel(text = viewModel.text)
         )
 
@@ -27,21 +27,21 @@ public fun InteractionTeaserTag(
         TeaserTagState.LiveState -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.LIVE,
+            variant = AssetType.LIVE,
             viewModel = TagViewModel(text = "Live", icon = ButtonIcon.LiveAnimated)
         )
 
         is TeaserTagState.Time -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.SUBTLE,
+            variant = AssetType.SUBTLE,
             viewModel = TagViewModel(text = viewModel.text, icon = ButtonIcon.ClockFilled)
         )
 
         is TeaserTagState.Interactions -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.SUBTLE,
+            variant = AssetType.SUBTLE,
             viewModel = TagViewModel(
                 text = viewModel.text,
                 icon = ButtonIcon.InteractionFilled
@@ -51,7 +51,7 @@ public fun InteractionTeaserTag(
         is TeaserTagState.Comments -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.SUBTLE,
+            variant = AssetType.SUBTLE,
             viewModel = TagViewModel(text = viewModel.text, icon = ButtonIcon.CommentFilled)
         )
 
@@ -59,14 +59,14 @@ public fun InteractionTeaserTag(
         TeaserTagState.FeedbackState -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.FEEDBACK,
+            variant = AssetType.FEEDBACK,
             viewModel = TagViewModel(text = null, icon = ButtonIcon.CheckHigh)
         )
 
         is TeaserTagState.GiftState -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.PRIMARY,
+            variant = AssetType.PRIMARY,
             viewModel = TagViewModel(
                 text = viewModel.text,
                 icon = ButtonIcon.GiftFilled
@@ -77,7 +77,7 @@ public fun InteractionTeaserTag(
         TeaserTagState.HotState -> Tag(
             tokens = tokens,
             size = ComponentSizeSmLg.Lg,
-            type = AssetType.PRIMARY,
+            variant = AssetType.PRIMARY,
             viewModel = TagViewModel(text = null, icon = ButtonIcon.FireLow)
         )
     }

@@ -49,6 +49,8 @@ class BlockPageViewModelTest {
         override fun loadPage(request: BlockLoadRequest) { pageRequests += request }
         override fun setBlocks(blocks: List<EditorialBlockUi>) = Unit
         override fun onAction(listener: (app.page.NavigationAction) -> Unit) { this.listener = listener }
+        override fun post(action: Any) = Unit
+        override fun remove(id: String) = Unit
     }
 
     private val loader = FakeLoader()

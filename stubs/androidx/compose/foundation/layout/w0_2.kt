@@ -12,6 +12,9 @@ object w0_2 {
     /** Fixes the width (a square button is given its width, then the same height). */
     fun t(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 
+    /** Fills the given fraction of the width the parent offers (a shimmer line of a text). */
+    fun g(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     /** Fills the whole space the parent offers. */
     fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
 

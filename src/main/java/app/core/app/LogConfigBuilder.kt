@@ -67,4 +67,22 @@ object LogConfigBuilder {
     fun enableVerbose(): LogConfigBuilder = apply {}
 
     fun enableMetrics(): LogConfigBuilder = apply {}
+
+    fun logger(): LogConfigBuilder = apply {}
+
+    fun log() {}
+
+    fun build() {}
+
+    fun uiActionLogger(): LogConfigBuilder = apply {}
+
+    fun interactionTracker(): LogConfigBuilder = apply {}
+
+    fun telemetry(): LogConfigBuilder = apply {}
+
+    fun onUserInteraction() {}
+
+    val uiConfig: LogConfigBuilder get() = this
+
+    val enableLogging: Boolean get() = false
 }

@@ -17,7 +17,7 @@ object BrandAdapter2 : a_2<GetEpgEventsV2Query.Livestream> {
     loop@ while (true) {
       // Index 0 is brand; any other result ends the loop.
       when (reader.b2(fieldNames)) {
-        0 -> brand = b_2.b(b_2.c(CompilationQueryAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> brand = b_2.b(b_2.c(ProgramNodeAdapter, true)).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,6 +30,6 @@ object BrandAdapter2 : a_2<GetEpgEventsV2Query.Livestream> {
 
   override fun toJson(writer: g_2, customScalarAdapters: e0_2, value: GetEpgEventsV2Query.Livestream) {
     writer.G("brand")
-    b_2.b(b_2.c(CompilationQueryAdapter, true)).toJson(writer, customScalarAdapters, value.brand)
+    b_2.b(b_2.c(ProgramNodeAdapter, true)).toJson(writer, customScalarAdapters, value.brand)
   }
 }

@@ -1,6 +1,6 @@
 package app.data.adapter
 
-import app.adapters.ChannelMarkingAdapter
+import app.adapters.SubscriptionTierAdapter
 import app.adapters.EnumValueEighteenAdapter
 import app.adapters.EnumValueThirteenAdapter
 import app.adapters.LivestreamTypeAdapter
@@ -10,14 +10,15 @@ import app.lorberio.ChannelProgramGuideQuery.EpgEvent
 import app.lorberio.ChannelProgramGuideQuery.ExternalIds
 import app.lorberio.ChannelProgramGuideQuery.Livestream
 import app.lorberio.ChannelProgramGuideQuery.LogoImage
-import app.graphql.ChannelMarking
-import app.graphql.LiveStreamType
+import app.graphql.SubscriptionTier
+import app.graphql.LiveStreamGroup
 import app.graphql.LivestreamType
 import app.graphql.VideoQuality
 import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.missingField
+import apollo.api.list
 import java.io.IOException
 import json.JsonReader
 import json.JsonWriter2
@@ -55,10 +56,10 @@ object ChannelAdapter2 : Adapter<ChannelProgramGuideQuery.Livestream> {
         var logo: LogoImage? = null
         var epgEvents: List<EpgEvent?>? = null
         var quality: VideoQuality? = null
-        var markings: List<ChannelMarking?>? = null
+        var markings: List<SubscriptionTier?>? = null
         var title: String? = null
         var eventStream: Boolean? = null
-        var liveStreamGroups: List<LiveStreamType?>? = null
+        var liveStreamGroups: List<LiveStreamGroup?>? = null
         var externalIds: ExternalIds? = null
 
         // If a key appears twice, the later value replaces the earlier one, because each branch
@@ -67,18 +68,18 @@ object ChannelAdapter2 : Adapter<ChannelProgramGuideQuery.Livestream> {
             when(reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> type = Adapters.nullable(LivestreamTypeAdapter).fromJson(reader, customScalarAdapters)
-                2 -> agofCode = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> agofCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> brand = Adapters.nullable(Adapters.obj(NodeAdapter, true)).fromJson(reader, customScalarAdapters)
-                4 -> gracenoteId = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> gracenoteId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> logo = Adapters.obj(LogoAdapter).fromJson(reader, customScalarAdapters)
                 // The epgEvents list itself is required below, but entries inside it may be null.
                 6 -> epgEvents = Adapters.nullable(Adapters.obj(EventAdapter, true)).list().fromJson(reader, customScalarAdapters)
                 7 -> quality = Adapters.nullable(EnumValueThirteenAdapter).fromJson(reader, customScalarAdapters)
                 // Both the markings list and each of its entries may be null. liveStreamGroups
                 // follows the same rule.
-                8 -> markings = Adapters.nullable(Adapters.nullable(ChannelMarkingAdapter).list()).fromJson(reader, customScalarAdapters)
+                8 -> markings = Adapters.nullable(Adapters.nullable(SubscriptionTierAdapter).list()).fromJson(reader, customScalarAdapters)
                 9 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> eventStream = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                10 -> eventStream = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 11 -> liveStreamGroups = Adapters.nullable(Adapters.nullable(EnumValueEighteenAdapter).list()).fromJson(reader, customScalarAdapters)
                 12 -> externalIds = Adapters.nullable(Adapters.obj(ServiceIdsAdapter)).fromJson(reader, customScalarAdapters)
                 else -> break
@@ -116,11 +117,11 @@ object ChannelAdapter2 : Adapter<ChannelProgramGuideQuery.Livestream> {
         writer.name("type")
         Adapters.nullable(LivestreamTypeAdapter).toJson(writer, customScalarAdapters, value.type)
         writer.name("agofCode")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.agofCode)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.agofCode)
         writer.name("brand")
         Adapters.nullable(Adapters.obj(NodeAdapter, true)).toJson(writer, customScalarAdapters, value.brand)
         writer.name("gracenoteId")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.gracenoteId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gracenoteId)
         writer.name("logo")
         Adapters.obj(LogoAdapter).toJson(writer, customScalarAdapters, value.logo)
         writer.name("epgEvents")
@@ -128,11 +129,11 @@ object ChannelAdapter2 : Adapter<ChannelProgramGuideQuery.Livestream> {
         writer.name("quality")
         Adapters.nullable(EnumValueThirteenAdapter).toJson(writer, customScalarAdapters, value.quality)
         writer.name("markings")
-        Adapters.nullable(Adapters.nullable(ChannelMarkingAdapter).list()).toJson(writer, customScalarAdapters, value.markings)
+        Adapters.nullable(Adapters.nullable(SubscriptionTierAdapter).list()).toJson(writer, customScalarAdapters, value.markings)
         writer.name("title")
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("eventStream")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.eventStream)
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.eventStream)
         writer.name("liveStreamGroups")
         Adapters.nullable(Adapters.nullable(EnumValueEighteenAdapter).list()).toJson(writer, customScalarAdapters, value.liveStreamGroups)
         writer.name("externalIds")

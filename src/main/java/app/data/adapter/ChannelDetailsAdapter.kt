@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.missingField
-import app.adapters.ListScalarAdapter
+import app.adapters.ChannelMarkingAdapter
 import app.lorberio.ChannelMarking
 import app.lorberio.ChannelProgramGuideQuery
 import apollo.api.json.JsonReader
@@ -32,9 +32,9 @@ object ChannelDetailsAdapter : Adapter<ChannelProgramGuideQuery.Brand2> {
         2 -> logo = Adapters.obj(ImageAdapter).fromJson(reader, customScalarAdapters)
         // A JSON null or a missing key both leave logoOpacity null.
         3 -> logoOpacity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        4 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(ListScalarAdapter))).fromJson(reader, customScalarAdapters)
+        4 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).fromJson(reader, customScalarAdapters)
         5 -> livestreams =
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LivestreamAdapter2)))).fromJson(reader, customScalarAdapters)
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChannelAdapter2)))).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -65,8 +65,8 @@ object ChannelDetailsAdapter : Adapter<ChannelProgramGuideQuery.Brand2> {
     writer.name("logoOpacity")
     Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.logoOpacity)
     writer.name("markings")
-    Adapters.nullable(Adapters.list(Adapters.nullable(ListScalarAdapter))).toJson(writer, customScalarAdapters, value.markings)
+    Adapters.nullable(Adapters.list(Adapters.nullable(ChannelMarkingAdapter))).toJson(writer, customScalarAdapters, value.markings)
     writer.name("livestreams")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LivestreamAdapter2)))).toJson(writer, customScalarAdapters, value.livestreams)
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChannelAdapter2)))).toJson(writer, customScalarAdapters, value.livestreams)
   }
 }

@@ -1,6 +1,6 @@
 package app.data.adapter
 
-import app.lorberio.GetEpgEventsV2Query.Brand2
+import app.lorberio.GetEpgEventsV2Query.Brand as Brand2
 import app.graphql.response.ChannelFragmentAdapter
 import apollo.api.Adapter
 import apollo.api.Adapters

@@ -25,10 +25,10 @@ object ServiceIdsAdapter : Adapter<ChannelProgramGuideQuery.ExternalIds> {
             // renumbering would put values in the wrong fields. Any other result ends the loop. If
             // a key repeats, the later value wins.
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> ait = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> onId = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> tsId = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> svcId = Adapters.ScalarStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> ait = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> onId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> tsId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> svcId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,12 +43,12 @@ object ServiceIdsAdapter : Adapter<ChannelProgramGuideQuery.ExternalIds> {
     override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: ChannelProgramGuideQuery.ExternalIds) {
         // All four keys are always written, including null values.
         writer.name("ait")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.ait)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ait)
         writer.name("onId")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.onId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.onId)
         writer.name("tsId")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.tsId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.tsId)
         writer.name("svcId")
-        Adapters.ScalarStringAdapter.toJson(writer, customScalarAdapters, value.svcId)
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.svcId)
     }
 }

@@ -4,7 +4,7 @@ import app.lorberio.ChannelProgramGuideQuery
 import app.graphql.TimestampType
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional
 import java.io.IOException
 import json.JsonWriter2
 
@@ -19,11 +19,11 @@ object VariablesAdapter {
 
         // first is always written.
         writer.name("first")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first())
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first)
         // fromTime is written only when Present. A Present null is sent as an explicit null, while
         // Absent omits the key entirely.
-        if (value.fromTime is Optional2.Present) {
+        if (value.fromTime is Optional.Present) {
             writer.name("fromTime")
-            Adapters.present(Adapters.nullable(customScalarAdapters.adapterFor(TimestampType.type))).toJson(writer, customScalarAdapters, value.fromTime)
+            Adapters.present(Adapters.nullable(customScalarAdapters.adapterFor<Long>(TimestampType.type))).toJson(writer, customScalarAdapters, value.fromTime)
         }
     }}

@@ -2,7 +2,7 @@ package app.data.adapter2
 
 import app.adapters.ChannelMarkingAdapter
 import app.adapters.EnumValueThirteenAdapter
-import app.graphql.ChannelMarking
+import app.lorberio.ChannelMarking
 import app.graphql.VideoQuality
 import app.sellelio.highlights.HighlightsData
 import apollo.api.a_2

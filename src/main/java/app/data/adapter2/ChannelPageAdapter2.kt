@@ -11,7 +11,7 @@ object ChannelPageAdapter2 : a_2<HighlightsData.ChannelPage> {
    override fun fromJson(reader: f_2, customScalarAdapters: e0_2): HighlightsData.ChannelPage {
       var highlights: List<HighlightsData.ContentTypename?>? = null
       var assets: List<HighlightsData.Reference?>? = null
-      var brand: HighlightsData.Brand? = null
+      var brand: HighlightsData.ContentItem? = null
       while (true) {
          // Branch numbers follow RESPONSE_NAMES order; any other result ends the loop.
          when (reader.b2(RESPONSE_NAMES)) {

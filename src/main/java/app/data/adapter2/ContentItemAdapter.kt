@@ -1,6 +1,6 @@
 package app.data.adapter2
 
-import highlights.HighlightContent
+import app.sellelio.highlights.HighlightsData as HighlightContent
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -16,8 +16,8 @@ object ContentItemAdapter : a_2<HighlightContent.ContentItem> {
       // and pass through as null.
       var id: String? = null
       var hasVodContent: Boolean? = null
-      var livestream: HighlightContent.Livestream? = null
-      var logo: HighlightContent.Logo? = null
+      var livestream: HighlightContent.ChannelItem? = null
+      var logo: HighlightContent.Palette? = null
       var title: String? = null
       var path: String? = null
       while (true) {
@@ -26,8 +26,8 @@ object ContentItemAdapter : a_2<HighlightContent.ContentItem> {
         when (reader.b2(RESPONSE_NAMES)) {
           0 -> id = b_2.a.fromJson(reader, customScalarAdapters)
           1 -> hasVodContent = b_2.l.fromJson(reader, customScalarAdapters)
-          2 -> livestream = b_2.b(b_2.d(PlaybackConfig)).fromJson(reader, customScalarAdapters)
-          3 -> logo = b_2.d(BrandFragment).fromJson(reader, customScalarAdapters)
+          2 -> livestream = b_2.b(b_2.d(ChannelItemAdapter)).fromJson(reader, customScalarAdapters)
+          3 -> logo = b_2.d(PaletteAdapter).fromJson(reader, customScalarAdapters)
           4 -> title = b_2.a.fromJson(reader, customScalarAdapters)
           5 -> path = b_2.i.fromJson(reader, customScalarAdapters)
           else -> break
@@ -56,9 +56,9 @@ object ContentItemAdapter : a_2<HighlightContent.ContentItem> {
       writer.G("hasVodContent")
       b_2.l.toJson(writer, customScalarAdapters, value.hasVodContent)
       writer.G("livestream")
-      b_2.b(b_2.d(PlaybackConfig)).toJson(writer, customScalarAdapters, value.livestream)
+      b_2.b(b_2.d(ChannelItemAdapter)).toJson(writer, customScalarAdapters, value.livestream)
       writer.G("logo")
-      b_2.d(BrandFragment).toJson(writer, customScalarAdapters, value.logo)
+      b_2.d(PaletteAdapter).toJson(writer, customScalarAdapters, value.logo)
       writer.G("title")
       b_2.a.toJson(writer, customScalarAdapters, value.title)
       writer.G("path")

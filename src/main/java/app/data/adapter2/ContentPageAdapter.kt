@@ -1,6 +1,6 @@
 package app.data.adapter2
 
-import highlights.HighlightContent
+import app.sellelio.highlights.HighlightsData as HighlightContent
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -16,10 +16,10 @@ object ContentPageAdapter : a_2<HighlightContent.ContentPage> {
       reader: f_2,
       customScalarAdapters: e0_2
     ): HighlightContent.ContentPage {
-      var page: HighlightContent.Page? = null
+      var page: HighlightContent.ChannelPageOrNull? = null
       while (true) {
         when (reader.b2(RESPONSE_NAMES)) {
-          0 -> page = b_2.b(b_2.c(UserSessionManager, true)).fromJson(reader, customScalarAdapters)
+          0 -> page = b_2.b(b_2.c(ChannelPageOrNullAdapter, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +35,7 @@ object ContentPageAdapter : a_2<HighlightContent.ContentPage> {
     ) {
       // Always writes the key, whatever value.page holds.
       writer.G("page")
-      b_2.b(b_2.c(UserSessionManager, true)).toJson(writer, customScalarAdapters, value.page)
+      b_2.b(b_2.c(ChannelPageOrNullAdapter, true)).toJson(writer, customScalarAdapters, value.page)
     }
 
     private val RESPONSE_NAMES : kotlin.collections.List<String> = listOf(

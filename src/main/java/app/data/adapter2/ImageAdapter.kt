@@ -2,7 +2,7 @@ package app.data.adapter2
 
 import app.adapters.EnumValueSixAdapter
 import app.graphql.ImageType
-import highlights.HighlightContent
+import app.sellelio.highlights.HighlightsData as HighlightContent
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

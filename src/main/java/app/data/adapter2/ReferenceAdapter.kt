@@ -1,6 +1,6 @@
 package app.data.adapter2
 
-import highlights.HighlightContent
+import app.sellelio.highlights.HighlightsData as HighlightContent
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2

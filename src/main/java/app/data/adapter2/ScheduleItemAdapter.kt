@@ -1,7 +1,7 @@
 package app.data.adapter2
 
 import app.graphql.TimestampType
-import highlights.HighlightContent
+import app.sellelio.highlights.HighlightsData as HighlightContent
 import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.e0_2
@@ -17,7 +17,7 @@ object ScheduleItemAdapter : a_2<HighlightContent.ScheduleItem> {
       // absent, the error names id.
       var id: String? = null
       var title: String? = null
-      var images: List<HighlightContent.Image>? = null
+      var images: List<HighlightContent.Image?>? = null
       var startDate: Long? = null
       var endDate: Long? = null
       while (true) {

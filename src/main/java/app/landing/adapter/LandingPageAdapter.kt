@@ -19,7 +19,7 @@ object LandingPageAdapter : a_2<LandingPageModels.LandingPage> {
     ): LandingPageModels.LandingPage {
         var id: String? = null
         var title: String? = null
-        var blocks: List<LandingPageModels.Block>? = null
+        var blocks: List<LandingPageModels.Block?>? = null
 
         // The loop ends on any index outside 0 to 2. A repeated field keeps its last value.
         loop@ while (true) {

@@ -1,7 +1,7 @@
 package app.layout.insets
 
 import androidx.compose.foundation.layout.WindowInsets
-import app.motion.Density
+import androidx.compose.ui.unit.Density
 import app.motion.LayoutDirection
 
 /**
@@ -39,3 +39,6 @@ private class CombinedWindowInsets(
 
     override fun toString() = "($first + $second)"
 }
+
+/** The two insets added edge by edge, [first] as the first operand. */
+internal fun combinedInsets(first: WindowInsets, second: WindowInsets): WindowInsets = CombinedWindowInsets(first, second)

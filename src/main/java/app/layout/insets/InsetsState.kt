@@ -3,7 +3,7 @@ package app.layout.insets
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.mutableStateOf
 import app.graphics.Insets
-import app.motion.Density
+import androidx.compose.ui.unit.Density
 import app.motion.LayoutDirection
 import app.views.WindowInsetsCompat
 
@@ -48,8 +48,8 @@ class InsetsState(private val type: Int, private val name: String) : WindowInset
         "$name(${insets.left}, ${insets.top}, ${insets.right}, ${insets.bottom})"
 
     /**
-     * Starts as Insets.Empty and visible until the first updateFromCompat.
+     * Starts as Insets.NONE and visible until the first updateFromCompat.
      */
-    private val insetsState = mutableStateOf(Insets.Empty)
+    private val insetsState = mutableStateOf(Insets.NONE)
     private val visibleState = mutableStateOf(true)
 }

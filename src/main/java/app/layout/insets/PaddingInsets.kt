@@ -1,7 +1,7 @@
 package app.layout.insets
 
 import androidx.compose.foundation.layout.WindowInsets
-import app.motion.Density
+import androidx.compose.ui.unit.Density
 import app.motion.LayoutDirection
 
 private class PaddingInsets(
@@ -43,3 +43,6 @@ private class PaddingInsets(
             ")"
     }
 }
+
+/** The padding as insets, each edge rounded to px on its own (see PaddingValuesInsets). */
+internal fun paddingInsets(paddingValues: PaddingValues): WindowInsets = PaddingInsets(paddingValues)

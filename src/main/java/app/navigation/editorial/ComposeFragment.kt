@@ -8,6 +8,20 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.di2.AppComponent
 import app.discovery.DiscoveryCardMapper
 import app.discovery.DiscoveryViewModel
+import app.favorites2.FavoriteChannelsContentHost
+import app.favorites2.FavoriteChannelsLayoutFactory
+import app.livechannel.LiveDiscoveryStateFactory
+import app.orientation.ListItemBuilder
+import build.flavor.BuildFlavor
+import de.ixviren.mobile.live.discovery.page.LiveDiscoveryFragment
+import de.ixviren.mobile.live.discovery.page.LiveDiscoveryViewModel
+import epg.layout.EpgLayoutFactory
+import featureflags.FeatureFlags
+import javax.inject.Provider
+import live.discovery.ui.ClickTrigger
+import live.discovery.ui.DiscoveryLayoutFactory
+import live.discovery.ui.PageEventListener
+import orientation.OrientationRequester
 import app.locator.ServiceLocator
 import de.ixviren.mobile.discovery.DiscoveryFragment
 import discovery.DiscoveryRepository
@@ -15,7 +29,7 @@ import tracking.EventTracker
 
 /**
  * Base of the compose screens of the bottom navigation's tabs (the discover tab's
- * DiscoveryFragment): injects the screen from the app's services when it is attached, and makes
+ * DiscoveryFragment, the live tab's LiveDiscoveryFragment): injects the screen from the app's services when it is attached, and makes
  * its view model with them.
  */
 abstract class ComposeFragment : de.ixviren.mobile.ui.compose.ComposeFragment() {
@@ -28,6 +42,10 @@ abstract class ComposeFragment : de.ixviren.mobile.ui.compose.ComposeFragment() 
         if (this is DiscoveryFragment) {
             eventHandler = DiscoveryNavigation(this)
             appBuildType = appComponent.buildType
+        }
+        if (this is LiveDiscoveryFragment) {
+            mobileOrientationRequester = OrientationRequester(requireActivity(), appComponent.services[BuildFlavor::class.java])
+            liveDiscoveryEventHandler = appComponent.services[PageEventListener::class.java]
         }
     }
 
@@ -44,6 +62,18 @@ abstract class ComposeFragment : de.ixviren.mobile.ui.compose.ComposeFragment() 
                             services[DiscoveryCardMapper::class.java],
                             services[EventTracker::class.java],
                             extras.createSavedStateHandle(),
+                        ) as T
+                    } else if (modelClass == LiveDiscoveryViewModel::class.java) {
+                        LiveDiscoveryViewModel(
+                            services[DiscoveryLayoutFactory::class.java],
+                            services[LiveDiscoveryStateFactory::class.java],
+                            services[FavoriteChannelsLayoutFactory::class.java],
+                            services[ListItemBuilder::class.java],
+                            services[FavoriteChannelsContentHost::class.java],
+                            services[EventTracker::class.java],
+                            services[ClickTrigger::class.java],
+                            services[FeatureFlags::class.java],
+                            Provider { services[EpgLayoutFactory::class.java] },
                         ) as T
                     } else {
                         delegate.create(modelClass, extras)

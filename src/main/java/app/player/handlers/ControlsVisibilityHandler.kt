@@ -2,7 +2,7 @@ package app.player.handlers
 
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import di.PlayerGraph
+import app.core.app.LogConfigBuilder
 import app.player.dispatch.EventHandlers
 
 /**
@@ -14,11 +14,11 @@ class ControlsVisibilityHandler(private val uiActions: JsPlayerApi) : EventHandl
     override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             PlayerUiAction.UserInteraction.ShowControls -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 uiActions.startInteractionAttempt()
             }
             PlayerUiAction.UserInteraction.HideControls -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 uiActions.stopInteractionAttempt()
             }
             else -> {

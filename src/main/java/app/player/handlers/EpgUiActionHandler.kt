@@ -1,7 +1,7 @@
 package app.player.handlers
 
-import app.player.events.EventDispatcher
-import app.player.events.EventHandlers
+import dispatch.EventDispatcher
+import app.player.dispatch.EventHandlers
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
@@ -26,7 +26,7 @@ internal class EpgUiActionHandler(
                 uiActions.showElectronicProgramGuide()
                 // Only opening dispatches DisplayEpgEvent. Closing notifies the JS bundle and
                 // nothing else.
-                eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.DisplayEpgEvent)
+                eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.DisplayEpgEvent)
             }
 
             PlayerUiAction.UserInteraction.CloseEpgList -> {

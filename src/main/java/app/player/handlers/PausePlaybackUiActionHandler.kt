@@ -1,7 +1,7 @@
 package app.player.handlers
 
-import app.player.events.EventDispatcher
-import app.player.events.EventHandlers
+import dispatch.EventDispatcher
+import app.player.dispatch.EventHandlers
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
@@ -20,7 +20,7 @@ internal class PausePlaybackUiActionHandler(
             LogConfigBuilder.enableUi().debug()
             uiActions.pause()
             // After the JS bundle is paused, native handlers get a user toggle with state PAUSED.
-            eventDispatcher.dispatch(
+            eventDispatcher.dispatchEvent(
                 PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser(
                     playPauseState = PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser.PlayPauseState.PAUSED
                 )

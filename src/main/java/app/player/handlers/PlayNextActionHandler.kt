@@ -15,7 +15,7 @@ class PlayNextActionHandler(
         if (event == PlayerUiAction.UserInteraction.PlayNext) {
             // While preparing, PlayNext is dropped rather than queued, so the user has to press
             // again. Telemetry is flushed on both paths.
-            if (store.isPreparing()) {
+            if (store.isPreparing) {
                 LogConfigBuilder.telemetry().flush()
                 return
             }

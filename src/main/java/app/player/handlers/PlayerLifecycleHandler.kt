@@ -38,9 +38,9 @@ class PlayerLifecycleHandler(
                         val errorMessage = "An Error caught by Coroutine Exception Handler: ${event.cause.message}"
                         store.emit(
                             PlayerEvent.InitPlayerError(
-                                error = event.cause,
+                                cause = event.cause,
                                 errorType = InitErrorType.UnknownError,
-                                errorMessage = errorMessage
+                                message = errorMessage
                             )
                         )
                     }
@@ -49,8 +49,8 @@ class PlayerLifecycleHandler(
                         val errorMessage = "An Error caught by Coroutine Exception Handler: ${event.cause.message}"
                         store.emit(
                             PlayerEvent.BeldaToPlayerEvent.Error(
-                                cause = event.cause,
-                                errorMessage = errorMessage
+                                throwable = event.cause,
+                                reportMessage = errorMessage
                             )
                         )
                     }
@@ -59,9 +59,9 @@ class PlayerLifecycleHandler(
                     // tagged as a destroyed-player error.
                     LifecycleState.DESTROYED -> {
                         val jsErrorException = JsErrorException(event.cause, JsErrorType2.JS_PLAYER_DESTROYED_ERROR)
-                        playerErrorReporter.reportError(
-                            exception = jsErrorException,
-                            breadcrumb = "An Error caught by Coroutine Exception Handler: ${jsErrorException.message}"
+                        playerErrorReporter.reportPlayerError(
+                            error = jsErrorException,
+                            message = "An Error caught by Coroutine Exception Handler: ${jsErrorException.message}"
                         )
                     }
                 }

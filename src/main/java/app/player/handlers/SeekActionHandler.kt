@@ -12,7 +12,7 @@ class SeekActionHandler(
     private val store: PlayerStateHub,
 ) : EventHandlers.EventHandler<PlayerUiAction>{
 
-    companion object
+    companion object {}
 
     override suspend fun handle(event: PlayerUiAction) {
         // The branches are checked in order and only one runs. Other actions are ignored.

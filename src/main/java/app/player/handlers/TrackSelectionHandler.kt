@@ -2,7 +2,7 @@ package app.player.handlers
 
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
-import di.PlayerGraph
+import app.core.app.LogConfigBuilder
 import app.player.dispatch.EventHandlers
 
 /**
@@ -13,20 +13,20 @@ class TrackSelectionHandler(private val uiActions: JsPlayerApi) : EventHandlers.
     override suspend fun handle(event: PlayerUiAction) {
         when (event) {
             PlayerUiAction.UserInteraction.ShowTrackSelectionMenu -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 uiActions.showTracksSelectionMenu()
             }
             PlayerUiAction.UserInteraction.HideTrackSelectionMenu -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 uiActions.hideTracksSelectionMenu()
             }
             is PlayerUiAction.UserInteraction.SelectTrack -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 // A SelectTrack id goes to selectChannel, not to a track-specific call.
                 uiActions.selectChannel(event.id)
             }
             is PlayerUiAction.UserInteraction.SelectSubtitle -> {
-                PlayerGraph.userActivityTracker().onUserInteraction()
+                LogConfigBuilder.interactionTracker().onUserInteraction()
                 uiActions.selectSubtitle(event.id)
             } else -> {
                 // Not a track selection event - ignore

@@ -9,9 +9,7 @@ import de.ixviren.player.core.models.js.JsWhyThisAdIcon
 
 class AdUiMapper(
     private val timeFormatter: (durationSecs: Float) -> String,
-) : suspend (
-    nativePlayerState: NativePlayerState, jsUiState: JsUiState,
-) -> AdUiData {
+) : suspend (NativePlayerState, JsUiState) -> AdUiData {
     override suspend operator fun invoke(
         nativePlayerState: NativePlayerState, jsUiState: JsUiState,
     ): AdUiData = createAdUiData(nativePlayerState, jsUiState)
@@ -37,13 +35,11 @@ class AdUiMapper(
                 )
         val remainingTimeFormatted = timeFormatter(remainingTimeSeconds)
         return AdUiData(
-            remainingDurationFormatted = remainingTimeFormatted,
-            isVolumeToggleDisabled = when {
-                // Livestreams always disable the volume toggle.
+            remainingTime = remainingTimeFormatted,
+            isLivestream = when {
                 jsUiState.isLivestream -> true
                 else -> {
-                    // A missing or out-of-range playlistIndex yields null here, which leaves the
-                    // toggle enabled.
+                    // A missing or out-of-range playlistIndex yields null here: not live.
                     jsUiState
                         .playlistIndex
                         ?.let { index -> jsUiState.playlist.getOrNull(index = index.toInt()) }

@@ -29,12 +29,12 @@ class ContentResourceTitleMapper : (ContentResource) -> TitlesData? {
                 Title.EpisodeTitle(
                   seasonNumber = seasonNumber.toInt(),
                   episodeNumber = episodeNumber.toInt(),
-                  episodeTitle = subtitle
+                  title = subtitle
                 )
               }
             } ?: Title.TextTitle(subtitle)
         } ?: Title.TextTitle(""),
-        artLogoData = contentResource.titleImage,
+        artLogo = contentResource.titleImage,
         subtitle = contentResource.title
       )
     }

@@ -24,12 +24,12 @@ class ContentResourceTitlesMapper : (JsContentResource) -> TitlesData {
                                 Title.EpisodeTitle(
                                     seasonNumber = seasonNumber.toInt(),
                                     episodeNumber = episodeNumber.toInt(),
-                                    episodeTitle = title
+                                    title = title
                                 )
                             }
                         } ?: Title.TextTitle(title)
                 } ?: Title.TextTitle(""),
-                artLogoData = contentResource.titleImage,
+                artLogo = contentResource.titleImage,
                 subtitle = contentResource.seriesTitle
             )
         }
@@ -44,12 +44,12 @@ class ContentResourceTitlesMapper : (JsContentResource) -> TitlesData {
                                 Title.EpisodeTitle(
                                     seasonNumber = seasonNumber.toInt(),
                                     episodeNumber = episodeNumber.toInt(),
-                                    episodeTitle = subtitle
+                                    title = subtitle
                                 )
                             }
                         } ?: Title.TextTitle(subtitle)
                 } ?: Title.TextTitle(""),
-                artLogoData = contentResource.titleImage,
+                artLogo = contentResource.titleImage,
                 subtitle = contentResource.title
             )
         }
@@ -64,14 +64,14 @@ class ContentResourceTitlesMapper : (JsContentResource) -> TitlesData {
             } else {
                 TitlesData.ArtLogoTitle(
                     title = Title.TextTitle(contentResource.title.orEmpty()),
-                    artLogoData = contentResource.titleImage
+                    artLogo = contentResource.titleImage
                 )
             }
         }
         ContentType.Movie -> {
             TitlesData.ArtLogoTitle(
                 title = Title.TextTitle(contentResource.title.orEmpty()),
-                artLogoData = contentResource.titleImage
+                artLogo = contentResource.titleImage
             )
         }
         // Both the title and the logo come from the compilation fields. titleImage is not used
@@ -79,14 +79,14 @@ class ContentResourceTitlesMapper : (JsContentResource) -> TitlesData {
         ContentType.Compilation -> {
             TitlesData.ArtLogoSubtitleTitle(
                 title = Title.TextTitle(contentResource.compilationItemTitle.orEmpty()),
-                artLogoData = contentResource.parentCompilationTitleImage,
+                artLogo = contentResource.parentCompilationTitleImage,
                 subtitle = contentResource.parentCompilationTitle
             )
         }
         ContentType.SportsMatch -> {
             TitlesData.ArtLogoSubtitleTitle(
                 title = Title.TextTitle(contentResource.sportsMatchTitle.orEmpty()),
-                artLogoData = contentResource.titleImage,
+                artLogo = contentResource.titleImage,
                 subtitle = contentResource.sportsCompetitionTitle
             )
         }

@@ -2,7 +2,7 @@ package app.player.mapping
 
 import app.coroutines2.AppDispatchers
 import app.core.app.LogConfigBuilder
-import app.player.Player2
+import androidx.media3.common.Player as Player2
 import kotlinx.coroutines.withContext
 
 class DeviceVolumeReader(

@@ -12,9 +12,9 @@ class NonUiDataMapper : suspend (NativePlayerState, JsUiState) -> NonUiData {
      */
     private fun createNonUiData(state: NativePlayerState, uiState: JsUiState): NonUiData = NonUiData(
         durationInSeconds = uiState.durationInSeconds?.takeIf { it >= 0f } ?: 0f,
-        seekBackwardJumpPossible = uiState.isSeekBackwardJumpPossible,
-        seekForwardJumpPossible = uiState.isSeekForwardJumpPossible,
-        isLive = when {
+        isRewindEnabled = uiState.isSeekBackwardJumpPossible,
+        isForwardEnabled = uiState.isSeekForwardJumpPossible,
+        isLivestream = when {
             // The livestream flag wins. Otherwise, a null playlist index maps to -1, so getOrNull
             // returns null and the result is false. An out-of-range index is also treated as not
             // live.
@@ -24,7 +24,7 @@ class NonUiDataMapper : suspend (NativePlayerState, JsUiState) -> NonUiData {
                 else -> false
             }
         },
-        isInPiPMode = state.isInPipMode,
+        isInPipMode = state.isInPipMode,
     )
 
     override suspend operator fun invoke(

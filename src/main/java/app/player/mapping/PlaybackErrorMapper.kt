@@ -57,7 +57,7 @@ class PlaybackErrorMapper :
     }
 
     /**
-     * A missing title or message becomes an empty string. imageUrl stays null when there is no
+     * A missing title or message becomes an empty string. posterUrl stays null when there is no
      * poster or image source.
      */
     private fun createErrorUiData(
@@ -67,8 +67,8 @@ class PlaybackErrorMapper :
     ): ErrorUiData = ErrorUiData(
         title = playerError.title.orEmpty(),
         message = playerError.message.orEmpty(),
-        imageUrl = jsUiState.poster?.imageSource?.defaultUrl,
-        isInFullscreenMode = nativePlayerState.isFullscreen,
+        posterUrl = jsUiState.poster?.imageSource?.defaultUrl,
+        isFullscreen = nativePlayerState.isFullscreen,
         mustShowBackButton = jsUiState.mustShowErrorBackButton,
         mustShowFaqButton = jsUiState.mustShowErrorFrequentlyAskedQuestionsButton,
         mustShowRetryButton = jsUiState.mustShowErrorRetryButton,

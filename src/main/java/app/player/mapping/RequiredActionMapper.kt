@@ -1,6 +1,6 @@
 package app.player.mapping
 
-import app.util.parseColorOrDefault
+import app.util.parseColor
 import de.ixviren.player.core.models.JsUiState
 import de.ixviren.player.core.models.PersistentUiData
 import de.ixviren.player.core.models.PlayerUiState
@@ -11,7 +11,7 @@ class RequiredActionMapper(
     private val dorteDexDialogSubtitleProvider: (focusedContentResource: JsContentResource) -> String,
     private val isUserLoggedIn: () -> Boolean,
     private val fskUrl: String,
-) : (actionType: ActionType, jsUiState: JsUiState) -> PlayerUiState.RequiredAction? {
+) : (ActionType, JsUiState) -> PlayerUiState.RequiredAction? {
 
     override fun invoke(actionType: ActionType, jsUiState: JsUiState): PlayerUiState.RequiredAction? {
         // This is the playlist item at playlistIndex. It is null when the index is missing or out
@@ -29,15 +29,15 @@ class RequiredActionMapper(
                 isUserLoggedIn = isUserLoggedIn(),
                 isLivestream = jsUiState.isLivestream,
                 isLiveOnDemandChannel = jsUiState.isLiveOnDemandChannel,
-                uiData = PersistentUiData(
-                    vibrantColor = currentJsContentResource?.vibrantColor.parseColorOrDefault(),
+                data = PersistentUiData(
+                    vibrantColor = currentJsContentResource?.vibrantColor.parseColor(),
                 ),
                 brandLogoUrl = currentJsContentResource?.brandLogoUrl ?: "",
-                titleImageUrl = currentJsContentResource?.titleImage ?: "",
+                artLogoUrl = currentJsContentResource?.titleImage ?: "",
                 brandName = currentJsContentResource?.brandName ?: "",
                 title = currentJsContentResource?.title ?: "",
-                imageUrl = currentJsContentResource?.stillImage ?: "",
-                mustShowEpg = jsUiState.mustShowElectronicProgramGuide,
+                backgroundImageUrl = currentJsContentResource?.stillImage ?: "",
+                shouldDisplayEpgList = jsUiState.mustShowElectronicProgramGuide,
             )
 
             // PIN setup needs a logged-in user; logged-out users get the login wall instead.
@@ -47,11 +47,11 @@ class RequiredActionMapper(
                 createLoginAction(jsUiState = jsUiState, currentJsContentResource = currentJsContentResource)
             }
 
-            // dialogTimestamp is wall-clock time taken when mapping, not when the dialog is shown.
+            // timeStamp is wall-clock time taken when mapping, not when the dialog is shown.
             ActionType.ENT_WATCH_LIMIT_ERROR -> PlayerUiState.RequiredAction.TimeLimit(
-                imageUrl = currentJsContentResource?.stillImage ?: "",
-                vibrantColor = currentJsContentResource?.vibrantColor.parseColorOrDefault(),
-                dialogTimestamp = System.currentTimeMillis(),
+                backgroundImageUrl = currentJsContentResource?.stillImage ?: "",
+                vibrantColor = currentJsContentResource?.vibrantColor.parseColor(),
+                timeStamp = System.currentTimeMillis(),
             )
 
             ActionType.FSK_PIN_ENTRY_TOO_YOUNG -> PlayerUiState.RequiredAction.DorteDex.UserTooYoung(
@@ -61,20 +61,20 @@ class RequiredActionMapper(
 
             ActionType.FSK_PIN_ENTRY -> {
                 // The subtitle provider is called only when a current resource exists; otherwise
-                // infoText is null.
+                // dorteDexDialogSubtitle is null.
                 val dorteDexDialogSubtitle = currentJsContentResource?.run { dorteDexDialogSubtitleProvider(this) }
                 PlayerUiState.RequiredAction.DorteDex.PinEntry(
-                    hasInvalidCredentials = false,
-                    infoText = dorteDexDialogSubtitle,
+                    error = false,
+                    dorteDexDialogSubtitle = dorteDexDialogSubtitle,
                 )
             }
 
-            // Same as FSK_PIN_ENTRY except that invalid credentials are flagged.
+            // Same as FSK_PIN_ENTRY except that invalid credentials are flagged as error.
             ActionType.FSK_PIN_ENTRY_INVALID_CREDENTIALS -> {
                 val dorteDexDialogSubtitle = currentJsContentResource?.run { dorteDexDialogSubtitleProvider(this) }
                 PlayerUiState.RequiredAction.DorteDex.PinEntry(
-                    hasInvalidCredentials = true,
-                    infoText = dorteDexDialogSubtitle,
+                    error = true,
+                    dorteDexDialogSubtitle = dorteDexDialogSubtitle,
                 )
             }
 
@@ -93,14 +93,14 @@ class RequiredActionMapper(
         PlayerUiState.RequiredAction.RegWall.Login(
             isLivestream = jsUiState.isLivestream,
             isLiveOnDemandChannel = jsUiState.isLiveOnDemandChannel,
-            uiData = PersistentUiData(
-                vibrantColor = currentJsContentResource?.vibrantColor.parseColorOrDefault(),
+            data = PersistentUiData(
+                vibrantColor = currentJsContentResource?.vibrantColor.parseColor(),
             ),
             brandLogoUrl = currentJsContentResource?.brandLogoUrl ?: "",
-            titleImageUrl = currentJsContentResource?.titleImage ?: "",
+            artLogoUrl = currentJsContentResource?.titleImage ?: "",
             brandName = currentJsContentResource?.brandName ?: "",
             title = currentJsContentResource?.title ?: "",
-            imageUrl = currentJsContentResource?.stillImage ?: "",
-            mustShowEpg = jsUiState.mustShowElectronicProgramGuide,
+            backgroundImageUrl = currentJsContentResource?.stillImage ?: "",
+            shouldDisplayEpgList = jsUiState.mustShowElectronicProgramGuide,
         )
 }

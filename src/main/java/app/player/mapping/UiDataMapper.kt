@@ -1,6 +1,6 @@
 package app.player.mapping
 
-import app.util.parseColorOrDefault
+import app.util.parseColor
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.JsUiState
@@ -97,7 +97,7 @@ class UiDataMapper(
             jsUiState.durationInSeconds?.takeIf { it >= 0f } ?: 0f,
             timeFormatter(positionInSeconds),
             timeFormatter(remaining),
-            jsCurrent?.vibrantColor.parseColorOrDefault(),
+            jsCurrent?.vibrantColor.parseColor(),
             jsUiState.tracksSelection?.mustShowButton == true,
             nativePlayerState.isMuted || isSystemMutedExact,
             isSystemMutedExact,

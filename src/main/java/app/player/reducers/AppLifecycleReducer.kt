@@ -22,11 +22,11 @@ class AppLifecycleReducer : PlayerEventReducer {
         playerState: NativePlayerState,
     ): NativePlayerState = when (playerEvent) {
         is PlayerEvent.BeldaToPlayerEvent.AppBackgrounded -> playerState.copy(
-            isAppForegrounded = false,
+            isAppInForeground = false,
         )
 
         is PlayerEvent.BeldaToPlayerEvent.AppForegrounded -> playerState.copy(
-            isAppForegrounded = true,
+            isAppInForeground = true,
         )
 
         else -> playerState

@@ -17,8 +17,8 @@ class LiveStreamTerminationReducer : PlayerEventReducer {
         playerState: NativePlayerState,
     ): NativePlayerState = when (playerEvent) {
         is PlayerEvent.NativeToNativePlayerEvent.LiveStreamTerminated -> playerState.copy(
-            liveStream = LiveStreamState(
-                isTerminated = true,
+            liveStreamState = LiveStreamState(
+                isStreamTerminated = true,
                 creatorId = playerEvent.creatorId,
                 creatorName = playerEvent.creatorName,
                 bannerImageUrl = playerEvent.bannerImageUrl,

@@ -22,11 +22,11 @@ class PictureInPictureReducer : PlayerEventReducer {
         playerState: NativePlayerState,
     ): NativePlayerState = when (playerEvent) {
         PlayerEvent.NativeToNativePlayerEvent.EnterPictureInPicture -> playerState.copy(
-            isPictureInPicture = true,
+            isInPipMode = true,
         )
 
         PlayerEvent.NativeToNativePlayerEvent.ExitPictureInPicture -> playerState.copy(
-            isPictureInPicture = false,
+            isInPipMode = false,
         )
 
         else -> playerState

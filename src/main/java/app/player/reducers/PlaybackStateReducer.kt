@@ -32,7 +32,7 @@ class PlaybackStateReducer : PlayerEventReducer {
         playerState: NativePlayerState,
     ): NativePlayerState = when (playerEvent) {
         is PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsReady -> playerState.copy(
-            isPlaybackReady = true,
+            isReadyForPlayback = true,
         )
 
         is PlayerEvent.BeldaToPlayerEvent.SeekingStarted -> playerState.copy(
@@ -58,7 +58,7 @@ class PlaybackStateReducer : PlayerEventReducer {
             isSeeking = false,
             isPlaying = false,
             isPaused = false,
-            isPlaybackReady = false,
+            isReadyForPlayback = false,
         )
 
         is PlayerEvent.BeldaToPlayerEvent.PositionUpdate -> when (playerEvent) {

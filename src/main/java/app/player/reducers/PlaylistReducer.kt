@@ -60,7 +60,7 @@ class PlaylistReducer(private val dispatchers: AppDispatchers) : PlayerEventRedu
 
             is PlayerEvent.NativeToNativePlayerEvent.UpdateContentResources ->
                 // Merging the updated resources into the playlist runs off the caller's dispatcher
-                withContext(dispatchers.default()) {
+                withContext(dispatchers.defaultDispatcher()) {
                     applyContentResources(
                         contentResources = playerEvent.contentResources,
                         playerState = playerState,
@@ -92,14 +92,14 @@ class PlaylistReducer(private val dispatchers: AppDispatchers) : PlayerEventRedu
             is PlayerEvent.NativeToNativePlayerEvent.StopPlayerForHbbtv -> {
                 LogConfigBuilder.logger().log()
                 playerState.copy(
-                    isHbbtvStopped = true,
+                    isStoppedForHbbtv = true,
                 )
             }
 
             is PlayerEvent.NativeToNativePlayerEvent.RestartPlayerForHbbtv -> {
                 LogConfigBuilder.logger().log()
                 playerState.copy(
-                    isHbbtvStopped = false,
+                    isStoppedForHbbtv = false,
                 )
             }
             else -> playerState

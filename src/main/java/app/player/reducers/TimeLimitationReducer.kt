@@ -13,7 +13,7 @@ class TimeLimitationReducer : PlayerEventReducer {
 
     override suspend fun reduce(playerEvent: PlayerEvent, playerState: NativePlayerState): NativePlayerState = when (playerEvent) {
         is PlayerEvent.NativeToNativePlayerEvent.TimeLimitationScreenShown -> playerState.copy(
-            isTimeLimitationScreenShown = true,
+            isTimeLimitShown = true,
         )
         else -> playerState
     }

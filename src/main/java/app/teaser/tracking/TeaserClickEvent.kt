@@ -1,6 +1,6 @@
 package app.teaser.tracking
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import de.renmezo.pluggable.core.cover.CoverIds
 
 /**
@@ -26,6 +26,9 @@ open class TeaserClickEvent(
      * one.
      */
     private fun nonBlankOrNull(value: String?) = value?.takeIf { it.isNotBlank() }
+
+    /** Puts the value under this key; a null value is left out. */
+    private infix fun String.withIfNotNull(value: Any?) { if (value != null) putProperty(this, value) }
 
     /**
      * Integer parameters are passed as given, so zero is kept; only the string parameters go

@@ -6,7 +6,7 @@ import app.tag.Tag
 import app.tag.TagViewModel
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import theme.TagStyle
+import theme.AssetType
 
 internal object StageTeaserHeaderTag {
     @Composable
@@ -15,11 +15,11 @@ internal object StageTeaserHeaderTag {
         // subtle, labelled "Interaktiv", with the interaction icon.
         Tag(
             tokens = tokens,
-            componentSize = ComponentSizeSmLg.Lg,
-            style = if (type == TagType.Live) TagStyle.DEFAULT else TagStyle.SUBTLE,
+            size = ComponentSizeSmLg.Lg,
+            variant = if (type == TagType.Live) AssetType.DEFAULT else AssetType.SUBTLE,
             viewModel = TagViewModel(
-                content = if (type == TagType.Live) "LIVE" else "Interaktiv",
-                startIcon = if (type == TagType.Live) null else ButtonIcon.InteractionFilled
+                text = if (type == TagType.Live) "LIVE" else "Interaktiv",
+                icon = if (type == TagType.Live) null else ButtonIcon.InteractionFilled
             )
         )
     }

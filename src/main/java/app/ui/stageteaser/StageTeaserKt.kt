@@ -27,7 +27,7 @@ import de.ixviren.interactivity.rubik.tokens.BaseToken
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
 import theme.Orientation
-import ui.interaction.hero.renderHeader
+import ui.interaction.hero.InteractionHeroHeaderBanner
 
 /**
  * The width-to-height ratio comes out as (widthAdjustment + 17) / 24 for Sm, so 17/24 ≈ 0.71
@@ -93,10 +93,10 @@ fun StageTeaser(
         val orientation =
             if (size == ComponentSizeSmMdLg.Sm) Orientation.vertical else Orientation.horizontal
         viewModel.imageUrl?.let { url ->
-            renderImage(
+            StageTeaserImage(
                 tokens = tokens,
                 orientation = orientation,
-                image = url
+                imageUrl = url
             )
         }
         // Box children stack in order, so this square image draws over the background image.
@@ -164,7 +164,7 @@ fun StageTeaser(
             verticalArrangement = Arrangement.SpaceBetween
         ) {
             // Live is added before Interactive. Both can show, or neither.
-            renderHeaderTags(tokens = tokens, size = size) { t, s ->
+            StageTeaserHeader(tokens = tokens, size = size) { t, s ->
                 if (viewModel.liveBadge) {
                     StageTeaserHeaderTag.Content(
                         tokens = t,
@@ -189,26 +189,26 @@ fun StageTeaser(
                     renderContentInformation(
                         tokens = t,
                         size = s,
-                        logoImageUrl = logoImageUrl,
-                        title = { t2: Tokens, s2: ComponentSizeSmMdLg ->
+                        renderedLogo = logoImageUrl,
+                        renderTop = { t2: Tokens, s2: ComponentSizeSmMdLg ->
                             renderTitle(
                                 tokens = t2,
                                 size = s2,
                                 viewModel = viewModel.title
                             )
                         },
-                        buttons = { t2: Tokens, s2: ComponentSizeSmMdLg ->
+                        renderBottom = { t2: Tokens, s2: ComponentSizeSmMdLg ->
                             viewModel.buttonsViewModel
                         },
-                        banner = if (bannerViewModel != null) {
+                        renderMiddle = if (bannerViewModel != null) {
                             { t2: Tokens, s2: ComponentSizeSmMdLg ->
-                                renderHeader(
+                                InteractionHeroHeaderBanner(
                                     tokens = t2,
                                     size = s2,
-                                    buttonColorOverrides = viewModel.buttonColorOverrides,
-                                    text = bannerViewModel.text,
-                                    initialState = BannerState.Expanded,
-                                    onClick = bannerViewModel.onClick
+                                    overrides = viewModel.buttonColorOverrides,
+                                    headline = bannerViewModel.title,
+                                    bannerState = BannerState.Expanded,
+                                    onClick = bannerViewModel.action
                                 )
                             }
                         } else {

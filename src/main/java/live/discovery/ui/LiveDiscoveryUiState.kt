@@ -11,5 +11,5 @@ data class LiveDiscoveryUiState(
     val scaffoldState: StateProvider,
     val playerUiState: PlayerUiState2,
     val blocksState: LiveDiscoveryState,
-    val braroRa: BraroRa<Any?>,
+    val braroRa: BraroRa<ScreenEvent>,
 )

@@ -85,10 +85,10 @@ fun bannerButton(
             ButtonAction(
                 modifier = Modifier.align(Alignment.Center),
                 tokens = tokens,
-                style = ButtonStyle.Prominent,
+                variant = ButtonStyle.Prominent,
                 size = if (size == ComponentSizeSmLg.Sm) ComponentSizeSmMdLg.Sm else ComponentSizeSmMdLg.Md,
                 viewModel = ButtonActionViewModel(ButtonIcon.InteractionHigh, onHighInteraction),
-                colors = colors,
+                overrides = colors,
             )
         }
     }

@@ -5,7 +5,7 @@ import app.tag.Tag
 import app.tag.TagViewModel
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import theme.TagType
+import theme.AssetType
 
 /**
  * This is always a large LIVE tag with the fixed title "LIVE".
@@ -14,8 +14,8 @@ import theme.TagType
 fun tag(tokens: Tokens): Unit = Tag(
     tokens = tokens,
     size = ComponentSizeSmLg.Lg,
-    type = TagType.LIVE,
+    variant = AssetType.LIVE,
     viewModel = TagViewModel(
-        title = "LIVE",
+        text = "LIVE",
     ),
 )

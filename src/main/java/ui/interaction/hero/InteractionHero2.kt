@@ -1,8 +1,8 @@
 package ui.interaction.hero
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.C
-import androidx.compose.animation.x
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -25,8 +25,8 @@ import de.ixviren.interactivity.rubik.tokens.BannerState
 import de.ixviren.interactivity.rubik.tokens.ComponentSizeSmMdLg
 import de.ixviren.interactivity.rubik.tokens.Tokens
 import kotlinx.coroutines.delay
-import ui.layout.ContentOrientation
-import ui.resources.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
+import theme.Orientation as ContentOrientation
 
 @Composable
 fun InteractionHeroContent(
@@ -38,15 +38,15 @@ fun InteractionHeroContent(
 ) {
     // Seeded from the view model so the badge can show on the first frame without waiting for the
     // delayed effect.
-    val isExpanded = remember { mutableStateOf(viewModel.isLiveBadge()) }
+    val isExpanded = remember { mutableStateOf(viewModel.liveBadge) }
 
     // While collapsed, the live badge state is applied after a short delay
-    LaunchedEffect(state, viewModel.isLiveBadge()) {
+    LaunchedEffect(state, viewModel.liveBadge) {
         // Changing either key cancels any pending delay, so switching to expanded before the
         // second passes hides the badge at once and never shows it late.
         isExpanded.value = if (state == BannerState.Collapsed) {
             delay(1000)
-            viewModel.isLiveBadge()
+            viewModel.liveBadge
         } else {
             false
         }
@@ -56,7 +56,7 @@ fun InteractionHeroContent(
             .applySizeModifier(size)
             .clickable {
                 // A null action leaves the hero clickable, but a tap does nothing.
-                viewModel.button().action()?.invoke()
+                viewModel.cta.action?.invoke()
             }
             .let { actualModifier ->
                 tokens.interactionHero.base.border?.let { border ->
@@ -73,26 +73,26 @@ fun InteractionHeroContent(
                         .clip(shape)
                 } ?: actualModifier
             },
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         // The small size lays the media out vertically and all other sizes lay it out
         // horizontally, with media alignment and header position following the same split.
         val isSmallSize = size == ComponentSizeSmMdLg.Sm
-        val mediaAlignment = if (isSmallSize) Alignment.m() else Alignment.f()
+        val mediaAlignment = if (isSmallSize) Alignment.TopCenter else Alignment.CenterEnd
         val orientation = if (isSmallSize) ContentOrientation.vertical else ContentOrientation.horizontal
 
-        viewModel.backgroundUrl()?.let { backgroundUrl ->
-            HeroBackground(
+        viewModel.imageUrl?.let { backgroundUrl ->
+            InteractionHeroImage(
                 tokens = tokens,
                 orientation = orientation,
-                url = backgroundUrl,
-                alignment = mediaAlignment
+                imageUrl = backgroundUrl,
+                contentAlignment = mediaAlignment
             )
         }
 
         // This image is drawn only when a URL is present, at a fixed 5:4 ratio independent of the
         // hero's own ratio.
-        viewModel.imageUrl()?.let { imageUrl ->
+        viewModel.foregroundImageUrl?.let { imageUrl ->
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
@@ -100,56 +100,56 @@ fun InteractionHeroContent(
                     .aspectRatio(5f / 4f),
                 placeholder = drawablePainter(R.drawable.preview_content_image),
                 alignment = mediaAlignment,
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
         }
 
         val headerModifier = if (isSmallSize) {
-            Modifier.align(Alignment.b())
+            Modifier.align(Alignment.BottomCenter)
         } else {
-            Modifier.align(Alignment.d())
+            Modifier.align(Alignment.CenterStart)
         }
 
         Box(
             modifier = Modifier
                 .fillMaxWidth(),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.Center
         ) {
-            HeroTopRow(
+            header(
                 tokens,
                 size,
-                { t, s ->
+                { _ ->
                     AnimatedVisibility(
                         visible = isExpanded.value,
-                        enter = x { -it * 2 },
-                        exit = C { -it * 2 }
+                        enter = slideInHorizontally { -it * 2 },
+                        exit = slideOutHorizontally { -it * 2 }
                     ) {
-                        HeroBadges(tokens = t)
+                        tag(tokens = this@header)
                     }
                 },
-                { t, s ->
-                    viewModel.headerBanner()?.let { banner ->
+                { _ ->
+                    viewModel.topAction?.let { banner ->
                         InteractionHeroHeaderBanner(
-                            t,
+                            this,
                             size,
-                            viewModel.bannerType(),
-                            banner.text(),
+                            viewModel.buttonColorOverrides,
+                            banner.title,
                             state,
-                            banner.timer()
+                            banner.action
                         )
                     }
                 }
             )
 
-            HeroHeader(headerModifier, tokens, size) { t, s ->
-                HeroDetails(
+            InteractionHeroContent(headerModifier, tokens, size) { t, s ->
+                InteractionHeroContentMessage(
                     t,
                     s,
-                    { t2, s2 -> HeroTitle(t2, s2, viewModel.title()) },
+                    { t2, s2 -> InteractionHeroContentMessageTitle(t2, s2, viewModel.title) },
                     { t3, s3 ->
-                        HeroButton(t3, s3, viewModel.button().text(), viewModel.button().action())
+                        InteractionHeroContentMessageButton(t3, s3, viewModel.cta.text, viewModel.cta.action)
                     },
-                    viewModel.detailsStyle()
+                    viewModel.glowColor
                 )
             }
         }

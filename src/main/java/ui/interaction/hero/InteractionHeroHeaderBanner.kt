@@ -52,7 +52,7 @@ fun InteractionHeroHeaderBanner(
     onClick: () -> Unit = {},
 ) {
     val stateToken: BaseToken =
-        tokens.interactionHero.header.banner.base.get(size).get(bannerState)
+        tokens.interactionHero.header.banner.base.get(size).get(bannerState ?: BannerState.Collapsed)
     val progressRer = remember { Animatable(0f) }
     LaunchedEffect(Unit) {
         progressRer.animateTo(1f, animationSpec = tween(durationMillis = 2000))
@@ -155,7 +155,7 @@ fun InteractionHeroHeaderBanner(
                     }
                 }
 
-                InteractionHeroBannerContentLayout(
+                bannerButton(
                     tokens,
                     if (size == ComponentSizeSmMdLg.Sm) ComponentSizeSmLg.Sm else ComponentSizeSmLg.Lg,
                     overrides,

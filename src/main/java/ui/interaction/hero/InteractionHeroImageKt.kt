@@ -10,7 +10,7 @@ import app.rubik.ui.debugPlaceholder
 import coil3.compose.AsyncImage
 import de.ixviren.interactivity.rubik.R
 import de.ixviren.interactivity.rubik.tokens.Tokens
-import model.Orientation
+import theme.Orientation
 
 /**
  * contentAlignment positions the image inside its own bounds, while the Box always uses its own
@@ -22,13 +22,13 @@ fun InteractionHeroImage(
   tokens: Tokens,
   orientation: Orientation,
   imageUrl: String?,
-  contentAlignment: Alignment = Alignment.e()
+  contentAlignment: Alignment = Alignment.TopCenter
 ) {
   // 4:5 for vertical layouts, 16:9 otherwise
   val heroRatio =
     if (orientation == Orientation.vertical) 0.8f else 1.7777778f
 
-  Box(modifier = modifier, contentAlignment = Alignment.o()) {
+  Box(modifier = modifier, contentAlignment = Alignment.Center) {
     // The ratio sits on the image, so its height follows the width: at 360 wide it is 450 tall
     // when vertical and 202.5 otherwise.
     AsyncImage(
@@ -37,7 +37,7 @@ fun InteractionHeroImage(
       modifier = Modifier.aspectRatio(heroRatio),
       placeholder = debugPlaceholder(R.drawable.livefilled),
       alignment = contentAlignment,
-      contentScale = ContentScale.a()
+      contentScale = ContentScale.Crop
     )
   }
 }

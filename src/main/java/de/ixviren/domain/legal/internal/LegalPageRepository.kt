@@ -1,15 +1,15 @@
 package de.ixviren.domain.legal.internal
 
 import android.content.Context
-import graphql.ApiResult
-import graphql.GraphQlClient
+import apollo.ApiResult
+import apollo.ApolloClient as GraphQlClient
 import kotlinx.coroutines.CoroutineDispatcher
 import legal.LegalDataSource
 import legal.LegalDocumentType
 import legalquery.LegalPageQuery
 import network.apollo.ApolloExecutor
 import app.nonfatal.NonFatalReportSink
-import result.JoynResult
+import result.Result2 as JoynResult
 import py.Country
 
 class LegalPageRepository(
@@ -32,10 +32,10 @@ class LegalPageRepository(
      */
     override suspend fun fetchPage(page: LegalDocumentType): JoynResult<String> {
         val result = joynGraphQLClient.execute(
-            queryBuilder = {
-                buildRequest(page, this)
+            call = {
+                buildRequest(page, it)
             },
-            mapper = { response ->
+            transform = { response ->
                 extractContent(response)
             },
         )

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import databinding.BulletTextViewBinding
-import de.ixviren.mobile.app.R
-import textutils.TextDefaults
+import de.renmezo.prirodor.R
+import app.core2.empty
 
 class BulletTextView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class BulletTextView @JvmOverloads constructor(
             try {
                 // Index 0 is the first attribute of the BulletTextView styleable; without it the
                 // default text is used.
-                setText(getString(0) ?: TextDefaults.defaultText())
+                setText(getString(0) ?: String.empty())
             } finally {
                 // Recycled in finally so the attribute array is released even if setText throws.
                 recycle()

@@ -10,8 +10,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import core.isLandscape
-import core.isPortrait
+import app.core2.isLandscape
+import app.core2.isPortrait
 import app.ui.binding.HintDialogBinding
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
@@ -46,7 +46,7 @@ class ToastDialog(context: Context) : Dialog(context) {
     }
 
     companion object {
-        fun show2(
+        fun show(
             context: Context,
             @StringRes message: Int,
             duration: Duration = Duration.LENGTH_SHORT,
@@ -65,11 +65,11 @@ class ToastDialog(context: Context) : Dialog(context) {
     private fun computeDialogWidth(): Int {
         val platform = DevicePlatform.fromContext(context)
         return when {
-            platform.isPhone && context.isPortrait ->
+            platform.isPhone && context.isPortrait() ->
                 ViewGroup.LayoutParams.MATCH_PARENT
             // Landscape phones use two thirds of the system display width, e.g. 2400px gives
             // 1600px.
-            platform.isPhone && context.isLandscape ->
+            platform.isPhone && context.isLandscape() ->
                 (Resources.getSystem().displayMetrics.widthPixels / 1.5).roundToInt()
             else ->
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -113,7 +113,7 @@ class ToastDialog(context: Context) : Dialog(context) {
         val insetRight = context.resources.getDimensionPixelOffset(R.dimen.dialog_inset_right)
         val insetBottom = context.resources.getDimensionPixelOffset(R.dimen.dialog_inset_bottom)
 
-        binding.dialogRoot.apply {
+        binding.root.apply {
             // Margins are applied only when the root has margin params. Otherwise the insets are
             // not applied.
             if (layoutParams is ViewGroup.MarginLayoutParams) {

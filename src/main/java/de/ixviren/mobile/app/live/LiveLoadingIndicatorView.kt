@@ -10,8 +10,8 @@ import app.ui.binding.LiveLoadingIndicatorBinding
 import loadingstate.LoadingState
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
-import viewutil.setGone
-import viewutil.show
+import app.ui.util.setGone
+import app.ui.util.show
 
 class LiveLoadingIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -30,6 +30,7 @@ class LiveLoadingIndicatorView @JvmOverloads constructor(
         return bindingDelegate.binding(owner)
     }
 
+    @JvmName("bindViewBindingFor")
     fun bindViewBinding(
         owner: ViewBindingOwner<LiveLoadingIndicatorBinding>,
         viewBinding: LiveLoadingIndicatorBinding

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.HomeViewBinding
-import viewbinding.ViewBindingDelegate
-import viewbinding.ViewBindingHolder
+import viewbinding.BindingHolder as ViewBindingDelegate
+import viewbinding.ViewBindingOwner as ViewBindingHolder
 import z1.b_2
 
 class HomeView @JvmOverloads constructor(

@@ -17,11 +17,11 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
 import epg.model.EpgEntry
-import graphics.tintDrawable
+import common.tintDrawable
 import app.ui.res.h_2
-import imageloading.loadImage
-import imageloading.loadImageWithOptions
-import interactivity.containsPlus
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithOptions
+import app.model2.containsPlus
 import app.legacy.navigation.NavigationController
 import qd.d0_2
 import qd.j_2
@@ -50,7 +50,7 @@ class LiveHeaderView @JvmOverloads constructor(
 
     private fun formatAirTimes(epgEntry: EpgEntry): String {
         return buildString {
-            if (DevicePlatform.getPlatform(this@LiveHeaderView).isTablet()) {
+            if (DevicePlatform.fromView(this@LiveHeaderView).isTablet) {
                 // Only tablets prefix a bullet separator; phones show the time range alone.
                 append(" \u2022 ")
             }
@@ -93,7 +93,7 @@ class LiveHeaderView @JvmOverloads constructor(
 
     fun setChannelCover(cover: ChannelCover) {
 
-        val logoUrl = cover.images?.getBrandLogoImageUrl()
+        val logoUrl = cover.images?.let { getBrandLogoImageUrl(it) }
         val logoContentDescription = cover.texts?.first()?.text
         val logoOpacity = cover.brands?.firstOrNull()?.logoOpacity
 
@@ -109,7 +109,7 @@ class LiveHeaderView @JvmOverloads constructor(
             val cardTitle = epg.title
 
             val liveStill = epg.images?.findRawImageUrl(Image.ImageType.LIVE_STILL)
-            val epgImage = cover.images?.getPrimaryImageUrl()
+            val epgImage = cover.images?.let { getPrimaryImageUrl(it) }
             val isPremium =
                 cover.streams?.firstOrNull()?.streamMarkings?.containsPlus() == true
 
@@ -122,12 +122,12 @@ class LiveHeaderView @JvmOverloads constructor(
             // Phones show the live still in an image, falling back to the cover's primary image.
             // Other devices tint the gradient, push the large logo down and hide the small logo
             // instead.
-            if (DevicePlatform.getPlatform(this@LiveHeaderView).isPhone()) {
+            if (DevicePlatform.fromView(this@LiveHeaderView).isPhone) {
                 binding.liveItemImage.isVisible = true
                 binding.liveItemImage.loadImageWithOptions(
-                    largeImage = liveStill,
-                    fallbackImage = epgImage,
-                    requestOptions = getTopRoundCornerOptions()
+                    url = liveStill,
+                    fallbackUrl = epgImage,
+                    options = getTopRoundCornerOptions()
                 )
             } else {
                 (binding.brandLogo.layoutParams as ViewGroup.MarginLayoutParams?)
@@ -159,7 +159,7 @@ class LiveHeaderView @JvmOverloads constructor(
         // A null color leaves the gradient's current tint untouched.
         color?.let { intColor ->
             binding.vibrantGradient?.let { gradient ->
-                gradient.background?.let { background -> tintDrawable(background, intColor) }
+                gradient.background?.let { background -> background.tintDrawable(intColor) }
             }
         }
 
@@ -193,8 +193,8 @@ class LiveHeaderView @JvmOverloads constructor(
         cover.currentEpgEntry?.brand?.channelId?.let { channelId ->
             navigator.openLiveTv(
                 channelId = channelId,
-                isSmartReminderEnabled = false,
-                parentNavMenu = bottomNavController.currentMenu.name,
+                epgAutoDisplay = false,
+                launchMenu = bottomNavController.getCurrentMenu().name,
 
             )
         }
@@ -215,15 +215,15 @@ class LiveHeaderView @JvmOverloads constructor(
     ) {
         // The header is a single hero teaser, so every position and count is fixed at 1.
         val event = TeaserPlayClickEvent(
-            elementName = TeaserPlayClickEvent.formatHeroLabel(cover.texts?.getTitleText()),
-            elementItemPosition = 1,
-            elementSubClickPath = "detailhero",
-            availabilityItemPosition = 1,
-            countElementItems = 1,
-            teaserId = cover.id,
-            streamId = cover.streams?.get(0)?.id,
-            line = buttonText
+            laneLabel = TeaserPlayClickEvent.formatHeroLabel(cover.texts?.getTitleText().orEmpty()),
+            lanePosition = 1,
+            laneType = "detailhero",
+            teaserPosition = 1,
+            teasersCount = 1,
+            assetId = cover.id,
+            livestreamId = cover.streams?.get(0)?.id,
+            elementLabel = buttonText
         )
-        tracker.trackEvent(event)
+        tracker.track(event)
     }
 }

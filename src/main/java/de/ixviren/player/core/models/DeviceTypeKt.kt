@@ -2,6 +2,8 @@
 
 package de.ixviren.player.core.models
 
+import com.velririx.commons.models.input.DeviceType
+
 /**
  * Phones and tablets share one name; with no else branch, any added DeviceType must be mapped here
  * before this compiles.

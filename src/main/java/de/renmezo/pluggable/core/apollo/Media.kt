@@ -4,7 +4,7 @@ import app.model2.Genre
 import de.renmezo.pluggable.core.apollo.brand.Brand
 
 interface Media : Metadata {
-    val ageRating: AgeRating
+    val ageRating: AgeRating?
     val brands: List<Brand>
     val genres: List<Genre>
     override val id: String

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import de.renmezo.pluggable.core.payment.IapProvider
+import de.ixviren.subscription.IapProvider
 
 import kotlinx.parcelize.Parcelize
 

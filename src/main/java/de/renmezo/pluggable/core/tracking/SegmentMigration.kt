@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.core.tracking
 
-import storage.JsonProvider
+import app.sdk.version.JsonProvider
 import storage.ObjectStorage
 import storage.StorageFactory
 import storage.StringStorage
@@ -39,7 +39,7 @@ internal class SegmentMigration(
                 // Malformed JSON or JSON without anonymousId yields null instead of throwing, so
                 // migration falls back quietly.
                 runCatching {
-                    JsonProvider.json().decodeFromString<SegmentTraits>(it)
+                    JsonProvider.json.decodeFromString<SegmentTraits>(it)
                 }.getOrNull()
             }
 

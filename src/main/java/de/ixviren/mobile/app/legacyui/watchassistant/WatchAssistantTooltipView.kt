@@ -10,11 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animations.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
 import databinding.WatchAssistantTooltipBinding
-import parceling.ParcelHelper
+import app.core2.readBoolean
+import app.core2.writeBoolean
+import app.ui.util.getStringResource as getString
 import viewtext.applyTextAppearance
-import viewtext.getString
 
 class WatchAssistantTooltipView @JvmOverloads constructor(
   context: Context,
@@ -30,9 +31,11 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
   }
 
   private fun fadeIn() {
+    // The animator is shared with fadeOut: its end listener would hide the tooltip again.
     animate()
       .alpha(1f)
       .setDuration(TOOLTIP_ANIM_DURATION)
+      .setListener(null)
       .start()
   }
 
@@ -112,13 +115,13 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
      * after the superclass state.
      */
     constructor(parcel: Parcel) : super(parcel) {
-      isVisible = ParcelHelper.readBoolean(parcel)
+      isVisible = parcel.readBoolean()
       alpha = parcel.readFloat()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
       super.writeToParcel(parcel, flags)
-      ParcelHelper.writeBoolean(parcel, isVisible)
+      parcel.writeBoolean(isVisible)
       parcel.writeFloat(alpha)
     }
 

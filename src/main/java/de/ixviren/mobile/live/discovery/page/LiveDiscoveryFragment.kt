@@ -21,19 +21,20 @@ import de.ixviren.mobile.ui.widget.LazyBlocksColumn
 import de.ixviren.mobile.ui.widget.LoadingLayout
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import app.orientation.DisplayedEffect
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
-import lifecycleevents.observeLifecycle
-import livediscovery.AdEventController
-import livediscovery.AdSessionEventListenerHolder
+import app.foreground.observeLifecycle
+import app.navigation.editorial.ComposeFragment
 import livediscovery.BlockItemSelected
 import live.discovery.ui.LifecycleChanged
+import live.discovery.ui.OverviewViewed
 import live.discovery.ui.PageEventListener
 import orientation.OrientationRequestListener
-import player.PlayerContent
+import app.live.player.LiveDiscoveryPlayerView
 import app.theme.MobileSpacings
+import app.theme.bottomPadding
 
-class LiveDiscoveryFragment : AdEventController() {
+class LiveDiscoveryFragment : ComposeFragment() {
 
     private val viewModel by viewModels<LiveDiscoveryViewModel>()
 
@@ -52,10 +53,10 @@ class LiveDiscoveryFragment : AdEventController() {
             DisplayedEffect {
                 // Reads the latest state value from the view model rather than the snapshot
                 // collected for this composition.
-                viewModel.state.value.braroRa.push(AdSessionEventListenerHolder)
+                viewModel.state.value.braroRa.push(OverviewViewed)
             }
             viewModel.run {
-                events.observeEvents(liveDiscoveryEventHandler::handle)
+                events.observeEvents(liveDiscoveryEventHandler::onPageEvent)
             }
             Column(
                 modifier = Modifier
@@ -65,7 +66,7 @@ class LiveDiscoveryFragment : AdEventController() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PlayerContent(state.playerUiState)
+                LiveDiscoveryPlayerView(state.playerUiState)
                 Blocks(state.blocksState)
             }
         }
@@ -84,10 +85,10 @@ class LiveDiscoveryFragment : AdEventController() {
                     modifier = Modifier
                         .fillMaxSize(),
                     contentPadding = PaddingValues(bottom = MobileSpacings.bottomPadding),
-                    onItemSelected = { seedIndex, blockIndex ->
+                    onSelectLastVisibleItem = { seedIndex, blockIndex ->
                         state.braroRa.push(BlockItemSelected(seedIndex, blockIndex))
                     },
-                    scrollState = listState
+                    lazyListState = listState
                 )
             }
             // Loading is a singleton object, so it is matched by equality without `is`.

@@ -1,6 +1,7 @@
 package de.ixviren.mobile.live.discovery.page
 
 import app.action.BraroRa
+import live.discovery.ui.ScreenEvent
 import livepage.blocks.LiveBlock
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 
@@ -16,6 +17,6 @@ sealed interface LiveDiscoveryState {
      */
     data class Content(
         val blocks: List<LiveBlock>,
-        val braroRa: BraroRa<Any>
+        val braroRa: BraroRa<ScreenEvent>
     ) : LiveDiscoveryState
 }

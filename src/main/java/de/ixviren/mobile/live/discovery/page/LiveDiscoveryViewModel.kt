@@ -27,7 +27,7 @@ import app.logging.untaggedDelegate
 import app.nonfatal.NetworkErrorChecker
 import app.nonfatal.rootCause
 import app.orientation.ListItemBuilder
-import app.orientation.coroutineScope
+import app.orientation.coroutinesLauncher
 import app.page.AdQuartileMapper
 import app.page.PageContent
 import app.norlera.WeekendTeaserAction
@@ -37,7 +37,7 @@ import epg.layout.EpgLayoutAction
 import epg.layout.EpgLayoutConfig
 import epg.layout.EpgLayoutFactory
 import epg4.EpgButtonClicked
-import app.tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import app.analytics.AnalyticsEvent as TrackingEvent3
 import live.discovery.ui.ClickTrigger
@@ -90,11 +90,11 @@ internal class LiveDiscoveryViewModel(
     private val remoteActions = actionsSubject.asSink<ScreenEvent>()
     private val liveTvController = controllerFactory.create(viewModelScope, actionsSubject)
 
-    private val appBar = AppBarOverlayController.createDefault(
-        scope = coroutineScope(),
+    private val appBar = AppBarOverlayController(
+        coroutinesLauncher = coroutinesLauncher(),
         appBar = appBarBuilder
             .withResId(R.string.live_tv_app_bar_title)
-            .withFeatureFlagsNavigation { eventSink.postEvent(DiscoveryAction.OpenFeatureFlags) }
+            .withFeatureFlagsNavigation { eventSink.post(DiscoveryAction.OpenFeatureFlags) }
             .build(),
     )
 
@@ -104,15 +104,15 @@ internal class LiveDiscoveryViewModel(
      */
     private val mutableState = MutableStateFlow(
         LiveDiscoveryUiState(
-            appBar = appBar,
+            scaffoldState = appBar,
             playerUiState = liveTvController.state.value,
-            blocksState = LiveDiscoveryState.LoadingState,
+            blocksState = LiveDiscoveryState.Loading,
             braroRa = localActions,
         ),
     )
     val state = mutableState.asStateFlow()
 
-    val events: StateFlow<EventSource<DiscoveryAction>> = eventSink.eventFlow()
+    val events: StateFlow<EventSource<DiscoveryAction>> = eventSink.state
 
     init {
         // Tell the action stream that the screen is gone once the view model is cleared.
@@ -136,22 +136,22 @@ internal class LiveDiscoveryViewModel(
                         // loading state.
                         val state =
                             if (content.placeholders.isNotEmpty()) {
-                                LiveDiscoveryState.ContentState(
+                                LiveDiscoveryState.Content(
                                     blocks = content.placeholders,
                                     braroRa = remoteActions,
                                 )
                             } else {
-                                LiveDiscoveryState.LoadingState
+                                LiveDiscoveryState.Loading
                             }
                         updateState(state)
                     }
-                    is PageContent.Content -> updateState(LiveDiscoveryState.ContentState(content.blocks, remoteActions))
+                    is PageContent.Content -> updateState(LiveDiscoveryState.Content(content.blocks, remoteActions))
                     is PageContent.Error -> showError(content.cause)
                 }
             }
         }
 
-        blockPage.observe { blockAction ->
+        blockPage.onAction { blockAction ->
             when (blockAction) {
                 is LiveProgramClickedAction -> {
                     // The selection is stored before OpenLiveTV is posted, so it is already set
@@ -159,21 +159,21 @@ internal class LiveDiscoveryViewModel(
                     // branches.
                     lastSelectedChannelStore.lastSelectedChannel = LastSelectedChannel(
                         channelId = blockAction.channelId,
-                        isOnDemand = blockAction.contentType == StreamType.VOD,
+                        isOnDemandChannel = blockAction.contentType == StreamType.VOD,
                     )
-                    eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+                    eventSink.post(DiscoveryAction.OpenLiveTV)
                 }
                 is ChannelItemClickAction -> {
                     lastSelectedChannelStore.lastSelectedChannel = LastSelectedChannel(
                         channelId = blockAction.channel.id,
-                        isOnDemand = blockAction.channel is OnDemandChannel,
+                        isOnDemandChannel = blockAction.channel is OnDemandChannel,
                         isEventChannel = (blockAction.channel as? LiveChannel)?.isEventChannel == true,
                     )
-                    eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+                    eventSink.post(DiscoveryAction.OpenLiveTV)
                 }
                 is UpdateBottomSheet -> appBar.showSheet(blockAction.content)
                 is ChannelTeaserAction -> trackUnifiedEvent(blockAction.event)
-                is ReminderBlockAction -> eventSink.postEvent(DiscoveryAction.ProcessReminders(blockAction.reminders))
+                is ReminderBlockAction -> eventSink.post(DiscoveryAction.ProcessReminders(blockAction.reminders))
                 // The section string becomes the feature name in the epg_opened payload and tells
                 // the entry points apart.
                 EpgButtonClicked -> openEpg("live_discovery_page_top")
@@ -188,22 +188,22 @@ internal class LiveDiscoveryViewModel(
                     )
                     appBar.showOverlay(favoriteChannelsLayout)
                 }
-                LoginRequested -> eventSink.postEvent(DiscoveryAction.OpenLogin)
+                LoginRequested -> eventSink.post(DiscoveryAction.OpenLogin)
                 EpgCardClicked -> openEpg("live_discovery_channel_lane")
                 is WeekendTeaserAction.Selected -> {
                     // Only the channel id is given here; the other fields keep their defaults.
                     lastSelectedChannelStore.lastSelectedChannel = LastSelectedChannel(channelId = blockAction.channelId)
-                    eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+                    eventSink.post(DiscoveryAction.OpenLiveTV)
                 }
                 is ChannelGridAction.ChannelCardClicked -> {
                     lastSelectedChannelStore.lastSelectedChannel = LastSelectedChannel(
                         channelId = blockAction.channelId,
-                        isOnDemand = blockAction.isOnDemandChannel,
+                        isOnDemandChannel = blockAction.isOnDemandChannel,
                     )
-                    eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+                    eventSink.post(DiscoveryAction.OpenLiveTV)
                 }
                 is ChannelGridAction.LiveTvClicked -> openEpg(section = "live_discovery_page_bottom")
-                is ChannelGridAction.LoginRequested -> eventSink.postEvent(DiscoveryAction.OpenLogin)
+                is ChannelGridAction.LoginRequested -> eventSink.post(DiscoveryAction.OpenLogin)
             }
         }
         actionsSubject.addCollector { action ->
@@ -213,17 +213,17 @@ internal class LiveDiscoveryViewModel(
                 is RemoveBlock -> blockPage.remove(id = action.blockId)
                 is MaximizeButtonClicked,
                 is InfoAction,
-                -> eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+                -> eventSink.post(DiscoveryAction.OpenLiveTV)
                 else -> logger.w { "Ignoring action $action" }
             }
         }
         // The first refresh starts only after the results collector, the block observer and the
         // action collector above are registered.
-        blockPage.refresh()
+        blockPage.load()
 
         viewModelScope.launch {
             liveTvTransitionState.observeEvents().collect {
-                eventSink.postEvent(DiscoveryAction.TransitionToLiveTV)
+                eventSink.post(DiscoveryAction.TransitionToLiveTV)
             }
         }
 
@@ -235,26 +235,26 @@ internal class LiveDiscoveryViewModel(
     }
 
     private fun isNewLiveTvEnabled(): Boolean {
-        return featureFlags.getFeatureFlagValue(FeatureFlag.NEW_LIVE_TV)
+        return featureFlags.isEnabled(FeatureFlag.NEW_LIVE_TV)
     }
 
     private fun openEpg(section: String) {
         // The epg_opened event is tracked whatever the flag value, so it also counts entry points
         // that end up on the live TV screen instead.
-        tracker.trackUnifiedEvent(
+        tracker.track(
             event = ActionHappened(
-                actionId = "epg_opened",
-                payload = mapOf("action_payload_feature_name" to section),
+                actionType = "epg_opened",
+                actionPayload = mapOf("action_payload_feature_name" to section),
             ),
         )
         if (isNewLiveTvEnabled()) {
             val epgLayout = epgController.get().createLayout(
                 EpgLayoutConfig(
-                    coroutinesLauncher = coroutineScope(),
+                    coroutinesLauncher = coroutinesLauncher(),
                     dismissStyle = DismissSource.CLOSE,
                     onAction = { event ->
                         when (event) {
-                            is EpgLayoutAction.DismissAction -> {
+                            is EpgLayoutAction.Dismiss -> {
                                 // Closing the overlay returns to the overview, so the overview
                                 // view is tracked again. Playback starts only when the EPG reports
                                 // a selected content; a plain close posts nothing.
@@ -263,11 +263,11 @@ internal class LiveDiscoveryViewModel(
 
                                 val selectedContent = event.selectedContent
                                 if (selectedContent != null) {
-                                    eventSink.postEvent(DiscoveryAction.StartPlayback(selectedContent))
+                                    eventSink.post(DiscoveryAction.StartPlayback(selectedContent))
                                 }
                             }
-                            is EpgLayoutAction.ReminderAction ->
-                                eventSink.postEvent(DiscoveryAction.ProcessReminders(listOf(event.reminder)))
+                            is EpgLayoutAction.ProcessReminder ->
+                                eventSink.post(DiscoveryAction.ProcessReminders(listOf(event.reminder)))
                         }
                     },
                 ),
@@ -276,11 +276,11 @@ internal class LiveDiscoveryViewModel(
         } else {
             // With the new live TV flag off, every EPG entry point opens the live TV screen
             // instead of an overlay.
-            eventSink.postEvent(DiscoveryAction.OpenLiveTV)
+            eventSink.post(DiscoveryAction.OpenLiveTV)
         }
     }
 
-    private fun trackUnifiedEvent(event: TrackingEvent3) = tracker.trackUnifiedEvent(event)
+    private fun trackUnifiedEvent(event: TrackingEvent3) = tracker.track(event)
 
     private fun trackOverviewView() = trackUnifiedEvent(BaseScreenEvent("Live TV Overview"))
 
@@ -298,10 +298,10 @@ internal class LiveDiscoveryViewModel(
         message: String?,
     ) = trackUnifiedEvent(
         ErrorEvent(
-            screen = ScreenName.liveDiscovery,
-            label = ErrorLabel.wrap("Error loading live discovery blocks"),
+            cluster = ScreenName.liveDiscovery,
+            label = ErrorLabel("Error loading live discovery blocks"),
             detail = detail,
-            message = message,
+            errorMessage = message,
         ),
     )
 
@@ -309,24 +309,24 @@ internal class LiveDiscoveryViewModel(
         // Retry resets the blocks to the loading state before refreshing, so the error layout is
         // replaced straight away and does not wait for the next result.
         val button = JoynButton.Presets.retry(
-            onClick = {
-                updateState(LiveDiscoveryState.LoadingState)
-                blockPage.refresh()
+            action = {
+                updateState(LiveDiscoveryState.Loading)
+                blockPage.load()
             },
         )
         val errorState = run {
             // The root cause is checked so that a network failure wrapped in other exceptions
             // still gets the no-internet layout and the noContent detail.
-            if (NetworkErrorChecker.isNetworkError(cause.rootCause)) {
+            if (NetworkErrorChecker.isNetworkError(cause.rootCause())) {
                 trackErrorEvent(
                     detail = ErrorDetail.noContent,
                     message = cause.message,
                 )
                 val errorLayout = MobileErrorLayout.createNoInternet(
-                    onDisplayed = { trackUnifiedEvent(ScreenError.networkRetry()) },
+                    onDisplayed = { trackUnifiedEvent(ScreenError.noInternetRetry()) },
                     primaryButton = button,
                 )
-                LiveDiscoveryState.ErrorState(errorLayout)
+                LiveDiscoveryState.Error(errorLayout)
             } else {
                 trackErrorEvent(
                     detail = ErrorDetail.noData,
@@ -338,7 +338,7 @@ internal class LiveDiscoveryViewModel(
                     onDisplayed = { trackUnifiedEvent(ScreenError.dismiss()) },
                     primaryButton = button,
                 )
-                LiveDiscoveryState.ErrorState(errorLayout)
+                LiveDiscoveryState.Error(errorLayout)
             }
         }
         updateState(errorState)

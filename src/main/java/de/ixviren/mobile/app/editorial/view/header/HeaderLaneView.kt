@@ -19,14 +19,14 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import view.delegate.VisibleItemsProvider
 import headerlane.HeaderLaneData
 import headerlane.HeaderLaneState
-import textutil.isNotNullOrEmpty
+import app.core2.isNotNullOrEmpty
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
-import viewutil.loadImage
-import viewutil.setGone
-import viewutil.setInvisible
-import viewutil.setVisibleIf
-import viewutil.show
+import app.ui.util.loadImage
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import app.ui.util.setVisibleConditional as setVisibleIf
+import app.ui.util.show
 
 public class HeaderLaneView @JvmOverloads constructor(
     context: Context,
@@ -62,7 +62,7 @@ public class HeaderLaneView @JvmOverloads constructor(
             listOf(it to 0)
         } ?: emptyList()
 
-    public fun ViewBindingOwner<HeaderLaneBinding>.bindViewBinding(viewBinding: HeaderLaneBinding): HeaderLaneBinding =
+    override fun ViewBindingOwner<HeaderLaneBinding>.bindViewBinding(viewBinding: HeaderLaneBinding): HeaderLaneBinding =
         viewBindingHolder.bind(this, viewBinding)
 
     override val ViewBindingOwner<HeaderLaneBinding>.binding: HeaderLaneBinding
@@ -74,8 +74,8 @@ public class HeaderLaneView @JvmOverloads constructor(
      */
     override fun reportVisible(state: HeaderLaneState, position: Int, screenName: String?) {
         // The header data is observed only while the view is attached to a window.
-        detachAction = { state.headerData.m(headerDataObserver) }
-        attachAction = { state.headerData.i(headerDataObserver) }
+        detachAction = { state.headerData.removeObserver(headerDataObserver) }
+        attachAction = { state.headerData.observeForever(headerDataObserver) }
     }
 
     override fun onAttachedToWindow() {
@@ -125,7 +125,7 @@ public class HeaderLaneView @JvmOverloads constructor(
             keywordsLayout.setInvisible()
         }
         sportTypeBinding.description.text = cover.texts?.getDescriptionText()
-        val imageUrl: String? = cover.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE)
+        val imageUrl: String? = cover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) }
         val iv = sportTypeBinding.artLogo
         // A non-null but empty URL hides the logo, yet loadImage is still called.
         if (imageUrl != null) {
@@ -144,7 +144,7 @@ public class HeaderLaneView @JvmOverloads constructor(
         binding.sportsCompetitionLayout.show()
         binding.sportsTypeLayout.setGone()
         sportCompetitionBinding.competitionDescription.text = cover.texts?.getDescriptionText()
-        val imageUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE)
+        val imageUrl = cover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) }
         // A logo URL hides the fallback title; without one, the logo is gone and the title shows,
         // even with null text.
         if (imageUrl != null) {

@@ -5,8 +5,8 @@ import app.brand.findLowercaseMainTitle
 import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
-import app.tracking.VodEventMapper
-import color.parseOrDefault
+import app.tracking.mediaTypeName
+import app.catalog2.VibrantColor
 import coverimages.CoverImageProfile
 import de.ixviren.mobile.app.mediaplayer.MediaPlayerDataMapper
 import de.ixviren.mobile.app.playback.PlaybackNavRequest
@@ -26,13 +26,13 @@ import app.model2.Compilation
 import app.model2.CompilationItem
 import app.model2.ContentItem
 import app.model2.Episode
-import interactivity.LicenseType
+import app.model2.VodType
 import app.model2.MediaExtra
 import app.model2.Movie
 import app.model2.PlaylistItem
 import app.model2.Series
 import app.model2.SportsMatch
-import interactivity.formatLicenseTypes
+import app.model2.formatLicenseTypes
 import navigation.NavDirections
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
@@ -55,44 +55,46 @@ class DeepLinkPlaybackCreator(
         mediaPlayerKey: MediaPlayerKey? = null,
         extraParam: String? = null,
         ignoreUserState: Boolean = false,
+        season: String? = null,
     ): NavDirections = when (media) {
-        is Series -> DeeplinkDirections.Factory.formatSeriesDetailAction(
-            seriesCover = SeriesCover(media.id),
+        is Series -> DeeplinkDirections.formatSeriesDetailAction(
+            cover = SeriesCover(media.id),
             uri = uri,
-            deeplink = extraParam,
+            seasonNumber = season,
+            deeplinkAction = extraParam,
         )
         is Episode -> media.parentId?.let { seriesId ->
-            DeeplinkDirections.Factory.formatSeriesDetailAction(
-                seriesCover = SeriesCover(seriesId),
+            DeeplinkDirections.formatSeriesDetailAction(
+                cover = SeriesCover(seriesId),
                 uri = uri,
                 requiresSubscription = requiresSubscription,
                 requiresRegWallRegistration = requiresRegWallRegistration,
                 mediaPlayerKey = mediaPlayerKey,
                 ignoreUserState = ignoreUserState,
             )
-        } ?: DeeplinkDirections.Factory.homeAction(uri = uri)
+        } ?: DeeplinkDirections.homeAction(uri = uri)
 
-        is Movie -> DeeplinkDirections.Factory.movieDetailAction(
-            movieCover = MovieCover(media.id),
+        is Movie -> DeeplinkDirections.movieDetailAction(
+            cover = MovieCover(media.id),
             uri = uri,
             requiresSubscription = requiresSubscription,
             requiresRegWallRegistration = requiresRegWallRegistration,
             mediaPlayerKey = mediaPlayerKey,
         )
         is CompilationItem -> media.parentId?.let { compilationId ->
-            DeeplinkDirections.Factory.compilationDetailAction(
-                compilationCover = CompilationCover(compilationId),
+            DeeplinkDirections.compilationDetailAction(
+                cover = CompilationCover(compilationId),
                 uri = uri,
                 requiresSubscription = requiresSubscription,
                 requiresRegWallRegistration = requiresRegWallRegistration,
                 mediaPlayerKey = mediaPlayerKey,
             )
-        } ?: DeeplinkDirections.Factory.homeAction(uri = uri)
-        is Compilation -> DeeplinkDirections.Factory.compilationDetailAction(
-            compilationCover = CompilationCover(media.id),
+        } ?: DeeplinkDirections.homeAction(uri = uri)
+        is Compilation -> DeeplinkDirections.compilationDetailAction(
+            cover = CompilationCover(media.id),
             uri = uri,
         )
-        else -> DeeplinkDirections.Factory.homeAction(uri = uri)
+        else -> DeeplinkDirections.homeAction(uri = uri)
     }
 
     fun createMediaPlayerKey(
@@ -103,7 +105,7 @@ class DeepLinkPlaybackCreator(
     ): MediaPlayerKey {
         // These are assigned once in each branch below. A new branch must set all three or the
         // code does not compile.
-        val licenseTypes: List<LicenseType>?
+        val licenseTypes: List<VodType>?
         val duration: Long?
         val assetId: String?
 
@@ -147,9 +149,9 @@ class DeepLinkPlaybackCreator(
         }
         val seriesTitle = when (media) {
             is Episode -> media.seriesTitle
-            is PlaylistItem -> parent?.titles?.findTitleText(Title2.Type.MAIN)
+            is PlaylistItem -> parent?.titles?.findTitleText(Title2.TitleType.MAIN)
             is CompilationItem -> media.compilationTitle
-            is ContentItem -> parent?.titles?.findTitleText(Title2.Type.MAIN)
+            is ContentItem -> parent?.titles?.findTitleText(Title2.TitleType.MAIN)
             else -> null
         }
 
@@ -175,9 +177,9 @@ class DeepLinkPlaybackCreator(
         }
         val playlistItemType = (media as? PlaylistItem)?.playlistItemType
 
-        val vertical = findLowercaseMainTitle(media.brands)
-        val mediaType = VodEventMapper.mediaTypeName(media)
-        val mainTitle = getMainTitle(media)
+        val vertical = media.brands.findLowercaseMainTitle()
+        val mediaType = media.mediaTypeName()
+        val mainTitle = media.getMainTitle()
         val genres = media.genres.joinGenres()
         val licenseTypesString = licenseTypes.formatLicenseTypes()
         // A missing duration is reported as 0 seconds. Otherwise 90000 ms gives 90.
@@ -197,19 +199,19 @@ class DeepLinkPlaybackCreator(
         )
 
         return MediaPlayerKey(
-            id = Video(VasId.parse(vodId)),
-            mediaKey = media.id,
-            videoKind = getPlaybackType(media, playlistItemType != null),
-            resumeTime = getResumePosition(uri, media),
-            imageColor = imageSize,
+            video = Video(VasId.ofVod(vodId)),
+            assetId = media.id,
+            assetContentType = getPlaybackType(media, playlistItemType != null),
+            position = getResumePosition(uri, media),
+            vibrantColor = imageSize,
             seriesTitle = seriesTitle,
-            season = seasonNumber,
-            episode = episodeNumber,
-            coverImageUrl = CoverImageProfile.DETAILS_PAGE_PROFILE.buildCoverImages(
-                coverImages = coverImages,
+            seasonNumber = seasonNumber,
+            episodeNumber = episodeNumber,
+            chromecastBackgroundImage = CoverImageProfile.DETAILS_PAGE_PROFILE.buildCoverImages(
+                images = coverImages,
                 isTablet = platform.isTablet,
-            ).url(),
-            startPageTrackingInfo = startPageTrackingInfo,
+            ).imageUrl,
+            videoRequestedTrackingEvent = startPageTrackingInfo,
             parentAssetId = parentAssetId,
             playlistItemType = playlistItemType,
             licenseTypes = licenseTypes,
@@ -229,12 +231,12 @@ class DeepLinkPlaybackCreator(
         val mediaPlayerKey = createMediaPlayerKey(vodId, media, uri, parent)
         return PlaybackNavRequest(
             mediaPlayerKey = mediaPlayerKey,
-            joynPlayerAction = DeeplinkDirections.Factory.joynPlayerAction(
+            joynPlayerDirection = DeeplinkDirections.joynPlayerAction(
                 joynPlayerDataCreator.toJoynPlayerData(mediaPlayerKey),
                 mediaPlayerKey,
                 uri.toString(),
             ),
-            mediaPlayerAction = DeeplinkDirections.Factory.mediaPlayerAction(
+            mediaPlayerDirection = DeeplinkDirections.mediaPlayerAction(
                 mediaPlayerKey,
                 uri.toString(),
             ),
@@ -278,8 +280,7 @@ class DeepLinkPlaybackCreator(
      * Images without an accent colour still yield the value from parseOrDefault.
      */
     private fun getImageSize(asset: MediaExtra): Int =
-        asset.images?.findAccentHexColor()
-            .parseOrDefault()
+        VibrantColor.parseOrDefault(asset.images?.findAccentHexColor()).value
 
     /**
      * The playlist flag overrides the media type. Any type not listed plays as an episode.

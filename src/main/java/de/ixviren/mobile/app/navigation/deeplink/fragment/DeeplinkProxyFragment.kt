@@ -24,6 +24,8 @@ import javax.inject.Inject
 import navargs.DeeplinkProxyNavArgs
 import navigation.ArgsLazy
 import navigation.NavDirections
+import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel as DeeplinkProxyViewModel
+import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel.DeeplinkDirection as ViewState
 
 /*
  * This proxy fragment is used at the start of processing deeplinks. It observes the viewModel
@@ -59,7 +61,7 @@ class DeeplinkProxyFragment : DeeplinkProxyFragmentBase() {
     private var subscription: Disposable = Disposables.empty()
     private val logger: Logger by untaggedDelegate()
 
-    override fun createAnalyticsPage() = TrackingKey.Primary.instance
+    override fun createAnalyticsPage() = TrackingKey.Primary
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentDeeplinkProxyBinding.inflate(inflater, container, false).root
@@ -75,7 +77,7 @@ class DeeplinkProxyFragment : DeeplinkProxyFragmentBase() {
         // The error view's retry button re-runs the same deeplink key with the same builder.
         subscription = binding.errorView.firstButtonObservable.subscribe(
             { viewModel.handleDeeplink(navArgs.deeplinkKey, deeplinkProxyDirectionsBuilder) },
-            { throwable -> logger.error?.log(throwable) { "" } },
+            { throwable -> logger.logError(throwable) { "" } },
         )
     }
 
@@ -86,35 +88,35 @@ class DeeplinkProxyFragment : DeeplinkProxyFragmentBase() {
         navigator.navigate(
             findNavController(),
             navDirections,
-            window = isConnectingOrConnected(chromecastInteractor) && navDirections.actionId == R.id.action_mediaPlayerFragment,
+            delegateToChromecast = chromecastInteractor.isConnectingOrConnected && navDirections.actionId == R.id.action_mediaPlayerFragment,
         )
     }
 
-    private fun render(state: DeeplinkProxyViewModel.ViewState) {
+    private fun render(state: ViewState) {
         when (state) {
-            is DeeplinkProxyViewModel.ViewState.LoadingDirection -> {
+            is ViewState.Loading -> {
                 binding.loadingIndicator.isVisible = true
                 binding.errorView.isVisible = false
             }
-            is DeeplinkProxyViewModel.ViewState.ErrorDirection -> {
+            is ViewState.Error -> {
                 binding.loadingIndicator.isVisible = false
-                binding.errorView.show(state.throwable)
+                state.throwable?.let { binding.errorView.showError(it) }
             }
-            is DeeplinkProxyViewModel.ViewState.MediaPlayerDirection -> {
+            is ViewState.MediaPlayerDirection -> {
                 // Playback deeplinks hand the request to the playback controller rather than
                 // navigating, and the proxy pops itself afterwards.
                 playbackNavigator.updatePlaybackRequest(state.request)
                 findNavController().popBackStack()
             }
-            is DeeplinkProxyViewModel.ViewState.DetailScreenDirection -> {
+            is ViewState.DetailScreenDirection -> {
                 navigateTo(state.navDirections)
             }
-            is DeeplinkProxyViewModel.ViewState.CollectionGridDirection -> {
+            is ViewState.CollectionGridDirection -> {
                 navigateTo(state.navDirections)
             }
-            is DeeplinkProxyViewModel.ViewState.HomeScreenDirection -> {
+            is ViewState.HomeScreenDirection -> {
                 // Home deeplinks only switch the bottom tab.
-                bottomNavController.selectTab(BottomNavMenu.HOME, true)
+                bottomNavController.selectMenu(BottomNavMenu.HOME, true)
             }
         }
     }

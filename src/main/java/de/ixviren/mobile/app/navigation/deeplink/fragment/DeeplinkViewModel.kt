@@ -13,13 +13,13 @@ import app.catalog.PageRepository
 
 import app.connectivity.ConnectivityState
 
-import core.asLiveData
-import core.empty
+import app.core2.asLiveData
+import app.core2.empty
 
-import deeplink.extractStaffelNumber
-import deeplink.stripFragment
-import deeplink.stripQuery
-import deeplink.stripStaffelSuffix
+import app.deeplink.extractStaffelNumber
+import app.deeplink.stripFragment
+import app.deeplink.stripQuery
+import app.deeplink.stripStaffelSuffix
 
 import logging.untaggedLogger
 
@@ -51,7 +51,7 @@ import app.model2.PlaylistItem
 import app.model2.SportsMatch
 import app.model2.StreamType
 import app.model2.VodType
-import interactivity.isRvodPlaybackRestricted
+import app.model2.isRvodPlaybackRestricted
 
 import kotlinx.coroutines.launch
 
@@ -155,7 +155,7 @@ class DeeplinkViewModel(
             navigationEvents.value =
                 DeeplinkDirection.DetailScreenDirection(
                     directionsBuilder.createPlayerData(
-                        clipInfo = clipInfo,
+                        media = clipInfo,
                         uri = uri.toString(),
                     ),
                 )
@@ -197,10 +197,10 @@ class DeeplinkViewModel(
         navigationEvents.value =
             DeeplinkDirection.DetailScreenDirection(
                 directionsBuilder.createPlayerData(
-                    clipInfo = clipInfo,
+                    media = clipInfo,
                     uri = uri.toString(),
-                    hasSubscription = hasSubScripedVod,
-                    hasRegWallRegistration = hasRegWallRegistration,
+                    requiresSubscription = hasSubScripedVod,
+                    requiresRegWallRegistration = hasRegWallRegistration,
                     mediaPlayerKey = directionsBuilder.createMediaPlayerKey(mediaId, clipInfo, uri),
                 ),
             )
@@ -221,9 +221,9 @@ class DeeplinkViewModel(
         } else {
             navigationEvents.value = DeeplinkDirection.MediaPlayerDirection(
                 directionsBuilder.createPlaybackSession(
-                    clipInfo = clipInfo,
-                    mediaId = mediaId,
-                    referrer = uri,
+                    media = clipInfo,
+                    vodId = mediaId,
+                    uri = uri,
                     parent = parent,
                 ),
             )
@@ -241,7 +241,7 @@ class DeeplinkViewModel(
         viewModelScope.launch {
             // Connectivity is read once, before dispatch. When offline an Error is emitted, not
             // the home screen.
-            if (connectivityState.currentType.isConnected()) {
+            if (connectivityState.currentType.isOnline) {
                 when (deeplinkKey) {
                     is PlayDeeplink -> handlePlayVod(deeplinkKey.uri, directionsBuilder)
                     is DetailPageDeeplink -> loadDetailPage(deeplinkKey.path, deeplinkKey.uri, directionsBuilder)
@@ -267,7 +267,7 @@ class DeeplinkViewModel(
              assetRepository.fetchAssetDetails(assetId).onSuccess {
                     navigationEvents.value = DeeplinkDirection.DetailScreenDirection(
                         directionsBuilder.createPlayerData(
-                            clipInfo = it,
+                            media = it,
                             uri = uri.toString(),
                         ),
                     )
@@ -284,17 +284,17 @@ class DeeplinkViewModel(
 
                     DeeplinkDirections.gridAction(
                         title = lane?.headline,
-                        collectionGridId = laneId,
-                        collectionType = lane?.type?.label,
+                        blockId = laneId,
+                        blockType = lane?.type?.value,
                         isPersonalized = lane?.isPersonalized == true,
                     )
 
                 } else {
                     DeeplinkDirections.legacyGridAction(
-                        collectionGridId = laneId,
+                        blockId = laneId,
                         title = lane?.headline,
-                        subtitle = lane?.type?.label,
-                        covers = emptyArray(),
+                        laneType = lane?.type?.value,
+                        items = emptyArray(),
                     )
                 },
             )
@@ -315,7 +315,7 @@ class DeeplinkViewModel(
                 val season = path.extractStaffelNumber()
                 navigationEvents.value = DeeplinkDirection.DetailScreenDirection(
                     directionsBuilder.createPlayerData(
-                        clipInfo = it,
+                        media = it,
                         uri = uri.toString(),
                         season = season,
                     ),
@@ -384,7 +384,7 @@ class DeeplinkViewModel(
         return when {
             segmentCount == 3 -> path
             segmentCount >= 4 -> path.split("/").take(3).joinToString("/")
-            else -> empty()
+            else -> String.empty()
         }
     }
 
@@ -402,7 +402,7 @@ class DeeplinkViewModel(
 
         return entitlementsRepository.fetchEntitlementInfo(mediaId, streamType = StreamType.VOD).fold(
             onSuccess = { regPlaybackRestriction ->
-                Result.success(Pair(clipInfo, regPlaybackRestriction.isRvodPlaybackRestricted))
+                Result.success(Pair(clipInfo, regPlaybackRestriction.isRvodPlaybackRestricted()))
             },
             onFailure = { Result.failure(it) },
         )

@@ -1,0 +1,4 @@
+package com.sytavio.shazamkit.internal.catalog.shazam.server.model
+
+/** A relationship of a catalog item (its songs, its music videos) as the server names it. */
+class Relationship
