@@ -32,7 +32,6 @@ import text.UiText
 @Config(application = Application::class)
 class StandardAssetCardUiModelTest {
 
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private var taps = 0
 
     private fun model(plus: Boolean, info: String?) = StandardAssetCardUiModel(
@@ -50,6 +49,7 @@ class StandardAssetCardUiModelTest {
     )
 
     private fun show(model: StandardAssetCardUiModel): List<SemanticsNode> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { model.Content(Modifier.width(160.dp)) }
         shadowOf(Looper.getMainLooper()).idle()
         return findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
