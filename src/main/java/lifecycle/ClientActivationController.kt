@@ -2,7 +2,7 @@ package lifecycle
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.Logger
-import playback2.PlaybackOwner
+import app.session.ExtraMetadata
 import app.session.featureLoggerProperty
 
 /**
@@ -11,7 +11,7 @@ import app.session.featureLoggerProperty
  * This controller manages the connection state and activation lifecycle of clients
  */
 internal class ClientActivationController(
-    private val owner: PlaybackOwner,
+    private val owner: ExtraMetadata,
     private val onActivated: () -> Unit,
     private val onDeactivated: () -> Unit,
     private val onDisconnected: () -> Unit

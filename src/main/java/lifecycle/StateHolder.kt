@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * T is the state type exposed through the StateFlow, and A is the action type.
  */
-internal interface StateHolder<T, A> {
-    val state: StateFlow<T>
-    val scope: PlaybackController
+interface StateHolder<T, A> {
+    fun getState(): StateFlow<T>
+    fun getScope(): PlaybackController?
 
     fun setContent(content: T)
     fun dispatchAction(action: A)

@@ -29,5 +29,5 @@ fun PlaybackController.isMainPlaybackActive(): Boolean {
 
 fun PlaybackController.isMainPlaybackInPipMode(): Boolean {
     // False when the state is not Active, as well as when isInPip is false.
-    return (effects.value as? PlayerState.Active)?.isInPip == true
+    return (effects.value as? PlayerState.Active)?.inPip == true
 }

@@ -20,7 +20,7 @@ class PlayerModule {
     ): PlaybackServiceConfiguration =
         PlaybackServiceConfiguration(
             playerFactory = playerFactory,
-            autoPauseTimeout = 300.milliseconds,
-            playerDispatcher = coroutineScope
+            playerReleaseDelay = 300.milliseconds,
+            coroutineScope = coroutineScope
         )
 }

@@ -99,6 +99,10 @@ import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityInjector
+import app.tracking.list.TrackingEventQueue
+import de.ixviren.mobile.app.editorial.view.genre.GenreLaneInjector
+import de.ixviren.mobile.app.editorial.view.genre.GenreLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.genre.GenreLaneView
 import de.ixviren.mobile.app.pelvetec.LiveHeaderView
 import de.ixviren.mobile.app.pelvetec.LiveHeaderViewInjector
 import de.ixviren.mobile.app.pelvetec.LiveHeaderViewMembersInjector
@@ -168,7 +172,7 @@ class ActivityComponentImpl(
     val activity: Activity,
 ) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector,
     ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder,
-    JoynPlayerActivityInjector, LiveHeaderViewInjector {
+    JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -323,6 +327,15 @@ class ActivityComponentImpl(
     }
 
     private val mediaUiController by lazy { MediaUiController(activity) }
+
+    /** The genre lane of the editorial pages: its grid opens the genre, and its covers are tracked as they show. */
+    override fun inject(view: GenreLaneView) {
+        GenreLaneMembersInjector.injectNavigator(view, bottomNavController)
+        GenreLaneMembersInjector.injectScheduler(view, get<TrackingEventQueue>())
+        GenreLaneMembersInjector.injectRouter(view, directionsBuilder)
+        GenreLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        GenreLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
 
     /** The live header of the channel details page: it opens live TV and records the play click. */
     override fun injectLiveHeaderView(view: LiveHeaderView) {

@@ -10,7 +10,6 @@ import app.browser.launch.MutableBrowserErrorEvents
 import browser.BrowserProvider
 import browser.UriConsumer
 import browser.UrlOpener
-import advertising.AdvertisingIdProvider as GoogleAdvertisingIdProvider
 import app.advertising.AdvertisingIdFactory
 import app.advertising.AdvertisingModule
 import app.advertising3.AdvertisingIdSource
@@ -18,8 +17,6 @@ import app.featureflags.reporting.FeatureFlagInfoReporter
 import app.localization.Localization
 import app.localization.LocalizationLoader
 import app.localization.LocalizationPlatform
-import app.util.BundleFileStore
-import app.util.BundleVersionResolver
 import config2.ConfigRepository
 import config2.ConfigServiceFactory
 import de.ixviren.config.service.internal.AppConfigFiller
@@ -30,11 +27,9 @@ import de.ixviren.config.service.internal.ConfigServiceRepository
 import de.ixviren.legacy.localization.repository.LocalizationApi
 import de.ixviren.mobile.app.splash.AppStartupController
 import de.ixviren.player.core.js.PlayerDownloadStore
-import de.ixviren.player.core.js.PlayerDownloader
 import feature.flags.FeatureFlagInterest
 import java.util.Optional
 import localization.repository.TranslationsRepository
-import net.zendezo.FileDownloader
 import networking.RetrofitFactory
 import notifications.NotificationChannelHelper
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -208,8 +203,6 @@ import ralsaria.RalsaRiaSource
 import ralsaria.SettingsProvider
 import retrofit2.create
 import de.renmezo.prirodor.R
-import datadog.DatadogConfig
-import datadog.DatadogEnvironment
 import datadog.DatadogInitializerFactory
 import datadog.SdkInitializer
 
@@ -322,27 +315,13 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             // AppModule.provideDeGoogleIntegrationConfig (the German flavor with Google integration).
             registerLazyFactory(Environment2::class.java) { Environment2.PRODUCTION }
             registerLazyFactory(BuildFlavor::class.java) { BuildFlavor("deGoogleIntegration") }
-            // As DatadogModule.provideDatadogConfig (context, build type, build flavor): consent stays
-            // PENDING until given, so trackingEnabled is false.
             registerLazyFactory(SdkInitializer::class.java) { locator ->
                 DatadogInitializerFactory().create(
                     appContext,
-                    DatadogConfig(
-                        applicationId = appContext.getString(R.string.datadog_application_id),
-                        clientToken = appContext.getString(R.string.datadog_client_token),
-                        appVariant = locator[BuildFlavor::class.java].value,
-                        environment = when {
-                            buildType.isProduction() -> DatadogEnvironment.PROD
-                            buildType.isStaging() -> DatadogEnvironment.STAGE
-                            else -> DatadogEnvironment.DEV
-                        }.environmentName,
-                        trackingEnabled = false,
-                        reportNonFatalEnabled = true,
-                        devModeEnabled = buildType.isDebug(),
-                    ),
+                    TrackerProvider.provideTracker(DatadogModule(), appContext, buildType, locator[BuildFlavor::class.java]),
                 )
             }
-            registerLazyFactory(Country::class.java) { Country.fromFlavor("de") }
+            registerLazyFactory(Country::class.java) { ConfigSourceProvider.provideConfigSource(TenantModule()) }
             registerLazyFactory(FeatureFlagProvider::class.java) { locator ->
                 val eventParams = EventParamsBuilder(
                     PlatformManufacturerProvider(devicePlatform),
@@ -555,7 +534,7 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
                         timeProvider = time.TimeProvider.System,
                         storageFactory = locator[PreferencesProvider::class.java],
                         dispatcher = locator[DispatcherProvider::class.java].ioDispatcher(),
-                        googleAdvertisingProvider = Optional.of(lazyOf { GoogleAdvertisingIdProvider(appContext) }),
+                        googleAdvertisingProvider = Optional.of(lazyOf { ProviderCache.provideCache(StorageModule(), appContext) }),
                         huaweiAdvertisingProvider = Optional.empty(),
                         amazonAdvertisingProvider = lazyOf { advertisingModule.provideAndroidAdvertisingProvider(appContext) },
                         macAdvertisingProvider = lazyOf { advertisingModule.provideFallbackAdvertisingProvider() },
@@ -621,7 +600,8 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             }
             // The web player is downloaded into the app's bundle folder.
             registerLazyFactory(PlayerDownloadStore::class.java) { locator ->
-                PlayerDownloader(BundleFileStore(appContext), FileDownloader(locator[OkHttpClient::class.java]), BundleVersionResolver())
+                val playerModule = PlayerModule(locator[OkHttpClient::class.java])
+                PlayerProvider.providePlayer(playerModule, playerModule.providePlayerFileHandler(appContext), playerModule.provideVersionFinder())
             }
             // One error source: the launchers report a missing browser to it, the screens collect it.
             registerLazyFactory(MutableBrowserErrorEvents::class.java) { locator ->
@@ -783,9 +763,11 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerPelvetecServices(appContext)
             registerDeeplinkProxyServices(appContext)
             registerDownloadServices2(appContext)
+            registerDownloadErrorServices(appContext)
             registerLiveServices(appContext)
             registerLegalServices(appContext)
             registerCatalogServices(appContext)
+            registerPlayback2Services(appContext)
         }
     }
 

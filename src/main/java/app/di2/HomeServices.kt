@@ -44,6 +44,8 @@ import app.playback2.DestinationRouter
 import app.promo.PelraRexProviderImpl
 import app.reminder.MessageBus
 import app.session2.UserManager
+import app.tracking.list.TrackingEventQueue
+import app.tracking10.LegacyTracker
 import app.tracking2.TrackingConsentController
 import app.tracking2.TrackingConsumer
 import app.tracking2.TrackingEventConsumers
@@ -83,6 +85,8 @@ internal fun ServiceLocator.registerHomeServices(appContext: Context) {
     // HomeActivity holds these two and calls nothing of them.
     registerLazyFactory(ActivityService::class.java) { object : ActivityService {} }
     registerLazyFactory(SessionService::class.java) { object : SessionService {} }
+    // The editorial lanes queue their visibility events here; they reach the legacy tracker.
+    registerLazyFactory(TrackingEventQueue::class.java) { locator -> TrackingEventQueue(locator[LegacyTracker::class.java]) }
     // As PlaybackAnalyticsModule.provideNonceClient, on the io dispatcher.
     registerLazyFactory(AdNonceTracker::class.java) { locator ->
         AdNonceTracker.create(appContext, locator[DispatcherProvider::class.java].ioDispatcher(), 0)

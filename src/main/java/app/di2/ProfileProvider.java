@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.version.AppVersion;
-import buildinfo.BuildType;
+import build.BuildType;
 import gx.d_2;
 import gx.e_2;
 

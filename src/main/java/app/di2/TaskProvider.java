@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.download.DownloadConfiguration;
-import buildinfo.BuildType;
+import build.BuildType;
 import gx.d_2;
 import gx.e_2;
 import playback2.PlaybackController;

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import build.flavor.BuildFlavor;
-import buildinfo.BuildType;
+import build.BuildType;
 import datadog.DatadogConfig;
 import gx.d_2;
 import gx.e_2;

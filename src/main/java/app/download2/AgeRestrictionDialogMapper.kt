@@ -31,8 +31,8 @@ class AgeRestrictionDialogMapper(
         ParentalPinState.PinSetupRequired -> ageRestrictionLayoutFactory.create(
             VerificationStep.PinSetupStep(
                 minAge = minAge,
-                action = { onAction?.invoke(DownloadEvent2.Action) },
-                dismissDialog = { onDismiss?.invoke() },
+                onAction = { onAction?.invoke(DownloadEvent2.Action) },
+                onClose = { onDismiss?.invoke() },
             ),
         )
         else -> null
@@ -49,13 +49,12 @@ class AgeRestrictionDialogMapper(
         ageRestrictionLayoutFactory.create(
             VerificationStep.PinEntryStep(
                 isPinInvalid = isPinInvalid,
-                trackingScreenName = ScreenName.authentication,
-                pinCompleted = { pin ->
+                cluster = ScreenName.authentication,
+                onPinComplete = { pin ->
                     onPinCompleted?.invoke(pin)
                     onDismiss?.invoke()
                 },
-                dismissDialog = { onDismiss?.invoke() },
-                null,
+                onClose = { onDismiss?.invoke() },
             ),
         )
 }

@@ -1,6 +1,6 @@
 package app.download2
 
-import activity.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -11,10 +11,10 @@ import app.theme.ColorPalette
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
 import download.dialogs.DownloadDialogUiModel
-import graphics.Brush
-import graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.StateFlow
-import lifecycle.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 data class DownloadsLayoutImpl(
     private val scaffoldState: StateProvider,
@@ -28,10 +28,10 @@ data class DownloadsLayoutImpl(
     override fun Content(modifier: Modifier) {
         // Routes the system back gesture to onBackPressed for as long as this screen is in
         // composition.
-        BackHandler(onBackPressed = onBackPressed)
+        BackHandler(onBack = onBackPressed)
         MobileScaffold(
             state = scaffoldState,
-            header = {
+            backgroundContent = {
                 Spacer(
                     modifier = Modifier
                         .fillMaxSize()
@@ -55,10 +55,10 @@ data class DownloadsLayoutImpl(
             content = {
                 val currentState = state.collectAsStateWithLifecycle().value
                 when (currentState) {
-                    is DownloadsState.Content -> app.download2.Content(modifier.fillMaxSize())
-                    is DownloadsState.Loading -> app.download2.Content(modifier.fillMaxSize())
-                    is DownloadsState.Error -> app.download2.Content(modifier.fillMaxSize())
-                    is DownloadsState.NoDownloads -> app.download2.Content(modifier.fillMaxSize())
+                    is DownloadsState.Content -> currentState.layout.Content(modifier.fillMaxSize())
+                    is DownloadsState.Loading -> currentState.loadingLayout.Content(modifier.fillMaxSize())
+                    is DownloadsState.Error -> currentState.layout.Content(modifier.fillMaxSize())
+                    is DownloadsState.NoDownloads -> currentState.layout.Content(modifier.fillMaxSize())
                 }
             }
         )

@@ -21,7 +21,7 @@ import app.logging.untaggedDelegate
 import app.orientation.ListItemBuilder
 import app.session2.UserManager
 import app.text.TextDecorationFactory
-import app.text.UiText
+import text.UiText
 import app.theme.ColorPalette
 import toast.ToastManager
 import de.ixviren.foundation.result.JoynError
@@ -60,16 +60,16 @@ class DownloadsViewModel(
 
     private val logger by untaggedDelegate()
 
-    private val actions = EventSink<DownloadEvent2>()
-    override val playbackState: StateFlow<EventSource<DownloadEvent2>> = actions.state
+    private val actions = EventSink<DownloadEvent2?>()
+    override val playbackState: StateFlow<EventSource<DownloadEvent2?>> = actions.state
 
     private val screenState = MutableStateFlow<DownloadsState>(DownloadsState.Loading)
     private val dialogState = MutableStateFlow<DownloadDialogUiModel?>(null)
 
     override fun createScreen(config: DownloadsLayoutConfig): ErrorScreen {
-        val scaffoldState = AppBarOverlayController.factory.createDefault(
+        val scaffoldState = AppBarOverlayController(
             coroutinesLauncher = config.coroutinesLauncher,
-            initialOrientation = RequestedOrientation.CurrentOrientation
+            orientationRequest = RequestedOrientation.CurrentOrientation
         )
 
         launchEntryFlow(config, scaffoldState)
@@ -77,12 +77,12 @@ class DownloadsViewModel(
         val screenState = screenState.asStateFlow()
         val dialogState = dialogState.asStateFlow()
 
-        val avatar = userSessionManager.getRegisteredState()?.avatar
+        val avatar = userSessionManager.registeredState?.avatar
         val backgroundColor = avatar?.color?.let(ColorCodec::parse)
-            ?: ColorPalette.defaultBackground()
+            ?: ColorPalette.defaultBackground
         return DownloadsLayoutImpl(
-            joynScaffoldState = scaffoldState,
-            screenState = screenState,
+            scaffoldState = scaffoldState,
+            state = screenState,
             dialogState = dialogState,
             backgroundColor = backgroundColor,
             { config.onDismiss() },
@@ -114,7 +114,7 @@ class DownloadsViewModel(
                             UiText.fromResource(R.string.age_restriction_toast_message_not_old_enough_age_not_specified)
                         }
 
-                        downloadManager.startDownload(assetId)
+                        downloadManager.removeDownload(assetId)
                         joynToastController.show(R.drawable.ic_info, errorMessage)
                     }
 
@@ -140,11 +140,11 @@ class DownloadsViewModel(
         onDisplayLayout: (AgeVerificationScreen) -> Unit,
     ) {
         val layout = downloadAgeRestrictionLayoutMapper.createErrorDialog(
-            downloadError = error,
-            rootNodePinFromTitle = minAge,
-            onCancel = onDismiss,
-            onRetry = onPinCompleted,
-            onNavigate = { event ->
+            error = error,
+            minAge = minAge,
+            onDismiss = onDismiss,
+            onPinCompleted = onPinCompleted,
+            onAction = { event ->
                 actions.post(event)
                 onDismiss.invoke()
             }
@@ -167,8 +167,8 @@ class DownloadsViewModel(
         val entryID = entry.entryId
 
         coroutinesLauncher.launch {
-            val result = downloadManager.startDownload(entryID)
-            if (result.isSuccess()) {
+            val result = downloadManager.removeDownload(entryID)
+            if (result.isSuccess) {
                 scaffoldState.showDeletedNotice()
             }
         }
@@ -243,7 +243,7 @@ class DownloadsViewModel(
         clearDialog()
 
         // On Wi-Fi, authorize right away.
-        if (connectivityState.state.isWifi) {
+        if (connectivityState.currentType.isWifiOrEthernet) {
             startAuthorization(entry, pin)
             return
         }
@@ -266,8 +266,8 @@ class DownloadsViewModel(
     /** Requests the download authorization and hands any error to [showError]. */
     private fun startAuthorization(entry: DownloadEntry, pin: String?) {
         coroutineLauncher(coroutineScope).launch {
-            downloadManager.authorizeDownload(entry.entryId, pin)
-                .error()?.let { downloadError ->
+            downloadManager.authorizeDownload(entry.entryId, pin.orEmpty())
+                .errorOrNull()?.let { downloadError ->
                     showError(
                         error = downloadError,
                         assetId = entry.entryId,
@@ -331,15 +331,15 @@ class DownloadsViewModel(
                 val mappedEntries = entries.map { entry ->
                     uiModelMapper.toEpisodeItem(
                         entry = entry,
-                        deleteAction = provideDeleteAction(entry),
-                        downloadAction = provideDownloadAction(entry, config.coroutinesLauncher, stateCollector)
+                        onClick = provideDeleteAction(entry),
+                        onActionClick = provideDownloadAction(entry, config.coroutinesLauncher, stateCollector)
                     )
                 }
 
                 val layout = DownloadsContentLayout(
                     appBar = appBar,
-                    downloads = mappedEntries.toPersistentList(),
-                    onItemPlayed = ::ignoreRange
+                    items = mappedEntries.toPersistentList(),
+                    onVisibleIndexesUpdates = ::ignoreRange
                 )
 
                 screenState.value = DownloadsState.Content(layout)
@@ -355,7 +355,7 @@ class DownloadsViewModel(
                 val pillsDetails = LinkedText(
                     fullText = description,
                     clickableText = UiText.fromResource(R.string.link_manage_downloads),
-                    linkColor = ColorPalette.link(),
+                    linkColor = ColorPalette.link,
                     textAlign = TextDecorationFactory.defaultAlign(),
                     onLinkClick = ::openManageDownloads
                 )
@@ -363,7 +363,7 @@ class DownloadsViewModel(
                 val layout = NoDownloadsLayout(
                     appBar = appBar,
                     title = title,
-                    description = pillsDetails
+                    linkedText = pillsDetails
                 )
 
                 screenState.value = DownloadsState.NoDownloads(layout)

@@ -3,11 +3,10 @@ package app.download2
 import app.download.DownloadEntry
 import app.download.DownloadError
 import app.download.DownloadState
-import de.ixviren.mobile.ui.widget.MediaSource2
-import de.ixviren.mobile.ui.widget.PathValue
+import de.ixviren.mobile.ui.widget.FilePath
 import download.dialogs.DownloadCardUiModel
 import download.dialogs.DownloadUiState
-import hi0.UiText
+import text.UiText
 
 /**
  * Builds the download card for one entry. The card is non-interactable only after a
@@ -23,7 +22,7 @@ class EpisodeItemMapper {
         // Only a FailedState2 whose error is LicenseExpirationError counts as permanent. Every
         // other failure leaves the card clickable.
         val isPermanentFailure = entry.state.isPermanentFailure()
-        val imageUrl = MediaSource2.of(PathValue.create(entry.image))
+        val imageUrl = FilePath(entry.image)
         // Empty strings stand in for missing parts. An episode in season 2, number 5 yields "S2
         // E5".
         val (secondaryTitle, metadata) = when (val info = entry.metadata) {
@@ -34,14 +33,14 @@ class EpisodeItemMapper {
                 info.parentTitle to ""
         }
         return DownloadCardUiModel(
-            assetId = entry.entryId,
+            id = entry.entryId,
             title = UiText.fromString(entry.title),
-            secondaryTitle = UiText.fromString(secondaryTitle),
-            metadata = UiText.fromString(metadata),
+            parentTitle = UiText.fromString(secondaryTitle),
+            parentInfo = UiText.fromString(metadata),
             duration = formatMinutes(entry.durationSeconds),
-            imageUrl = imageUrl,
-            downloadStatus = downloadStatus,
-            isInteractable = !isPermanentFailure,
+            image = imageUrl,
+            state = downloadStatus,
+            isAvailable = !isPermanentFailure,
             watchProgress = entry.watchProgress,
             onClick = onClick,
             onActionClick = onActionClick,

@@ -8,12 +8,12 @@ import result.Result2
 // Pairs a playback request with the deferred result of loading its content.
 public data class DeferredPlaybackRequest(
     val request: PlaybackIdentifier,
-    private val deferred: Deferred<Result2<PlaybackContent>>
+    private val deferred: Deferred<Result2<PlaybackContent?>>
 ) {
     /**
      * Suspends until loading finishes; after cancel() it throws CancellationException instead.
      */
-    public suspend fun await(): Result2<PlaybackContent> {
+    public suspend fun await(): Result2<PlaybackContent?> {
         return deferred.await()
     }
 

@@ -8,7 +8,7 @@ class DelegatingPlaybackHostFactory(
     /**
      * Passes both arguments unchanged to the PlaybackSession factory.
      */
-    override fun create(playbackOwner: ScreenDefaults, service: PlaybackService): PlaybackPresenterBase {
+    override fun create(playbackOwner: ScreenDefaults, service: PlaybackController): PlaybackPresenterBase {
         return factory.create(playbackOwner, service)
     }
 }

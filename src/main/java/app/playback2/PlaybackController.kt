@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.download.VideoPlayerController
 import app.radio.RadioPlaybackContent
 import app.radio.RadioPlayer
-import app.radio.RadioPlayerState
 import app.session.AbstractPlaybackService
 import app.session.PlayerSession
 import app.session.PlaybackServiceConfiguration
@@ -39,18 +38,20 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import playback2.PlaybackConfiguration
-import playback2.PlaybackDestination
+import playback2.Destination
 import playback2.PlaybackMode
 import playback2.PlaybackOwner
 import playback2.PlaybackRequestArgs
-import playback2.PlaybackUtils
+import playback2.awaitPlaybackInactive
+import playback2.isMainPlaybackActive
+import playback2.isMainPlaybackInPipMode
 import playback2.PlayerController
 import playback2.PlayerState
 import playback2.PlayerStateSource
 import playback2.PlayerView2
 import playback2.ScreenDefaults
 import result.Result2
-import tracing.EventTracker
+import app.tracking.EventTracker
 
 /**
  * Central playback coordinator. It picks between cast, radio, online and offline playback and
@@ -89,24 +90,24 @@ class PlaybackController(
      * The one-slot buffer lets an emit go through at once while a collector is still busy with the
      * previous state.
      */
-    private val events = MutableSharedFlow<PlaybackState>(extraBufferCapacity = 1)
+    private val eventFlow = MutableSharedFlow<PlaybackState>(extraBufferCapacity = 1)
 
     private val state = MutableStateFlow<PlayerState>(PlayerState.Inactive)
     private val stateView = state.asStateFlow()
 
-    private val contentState = MutableStateFlow<Result2<PlaybackContent>?>(null)
+    private val contentState = MutableStateFlow<Result2<PlaybackContent?>?>(null)
     private val contentStateView = contentState.asStateFlow()
 
-    override fun getState5(): StateFlow<PipRequest?> {
+    override val pipRequest: StateFlow<PipRequest?> get() {
         return errorState.asStateFlow()
     }
 
-    override fun getRequests(): Flow<DeferredPlaybackRequest> {
+    override val requests: Flow<DeferredPlaybackRequest> get() {
         return pendingLoad.filterNotNull()
     }
 
-    override fun getEvents(): Flow<PlaybackState> {
-        return events.asSharedFlow()
+    override val events: Flow<PlaybackState> get() {
+        return eventFlow.asSharedFlow()
     }
 
     /**
@@ -114,10 +115,10 @@ class PlaybackController(
      * the caller is cancelled while awaiting.
      */
     override suspend fun release() {
-        if (!PlaybackUtils.isMainPlaybackActive(this)) return
+        if (!isMainPlaybackActive()) return
         scope.async {
-            events.emit(PlaybackState.ForceStop)
-            PlaybackUtils.awaitPlaybackInactive(this@PlaybackController)
+            eventFlow.emit(PlaybackState.ForceStop)
+            this@PlaybackController.awaitPlaybackInactive()
         }.await()
     }
 
@@ -137,7 +138,7 @@ class PlaybackController(
     }
 
     private fun isInMode(mode: PlaybackMode): Boolean {
-        return getEffects().value.let { it is PlayerState.Active && it.mode == mode }
+        return effects.value.let { it is PlayerState.Active && it.mode == mode }
     }
 
     private fun replacePendingRequest(request: PlaybackIdentifier) {
@@ -147,15 +148,15 @@ class PlaybackController(
             it?.cancel()
             null
         }
-        val deferred = scope.async {
+        val deferred = scope.async<Result2<PlaybackContent?>> {
             when (request) {
-                is PlaybackIdentifier.ContentIdentifier -> Result2.success(request.content)
-                is PlaybackIdentifier.OnDemandIdentifier -> dataSource.fetchAsset(request.assetId)
-                is PlaybackIdentifier.ChannelIdentifier -> dataSource.fetchChannel(request.channelId)
-                is PlaybackIdentifier.PlaylistIdentifier -> dataSource.fetchPlaylist(request.playlistId)
+                is PlaybackIdentifier.Content -> Result2.success(request.content)
+                is PlaybackIdentifier.OnDemand -> dataSource.fetchAsset(request.assetId)
+                is PlaybackIdentifier.Channel -> dataSource.fetchChannel(request.channelId)
+                is PlaybackIdentifier.Playlist -> dataSource.fetchPlaylist(request.playlistId)
             }
         }
-        pendingLoad.update { DeferredPlaybackRequest(request = request, content = deferred) }
+        pendingLoad.update { DeferredPlaybackRequest(request = request, deferred = deferred) }
     }
 
     /**
@@ -163,15 +164,15 @@ class PlaybackController(
      * Any other active session is allowed to end by itself before the request starts.
      */
     private fun startWhenReady(request: PlaybackIdentifier) {
-        if (!PlaybackUtils.isMainPlaybackActive(this)) {
+        if (!isMainPlaybackActive()) {
             startRequest2(request)
             return
         }
         scope.launch {
-            if (PlaybackUtils.isMainPlaybackInPipMode(this@PlaybackController)) {
+            if (this@PlaybackController.isMainPlaybackInPipMode()) {
                 release()
-            } else if (PlaybackUtils.isMainPlaybackActive(this@PlaybackController)) {
-                PlaybackUtils.awaitPlaybackInactive(this@PlaybackController)
+            } else if (this@PlaybackController.isMainPlaybackActive()) {
+                this@PlaybackController.awaitPlaybackInactive()
             }
             startRequest2(request)
         }
@@ -199,7 +200,7 @@ class PlaybackController(
         }
     }
 
-    override fun getViewState(): StateFlow<RadioPlayerState> {
+    override val viewState: StateFlow<app.radio.PlaybackState> get() {
         return radioPlayer.get().state
     }
 
@@ -213,7 +214,7 @@ class PlaybackController(
         viewModel.addCloseable { onViewModelCleared(this, hashCode) }
     }
 
-    override fun getEffects(): StateFlow<PlayerState> {
+    override val effects: StateFlow<PlayerState> get() {
         return stateView
     }
 
@@ -221,9 +222,9 @@ class PlaybackController(
         owner: ScreenDefaults,
         initialContent: PlaybackContent
     ): PlayerController {
-        return bindSession(
+        return createSessionClient(
             { session -> resolveContentSource(this, initialContent, session) },
-            { createSessionClient(this, owner) },
+            { createHostClient(this, owner) },
             owner
         )
     }
@@ -275,7 +276,7 @@ class PlaybackController(
         viewModel.addCloseable { onOwnerClosed(this, owner) }
         // Once a cast device connects, hand the current content over to it
         viewModel.viewModelScope.launch {
-            getPlaybackState()
+            playbackState
                 .filter { it is CastState.Connected }
                 .distinctUntilChanged()
                 .collectLatest {
@@ -284,7 +285,7 @@ class PlaybackController(
                     if (content != null) {
                         launch {
                             chromecastController.get().dispatch(
-                                PlayerAction.StartPlayback(PlaybackIdentifier.ContentIdentifier(content))
+                                PlayerAction.StartPlayback(PlaybackIdentifier.Content(content))
                             )
                             // Local playback and radio stop only after the cast request is sent.
                             release()
@@ -299,7 +300,7 @@ class PlaybackController(
         owner: PlaybackOwner,
         initialContent: PlaybackContent
     ): PlayerView2 {
-        return bindSession(
+        return createSessionClient(
             { session -> resolvePlayerSource(this, initialContent, session) },
             { createOwnerWrapper(owner) },
             owner
@@ -331,11 +332,11 @@ class PlaybackController(
         }
     }
 
-    override fun getContentResult(): StateFlow<Result2<PlaybackContent>?> {
+    override val contentResult: StateFlow<Result2<PlaybackContent?>?> get() {
         return contentStateView
     }
 
-    override fun getPlayer(): VideoPlayerController {
+    override val player: VideoPlayerController get() {
         return offlinePlaybackPlayerHolder.player
     }
 
@@ -362,27 +363,27 @@ class PlaybackController(
         scope.launch {
             stopCasting()
             release()
-            radioPlayer.get().play2(radioPlaybackContent)
+            radioPlayer.get().play(radioPlaybackContent)
         }
     }
 
-    override suspend fun loadContent(content: PlaybackContent): Result2<PlaybackContent> {
+    override suspend fun loadContent(content: PlaybackContent): Result2<PlaybackContent?> {
         return dataSource.resolveContent(content)
     }
 
-    override fun navigate(destination: PlaybackDestination) {
+    override fun navigate(destination: Destination) {
         playbackNavigationRequests.route(destination)
     }
 
     private fun getOfflineSession(): PlayerStateSource? {
-        return this.getSession() as? PlayerStateSource
+        return session as? PlayerStateSource
     }
 
     /**
      * Only on-demand player state supplies a position. For example, an elapsed time of 90 s
      * becomes initialPositionMillis = 90000. Live channels keep no position.
      */
-    fun getCurrentContent(includeCurrentPosition: Boolean): PlaybackContent? {
+    override fun getCurrentContent(includeCurrentPosition: Boolean): PlaybackContent? {
         val content = getOfflineSession()?.content?.value
         return if (!includeCurrentPosition || content == null) content else {
             val player = getActivePlayer()
@@ -401,7 +402,7 @@ class PlaybackController(
         }
     }
 
-    fun getPlaybackState(): StateFlow<CastState> {
+    override val playbackState: StateFlow<CastState> get() {
         return chromecastController.get().state
     }
 
@@ -409,22 +410,22 @@ class PlaybackController(
         private fun resolveContentSource(
             controller: PlaybackController,
             content: PlaybackContent,
-            session: PlayerSession?
-        ): PlayerSession {
+            session: PlayerSession<*, *>?
+        ): PlaybackModelBase {
             // An existing PlaybackModelBase session is reused. Any other session, or null, gets a
             // fresh one.
             return session as? PlaybackModelBase ?: controller.sessionFactory.createPlayback(initialContent = content)
         }
 
-        private fun createSessionClient(controller: PlaybackController, owner: ScreenDefaults): PlaybackPresenterBase {
-            return controller.autoPlaybackSessionClientFactory.create(playbackOwner = owner, playerState = controller)
+        private fun createHostClient(controller: PlaybackController, owner: ScreenDefaults): PlaybackPresenterBase {
+            return controller.autoPlaybackSessionClientFactory.create(playbackOwner = owner, service = controller)
         }
 
         private fun resolvePlayerSource(
             controller: PlaybackController,
             content: PlaybackContent,
-            session: PlayerSession?
-        ): PlayerSession {
+            session: PlayerSession<*, *>?
+        ): PlaybackModelBase {
             return session as? PlaybackModelBase ?: controller.sessionFactory.createPlayback(initialContent = content)
         }
 
@@ -445,7 +446,7 @@ class PlaybackController(
         }
 
         private fun onViewModelCleared(controller: PlaybackController, viewModelId: Int) {
-            controller.getEffects().value.let {
+            controller.effects.value.let {
                 if (it is PlayerState.Active && it.id == viewModelId) {
                     controller.offlinePlaybackPlayerHolder.clear()
                     controller.state.update { PlayerState.Inactive }

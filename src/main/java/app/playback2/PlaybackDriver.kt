@@ -2,14 +2,14 @@ package app.playback2
 
 import app.session.SessionClient
 import cast.request.PlaybackContent
-import playback2.PlayerAction
-import playback2.PlayerOwner
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
+import playback2.PlaybackOwner
 import playback2.PlayerStateStore
 import playback2.PlayerView2
 
 internal class PlaybackDriver(
-    private val owner2: PlayerOwner
-) : SessionClient<PlaybackContent, PlayerAction>(owner2), PlayerView2 {
+    playbackOwner: PlaybackOwner
+) : SessionClient<PlaybackContent, PlayerAction>(playbackOwner), PlayerView2 {
 
     /**
      * The listener is added before content and play-when-ready are set, so it is registered before

@@ -2,7 +2,7 @@ package app.playback2
 
 import app.session.SessionClient
 import cast.request.PlaybackContent
-import playback2.PlayerAction
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback2.PlayerController
 import playback2.ScreenDefaults
 

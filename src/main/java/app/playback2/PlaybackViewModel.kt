@@ -18,13 +18,13 @@ interface PlaybackViewModel : PlaybackController {
      * Each item pairs a request identifier with its load, which the collector can await or cancel.
      */
     val requests: Flow<DeferredPlaybackRequest>
-    val pipRequest: StateFlow<PipRequest>
+    val pipRequest: StateFlow<PipRequest?>
     /**
      * Holds the latest content result; new collectors get it at once.
      */
-    val contentResult: StateFlow<Result2<PlaybackContent>>
+    val contentResult: StateFlow<Result2<PlaybackContent?>?>
 
-    suspend fun loadContent(content: PlaybackContent): Result2<PlaybackContent>
+    suspend fun loadContent(content: PlaybackContent): Result2<PlaybackContent?>
 
     fun startRequest(request: PlaybackIdentifier)
 
@@ -36,5 +36,5 @@ interface PlaybackViewModel : PlaybackController {
 
     fun setPipMode(isPipMode: Boolean)
 
-    fun attach(viewModel: ViewModel, owner: BrandedCover)
+    fun attach(viewModel: ViewModel, owner: PlaybackOwnerClient)
 }

@@ -35,7 +35,7 @@ class PlayerHolderImpl(
         // The destroy is delayed, so a client that reads player within
         // destroyPlayerWhenClientIsDisconnected keeps the same instance.
         job = playbackServiceConfiguration.coroutineScope.launch {
-            delay(playbackServiceConfiguration.destroyPlayerWhenClientIsDisconnected)
+            delay(playbackServiceConfiguration.playerReleaseDelay)
             if (!isActive) return@launch
             currentPlayer?.also { it.dispatch(PlayerAction.Destroy) }
             currentPlayer = null

@@ -103,7 +103,7 @@ abstract class AbstractPlaybackService(
     }
 
 
-    protected fun getPlayer(): PlaybackController? {
+    protected fun getActivePlayer(): PlaybackController? {
         return player
     }
 

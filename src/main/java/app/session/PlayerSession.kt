@@ -24,7 +24,7 @@ import lifecycle.StateHolder
 abstract class PlayerSession<T, A : SessionAction>(initialContent: T) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val content = MutableStateFlow(initialContent)
+    private val mutableContent = MutableStateFlow(initialContent)
     private val logger by featureLoggerProperty()
     private var player: PlaybackController? = null
 
@@ -54,20 +54,20 @@ abstract class PlayerSession<T, A : SessionAction>(initialContent: T) {
         client.attachAdapter(adapter)
         // Brings the newly active client in line: the subclass sees the current content and, if a
         // player is attached, its current route and playback states go to the client's listeners.
-        onClientActivated(client.owner, content.value)
+        onClientActivated(client.owner, mutableContent.value)
         player?.let {
             client.dispatchRouteState(it.playbackInfo.value)
             client.dispatchPlaybackState(it.playbackState.value)
         }
     }
 
-    fun getContent(): StateFlow<T> = content.asStateFlow()
+    val content: StateFlow<T> get() = mutableContent.asStateFlow()
 
     protected fun updateContent(newContent: T){
         // Read before the update so onContentChanged gets both values; by the time it runs the
         // flow already holds newContent.
-        val oldContent = content.value
-        content.update { newContent }
+        val oldContent = mutableContent.value
+        mutableContent.update { newContent }
 
         logger.warning { "Content changed from $oldContent to $newContent" }
         onContentChanged(oldContent, newContent)
@@ -144,7 +144,7 @@ abstract class PlayerSession<T, A : SessionAction>(initialContent: T) {
      */
     private inner class PlayerContentAdapter : StateHolder<T, A> {
 
-        override fun getState(): StateFlow<T> = content.asStateFlow()
+        override fun getState(): StateFlow<T> = mutableContent.asStateFlow()
 
         override fun setContent(content: T) {
             updateContent(content)

@@ -2,15 +2,17 @@ package app.tracking5
 
 import app.tracking.list.ListTrackingData
 
-fun LaneTrackingData?.toTrackingModel(): ListTrackingData? {
-	if(this == null) {
+object LaneTrackingMapper {
+fun toTrackingModel(data: LaneTrackingData?): ListTrackingData? {
+	if(data == null) {
 		return null
 	}
-	// tilePosition receives the one-based position. laneId is not carried over.
+	// listPosition receives the one-based position. laneId is not carried over.
 	return ListTrackingData(
-		listName = laneName,
-		listType = laneType,
-		tilePosition = displayPosition,
-		recoCorrelationId = recoCorrelationId,
+		listName = data.laneName,
+		listType = data.laneType,
+		listPosition = data.displayPosition,
+		listRecoId = data.recoCorrelationId,
 	)
+}
 }

@@ -23,9 +23,9 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.download.R
 import de.ixviren.mobile.ui.widget.JoynProgressBar
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
-import localization.UiText
+import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 import app.theme.MobileTypography
@@ -40,7 +40,7 @@ data class DownloadCardUiModel(
     val parentTitle: UiText,
     val parentInfo: UiText,
     val duration: UiText,
-    val image: MediaSource2,
+    val image: AvatarImage,
     val state: DownloadUiState,
     val isAvailable: Boolean,
     val watchProgress: Float,
@@ -56,9 +56,9 @@ data class DownloadCardUiModel(
         // The card background colour follows the download state through DownloadStateStyles.
         DownloadCard(
             modifier = modifier.testTag(ErrorReporter.ROOT),
-            image = {
+            slot1 = {
                 MobileImage(
-                    mediaSource = image,
+                    model = image,
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(MobileShapes.medium)
@@ -67,16 +67,16 @@ data class DownloadCardUiModel(
                     placeholderResId = R.drawable.bg_placeholder,
                 )
             },
-            actionIcon = {
+            slot2 = {
                 if (state == DownloadUiState.Completed) {
                     // Only a Completed download shows the play icon. Every other state leaves this
                     // slot empty.
                     CircularShapedIcon(
-                        icon = R.drawable.ic_play_18,
+                        resource = R.drawable.ic_play_18,
                     )
                 }
             },
-            idText = {
+            slot3 = {
                 Text(
                     modifier =
                         Modifier.testTag(ErrorReporter.METADATA),
@@ -90,7 +90,7 @@ data class DownloadCardUiModel(
                     style = MobileTypography.body.small,
                 )
             },
-            titleText = {
+            slot5 = {
                 title
                     .takeIf { it.text().isNotBlank() }
                     ?.let {
@@ -102,11 +102,11 @@ data class DownloadCardUiModel(
                             text = it.text(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = if (state is DownloadUiState.Failed) 1 else 2,
-                            style = MobileTypography.heading.medium,
+                            style = MobileTypography.headline.regular,
                         )
                     }
             },
-            detailText = {
+            slot4 = {
                 parentTitle
                     .takeIf { it.text().isNotBlank() }
                     ?.let {
@@ -121,7 +121,7 @@ data class DownloadCardUiModel(
                         )
                     }
             },
-            continueText = {
+            slot6 = {
                 if (!isAvailable) {
                     // The "no longer available" line appears only when isAvailable is false.
                     // Otherwise this slot renders nothing.
@@ -136,14 +136,14 @@ data class DownloadCardUiModel(
                     )
                 }
             },
-            progress = {
+            slot7 = {
                 JoynProgressBar(
                     progress = watchProgress,
                     modifier = Modifier.testTag(ErrorReporter.PROGRESS),
-                    progressColor = ColorPalette.accent,
+                    foreground = ColorPalette.accent,
                 )
             },
-            actionControl = {
+            slot8 = {
                 IconButton(
                     onClick = onActionClick,
                     modifier = Modifier.testTag(ErrorReporter.ACTION_BUTTON),
@@ -177,7 +177,7 @@ data class DownloadCardUiModel(
                     }
                 }
             },
-            backgroundColor = DownloadStateStyles.colorFor(state),
+            containerColor = DownloadStateStyles.colorFor(state),
             onClick = onClick,
         )
     }

@@ -38,27 +38,27 @@ data class DownloadsContentLayout(
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Top
         ) {
-            appBar.ComposeContent()
+            appBar.Content()
             Box(modifier = Modifier.fillMaxWidth()) {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = MobileSpacings.screenPaddingHorizontal()
+                            horizontal = MobileSpacings.horizontalPadding
                         ),
                     state = lazyListState,
                     contentPadding = PaddingValues(
-                        top = MobileSpacings.contentTop(),
-                        bottom = MobileSpacings.sectionSpacing()
+                        top = MobileSpacings.contentPadding,
+                        bottom = MobileSpacings.large
                     ),
-                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing())
+                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing)
                 ) {
                     // Keys from key() keep each row's state tied to its download when the list
                     // changes; LazyColumn throws if two items share a key.
                     items(
                         count = items.size,
-                        key = { index -> items[index].key() },
-                        itemContent = { index -> items[index].render() }
+                        key = { index -> items[index].id },
+                        itemContent = { index -> items[index].Content(Modifier) }
                     )
                     // The disclaimer always comes after the last card, even when items is empty,
                     // and takes list index items.size.

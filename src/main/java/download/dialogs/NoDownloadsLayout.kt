@@ -18,7 +18,7 @@ import de.ixviren.mobile.ui.download.R
 import de.ixviren.mobile.ui.widget.AppBar
 import de.ixviren.mobile.ui.widget.LinkedText
 import download.components.columnContentModifier
-import app.text.UiText
+import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -37,14 +37,14 @@ data class NoDownloadsLayout(
             modifier = modifier
                 .fillMaxSize()
         ) {
-            appBar.ComposeContent()
+            appBar.Content()
             // columnContentModifier is applied first, so the fixed 100dp top offset and the
             // horizontal screen padding are added on top of whatever it sets.
             Column(
                 modifier = Modifier
                     .then(columnContentModifier())
                     .padding(top = 100.dp)
-                    .padding(horizontal = MobileSpacings.screenPaddingHorizontal()),
+                    .padding(horizontal = MobileSpacings.horizontalPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Null description marks the icon as decorative, so accessibility services skip it
@@ -53,7 +53,7 @@ data class NoDownloadsLayout(
                     painter = painterResource(R.drawable.ic_no_downloads),
                     contentDescription = null,
                     modifier = Modifier.size(80.dp),
-                    tint = ColorPalette.primary(),
+                    tint = ColorPalette.primary,
                 )
                 // Full width lets TextAlign.Center centre every wrapped line across the screen,
                 // not just within the text's own width.
@@ -63,10 +63,10 @@ data class NoDownloadsLayout(
                         .padding(top = 48.dp),
                     text = title.text(),
                     textAlign = TextAlign.Center,
-                    style = MobileTypography.headline().regular(),
+                    style = MobileTypography.headline.regular,
                 )
                 linkedText.Content(
-                    modifier = Modifier.fillMaxWidth().padding(top = MobileSpacings.sectionSpacing()),
+                    modifier = Modifier.fillMaxWidth().padding(top = MobileSpacings.large),
                 )
             }
         }

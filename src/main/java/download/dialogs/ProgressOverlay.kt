@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.drawWithContent
 import app.theme.ColorPalette
 
 // Dims the content with an overlay until the download has completed.
-private fun Modifier.progressOverlay(state: DownloadUiState): Modifier {
+fun Modifier.progressOverlay(state: DownloadUiState): Modifier {
     return if (state !is DownloadUiState.Completed) {
         drawWithContent {
             // The content is drawn first so the overlay rectangle paints on top of it.

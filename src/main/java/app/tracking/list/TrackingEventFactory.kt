@@ -13,10 +13,12 @@ import de.renmezo.pluggable.core.cover.LeanCover
 import de.renmezo.pluggable.core.cover.PlaylistCover
 import de.renmezo.pluggable.core.cover.getParentAssetTitleText
 import de.renmezo.pluggable.core.cover.getTitleText
-import epg.model.Lane2
+import epg.model.Lane
 import app.core2.nullIfBlank
 import java.util.Locale
 
+object TrackingEventFactory
+{
 /**
  * Missing list data or a missing screen name is reported as "-1", and a missing list position as
  * -1.
@@ -41,7 +43,8 @@ fun <S : LeanCover> buildEvent(
     )
 }
 
-fun Lane2.buildEventFromList(
+fun buildEventFromList(
+    lane: Lane,
     visibleItems: List<Pair<Cover, Int>>,
     listPosition: Int,
     listSize: Int,
@@ -55,12 +58,12 @@ fun Lane2.buildEventFromList(
                 TrackingItem(item.id, textOf(item), position + 1, playableIdOf(item))
             },
             listSize,
-            listName ?: type.value?.lowercase(
+            lane.headline ?: lane.type.value?.lowercase(
                 Locale.getDefault()
             ),
             listPosition + 1,
-            type.value,
-            recoCorrelationId,
+            lane.type.value,
+            lane.recoCorrelationId,
             TrackingNameSanitizer.sanitize(screenName)
         )
 }
@@ -196,18 +199,20 @@ fun flushUnlessRotating(activity: Activity?, collector: TrackingEventQueue)
     collector.flush()
 }
 
-fun <T : Cover> List<T>.indexVisibleItems(
-    range: Range<Int>?
+fun <T : Cover> indexVisibleItems(
+    items: List<T>,
+    positions: Range<Int>?
 ): List<Pair<T, Int>>
 {
     // A null range or an upper bound outside the list gives no items. Returned indices stay
     // 0-based.
-    if (range == null || range.upper >= size || range.upper < 0)
+    if (positions == null || positions.upper >= items.size || positions.upper < 0)
     {
         return listOf()
     }
 
-    return this
-        .subList(range.lower, range.upper + 1)
-        .mapIndexed { index, item -> Pair(item, index + range.lower) }
+    return items
+        .subList(positions.lower, positions.upper + 1)
+        .mapIndexed { index, item -> Pair(item, index + positions.lower) }
+}
 }

@@ -144,7 +144,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun getItemCount() = laneAdapter.itemCount
 
     override fun getVisibleItems(): List<Pair<Cover, Int>> =
-        TrackingEventFactory.visibleCoversOf(laneAdapter.items, layoutManager.visibleItemPositions().toIntRange())
+        TrackingEventFactory.indexVisibleItems(laneAdapter.items, layoutManager.visibleItemPositions().toIntRange())
 
     override fun reportVisible(item: LaneItemsContainer, position: Int, screenName: String?) {
         this.screenName = screenName
@@ -287,7 +287,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A null range reports nothing. While scrolling, the queue is flushed before the new event
         // is collected.
         visibleItemPositions.toIntRange()?.let { visibleRange ->
-            TrackingEventFactory.playableIdOf(visibleRange, laneAdapter.items, LaneTrackingMapper.map(laneData), screenName).also {
+            TrackingEventFactory.buildEvent(visibleRange, laneAdapter.items, LaneTrackingMapper.toTrackingModel(laneData), screenName).also {
                 if (recyclerIsScrolling) {
                     collector.flush()
                 }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GenreItemBinding
-import coverholder.SeriesCoverViewHolder
+import app.cover.holder.SeriesCoverViewHolder2 as SeriesCoverViewHolder
 import de.renmezo.pluggable.core.cover.GenreItemCover
-import listutils.replaceAll
+import app.core2.replaceAll
 
 class GenreLaneAdapter(
     private val itemSize: Pair<Int, Int>,
@@ -28,7 +28,7 @@ class GenreLaneAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesCoverViewHolder {
         val binding = GenreItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SeriesCoverViewHolder(binding, onItemClicked).apply {
-            size = itemSize
+            setSize(itemSize)
         }
     }
 

@@ -18,17 +18,17 @@ import de.renmezo.pluggable.core.cover.toCoverIds
 import de.renmezo.prirodor.R
 import app.playback.ui.EdgePaddingItemDecoration
 import device2.DevicePlatform
-import device.DeviceType
+import device2.DeviceType
 import grid.GridSpacingDecoration
 import javax.inject.Inject
 import epg.model.LaneItemsContainer
 import app.tracking5.LaneTrackingData
 import app.tracking5.LaneTrackingMapper
-import listtracking.TrackingEvent
+import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
-import listutils.toIntRange
-import navigation.NavigationHelper
+import app.core2.toIntRange
+import navigation.findNavController
 import app.legacy.navigation.NavigationController
 import app.teaser.tracking.TeaserClickEvent
 import app.tracking10.LegacyTracker
@@ -60,9 +60,9 @@ class GenreLaneView @JvmOverloads constructor(
             val size = adapter.itemCount
 
             val teaserEvent = AssetSelectedEvent.create(
-                data = item,
-                position = position,
-                size = size,
+                cover = item,
+                elementPosition = position,
+                elementTotalCount = size,
                 laneType = itemState?.laneType,
                 laneName = itemState?.laneName,
                 lanePosition = itemState?.displayPosition,
@@ -76,12 +76,12 @@ class GenreLaneView @JvmOverloads constructor(
                 position + 1,
                 getItemCount()
             )
-            teaserClickEvent.ids = item.toCoverIds()
-            tracker.trackClick(teaserClickEvent)
-            tracker.trackEvent(teaserEvent)
+            teaserClickEvent.setIds(item.toCoverIds())
+            tracker.track(teaserClickEvent)
+            tracker.track(teaserEvent)
 
             navigator.navigate(
-                NavigationHelper.navControllerFor(this@GenreLaneView),
+                this@GenreLaneView.findNavController(),
                 directions.buildGenreGridFragmentDirections(
                     item.texts?.getTitleText(),
                     item.path
@@ -108,18 +108,18 @@ class GenreLaneView @JvmOverloads constructor(
      * Phones use two spans and tablets one. Any other device type throws, both here and in
      * createItemDecoration, when the view inflates.
      */
-    private fun getSpanSize() = when (DevicePlatform.of(this).deviceType) {
+    private fun getSpanSize() = when (DevicePlatform.fromView(this).deviceType) {
         DeviceType.PHONE -> 2
         DeviceType.TABLET -> 1
-        else -> throw IllegalStateException("Unsupported device type: ${DevicePlatform.of(this).deviceType}")
+        else -> throw IllegalStateException("Unsupported device type: ${DevicePlatform.fromView(this).deviceType}")
     }
 
     // Card size is computed for the column count of a default-configured sizer.
-    private fun createItemSize() = with(LaneCardSizer.create(context)) {
+    private fun createItemSize() = with(LaneCardSizer(context)) {
         val columnCount = this.columnCount
         val newSizer = LaneCardSizer(
             context = context,
-            columns = columnCount
+            visibleItems = columnCount
         )
         newSizer.cardSizePx
     }
@@ -127,19 +127,19 @@ class GenreLaneView @JvmOverloads constructor(
     private fun createItemDecoration(
         offset: Int,
         topPadding: Int
-    ) = when (DevicePlatform.of(this).deviceType) {
+    ) = when (DevicePlatform.fromView(this).deviceType) {
         DeviceType.PHONE -> GenreLaneItemDecoration(
             sidePadding = offset,
             topPadding = topPadding
         )
         DeviceType.TABLET -> EdgePaddingItemDecoration(offset)
-        else -> throw IllegalStateException("Unsupported device type: ${DevicePlatform.of(this).deviceType}")
+        else -> throw IllegalStateException("Unsupported device type: ${DevicePlatform.fromView(this).deviceType}")
     }
 
     override fun getItemCount() = adapter.itemCount
 
     override fun getVisibleItems() =
-        TrackingEventFactory.indexVisibleItems(adapter.items, layoutManager.visibleItemPositions.toIntRange())
+        TrackingEventFactory.indexVisibleItems(adapter.items, layoutManager.getVisibleItemPositions().toIntRange())
 
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>) {
         // If there is no visible range, nothing is submitted. If reportVisible has not run,
@@ -148,7 +148,7 @@ class GenreLaneView @JvmOverloads constructor(
             val genreItems = adapter.items
             val laneTrackingData = LaneTrackingMapper.toTrackingModel(itemState)
             TrackingEventFactory.buildEvent(this, genreItems, laneTrackingData, screenName)
-                .let(TrackingEvent.Companion::wrap)
+                .let(TrackingEvent2::ofEvent)
                 .let(collector::submit)
         }
     }
@@ -162,8 +162,8 @@ class GenreLaneView @JvmOverloads constructor(
 
     private fun bindHeader(state: LaneItemsContainer) {
         with(binding.headerView) {
-            setTitle(state.laneCover.title)
-            contentDescription = state.laneCover.metadata.description
+            setTitle(state.lane.headline)
+            contentDescription = state.lane.description
             hideAction()
         }
     }
@@ -171,6 +171,7 @@ class GenreLaneView @JvmOverloads constructor(
     override val ViewBindingOwner<GenreLaneBinding>.binding: GenreLaneBinding
         get() = with(bindingDelegate) { this@binding.binding }
 
+    @JvmName("bindViewFor")
     fun bindView(owner: ViewBindingOwner<GenreLaneBinding>, binding: GenreLaneBinding) =
         bindingDelegate.bind(owner, binding)
 
@@ -222,10 +223,10 @@ class GenreLaneView @JvmOverloads constructor(
         // lane position. laneType carries the same metadata description used for
         // contentDescription.
         itemState = LaneTrackingData(
-            laneName = state.laneCover.title,
-            laneType = state.laneCover.metadata.description,
-            displayPosition = position,
-            recoId = state.laneCover.recoId
+            laneName = state.lane.headline,
+            laneType = state.lane.description,
+            lanePosition = position,
+            recoCorrelationId = state.lane.recoCorrelationId
         )
     }
 

@@ -291,9 +291,9 @@ class HighlightLaneView @JvmOverloads constructor(
         // An empty visible list yields no range, so nothing is tracked.
         CollectionExtensions.toIntRange(visibleItemPositions)?.let { range ->
             val event = TrackingEventFactory.buildEvent(
-                visibleItemsRange = range,
-                allItems = adapter.items,
-                laneData = LaneTrackingMapper.toTrackingModel(trackingInfo),
+                visibleItemRange = range,
+                items = adapter.items,
+                trackingData = LaneTrackingMapper.toTrackingModel(trackingInfo),
                 screenName = screenName
             )
 

@@ -217,10 +217,10 @@ class LiveLaneView @JvmOverloads constructor(
     private fun onVisibleItemsTracked(visibleItemPositions: List<Int>, shouldFlush: Boolean) {
         // No event when there are no visible positions.
         visibleItemPositions.toIntRange()?.let { range ->
-            val impressionEvent = TrackingEventFactory.createVisibleItemsEvent(
+            val impressionEvent = TrackingEventFactory.buildEvent(
                 range,
                 adapter.items ?: emptyList(),
-                LaneTrackingMapper.map(laneTrackingData),
+                LaneTrackingMapper.toTrackingModel(laneTrackingData),
                 screenName
             )
             // The flush runs before this event is queued, so the new impression is not part of it.

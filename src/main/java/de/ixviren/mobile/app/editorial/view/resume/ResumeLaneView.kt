@@ -40,7 +40,7 @@ import app.tracking.list.TrackingEventQueue
 import app.playback.ui.EdgePaddingItemDecoration
 import lanes.VodPlaybackUtility
 import app.tracking5.LaneTrackingData
-import lanetracking.toTrackingModel
+import app.tracking5.LaneTrackingMapper
 import navigation.NavigationHelper
 import navigator.Navigator
 import ranges.toIntRange
@@ -119,9 +119,9 @@ class ResumeLaneView @JvmOverloads constructor(
         // If the visible positions give no range, no event is built and nothing is submitted.
         val event = visibleItemPositions.toIntRange()?.let {
             TrackingEventFactory.buildEvent(
-                visibleItems = it,
+                visibleItemRange = it,
                 items = adapter.items,
-                laneData = headerModel.toTrackingModel(),
+                trackingData = LaneTrackingMapper.toTrackingModel(headerModel),
                 screenName = screenName
             )
         }

@@ -1,0 +1,102 @@
+package app.download2
+
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.download.DownloadError
+import app.download.DownloadErrorHandler
+import app.locator.ServiceLocator
+import app.pelnefen.ui.AgeVerificationScreen
+import app.pelnefen.ui.VerificationScreenFactory
+import app.pelnefen.ui.VerificationStep
+import de.ixviren.foundation.result.JoynError
+import de.ixviren.mobile.app.MobileApplication
+import de.ixviren.mobile.download.api.DownloadErrorResult
+import de.ixviren.mobile.ui.widget.JoynToast
+import entitlement2.EntitlementFailure
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import text.UiText
+import toast.ToastManager
+
+/**
+ * The download button's error handler as the app registers it (DownloadsViewModel): which entitlement refusals
+ * show a message, which open an age-verification dialog, and which show nothing. The dialogs' factory
+ * (AgeVerificationCoordinator, P12) is not in the build: a double records the step it is asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadErrorHandlerTest {
+    private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
+    private val services = ServiceLocator.get(app, AppComponent::class.java).services
+    private val steps = mutableListOf<VerificationStep>()
+
+    init {
+        services.registerInstance(VerificationScreenFactory::class.java, object : VerificationScreenFactory {
+            override fun create(type: VerificationStep): AgeVerificationScreen {
+                steps += type
+                return object : AgeVerificationScreen {
+                    @Composable
+                    override fun Content(modifier: Modifier) = Unit
+                }
+            }
+        })
+    }
+
+    private fun refusal(code: String): JoynError =
+        DownloadErrorResult(DownloadError.EntitlementError(RuntimeException(code), listOf(EntitlementFailure(code, code))))
+
+    private fun show(error: JoynError, minAge: Int?, pins: MutableList<String>, dismissed: MutableList<Unit>): List<AgeVerificationScreen> {
+        val shown = mutableListOf<AgeVerificationScreen>()
+        runBlocking {
+            services[DownloadErrorHandler::class.java].showError(
+                error, "m-7", minAge, { dismissed += Unit }, { pins += it }, { shown += it },
+            )
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown
+    }
+
+    private fun toastMessage(): Any? = services[ToastManager::class.java].state.value?.let { toast ->
+        JoynToast::class.java.getDeclaredField("message").apply { isAccessible = true }.get(toast)
+    }
+
+    @Test
+    fun anAgeRefusalShowsTheMinimumAgeAndOnlyPinRefusalsOpenADialog() {
+        val pins = mutableListOf<String>()
+        val dismissed = mutableListOf<Unit>()
+
+        // Not old enough: a message with the title's minimum age, no dialog.
+        assertTrue(show(refusal("ENT_YouAreNotOldEnough"), 16, pins, dismissed).isEmpty())
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notOldEnough = app.resources.getIdentifier("age_restriction_toast_message_not_old_enough", "string", app.packageName)
+        assertEquals(UiText.fromResource(notOldEnough, 16), toastMessage())
+
+        // A PIN is needed: the PIN entry dialog; a completed PIN is handed on, then the dialog is dismissed.
+        assertEquals(1, show(refusal("ENT_PINRequired"), 16, pins, dismissed).size)
+        val entry = steps.single() as VerificationStep.PinEntryStep
+        assertEquals(false, entry.isPinInvalid)
+        entry.onPinComplete("1234")
+        assertEquals(listOf("1234"), pins)
+        assertEquals(1, dismissed.size)
+
+        // A wrong PIN: the same dialog flagged invalid. No PIN set up yet: the set-up dialog with the minimum age.
+        show(refusal("ENT_PINInvalid"), 16, pins, dismissed)
+        assertEquals(true, (steps[1] as VerificationStep.PinEntryStep).isPinInvalid)
+        show(refusal("ENT_PINSetupRequired"), 18, pins, dismissed)
+        assertEquals(18, (steps[2] as VerificationStep.PinSetupStep).minAge)
+
+        // A refusal for subscribers only, and an error that is no download error: nothing is shown.
+        assertTrue(show(refusal("ENT_BUSINESS_MODEL_NOT_SUITABLE"), 16, pins, dismissed).isEmpty())
+        assertTrue(show(JoynError.EmptyContent(RuntimeException()), 16, pins, dismissed).isEmpty())
+        assertEquals(3, steps.size)
+    }
+}
