@@ -5,7 +5,6 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import app.download.DownloadConfiguration
 import app.download.DownloadManager2
 import app.download.DownloadRepository
-import app.download.LicenseExpirationSpec
 import app.download2.AssetDownloadManager2
 import app.download2.AssetExpiryChecker
 import app.download2.DownloadEntryFactory
@@ -24,11 +23,9 @@ import app.download3.EntryToEntityMapper
 import app.nonfatal.NonFatalReportSink
 import app.time.TimeProvider
 import cast.request.PlaybackContentRepository
-import cast.request.PlaybackIdentifier
 import de.ixviren.mobile.download.JoynDownloadService
 import download.storage.DatabaseProvider2
 import entitlement2.EntitlementRepository
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import playback.source.PrivoTix
@@ -43,12 +40,13 @@ import tracking.EventTracker
  * [EntitlementRepository], [PrivoTix]), which must be registered when the manager is first asked for.
  */
 internal fun ServiceLocator.registerDownloadServices(appContext: Context) {
-    // A license lasts 30 days from the download and 48 hours from the first play, whichever ends first;
-    // a downloaded asset plays in the app's player.
+    // The download settings of SplashModule (a license's lifetimes; a downloaded asset plays in the app's player).
     registerLazyFactory(DownloadConfiguration::class.java) { locator ->
-        DownloadConfiguration(
-            LicenseExpirationSpec(Duration.ofDays(30), Duration.ofHours(48)),
-        ) { assetId -> locator[PlaybackController::class.java].startPlayback(PlaybackIdentifier.OnDemand(assetId)) }
+        TaskProvider.provideTask(
+            SplashModule(),
+            object : uw.a_2<PlaybackController> { override fun get() = locator[PlaybackController::class.java] },
+            AppBuildModule(appContext).provideBuildType(),
+        )
     }
     registerLazyFactory(DownloadRepository::class.java) { locator ->
         val database = DatabaseProvider2.provideDatabase(appContext)
