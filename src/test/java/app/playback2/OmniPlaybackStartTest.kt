@@ -40,7 +40,7 @@ import playback.content.PlaybackContentGraph
  * Play from the main screen with the omni player (the German tenant): HomeActivity's playback handler hands
  * the episode to the app's playback2.PlaybackController, which asks the content repository for the asset's
  * playback content and brings up the playback activity. The GraphQL content API is the double that
- * DownloadRefusalHandledTest uses (the stand-in backend's schema lacks the playback-content fragments).
+ * DownloadRefusedTest uses (the stand-in backend's schema lacks the playback-content fragments).
  */
 @RunWith(RobolectricTestRunner::class)
 class OmniPlaybackStartTest {
