@@ -3,6 +3,7 @@ package de.ixviren.mobile.continuewatching
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -27,7 +28,7 @@ internal class ContinueWatchingPublishClusterWorker(
     companion object PublishLauncher {
         fun enqueuePublish(context: Context) {
             val workManager = WorkManager.getInstance(context)
-            // Cancelling by tag first keeps at most one pending request of this kind.
+            // Replacing the unique work keeps at most one pending request of this kind, also when two publishes overlap.
             workManager.cancelAllWorkByTag("ContinueWatchingPublishClusterWorker")
             // The work waits until the device is online and the battery is not low.
             val constraints = Constraints.Builder()
@@ -39,7 +40,7 @@ internal class ContinueWatchingPublishClusterWorker(
                 .addTag("ContinueWatchingPublishClusterWorker")
                 .build()
 
-            workManager.enqueue(workRequest)
+            workManager.enqueueUniqueWork("ContinueWatchingPublishClusterWorker", ExistingWorkPolicy.REPLACE, workRequest)
         }
     }
 }
