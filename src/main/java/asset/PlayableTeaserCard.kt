@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.widget.MobileCard
-import theme.AppColors
-import theme.AppDimens
+import app.theme.ColorPalette
+import app.theme.MobileSpacings
 
 /**
  * PlayableTeaserCard:
@@ -47,15 +47,14 @@ fun PlayableTeaserCard(
     metaCenter: @Composable ColumnScope.() -> Unit = {},
     metaEnd: @Composable ColumnScope.() -> Unit = {},
     metaExtra: @Composable ColumnScope.() -> Unit = {},
-    color: Color = AppColors.base,
+    color: Color = ColorPalette.cardBackground,
     footer: @Composable BoxScope.() -> Unit = {},
     onClick: () -> Unit,
 ) {
-    // Basis-Modifier: Breite & Höhe je nach Stil, dazu der Test-Tag
+    // Basis-Modifier: Breite je nach Stil (die Höhe gibt der Inhalt), dazu der Test-Tag
     val TestModifier = modifier
-        .width(PlayableTeaserCardSize.width(style))
-        .height(PlayableTeaserCardSize.height(style))
-        .withTestTag(TestTags.PLAYABLE_TEASER_CARD_ROOT)
+        .width(PlayableTeaserCardSpecs.width(style))
+        .withTestTag(PlayableTeaserCardRoot.PLAYABLE_TEASER_CARD_ROOT)
 
     val colors: CardColors = CardDefaults.cardColors(containerColor = color)
 
@@ -92,7 +91,7 @@ fun PlayableTeaserCard(
                             drawRect(
                                 brush = Brush.verticalGradient(
                                     colors = listOf(
-                                        AppColors.base,
+                                        ColorPalette.cardBackground,
                                         color.copy(alpha = 0.8f),
                                         color
                                     ),
@@ -119,7 +118,7 @@ fun PlayableTeaserCard(
                 .height(48.dp)
                 .background(
                     Brush.verticalGradient(
-                        listOf(AppColors.scrim, AppColors.base)
+                        listOf(ColorPalette.topGradient, ColorPalette.cardBackground)
                     )
                 )
         )
@@ -131,11 +130,11 @@ fun PlayableTeaserCard(
                 .padding(10.dp)
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(MobileSpacings.rowSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     info()
@@ -158,7 +157,7 @@ fun PlayableTeaserCard(
             // Meta
             Column(
                 Modifier.align(Alignment.BottomStart),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing)
+                verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing)
             ) {
                 // Slots stack in this order with contentSpacing between them. Because the column
                 // is bottom-aligned, added content grows upward.

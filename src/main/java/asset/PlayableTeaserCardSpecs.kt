@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
 
-private object PlayableTeaserCardSpecs {
+internal object PlayableTeaserCardSpecs {
     /**
      * Fixed widths that do not depend on the screen. COMPACT gets 180 dp and every other style
      * gets 231 dp.
@@ -20,12 +20,11 @@ private object PlayableTeaserCardSpecs {
     @Composable
     fun width(style: PlayableTeaserCardStyle): Dp =
         if (style == PlayableTeaserCardStyle.COMPACT) {
-            // Only COMPACT overrides the tablet and landscape fractions. REGULAR keeps the
-            // defaults.
+            // Only COMPACT overrides the tablet and landscape fractions (phones keep one count in
+            // any orientation). REGULAR keeps the defaults.
             LazyBlockRowSpecs.dynamicCardWidth(
-                fractionOfScreenWidthTablet = 1.5f,
-                fractionOfScreenWidthTabletLandscape = 2.5f,
-                fractionOfScreenWidthMobileLandscape = 4.5f,
+                tablet = 1.5f,
+                landscape = 2.5f,
             )
         } else {
             LazyBlockRowSpecs.dynamicCardWidth()

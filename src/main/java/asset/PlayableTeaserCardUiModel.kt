@@ -8,13 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.withAlpha
 import de.ixviren.mobile.ui.asset.R
 import de.ixviren.mobile.ui.widget.AgeRatingTag
 import de.ixviren.mobile.ui.widget.MarkingTag
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
-import de.ixviren.mobile.ui.widget.ProgressBar
+import de.ixviren.mobile.ui.widget.JoynProgressBar
 import de.ixviren.mobile.ui.widget.WithAdsTag
 import text.UiText
 import app.theme.MobileTypography
@@ -45,15 +44,15 @@ class PlayableTeaserCardUiModel(
         PlayableTeaserCard(
             modifier = modifier,
             style = style,
-            backgroundImage = {
+            image = {
                 MobileImage(
-                    src = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop,
-                    placeholder = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                 )
             },
-            markingTag = {
+            info = {
                 if (showWithAds) {
                     // The ads tag is emitted before the age rating, so it comes first in the
                     // marking slot.
@@ -62,23 +61,23 @@ class PlayableTeaserCardUiModel(
 
                 fsk?.Preview()
             },
-            channelLogo = {
+            topBadge = {
                 MobileImage(
-                    src = channelLogo,
-                    placeholder = R.drawable.logo_zdf_neo,
+                    model = channelLogo,
+                    placeholderResId = R.drawable.logo_zdf_neo,
                 )
             },
-            infoMarking = {
+            metaStart = {
                 if (infoMarking != null) {
                     // Nothing is drawn when infoMarking is null; the same holds for parentTitle
                     // below.
                     MarkingTag(
                         text = infoMarking.text(),
-                        color = vibrantColor,
+                        containerColor = vibrantColor,
                     )
                 }
             },
-            parentTitle = {
+            metaCenter = {
                 if (parentTitle != null) {
                     Text(
                         text = parentTitle.text(),
@@ -86,7 +85,7 @@ class PlayableTeaserCardUiModel(
                     )
                 }
             },
-            title = {
+            metaEnd = {
                 Text(
                     text = title.text(),
                     overflow = TextOverflow.Ellipsis,
@@ -94,7 +93,7 @@ class PlayableTeaserCardUiModel(
                     style = MobileTypography.headline.regular,
                 )
             },
-            timeSpan = {
+            metaExtra = {
                 Text(
                     text = timeSpan.text(),
                     overflow = TextOverflow.Ellipsis,
@@ -102,12 +101,12 @@ class PlayableTeaserCardUiModel(
                     style = MobileTypography.body.regular,
                 )
             },
-            darkVibrantColor = darkVibrantColor,
-            progressBar = {
+            color = darkVibrantColor,
+            footer = {
                 progress?.let { progressValue ->
-                    ProgressBar(
+                    JoynProgressBar(
                         progress = progressValue,
-                        color = vibrantColor.withAlpha(0.5f),
+                        foreground = vibrantColor.copy(alpha = 0.5f),
                     )
                 }
             },

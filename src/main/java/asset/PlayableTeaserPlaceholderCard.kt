@@ -13,9 +13,9 @@ public fun PlayableTeaserPlaceholderCard(
     PlayableTeaserCard(
         modifier = modifier,
         style = style,
-        PlayableTeaserPlaceholderComposables.boxContent,
-        title = PlayableTeaserPlaceholderComposables.titleContent,
-        timeSpan = PlayableTeaserPlaceholderComposables.timeSpanContent,
+        PlayableTeaserPlaceholderComposables.lambda20,
+        metaEnd = PlayableTeaserPlaceholderComposables.lambda32,
+        metaExtra = PlayableTeaserPlaceholderComposables.lambda26,
         onClick = {},
     )
 }

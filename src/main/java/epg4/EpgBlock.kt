@@ -14,7 +14,7 @@ public class EpgBlock(
     override suspend fun load() {
         showContent(
             EpgBlockUiModel(
-                onClick = { sendAction(EpgButtonClicked) }
+                onClick = { sendNavigation(EpgButtonClicked) }
             )
         )
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
 import app.orientation.isLandscape
 import app.orientation.isPortrait
 import app.orientation.isTablet
-import de.ixviren.foundation.ui.foundationModifier
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.live.discovery.R
-import de.ixviren.mobile.ui.widget.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
 import livepage.blocks.ChannelsLiveBlock
@@ -35,7 +35,7 @@ data class EpgBlockUiModel(
                 modifier = Modifier
                     .padding(top = LazyBlockRowSpecs.paddingHorizontal)
                     .padding(horizontal = LazyBlockRowSpecs.paddingHorizontal)
-                    .foundationModifier(EpgButton.BUTTON)
+                    .testTag(EpgButton.BUTTON)
                     .then(
                         when {
                             // Width comes after padding, so a tablet button is 474dp (portrait) or
@@ -48,8 +48,8 @@ data class EpgBlockUiModel(
                     ),
                 label = stringResource(R.string.epg_channel_list),
                 icon = R.drawable.ic_epg_menu,
-                onClick = onClick,
-                style = ButtonStyle.Defaults.ambientStyle()
+                action = onClick,
+                style = ButtonStyle.create()
             )
         }
     }

@@ -2,7 +2,7 @@ package events
 
 import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.models.PlayerEvent
-import dispatch.EventHandlers
+import app.player.dispatch.EventHandlers
 import java.time.Instant
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
-import player.Player2
+import androidx.media3.common.Player
 import analytics4.PlayerStateHub
 
 /**
@@ -27,7 +27,7 @@ class PositionTracker(
   private lateinit var scope: CoroutineScope
 
   override suspend fun handle(
-    player: Player2,
+    player: Player,
     event: PlayerEvent
   ) {
     when (event) {
@@ -51,7 +51,7 @@ class PositionTracker(
     }
   }
 
-  private suspend fun startPositionJob(player: Player2) {
+  private suspend fun startPositionJob(player: Player) {
     // The scope is taken from the first caller's coroutine context and reused for every later
     // loop.
     if (!::scope.isInitialized) {
@@ -79,7 +79,7 @@ class PositionTracker(
   }
 
   private suspend fun positionLoop(
-    player: Player2,
+    player: Player,
     updateIntervalMillis: Long,
   ) {
     // The first position is emitted at once, then every interval until the job is cancelled.
@@ -90,7 +90,7 @@ class PositionTracker(
     }
   }
 
-  private suspend fun emitPosition(player: Player2) {
+  private suspend fun emitPosition(player: Player) {
     // The player is read on the main dispatcher.
     val positionUpdate = withContext(dispatchers.mainDispatcher()) {
       if (player.isCurrentMediaItemLive) {

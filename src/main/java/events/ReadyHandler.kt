@@ -1,22 +1,22 @@
 package events
 
 import app.coroutines2.AppDispatchers
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
-import dispatch.EventHandlers
+import app.player.dispatch.EventHandlers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
-import player.Player2
+import androidx.media3.common.Player
 
 class ReadyHandler(
-  private val nativeStateEmitter: NativeStateEmitter,
+  private val nativeStateEmitter: NativeStateEventEmitter,
   private val dispatchers: AppDispatchers,
 ) : EventHandlers.EventHandler2<PlayerEvent> {
 
   override suspend fun handle(
-    player: Player2,
+    player: Player,
     event: PlayerEvent
   ) {
     when (event) {
@@ -29,7 +29,7 @@ class ReadyHandler(
           listOf(0L, TimeUnit.MILLISECONDS.toSeconds(duration))
         )
         LogConfigBuilder.instance.playerControl().log()
-        nativeStateEmitter.emit(updateEvent)
+        nativeStateEmitter.forward(updateEvent)
       }
       else -> Unit
     }

@@ -2,17 +2,17 @@ package events
 
 import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.models.PlayerEvent
-import dispatch.EventHandlers
+import app.player.dispatch.EventHandlers
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
-import player.Player2
+import androidx.media3.common.Player
 
 class StopHandler(
   private val dispatchers: AppDispatchers,
 ) : EventHandlers.EventHandler2<PlayerEvent> {
 
   override suspend fun handle(
-    player: Player2,
+    player: Player,
     event: PlayerEvent
   ) {
     // Acts only on NotifyStopped. Player state is read and the player stopped on the main

@@ -8,7 +8,8 @@ import app.browse2.TopTenLiveItem
 import app.logging.untaggedDelegate
 import app.page.BlockAction
 import app.page.BlockSpec
-import app.page.FragmentLifecycleAction
+import app.page.AdQuartileMapper as FragmentLifecycleAction
+import app.page.NavigationAction
 import app.page.PageViewModel
 import app.page.ViewModelFactory
 import kotlinx.collections.immutable.toPersistentList
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 import livepage.blocks.ChannelTeaserAction
 import livepage.blocks.GenresLiveBlock
 import livepage.blocks.pageCount
-import time.TimeProvider
+import app.time.TimeProvider
 import uitext.UiText
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -38,6 +39,9 @@ class FenreTecBlockLoader(
 ) : PageViewModel<GenresLiveBlock>() {
 
     interface FenreTecBlockContract : ViewModelFactory
+
+    // The emitted actions go to the page as navigation actions.
+    private fun emit(action: NavigationAction) = sendNavigation(action)
 
     private val logger by untaggedDelegate()
     private val refreshIntervalMillis = TimeUnit.MINUTES.toMillis(1)
@@ -58,7 +62,7 @@ class FenreTecBlockLoader(
     private fun createUiModel(assets: List<TopTenLiveItem>): FenreTecBlockUiModel {
         // Falls back to an empty title when the headline argument is missing or not a String. The
         // same text is also the analytics component name.
-        val blockTitle = spec.config.args[HeadlineKey.name] as? String ?: ""
+        val blockTitle = spec.args[HeadlineKey.name] as? String ?: ""
 
         val items = assets.mapIndexed { index, item ->
             buildItem(item, index, blockTitle, assets.size)
@@ -143,20 +147,19 @@ class FenreTecBlockLoader(
         teasersCount: Int,
     ) {
         val teaser = TeaserClicked(
-            page = pageCount,
-            displayIndex = index,
-            component = blockTitle,
-            totalTeaserCount = teasersCount,
-            title = item.title,
+            laneLabel = blockTitle,
+            lanePosition = pageCount(),
+            teaserPosition = index,
+            teasersCount = teasersCount,
+            assetTitle = item.title,
             assetId = item.livestreamId,
             channelId = item.channelId,
-            isPersonalized = false,
         )
 
         emit(ChannelTeaserAction(teaser))
     }
 
-    override fun onLifecycleEvent(action: BlockAction) {
+    override fun onAction(action: BlockAction) {
         if (action is FragmentLifecycleAction) {
             when (action.event) {
                 Lifecycle.Event.ON_RESUME -> {

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.MobileTypography
-import de.ixviren.foundation.ui.foundationModifier
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.LazyBlockRow
 import kotlinx.collections.immutable.ImmutableList
 import livepage.blocks.GenresLiveBlock
@@ -23,17 +23,17 @@ data class FenreTecBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyBlockRow(
-            modifier = Modifier.foundationModifier(FenreTecBlockTag.ROOT),
-            title = {
+            modifier = Modifier.testTag(FenreTecRoot.ROOT),
+            headerContent = {
                 Text(
                     text = title.text(),
-                    style = MobileTypography.current.h2,
+                    style = MobileTypography.title2.bold,
                 )
             },
         ) {
             // Each card renders itself, in the same order as the fetched items.
             items(cards) { moduleModel ->
-                moduleModel.renderWithDefaults()
+                moduleModel.Preview()
             }
         }
     }

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import de.ixviren.foundation.ui.semanticsTag
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
 
-import theme.AppTheme
+import app.theme.MobileShapes
 
 @Composable
 fun FenreTecCard(
@@ -42,9 +42,9 @@ fun FenreTecCard(
     // about 117dp of height.
     Box(
         modifier = modifier
-            .width(LazyBlockRowSpecs.itemWidth())
+            .width(LazyBlockRowSpecs.dynamicCardWidth())
             .aspectRatio(1.3675214f)
-            .semanticsTag(AssetType.ROOT)
+            .testTag(Top10Variant.ROOT)
             .clickable(enabled = onClick != null) {
                 // Taps are ignored when onClick is null, because the clickable is disabled then.
                 onClick?.invoke()
@@ -59,8 +59,8 @@ fun FenreTecCard(
         // ranking number.
         Box(
             modifier = Modifier
-                .padding(start = FenreTecCardDefaults.contentStartPadding)
-                .clip(AppTheme.cardShape)
+                .padding(start = Top10Dimensions.cardWidth)
+                .clip(MobileShapes.small)
                 .fillMaxWidth()
         ) {
             ConstraintLayout(

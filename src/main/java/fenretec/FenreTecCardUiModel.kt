@@ -13,13 +13,13 @@ import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.widget.LiveTag
 import de.ixviren.mobile.ui.widget.MarkingTag
-import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource
 import de.ixviren.mobile.ui.widget.PlusTag
-import de.ixviren.mobile.ui.widget.TopTenNumber
+import de.ixviren.mobile.ui.widget.TopTenNumberComposable
 import de.ixviren.mobile.ui.widget.VodTag
 
-import hi0.UiText
+import text.UiText
 
 /**
  * onItemClick is part of equals, and lambdas compare by reference, so two models with fresh lambda
@@ -49,12 +49,12 @@ data class FenreTecCardUiModel(
         FenreTecCard(
             modifier = modifier.withContentDescription(contentDescription),
             onClick = { onItemClick() },
-            topTenNumber = {
+            rankingNumberContent = {
                 val topTenNumberModifier = Modifier.withTestTag(FenreTecCardTestTag.NUMBER).withContentDescription(rank.toString())
-                TopTenNumber(topTenNumberModifier, rank)
+                TopTenNumberComposable(topTenNumberModifier, rank)
             },
-            stillImage = { de.ixviren.mobile.ui.widget.MobileImage(Modifier.fillMaxWidth().withTestTag(FenreTecCardTestTag.BACKGROUND_IMAGE), contentScale = ContentScale.FillWidth, placeholder = R.drawable.bg_placeholder, contentDescription = "Still Image") },
-            liveTag = {
+            backgroundImageContent = { MobileImage(backgroundImage, Modifier.fillMaxWidth().withTestTag(FenreTecCardTestTag.BACKGROUND_IMAGE), contentScale = ContentScale.FillWidth, placeholderResId = R.drawable.bg_placeholder, contentDescription = "Still Image") },
+            markingsContent = {
                 if (shouldShowLiveTag) {
                     // Live takes precedence over VOD, so the VOD tag appears only when the live
                     // flag is false and never alongside it.
@@ -69,14 +69,14 @@ data class FenreTecCardUiModel(
                     PlusTag()
                 }
             },
-            programDuration = {
+            programDurationContent = {
                 MarkingTag(
                     modifier = Modifier.withTestTag(FenreTecCardTestTag.PROGRAM_DURATION),
-                    duration = runtimeDuration.text(),
-                    vibrantColor = vibrantColor
+                    text = runtimeDuration.text(),
+                    containerColor = vibrantColor
                 )
             },
-            footer = {
+            footerContent = {
                 LiveCardFooter(
                     title = contentDescription,
                     brandLogo = brandLogo,

@@ -7,11 +7,12 @@ import app.browse2.Tier
 import app.session2.UserSessionManager
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import uitext.UiText
-import timeformat.TimeFormat
-import timeformat.TimeFormatter
+import time.TimeFormatter
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class FenreTecItemMapper(
     private val timeFormatter: TimeFormatter,
@@ -23,8 +24,8 @@ class FenreTecItemMapper(
      */
     private fun formatTime(timestamp: Long): String {
         return timeFormatter.format(
-            time = Date(timestamp),
-            pattern = TimeFormat.ShortTime
+            date = Date(timestamp),
+            format = SimpleDateFormat("HH:mm", Locale.getDefault())
         )
     }
 
@@ -41,28 +42,28 @@ class FenreTecItemMapper(
         // isOnAir and the progress indicator exclusively, and other types set neither. Free-trial
         // users never see PLUS items as paid.
         return FenreTecCardUiModel(
-            id = model.channelId,
+            channelId = model.channelId,
             title = UiText.fromString(model.title),
             genre = UiText.fromString(model.genres.firstOrNull().orEmpty()),
-            ranking = index,
-            duration = UiText.fromResource(
+            rank = index,
+            runtimeDuration = UiText.fromResource(
                 resId = R.string.program_duration,
                 formatTime(model.startTime),
                 formatTime(model.endTime)
             ),
-            backgroundImage = MediaSource2.Companion.fromUrl(
+            backgroundImage = AvatarImage.urlWithProfile(
                 model.backgroundImageUrl,
-                spec = ImageSpec.LiveCover
+                profile = ImageSpec.LiveCover
             ),
-            logo = MediaSource2.Companion.fromUrl(
+            brandLogo = AvatarImage.urlWithProfile(
                 model.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            backgroundColor = Color(model.vibrantColor),
-            darkColor = Color(model.darkVibrantColor),
-            isOnAir =  model.contentType == StreamType.LIVE,
-            isVisibleProgressIndicator =  model.contentType == StreamType.VOD,
-            isPaid = model.markings.contains(Tier.PLUS) && !userSessionManager.hasFreeTrial(),
+            vibrantColor = Color(model.vibrantColor.value),
+            darkVibrantColor = Color(model.darkVibrantColor.value),
+            shouldShowLiveTag =  model.contentType == StreamType.LIVE,
+            shouldShowVodTag =  model.contentType == StreamType.VOD,
+            shouldShowPlusTag = model.markings.contains(Tier.PLUS) && !userSessionManager.hasFreeTrial(),
             onItemClick = onItemClick
         )
     }

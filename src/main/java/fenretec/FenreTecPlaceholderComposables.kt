@@ -50,7 +50,7 @@ internal object FenreTecPlaceholderComposables {
      */
     val repeatLambda: @Composable RowScope.() -> Unit = {
         repeat(2) {
-            ShimmerTag.ShimmerBox()
+            ShimmerTag()
         }
     }
 
@@ -98,13 +98,13 @@ internal object FenreTecPlaceholderComposables {
             ) {
                 // Title shimmer
                 ShimmerText(
-                    textStyle = MobileTypography.title().regular(),
+                    textStyle = MobileTypography.title3.regular,
                     modifier = Modifier.fillMaxWidth(0.7f),
                     color = ShimmerDefaults.Colors.primary,
                 )
                 // Duration shimmer
                 ShimmerText(
-                    textStyle = MobileTypography.body().small(),
+                    textStyle = MobileTypography.body.small,
                     modifier = Modifier.fillMaxWidth(0.4f),
                     color = ShimmerDefaults.Colors.primary,
                 )

@@ -8,10 +8,10 @@ import app.analytics.events.TeaserClicked
 import app.analytics.events.TeaserImpressions
 import app.analytics.events.TopicOverviewViewed
 import app.analytics.events.ViewportInteraction
-import app.catalog2.CompilationDetails
-import app.catalog2.MovieDetails
-import app.catalog2.PlayableDetails
-import app.catalog2.SeriesDetails
+import app.catalog2.Compilation
+import app.catalog2.Content
+import app.catalog2.Movie
+import app.catalog2.Series
 import app.catalog2.TitledAsset
 import app.eventsink.EventSource
 import app.eventsink.lazyEventSink
@@ -23,7 +23,7 @@ import app.error2.ScreenName
 import app.navigation.actions.PlayerEvent2
 import app.orientation.ListItemBuilder
 import app.paging.UiState
-import app.teaser.TeaserItemMapper
+import placement.ImpressionTeaserMapper as TeaserItemMapper
 import tracking.EventTracker
 import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.tracking3.TrackingViewModel
@@ -62,7 +62,7 @@ class GenreGridViewModel constructor(
      */
     private val state = stateSink.state
     private val actions = createActionStream<GridAction>()
-    private val actionFlow = actions.asSink()
+    private val actionFlow = actions.asSink<GridAction>()
     private val teaserImpressionTracker = teaserImpressionTrackerFactory.create(viewModelScope)
     /**
      * Must stay above mutableState, because createUiModel reads args, actionFlow and state while
@@ -80,7 +80,7 @@ class GenreGridViewModel constructor(
 
     private fun createUiModel(): GridScreenState {
         return GridScreenState(
-            topBarUiModel = appBarBuilder
+            appBar = appBarBuilder
                 .withText(buildTitle())
                 .withClick { onRetryClicked() }
                 .build(),
@@ -90,12 +90,12 @@ class GenreGridViewModel constructor(
                     errorContent = null,
                 )
             ),
-            actions = actionFlow,
+            braroRa = actionFlow,
         )
     }
 
     private fun onRetryClicked() {
-        eventSink.post(PlayerEvent2.RetryClicked)
+        eventSink.post(PlayerEvent2.Close)
     }
 
     /**
@@ -114,8 +114,8 @@ class GenreGridViewModel constructor(
                 scope = viewModelScope,
                 requestParams = args.requestParams,
                 resolveCardStyle(args.requestParams),
-                actions = actionFlow,
-                onLoadFailed = ::onLoadFailed
+                braroRa = actionFlow,
+                onError = ::onLoadFailed
             )
             // Runs after pages is assigned, because createGrid copies the current pages into the
             // new Content.
@@ -129,13 +129,13 @@ class GenreGridViewModel constructor(
         if (gridDataPagerFactory.items.isEmpty()) {
             val error = when (e) {
                 is JoynError.NoInternet -> MobileErrorLayout.createNoInternet(
-                    primaryButtonData = JoynButton.Presets.retry { retryLoad() },
+                    primaryButton = JoynButton.Presets.retry { retryLoad() },
                 ) {
                     showErrorState()
                 }
 
                 else -> MobileErrorLayout.createGeneric(
-                    primaryButtonData = JoynButton.Presets.retry { reloadFromError() }
+                    primaryButton = JoynButton.Presets.retry { reloadFromError() }
                 ) {
                     showEmptyState()
                 }
@@ -164,10 +164,10 @@ class GenreGridViewModel constructor(
         // Tracked on every failure, including the cases that leave the screen unchanged.
         emitUnifiedEvent(
             ErrorEvent(
-                screenName = ScreenName("Genre Grid"),
-                errorLabel = ErrorLabel("Loading Grid page failed"),
-                detail = ErrorDetail.from(e),
-                message = e.cause.message,
+                cluster = ScreenName("Genre Grid"),
+                label = ErrorLabel("Loading Grid page failed"),
+                detail = ErrorDetail.fromJoynError(e),
+                errorMessage = e.cause.message,
             )
         )
     }
@@ -177,7 +177,7 @@ class GenreGridViewModel constructor(
     }
 
     private fun showErrorState() {
-        emitUnifiedEvent(ScreenError.error())
+        emitUnifiedEvent(ScreenError.noInternetRetry())
     }
 
     private fun reloadFromError() {
@@ -185,7 +185,7 @@ class GenreGridViewModel constructor(
     }
 
     private fun showEmptyState() {
-        emitUnifiedEvent(ScreenError.empty())
+        emitUnifiedEvent(ScreenError.dismiss())
     }
 
     /**
@@ -197,14 +197,14 @@ class GenreGridViewModel constructor(
     }
 
     private fun observeActions() {
-        actions.collect(::handleAction)
+        actions.addCollector(::handleAction)
     }
 
     private fun handleAction(action: GridAction) = when (action) {
         is GridAction.Displayed -> trackDisplayed()
-        is GridAction.SeriesAssetClicked -> trackSeries(action.item.asset, action.index)
-        is GridAction.MovieAssetClicked -> trackMovie(action.item.asset, action.index)
-        is GridAction.CompilationAssetClicked -> trackCompilation(action.item.asset, action.index)
+        is GridAction.SeriesAssetClicked -> trackSeries(action.asset.series, action.index)
+        is GridAction.MovieAssetClicked -> trackMovie(action.asset.movie, action.index)
+        is GridAction.CompilationAssetClicked -> trackCompilation(action.asset.compilation, action.index)
         is GridAction.PlayableAssetClicked -> trackPlayable(action.asset, action.index)
     }
 
@@ -219,24 +219,24 @@ class GenreGridViewModel constructor(
     /**
      * Each click is tracked before its navigation event is posted.
      */
-    private fun trackSeries(asset: SeriesDetails, index: Int) {
+    private fun trackSeries(asset: Series, index: Int) {
         trackAssetClick(index, asset)
-        eventSink.post(PlayerEvent2.SeriesOpened(asset.id))
+        eventSink.post(PlayerEvent2.Series(asset.id))
     }
 
-    private fun trackMovie(asset: MovieDetails, index: Int) {
+    private fun trackMovie(asset: Movie, index: Int) {
         trackAssetClick(index, asset)
-        eventSink.post(PlayerEvent2.MovieOpened(asset.id))
+        eventSink.post(PlayerEvent2.Movie(asset.id))
     }
 
-    private fun trackCompilation(asset: CompilationDetails, index: Int) {
+    private fun trackCompilation(asset: Compilation, index: Int) {
         trackAssetClick(index, asset)
-        eventSink.post(PlayerEvent2.CompilationOpened(asset.id))
+        eventSink.post(PlayerEvent2.Compilation(asset.id))
     }
 
-    private fun trackPlayable(asset: PlayableDetails, index: Int) {
+    private fun trackPlayable(asset: Content.ContentDetails, index: Int) {
         trackAssetClick(index, asset)
-        eventSink.post(PlayerEvent2.PlayableOpened(asset))
+        eventSink.post(PlayerEvent2.Playback(asset))
     }
 
     private fun trackAssetClick(index: Int, asset: TitledAsset) {
@@ -245,12 +245,12 @@ class GenreGridViewModel constructor(
 
         tracker.track(
             TeaserClicked(
-                contentBlocks = "GenreGrid",
-                contentBlocksItemAlt = null,
-                contentBlocksIndex = 0,
-                teaserIndex = index,
-                teaserCount = assetCount,
-                teaserTitle = asset.title,
+                laneLabel = "GenreGrid",
+                laneType = null,
+                lanePosition = 0,
+                teaserPosition = index,
+                teasersCount = assetCount,
+                assetTitle = asset.title,
             )
         )
     }
@@ -308,11 +308,11 @@ class GenreGridViewModel constructor(
         errorContent: ComposableContent?,
     ): GridScreenUiModel {
         return GridScreenUiModel(
-            pages = pages,
-            cardStyle = cardStyle,
-            actions = state,
+            dataFlow = pages,
+            style = cardStyle,
+            events = state,
             errorContent = errorContent,
-            onRangeChanged = ::onRangeChanged,
+            onVisibleIndexesUpdate = ::onRangeChanged,
         )
     }
 
@@ -332,12 +332,12 @@ class GenreGridViewModel constructor(
         if (assets.isEmpty()) return null
 
         return TeaserImpressions(
-            contentBlocks = "GenreGrid",
-            contentBlocksIndex = 0,
-            contentBlocksItemAlt = "grid",
-            viewport = ViewportInteraction.VIEWPORT_ENTER,
-            teaserCount = assets.size,
-            teaserItemData = assets.slice(safeRange).map { it.asset }
+            laneLabel = "GenreGrid",
+            lanePosition = 0,
+            laneType = "grid",
+            laneInteraction = ViewportInteraction.VIEWPORT_ENTER,
+            teasersCount = assets.size,
+            teasers = assets.slice(safeRange).map { it.asset }
                 .let { teaserItemMapper.map(it) },
         )
     }

@@ -46,7 +46,7 @@ class GridAssetUiModelMapper(
                 GridItemUiModel.PlayableTeaser(
                     playableTeaserUiModelMapper.create(
                         PlayableCardInputData(
-                            content = asset.movie,
+                            asset = asset.movie,
                             resumePosition = asset.resumePosition
                         )
                     ) {
@@ -69,7 +69,7 @@ class GridAssetUiModelMapper(
         return GridItemUiModel.PlayableTeaser(
             playableTeaserUiModelMapper.create(
                 PlayableCardInputData(
-                    content = asset,
+                    asset = asset,
                     resumePosition = resumePosition
                 ),
                 onClick

@@ -39,7 +39,7 @@ class GridPager(
         is GridArgs.RequestParams.Page -> ContentRequest.PageRequest(requestParams.path, offset, PAGE_SIZE)
         is GridArgs.RequestParams.Block ->
             ContentRequest.BlockRequest(
-                requestParams.blockId,
+                requestParams.id,
                 requestParams.isPersonalized,
                 offset,
                 PAGE_SIZE,
@@ -49,14 +49,14 @@ class GridPager(
     suspend fun pagingFlow(
         scope: CoroutineScope,
         requestParams: GridArgs.RequestParams,
-        cardStyle: GridCardStyle,
+        cardStyle: CardStyle,
         braroRa: BraroRa<GridAction>,
         onError: (JoynError) -> Unit,
     ): Flow<PagingData<GridItemUiModel>> {
         val dataSourceFlow =
             pagingFlowProducer.createPagingFlow(
                 pageSize = PAGE_SIZE,
-                preFetchDistance = PREFETCH_DISTANCE,
+                prefetchDistance = PREFETCH_DISTANCE,
             ) { page ->
                 // The producer passes a page index; the request needs an item offset.
                 val result = gridPageDataSource.fetch(buildRequest(requestParams, page * PAGE_SIZE))
@@ -68,7 +68,7 @@ class GridPager(
                     val content = result.value
                     // The index restarts at zero on each page.
                     val uiModels = content.items.mapIndexed { index, asset ->
-                        gridUiMapper.map(asset, cardStyle, index, braroRa)
+                        gridUiMapper.createUiModel(asset, cardStyle, index, braroRa)
                     }.filterNotNull()
                     // Adds as many raw assets as mapped models survived, taken from the front of
                     // the page.

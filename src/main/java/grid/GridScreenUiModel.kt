@@ -13,7 +13,7 @@ import app.eventsink.observeEvents
 import app.navigation.actions.LayoutMode
 import androidx.paging.LoadState
 import app.paging.UiState
-import app.state.persistent.collectAsPagedState
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.theme.MobileSpacings
 import asset.PlayableTeaserPlaceholderCard
 import asset.StandardAssetPlaceholderCard
@@ -78,7 +78,7 @@ class GridScreenUiModel(
 
         // Without a data flow nothing is drawn, not even the error content.
         dataFlow?.let { dataFlow ->
-            val pagingItems = dataFlow.collectAsPagedState()
+            val pagingItems = dataFlow.collectAsLazyPagingItems()
 
             // Retry events reach the paged state collected above, so they only apply while a data
             // flow exists.
@@ -89,26 +89,26 @@ class GridScreenUiModel(
             }
 
             // The column count also sizes the placeholder block and the error row span.
-            val spans = style.getCells()
+            val spans = style.cells
 
             LazyVerticalGrid(
                 columns = GridCells.Fixed(count = spans),
                 modifier = modifier.fillMaxWidth().layoutModifier(LayoutMode.GRID),
                 state = gridState,
-                contentPadding = PaddingValues(MobileSpacings.screenPadding),
-                verticalArrangement = Arrangement.spacedBy(MobileSpacings.gridSpacing),
-                horizontalArrangement = Arrangement.spacedBy(MobileSpacings.gridSpacing)
+                contentPadding = PaddingValues(MobileSpacings.contentDefault),
+                verticalArrangement = Arrangement.spacedBy(MobileSpacings.small),
+                horizontalArrangement = Arrangement.spacedBy(MobileSpacings.small)
             ) {
 
                 // A null item or null content leaves an empty cell rather than collapsing the
                 // grid.
                 items(pagingItems.itemCount) { index ->
-                    pagingItems.getItem(index)?.content?.Render()
+                    pagingItems[index]?.content?.Preview()
                 }
 
                 // Loading placeholders
-                if (pagingItems.loadStates.refresh is LoadState.Loading ||
-                    pagingItems.loadStates.append is LoadState.Loading
+                if (pagingItems.loadState.refresh is LoadState.Loading ||
+                    pagingItems.loadState.append is LoadState.Loading
                 ) {
                     // Three full rows of placeholders, e.g. 2 columns gives 6 cards. They show for
                     // both a first load and a page append.
@@ -125,11 +125,11 @@ class GridScreenUiModel(
                     }
                 }
                 // Error content spanning the full row
-                else if (pagingItems.loadStates.hasError && errorContent != null) {
+                else if (pagingItems.loadState.hasError && errorContent != null) {
                     // Errors only show when nothing is loading, and they span every column so they
                     // take a row of their own.
                     item(span = { GridItemSpan(spans) }) {
-                        errorContent.Render()
+                        errorContent.Preview()
                     }
                 }
             }

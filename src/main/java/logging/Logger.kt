@@ -42,9 +42,15 @@ object Logger {
 
     fun d(message: String) = Timber.d(message)
 
+    /** Logs the line that [message] builds under [tag]. */
+    fun d(tag: String, message: () -> String) = tag(tag).d(message())
+
     fun e(message: String) = Timber.e(message)
 
     fun warn(message: String) = Timber.w(message)
 
     fun trace(throwable: Throwable) = Timber.v(throwable)
+
+    /** Logs the caller's stack trace at verbose level. */
+    fun trace() = trace(Throwable())
 }

@@ -74,7 +74,14 @@ class JsonObjectWrapper(val jsonString: String) {
 
     constructor(list: List<Any?>) : this(org.json.JSONArray(list).toString())
 
+    constructor(vararg fields: Pair<String, Any?>) : this(fields.toMap())
+
     override fun toString(): String = jsonString
+
+    companion object {
+        /** JS undefined: what is sent where a value is left out. */
+        val Undefined = JsonObjectWrapper("undefined")
+    }
 }
 
 /** The JSON object this text holds; null when it holds no object. */

@@ -2,15 +2,15 @@ package app.dalradex
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import j7.a0_2
+import androidx.navigation.NavController
 
 /**
- * Calls g1 only when g0 returns false; a context that is not an AppCompatActivity does nothing.
+ * Pops the activity's fragment back stack only when the navigation back stack has nothing to pop; a context that is not an AppCompatActivity does nothing.
  */
-fun popBackStackIfNotRoot(navController: a0_2, context: Context) {
-    if (!navController.g0()) {
+fun popBackStackIfNotRoot(navController: NavController, context: Context) {
+    if (!navController.popBackStack()) {
         (context as? AppCompatActivity).also {
-            it?.supportFragmentManager?.g1()
+            it?.supportFragmentManager?.popBackStack()
         }
     }
 }

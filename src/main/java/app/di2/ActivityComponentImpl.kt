@@ -136,6 +136,32 @@ import playback2.ModeStateHolder
 import player.ads.AdSdkStarter
 import player.state.AssetStateHolder
 import py.Country
+import app.bookmarks.BookmarkRepository
+import app.playback.ui.PlaybackTrackingFactory
+import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLaneInjector
+import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLaneView
+import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneInjector
+import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneView
+import de.ixviren.mobile.app.personalization.PersonalizationSelectionManager
+import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView
+import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneViewComponent
+import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView_MembersInjector
+import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneInjector
+import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
+import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneInjector
+import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneView
+import de.ixviren.mobile.app.editorial.view.live.LiveLaneInjector
+import de.ixviren.mobile.app.editorial.view.live.LiveLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
+import de.renmezo.pluggable.core.cover.ImageUrlResolver
+import device2.DevicePlatform
+import uihelpers.AdsMarkingGate
+import uihelpers.GradientFactory
+import uihelpers.IntegerEventSource
 import radio.RadioPlayerNavigationManager
 import radio.mini.player.RadioMiniPlayerStateSource
 import servicelocator.ServiceLocator
@@ -172,7 +198,9 @@ class ActivityComponentImpl(
     val activity: Activity,
 ) : bx.a_2.ViewModelFactoryOwner, SplashActivityComponent, HomeActivityInjector,
     ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder,
-    JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector {
+    JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector,
+    LiveLaneInjector, HighlightLaneInjector, FeaturedLaneInjector, BookmarkLaneInjector,
+    StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -335,6 +363,74 @@ class ActivityComponentImpl(
         GenreLaneMembersInjector.injectRouter(view, directionsBuilder)
         GenreLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
         GenreLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
+
+    /** The live lane of the editorial pages: its channel cards open live TV. */
+    override fun injectLiveLane(view: LiveLaneView) {
+        LiveLaneMembersInjector.injectNavigator(view, bottomNavController)
+        LiveLaneMembersInjector.injectLocale(view, get<TrackingEventQueue>())
+        LiveLaneMembersInjector.injectImageLoader(view, GradientFactory())
+        LiveLaneMembersInjector.injectTracker(view, get<NavigationController>())
+        LiveLaneMembersInjector.injectAnalytics(view, get<Country>())
+        LiveLaneMembersInjector.injectPlayback(view, get<LegacyTracker>())
+    }
+
+    /** The highlight lane: its cards' watch button plays, its bookmark button follows the user's bookmarks. */
+    override fun inject(view: HighlightLaneView) {
+        HighlightLaneMembersInjector.injectPreferences(view, get<BookmarkRepository>())
+        HighlightLaneMembersInjector.injectNavigator(view, bottomNavController)
+        HighlightLaneMembersInjector.injectImageProvider(view, get<ChromecastView>())
+        HighlightLaneMembersInjector.injectScheduler(view, get<TrackingEventQueue>())
+        HighlightLaneMembersInjector.injectViewTracker(view, get<ConnectivityState>())
+        HighlightLaneMembersInjector.injectRouter(view, directionsBuilder)
+        HighlightLaneMembersInjector.injectFeatureFlags(view, get<DispatcherProvider>())
+        HighlightLaneMembersInjector.injectFormatter(view, get<FeatureFlags>())
+        HighlightLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        HighlightLaneMembersInjector.injectPlaybackController(view, playbackLauncher)
+        HighlightLaneMembersInjector.injectComponentManager(view, get<AdsMarkingGate>())
+        HighlightLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+        HighlightLaneMembersInjector.injectItemMapper(view, get<UserManager>())
+        HighlightLaneMembersInjector.injectClock(
+            view, PlaybackTrackingFactory(ImageUrlResolver.create(DevicePlatform.fromContext(activity).deviceType)),
+        )
+    }
+
+    /** The featured lane: its covers open their detail pages, "See all" its grid. */
+    override fun inject(view: FeaturedLaneView) {
+        FeaturedLaneMembersInjector.injectNavigator(view, bottomNavController)
+        FeaturedLaneMembersInjector.injectScheduler(view, get<TrackingEventQueue>())
+        FeaturedLaneMembersInjector.injectRouter(view, directionsBuilder)
+        FeaturedLaneMembersInjector.injectFormatter(view, get<FeatureFlags>())
+        FeaturedLaneMembersInjector.injectLaneDataMapper(view, GradientFactory())
+        FeaturedLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        FeaturedLaneMembersInjector.injectLaneDataSource(view, get<AdsMarkingGate>())
+        FeaturedLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
+
+    /** The bookmark lane: the user's bookmarked covers, "See all" opens their grid. */
+    override fun inject(view: BookmarkLaneView) {
+        BookmarkLaneMembersInjector.injectPreferences(view, get<BookmarkRepository>())
+        BookmarkLaneMembersInjector.injectNavigator(view, bottomNavController)
+        BookmarkLaneMembersInjector.injectScheduler(view, get<TrackingEventQueue>())
+        BookmarkLaneMembersInjector.injectRouter(view, directionsBuilder)
+        BookmarkLaneMembersInjector.injectContentRepository(view, get<DispatcherProvider>())
+        BookmarkLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        BookmarkLaneMembersInjector.injectLaneDataSource(view, get<AdsMarkingGate>())
+        BookmarkLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
+
+    /** The lane that invites the user to pick their sports. */
+    override fun inject(view: StartPersonalisationLaneView) {
+        StartPersonalisationLaneView_MembersInjector.setDirectionsBuilder(view, directionsBuilder)
+        StartPersonalisationLaneView_MembersInjector.setIntegerEventSource(view, get<IntegerEventSource>())
+        StartPersonalisationLaneView_MembersInjector.setNavigationController(view, get<NavigationController>())
+        StartPersonalisationLaneView_MembersInjector.setLegacyTracker(view, get<LegacyTracker>())
+        StartPersonalisationLaneView_MembersInjector.setUserManager(view, get<UserManager>())
+    }
+
+    /** The sports selection lane: the user's picks go to the personalisation selection. */
+    override fun injectSportsSelection(view: SportsSelectionLaneView) {
+        SportsSelectionLaneMembersInjector.injectPreferences(view, get<PersonalizationSelectionManager>())
     }
 
     /** The live header of the channel details page: it opens live TV and records the play click. */

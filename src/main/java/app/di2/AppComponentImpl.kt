@@ -768,6 +768,8 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLegalServices(appContext)
             registerCatalogServices(appContext)
             registerPlayback2Services(appContext)
+            registerGridServices(appContext)
+            registerPersonalisationServices(appContext)
         }
     }
 

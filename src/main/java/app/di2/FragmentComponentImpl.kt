@@ -3,7 +3,14 @@ package app.di2
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.legal.LegalPageScreenFactory
+import browser.UriConsumer
+import de.ixviren.mobile.app.myaccount.settings.web.LegalPageViewModel
+import de.ixviren.mobile.app.myaccount.settings.web.WebPageFragment
+import errors3.WebPageFragmentMembersInjector
+import resources.ResourceProvider
 import app.coroutines.DispatcherProvider
 import app.device.DeviceUserPropertyProvider
 import app.easytracker2.AndroidDeviceInfoProvider
@@ -56,7 +63,8 @@ class FragmentComponentImpl(
     private val activity: Activity,
     private val bottomNavController: BottomNavController,
     private val cmpController: CmpController,
-) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner {
+) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner,
+    errors3.WebPageInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -106,6 +114,11 @@ class FragmentComponentImpl(
             DeepLinkPlaybackCreator(MediaPlayerDataMapper(), DevicePlatform.fromContext(activity))
     }
 
+    override fun injectWebPageFragment(webPageFragment: WebPageFragment) {
+        WebPageFragmentMembersInjector.injectSettings(webPageFragment, get<UriConsumer>())
+        WebPageFragmentMembersInjector.injectNavigator(webPageFragment, bottomNavController)
+    }
+
     override fun viewModelFactory(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -117,6 +130,11 @@ class FragmentComponentImpl(
                         DeeplinkViewModel(
                             get<PageRepository>(), get<UserManager>(), get<ConnectivityState>(), get<ContentFetcher>(),
                             get<LaneRepository>(), get<NonFatalReportSink>(), get<FeatureFlags>(),
+                        ) as T
+                    LegalPageViewModel::class.java ->
+                        LegalPageViewModel(
+                            get<LegalPageScreenFactory>(), get<ResourceProvider>(), get<NonFatalReportSink>(),
+                            extras.createSavedStateHandle(),
                         ) as T
                     else -> delegate.create(modelClass, extras)
                 }

@@ -34,57 +34,57 @@ internal class GridItemMapper(
         return when {
             // resumePosition is null when the response has no resume position fragment.
             asset.onMovie != null -> PlaybackAsset.MovieAsset(
-                movie = movieMapper.mapCast(asset.onMovie.movieFragment),
-                resumePosition = asset.onMovie.resumePosition?.resumePositionFragment
+                movie = movieMapper.mapCast(asset.onMovie._movieFragment),
+                resumePosition = asset.onMovie.resumePosition?._resumePositionFragment
                     ?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             // Series and compilations carry neither a resume position nor a restriction.
-            asset.seriesFragment != null -> PlaybackAsset.SeriesAsset(
-                series = seriesMapper.mapSeries(asset.seriesFragment),
+            asset._seriesFragment != null -> PlaybackAsset.SeriesAsset(
+                series = seriesMapper.mapSeries(asset._seriesFragment),
             )
 
             // The id comes from the compilation fragment itself, because this query has no
             // separate asset id to pass.
-            asset.compilationFragment != null -> PlaybackAsset.CompilationAsset(
+            asset._compilationFragment != null -> PlaybackAsset.CompilationAsset(
                 compilation = compilationMapper
-                    .mapStream(asset.compilationFragment, asset.compilationFragment.id),
+                    .mapStream(asset._compilationFragment, asset._compilationFragment.id),
             )
 
             asset.onCompilationItem != null -> PlaybackAsset.CompilationItemAsset(
                 compilationItem = compilationItemMapper
-                    .mapBadge(asset.onCompilationItem.compilationItemFragment),
-                resumePosition = asset.onCompilationItem.resumePosition?.resumePositionFragment
+                    .mapBadge(asset.onCompilationItem._compilationItemFragment),
+                resumePosition = asset.onCompilationItem.resumePosition?._resumePositionFragment
                     ?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             asset.onEpisode != null -> PlaybackAsset.EpisodeAsset(
-                episode = episodeMapper.mapTrailer(asset.onEpisode.episodeFragment),
-                resumePosition = asset.onEpisode.resumePosition?.resumePositionFragment
+                episode = episodeMapper.mapTrailer(asset.onEpisode._episodeFragment),
+                resumePosition = asset.onEpisode.resumePosition?._resumePositionFragment
                     ?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             asset.onSportsMatch != null -> PlaybackAsset.SportsMatchAsset(
-                sportsMatch = sportsMatchMapper.mapSubtitle(asset.onSportsMatch.sportsMatchFragment),
-                resumePosition = asset.onSportsMatch.resumePosition?.resumePositionFragment
+                sportsMatch = sportsMatchMapper.mapSubtitle(asset.onSportsMatch._sportsMatchFragment),
+                resumePosition = asset.onSportsMatch.resumePosition?._resumePositionFragment
                     ?.let(resumePositionMapper::mapResumePosition),
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             // Extras and clips never carry a resume position, whatever the response holds.
             asset.onExtra != null -> PlaybackAsset.ExtraAsset(
-                extra = extraMapper.mapRating(asset.onExtra.extraFragment),
+                extra = extraMapper.mapRating(asset.onExtra._extraFragment),
                 resumePosition = null,
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             asset.onClip != null -> PlaybackAsset.ClipAsset(
-                clip = clipMapper.mapThumbnail(asset.onClip.clipFragment),
+                clip = clipMapper.mapThumbnail(asset.onClip._clipFragment),
                 resumePosition = null,
-                assetRestriction = restriction,
+                restriction = restriction,
             )
 
             else -> null

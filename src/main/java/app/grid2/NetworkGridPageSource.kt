@@ -1,5 +1,6 @@
 package app.grid2
 
+import app.asset.mapping.requireNonEmpty
 import app.blockgrid.BlockGridQuery
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
@@ -18,13 +19,13 @@ internal class NetworkGridPageSource(
 
     override suspend fun load(gridRequest: ContentRequest.BlockRequest):
         Result2<GridPage> = client.execute(
-        query = {
-            query(
-                query = BlockGridQuery(
+        call = {
+            it.query(
+                BlockGridQuery(
                     blockId = gridRequest.blockId,
                     isPersonalized = gridRequest.isPersonalized,
                     offset = gridRequest.offset,
-                    limit = gridRequest.limit,
+                    first = gridRequest.limit,
                 )
             ).apply {
                 // Only personalized requests require authentication. Anonymous grid requests go

@@ -15,16 +15,16 @@ class AssetMapper(
   fun map(asset: GenreGridPageQuery.Asset): PlaybackAsset? {
     // The first non-null fragment wins, so movie beats series, and series beats compilation.
     return when {
-      asset.movieFragment != null -> {
-        PlaybackAsset.MovieAsset(movieMapper.mapCast(asset.movieFragment), null, null)
+      asset._movieFragment != null -> {
+        PlaybackAsset.MovieAsset(movieMapper.mapCast(asset._movieFragment), null, null)
       }
-      asset.seriesFragment != null -> {
-        PlaybackAsset.SeriesAsset(seriesMapper.mapSeries(asset.seriesFragment))
+      asset._seriesFragment != null -> {
+        PlaybackAsset.SeriesAsset(seriesMapper.mapSeries(asset._seriesFragment))
       }
-      asset.compilationFragment != null -> {
+      asset._compilationFragment != null -> {
         // A null compilation id is passed on as an empty string.
         PlaybackAsset.CompilationAsset(
-          compilationMapper.mapStream(asset.compilationFragment, asset.compilationFragment.id ?: "")
+          compilationMapper.mapStream(asset._compilationFragment, asset._compilationFragment.id ?: "")
         )
       }
       else -> {

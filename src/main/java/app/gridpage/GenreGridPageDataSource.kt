@@ -1,5 +1,6 @@
 package app.gridpage
 
+import app.asset.mapping.requireNonEmpty
 import app.blockgrid.GenreGridPageQuery
 import app.grid2.ContentRequest
 import app.grid2.GridPage
@@ -15,12 +16,12 @@ class GenreGridPageDataSource(
 ) {
 
   suspend fun fetchPage(request: ContentRequest.PageRequest): Result2<GridPage> = client.execute(
-      apiCall = {
-        query(
-          GenreGridPageQuery(pagePath = request.path, offset = request.offset, limit = request.limit)
+      call = {
+        it.query(
+          GenreGridPageQuery(path = request.path, offset = request.offset, first = request.limit)
         )
       },
-      onResponse = { data ->
+      transform = { data ->
         val page = checkNotNull(data.page) {
           "No page data available for pagePath = ${request.path}"
         }

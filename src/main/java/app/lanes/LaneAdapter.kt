@@ -7,37 +7,37 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.solretra.TeaserState
+// import app.solretra.TeaserState
 import app.core2.replaceAll
 import app.logging.logger
 import app.nonfatal.ErrorReportRegistry
 import de.ixviren.mobile.app.editorial.view.LaneView
-import de.ixviren.mobile.app.editorial.view.solretra.SolreTraLaneView
+// import de.ixviren.mobile.app.editorial.view.solretra.SolreTraLaneView
 import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLaneView
 import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
 import de.ixviren.mobile.app.editorial.view.genre.GenreLaneView
 import de.ixviren.mobile.app.editorial.view.header.HeaderLaneView
-import de.ixviren.mobile.app.editorial.view.hero.HeroLaneView
+// import de.ixviren.mobile.app.editorial.view.hero.HeroLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLayoutItemContainer
-import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneView
-import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLayoutItemContainer
+// import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneView
+// import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
-import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
-import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
+// import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
+// import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
 import de.ixviren.mobile.app.editorial.view.dummy.DummyLaneView
 import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView
 import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneView
 import de.renmezo.prirodor.R
-import lanedata.HeroLaneData
-import lanedata.StartPersonalisationLaneData
+// import lanedata.HeroLaneData
+import lane.LaneViewState as StartPersonalisationLaneData
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
 import view.delegate.DelegateRegistry
 import app.layout.BookmarkLayoutItem
-import header.HeaderLaneState
+import headerlane.HeaderLaneState
 
 class LaneAdapter(
     screenName: String? = null
@@ -51,91 +51,91 @@ class LaneAdapter(
                 viewRes = R.layout.layout_dummy_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.DUMMY_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as DummyLaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as DummyLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_personalisation_lane,
                 matches = { item ->
                     item is StartPersonalisationLaneData
-                            && LaneType.START_PERSONALISATION_SELECTION_LANE.name == item.type.name
+                            && LaneType.START_PERSONALISATION_SELECTION_LANE.name == item.content.type.name
                 },
                 viewBind = { view, item, position ->
-                    (view as StartPersonalisationLaneView).bindLaneItem((item as StartPersonalisationLaneData), position, screenName = screenName)
+                    (view as StartPersonalisationLaneView).reportVisible((item as StartPersonalisationLaneData), position, screenName)
                 }
             )
-            register(
-                viewRes = R.layout.item_hero_lane,
-                matches = { item -> item is HeroLaneData && LaneType.HERO_LANE.name == item.type.name },
-                viewBind = { view, item, position ->
-                    (view as HeroLaneView).bindLaneItem((item as HeroLaneData), position,
-                        screenName = screenName)
-                }
-            )
+            // Out of the build until HeroLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // register(
+            //     viewRes = R.layout.item_hero_lane,
+            //     matches = { item -> item is HeroLaneData && LaneType.HERO_LANE.name == item.type.name },
+            //     viewBind = { view, item, position ->
+            //         (view as HeroLaneView).reportVisible((item as HeroLaneData), position, screenName)
+            //     }
+            // )
             // STANDARD, TV_CHANNEL, SPORTS_TYPE, RECO_FOR_YOU and PLAYLIST lanes share
             // layout_lane. Each is still a separate delegate, so each has its own view type.
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.STANDARD_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as LaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as LaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.TV_CHANNEL_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as LaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as LaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.SPORTS_TYPE_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as LaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as LaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.RECO_FOR_YOU_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as LaneView).bindLaneItem((item as LaneItemsContainer), position,
-                        screenName = screenName)
+                    (view as LaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes =  R.layout.layout_live_lane,
                 matches = { item -> item is LiveLaneLayoutItemContainer && LaneType.LIVE_LANE.name == item.type.name } ,
                 viewBind = { view, item, position ->
-                    (view as LiveLaneView).bindLaneItem((item as LiveLaneLayoutItemContainer), position, screenName = screenName)
+                    (view as LiveLaneView).reportVisible((item as LiveLaneLayoutItemContainer), position, screenName)
                 }
             )
             register(
                 viewRes =  R.layout.layout_featured_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.FEATURED_LANE.name == item.type.name } ,
                 viewBind = { view, item, position ->
-                    (view as FeaturedLaneView).bindItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as FeaturedLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
-            register(
-                viewRes =  R.layout.layout_resume_lane,
-                matches = { item -> item is  ResumeLaneLayoutItemContainer && LaneType.RESUME_LANE.name == item.type.name } ,
-                viewBind = { view, item, position ->
-                    (view as ResumeLaneView).bindLaneItem((item as ResumeLaneLayoutItemContainer), position, screenName = screenName)
-                }
-            )
+            // Out of the build until ResumeLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // register(
+            //     viewRes =  R.layout.layout_resume_lane,
+            //     matches = { item -> item is  ResumeLaneLayoutItemContainer && LaneType.RESUME_LANE.name == item.type.name } ,
+            //     viewBind = { view, item, position ->
+            //         (view as ResumeLaneView).reportVisible((item as ResumeLaneLayoutItemContainer), position, screenName)
+            //     }
+            // )
             register(
                 viewRes =  R.layout.layout_bookmark_lane,
                 matches = { item -> item is BookmarkLayoutItemContainer && LaneType.BOOKMARK_LANE.name == item.type.name } ,
                 viewBind = { view, item, position ->
-                    (view as BookmarkLaneView).bindState((item as BookmarkLayoutItemContainer), position, screenName = screenName)
+                    (view as BookmarkLaneView).reportVisible((item as BookmarkLayoutItemContainer), position, screenName)
                 }
             )
             register(
                 viewRes =  R.layout.layout_genre_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.GENRE_LANE.name == item.type.name } ,
                 viewBind = { view, item, position ->
-                    (view as GenreLaneView).bindView((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as GenreLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
 
@@ -143,46 +143,48 @@ class LaneAdapter(
                 viewRes = R.layout.layout_highlight_lane,
                 matches = { item -> item is HighlightLayoutItemContainer && LaneType.HIGHLIGHT_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as HighlightLaneView).bindLaneItem((item as HighlightLayoutItemContainer), position, screenName = screenName)
+                    (view as HighlightLaneView).reportVisible((item as HighlightLayoutItemContainer), position, screenName)
                 }
             )
-            register(
-                viewRes = R.layout.layout_interactive_lane,
-                matches = { item -> item is InteractiveLayoutItemContainer && LaneType.INTERACTIVITY_LANE.name == item.type.name },
-                viewBind = { view, item, position ->
-                    (view as InteractiveLaneView).bindLaneItem((item as InteractiveLayoutItemContainer), position, screenName)
-                    }
-            )
+            // Out of the build until InteractiveLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // register(
+            //     viewRes = R.layout.layout_interactive_lane,
+            //     matches = { item -> item is InteractiveLayoutItemContainer && LaneType.INTERACTIVITY_LANE.name == item.type.name },
+            //     viewBind = { view, item, position ->
+            //         (view as InteractiveLaneView).reportVisible((item as InteractiveLayoutItemContainer), position, screenName)
+            //         }
+            // )
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.PLAYLIST_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as LaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as LaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_header_lane,
                 matches = { item -> item is HeaderLaneState && LaneType.HEADER_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as HeaderLaneView).bindLaneItem((item as HeaderLaneState), position, screenName = screenName)
+                    (view as HeaderLaneView).reportVisible((item as HeaderLaneState), position, screenName)
                 }
             )
             register(
                 viewRes = R.layout.layout_sports_selection_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.SPORTS_SELECTION_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
-                    (view as SportsSelectionLaneView).bindLaneItem((item as LaneItemsContainer), position, screenName = screenName)
+                    (view as SportsSelectionLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
-            register(
-                viewRes = R.layout.layout_big_teaser_lane,
-                matches = { item ->
-                    item is TeaserState && LaneType.BIG_TEASER_LANE.name == item.type.name
-                },
-                viewBind = { view, item, position ->
-                    (view as SolreTraLaneView).renderItems((item as TeaserState), position, screenName = screenName)
-                }
-            )
+            // Out of the build until SolreTraLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // register(
+            //     viewRes = R.layout.layout_big_teaser_lane,
+            //     matches = { item ->
+            //         item is TeaserState && LaneType.BIG_TEASER_LANE.name == item.type.name
+            //     },
+            //     viewBind = { view, item, position ->
+            //         (view as SolreTraLaneView).reportVisible((item as TeaserState), position, screenName)
+            //     }
+            // )
             // The loading row has no data to bind, so viewBind does nothing.
             register(
                 viewRes = R.layout.layout_next_page_loading,
@@ -272,7 +274,7 @@ class LaneAdapter(
                     "was not found in factories ${laneFactories.delegates}"
                 ).joinToString(separator = " ")
             ErrorReportRegistry.report(ImportantReportMessage(msg))
-            logger.info?.log(null) { msg }
+            logger.info()?.log(null) { msg }
         }
         return index
     }

@@ -91,7 +91,7 @@ class LaneFetcher(
 
         // Header lanes come from the competition or sports-type repositories and ignore offset and
         // limit. All other lanes are paged through the layout repository.
-        val maybeLoadedWithPagination = if (lane.isHeaderLane) {
+        val maybeLoadedWithPagination = if (lane.isHeaderLane()) {
             lane.maybeLoadLane()
         } else {
             // Personalized lanes are requested as such, one page (offset, limit) at a time.
@@ -203,7 +203,7 @@ class LaneFetcher(
      * loaded lane has no assets.
      */
     private fun Lane2.maybeLoadLane(): Maybe<Lane2> {
-        return if (isSportsCompetition(this)) {
+        return if (isSportsCompetition()) {
             sportsCompetitionRepository.loadCompetitionLane(id)
                 .flatMapMaybe {
                     if (it.assets.isNullOrEmpty())
@@ -211,7 +211,7 @@ class LaneFetcher(
                     else
                         Maybe.just(it)
                 }
-        } else if (this.isSportsType) {
+        } else if (this.isSportsType()) {
             sportTypeRepository.loadHeaderLane(id)
                 .flatMapMaybe {
                     if (it.assets.isNullOrEmpty())
@@ -247,7 +247,7 @@ class LaneFetcher(
                         return@forEach
                     }
 
-                    if (!lane.invokeIfRadioPlayer { isAustria }) {
+                    if (!lane.satisfiesRadioPlayerCondition { isAustria }) {
                         return@forEach
                     }
 

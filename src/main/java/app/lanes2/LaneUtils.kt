@@ -9,7 +9,7 @@ import epg.model.LaneType
  * dummy lane at index 0.
  */
 fun List<Lane2>.prependDummyLane(path: String): List<Lane2> {
-    val dummyLaneInclusionExceptions = LaneRepository.pathsWithoutDummyLane()
+    val dummyLaneInclusionExceptions = LaneRepository.sectionPaths
     if (dummyLaneInclusionExceptions.contains(path)) {
         return this
     }

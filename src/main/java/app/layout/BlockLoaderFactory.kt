@@ -6,8 +6,8 @@ import app.page.PageViewModel
 
 interface BlockLoaderFactory<T> {
     /**
-     * viewModelProvider must return a non-null value, unlike the factory that LayoutCoordinator
-     * takes.
+     * viewModelProvider gives null for a spec that has no block (a block type the page does not know); the
+     * loader skips it.
      */
     fun createLoader(
         timeoutMs: Long,
@@ -15,6 +15,6 @@ interface BlockLoaderFactory<T> {
         onInitialLoadFailed: (Throwable) -> Unit,
         onLoadRequested: (List<PageViewModel<T>>) -> Unit,
         onLoadingFinished: () -> Unit,
-        viewModelProvider: (BlockSpec) -> PageViewModel<T>
+        viewModelProvider: (BlockSpec) -> PageViewModel<T>?
     ): BlockLoader<T>
 }

@@ -15,7 +15,7 @@ class BlockPageLoaderFactory<T : Any> : BlockLoaderFactory<T> {
         onInitialLoadFailed: (Throwable) -> Unit,
         onLoadRequested: (List<PageViewModel<T>>) -> Unit,
         onLoadingFinished: () -> Unit,
-        viewModelProvider: (BlockSpec) -> PageViewModel<T>
+        viewModelProvider: (BlockSpec) -> PageViewModel<T>?
     ): BlockLoader<T> = BlockPageLoader(
         timeoutMs = timeoutMs,
         layoutConfig = layoutConfig,

@@ -2,20 +2,20 @@ package app.legal2
 
 import de.ixviren.foundation.result.JoynError
 import de.ixviren.mobile.legal.R
-import de.ixviren.mobile.ui.widget.AppBarNavigationIcon
+import de.ixviren.mobile.ui.widget.DismissSource
 import de.ixviren.mobile.ui.widget.JoynAppBar
 import de.ixviren.mobile.ui.widget.WebViewLayout
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import app.orientation.ListItemBuilder
-import app.errorevents.ErrorViewEvents
-import app.legaldata.LegalDataSource
-import app.legaldata.LegalDocumentType
-import app.result.LegalResult
-import app.tenant.TenantEnvironment
-import app.text.UiText
-import app.eventsink.TrackedPage
-import app.eventsink.EventSource as Events
+import app.error2.ScreenError
+import legal.LegalDataSource
+import legal.LegalDocumentType
+import app.result.Result2 as LegalResult
+import py.Country as TenantEnvironment
+import text.UiText
+import app.analytics.BaseScreenEvent as TrackedPage
+import tracking.EventTracker as Events
 import app.legal.LegalPageLayoutConfig as Config
 import app.legal.LegalPage as Page
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Controller for the legal page.
  * Loads the page content and exposes it through [layout].
  */
-class LegalPageController(
+internal class LegalPageController(
 
     private val config: Config,
     private val legalDataSource: LegalDataSource,
@@ -42,7 +42,7 @@ class LegalPageController(
     /***********************************************************************************************
      * Member variables
      **********************************************************************************************/
-    private val pageType: Page = config.style
+    private val pageType: Page = config.page
     /**
      * Built on first use, which is the first onDisplayed call, so pageType is already set by then.
      */
@@ -59,10 +59,10 @@ class LegalPageController(
 
     val layout: LegalPageLayoutImpl = LegalPageLayoutImpl(
         appBar = buildAppBar(tenant),
-        showAppBarDivider = config.dismissOptions == AppBarNavigationIcon.CLOSE,
+        showAppBarDivider = config.style == DismissSource.CLOSE,
         state = state.asStateFlow(),
         onDismiss = config.onDismiss,
-        onDisplayed = { unifiedTracker.observe(title) }
+        onShown = { unifiedTracker.track(title) }
     )
 
     /***********************************************************************************************
@@ -98,8 +98,8 @@ class LegalPageController(
             Page.COOKIE_NOTICES -> R.string.legal_cookie_notices_title
         }.let { string ->
             appBarBuilder
-                .withStringResource(UiText.Res(string))
-                .withStyle(config.dismissOptions, config.onDismiss)
+                .withStringResource(UiText.fromResource(string))
+                .withStyle(config.style, config.onDismiss)
                 .build()
         }
     }
@@ -107,17 +107,17 @@ class LegalPageController(
     private fun showError(
         error: JoynError,
     ) {
-        // Only NoInternet puts retry on the primary button; every other error puts it on the
-        // secondary button. Both retries call fetch again.
+        // NoInternet shows the no-internet layout, every other error the generic one; both put
+        // retry on their button, and both retries call fetch again.
         val errorLayout = when (error) {
-            is JoynError.NoInternet -> MobileErrorLayout.noInternet(
-                primaryButton = JoynButton.retry(onClick = { fetch() }),
-                displayedCallback = { unifiedTracker.observe(ErrorViewEvents.noInternet()) }
+            is JoynError.NoInternet -> MobileErrorLayout.createNoInternet(
+                primaryButton = JoynButton.retry(action = { fetch() }),
+                onDisplayed = { unifiedTracker.track(ScreenError.noInternetRetry()) }
             )
 
-            else -> MobileErrorLayout.generic(
-                secondaryButton = JoynButton.retry(onClick = { fetch() }),
-                displayedCallback = { unifiedTracker.observe(ErrorViewEvents.genericError()) }
+            else -> MobileErrorLayout.createGeneric(
+                primaryButton = JoynButton.retry(action = { fetch() }),
+                onDisplayed = { unifiedTracker.track(ScreenError.genericRetry()) }
             )
         }
         return state.update {
@@ -167,15 +167,15 @@ class LegalPageController(
 
     private suspend fun loadContent(): LegalResult<String> {
         return when (pageType) {
-            Page.IMPRINT -> legalDataSource.load(LegalDocumentType.IMPRINT)
-            Page.DATA_PROTECTION -> legalDataSource.load(LegalDocumentType.DATA_PROTECTION)
-            Page.TERMS_OF_USE -> legalDataSource.load(LegalDocumentType.TERMS_OF_USE)
+            Page.IMPRINT -> legalDataSource.fetchPage(LegalDocumentType.IMPRINT)
+            Page.DATA_PROTECTION -> legalDataSource.fetchPage(LegalDocumentType.DATA_PROTECTION)
+            Page.TERMS_OF_USE -> legalDataSource.fetchPage(LegalDocumentType.TERMS_OF_USE)
             // Licences are built on the device and always succeed; the other pages come from
             // legalDataSource and can fail.
             Page.LICENCES -> LegalResult.success(licencesContentBuilder.getLicencesHtml())
-            Page.ACCESSIBILITY -> legalDataSource.load(LegalDocumentType.ACCESSIBILITY)
-            Page.TRANSPARENCY_NOTICES -> legalDataSource.load(LegalDocumentType.TRANSPARENCY_NOTICES)
-            Page.COOKIE_NOTICES -> legalDataSource.load(LegalDocumentType.COOKIE_NOTICES)
+            Page.ACCESSIBILITY -> legalDataSource.fetchPage(LegalDocumentType.ACCESSIBILITY)
+            Page.TRANSPARENCY_NOTICES -> legalDataSource.fetchPage(LegalDocumentType.TRANSPARENCY_NOTICES)
+            Page.COOKIE_NOTICES -> legalDataSource.fetchPage(LegalDocumentType.COOKIE_NOTICES)
         }
     }
 

@@ -1,14 +1,14 @@
 package app.legal2
 
-import app.legal.LegalPageLayout
+import app.legal.LegalPageScreen
 import app.legal.LegalPageLayoutConfig
-import app.legal.LegalPageLayoutFactory
+import app.legal.LegalPageScreenFactory
 
-class LegalPageLayoutFactoryImpl(
+internal class LegalPageLayoutFactoryImpl(
     private val controllerFactory: LegalPageController.ControllerFactory
-) : LegalPageLayoutFactory {
+) : LegalPageScreenFactory {
 
-    override fun createLayout(config: LegalPageLayoutConfig): LegalPageLayout {
+    override fun create(config: LegalPageLayoutConfig): LegalPageScreen {
         // Each call builds a new controller, which starts its own load straight away.
         return controllerFactory
             .create(config)

@@ -10,20 +10,20 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.legal.LegalPageLayout
+import app.legal.LegalPageScreen
 import app.theme.ColorPalette
 import de.ixviren.mobile.ui.widget.JoynAppBar
 import de.ixviren.mobile.ui.widget.LoadingLayout
 import kotlinx.coroutines.flow.StateFlow
 import app.legal2.LegalPageState as State
 
-data class LegalPageLayoutImpl(
+internal data class LegalPageLayoutImpl(
     private val appBar: JoynAppBar,
     private val showAppBarDivider: Boolean,
     private val state: StateFlow<State>,
     override val onDismiss: () -> Unit,
-    override val onDisplayed: () -> Unit
-) : LegalPageLayout {
+    override val onShown: () -> Unit
+) : LegalPageScreen {
 
     /***********************************************************************************************
      * Compose rendering contract
@@ -51,7 +51,7 @@ data class LegalPageLayoutImpl(
                 // This collects only while the lifecycle is at least STARTED, and it recomposes
                 // the Box on every state change.
                 when (val value = state.collectAsStateWithLifecycle().value) {
-                    is State.Error -> de.ixviren.mobile.ui.widget.MobileErrorLayout.Content(modifier = Modifier.fillMaxWidth())
+                    is State.Error -> value.layout.Content(modifier = Modifier.fillMaxWidth())
                     is State.Loading -> LoadingLayout(modifier = Modifier.fillMaxWidth())
                     is State.Content -> value.content.Content(modifier = Modifier.fillMaxWidth())
                 }

@@ -22,11 +22,11 @@ data class LiveTvWeekendBlockUiModel(
         // carries the TITLE tag.
         LazyBlockRow(
             modifier = Modifier.onFullyVisible(onFullyVisible).tagged(BlockSlot.ROOT),
-            title = {
+            headerContent = {
                 Text(
                     text = headline.text(),
                     modifier = Modifier.tagged(BlockSlot.TITLE),
-                    style = MobileTypography.styles.title,
+                    style = MobileTypography.title2,
                 )
             },
         ) {

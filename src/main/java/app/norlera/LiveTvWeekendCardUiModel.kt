@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
-import de.ixviren.foundation.ui.withColor
+import de.ixviren.foundation.ui.testColorIdentifier
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
@@ -52,11 +52,11 @@ data class LiveTvWeekendCardUiModel(
         // 4dp rounded corners rather than painted square.
         Box(
             modifier = modifier.fillMaxWidth()
-                .height(LiveTvWeekendCardDefaults.cardHeight)
-                .testTag(PlaybackConfig.ROOT)
+                .height(TeaserDimens.height)
+                .testTag(PromoSlot.ROOT)
                 .clip(shape = RoundedCornerShape(4.dp))
                 .background(color = color)
-                .withColor(color),
+                .testColorIdentifier(color),
         ) {
             // The gradient is drawn over the base colour before padding, so it covers the whole
             // card while the content is inset by 16dp.
@@ -85,31 +85,31 @@ data class LiveTvWeekendCardUiModel(
                         modifier = Modifier.fillMaxWidth(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 4,
-                        style = MobileTypography.current.body
+                        style = MobileTypography.body
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
 
                     JoynButton(
                         label = ctaButtonLabel,
-                        style = ButtonStyle.Filled.primary,
-                        modifier = Modifier.fillMaxWidth().testTag(PlaybackConfig.CTA_BUTTON),
+                        style = ButtonStyle.gradientPrimary,
+                        modifier = Modifier.fillMaxWidth().testTag(PromoSlot.CTA_BUTTON),
                         contentPadding = PaddingValues(MobileSpacings.buttonPadding),
-                        onClick = onCtaButtonClick
+                        action = onCtaButtonClick
                     )
                 }
 
                 // Crop fills its half of the row without letterboxing, and the clip rounds the
                 // image's own corners.
                 MobileImage(
-                    mediaSource = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier.fillMaxHeight()
                         .weight(1f)
                         .clip(shape = RoundedCornerShape(4.dp))
-                        .testTag(PlaybackConfig.BACKGROUND_IMAGE),
+                        .testTag(PromoSlot.BACKGROUND_IMAGE),
                     contentDescription = "Teaser Image",
                     contentScale = ContentScale.Crop,
-                    placeholderId = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                 )
             }
         }

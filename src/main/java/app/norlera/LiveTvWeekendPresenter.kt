@@ -9,13 +9,13 @@ import app.ralredor.PresenterFactory
 import app.logging.untaggedDelegate
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
-import app.norlera.Action
 import app.page.BlockAction
 import app.page.BlockSpec
-import app.page.LifecycleAction
+import app.page.AdQuartileMapper
+import app.page.NavigationAction
 import app.page.PageViewModel
 import app.page.ViewModelFactory
-import clock.TimeProvider
+import time.TimeProvider
 import livepage.blocks.ChannelTeaserAction
 import livepage.blocks.WeekendLiveBlock
 import livepage.blocks.pageCount
@@ -36,11 +36,11 @@ class LiveTvWeekendPresenter(
 ) : PageViewModel<WeekendLiveBlock>() {
 
     /**
-     * Actions the store pushes are sent back out through this view model's dispatchAction.
+     * Actions the store pushes are sent back out through this view model's sendNavigation.
      */
-    private val store = factory.createPresenter(object : BraroRa<BlockAction> {
-        override fun push(action: BlockAction) {
-            dispatchAction(action)
+    private val store = factory.createPresenter(object : BraroRa<NavigationAction> {
+        override fun push(action: NavigationAction) {
+            sendNavigation(action)
         }
     })
 
@@ -74,10 +74,10 @@ class LiveTvWeekendPresenter(
         return timeNow <= validUntil && timeNow >= validFrom
     }
 
-    override fun onAction(action: Action) {
+    override fun onAction(action: BlockAction) {
         // Every ON_RESUME reloads, so the window check runs again against the current time and
         // config.
-        if (action is LifecycleAction && action.event == Lifecycle.Event.ON_RESUME) {
+        if (action is AdQuartileMapper && action.event == Lifecycle.Event.ON_RESUME) {
             logger.output?.logWarning(null) { "Invoking load due to ON_RESUME event" }
             scope.launch {
                 load()
@@ -86,16 +86,16 @@ class LiveTvWeekendPresenter(
     }
 
     private fun LiveTvWeekend.toUiModel(): LiveTvWeekendBlockUiModel = LiveTvWeekendBlockUiModel(
-        headline = UiText.of(teaser.title),
+        headline = UiText.of(teaser.headline),
         card = itemMapper.mapToCard(this) {
             // A tap first hands the weekend id to the store, then dispatches the TeaserClicked
             // analytics event.
             store.handleAction(WeekendTeaserAction.Clicked(id))
-            dispatchAction(
+            sendNavigation(
                 ChannelTeaserAction(
                     TeaserClicked(
-                        teaser.title,
-                        pageCount,
+                        teaser.headline,
+                        pageCount(),
                         "live_program_promotion_teaser",
                         0,
                         1,
@@ -105,11 +105,11 @@ class LiveTvWeekendPresenter(
             )
         },
         onFullyVisible = {
-            dispatchAction(
+            sendNavigation(
                 ChannelTeaserAction(
                     LaneViewed(
-                        teaser.title,
-                        pageCount,
+                        teaser.headline,
+                        pageCount(),
                         "live_program_promotion_teaser",
                         1,
                         "Auswahl ansehen",

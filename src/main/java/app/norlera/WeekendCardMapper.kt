@@ -1,25 +1,25 @@
 package app.norlera
 
-import androidx.compose.ui.graphics.Color
 import app.ralredor.LiveTvWeekend
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.MediaSource
+import graphics.ColorCodec
 
 class WeekendCardMapper {
 
     /**
-     * Builds the card from the teaser fields, passing ImageSpec.SportHero as fallbackSpec. The CTA
+     * Builds the card from the teaser fields, its image in the ImageSpec.SportHero profile. The CTA
      * lambda calls onCtaButtonClick on every tap.
      */
     fun mapToCard(model: LiveTvWeekend, onCtaButtonClick: () -> Unit): LiveTvWeekendCardUiModel {
         return LiveTvWeekendCardUiModel(
-            backgroundColor = Color(model.teaser.color),
-            backgroundImage = MediaSource2.create(
-                mediaSource = model.teaser.image,
-                fallbackSpec = ImageSpec.SportHero,
+            color = ColorCodec.parse(model.teaser.color.value),
+            backgroundImage = MediaSource.urlWithProfile(
+                url = model.teaser.backgroundImageUrl,
+                profile = ImageSpec.SportHero,
             ),
-            backgroundDescription = model.teaser.description,
-            ctaLabel = model.teaser.ctaLabel,
+            description = model.teaser.description,
+            ctaButtonLabel = model.teaser.ctaLabel,
             onCtaButtonClick = { onCtaButtonClick() },
         )
     }

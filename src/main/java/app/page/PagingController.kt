@@ -3,6 +3,8 @@ package app.page
 import app.layout.BlockLoader
 import app.layout.BlockLoaderFactory
 import app.layout.LayoutCoordinator
+import app.logging.loggerDelegate
+import blockpage.BlockLoadRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -17,12 +19,12 @@ class PagingController<T>(
         val config: PagingConfig,
         private val layoutConfigProvider: LayoutConfigProvider,
         private val loaderFactory: BlockLoaderFactory<T>,
-        viewModelFactory: (BlockSpec) -> PageViewModel<T>
+        viewModelFactory: (BlockSpec) -> PageViewModel<T>?
 ) : PagingControllerBase<T>() {
 
-    private val logger by logger<PagingController<T>>()
+    private val logger by loggerDelegate()
 
-    private val listeners = mutableSetOf<PageListener>()
+    private val listeners = mutableSetOf<(NavigationAction) -> Unit>()
     private var currentLoader: BlockLoader<T>? = null
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
@@ -31,10 +33,10 @@ class PagingController<T>(
     private val stateFlow = MutableStateFlow<PageContent<T>>(PageContent.Loading(emptyList()))
     private val specsFlow = MutableStateFlow<List<BlockSpec>>(emptyList())
     private val actionForwarder = object : PageListener {
-        override fun onAction(action: NavigationAction) {
+        override fun onNavigation(action: NavigationAction) {
             // Actions reach listeners on mainScope, whichever thread the block raised them from.
             mainScope.launch {
-                listeners.forEach { it.onAction(action) }
+                listeners.forEach { it(action) }
             }
         }
     }
@@ -43,24 +45,24 @@ class PagingController<T>(
 
     private val blockStore: LayoutCoordinator<T> =
             LayoutCoordinator<T>(
-                    scope = backgroundScope,
-                    debounceMillis = config.debounceMs,
+                    coroutineScope = backgroundScope,
+                    rebuildDebounceMs = config.debounceMs,
                     maxPlaceholders = config.maxPlaceholders,
                     viewModelFactory = viewModelFactory
             )
 
-    override val state = stateFlow.asStateFlow()
-    override val specs: StateFlow<List<BlockSpec>> = specsFlow.asStateFlow()
+    override val results = stateFlow.asStateFlow()
+    override val indexes: StateFlow<List<BlockSpec>> = specsFlow.asStateFlow()
 
     init {
         observeBlocks()
     }
 
-    override fun addListener(listener: PageListener) {
+    override fun onAction(listener: (NavigationAction) -> Unit) {
         listeners.add(listener)
     }
 
-    override fun refresh() {
+    override fun load() {
         // A refresh is ignored while one is already running. A pending load-more job is cancelled
         // so that its page does not land on the state being reset.
         if (loadJob?.isActive == true) {
@@ -78,7 +80,7 @@ class PagingController<T>(
                     layoutProvider =
                             try {
                                 logger.logWarning { "Fetching layout configuration" }
-                                layoutConfigProvider.fetchLayoutConfig()
+                                layoutConfigProvider.loadBlockSpecs()
                             } catch (error: Throwable) {
                                 // With no usable layout, report the error and stop before any
                                 // loader is created. Otherwise keep the previous provider and
@@ -99,7 +101,7 @@ class PagingController<T>(
                 }
     }
 
-    override fun loadMore(anchorPosition: Int) {
+    fun loadMore(anchorPosition: Int) {
         val loader = currentLoader ?: return
         // Only one page request runs at a time, whether it comes from refresh or load-more.
         if (refreshJob?.isActive == true || loadJob?.isActive == true) {
@@ -117,8 +119,22 @@ class PagingController<T>(
                 }
     }
 
-    override fun dispatchAction(action: BlockAction) {
-        blockStore.activeBlocks.forEach { vm -> vm.dispatchAction(action) }
+    fun dispatchAction(action: BlockAction) {
+        blockStore.getNonIdleViewModels().forEach { vm -> vm.onAction(action) }
+    }
+
+    override fun post(action: Any) {
+        if (action is BlockAction) dispatchAction(action)
+    }
+
+    override fun remove(id: String) = blockStore.removeBlock(id)
+
+    // A page load with reset starts the page again; otherwise the next page after the loaded blocks.
+    override fun loadPage(request: BlockLoadRequest) =
+        if (request.reset) load() else loadMore(blockStore.countLoadedBlocks())
+
+    override fun setBlocks(blocks: List<T>) {
+        stateFlow.value = PageContent.Content(blocks, refreshing = false)
     }
 
     private fun createLoader(): BlockLoader<T> {
@@ -143,34 +159,34 @@ class PagingController<T>(
         // Blocks that arrive without content are handed to the store as placeholders.
         val gone = blocks.filter { it.content == null }
         if (gone.isNotEmpty()) {
-            blockStore.addPlaceholders(gone)
+            blockStore.addPlaceholderBlocksAfterRefactoring(gone)
         }
     }
 
     private fun onLoadComplete() {
         layoutPending = true
-        blockStore.resume()
+        blockStore.startAfterRefactoring()
     }
 
-    private fun createBlock(spec: BlockSpec): PageViewModel<T> {
-        return blockStore.getViewModel(spec)
+    private fun createBlock(spec: BlockSpec): PageViewModel<T>? {
+        return blockStore.getViewBuilder(spec)
     }
 
     private fun launchBlock(block: PageViewModel<T>) {
         // blockJobs is also changed from the collector coroutines on backgroundScope, so every
         // access holds its lock.
         synchronized(blockJobs) {
-            block.attachListener(actionForwarder)
+            block.listener = actionForwarder
             // Relaunching a block with the same pageId cancels its earlier collector, so each
             // pageId keeps one collector.
             blockJobs[block.pageId]?.cancel()
             blockJobs[block.pageId] =
                     backgroundScope.launch {
-                        block.stateFlow.collect { state ->
+                        block.state.collect { state ->
                             when (state) {
-                                is ViewState.Gone -> blockStore.setGone(block.pageId)
-                                is ViewState.Content ->
-                                        blockStore.setContent(block.pageId, state.content)
+                                is ViewState.Gone -> blockStore.setBlockContent(block.pageId)
+                                is ViewState.Content<*> ->
+                                        blockStore.setContentBlockLoadedBlock(block.pageId, state.content as T)
                                 is ViewState.Destroyed -> {
                                     blockStore.removeBlock(block.pageId)
                                     synchronized(blockJobs) {
@@ -184,6 +200,7 @@ class PagingController<T>(
                                     block.dispose()
                                     config.resetCache()
                                 }
+                                ViewState.Initialized -> Unit
                             }
                         }
                     }
@@ -199,12 +216,12 @@ class PagingController<T>(
                 // showing, which is kept.
                 when {
                     storeState.hasContent -> {
-                        stateFlow.value = PageContent.Content(storeState.blocks, isRefreshing = false)
+                        stateFlow.value = PageContent.Content(storeState.blocks, refreshing = false)
                     }
                     storeState.blocks.isNotEmpty() -> {
                         stateFlow.value = PageContent.Loading(storeState.blocks)
                     }
-                    layoutPending && !blockStore.hasPendingContent() -> {
+                    layoutPending && !blockStore.hasPlaceholders() -> {
                         val current = stateFlow.value
                         if (current !is PageContent.Error) {
                             stateFlow.value = PageContent.Error(GoneBlocksException())
@@ -229,14 +246,14 @@ class PagingController<T>(
         // fresh layout starts again from an empty Loading state.
         stateFlow.value =
                 if (stateFlow.value is PageContent.Content && !freshLayout) {
-                    (stateFlow.value as PageContent.Content).copy(isRefreshing = true)
+                    (stateFlow.value as PageContent.Content).copy(refreshing = true)
                 } else {
                     PageContent.Loading(emptyList())
                 }
     }
 
     private fun needsInitialLoad(): Boolean {
-        return layoutProvider.blockSpecs.isEmpty() || config.isInitialLoadForced
+        return layoutProvider.getBlockSpecs().isEmpty() || config.isInitialLoadForced
     }
 
     private fun isNearEnd(anchorPosition: Int): Boolean {
@@ -255,15 +272,15 @@ class PagingController<T>(
     }
 
     private fun loadBlocks(fromCache: Boolean) {
-        blockStore.bindSpecs(
-                specs = layoutProvider.blockSpecs,
-                retainExisting = fromCache
+        blockStore.applyViewModels(
+                specs = layoutProvider.getBlockSpecs(),
+                reuseViewModels = fromCache
         ).forEach { block ->
             launchBlock(block)
         }
     }
 
     private class EmptyLayoutProvider : BlockSpecsProvider {
-        override val blockSpecs: List<BlockSpec> = emptyList()
+        override fun getBlockSpecs(): List<BlockSpec> = emptyList()
     }
 }

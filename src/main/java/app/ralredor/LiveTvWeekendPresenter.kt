@@ -20,13 +20,15 @@ import de.ixviren.mobile.channels.Reminder
 import de.ixviren.mobile.live.discovery.R
 import livepage.blocks.ChannelTeaserAction
 import livepage.blocks.UpdateBottomSheet
-import livepage.blocks.UpdateReminders
+import livepage.blocks.ReminderBlockAction
 import livetv.weekend.sheet.PollItemUiModel
-import livetv.weekend.sheet.WeekendSheetUiModel
+import livetv.weekend.sheet.LiveTvWeekendSheetUiModel
 import resources.ResourceProvider
-import time.TimeFormat
 import time.TimeFormatter
 import tracking.TrackingEvent
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class LiveTvWeekendPresenter(
     private val braroRa: BraroRa<NavigationAction>,
@@ -38,7 +40,7 @@ class LiveTvWeekendPresenter(
 
     private val logger by untaggedDelegate()
     private var details: LiveTvWeekendDetails? = null // current weekend details
-    private var screenState: WeekendSheetUiModel? = null // current UI model for the bottom sheet
+    private var screenState: LiveTvWeekendSheetUiModel? = null // current UI model for the bottom sheet
     private val selection = SelectedIdsState() // current selection state
 
     /**
@@ -55,15 +57,15 @@ class LiveTvWeekendPresenter(
     private fun toggleReminder(id: String) {
         val state = screenState ?: return
         val items = state.items.map {
-            val isChecked = it.isSelected
-            val setChecked = if (it.itemId == id) !isChecked else isChecked && hasMultipleChoice()
-            it.copy(isSelected = setChecked)
+            val isChecked = it.selected
+            val setChecked = if (it.id == id) !isChecked else isChecked && hasMultipleChoice()
+            it.copy(selected = setChecked)
         }
 
         updateScreenState(
             state.copy(
         items = items,
-        savingEnabled = items.filter { it.isSelected }.mapNotNull { it.itemId }.toSet() != selection.selectedIds
+        savingEnabled = items.filter { it.selected }.map { it.id }.toSet() != selection.selectedIds
     ))
     }
 
@@ -73,7 +75,7 @@ class LiveTvWeekendPresenter(
      */
     private fun onCardClick(id: String) {
         val state = screenState ?: return
-        val item = state.items.find { it.itemId == id } ?: return
+        val item = state.items.find { it.id == id } ?: return
         when (item.itemAction) {
             PollItemUiModel.ItemAction.NONE, PollItemUiModel.ItemAction.LINK -> logger.error { "Ignoring card click for item ${item.itemAction}" }
             PollItemUiModel.ItemAction.PLAY -> {
@@ -93,7 +95,7 @@ class LiveTvWeekendPresenter(
      */
     private fun onChoiceClick(id: String) {
         val state = screenState ?: return
-        val item = state.items.find { it.itemId == id } ?: return
+        val item = state.items.find { it.id == id } ?: return
         val pollItem = details?.items?.firstOrNull { it.pollKey == id } ?: return
         when (item.itemAction) {
             PollItemUiModel.ItemAction.NONE, PollItemUiModel.ItemAction.LINK -> return
@@ -114,8 +116,8 @@ class LiveTvWeekendPresenter(
         // The button click is tracked even when nothing changed.
         pushEvent(
             OverlayOptionClicked(
-                overlayTitle = "Live TV Weekend Bottomsheet",
-                menuItemValue = resourceProvider.getString(R.string.bottom_sheet_action_button_label)
+                overlayName = "Live TV Weekend Bottomsheet",
+                elementLabel = resourceProvider.getString(R.string.bottom_sheet_action_button_label)
             )
         )
 
@@ -140,14 +142,14 @@ class LiveTvWeekendPresenter(
             // One reminder tracking event per changed id.
             trackReminderToggle(isSet, pollItemIndex, pollItem)
 
-            val timeString = timeFormatter.format(pollItem.startTime, TimeFormat.Pattern.TIME_ONLY)
+            val timeString = timeFormatter.format(Date.from(pollItem.startTime), SimpleDateFormat("HH:mm", Locale.GERMANY))
             Reminder(
-                channelId = pollItem.brandId.toString(),
-                pollId = pollItem.pollKey,
-                startTime = pollItem.startTime.toEpochMilli(),
-                label = pollItem.label,
-                timeString = timeString,
-                isOn = isSet,
+                channelId = pollItem.brandId,
+                id = pollItem.pollKey,
+                startsAt = pollItem.startTime.toEpochMilli(),
+                title = pollItem.label,
+                startTime = timeString,
+                isReminderSet = isSet,
                 livestreamId = pollItem.livestreamId,
             )
 
@@ -155,7 +157,7 @@ class LiveTvWeekendPresenter(
 
         // clear() runs after the push, because it also drops details and the sheet model that this
         // loop reads.
-        braroRa.push(UpdateReminders(reminders))
+        braroRa.push(ReminderBlockAction(reminders))
         selection.clear()
     }
 
@@ -167,7 +169,7 @@ class LiveTvWeekendPresenter(
      * Keeps the local model and the shown sheet in step. Null also makes later click handlers
      * return early, since they need screenState.
      */
-    private fun updateScreenState(value: WeekendSheetUiModel?) {
+    private fun updateScreenState(value: LiveTvWeekendSheetUiModel?) {
         screenState = value
         braroRa.push(UpdateBottomSheet(value))
     }
@@ -191,7 +193,7 @@ class LiveTvWeekendPresenter(
         braroRa.push(action)
         when (action) {
             is DetailsLoaded -> onDetailsLoaded(action.details)
-            is WatchLiveAction -> pushEvent(OverlayViewed(overlayTitle = "Live TV Weekend Bottomsheet"))
+            is WatchLiveAction -> pushEvent(OverlayViewed(overlayName = "Live TV Weekend Bottomsheet"))
             is PlayAndClose -> selection.clear()
             is CloseAction -> selection.clear()
             is TeaserTapAction -> publishReminders()
@@ -213,13 +215,13 @@ class LiveTvWeekendPresenter(
 
         pushEvent(
             TeaserClicked(
-                placementTitle = details.headline,
-                placementId = 0,
-                sectionId = "live_program_promotion",
-                itemIndex = details.items.indexOfFirst { it.pollKey == id },
-                totalNumberOfAssetsInSection = details.items.size,
+                laneLabel = details.headline,
+                lanePosition = 0,
+                laneType = "live_program_promotion",
+                teaserPosition = details.items.indexOfFirst { it.pollKey == id },
+                teasersCount = details.items.size,
                 assetTitle = stripNonAscii(item.label),
-                assetTypeId = item.assetId,
+                assetId = item.assetId,
                 livestreamId = item.livestreamId,
                 channelId = item.brandId
             )
@@ -232,13 +234,13 @@ class LiveTvWeekendPresenter(
 
         pushEvent(
             TeaserPlayClicked(
-                placementTitle = details.headline,
-                placementId = 0,
-                sectionId = "live_program_promotion",
-                itemIndex = details.items.indexOfFirst { it.pollKey == id },
-                totalNumberOfAssetsInSection = details.items.size,
+                laneLabel = details.headline,
+                lanePosition = 0,
+                laneType = "live_program_promotion",
+                teaserPosition = details.items.indexOfFirst { it.pollKey == id },
+                teasersCount = details.items.size,
                 assetTitle = stripNonAscii(item.label),
-                assetTypeId = item.assetId,
+                assetId = item.assetId,
                 livestreamId = item.livestreamId,
                 channelId = item.brandId
             )
@@ -250,16 +252,17 @@ class LiveTvWeekendPresenter(
 
         pushEvent(
             ReminderScheduled(
-            action = action,
-            programStartTime = pollItem.startTime.toEpochMilli(),
+            eventName = action,
+            reminderTime = pollItem.startTime.toEpochMilli(),
             assetId = pollItem.assetId,
             livestreamId = pollItem.livestreamId,
-            assetTitle = stripNonAscii(pollItem.label),
-            placementId = 0,
-            sectionID = "live_program_promotion",
-            itemIndex = pollItemIndex,
-            totalNumberOfAssetsInSection = (details?.items?.size ?: 0),
-            constrained = false
+            elementLabel = stripNonAscii(pollItem.label),
+            laneLabel = null,
+            lanePosition = 0,
+            laneType = "live_program_promotion",
+            teaserPosition = pollItemIndex,
+            teaserCount = (details?.items?.size ?: 0),
+            useBrazePush = false
         )
         )
     }
@@ -273,7 +276,7 @@ class LiveTvWeekendPresenter(
         /**
          * Recomputed on each read; empty when no sheet is shown.
          */
-        val currentSelectedIds: Set<String>  get() = screenState?.items?.filter { it.isSelected }?.mapNotNull { it.itemId }?.toSet() ?: emptySet()
+        val currentSelectedIds: Set<String>  get() = screenState?.items?.filter { it.selected }?.map { it.id }?.toSet() ?: emptySet()
 
         /**
          * Resets the stored ids, details and sheet together and pushes a null sheet.

@@ -9,12 +9,14 @@ import graphics.ColorCodec
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import livetv.weekend.sheet.PollItemUiModel
-import livetv.weekend.sheet.WeekendSheetUiModel
+import livetv.weekend.sheet.LiveTvWeekendSheetUiModel
 import text.UiText
-import time.TimeFormat
 import time.TimeFormatter
 import time.TimeProvider
 
@@ -35,17 +37,17 @@ class WeekendTeaserMapper(private val timeFormatter: TimeFormatter,
         val language = if (isToday) {
             "'Heute'"
         } else {
-            TimeFormat.RelativeDayPatterns.RelativeDayPatternsDefault.pattern()
+            "EEEE"
         }
-        return timeFormatter.format(date, TimeFormat.PatternFormat("$language 'um' kk:mm 'Uhr'"))
+        return timeFormatter.format(Date.from(date), SimpleDateFormat("$language 'um' kk:mm 'Uhr'", Locale.GERMANY))
     }
 
     private fun dispatchReminder(onAction: (WeekendTeaserAction) -> Unit, item: PollItem) {
-        onAction(WeekendTeaserAction.ReminderAction(itemKey = item.pollKey))
+        onAction(WeekendTeaserAction.ReminderAction(id = item.pollKey))
     }
 
     private fun dispatchPlay(onAction: (WeekendTeaserAction) -> Unit, item: PollItem) {
-        onAction(WeekendTeaserAction.PlayAction(itemKey = item.pollKey))
+        onAction(WeekendTeaserAction.PlayAction(id = item.pollKey))
     }
 
     private fun dispatchWatchLive(onAction: (WeekendTeaserAction) -> Unit) {
@@ -62,7 +64,7 @@ class WeekendTeaserMapper(private val timeFormatter: TimeFormatter,
 
     fun createTeaser(details: LiveTvWeekendDetails,
                      selections: Set<String>,
-                     onAction: (WeekendTeaserAction) -> Unit): WeekendSheetUiModel {
+                     onAction: (WeekendTeaserAction) -> Unit): LiveTvWeekendSheetUiModel {
         val pollItems = details.items.map { item: PollItem ->
             val now = timeProvider.currentTime.epochSecond
             val startTime = item.startTime.epochSecond
@@ -84,22 +86,22 @@ class WeekendTeaserMapper(private val timeFormatter: TimeFormatter,
             PollItemUiModel(id = item.pollKey,
                             title = UiText.from(item.label),
                             subtitle = UiText.from(formatStartTime(item.startTime)),
-                            logoSpec = AvatarImage.create(item.brandLogoUrl, ImageSpec.ArtLogo183x75),
-                            isSelected = selections.contains(item.pollKey),
-                            color = ColorCodec.decode(item.brandColor),
-                            action = action,
-                            onRemind = { dispatchReminder(onAction, item) },
-                            onPlay = { dispatchPlay(onAction, item) })
+                            icon = AvatarImage.urlWithProfile(item.brandLogoUrl, ImageSpec.ArtLogo183x75),
+                            selected = selections.contains(item.pollKey),
+                            vibrantColor = ColorCodec.parse(item.brandColor.value),
+                            itemAction = action,
+                            onClicked = { dispatchReminder(onAction, item) },
+                            onActionClicked = { dispatchPlay(onAction, item) })
         }
         // Each call gets a fresh random id, so two sheets built from equal details never share an
         // id.
-        return WeekendSheetUiModel(onCommit = { dispatchWatchLive(onAction) },
-                                   onTap = { dispatchTeaserTap(onAction) },
-                                   id = UUID.randomUUID().toString(),
+        return LiveTvWeekendSheetUiModel(onShown = { dispatchWatchLive(onAction) },
+                                   onSubmit = { dispatchTeaserTap(onAction) },
+                                   key = UUID.randomUUID().toString(),
                                    headline = UiText.from(details.headline),
-                                   subline = UiText.from(details.description),
+                                   subHeadline = UiText.from(details.subHeadline),
                                    items = pollItems,
-                                   isLoading = false,
-                                   onClosed = { dispatchTeaserClosed(onAction) })
+                                   savingEnabled = false,
+                                   onDismiss = { dispatchTeaserClosed(onAction) })
     }
 }

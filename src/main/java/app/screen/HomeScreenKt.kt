@@ -34,9 +34,9 @@ import analytics.interactivity.AnalyticsTracker
 import app.dalradex.DalraDexClient
 import app.dalradex.UiMapper
 import app.dalradex.VotingDialog
-import app.dalradex.navigateBack
+import app.dalradex.popBackStackIfNotRoot
 import voting2.InteractionLink
-import app.log.Logger
+import logging.Logger
 import app.ui.screens.Screen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -74,7 +74,7 @@ fun HomeScreen(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    IconButton(onClick = { navigateBack(navController, context) }) {
+                    IconButton(onClick = { popBackStackIfNotRoot(navController, context) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -102,7 +102,7 @@ fun HomeScreen(
                 // once the branch leaves composition.
                 val scope = rememberCoroutineScope()
                 ErrorScreen(
-                    retryAction = {
+                    retryCallback = {
                         scope.launch(Dispatchers.IO) {
                             homeFlow = fetchHomeInteractionScreen()
                         }
@@ -120,7 +120,7 @@ fun HomeScreen(
                                 val client = DalraDexClient.getInstance()
                                 // Each component is skipped while no client instance exists.
                                 if (client != null) {
-                                    UiMapper.RenderComponent(
+                                    UiMapper.toView(
                                         client,
                                         component,
                                         products,
@@ -153,7 +153,7 @@ fun HomeScreen(
                     interactionLink = null
                 },
                 onError = { error ->
-                    DalraDexClient.getInstance()?.reportError(error)
+                    DalraDexClient.getInstance()?.dispatchError(error)
                 }
             )
         }
@@ -161,7 +161,7 @@ fun HomeScreen(
 }
 
 private fun fetchHomeInteractionScreen(): Flow<ScreenState>? {
-    return DalraDexClient.getInstance()?.interactionService?.screenRepository?.fetchContent(Screen.HOME)
+    return DalraDexClient.getInstance()?.interactionService?.create()?.observeScreen(Screen.HOME)
         ?.catch { cause ->
             Logger.e(cause, "Error while fetching HomeScreen")
 

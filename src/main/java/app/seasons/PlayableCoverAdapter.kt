@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.EpisodeListItemBinding
 import app.ui.format.EpisodeFormatter
-import de.ixviren.foundation.ui.ComposeContent
+import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
 import de.renmezo.pluggable.core.cover.CoverDiffCallback
 import de.renmezo.pluggable.core.cover.PlayableCover
@@ -18,7 +18,7 @@ internal class PlayableCoverAdapter(
     private val timeFormatter: EpisodeFormatter,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (PlayableCover, Int, Int) -> Unit,
-    private val createDownloadButton: ((String) -> ComposeContent?)? = null
+    private val createDownloadButton: ((String) -> ComposableContent?)? = null
 ) : ListAdapter<PlayableCover, PlayableItemViewHolder>(CoverDiffCallback()) {
 
     /**
@@ -28,14 +28,14 @@ internal class PlayableCoverAdapter(
     var items: List<PlayableCover> = emptyList()
 
     // Cache download buttons by cover ID to prevent recreation
-    private val downloadButtons = mutableMapOf<String, ComposeContent?>()
+    private val downloadButtons = mutableMapOf<String, ComposableContent?>()
 
     override fun getItemCount(): Int = items.size
 
     /**
      * Returns the cached download button for the given cover ID, creating it on first use.
      */
-    private fun getOrCreateDownloadButton(coverId: String): ComposeContent? {
+    private fun getOrCreateDownloadButton(coverId: String): ComposableContent? {
         if (createDownloadButton == null) {
             return null
         }
@@ -84,11 +84,11 @@ internal class PlayableCoverAdapter(
         val columnCount = LaneCardSizer.columnCountFor(parent.context)
         val sizer = LaneCardSizer(
             context = parent.context,
-            columnCount = columnCount
+            visibleItems = columnCount
         )
         // Only the width is overridden. Inflating with the parent and attachToRoot false gives the
         // root layoutParams to write into.
-        val (width, _) = sizer.getCardSizePx()
+        val (width, _) = sizer.cardSizePx
         holder.itemView.layoutParams.width = width
 
         return holder

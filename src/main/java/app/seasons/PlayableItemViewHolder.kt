@@ -3,25 +3,25 @@ package app.seasons
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import colors.parseOrDefault
-import core.isNotNullOrEmpty
-import playback.isWithinFirstMinute
+import app.catalog2.VibrantColor.Companion.parseOrDefault
+import app.core2.isNotNullOrEmpty
+import app.teaser2.isWithinFirstMinute
 import app.theme.ColorPalette
 import app.theme.MobileTheme
 import app.ui.binding.EpisodeListItemBinding
 import app.ui.format.EpisodeFormatter
-import formatting.makeBoldSpan
-import util.loadImageWithDefaults
-import util.loadImageWithPlaceholders
-import util.setVisibleIf
-import de.ixviren.foundation.ui.ComposeContent
+import app.ui.format.makeBoldSpan
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithPlaceholders
+import androidx.core.view.isVisible
+import de.ixviren.foundation.ui.ComposableContent
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.ImageUrlResolver
 import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import dates.AvailabilityDateFormatter
+import datetime.AvailabilityDateFormatter
 import availability.AvailabilityInfoUtils
 
 /**
@@ -32,7 +32,7 @@ internal class PlayableItemViewHolder(
     private val timeFormatter: EpisodeFormatter,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (PlayableCover, position: Int, listCount: Int) -> Unit,
-    private val createDownloadButton: ((String) -> ComposeContent?)?,
+    private val createDownloadButton: ((String) -> ComposableContent?)?,
     private val listCount: Int
 ) : RecyclerView.ViewHolder(binding.root),
     ImageUrlResolver {
@@ -69,12 +69,11 @@ internal class PlayableItemViewHolder(
                     val unformattedTitle = String.format(format, playableCover.episodeNumber, playableCover.texts?.getTitleText())
                     // Bolds from the start up to the first line break, so only the first line of
                     // the formatted preview title is bold.
-                    val boldTitle = makeBoldSpan(
-                        text = unformattedTitle,
+                    val boldTitle = unformattedTitle.makeBoldSpan(
                         context = textView.context,
-                        textSize = textView.textSize,
-                        boldEndStart = 0,
-                        boldEndEnd = unformattedTitle.indexOf('\n')
+                        boldFontSize = textView.textSize,
+                        start = 0,
+                        end = unformattedTitle.indexOf('\n')
                     )
                     textView.text = boldTitle
                 } else {
@@ -90,7 +89,7 @@ internal class PlayableItemViewHolder(
     private fun bindCoverImage(playableCover: PlayableCover) {
         val imageView = binding.coverImage
         imageView.loadImageWithPlaceholders(
-            imageUrl = playableCover.images?.getPrimaryImageUrl(CoverPlacement.EPISODE_LANE)
+            url = playableCover.images?.getPrimaryImageUrl(CoverPlacement.EPISODE_LANE)
         )
     }
 
@@ -106,7 +105,7 @@ internal class PlayableItemViewHolder(
         }
 
         // For episodes the series color is used when set, otherwise the cover's own vibrant color.
-        val tagColor = parseOrDefault(vibrantHexString)
+        val tagColor = parseOrDefault(vibrantHexString).value
 
         // Apply color to tag
         AvailabilityInfoUtils.setTagColor(availabilityInfo, tagColor)
@@ -126,9 +125,9 @@ internal class PlayableItemViewHolder(
         if (brand != null) {
             val logoImageUrl = brand.images?.getBrandLogoImageUrl()
 
-            binding.radialGradient.setVisibleIf(logoImageUrl.isNotNullOrEmpty())
-            binding.channelLogo.loadImageWithDefaults(
-                imageUrl = logoImageUrl
+            binding.radialGradient.isVisible = logoImageUrl.isNotNullOrEmpty()
+            binding.channelLogo.loadImage(
+                url = logoImageUrl
             )
             return
         }
@@ -146,7 +145,7 @@ internal class PlayableItemViewHolder(
             if (resume != null) {
                 // A resume point within the first minute shows no bar, the same as a cover with no
                 // resume position.
-                if (resume.isWithinFirstMinute) {
+                if (resume.isWithinFirstMinute()) {
                     visibility = View.GONE
                 } else {
                     progress = resume.percentage
@@ -203,7 +202,7 @@ internal class PlayableItemViewHolder(
             visibility = if (episodeCover.isDownloadable) View.VISIBLE else View.GONE
 
             if (episodeCover.isDownloadable) {
-                setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 
                 // Content is set on each bind. The button comes from createDownloadButton, which
                 // the adapter backs with its per-ID cache, so rebinding the same episode reuses a

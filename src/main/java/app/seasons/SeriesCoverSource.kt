@@ -7,7 +7,7 @@ import app.cover.VodCoverMapper
 import app.download.LanletraChecker
 import app.download.LanletraStatus
 import app.logging.Logger
-import app.logging.defaultLoggerDelegate
+import app.logging.defaultDelegate as defaultLoggerDelegate
 import app.model2.AvailabilityFilter
 import app.model2.ContentItem
 import app.model2.Episode
@@ -21,7 +21,7 @@ import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.PlayableCover
 import io.reactivex.q_2
 
-class SeriesCoverSource(
+internal class SeriesCoverSource(
     private val seriesRepository: SeriesRepository,
     private val userSessionManager: UserManager,
     private val lanletraStatusDataSource: LanletraChecker
@@ -88,7 +88,7 @@ class SeriesCoverSource(
             it.toEpisodeCovers()
         }
 
-    fun getSeriesInfo(seriesId: String): q_2<WatchNextEpisode?> =
+    fun getSeriesInfo(seriesId: String): q_2<WatchNextEpisode> =
         seriesRepository.getSeriesSummary(seriesId, true)
 
     fun fetchPage(path: String): q_2<SeriesDetailsTabsConfig> =
@@ -100,27 +100,27 @@ class SeriesCoverSource(
         }
 
     /**
-     * hasFreeTrial is read when this method is called, not when the returned stream is subscribed.
+     * hasPlus is read when this method is called, not when the returned stream is subscribed.
      */
     fun fetchSeriesState(
         seriesId: String,
         includeBookmark: Boolean = false,
         ignoreUserState: Boolean = false,
         includeTrailer: Boolean = false
-    ): q_2<Series?> =
+    ): q_2<Series> =
         seriesRepository.getSeries(
             seriesId = seriesId,
-            includeBookmark = includeBookmark,
-            freeTrialAvailable = userSessionManager.hasFreeTrial(),
+            includeBookmarks = includeBookmark,
+            hasPlus = userSessionManager.hasPlus(),
             ignoreUserState = ignoreUserState,
             includeTrailer = includeTrailer
         )
 
     /**
-     * Every related episode is given the bonus category before mapping, replacing whatever
-     * category it had.
+     * Every related episode is put into the bonus season before mapping, replacing whatever
+     * season it had.
      */
-    private fun List<Episode>.toBonusEpisodes(): List<EpisodeCover> = map { it.copy(category = "bonus_id") }
+    private fun List<Episode>.toBonusEpisodes(): List<EpisodeCover> = map { it.copy(seasonId = "bonus_id") }
         .map { EpisodeCoverMapper.toEpisodeCover(it) }
 
     private fun List<Episode>.toEpisodeCovers(): List<EpisodeCover> =

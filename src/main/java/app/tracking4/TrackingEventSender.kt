@@ -2,7 +2,7 @@ package app.tracking4
 
 import app.tracking10.LegacyTracker
 import de.renmezo.tracking.event.MediaTrackingEvent
-import sinks.PlayerSourceTracker
+import tracking.PlayerSourceTracker
 
 /**
  * Wraps each name and payload pair into one media event for the legacy tracker.

@@ -1,18 +1,18 @@
 package app.tracking8
 
 import de.ixviren.player.core.models.PlayerEvent
-import playerevents.EventHandlers
-import playercore.Player2
+import androidx.media3.common.Player
+import app.player.dispatch.EventHandlers
 
 /**
  * Adapts a plain callback to EventHandler and ignores the player argument.
  */
-internal class PlayerEventProcessor(
+class PlayerEventProcessor(
     private val processorFunction: (PlayerEvent) -> Unit,
-) : EventHandlers.EventHandler<PlayerEvent> {
+) : EventHandlers.EventHandler2<PlayerEvent> {
 
-    override suspend fun process(
-        player: Player2,
+    override suspend fun handle(
+        player: Player,
         event: PlayerEvent,
     ) {
         processorFunction(event)

@@ -1,6 +1,6 @@
 package app.tracking8
 
-import playertracking.PlayerSourceTracker
+import tracking.PlayerSourceTracker
 
 /**
  * Passes the event name and payload unchanged to PlayerSourceTracker.track.
@@ -8,6 +8,6 @@ import playertracking.PlayerSourceTracker
 class PlayerSourceTrackerWrapper(private val playerSourceTracker: PlayerSourceTracker) {
 
     fun trackEvent(event: String, payload: String) {
-        playerSourceTracker.track(event, payload)
+        playerSourceTracker.trackEvent(event, payload)
     }
 }

@@ -8,7 +8,7 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
-import playertracking.AnalyticsSink
+import player.tracking.AnalyticsSink
 import kotlinx.coroutines.CoroutineScope
 import player.errors2.PlayerErrorReporter
 import player.events.PlayerEventBase
@@ -28,7 +28,7 @@ import player.listeners.TrackingPlayerListener
  * Sends every player event, UI action, interaction, UI state and source event on to the same fixed
  * set of listeners.
  */
-internal class PlayerTrackingHub(
+class PlayerTrackingHub(
     store: PlayerStateHub,
     scope: CoroutineScope,
     dispatchers: AppDispatchers,

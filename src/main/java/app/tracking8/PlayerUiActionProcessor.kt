@@ -1,16 +1,16 @@
 package app.tracking8
 
 import de.ixviren.player.core.models.PlayerUiAction
-import playerevents.EventHandlers
+import app.player.dispatch.EventHandlers
 
 /**
  * Adapts a plain callback to ActionHandler so the hub receives UI actions.
  */
-internal class PlayerUiActionProcessor(
+class PlayerUiActionProcessor(
     private val processorFunction: (PlayerUiAction) -> Unit,
-) : EventHandlers.ActionHandler<PlayerUiAction> {
+) : EventHandlers.EventHandler<PlayerUiAction> {
 
-    override suspend fun process(event: PlayerUiAction) {
+    override suspend fun handle(event: PlayerUiAction) {
         processorFunction(event)
     }
 }

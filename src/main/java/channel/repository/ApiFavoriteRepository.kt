@@ -4,9 +4,9 @@ import app.graphql.BookmarkedBrandSortOrder
 import app.favorites.ChannelResult as ChannelResult2
 import app.favorites.QueryError
 import app.lorberio.GetChannelsQuery
-import app.lorberio.GetEpgFavouritesQuery
+import app.lorberio.GetFavoriteChannelsQuery as GetEpgFavouritesQuery
 import app.lorberio.SetFavoriteChannelsMutation
-import n20.toResult
+import result.Result2
 import app.graphql.mapper.CreditMapper
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
@@ -21,8 +21,8 @@ class ApiFavoriteRepository(
         // A failed execution becomes ErrorResult(QUERY_FAILED). A null brands list counts as a
         // success with no channels.
         return client.execute(
-            request = { query(GetChannelsQuery()) },
-            onSuccess = { data: GetChannelsQuery.Data ->
+            call = { it.query(GetChannelsQuery()) },
+            transform = { data: GetChannelsQuery.Data ->
                 if (data.brands != null) {
                     val channels = buildList {
                         // Null brands and brands the mapper returns null for are dropped, so the
@@ -46,18 +46,16 @@ class ApiFavoriteRepository(
         // Only the first 120 favorites are requested. A missing me or id list yields an empty set,
         // not a failure, and duplicate ids collapse.
         return client.execute(
-            request = {
-                requireAuthentication(
-                    query(
-                        GetEpgFavouritesQuery(
-                            first = 120,
-                            skip = 0,
-                            sortOrder = BookmarkedBrandSortOrder.DEFAULT
-                        )
+            call = {
+                it.query(
+                    GetEpgFavouritesQuery(
+                        first = 120,
+                        offset = 0,
+                        sortOrder = BookmarkedBrandSortOrder.DEFAULT
                     )
-                )
+                ).requireAuthentication()
             },
-            onSuccess = { data: GetEpgFavouritesQuery.Data ->
+            transform = { data: GetEpgFavouritesQuery.Data ->
                 data.me?.bookmarkedBrandIds
                     ?.filterNotNull()
                     ?.toSet() ?: emptySet()
@@ -67,11 +65,11 @@ class ApiFavoriteRepository(
 
     override suspend fun setFavoriteIds(favoriteIds: Set<String>): Result<Unit> {
         return client.execute(
-            request = {
-                requireAuthentication(mutate(SetFavoriteChannelsMutation(favoriteIds.toList())))
+            call = {
+                it.mutation(SetFavoriteChannelsMutation(favoriteIds.toList())).requireAuthentication()
                     .withGraphQlMutation("SetEpgFavourites")
             },
-            onSuccess = { data: SetFavoriteChannelsMutation.Data ->
+            transform = { data: SetFavoriteChannelsMutation.Data ->
                 if (data.setBrandBookmarks == null) {
                     // Throws IllegalStateException when the response has no setBrandBookmarks,
                     // instead of returning Unit.
@@ -80,4 +78,7 @@ class ApiFavoriteRepository(
             }
         ).toResult()
     }
+
+    // A failed request becomes a failure that carries its cause.
+    private fun <T> Result2<out T>.toResult(): Result<T> = fold({ Result.success(it) }, { Result.failure(it.cause) })
 }

@@ -9,11 +9,11 @@ import de.renmezo.oasisjsbridge.JsonObjectWrapper
 import jsonutil.OasisJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger
 import analytics4.PlayerStateHub
 import app.tracking8.PlayerSourceTrackerWrapper
 import app.tracking8.PlayerTrackingHub
-import trackingevent.PlayerTrackingEvent
+import player.events.PlayerEvent2
 
 /**
  * Serves as a two-argument callback taking the event name and payload as JSON wrappers; each call
@@ -93,14 +93,14 @@ class JsTrackingBridge(
     ) {
         // Handle event
         val bridgeEvent = OasisJson.safeParse<JsTrackingEventName>(event.jsonString) ?: UNKNOWN
-        Log.d("JSTrackingBridge") { "jsTracking: ${event.jsonString} with payload ${payload.jsonString}" }
+        Logger.d("JSTrackingBridge") { "jsTracking: ${event.jsonString} with payload ${payload.jsonString}" }
         // The source tracker gets the raw payload before the payload is parsed, so it sees every
         // event, including ones whose payload fails to parse below.
         sourcePlayerEventCollector.trackEvent(bridgeEvent.jsName, payload.jsonString)
         // Handle payload
         val trackingPayload = OasisJson.safeParse<JsTrackingPayload>(payload.jsonString) ?: return
-        Log.d("JSTrackingBridge") { "trackingEvent: $bridgeEvent" }
-        Log.d("JSTrackingBridge") { "trackingPayload: $trackingPayload" }
+        Logger.d("JSTrackingBridge") { "trackingEvent: $bridgeEvent" }
+        Logger.d("JSTrackingBridge") { "trackingPayload: $trackingPayload" }
         // Position changes are kept out of the store event stream, and the when below does nothing
         // for them either.
         if (bridgeEvent != POSITION_CHANGE) {
@@ -127,21 +127,21 @@ class JsTrackingBridge(
             LIFECYCLE_CREATE -> {
                 // The brand name serves as both channel name and title fallback.
                 val assetId = trackingPayload.content?.resource?.brandName
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.LifecycleCreateEvent(
-                        isShortForm = trackingPayload.content?.resource?.contentType == ShortForm,
-                        isLive = trackingPayload.content?.resource?.contentType == Live,
-                        contentAssetId = trackingPayload.content?.resource?.id,
-                        streamAssetId = resolveContentId(trackingPayload, trackingPayload),
-                        contentTitle = resolveTitle(trackingPayload, assetId) ?: "Not set",
-                        seriesTitle =  (trackingPayload.content?.resource?.title ?: trackingPayload.content?.resource?.sportsMatchTitle),
-                        contentDuration = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
-                        channelName = assetId,
-                        moleculeId = trackingPayload.content?.resource?.externalTrackingId,
-                        contentRowId = trackingPayload.content?.resource?.infOnlineCode,
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.LifecycleCreateEvent(
+                        isTrailer = trackingPayload.content?.resource?.contentType == ShortForm,
+                        isLiveStream = trackingPayload.content?.resource?.contentType == Live,
+                        clipId = trackingPayload.content?.resource?.id,
+                        assetId = resolveContentId(trackingPayload, trackingPayload),
+                        formatName = resolveTitle(trackingPayload, assetId) ?: "Not set",
+                        videoName =  (trackingPayload.content?.resource?.title ?: trackingPayload.content?.resource?.sportsMatchTitle),
+                        length = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
+                        tvBrand = assetId,
+                        proMamsContentId = trackingPayload.content?.resource?.externalTrackingId,
+                        agofCode = trackingPayload.content?.resource?.infOnlineCode,
                         mediaType = trackingPayload.runtime?.mediaType,
-                        isLiveOdc = trackingPayload.content?.resource?.contentType == LiveOdc,
+                        isOnDemandChannel = trackingPayload.content?.resource?.contentType == LiveOdc,
                         entitlementId = entitlementId,
                         tvShowId = trackingPayload.content?.resource?.tvShowId ?: trackingPayload.content?.resource?.parentCompilationId
                     )
@@ -150,21 +150,21 @@ class JsTrackingBridge(
 
             LIFECYCLE_START -> {
                 val assetId = trackingPayload.content?.resource?.brandName
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.LifecycleStartEvent(
-                        isShortForm = trackingPayload.content?.resource?.contentType == ShortForm,
-                        isLive = trackingPayload.content?.resource?.contentType == Live,
-                        contentAssetId = trackingPayload.content?.resource?.id,
-                        streamAssetId = resolveContentId(trackingPayload, trackingPayload),
-                        contentTitle = resolveTitle(trackingPayload, assetId) ?: "Not set",
-                        seriesTitle =  trackingPayload.content?.resource?.title,
-                        contentDuration = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
-                        channelName = assetId,
-                        moleculeId = trackingPayload.content?.resource?.externalTrackingId,
-                        contentRowId = trackingPayload.content?.resource?.infOnlineCode,
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.LifecycleStartEvent(
+                        isTrailer = trackingPayload.content?.resource?.contentType == ShortForm,
+                        isLiveStream = trackingPayload.content?.resource?.contentType == Live,
+                        clipId = trackingPayload.content?.resource?.id,
+                        assetId = resolveContentId(trackingPayload, trackingPayload),
+                        formatName = resolveTitle(trackingPayload, assetId) ?: "Not set",
+                        videoName =  trackingPayload.content?.resource?.title,
+                        length = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
+                        tvBrand = assetId,
+                        proMamsContentId = trackingPayload.content?.resource?.externalTrackingId,
+                        agofCode = trackingPayload.content?.resource?.infOnlineCode,
                         mediaType = trackingPayload.runtime?.mediaType,
-                        isLiveOdc = trackingPayload.content?.resource?.contentType == LiveOdc,
+                        isOnDemandChannel = trackingPayload.content?.resource?.contentType == LiveOdc,
                         entitlementId = entitlementId,
                         tvShowId = trackingPayload.content?.resource?.tvShowId
                     )
@@ -173,21 +173,21 @@ class JsTrackingBridge(
 
             ACTION_REQUIRED -> {
                 val assetId = trackingPayload.content?.resource?.brandName
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.ActionRequiredEvent(
-                        isShortForm = trackingPayload.content?.resource?.contentType == ShortForm,
-                        isLive = trackingPayload.content?.resource?.contentType == Live,
-                        contentAssetId = trackingPayload.content?.resource?.id,
-                        streamAssetId = resolveContentId(trackingPayload, trackingPayload),
-                        contentTitle = resolveTitle(trackingPayload, assetId) ?: "Not set",
-                        seriesTitle = trackingPayload.content?.resource?.title,
-                        contentDuration = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
-                        channelName = assetId,
-                        moleculeId = trackingPayload.content?.resource?.externalTrackingId,
-                        contentRowId = trackingPayload.content?.resource?.infOnlineCode,
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.ActionRequiredEvent(
+                        isTrailer = trackingPayload.content?.resource?.contentType == ShortForm,
+                        isLiveStream = trackingPayload.content?.resource?.contentType == Live,
+                        clipId = trackingPayload.content?.resource?.id,
+                        assetId = resolveContentId(trackingPayload, trackingPayload),
+                        formatName = resolveTitle(trackingPayload, assetId) ?: "Not set",
+                        videoName = trackingPayload.content?.resource?.title,
+                        length = (trackingPayload.content?.resource?.duration ?: 0L).toString(),
+                        tvBrand = assetId,
+                        proMamsContentId = trackingPayload.content?.resource?.externalTrackingId,
+                        agofCode = trackingPayload.content?.resource?.infOnlineCode,
                         mediaType = trackingPayload.runtime?.mediaType,
-                        isLiveOdc = trackingPayload.content?.resource?.contentType == LiveOdc,
+                        isOnDemandChannel = trackingPayload.content?.resource?.contentType == LiveOdc,
                         entitlementId = entitlementId,
                         tvShowId = trackingPayload.content?.resource?.tvShowId
                     )
@@ -195,85 +195,85 @@ class JsTrackingBridge(
             }
 
             // AD
-            AD_BEGIN -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.AdBeginEvent(
-                    adRollName = trackingPayload.ad?.rollName,
-                    id = trackingPayload.ad?.id,
-                    duration = trackingPayload.runtime?.duration
+            AD_BEGIN -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.AdBeginEvent(
+                    rollName = trackingPayload.ad?.rollName?.name,
+                    adId = trackingPayload.ad?.id,
+                    adDuration = trackingPayload.runtime?.duration
                 )
             )
-            AD_ROLL_START -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.AdRollStartEvent(
+            AD_ROLL_START -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.AdRollStartEvent(
                     contentType = trackingPayload.content?.resource?.contentType,
-                    contentId = trackingPayload.content?.resource?.id,
-                    position = trackingPayload.runtime?.position,
+                    videoId = trackingPayload.content?.resource?.id,
+                    position = trackingPayload.runtime?.position?.toFloat(),
                     mediaType = trackingPayload.runtime?.mediaType
                 )
             )
-            AD_ROLL_END -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.AdRollEndEvent(
-                    adRollName = trackingPayload.ad?.rollName,
-                    id = trackingPayload.ad?.id
+            AD_ROLL_END -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.AdRollEndEvent(
+                    rollName = trackingPayload.ad?.rollName?.name,
+                    adId = trackingPayload.ad?.id
                 )
             )
-            AD_CLICK_THROUGH -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.AdClickThroughEvent)
+            AD_CLICK_THROUGH -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.AdClickThroughEvent)
 
-            AD_ERROR -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.AdErrorEvent)
-            AD_COMPLETE -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.AdCompleteEvent)
+            AD_ERROR -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.AdErrorEvent)
+            AD_COMPLETE -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.AdCompleteEvent)
             ERROR -> {
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.ErrorEvent(
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.ErrorEvent(
                         errorType = trackingPayloadRuntime?.errorType,
                         errorMessage = trackingPayloadRuntime?.errorMessage,
-                        currentContentId = trackingPayloadContent?.resource?.id,
-                        currentContentType = trackingPayloadContent?.resource?.contentType.toString()
+                        assetId = trackingPayloadContent?.resource?.id,
+                        assetType = trackingPayloadContent?.resource?.contentType.toString()
                             .lowercase(),
-                        currentContentTitle = trackingPayloadContent?.resource?.title,
-                        currentContentDuration = trackingPayloadContent?.resource?.duration,
-                        isLive = trackingPayloadRuntime?.isLivestream ?: false,
+                        assetTitle = trackingPayloadContent?.resource?.title,
+                        assetLength = trackingPayloadContent?.resource?.duration,
+                        isLiveStream = trackingPayloadRuntime?.isLivestream ?: false,
                         errorDetails = trackingPayloadRuntime?.errorDetails,
                     )
                 )
             }
             CONTENT_BEGIN -> {
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.ContentBeginEvent(
-                        isLive = trackingPayloadContent?.resource?.contentType == Live,
-                        isLiveOdc = trackingPayloadContent?.resource?.contentType == LiveOdc,
-                        contentAssetId = trackingPayloadContent?.resource?.id,
-                        title = trackingPayloadContent?.resource?.title,
-                        contentDuration = trackingPayloadContent?.resource?.duration,
-                        channelName = trackingPayloadContent?.resource?.brandName,
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.ContentBeginEvent(
+                        isLiveStream = trackingPayloadContent?.resource?.contentType == Live,
+                        isOnDemandChannel = trackingPayloadContent?.resource?.contentType == LiveOdc,
+                        clipId = trackingPayloadContent?.resource?.id,
+                        videoName = trackingPayloadContent?.resource?.title,
+                        duration = trackingPayloadContent?.resource?.duration,
+                        tvBrand = trackingPayloadContent?.resource?.brandName,
                         seasonNumber = trackingPayloadContent?.resource?.seasonNumber,
                         episodeNumber = trackingPayloadContent?.resource?.episodeNumber,
                         entitlementId = entitlementId
                     )
                 )
             }
-            CONTENT_COMPLETE -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.ContentCompleteEvent(
+            CONTENT_COMPLETE -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.ContentCompleteEvent(
                     contentType = trackingPayloadContent?.resource?.contentType,
-                    contentId = trackingPayloadContent?.resource?.id,
-                    position = trackingPayloadRuntime?.position,
+                    videoId = trackingPayloadContent?.resource?.id,
+                    position = trackingPayloadRuntime?.position?.toFloat(),
                     mediaType = trackingPayloadRuntime?.mediaType
                 )
             )
-            LIFECYCLE_ABORT -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.LifecycleAbortEvent(
+            LIFECYCLE_ABORT -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.LifecycleAbortEvent(
                     contentType = trackingPayloadContent?.resource?.contentType,
-                    contentId = trackingPayloadContent?.resource?.id,
-                    position = trackingPayloadRuntime?.position,
+                    videoId = trackingPayloadContent?.resource?.id,
+                    position = trackingPayloadRuntime?.position?.toFloat(),
                     mediaType = trackingPayloadRuntime?.mediaType
                 )
             )
             LIFECYCLE_END -> {
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.LifecycleEndEvent(
-                        contentId = trackingPayloadContent?.resource?.id,
-                        position = trackingPayloadRuntime?.position,
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.LifecycleEndEvent(
+                        videoId = trackingPayloadContent?.resource?.id,
+                        position = trackingPayloadRuntime?.position?.toFloat(),
                         duration = trackingPayloadContent?.resource?.duration
                     )
                 )
@@ -282,39 +282,39 @@ class JsTrackingBridge(
             // A seek is only reported when both the start and target positions are present;
             // otherwise nothing is dispatched.
             POSITION_SEEK -> if (trackingPayload.runtime?.fromPosition != null && trackingPayload.runtime.position != null) {
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.PositionSeekEvent(
-                        from = trackingPayload.runtime.fromPosition.toFloat(),
-                        to = trackingPayload.runtime.position.toFloat()
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.PositionSeekEvent(
+                        fromPosition = trackingPayload.runtime.fromPosition.toFloat(),
+                        toPosition = trackingPayload.runtime.position.toFloat()
                     )
                 )
             }
 
-            RESUME -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.ResumeEvent)
-            STALL_STARTED -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.StallStartedEvent)
-            STALL_ENDED -> trackingEventCollector.dispatchEvent(PlayerTrackingEvent.StallEndedEvent)
+            RESUME -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.ResumeEvent)
+            STALL_STARTED -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.StallStartedEvent)
+            STALL_ENDED -> trackingEventCollector.dispatchSourceTrackingEvent(PlayerEvent2.StallEndedEvent)
             // other
-            APP_BACKGROUNDED -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.AppBackgroundedEvent(
-                    contentAssetId = trackingPayloadContent?.resource?.id,
-                    contentRowId = trackingPayloadContent?.resource?.infOnlineCode,
+            APP_BACKGROUNDED -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.AppBackgroundedEvent(
+                    assetId = trackingPayloadContent?.resource?.id,
+                    agofCode = trackingPayloadContent?.resource?.infOnlineCode,
                     mediaType = trackingPayloadRuntime?.mediaType
                 )
             )
-            APP_FOREGROUNDED -> trackingEventCollector.dispatchEvent(
-                PlayerTrackingEvent.AppForegroundedEvent(
-                    contentAssetId = trackingPayloadContent?.resource?.id,
-                    contentRowId = trackingPayloadContent?.resource?.infOnlineCode,
+            APP_FOREGROUNDED -> trackingEventCollector.dispatchSourceTrackingEvent(
+                PlayerEvent2.AppForegroundedEvent(
+                    assetId = trackingPayloadContent?.resource?.id,
+                    agofCode = trackingPayloadContent?.resource?.infOnlineCode,
                     mediaType = trackingPayloadRuntime?.mediaType
                 )
             )
             PAUSE -> {
-                Log.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
-                trackingEventCollector.dispatchEvent(
-                    PlayerTrackingEvent.PauseEvent(
+                Logger.d("JSTrackingBridge") { "dispatching $bridgeEvent" }
+                trackingEventCollector.dispatchSourceTrackingEvent(
+                    PlayerEvent2.PauseEvent(
                         contentType = trackingPayloadContent?.resource?.contentType,
-                        contentId = trackingPayloadContent?.resource?.id,
-                        position = trackingPayloadRuntime?.position,
+                        videoId = trackingPayloadContent?.resource?.id,
+                        position = trackingPayloadRuntime?.position?.toFloat(),
                         mediaType = trackingPayloadRuntime?.mediaType
                     )
                 )

@@ -2,7 +2,7 @@ package js.bridge
 
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.JsPlayerContracts
-import de.ixviren.player.core.js.PlaybackConfig
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 
 class NativeStateForwarder(
     private val coreApi: JsPlayerContracts.CoreApiService
-) : PlaybackConfig {
+) : NativeStateEventEmitter {
     /**
      * Forwarding starts active. Once deactivate runs, every later forward is dropped, and nothing
      * reactivates it.

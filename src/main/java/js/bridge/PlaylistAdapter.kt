@@ -27,7 +27,7 @@ class PlaylistAdapter(
         )
     }
 
-    override suspend fun countPlaylistItems(): Int = withContext(dispatchers.io) {
+    override suspend fun countPlaylistItems(): Int = withContext(dispatchers.ioDispatcher()) {
         val r = coreApi.playlist.await()
         val resources = try {
             // Extra fields are ignored rather than failing. Any other decoding error is logged
@@ -35,7 +35,7 @@ class PlaylistAdapter(
             Json { ignoreUnknownKeys = true }.decodeFromString<Array<JsContentResource>>(r.jsonString)
         } catch (e: SerializationException) {
             LogConfigBuilder.enableTracing().record()
-            Logger.logWarning("Serialization error: $e when trying to decode json: ${r.jsonString}")
+            Logger.warn("Serialization error: $e when trying to decode json: ${r.jsonString}")
             null
         }
         resources?.toList()?.size ?: 0
@@ -51,4 +51,6 @@ class PlaylistAdapter(
     override fun setPlaylistIndex(index: Int) = coreApi.setPlaylistIndex(index)
 
     override fun getPlaylistIndex(): Deferred<Int?> = coreApi.getPlaylistIndex()
+
+    override fun sendEvent(name: String) = coreApi.emitPlaybackEvent(name, JsonObjectWrapper.Undefined)
 }

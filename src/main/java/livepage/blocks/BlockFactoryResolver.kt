@@ -27,7 +27,7 @@ class BlockFactoryResolver(
      */
     override fun factoryFor(spec: BlockSpec): ViewModelFactory? {
         // The top ten block is resolved by its anchor, before the type match.
-        if (spec.args[AnchorKey] == LiveBlockAnchor.TopTenLiveBlock.anchorId) {
+        if (spec.args[AnchorKey.name] == LiveBlockAnchor.TopTenLiveBlock.anchorId) {
             // Any block carrying this anchor gets the top ten factory, whatever its type.
             return topTenFactory
         }

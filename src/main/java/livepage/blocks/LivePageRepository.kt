@@ -46,7 +46,7 @@ class LivePageRepository(
     /* toBlockSpec PageBlock -> BlockSpec. */
     private fun toBlockSpec(pageBlock: PageBlock) =
         BlockSpec(
-            key = pageBlock.id,
+            id = pageBlock.id,
             type = pageBlock.type,
             args = buildConfig(pageBlock)
         )
@@ -67,7 +67,7 @@ class LivePageRepository(
             throw error.cause
         }
         // Null when the response carries no value; the server blocks are then skipped.
-        val serverBlocks = response.value?.map { pageBlock -> toBlockSpec(pageBlock) }
+        val serverBlocks = response.valueOrNull()?.map { pageBlock -> toBlockSpec(pageBlock) }
         return BlockSpecsProviderImpl(
             buildList {
                 // List order is static blocks, then server blocks, then the genre block.

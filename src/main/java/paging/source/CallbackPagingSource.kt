@@ -30,11 +30,11 @@ internal class CallbackPagingSource<T : Any>(
     }
 
     private fun <T : Any> Result2<List<T>>.toPagingData(key: Int, loadSize: Int): LoadResult<Int, T> {
-        val error: JoynError? = error()
+        val error: JoynError? = this.error
         if (error == null) {
             @Suppress("UNCHECKED_CAST")
-            val entity = data() as List<T>?
-            val dataSet = items<T>() ?: emptyList()
+            val entity = valueOrNull() as List<T>?
+            val dataSet = entity ?: emptyList()
             // prevKey stops at key 0. nextKey is null once a page returns fewer than loadSize
             // items, which ends appending.
             return LoadResult.Page(

@@ -17,7 +17,7 @@ sealed interface PlayerEvent2 : PlayerEventBase {
      */
     val contentType: ContentType? get() = null
 
-    data class JsLifecycleCreateEvent(
+    data class LifecycleCreateEvent(
         val isTrailer: Boolean,
         val isLiveStream: Boolean?,
         val clipId: String?,
@@ -35,10 +35,10 @@ sealed interface PlayerEvent2 : PlayerEventBase {
     ) : PlayerEvent2
 
     /**
-     * Same fields as JsLifecycleCreateEvent, but a create event and a start event with equal
+     * Same fields as LifecycleCreateEvent, but a create event and a start event with equal
      * values are never equal, because data class equality also requires the same class.
      */
-    data class JsLifecycleStartEvent(
+    data class LifecycleStartEvent(
         val isTrailer: Boolean,
         val isLiveStream: Boolean?,
         val clipId: String?,
@@ -55,7 +55,7 @@ sealed interface PlayerEvent2 : PlayerEventBase {
         val tvShowId: String?,
     ) : PlayerEvent2
 
-    data class JsLifecycleAbortEvent(
+    data class LifecycleAbortEvent(
         override val contentType: ContentType?,
         val videoId: String?,
         val position: Float?,
@@ -65,9 +65,9 @@ sealed interface PlayerEvent2 : PlayerEventBase {
     /**
      * No overrides here, so mediaType and contentType always read null for this event.
      */
-    data class JsLifecycleEndEvent(val videoId: String?, val position: Float?, val duration: Long?) : PlayerEvent2
+    data class LifecycleEndEvent(val videoId: String?, val position: Float?, val duration: Long?) : PlayerEvent2
 
-    data class JsContentBeginEvent(
+    data class ContentBeginEvent(
         val isLiveStream: Boolean?,
         val isOnDemandChannel: Boolean?,
         val clipId: String?,
@@ -79,49 +79,49 @@ sealed interface PlayerEvent2 : PlayerEventBase {
         val entitlementId: String?,
     ) : PlayerEvent2
 
-    data class JsContentCompleteEvent(
+    data class ContentCompleteEvent(
         override val contentType: ContentType?,
         val videoId: String?,
         val position: Float?,
         override val mediaType: JsMediaType?,
     ) : PlayerEvent2
 
-    data class JsPauseEvent(
+    data class PauseEvent(
         override val contentType: ContentType?,
         val videoId: String?,
         val position: Float?,
         override val mediaType: JsMediaType?,
     ) : PlayerEvent2
 
-    data class JsErrorEvent(
+    data class ErrorEvent(
         val errorType: String?,
         val errorMessage: String?,
         val assetId: String?,
         val assetType: String?,
         val assetTitle: String?,
         val assetLength: Long?,
-        val liveStream: Boolean,
+        val isLiveStream: Boolean,
         val errorDetails: String?,
     ) : PlayerEvent2
 
-    data class JsPositionSeekEvent(val fromPosition: Float, val toPosition: Float) : PlayerEvent2
+    data class PositionSeekEvent(val fromPosition: Float, val toPosition: Float) : PlayerEvent2
 
-    data class JsAdRollStartEvent(
+    data class AdRollStartEvent(
         override val contentType: ContentType?,
         val videoId: String?,
         val position: Float?,
         override val mediaType: JsMediaType?,
     ) : PlayerEvent2
 
-    data class JsAdRollEndEvent(val rollName: String?, val adId: String?) : PlayerEvent2
+    data class AdRollEndEvent(val rollName: String?, val adId: String?) : PlayerEvent2
 
-    data class JsAdBeginEvent(val rollName: String?, val adId: String?, val adDuration: Long?) : PlayerEvent2
+    data class AdBeginEvent(val rollName: String?, val adId: String?, val adDuration: Long?) : PlayerEvent2
 
     /**
      * requiredSubscription has a default but comes before tvShowId, which has none, so a call that
      * leaves it out must pass tvShowId by name.
      */
-    data class JsActionRequiredEvent(
+    data class ActionRequiredEvent(
         val isTrailer: Boolean,
         val isLiveStream: Boolean?,
         val clipId: String?,
@@ -149,7 +149,13 @@ sealed interface PlayerEvent2 : PlayerEventBase {
     object ReadyEvent : PlayerEvent2
     object MuteEvent : PlayerEvent2
     object FullscreenEvent : PlayerEvent2
+    object ResumeEvent : PlayerEvent2
+    object StallStartedEvent : PlayerEvent2
+    object StallEndedEvent : PlayerEvent2
+    object AdClickThroughEvent : PlayerEvent2
+    object AdErrorEvent : PlayerEvent2
+    object AdCompleteEvent : PlayerEvent2
 
-    data class JsAppBackgroundedEvent(val assetId: String?, val agofCode: String?, override val mediaType: JsMediaType?) : PlayerEvent2
-    data class JsAppForegroundedEvent(val assetId: String?, val agofCode: String?, override val mediaType: JsMediaType?) : PlayerEvent2
+    data class AppBackgroundedEvent(val assetId: String?, val agofCode: String?, override val mediaType: JsMediaType?) : PlayerEvent2
+    data class AppForegroundedEvent(val assetId: String?, val agofCode: String?, override val mediaType: JsMediaType?) : PlayerEvent2
 }

@@ -2,7 +2,7 @@ package player.listeners
 
 import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerUiState
-import player.analytics.AnalyticsSink
+import player.tracking.AnalyticsSink
 import player.events.AnalyticsEvent
 import player.events.PlayerEvent2
 import player.events.PlayerEventBase

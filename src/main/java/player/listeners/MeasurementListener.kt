@@ -8,8 +8,8 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
 import player.events.AnalyticsEvent
-import timing.Stopwatch
-import tracking.AnalyticsSink
+import app.timing.Stopwatch
+import player.tracking.AnalyticsSink
 
 /**
  * Times one play/pause interaction with stopwatch laps. Laps are the JS request (cp1), the player
@@ -52,7 +52,7 @@ class MeasurementListener(
         }
 
         // A null lap records nothing for this checkpoint.
-        val uiStateUpdateMs = stopwatch.lap()
+        val uiStateUpdateMs = stopwatch.lapTime()
         when (uiStateUpdateMs) {
             null -> {}
             else -> {
@@ -96,7 +96,7 @@ class MeasurementListener(
             -> {
                 // A new play/pause input discards the laps of an unfinished interaction.
                 pendingMeasurements.clear()
-                if (!stopwatch.isRunning) {
+                if (!stopwatch.start()) {
                     LogConfigBuilder
                         .enableDiagnostics()
                         .send()
@@ -108,7 +108,7 @@ class MeasurementListener(
                 // once rather than for both key down and key up.
                 if (uiAction.key.keyCode == KEYCODE_MEDIA_PLAY_PAUSE && uiAction.key.action == ACTION_UP) {
                     pendingMeasurements.clear()
-                    if (!stopwatch.isRunning) {
+                    if (!stopwatch.start()) {
                         LogConfigBuilder
                             .enableDiagnostics()
                             .send()
@@ -132,7 +132,7 @@ class MeasurementListener(
             is PlayerEvent.JsToNativePlayerEvent.PlayPlayback,
             is PlayerEvent.JsToNativePlayerEvent.PausePlayback,
             -> {
-                stopwatch.lap()?.let {
+                stopwatch.lapTime()?.let {
                     LogConfigBuilder
                         .enableDiagnostics()
                         .send()
@@ -144,7 +144,7 @@ class MeasurementListener(
             is PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsPlaying,
             is PlayerEvent.BeldaToPlayerEvent.PlaybackStateIsPaused,
             -> {
-                stopwatch.lap()?.let {
+                stopwatch.lapTime()?.let {
                     LogConfigBuilder
                         .enableDiagnostics()
                         .send()

@@ -6,8 +6,9 @@ import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
 import app.core.app.LogConfigBuilder
+import app.player.handlers.debug
 import app.timing.Stopwatch
-import player.analytics.AnalyticsSink
+import player.tracking.AnalyticsSink
 import player.events.AnalyticsEvent
 import player.events.PlayerEventBase
 import player.events.TrackingEvent

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.core.app.LogConfigBuilder
 import player.errors2.PlayerErrorReporter
 import player.events.PlayerEvent2
 import player.events.PlayerEventBase
@@ -27,7 +27,7 @@ class PlayerViewabilityController(
     private var playerView: View? = null
         set(value) {
             field = value
-            AppLogger.enableUi().d("playerView: $value")
+            LogConfigBuilder.enableUi().d("playerView: $value")
         }
     private val obstructions = HashSet<FriendlyObstruction>()
 
@@ -39,7 +39,7 @@ class PlayerViewabilityController(
         scope.launch(dispatchers.mainDispatcher + exceptionHandler) {
             when (event) {
                 is ViewabilityEvent.VerificationUpdate -> {
-                    AppLogger.enableUi().d(event.toString())
+                    LogConfigBuilder.enableUi().d(event.toString())
 
                     // A paused interactor only receives the volume, no new session
                     val player = if (omKitInteractor.isPaused()) null else omKitInteractor
@@ -48,7 +48,7 @@ class PlayerViewabilityController(
                         event.resources.forEach { resource ->
                             player.withVendor(
                                 resource.vendor,
-                                resource.javaScriptResource?.value,
+                                resource.javascriptResource?.value,
                                 resource.verificationParameters?.value,
                             )
                         }
@@ -58,11 +58,11 @@ class PlayerViewabilityController(
                     }
                 }
                 is PlayerEvent2.AdBeginEvent -> {
-                    AppLogger.enableUi().d("========")
+                    LogConfigBuilder.enableUi().d("========")
                     omKitInteractor.setAdType(event.rollName)
                 }
                 ViewabilityEvent.StartEvent -> {
-                    AppLogger.enableUi().d("========")
+                    LogConfigBuilder.enableUi().d("========")
                     omKitInteractor.start()
                 }
                 ViewabilityEvent.PauseEvent -> {
@@ -133,7 +133,7 @@ class PlayerViewabilityController(
     override fun onEvent(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.JsToNativePlayerEvent.Destroy -> {
-                AppLogger.enableUi().d("destroy ad session")
+                LogConfigBuilder.enableUi().d("destroy ad session")
                 // The reference is cleared at once, before the launched work runs.
                 playerView = null
                 scope.launch(dispatchers.mainDispatcher + exceptionHandler) {
@@ -152,7 +152,7 @@ class PlayerViewabilityController(
             try {
                 omKitInteractor.loadAd(it)
             } catch (e: RuntimeException) {
-                AppLogger.d(e)
+                LogConfigBuilder.d(e)
                 return
             }
 
@@ -168,7 +168,7 @@ class PlayerViewabilityController(
                     .withDefaults()
                     .setDuration(duration)
             } catch (e: RuntimeException) {
-                AppLogger.d(e)
+                LogConfigBuilder.d(e)
             }
         }
     }
@@ -222,8 +222,8 @@ class PlayerViewabilityController(
             // The cause's message is preferred, so a wrapped exception is reported with its
             // underlying text.
             val message = exception.cause?.message ?: exception.message
-            errorReporter.reportError(exception, message)
-            AppLogger.enableUi().d(exception)
+            errorReporter.reportPlayerError(exception, message)
+            LogConfigBuilder.enableUi().d(exception)
         }
     }
 }

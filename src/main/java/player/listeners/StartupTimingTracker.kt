@@ -3,8 +3,9 @@ package player.listeners
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.PlayerEvent
 import app.core.app.LogConfigBuilder
+import app.player.handlers.debug
 import app.timing.Stopwatch
-import player.analytics.AnalyticsSink
+import player.tracking.AnalyticsSink
 import player.events.AnalyticsEvent
 import player.events.PlayerEventBase
 import player.events.TrackingEvent

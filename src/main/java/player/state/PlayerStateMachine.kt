@@ -9,9 +9,9 @@ import de.ixviren.player.core.models.PlayerUiState
 import de.ixviren.player.core.models.js.ActionType
 import player.api.JsUiStateStore
 import player.api.NativePlayerStateStore
-import player.api.PlayerEventReducer
 import player.api.PlayerStateStore
 import player.api.StateUpdater
+import reducer.PlayerEventReducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,9 +40,9 @@ class PlayerStateMachine(
 ) : StateUpdater, NativePlayerStateStore, JsUiStateStore, PlayerStateStore {
 
     /** Atomic state for the native player. */
-    private val nativePlayerState = MutableStateFlow(NativePlayerState.initialNativePlayerState)
+    private val nativePlayerState = MutableStateFlow(NativePlayerState.InitialNativePlayerState)
     /** Atomic state for JS-driven UI. */
-    private val jsUiState = MutableStateFlow(JsUiState.initialJsUiState)
+    private val jsUiState = MutableStateFlow(JsUiState.InitialJsUiState)
     /** Player UI state set directly through [setPlayerUiState]; starts as initial loading. */
     private val playerUiState = MutableStateFlow<PlayerUiState>(PlayerUiState.InitialLoading)
 
@@ -90,26 +90,26 @@ class PlayerStateMachine(
         get() = stateFlow
 
     /**
-     * Entry point for player events. Finds the single [PlayerEventReducer] that canHandle
+     * Entry point for player events. Finds the single [PlayerEventReducer] that accepts
      * [playerEvent] and atomically reduces the current [NativePlayerState] via compareAndSet
      * (retry loop). Throws if zero or more than one mapper can handle the event.
      */
     suspend fun handleEvent(playerEvent: PlayerEvent) {
-        // Every reducer's canHandle runs here; zero or several matches throw IllegalStateException
+        // Every reducer's accepts runs here; zero or several matches throw IllegalStateException
         // before any state is touched.
-        check(eventReducers.count { it.canHandle(playerEvent) } == 1) {
+        check(eventReducers.count { it.accepts(playerEvent) } == 1) {
             "No player event mappers or more than 1 mapper can handle playerEvent: $playerEvent"
         }
         // Another caller may change the native state between the read and compareAndSet; the loop
         // rereads and reduces again, so reduce can run more than once per event.
         do {
             val oldState = nativePlayerState.value
-            // The fallback to oldState applies only if canHandle answers differently than during
+            // The fallback to oldState applies only if accepts answers differently than during
             // the check; the state then stays unchanged.
             val newState =
                 eventReducers
                     .firstOrNull {
-                        it.canHandle(
+                        it.accepts(
                             playerEvent,
                         )
                     }

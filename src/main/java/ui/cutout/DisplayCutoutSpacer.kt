@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import applog.AppLog
+import logging.Logger as AppLog
 import effects.RunEffect
 import insets.LocalDisplayInsets
 

@@ -74,6 +74,20 @@ object LogConfigBuilder {
 
     fun build() {}
 
+    fun config(): LogConfigBuilder = apply {}
+
+    fun record() {}
+
+    fun debugLog() {}
+
+    fun metadataLogger(): LogConfigBuilder = apply {}
+
+    fun playerControl(): LogConfigBuilder = apply {}
+
+    fun positionUpdates(): LogConfigBuilder = apply {}
+
+    val instance: LogConfigBuilder get() = this
+
     fun uiActionLogger(): LogConfigBuilder = apply {}
 
     fun interactionTracker(): LogConfigBuilder = apply {}
@@ -85,4 +99,8 @@ object LogConfigBuilder {
     val uiConfig: LogConfigBuilder get() = this
 
     val enableLogging: Boolean get() = false
+
+    fun send() {}
+
+    fun d(message: Any?) {}
 }

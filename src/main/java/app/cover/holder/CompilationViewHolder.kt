@@ -25,13 +25,13 @@ class CompilationViewHolder(
 
     override fun bind(cover: CompilationCover) {
         val numberOfItems = cover.numberOfItems
-        val coverUrl = cover.images?.getCoverImageUrl()
+        val coverUrl = cover.images?.getPrimaryImageUrl(CoverPlacement.STANDARD_LANE)
         // The primary image goes in as cross-fade fallback and the cover image as error source;
         // fallback_bg_gradient is the last resort.
         binding.coverImage.loadImageWithPlaceholders(
-            fallbackForCrossFade = cover.images?.getPrimaryImageUrl(),
-            error = coverUrl,
-            errorPlaceholder = R.drawable.fallback_bg_gradient
+            url = cover.images?.getPrimaryImageUrl(),
+            fallbackUrl = coverUrl,
+            errorHolder = R.drawable.fallback_bg_gradient
         )
 
         bindAdsAndPremiumTags(cover)
@@ -48,10 +48,10 @@ class CompilationViewHolder(
                 // compilationTitle is handed over with the title text as fallbackView, although it
                 // was hidden just above.
                 loadImageWithFallbackText(
-                    imageSrc = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
-                    fallbackView = binding.compilationTitle,
-                    fallbackViewText = cover.texts?.getTitleText(),
-                    addFadeAnimation = true
+                    url = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
+                    fallbackTextView = binding.compilationTitle,
+                    fallbackText = cover.texts?.getTitleText(),
+                    useTransition = true
                 )
                 contentDescription = cover.texts?.getTitleText()
             }

@@ -60,9 +60,9 @@ class DetailsCoverViewHolder(
                 else -> false
             }
 
-            binding.highlightPremiumTag.isVisible = false
+            binding.premiumTag.isVisible = false
         } else {
-            binding.highlightPremiumTag.isVisible = when (cover) {
+            binding.premiumTag.isVisible = when (cover) {
                 is EpisodeCover -> cover.isPremium
                 is MovieCover -> cover.isPremium
                 is SeriesCover -> cover.isPremium
@@ -95,10 +95,10 @@ class DetailsCoverViewHolder(
         // keyword row is hidden.
         val keywords = cover.collectSearchKeywords(cover.getAgeRatingText(context, R.string.age_rating_label))
         if (keywords.isEmpty()) {
-            binding.highlightKeyword.visibility = GONE
+            binding.keywords.visibility = GONE
         } else {
-            binding.highlightKeyword.setKeywords(keywords)
-            binding.highlightKeyword.visibility = VISIBLE
+            binding.keywords.setKeywords(keywords)
+            binding.keywords.visibility = VISIBLE
         }
 
         val button = binding.playButton
@@ -169,7 +169,7 @@ class DetailsCoverViewHolder(
             width = size.first
             height = size.second
         }
-        with(binding.highlightCoverImage) {
+        with(binding.coverImage) {
             layoutParams.apply {
                 width = size.first
                 // 0.5625 is 9/16, so a width of 320 gives a height of 180. The item view itself
@@ -184,9 +184,9 @@ class DetailsCoverViewHolder(
 
         // Plain let, not ?.let, so the loader is called even with a null URL.
         cover.images?.let { getNewHeroThumbnailUrl(it) }.let { url ->
-            binding.highlightCoverImage.loadImageWithPlaceholders(
+            binding.coverImage.loadImageWithPlaceholders(
                 url,
-                placeholderDrawableRes = R.drawable.fallback_16_9
+                placeHolder = R.drawable.fallback_16_9
             )
         }
 
@@ -194,41 +194,41 @@ class DetailsCoverViewHolder(
         cover.images?.let { getArtLogoImageUrl(it, CoverPlacement.FEATURED_LANE) }.let { artLogoUrl ->
             if (artLogoUrl.isNullOrBlank()) {
                 // Without an art logo, the title is shown as plain text instead.
-                binding.highlightTitle.text = cover.texts?.let { getTitleText(it) }
-                binding.highlightTitle.visibility = VISIBLE
-                binding.highlightArtLogo.visibility = GONE
+                binding.title.text = cover.texts?.getTitleText()
+                binding.title.visibility = VISIBLE
+                binding.artLogo.visibility = GONE
             } else {
                 // The title view is handed over as the fallback in case the logo fails to load.
-                binding.highlightArtLogo.loadImageWithFallbackText(
+                binding.artLogo.loadImageWithFallbackText(
                     artLogoUrl,
-                    fallbackTextView = binding.highlightTitle,
-                    fallbackText = cover.texts?.let { getTitleText(it) }
+                    fallbackTextView = binding.title,
+                    fallbackText = cover.texts?.getTitleText()
                 )
 
-                binding.highlightArtLogo.visibility = VISIBLE
-                binding.highlightTitle.visibility = GONE
+                binding.artLogo.visibility = VISIBLE
+                binding.title.visibility = GONE
             }
         }
 
         // Channel logo and its gradient
         cover.brands?.firstOrNull()?.let { brand ->
             brand.images?.let { getBrandLogoImageUrl(it) }.let { url ->
-                val visible = url.isNotNullOrEmpty
+                val visible = url.isNotNullOrEmpty()
                 // The radial gradient is shown only when there is a logo URL to sit behind.
-                binding.highlightRadialGradient.isVisible = visible
-                binding.highlightChannelLogo.loadImage(url)
+                binding.radialGradient.isVisible = visible
+                binding.channelLogo.loadImage(url)
             }
         } ?: run {
             // Without a brand, both the logo and its gradient are hidden.
-            binding.highlightRadialGradient.visibility = GONE
-            binding.highlightChannelLogo.visibility = GONE
+            binding.radialGradient.visibility = GONE
+            binding.channelLogo.visibility = GONE
         }
 
         updateBadges(cover)
         applyVibrantColor(cover.vibrantColorInt)
         itemView.setOnClickListener { onItemClicked(cover, bindingAdapterPosition) }
-        itemView.contentDescription = cover.texts?.run { getTitleText(this) }
-        binding.highlightDescription.setTextOrHide(text = cover.texts?.run { getDescriptionText(this) })
+        itemView.contentDescription = cover.texts?.getTitleText()
+        binding.description.setTextOrHide(text = cover.texts?.getDescriptionText())
 
         // Clips the children to the card's outline, e.g. its rounded corners.
         binding.cardView.clipToOutline = true

@@ -8,7 +8,7 @@ import app.ui.binding.FeaturedLaneItemBinding
 import app.ui.style.ColorBlendUtils
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
-import app.ui.util.loadLogoImage
+import app.ui.util.loadImage
 import app.ui.util.setInvisible
 import de.renmezo.pluggable.core.cover.CoverPlacement.FEATURED_LANE
 import de.renmezo.pluggable.core.cover.SeriesCover
@@ -62,7 +62,7 @@ class FeaturedCoverViewHolder(
         }
 
         // The cover image keeps a 4:3 ratio of the item width
-        binding.featuredItemCoverImage.layoutParams.apply {
+        binding.featuredCoverImage.layoutParams.apply {
             width = size.first
             // For example, a width of 333 px gives 0.75 × 333 = 249.75, which rounds to a height
             // of 250 px.
@@ -71,24 +71,24 @@ class FeaturedCoverViewHolder(
     }
 
     override fun bind(cover: TrackableCover) {
-        binding.featuredItemCoverImage.loadImageWithPlaceholders(uri = cover.images?.getPrimaryImageUrl(FEATURED_LANE))
+        binding.featuredCoverImage.loadImageWithPlaceholders(url = cover.images?.getPrimaryImageUrl(FEATURED_LANE))
 
         val artLogoUrl: String? = cover.images?.getArtLogoImageUrl(FEATURED_LANE)
         // A null or blank art logo URL falls back to the plain text title.
         if (!artLogoUrl.isNullOrBlank()) {
             // The title view and its text are passed along so the loader has text to fall back to
             // for this logo.
-            binding.featuredItemArtLogoImage.loadImageWithFallbackText(
-                uri = cover.images?.getArtLogoImageUrl(FEATURED_LANE),
-                textView = binding.featuredItemTitle,
+            binding.featuredArtLogoImage.loadImageWithFallbackText(
+                url = cover.images?.getArtLogoImageUrl(FEATURED_LANE),
+                fallbackTextView = binding.featuredTitle,
                 fallbackText = cover.texts?.getTitleText()
             )
-            binding.featuredItemArtLogoImage.isVisible = true
-            binding.featuredItemTitle.setInvisible()
+            binding.featuredArtLogoImage.isVisible = true
+            binding.featuredTitle.setInvisible()
         } else {
-            binding.featuredItemTitle.text = cover.texts?.getTitleText()
-            binding.featuredItemTitle.isVisible = true
-            binding.featuredItemArtLogoImage.isVisible = false
+            binding.featuredTitle.text = cover.texts?.getTitleText()
+            binding.featuredTitle.isVisible = true
+            binding.featuredArtLogoImage.isVisible = false
         }
 
         // Only the first brand is used. With no brands, or a null list, both the gradient and the
@@ -96,18 +96,18 @@ class FeaturedCoverViewHolder(
         cover.brands?.firstOrNull()?.let { brand ->
             val brandLogoUrl = brand.images?.getBrandLogoImageUrl()
             // The radial gradient shows only when there is a logo URL to draw on it.
-            binding.featuredItemRadialGradient.isVisible = brandLogoUrl.isNotNullOrEmpty()
-            binding.featuredItemChannelLogo.loadLogoImage(uri = brandLogoUrl)
+            binding.featuredRadialGradient.isVisible = brandLogoUrl.isNotNullOrEmpty()
+            binding.featuredChannelLogo.loadImage(brandLogoUrl)
         } ?: run {
-            binding.featuredItemRadialGradient.isVisible = false
-            binding.featuredItemChannelLogo.isVisible = false
+            binding.featuredRadialGradient.isVisible = false
+            binding.featuredChannelLogo.isVisible = false
         }
 
         val vibrantColor = cover.vibrantColorInt
-        applyColorAndGenres(vibrantColor, cover.genres)
+        applyColorAndGenres(vibrantColor, cover.genres.orEmpty())
         updateTags(cover)
         if (cover is SeriesCover) {
-            binding.previewTag.update(cover, vibrantColor)
+            binding.previewTag.bindCover(cover, vibrantColor)
         }
         binding.featuredDescription.text = cover.texts?.getDescriptionText()
 
@@ -117,6 +117,6 @@ class FeaturedCoverViewHolder(
         itemView.contentDescription = itemView.context.getString(R.string.featured_item_content_description, cover.texts?.getTitleText())
 
         // Clips the card's content to its outline so children don't draw past its shape.
-        this.binding.cardView.clipToOutline = true
+        this.binding.featuredResult.clipToOutline = true
     }
 }

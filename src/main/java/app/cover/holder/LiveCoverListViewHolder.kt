@@ -7,24 +7,21 @@ import app.timing2.PerformanceMetric.EpgChannelSwitchMetric
 import app.ui.binding.LiveTvAustriaItemBinding
 import app.ui.util.loadImage
 import app.ui.style.ColorBlendUtils
-import compat.getCompatColor
+import androidx.core.content.ContextCompat
 import de.renmezo.pluggable.core.apollo.colorToInt
-import de.renmezo.pluggable.core.cover.ImageVariant
 import de.renmezo.pluggable.core.cover.LiveCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import tracking.EventTracker
+import app.tracking.EventTracker
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class LiveCoverListViewHolder(private val binding: LiveTvAustriaItemBinding, private val onItemClicked: (cover: LiveCover, position: Int) -> Unit) : LiveCoverViewHolder(binding) {
+class LiveCoverListViewHolder(override val binding: LiveTvAustriaItemBinding, private val onItemClicked: (cover: LiveCover, position: Int) -> Unit) : LiveCoverViewHolder(binding) {
 
     companion object {
         const val SPAN = 8
         private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     }
-
-    override fun getBinding() = binding
 
     override fun setSize(size: Pair<Int, Int>) {
         itemView.layoutParams.width = size.first
@@ -39,28 +36,28 @@ class LiveCoverListViewHolder(private val binding: LiveTvAustriaItemBinding, pri
         // Both branches set the logo's visibility, so a recycled holder never keeps a logo from an
         // earlier cover.
         cover.brands?.firstOrNull()?.let { brand ->
-            val brandLogo = brand.images?.getLogoImageUrl(ImageVariant.ORIGINAL)
+            val brandLogo = brand.images?.getBrandLogoImageUrl()
 
-            binding.liveChannelLogo.run {
+            binding.channelLogo.run {
                 isVisible = brandLogo.isNotNullOrEmpty()
                 loadImage(brandLogo)
             }
 
         } ?: run {
-            binding.liveChannelLogo.visibility = View.GONE
+            binding.channelLogo.visibility = View.GONE
         }
 
         binding.title.text = cover.texts?.getTitleText()
 
         // colorToInt yields null when the cover has no usable color; the resource color is used
         // instead.
-        val vibrantColor = cover.vibrantColor.colorToInt() ?: itemView.context.getCompatColor(R.color.vibrant_color_fallback)
+        val vibrantColor = cover.vibrantColor.colorToInt() ?: ContextCompat.getColor(itemView.context, R.color.vibrant_color_fallback)
         val vibrantColorInner: Int = ColorBlendUtils.blend(vibrantColor)
 
         binding.itemContainer.setBackgroundColor(vibrantColorInner)
 
         itemView.setOnClickListener {
-            EventTracker.startMetric(key = EpgChannelSwitchMetric.key)
+            EventTracker.start(key = EpgChannelSwitchMetric.key)
             // The position is read at click time, so it follows later moves in the adapter.
             onItemClicked(cover, adapterPosition)
         }

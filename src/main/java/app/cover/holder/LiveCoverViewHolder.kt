@@ -1,11 +1,11 @@
 package app.cover.holder
 
 import de.renmezo.pluggable.core.cover.LiveCover
-import s8.a_2
+import androidx.viewbinding.ViewBinding
 import app.cover.base.BaseCoverViewHolder
 
 /**
  * Fixes the cover type to LiveCover for holders built on this binding.
  */
-abstract class LiveCoverViewHolder(binding: a_2) :
-    BaseCoverViewHolder<LiveCover, a_2>(binding)
+abstract class LiveCoverViewHolder(binding: ViewBinding) :
+    BaseCoverViewHolder<LiveCover, ViewBinding>(binding)

@@ -9,25 +9,23 @@ import app.ui.binding.ItemLiveTvBinding
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithPlaceholders
 import app.ui.style.ColorBlendUtils
-import compat.getCompatColor
+import androidx.core.content.ContextCompat
 import de.renmezo.pluggable.core.apollo.colorToInt
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.LiveCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import tracking.EventTracker
+import app.tracking.EventTracker
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class LiveCoverWideViewHolder(private val binding: ItemLiveTvBinding, private val onItemClicked: (cover: LiveCover, position: Int) -> Unit) : LiveCoverViewHolder(binding) {
+class LiveCoverWideViewHolder(override val binding: ItemLiveTvBinding, private val onItemClicked: (cover: LiveCover, position: Int) -> Unit) : LiveCoverViewHolder(binding) {
 
     companion object {
         const val SPAN = 8
         private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     }
-
-    override fun getBinding() = binding
 
     override fun setSize(size: Pair<Int, Int>) {
         itemView.layoutParams.width = size.first
@@ -43,7 +41,7 @@ class LiveCoverWideViewHolder(private val binding: ItemLiveTvBinding, private va
 
     override fun bind(cover: LiveCover) {
         // No thumbnail is passed; a 16:9 fallback drawable matches the image's fixed ratio.
-        binding.liveCoverImage.loadImageWithPlaceholders(cover.images?.getLiveStillImageUrl(CoverPlacement.LIVE_LANE), null, fallbackResourceId = R.drawable.fallback_16_9)
+        binding.liveCoverImage.loadImageWithPlaceholders(cover.images?.getLiveStillImageUrl(CoverPlacement.LIVE_LANE), null, errorHolder = R.drawable.fallback_16_9)
         binding.liveProgramTime.text = formatTimeRange(cover)
         // isPlus is nullable; null counts as not plus and hides the tag.
         binding.premiumTag.isVisible = cover.isPlus == true
@@ -66,7 +64,7 @@ class LiveCoverWideViewHolder(private val binding: ItemLiveTvBinding, private va
 
         // colorToInt yields null when the cover has no usable color; the resource color is used
         // instead.
-        val vibrantColor = cover.vibrantColor.colorToInt() ?: itemView.context.getCompatColor(R.color.vibrant_color_fallback)
+        val vibrantColor = cover.vibrantColor.colorToInt() ?: ContextCompat.getColor(itemView.context, R.color.vibrant_color_fallback)
         val vibrantColorInner: Int = ColorBlendUtils.blend(vibrantColor)
 
         binding.liveItemViewContainer.setBackgroundColor(vibrantColorInner)
@@ -75,7 +73,7 @@ class LiveCoverWideViewHolder(private val binding: ItemLiveTvBinding, private va
 
         itemView.setOnClickListener {
             // The channel-switch metric starts before the click is passed on.
-            EventTracker.startMetric(key = EpgChannelSwitchMetric.key)
+            EventTracker.start(key = EpgChannelSwitchMetric.key)
             onItemClicked(cover, adapterPosition)
         }
 

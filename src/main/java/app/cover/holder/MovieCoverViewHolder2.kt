@@ -30,8 +30,7 @@ open class MovieCoverViewHolder2(
     override fun bind(cover: MovieCover) {
         binding.coverImage.loadImageWithPlaceholders(
             url = cover.images?.getPrimaryImageUrl(),
-            placeholderUrl = cover.images?.getPlaceholderImageUrl(),
-            placeholderResId = R.drawable.fallback_bg_gradient
+            placeHolder = R.drawable.fallback_bg_gradient
         )
 
         val artLogoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE)
@@ -46,16 +45,15 @@ open class MovieCoverViewHolder2(
             // the title view, which was just made invisible.
             binding.artLogo.loadImageWithFallbackText(
                 url = artLogoUrl,
-                fallbackView = binding.movieTitle,
-                fallbackText = cover.texts?.getTitleText(),
-                doLoadOnlyArtLogo = true
+                fallbackTextView = binding.movieTitle,
+                fallbackText = cover.texts?.getTitleText()
             )
             binding.artLogo.contentDescription = cover.texts?.getTitleText()
         } else {
             binding.movieTitle.text = cover.texts?.getTitleText()
         }
 
-        binding.movieGenres.showGenres(cover.genres, 1)
+        binding.movieGenres.setKeywords(cover.genres, 1)
 
         // Only the first brand is used. A null or empty brand list hides the channel logo.
         cover.brands?.firstOrNull()?.also { brand ->

@@ -59,25 +59,24 @@ class SeriesCoverViewHolder3(
 
     override fun bind(cover: SeriesCover) {
         with(binding) {
-            val coverImageUrl = cover.images?.standardLane()
+            val coverImageUrl = cover.images?.getPrimaryImageUrl(CoverPlacement.STANDARD_LANE)
             coverImage.loadImageWithPlaceholders(
                 url = coverImageUrl,
-                placeholderUrl = cover.images?.getPrimaryImageUrl(),
-                fallbackResId = R.drawable.fallback_bg_gradient
+                fallbackUrl = cover.images?.getPrimaryImageUrl(),
+                placeHolder = R.drawable.fallback_bg_gradient
             )
-            val artLogoUrl = cover.images?.findArtLogoUrl(containerContext = CoverPlacement.STANDARD_LANE)
+            val artLogoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE)
             // A null or blank logo URL falls back to the plain title text, so exactly one of the
             // two is visible.
             val showArtLogo = artLogoUrl.isNullOrBlank().not()
             artLogo.setVisibleOrInvisible(showArtLogo)
             tvShowTitle.setVisibleOrInvisible(!showArtLogo)
             if (showArtLogo) {
-                val logoUrl = cover.images?.findArtLogoUrl(containerContext = CoverPlacement.STANDARD_LANE)
+                val logoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE)
                 artLogo.loadImageWithFallbackText(
                     url = logoUrl,
-                    simpleIllustration = true,
-                    textView = tvShowTitle,
-                    text = cover.texts?.getTitleText(),
+                    fallbackTextView = tvShowTitle,
+                    fallbackText = cover.texts?.getTitleText(),
                 )
                 this.artLogo.contentDescription = cover.texts?.getTitleText()
             } else {
@@ -114,7 +113,7 @@ class SeriesCoverViewHolder3(
             }
             itemView.contentDescription = cover.texts?.getTitleText()
             applyVibrantColor(vibrantColor)
-            this.previewTag.bind(cover, vibrantColor)
+            this.previewTag.bindCover(cover, vibrantColor)
         }
     }
 }

@@ -6,13 +6,10 @@ import app.catalog2.Clip
 import app.catalog2.CompilationItem
 import app.catalog2.Episode
 import app.catalog2.Extra
-import app.catalog2.ImageType
+import app.catalog2.AssetImages
 import app.catalog2.Movie
 import app.catalog2.SportsMatch
 import app.catalog2.VideoTier
-import app.catalog2.getHeroLandscape
-import app.catalog2.getLiveStill
-import app.catalog2.getPrimary
 import asset.PlayableCardInputData
 import asset.PlayableTeaserCardStyle
 import asset.PlayableTeaserCardUiModel
@@ -23,10 +20,12 @@ import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.ImageSpec
 import text.PluralRes
 import text.UiText
+import java.text.SimpleDateFormat
 import java.time.Instant
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import time.TimeFormat
 import time.TimeFormatter
 import time.TimeProvider
 
@@ -48,12 +47,12 @@ internal class ClipItemMapper(
             // This is an exhaustive `when` expression, so a new asset subtype fails to compile
             // until it is added here and in the dispatch below.
             when (val asset = input.asset) {
-                is Movie -> asset.links.durationInSeconds
-                is Clip -> asset.links.durationInSeconds
-                is CompilationItem -> asset.links.durationInSeconds
-                is Episode -> asset.links.durationInSeconds
-                is Extra -> asset.links.durationInSeconds
-                is SportsMatch -> asset.links.durationInSeconds
+                is Movie -> asset.links.durationSeconds
+                is Clip -> asset.links.durationSeconds
+                is CompilationItem -> asset.links.durationSeconds
+                is Episode -> asset.links.durationSeconds
+                is Extra -> asset.links.durationSeconds
+                is SportsMatch -> asset.links.durationSeconds
             } - it.positionInSeconds
         }
 
@@ -73,8 +72,8 @@ internal class ClipItemMapper(
      * Image fallback order is live still, then primary, then hero landscape. The first non-null
      * entry wins.
      */
-    private fun buildImage(images: Map<ImageType, String>): AvatarImage = AvatarImage.urlWithProfile(
-        getLiveStill(images) ?: getPrimary(images) ?: getHeroLandscape(images),
+    private fun buildImage(images: AssetImages): AvatarImage = AvatarImage.urlWithProfile(
+        images.liveStill ?: images.primary ?: images.heroLandscape,
         ImageSpec.LiveStill,
     )
 
@@ -103,9 +102,9 @@ internal class ClipItemMapper(
             // rather than a day count.
             days < 1 -> UiText.fromResource(
                 R.string.details_episode_info_tag_hours,
-                timeFormatter.format(it, TimeFormat.TimeFormatPattern),
+                timeFormatter.format(Date.from(it), SimpleDateFormat("HH:mm", Locale.getDefault())),
             )
-            else -> PluralRes.of(R.plurals.details_episode_info_tag_days, days, days)
+            else -> PluralRes(R.plurals.details_episode_info_tag_days, days, days)
         }
     }
 
@@ -149,18 +148,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         infoMarking = statusTag(item.markings, item.availability),
         parentTitle = UiText.fromString(item.parents.firstOrNull()?.title ?: ""),
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 
@@ -173,18 +172,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         infoMarking = statusTag(item.markings, item.availability),
         parentTitle = UiText.fromString(item.parent.title),
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 
@@ -194,18 +193,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         infoMarking = statusTag(item.markings, item.availability),
         parentTitle = UiText.fromString(item.parent.title),
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 
@@ -218,18 +217,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         infoMarking = statusTag(item.markings, item.availability),
-        parentTitle = UiText.fromString(item.parent2?.title ?: ""),
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        parentTitle = UiText.fromString(item.parent?.title ?: ""),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 
@@ -243,18 +242,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         infoMarking = statusTag(item.markings, item.availability),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         parentTitle = null,
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 
@@ -267,18 +266,18 @@ internal class ClipItemMapper(
         progress: Float?,
         remainingSeconds: Int?,
     ): PlayableTeaserCardUiModel = PlayableTeaserCardUiModel(
-        image = buildImage(item.images),
-        fskTag = AgeRatingTag.fromAge(item.ageRating.minAge),
+        backgroundImage = buildImage(item.images),
+        fsk = AgeRatingTag.fromMinAge(item.ageRating.minAge),
         showWithAds = item.markings.contains(VideoTier.WITH_ADS),
         infoMarking = statusTag(item.markings, item.availability),
         channelLogo = AvatarImage.urlWithProfile(item.brand?.logoUrl, ImageSpec.ArtLogo183x75),
         parentTitle = null,
-        childTitle = UiText.fromString(item.title),
-        vibrantColor = Color(item.colors.primary),
-        darkVibrantColor = Color(item.colors.secondary),
+        title = UiText.fromString(item.title),
+        vibrantColor = Color(item.colors.light.value),
+        darkVibrantColor = Color(item.colors.dark.value),
         progress = progress,
         style = style,
-        duration = durationTag(remainingSeconds, item.links.durationInSeconds),
+        timeSpan = durationTag(remainingSeconds, item.links.durationSeconds),
         onClick = onClick,
     )
 }

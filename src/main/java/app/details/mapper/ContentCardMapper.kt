@@ -6,8 +6,6 @@ import app.catalog2.Compilation
 import app.catalog2.Movie
 import app.catalog2.Series
 import app.catalog2.VideoTier
-import app.catalog2.getArtLogo
-import app.catalog2.getHeroPortrait
 import asset.StandardAssetCardFactory
 import asset.StandardAssetCardUiModel
 import de.ixviren.mobile.ui.asset.R
@@ -36,16 +34,16 @@ internal class ContentCardMapper(private val context: Context) : StandardAssetCa
      */
     override fun createFromCompilation(compilation: Compilation, onClick: () -> Unit): StandardAssetCardUiModel =
         StandardAssetCardUiModel(
-            image = AvatarImage.urlWithProfile(getHeroPortrait(compilation.images), ImageSpec.AssetCard),
+            backgroundImage = AvatarImage.urlWithProfile(compilation.images.heroPortrait, ImageSpec.AssetCard),
             showPlusMarking = compilation.markings.contains(VideoTier.PLUS),
             showWithAdsMarking = compilation.markings.contains(VideoTier.WITH_ADS),
             infoMarking = previewTag(compilation.markings),
             channelLogo = AvatarImage.urlWithProfile(compilation.brand?.logoUrl, ImageSpec.ArtLogo183x75),
             title = UiText.fromString(compilation.title),
-            logo = AvatarImage.urlWithProfile(getArtLogo(compilation.images), ImageSpec.ArtLogo300x123),
-            vibrantColor = Color(compilation.colors.primary),
-            darkVibrantColor = Color(compilation.colors.secondary),
-            subtitle = PluralRes.of(
+            artLogo = AvatarImage.urlWithProfile(compilation.images.artLogo, ImageSpec.ArtLogo300x123),
+            vibrantColor = Color(compilation.colors.light.value),
+            darkVibrantColor = Color(compilation.colors.dark.value),
+            subtitle = PluralRes(
                 R.plurals.video_number_format,
                 compilation.numberOfItems,
                 compilation.numberOfItems,
@@ -63,15 +61,15 @@ internal class ContentCardMapper(private val context: Context) : StandardAssetCa
         ).takeIf { series.numberOfSeasons > 0 } ?: ""
 
         return StandardAssetCardUiModel(
-            image = AvatarImage.urlWithProfile(getHeroPortrait(series.images), ImageSpec.AssetCard),
+            backgroundImage = AvatarImage.urlWithProfile(series.images.heroPortrait, ImageSpec.AssetCard),
             showPlusMarking = series.markings.contains(VideoTier.PLUS),
             showWithAdsMarking = series.markings.contains(VideoTier.WITH_ADS),
             infoMarking = previewTag(series.markings),
             channelLogo = AvatarImage.urlWithProfile(series.brand.logoUrl, ImageSpec.ArtLogo183x75),
             title = UiText.fromString(series.title),
-            logo = AvatarImage.urlWithProfile(getArtLogo(series.images), ImageSpec.ArtLogo300x123),
-            vibrantColor = Color(series.colors.primary),
-            darkVibrantColor = Color(series.colors.secondary),
+            artLogo = AvatarImage.urlWithProfile(series.images.artLogo, ImageSpec.ArtLogo300x123),
+            vibrantColor = Color(series.colors.light.value),
+            darkVibrantColor = Color(series.colors.dark.value),
             subtitle = UiText.fromString(formattedSeasonsString),
             onClick = onClick,
         )
@@ -82,15 +80,15 @@ internal class ContentCardMapper(private val context: Context) : StandardAssetCa
      */
     override fun createFromMovie(movie: Movie, onClick: () -> Unit): StandardAssetCardUiModel =
         StandardAssetCardUiModel(
-            image = AvatarImage.urlWithProfile(getHeroPortrait(movie.images), ImageSpec.AssetCard),
+            backgroundImage = AvatarImage.urlWithProfile(movie.images.heroPortrait, ImageSpec.AssetCard),
             showPlusMarking = movie.markings.contains(VideoTier.PLUS),
             showWithAdsMarking = movie.markings.contains(VideoTier.WITH_ADS),
             infoMarking = previewTag(movie.markings),
             channelLogo = AvatarImage.urlWithProfile(movie.brand?.logoUrl, ImageSpec.ArtLogo183x75),
             title = UiText.fromString(movie.title),
-            logo = AvatarImage.urlWithProfile(getArtLogo(movie.images), ImageSpec.ArtLogo300x123),
-            vibrantColor = Color(movie.colors.primary),
-            darkVibrantColor = Color(movie.colors.secondary),
+            artLogo = AvatarImage.urlWithProfile(movie.images.artLogo, ImageSpec.ArtLogo300x123),
+            vibrantColor = Color(movie.colors.light.value),
+            darkVibrantColor = Color(movie.colors.dark.value),
             subtitle = UiText.fromString(movie.genres.firstOrNull()?.name ?: ""),
             onClick = onClick,
         )

@@ -9,7 +9,7 @@ import app.logging.untaggedDelegate
 import app.page.BlockSpec
 import app.page.PageViewModel
 import app.page.ViewModelFactory
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.session2.UserManager
 import text.UiText
 import de.ixviren.mobile.live.discovery.R
@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.page.NavigationAction
 import livepage.blocks.ChannelTeaserAction
 import livepage.blocks.EpgLiveBlock
 import livepage.blocks.pageCount
@@ -60,7 +61,7 @@ class ChannelBlockPresenter(
                 }
 
                 is LoadResult.Error -> {
-                    logger.active()?.logInfo(null) { "Error while loading channels. Cause: ${result.cause.name}" }
+                    logger.logInfo(null) { "Error while loading channels. Cause: ${result.cause.name}" }
                     hide()
                 }
             }
@@ -82,18 +83,18 @@ class ChannelBlockPresenter(
             )
         }
         val channelsBlockAction =
-            if (isFavouritesEmpty) ChannelBlockAction.EditAction(UiText.fromRes(R.string.edit_favorites), clickAction)
-            else ChannelBlockAction.TeaserAction(
+            if (isFavouritesEmpty) ChannelAction.Edit(UiText.res(R.string.edit_favorites), clickAction)
+            else ChannelAction.Teaser(
                 iconId = R.drawable.ic_teaser_heart_filled,
-                title = UiText.fromRes(R.string.favorites_button_header),
-                text = UiText.fromRes(R.string.favorites_button_text),
+                title = UiText.res(R.string.favorites_button_header),
+                subtitle = UiText.res(R.string.favorites_button_text),
                 onClick = clickAction,
             )
-        val title = UiText.fromRes(if (isFavouritesEmpty) R.string.favourite_channels else R.string.all_channels)
+        val title = UiText.res(if (isFavouritesEmpty) R.string.favourite_channels else R.string.all_channels)
         // For example, 15 channels outside favorites give 10 channel items plus the EPG card.
         // Exactly 10 give no EPG card.
         val limit = if (isFavouritesEmpty) channelsResult.channels.size else maxVisibleItems
-        val blockItems: List<Any> = buildList {
+        val blockItems: List<ChannelBlockSpec> = buildList {
             channelsResult.channels.take(limit).forEachIndexed { index, channel ->
                 this += createChannelItem(channel, index, title, limit, isFavouritesEmpty)
             }
@@ -127,13 +128,13 @@ class ChannelBlockPresenter(
         emitAction(
             ChannelTeaserAction(
                 TeaserClicked(
-                    pageContentPosition = pageCount(),
-                    teaserListPosition = index,
-                    teaserListCount = teasersCount,
-                    channelName = item.title,
-                    externalChannelId = item.path,
-                    asInternalId = item.id,
-                    blockName = resourceProvider.resolve(blockTitle),
+                    laneLabel = resourceProvider.resolve(blockTitle),
+                    lanePosition = pageCount(),
+                    teaserPosition = index,
+                    teasersCount = teasersCount,
+                    assetTitle = item.title,
+                    livestreamId = item.path,
+                    channelId = item.id,
                     isFavorite = isFavourite,
                 )
             )
@@ -142,8 +143,8 @@ class ChannelBlockPresenter(
 
     private fun createEpgMenuItem() = EpgCardUiModel(
         iconId = R.drawable.ic_epg_menu,
-        title = UiText.fromRes(R.string.epg_card_title),
-        onClick = { emitAction(EpgCardClicked) }
+        title = UiText.res(R.string.epg_card_title),
+        onClick = { sendNavigation(EpgCardClicked) }
     )
 
     // Reloads the block whenever the session availability or the channel list changes
@@ -151,9 +152,18 @@ class ChannelBlockPresenter(
         scope.launch {
             merge(
                 userSessionManager.observeAvailability(),
-                channelsInteractor.getChannelsFlow().drop(1)
+                channelsInteractor.channelsFlow.drop(1)
             ).collect { load() }
         }
+    }
+
+    // The emitted actions go to the page as navigation actions.
+    private fun emitAction(action: NavigationAction) = sendNavigation(action)
+
+    // The block title outside composition, for the teaser event.
+    private fun ResourceProvider.resolve(text: UiText): String = when (text) {
+        is UiText.Plain -> text.value
+        is UiText.Resource -> getFormattedString(text.resId, *text.args)
     }
 
     interface Listener : ViewModelFactory

@@ -9,7 +9,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import app.orientation.isPhone
 import app.orientation.isPortrait
-import de.ixviren.foundation.ui.testTagged
+import de.ixviren.foundation.ui.testTag
 
 object ChannelBlockSpecs {
 
@@ -27,5 +27,5 @@ object ChannelBlockSpecs {
                 if (isPhone) 80.dp
                 else ChannelCardSpecs.cardHeight
             )
-            .testTagged(ChannelFocusTarget.FAVORITES_TEASER)
+            .testTag(ChannelFocusTarget.FAVORITES_TEASER)
 }

@@ -37,10 +37,10 @@ import app.theme.MobileTypography
  * rendered depending on the device: if the device is in landscape or is a tablet, then it will be
  * rendered in the block header. Else it will be rendered within the [LazyBlockRow].
  */
-data class ChannelBlockUiModel(
+internal data class ChannelBlockUiModel(
   private val title: UiText,
   val favoritesState: ChannelAction,
-  private val cards: List<ChannelBlockSpecs>,
+  private val cards: List<ChannelBlockSpec>,
 ) : EpgLiveBlock {
 
   @Composable
@@ -49,7 +49,7 @@ data class ChannelBlockUiModel(
     // anywhere.
     val section =
       when (favoritesState) {
-        is ChannelAction.TeaserAction -> {
+        is ChannelAction.Teaser -> {
           // Landscape or tablet places the teaser in the header. Only a portrait phone places it
           // as the first row item.
           if (isLandscape() || isTablet()) {
@@ -65,13 +65,12 @@ data class ChannelBlockUiModel(
     // The header is always rendered. The section is passed in so the header alone decides whether
     // to add the teaser.
     LazyBlockRow(
-      modifier = Modifier.testTag(ChannelBlockTestTag.ROOT),
-      backgroundColor = Colors.CHANNEL_BLOCK,
-      headerBlock = { renderHeader(section) },
+      modifier = Modifier.testTag(ChannelFocusTarget.ROOT),
+      headerContent = { renderHeader(section) },
     ) {
       // The type check is repeated because section alone does not narrow favoritesState. Only
       // LIST_FRONT puts the teaser in the row, so it never appears in both the row and the header.
-      if (favoritesState is ChannelAction.TeaserAction && section == ChannelBlockSection.LIST_FRONT) {
+      if (favoritesState is ChannelAction.Teaser && section == ChannelBlockSection.LIST_FRONT) {
         item {
           FavouritesTeaser(
             item = favoritesState,
@@ -97,23 +96,23 @@ data class ChannelBlockUiModel(
       ) {
         Text(
           text = title.text(),
-          style = MobileTypography.h3.regular(),
+          style = MobileTypography.title3.regular,
         )
 
         // The edit link and the teaser depend on the same favoritesState, so at most one of them
         // shows at a time.
-        if (favoritesState is ChannelAction.EditAction) {
+        if (favoritesState is ChannelAction.Edit) {
           Text(
             text = favoritesState.title.text(),
             modifier =
-              Modifier.clickable(onClick = favoritesState.action)
-                .testTag(ChannelBlockTestTag.FAVORITES_EDIT_BUTTON),
-            style = MobileTypography.button.button2(),
+              Modifier.clickable(onClick = favoritesState.onClick)
+                .testTag(ChannelFocusTarget.FAVORITES_EDIT_BUTTON),
+            style = MobileTypography.body.bold,
           )
         }
       }
       // This mirrors the check in the row: the teaser goes here only when section is HEADER.
-      if (favoritesState is ChannelAction.TeaserAction && section == ChannelBlockSection.HEADER) {
+      if (favoritesState is ChannelAction.Teaser && section == ChannelBlockSection.HEADER) {
         FavouritesTeaser(
           item = favoritesState,
         )
@@ -122,15 +121,15 @@ data class ChannelBlockUiModel(
   }
 
   @Composable
-  private fun FavouritesTeaser(item: ChannelAction.TeaserAction) {
+  private fun FavouritesTeaser(item: ChannelAction.Teaser) {
     Button(
-      modifier = FavouritesTeaserModifier.modifier(),
-      onClick = item.action,
-      shape = FavouritesTeaserShape.shape(),
+      modifier = ChannelBlockSpecs.favoritesTeaserModifier,
+      onClick = item.onClick,
+      shape = ChannelCardSpecs.cardShape,
       colors =
         ButtonDefaults.buttonColors(
-          containerColor = ColorPalette.FavouritesButtonBackgroundColor,
-          contentColor = ColorPalette.FavouritesButtonContentColor,
+          containerColor = ColorPalette.surface,
+          contentColor = ColorPalette.textPrimary,
         ),
     ) {
       Row(
@@ -140,7 +139,7 @@ data class ChannelBlockUiModel(
         // The null contentDescription leaves the icon decorative; the two texts carry the meaning.
         Icon(
           modifier = Modifier.size(32.dp),
-          painter = painterResource(id = item.icon),
+          painter = painterResource(id = item.iconId),
           contentDescription = null,
         )
         Spacer(modifier = Modifier.width(16.dp))
@@ -149,12 +148,12 @@ data class ChannelBlockUiModel(
           verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
           Text(
-            text = item.description.text(),
-            style = MobileTypography.body.bold(),
+            text = item.title.text(),
+            style = MobileTypography.body.bold,
           )
           Text(
-            text = item.label.text(),
-            style = MobileTypography.body.regular(),
+            text = item.subtitle.text(),
+            style = MobileTypography.body.regular,
           )
         }
       }

@@ -1,41 +1,36 @@
 package app.discovery.channels
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.layout.insets.m1_2
-
-import app.popup.q2_2
-import app.popup.t9_2
-
-import de.ixviren.foundation.ui.automationTag
-import de.ixviren.foundation.ui.contentDescription
+import de.ixviren.foundation.ui.testTag
+import de.ixviren.foundation.ui.withContentDescription
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.HdTag
-import de.ixviren.mobile.ui.widget.ImageSource
+import de.ixviren.mobile.ui.widget.HDTag
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.VodTag
 
-import p3.v_2
-
-import s2.h_2
-
 import text.UiText
 
-import theme.AppTheme
 import app.theme.ColorPalette
-
-import z2.d_2
+import app.theme.MobileTypography
 
 /**
  * As a data class, equality also compares onItemClick, so models with different lambda instances
@@ -45,12 +40,12 @@ data class ChannelCardUiModel(
     val channelId: String,
     val title: UiText,
     val darkVibrantColor: Color,
-    val brandLogo: ImageSource,
+    val brandLogo: AvatarImage,
     val onItemClick: () -> Unit,
     val hasPlusTag: Boolean,
     val hasVodTag: Boolean,
     val hasHDTag: Boolean,
-) : CardUiModel {
+) : ChannelBlockSpec {
     @Composable
     override fun Content(
         modifier: Modifier
@@ -59,61 +54,61 @@ data class ChannelCardUiModel(
         // so both attach to the card root.
         ChannelCard(
             modifier = modifier
-                .automationTag(ChannelCardTag.ROOT)
-                .contentDescription(title.text()),
+                .testTag(DiscoveryRoot.ROOT)
+                .withContentDescription(title.text()),
             onClick = onItemClick,
-            background = {
-                j_2.b(modifier = Modifier.f().background(darkVibrantColor))
+            backgroundContent = {
+                Box(modifier = Modifier.fillMaxSize().background(darkVibrantColor))
             },
-            channelTags = {
+            markingsContent = {
                 when {
                     // At most one of these tags shows. Plus wins when both hasPlusTag and
                     // hasVodTag are set.
                     hasPlusTag -> {
                         PlusTag(
-                            modifier = Modifier.v(max = 52.dp),
+                            modifier = Modifier.widthIn(max = 52.dp),
                         )
                     }
 
                     hasVodTag -> {
                         VodTag(
-                            modifier = Modifier.v(max = 52.dp),
+                            modifier = Modifier.widthIn(max = 52.dp),
                         )
                     }
 
                     else -> {
-                        m1_2.a(modifier = Modifier.o(0.dp))
+                        Spacer(modifier = Modifier.size(0.dp))
                     }
                 }
                 if (hasHDTag) {
                     // The HD tag sits outside the when, so it can appear next to a Plus or Vod
                     // tag.
-                    HdTag(modifier = Modifier)
+                    HDTag(modifier = Modifier)
                 }
             },
-            channelContent = {
+            imageContent = {
                 MobileImage(
-                    imageSource = brandLogo,
-                    modifier = Modifier.f(),
-                    contentScale = h_2.a.e(),
+                    model = brandLogo,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Fit,
                     fallback = R.drawable.logo_zdf_neo,
                     contentDescription = "Brand logo",
                 )
             },
-            bottomLabel = {
-                q2_2.f(
-                    painter = d_2.c(R.drawable.ic_play),
+            footerContent = {
+                Icon(
+                    painter = painterResource(R.drawable.ic_play),
                     contentDescription = null,
-                    modifier = Modifier.o(12.dp),
+                    modifier = Modifier.size(12.dp),
                 )
-                m1_2.a(modifier = Modifier.t(4.dp))
-                t9_2.o(
+                Spacer(modifier = Modifier.width(4.dp))
+                Text(
                     text = title.text(),
-                    modifier = Modifier.r(top = 3.dp),
+                    modifier = Modifier.padding(top = 3.dp),
                     color = ColorPalette.contentPrimary,
-                    overflow = v_2.a.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.label,
+                    style = MobileTypography.caption2.book,
                 )
             },
         )

@@ -2,13 +2,13 @@ package app.discovery.channels
 
 import androidx.compose.ui.graphics.Color
 
-import de.ixviren.mobile.ui.widget.ImageSource
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.ImageSpec
 
-import model.Channel
+import app.catalog2.Channel2 as Channel
 import app.catalog2.OnDemandChannel
 
-import session.UserSessionManager
+import app.session2.UserSessionManager
 
 import text.UiText
 
@@ -22,11 +22,11 @@ class ChannelCardUiModelFactory(
     fun create(model: Channel, onItemClick: () -> Unit): ChannelCardUiModel = ChannelCardUiModel(
         channelId = model.id,
         title = UiText.of(model.title),
-        darkVibrantColor = Color(model.colors.darkVibrant),
-        brandLogo = ImageSource.create(model.logoUrl, ImageSpec.ArtLogo183x75),
+        darkVibrantColor = Color(model.colors.dark.value),
+        brandLogo = AvatarImage.urlWithProfile(model.logoUrl, ImageSpec.ArtLogo183x75),
         onItemClick = onItemClick,
-        hasPlusTag = !userSessionManager.isPlusUser() && model.isLive,
+        hasPlusTag = !userSessionManager.hasPlus() && model.isLive,
         hasVodTag = model is OnDemandChannel,
-        hasHDTag = model.isHD(),
+        hasHDTag = model.isHD,
     )
 }

@@ -3,30 +3,30 @@ package app.discovery.channels
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import blocks.BlockUiModel
+import livepage.blocks.EpgLiveBlock
 
 import de.ixviren.mobile.ui.widget.LazyBlockRow
 
 /**
  * Renders count channel cards with every slot empty and a click that does nothing.
  */
-data class ChannelPlaceholderBlockUiModel(val count: Int) : BlockUiModel {
+data class ChannelPlaceholderBlockUiModel(val count: Int) : EpgLiveBlock {
     @Composable
     private fun ChannelCardPlaceholder() {
         ChannelCard(
             onClick = {},
-            background = {},
-            channelTags = {},
-            channelContent = {},
-            bottomLabel = {},
+            backgroundContent = {},
+            markingsContent = {},
+            imageContent = {},
+            footerContent = {},
         )
     }
 
     @Composable
     override fun Content(modifier: Modifier) {
         LazyBlockRow(
-            itemContent = {},
-            lazyBlockContent = {
+            headerContent = {},
+            listContent = {
                 items(count) {
                     ChannelCardPlaceholder()
                 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
-import de.ixviren.foundation.ui.withAlpha
 import de.ixviren.mobile.ui.R
 import app.orientation.isPhone
 import app.orientation.isPortrait
@@ -37,7 +36,7 @@ object ChannelPlaceholderSingletons {
             modifier = Modifier
                 .fillMaxWidth(if (isPhone()) 0.7f
                 else if (isPortrait()) 0.3f else 0.15f),
-            style = MobileTypography.heading.body,
+            textStyle = MobileTypography.headline.book,
         )
     }
 
@@ -68,13 +67,13 @@ object ChannelPlaceholderSingletons {
             painter = painterResource(id = R.drawable.ic_play),
             contentDescription = null,
             modifier = Modifier.size(12.dp),
-            tint = ShimmerDefaults.Colors.primary.withAlpha(0.5f),
+            tint = ShimmerDefaults.Colors.primary.copy(alpha = 0.5f),
         )
         Spacer(Modifier.width(4.dp))
         ShimmerText(
             modifier = Modifier
                 .fillMaxWidth(0.7f),
-            style = MobileTypography.regular.body,
+            textStyle = MobileTypography.body.regular,
             color = ShimmerDefaults.Colors.primary,
         )
     }

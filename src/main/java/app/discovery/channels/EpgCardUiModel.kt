@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.focusTag
+import de.ixviren.foundation.ui.testTag
 import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileTypography
@@ -34,9 +34,9 @@ data class EpgCardUiModel(
         // All three slots get the shared empty lambdas, so the card shows only the icon-and-title
         // column.
         ChannelCard(
-            modifier = Modifier.focusTag(CardFocusScope.ROOT),
+            modifier = Modifier.testTag(CardFocusScope.ROOT),
             onClick = onClick,
-            content = {
+            backgroundContent = {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -55,13 +55,13 @@ data class EpgCardUiModel(
                     Text(
                         text = title.text(),
                         textAlign = TextAlign.Center,
-                        style = MobileTypography.regular.caption,
+                        style = MobileTypography.caption2.book,
                     )
                 }
             },
-            slotOne = EpgCardSingletons.slotOne,
-            slotTwo = EpgCardSingletons.slotTwo,
-            slotThree = EpgCardSingletons.slotThree
+            markingsContent = EpgCardSingletons.slotOne,
+            imageContent = EpgCardSingletons.slotTwo,
+            footerContent = EpgCardSingletons.slotThree
         )
     }
 

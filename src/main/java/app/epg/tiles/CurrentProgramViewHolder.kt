@@ -9,7 +9,7 @@ import de.ixviren.mobile.app.epg.EpgData
 import de.ixviren.mobile.app.epg.TileState
 import de.ixviren.mobile.app.epg.isFutureItem
 
-data class CurrentProgramViewHolder(
+internal data class CurrentProgramViewHolder(
     private val binding: EpgTileViewBinding
 ) : EpgTileViewHolder(binding.root) {
 
@@ -36,7 +36,7 @@ data class CurrentProgramViewHolder(
             // A selected tile uses vibrantColor at alpha 0xCC; an unselected one uses white at
             // alpha 0x19.
             DrawableCompat.wrap(background).setTint(
-                if (epgItemState.isSelected) ColorUtils.setAlphaComponent(vibrantColor, 0xCC) else 0x19FFFFFF
+                if (epgItemState.selected) ColorUtils.setAlphaComponent(vibrantColor, 0xCC) else 0x19FFFFFF
             )
             EpgTileUtils.bindReminder(
                 this,
@@ -52,7 +52,7 @@ data class CurrentProgramViewHolder(
         view: View
     ): Unit {
         // A selected tile only reacts to clicks on on-demand channels
-        if (!epgItemState.isSelected || epgItemState.epgData?.isOnDemandChannel == true) {
+        if (!epgItemState.selected || epgItemState.epgData?.isOnDemandChannel == true) {
             // The current tile always reports downloadType 0; next tiles report 1.
             tileClickListener(0)
         }

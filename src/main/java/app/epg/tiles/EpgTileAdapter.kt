@@ -12,7 +12,7 @@ import de.ixviren.mobile.app.epg.TileState
  * Position 0 always gets a CurrentProgramViewHolder and every other position a
  * NextProgramViewHolder.
  */
-class EpgTileAdapter(private val reminderClickListener: (epgData: EpgData, setReminder: Boolean) -> Unit) :
+internal class EpgTileAdapter(private val reminderClickListener: (epgData: EpgData, setReminder: Boolean) -> Unit) :
     RecyclerView.Adapter<EpgTileViewHolder>() {
 
     var animateNextItem = false

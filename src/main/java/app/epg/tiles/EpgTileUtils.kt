@@ -12,7 +12,7 @@ import de.ixviren.mobile.app.epg.isFutureOdcItem
 import de.ixviren.mobile.app.epg.lane.tile.EpgTileView
 import de.renmezo.prirodor.R
 
-object EpgTileUtils {
+internal object EpgTileUtils {
     /**
      * Selected on-demand tiles use vibrantColor at alpha 0xCC and other selected tiles use alpha
      * 0x66. Unselected tiles take R.color.white_0a.
@@ -35,7 +35,7 @@ object EpgTileUtils {
         vibrantColor: Int,
         isOdcChannel: Boolean
     ): Int {
-        return if (epgItemState.isSelected) {
+        return if (epgItemState.selected) {
             if (isOdcChannel) {
                 ColorUtils.setAlphaComponent(vibrantColor, 0xCC)
             } else {

@@ -9,7 +9,7 @@ import de.ixviren.mobile.app.epg.lane.tile.EpgTileView
  * Subclasses call super.bind first, so applyState runs before their own tint, click and reminder
  * changes.
  */
-abstract class EpgTileViewHolder(private val tileView: EpgTileView) : RecyclerView.ViewHolder(tileView) {
+internal abstract class EpgTileViewHolder(private val tileView: EpgTileView) : RecyclerView.ViewHolder(tileView) {
     open fun bind(
         epgItemState: TileState,
         position: Int,

@@ -10,7 +10,7 @@ import de.ixviren.mobile.app.epg.TileState
 /**
  * binding is public because EpgTileAdapter reaches binding.root to set the lane alpha.
  */
-data class NextProgramViewHolder(
+internal data class NextProgramViewHolder(
     val binding: EpgTileViewBinding
 ) : EpgTileViewHolder(binding.root) {
 

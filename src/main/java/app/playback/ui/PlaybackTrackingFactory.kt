@@ -6,7 +6,7 @@ import app.teaser2.TvShowId
 import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
-import app.tracking.VodEventMapper
+import app.tracking.trackableCoverName
 import app.tracking5.LaneTrackingData
 import de.renmezo.pluggable.core.cover.CompilationItemCover
 import de.renmezo.pluggable.core.cover.CoverPlacement
@@ -111,15 +111,15 @@ class PlaybackTrackingFactory(
         val extraType = if (watchCover is PlaylistItemCover) watchCover.playlistItemType else null
 
         val video = Video(
-            id = VasId.of(watchCover.playableId),
-            episode = watchCover.texts?.getTitleText(),
-            showId = TvShowId(seriesId),
-            brandTitle = brand?.title,
-            brandLogoUrl = brand?.images?.getBrandLogoImageUrl(),
+            id = watchCover.playableId?.let { VasId.ofVod(it) } ?: VasId.EMPTY,
+            title = watchCover.texts?.getTitleText(),
+            tvShowId = TvShowId(seriesId),
+            brand = brand?.title,
+            brandLogoUrl = brand?.images?.let { getBrandLogoImageUrl(it) },
             productPlacement = productPlacement,
             ageRating = ageRating,
             markers = markers,
-            durationMillis = watchCover.duration,
+            duration = watchCover.duration,
             // Falls back to the series genres when the watch cover has none
             genres = genre.takeIf { !it.isNullOrEmpty() }
                 ?: (cover as? SeriesCover)?.genres?.takeIf { it.isNotEmpty() }
@@ -130,22 +130,22 @@ class PlaybackTrackingFactory(
         // position playback starts at 0.
         return MediaPlayerKey(
             video = video,
-            coverId = watchCover.id,
-            itemType = resolveItemType(watchCover),
-            resumeTimeMs = watchCover.resumePosition?.positionMs ?: 0,
+            assetId = watchCover.id,
+            assetContentType = resolveItemType(watchCover),
+            position = watchCover.resumePosition?.positionMs ?: 0,
             vibrantColor = vibrantColor,
-            talkTopic = series,
-            season = findSeasonNumber(watchCover),
-            episode = findEpisodeNumber(watchCover),
-            artLogoImageUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.HERO_LANE),
-            primaryImageUrl = cover.images?.getPrimaryImageUrl(CoverPlacement.HERO_LANE),
-            coverPosition = position,
-            laneName = laneTrackingData?.laneName ?: "herolane",
-            lanePosition = laneTrackingData?.displayPosition,
-            laneType = laneTrackingData?.laneType,
+            seriesTitle = series,
+            seasonNumber = findSeasonNumber(watchCover),
+            episodeNumber = findEpisodeNumber(watchCover),
+            artLogoUrl = cover.images?.let { getArtLogoImageUrl(it, CoverPlacement.HERO_LANE) },
+            chromecastBackgroundImage = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.HERO_LANE) },
+            assetPosition = position,
+            listName = laneTrackingData?.laneName ?: "herolane",
+            listPosition = laneTrackingData?.displayPosition,
+            listType = laneTrackingData?.laneType,
             videoRequestedTrackingEvent = videoRequestedTrackingEvent,
-            contentId = watchCover.parentAssetId,
-            extraType = extraType,
+            parentAssetId = watchCover.parentAssetId,
+            playlistItemType = extraType,
             licenseTypes = cover.licenseTypes
         )
     }
@@ -171,11 +171,11 @@ class PlaybackTrackingFactory(
         screenName: String?,
         laneFallbackName: String = "-1" // NON-NLS
     ): VodPlaybackRequestedEvent {
-        val trackableCoverTitle = VodEventMapper.trackableCoverName(watchCover) // NON-NLS
+        val trackableCoverTitle = watchCover.trackableCoverName() // NON-NLS
         // Resolved before the event is built so a missing or blank parent asset id falls back to
         // the clicked cover's id.
         val itemId = resolveParentId(watchCover, cover)
-        val brand = firstBrandTitle(cover.brands)
+        val brand = cover.brands.firstBrandTitle()
 
         // For playlists the title is taken from the played item
         val texts = if (cover is PlaylistCover) watchCover.texts else cover.texts
@@ -187,22 +187,20 @@ class PlaybackTrackingFactory(
         // contentId is set only for the types listed in hasPlayableId, so trailers and highlight
         // extras are sent without it.
         return VodPlaybackRequestedEvent(
-            title = trackableCoverTitle,
-            itemName = itemId,
-            mainGenre = brand,
-            series = trackingVideoTitle,
-            laneName = laneTrackingData?.laneName ?: laneFallbackName,
-            lanePosition = laneTrackingData?.displayPosition,
-            laneType = laneTrackingData?.laneType,
-            contentId = if (watchCover.hasPlayableId) watchCover.playableId else null,
-            audioLength = audioLength,
-            numberOfUserBrands = itemCount,
-            itemPosition = position,
-            season = findSeasonNumber(watchCover),
-            episode = findEpisodeNumber(watchCover),
-            genre = GenresHelper.joinToStringForTracking(watchCover.genres),
+            assetType = trackableCoverTitle,
+            assetId = itemId,
+            brand = brand,
+            assetTitle = trackingVideoTitle,
+            railName = laneTrackingData?.laneName ?: laneFallbackName,
+            railPosition = laneTrackingData?.displayPosition,
+            railLayout = laneTrackingData?.laneType,
+            playableId = if (watchCover.hasPlayableId) watchCover.playableId else null,
+            durationSeconds = audioLength,
+            railSize = itemCount,
+            tilePosition = position,
+            genres = GenresHelper.joinToStringForTracking(watchCover.genres),
             licenseTypes = cover.licenseTypes.formatLicenseTypes(),
-            screenTitle = screenName
+            screenName = screenName
         )
     }
 

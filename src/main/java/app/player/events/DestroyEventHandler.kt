@@ -4,31 +4,32 @@ import app.coroutines2.AppDispatchers
 import app.core.app.LogConfigBuilder
 import analytics4.PlayerStateHub
 import de.ixviren.player.core.js.JsPlayerContracts
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
-import eventhandling.EventHandlers.PlayerBoundEventHandler
+import app.player.dispatch.EventHandlers.EventHandler2
+import app.player.handlers.flush
 import kotlinx.coroutines.withContext
-import videoplayer.VideoPlayer
+import androidx.media3.common.Player
 
 class DestroyEventHandler(
     private val store: PlayerStateHub,
-    private val nativeStateEmitter: NativeStateEmitter,
+    private val nativeStateEmitter: NativeStateEventEmitter,
     private val uiService: JsPlayerContracts.UiService,
     private val dispatchers: AppDispatchers,
-) : PlayerBoundEventHandler<PlayerEvent> {
+) : EventHandler2<PlayerEvent> {
 
     /**
      * Telemetry is flushed before teardown; ClosePlayer is sent only once release has finished.
      */
-    override suspend fun handleEvent(player: VideoPlayer, event: PlayerEvent) {
+    override suspend fun handle(player: Player, event: PlayerEvent) {
         if (event !is PlayerEvent.JsToNativePlayerEvent.Destroy) return
 
         LogConfigBuilder.telemetry().flush()
         uiService.destroy()
-        nativeStateEmitter.clear()
+        nativeStateEmitter.deactivate()
         // Player calls run on the main dispatcher; this suspends until release returns.
-        withContext(dispatchers.mainDispatcher) {
+        withContext(dispatchers.mainDispatcher()) {
             player.stopAndRelease()
         }
 
@@ -38,7 +39,7 @@ class DestroyEventHandler(
     /**
      * release comes last so stop and clearVideoSurface act on a player not yet released.
      */
-    private fun VideoPlayer.stopAndRelease() {
+    private fun Player.stopAndRelease() {
         stop()
         clearVideoSurface()
         release()

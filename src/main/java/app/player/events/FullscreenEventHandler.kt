@@ -4,7 +4,8 @@ import analytics4.PlayerStateHub
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
-import eventhandling.EventHandlers.EventHandler
+import app.player.dispatch.EventHandlers.EventHandler
+import app.player.handlers.flush
 import player.state.PlayerStateMachine
 
 class FullscreenEventHandler(
@@ -15,7 +16,7 @@ class FullscreenEventHandler(
     /**
      * Only the two fullscreen events are handled; every other event is ignored.
      */
-    override suspend fun handleEvent(event: PlayerEvent) {
+    override suspend fun handle(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.NativeToNativePlayerEvent.EnterFullscreen -> {
                 LogConfigBuilder.telemetry().flush()

@@ -15,7 +15,7 @@ internal class PictureInPictureHandler(
      */
     override suspend fun handle(event: PlayerEvent) {
         if(event is NativeToNativePlayerEvent.EnterPictureInPicture || event is NativeToNativePlayerEvent.ExitPictureInPicture){
-            LogConfigBuilder.logger.logMessage("Handle event: $event")
+            LogConfigBuilder.logger().logMessage("Handle event: $event")
             stateManager.handleEvent(event)
         }
     }

@@ -1,17 +1,17 @@
 package app.player.handlers
 
 import analytics4.PlayerStateHub
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
 import app.player.dispatch.EventHandlers.EventHandler
-import events.NativePlayerStateStore
+import player.api.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 
 class AppLifecycleStateHandler(
-    private val nativeStateEmitter: NativeStateEmitter,
+    private val nativeStateEmitter: NativeStateEventEmitter,
     private val store: PlayerStateHub,
     private val nativePlayerStateStore: NativePlayerStateStore,
 ) : EventHandler<PlayerEvent> {
@@ -26,16 +26,16 @@ class AppLifecycleStateHandler(
             }
         if (nativeEvent != null) {
             LogConfigBuilder.telemetry().flush()
-            nativeStateEmitter.emit(nativeEvent)
+            nativeStateEmitter.forward(nativeEvent)
         }
         // The AppForegrounded emit above always happens before any restart request below.
         if (event == PlayerEvent.BeldaToPlayerEvent.AppForegrounded) {
-            val currentState = nativePlayerStateStore.state().value
+            val currentState = nativePlayerStateStore.getNativePlayerState().value
             // A null index or one out of range gives a null item, so no restart is requested.
             val currentItem =
                 currentState.playlistIndex
                     ?.let { index -> currentState.playlist.getOrNull(index) }
-            val isStoppedForHbbTv = nativePlayerStateStore.state().value.isStoppedForHbbtv
+            val isStoppedForHbbTv = nativePlayerStateStore.getNativePlayerState().value.isStoppedForHbbtv
 
             // Only a live item restarts on foreground. It uses the normal restart unless it is
             // stopped for HbbTV, which takes the HbbTV-specific restart. Other content types get

@@ -2,8 +2,8 @@ package app.player.handlers
 
 import app.core.app.LogConfigBuilder
 import app.coroutines2.AppDispatchers
-import app.player.Player2
-import app.player.events.EventHandlers
+import androidx.media3.common.Player
+import app.player.dispatch.EventHandlers
 import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
@@ -18,9 +18,9 @@ internal class DeviceVolumeHandler(
     private val stateManager: PlayerStateMachine,
     private val nativeStateEventEmitter: NativeStateEventEmitter,
     private val dispatchers: AppDispatchers
-) : EventHandlers.PlayerEventHandler<PlayerEvent> {
+) : EventHandlers.EventHandler2<PlayerEvent> {
 
-    override suspend fun handle(player: Player2, event: PlayerEvent) {
+    override suspend fun handle(player: Player, event: PlayerEvent) {
         if (event !is PlayerEvent.BeldaToPlayerEvent.DeviceVolumeChanged) {
             return
         }
@@ -31,10 +31,10 @@ internal class DeviceVolumeHandler(
         // Any non-zero device volume gives full player volume, so the player is only ever muted or
         // unmuted. For example, device volume 3 gives 1.0f, and the JS bundle receives 100.
         val volume = if (event.volume == 0) 0.0f else 1.0f
-        nativeStateEventEmitter.emit(NativeStateEvent.VolumeChanged(newVolume = (volume * 100).toInt()))
+        nativeStateEventEmitter.forward(NativeStateEvent.VolumeChanged(newVolume = (volume * 100).toInt()))
         // Only the player call switches to the main dispatcher. The state machine and the emitter
         // run on the caller's context.
-        withContext(dispatchers.main) {
+        withContext(dispatchers.mainDispatcher()) {
             player.setVolume(volume)
         }
     }

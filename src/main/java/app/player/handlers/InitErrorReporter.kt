@@ -4,7 +4,7 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
 import app.errors4.InitException
 import app.player.dispatch.EventHandlers.EventHandler
-import events.StateUpdater
+import player.api.StateUpdater
 import player.errors2.PlayerErrorReporter
 
 class InitErrorReporter(
@@ -23,10 +23,10 @@ class InitErrorReporter(
                 pendingError = event.copy()
                 // A null message becomes an empty string in the UI state, while the report below
                 // keeps the raw message.
-                stateUpdater.update(
+                stateUpdater.setPlayerUiState(
                     PlayerUiState.PlaybackError.InitError(event.errorType, event.message.orEmpty()),
                 )
-                playerReporter.reportError(
+                playerReporter.reportPlayerError(
                     InitException(event.cause, event.message, event.errorType),
                     getErrorMessage(event),
                 )
@@ -37,7 +37,7 @@ class InitErrorReporter(
                 // The error state is pushed again here, replacing whatever state was set in
                 // between.
                 pendingError?.let { error ->
-                    stateUpdater.update(
+                    stateUpdater.setPlayerUiState(
                         PlayerUiState.PlaybackError.InitError(error.errorType, error.message.orEmpty()),
                     )
                     // Cleared so a later CorePlayerInitialised does not show the same error a

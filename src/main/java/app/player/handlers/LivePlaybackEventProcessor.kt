@@ -6,9 +6,9 @@ import de.ixviren.player.core.models.NativePlayerState
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.ext.getOdcContentResourcesForChannelId
 import de.ixviren.player.core.models.ext.shouldFetchOdcWatchNextAssets
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers
-import events.NativePlayerStateStore
+import player.api.NativePlayerStateStore
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import live.JsCommandsDebouncer
@@ -60,7 +60,7 @@ internal class LivePlaybackEventProcessor(
                         setupLivePlayback(idToFetch, pendingContentResource, jsonElement)
                     }
                     .onFailure { exception ->
-                        eventDispatcher.dispatch(
+                        eventDispatcher.dispatchEvent(
                             PlayerEvent.BeldaToPlayerEvent.Error(
                                 exception,
                                 message = "Can't encode ${pendingContentResource::class.java.simpleName} to JsonElement"
@@ -75,7 +75,7 @@ internal class LivePlaybackEventProcessor(
                 }
                 val pendingContentResource = event.contentResource
 
-                val nativePlayerState = nativePlayerStateStore.state.value
+                val nativePlayerState = nativePlayerStateStore.getNativePlayerState().value
                 val pendingResource = nativePlayerState.pendingContentResource
                 // getOrNull yields null when the stored index is outside the playlist, so
                 // currentChannelId is then null as well.
@@ -130,7 +130,7 @@ internal class LivePlaybackEventProcessor(
                         val contentResourceJsonElement = event.serializedContent
                         setupLivePlayback(idToFetch, pendingContentResource, contentResourceJsonElement)
                         t { "SkipCase: setting pending ${pendingContentResource::class.java.simpleName}" }
-                        eventDispatcher.dispatch(
+                        eventDispatcher.dispatchEvent(
                             PlayerEvent.NativeToNativePlayerEvent.SetPendingContentResourceEvent(
                                 pendingContentResource
                             )
@@ -149,7 +149,7 @@ internal class LivePlaybackEventProcessor(
     }
 
     private suspend fun fetchAndStoreChannelIndex(channelId: String): Int? {
-        val playlistIndex = jsContentHandler.fetchPlaylistIndex()
+        val playlistIndex = jsContentHandler.getPlaylistIndex().await()
         return liveChannelsStore.storeChannelIndex(channelId, playlistIndex)
     }
 
@@ -162,13 +162,13 @@ internal class LivePlaybackEventProcessor(
         i { "SkipCase: live switch from $fromChannelId to $toChannelId, setting pending" }
         // The pending resource is set before the retry is scheduled, so the scheduled retry finds
         // it in place.
-        eventDispatcher.dispatch(
+        eventDispatcher.dispatchEvent(
             PlayerEvent.NativeToNativePlayerEvent.SetPendingContentResourceEvent(
                 contentResource
             )
         )
         t { "SchedulePendingChannelRetrySetupEvent — putting new ContentResource for $id" }
-        eventDispatcher.dispatch(
+        eventDispatcher.dispatchEvent(
             PlayerEvent.NativeToNativePlayerEvent.SchedulePendingChannelRetrySetupEvent
         )
     }
@@ -178,7 +178,7 @@ internal class LivePlaybackEventProcessor(
         contentResource: ContentResource,
         encodedContentResource: JsonElement?,
     ) {
-        val nativePlayerState = nativePlayerStateStore.state.value
+        val nativePlayerState = nativePlayerStateStore.getNativePlayerState().value
         val shouldFetchWatchNextAssets = nativePlayerState.shouldFetchOdcWatchNextAssets(contentResource)
         val relatedAssets =
             nativePlayerState.getOdcContentResourcesForChannelId(
@@ -206,7 +206,7 @@ internal class LivePlaybackEventProcessor(
                     jsContentHandler.setPlaylist(listOf(encodedContentResource))
                     jsContentHandler.setPlaylistIndex(fetchedAndSetPlaylistIndex)
                 } else {
-                    eventDispatcher.dispatch(
+                    eventDispatcher.dispatchEvent(
                         PlayerEvent.BeldaToPlayerEvent.Error(
                             IllegalStateException("We are trying to launch playback with null playlistIndex in SetupLivePlaybackEventProcessor!"),
                         )
@@ -235,14 +235,14 @@ internal class LivePlaybackEventProcessor(
         // setup that reached JS.
         lastSetupMillis.set(now)
         jsCommandsDebouncer.debounce()
-        eventDispatcher.dispatch(PlayerEvent.JsToNativePlayerEvent.NotifyStopped)
+        eventDispatcher.dispatchEvent(PlayerEvent.JsToNativePlayerEvent.NotifyStopped)
 
         if (shouldFetchWatchNextAssets) {
             // The cast relies on shouldFetchOdcWatchNextAssets being true only for a
             // LiveOdcContentResource.
             val liveOdcContentResource = contentResource as ContentResource.LiveOdcContentResource
             t { "setupLivePlayback, fetching watch next assets for $liveOdcContentResource" }
-            eventDispatcher.dispatch(
+            eventDispatcher.dispatchEvent(
                 PlayerEvent.NativeToNativePlayerEvent.FetchOdcWatchNextEvent(
                     liveOdcContentResource
                 )
@@ -289,7 +289,7 @@ internal class LivePlaybackEventProcessor(
         // indexOf compares by equals, so a resource equal to one already in the playlist reports
         // that position instead of being added again.
         val foundIndex = nativePlayerState.playlist.indexOf(contentResource)
-        eventDispatcher.dispatch(
+        eventDispatcher.dispatchEvent(
             if (foundIndex >= 0) {
                 PlayerEvent.NativeToNativePlayerEvent.PlaylistIndexChanged(foundIndex)
             } else {

@@ -1,6 +1,6 @@
 package app.player.handlers
 
-import common.mapToJsContentResource
+import app.coroutines2.OdcResourceMapper
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.ContentResource.RequiredSubscription
 import de.ixviren.player.core.models.ContentResource.StreamingQuality
@@ -9,9 +9,9 @@ import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayableAsset
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers
-import events.StateUpdater
+import player.api.StateUpdater
 import kotlinx.serialization.json.Json
 import app.core.app.LogConfigBuilder
 
@@ -38,15 +38,15 @@ class LiveVideoPlaybackHandler(
         // in the init error below.
         val contentResource = when (val assetPlayable = event.livestreamAsset) {
             is PlayableAsset.LivePlayableAsset -> ContentResource.LiveContentResource(
-                streamId = assetPlayable.streamId,
-                schedulerStreamId = assetPlayable.externalTrackingId,
-                agofStreamId = assetPlayable.agofCode,
-                streamType = ContentType.Live,
-                streamPosterUrl = assetPlayable.poster,
+                videoId = assetPlayable.streamId,
+                externalTrackingId = assetPlayable.externalTrackingId,
+                infOnlineCode = assetPlayable.agofCode,
+                contentType = ContentType.Live,
+                posterImage = assetPlayable.poster,
                 requiredSubscription = if (assetPlayable.requiresSubscription) RequiredSubscription.PLUS else RequiredSubscription.NONE,
-                streamTitle = assetPlayable.title,
+                title = assetPlayable.title,
                 tvShowId = assetPlayable.tvShowId,
-                quality = if (assetPlayable.streamingQuality == ContentResource.StreamingQuality.HD) {
+                streamQuality = if (assetPlayable.streamingQuality == ContentResource.StreamingQuality.HD) {
                     StreamingQuality.HD
                 } else {
                     // Any quality other than HD falls back to SD.
@@ -54,25 +54,24 @@ class LiveVideoPlaybackHandler(
                 },
                 brandLogoUrl = assetPlayable.brandLogoUrl,
                 brandName = assetPlayable.brandName,
-                stillUrl = assetPlayable.stillImage,
+                stillImage = assetPlayable.stillImage,
                 vibrantColor = assetPlayable.vibrantColor,
                 duration = assetPlayable.duration?.toInt(),
-                episodeTitle = assetPlayable.subtitle,
-                videoId = assetPlayable.referrerUrl,
+                subtitle = assetPlayable.subtitle,
                 channelId = assetPlayable.channelId,
                 startTime = assetPlayable.startTime,
                 endTime = assetPlayable.endTime
             )
 
-            is PlayableAsset.OdcPlayableAsset -> assetPlayable.mapToJsContentResource()
+            is PlayableAsset.OdcPlayableAsset -> OdcResourceMapper.map(assetPlayable)
 
             else -> null
         }
 
         if (contentResource == null) {
-            stateUpdater.updateState(
-                reason = PlayerUiState.PlaybackError.InitError(
-                    initErrorType = if (isOdcChannel) InitErrorType.LiveOdcAssetPrepareError else InitErrorType.LiveAssetPrepareError,
+            stateUpdater.setPlayerUiState(
+                newState = PlayerUiState.PlaybackError.InitError(
+                    errorType = if (isOdcChannel) InitErrorType.LiveOdcAssetPrepareError else InitErrorType.LiveAssetPrepareError,
                     message = "Empty ContentResource before serialization!"
                 )
             )
@@ -84,11 +83,11 @@ class LiveVideoPlaybackHandler(
         val resourceJson = runCatching {
             Json.encodeToJsonElement(ContentResource.serializer(), contentResource)
         }.onFailure {
-            LogConfigBuilder.enablePlayerTracingEvents().getListener()
+            LogConfigBuilder.enableTracing().getListener()
         }.getOrElse {
-            stateUpdater.updateState(
-                reason = PlayerUiState.PlaybackError.InitError(
-                    initErrorType = if (isOdcChannel) {
+            stateUpdater.setPlayerUiState(
+                newState = PlayerUiState.PlaybackError.InitError(
+                    errorType = if (isOdcChannel) {
                         InitErrorType.LiveOdcAssetPrepareError
                     } else {
                         InitErrorType.LiveAssetPrepareError
@@ -101,10 +100,10 @@ class LiveVideoPlaybackHandler(
 
         // A missing channelId stops setup with an init error, even though the resource has already
         // been encoded.
-        val channelId = event.channelId ?: run {
-            stateUpdater.updateState(
-                reason = PlayerUiState.PlaybackError.InitError(
-                    initErrorType = if (isOdcChannel) {
+        val channelId = event.getChannelId() ?: run {
+            stateUpdater.setPlayerUiState(
+                newState = PlayerUiState.PlaybackError.InitError(
+                    errorType = if (isOdcChannel) {
                         InitErrorType.LiveOdcAssetPrepareError
                     } else {
                         InitErrorType.LiveAssetPrepareError
@@ -116,14 +115,14 @@ class LiveVideoPlaybackHandler(
         }
         // A null eventId becomes an empty string, so the ODC check below catches both null and
         // empty.
-        val eventId = event.eventId.orEmpty()
+        val eventId = event.getEventId().orEmpty()
 
         // Live TV may continue with an empty eventId. ODC playback cannot, so it stops here with
         // an ODC init error.
         if (isOdcChannel && eventId.isEmpty()) {
-            stateUpdater.updateState(
-                reason = PlayerUiState.PlaybackError.InitError(
-                    initErrorType = InitErrorType.LiveOdcAssetPrepareError,
+            stateUpdater.setPlayerUiState(
+                newState = PlayerUiState.PlaybackError.InitError(
+                    errorType = InitErrorType.LiveOdcAssetPrepareError,
                     message = "We are trying to play ODC channel with empty eventId (channelId = $channelId)!"
                 )
             )
@@ -132,17 +131,17 @@ class LiveVideoPlaybackHandler(
 
         // This is reached only when the resource, its JSON and channelId are all present. Exactly
         // one setup event is dispatched: the ODC one carries eventId, the live TV one does not.
-        eventDispatcher.dispatch(
+        eventDispatcher.dispatchEvent(
             if (isOdcChannel) {
                 PlayerEvent.BeldaToPlayerEvent.SetupLiveVideoPlayback.SetupLiveOdcPlayback(
-                    jsContentResource = resourceJson,
+                    serializedContent = resourceJson,
                     channelId = channelId,
                     contentResource = contentResource,
-                    eventId = eventId
+                    odcEventId = eventId
                 )
             } else {
                 PlayerEvent.BeldaToPlayerEvent.SetupLiveVideoPlayback.SetupLiveTvPlayback(
-                    jsContentResource = resourceJson,
+                    serializedContent = resourceJson,
                     channelId = channelId,
                     contentResource = contentResource
                 )

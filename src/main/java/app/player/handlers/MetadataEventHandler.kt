@@ -3,7 +3,7 @@ package app.player.handlers
 import analytics4.PlayerStateHub
 import app.core.app.LogConfigBuilder
 import app.player.dispatch.EventHandlers.EventHandler
-import app.player.dispatch.StateUpdater
+import player.api.StateUpdater
 import content.ContentResourceRepository
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.ContentType
@@ -11,8 +11,8 @@ import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
 import de.ixviren.player.core.models.PlayerUiState
-import player.events.AnalyticsEvents
-import tracking.AnalyticsSink
+import player.events.TrackingEvent
+import player.tracking.AnalyticsSink
 
 /**
  * Handles events that need metadata actions
@@ -35,7 +35,7 @@ internal class MetadataEventHandler(
      * preparation stops and no SetupVideoPlayback is sent.
      */
     private suspend fun reportMetadataError(errorMessage: String) {
-        stateUpdater.updateState(PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError, errorMessage))
+        stateUpdater.setPlayerUiState(PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError, errorMessage))
     }
     
     /**
@@ -105,8 +105,8 @@ internal class MetadataEventHandler(
                         store.sendInteraction(PlayerInteraction.PreparingToPlay)
                         store.sendEvent(
                             PlayerEvent.BeldaToPlayerEvent.SetupVideoPlayback(
-                                contentResources = resultData,
-                                serializedAccessPolicies = accessPoliciesByContentResources,
+                                content = resultData,
+                                serializedContent = accessPoliciesByContentResources,
                             )
                         )
                     }
@@ -126,16 +126,16 @@ internal class MetadataEventHandler(
         // that keep a null rating are tracked too.
         if (contentResource?.ageRating == null) {
             tracker.track(
-                AnalyticsEvents.MetadataInvalidAgeRating(
-                    eventId = "NNP_METADATA_INVALID_AGE_RATING_FAILED",
-                    error = "After the metadata fetch, the AgeRating is null! Applying highest AgeRating",
+                TrackingEvent.Error(
+                    code = "NNP_METADATA_INVALID_AGE_RATING_FAILED",
+                    message = "After the metadata fetch, the AgeRating is null! Applying highest AgeRating",
                     assetId = contentResource?.assetId,
                     contentType = contentResource?.contentType?.name,
+                    isFatal = false,
                 )
             )
             
-            // This when is used as a value and has no else branch, so every ContentResource
-            // subtype needs its own branch here.
+            // This when is used as a value; the subtypes without a branch of their own are kept.
             return when (contentResource) {
                 null -> {
                     LogConfigBuilder.metadataLogger().log()
@@ -168,6 +168,9 @@ internal class MetadataEventHandler(
                 is ContentResource.CompilationItemContentResource -> {
                     contentResource.copy(ageRating = contentResource.ageRating ?: defaultRating)
                 }
+
+                // Live, on-demand channel and interactive items are kept as they are
+                else -> contentResource
             }
         }
         
@@ -194,8 +197,8 @@ internal class MetadataEventHandler(
         val accessPoliciesByContentResources = encoder.serializeContentResources(playlistItems)
         if (accessPoliciesByContentResources.isNotEmpty()) {
             val event = PlayerEvent.BeldaToPlayerEvent.AddNextPlaylistItem(
-                contentResources = playlistItems,
-                serializedAccessPolicies = accessPoliciesByContentResources,
+                content = playlistItems,
+                serializedContent = accessPoliciesByContentResources,
             )
             store.sendEvent(event)
         } else {

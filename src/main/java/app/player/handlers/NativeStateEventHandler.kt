@@ -1,6 +1,6 @@
 package app.player.handlers
 
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
 import app.player.dispatch.EventHandlers.EventHandler
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * This will handle state changes of player and emit those events to Js side.
  */
 class NativeStateEventHandler(
-    private val nativeStateEmitter: NativeStateEmitter
+    private val nativeStateEmitter: NativeStateEventEmitter
 ) : EventHandler<PlayerEvent> {
     /**
      * True while a Buffering event has been emitted without a matching BufferingFinished.
@@ -37,6 +37,6 @@ class NativeStateEventHandler(
 
             else -> null
         }
-        eventToSend?.let { nativeStateEmitter.emit(it) }
+        eventToSend?.let { nativeStateEmitter.forward(it) }
     }
 }

@@ -8,9 +8,9 @@ import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent
 import de.ixviren.player.core.models.PlayerEvent.BeldaToPlayerEvent.PrepareLiveVideoPlayback
 import de.ixviren.player.core.models.PlayerEvent.NativeToNativePlayerEvent
-import de.ixviren.player.core.models.ext.sortedOdcPlaylistForCurrentChannel
+import de.ixviren.player.core.models.ext.getSortedOdcPlaylistForCurrentChannel
 import app.player.dispatch.EventHandlers.EventHandler
-import events.NativePlayerStateStore
+import player.api.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 
 internal class OdcPlaybackEndedHandler(
@@ -62,7 +62,7 @@ internal class OdcPlaybackEndedHandler(
                 return
             }
 
-            val observedNativeState: NativePlayerState = nativePlayerStateStore.state.value
+            val observedNativeState: NativePlayerState = nativePlayerStateStore.getNativePlayerState().value
 
             // Null when there is no playlist index or it is out of range, which then fails the
             // type check below.
@@ -75,7 +75,7 @@ internal class OdcPlaybackEndedHandler(
             }
 
             val playlist: List<ContentResource.LiveOdcContentResource>? =
-                observedNativeState.sortedOdcPlaylistForCurrentChannel
+                observedNativeState.getSortedOdcPlaylistForCurrentChannel()
             if (playlist.isNullOrEmpty()) {
                 return
             }

@@ -1,9 +1,9 @@
 package app.player.handlers
 
 import de.ixviren.player.core.models.PlayerEvent
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers.EventHandler
-import events.NativePlayerStateStore
+import player.api.NativePlayerStateStore
 import app.core.app.LogConfigBuilder
 
 class PendingContentResourceHandler(
@@ -14,7 +14,7 @@ class PendingContentResourceHandler(
         if (event is PlayerEvent.JsToNativePlayerEvent.JsUiStateUpdate) {
             // With no pending resource there is nothing to clear, so the event is ignored.
             val pendingResource =
-                nativePlayerStateStore.state().value.pendingContentResource
+                nativePlayerStateStore.getNativePlayerState().value.pendingContentResource
                     ?: return
 
             val jsUiState = event.jsUiState
@@ -37,7 +37,7 @@ class PendingContentResourceHandler(
             // an error. A normal state keeps it pending.
             if (jsUiState.requiredAction != null || jsUiState.error != null) {
                 LogConfigBuilder.telemetry().flush()
-                eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.ClearPendingContentResource)
+                eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.ClearPendingContentResource)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.player.handlers
 
 import app.core.app.LogConfigBuilder
-import app.player.events.EventHandlers
-import app.player.events.StateUpdater
+import app.player.dispatch.EventHandlers
+import player.api.StateUpdater
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
@@ -28,10 +28,10 @@ internal class PinEntryUiActionHandler(
         try {
             // The loading state is set before the PIN is sent, so the UI shows loading while the
             // JS bundle handles the PIN.
-            stateUpdater.update(PlayerUiState.InitialLoading)
+            stateUpdater.setPlayerUiState(PlayerUiState.InitialLoading)
 
             // Send PIN to the JS bundle
-            uiActions.submitPinCode(pinCode = event.pin)
+            uiActions.submitPinCode(personalIdentificationNumber = event.pin)
         } catch (exception: Exception) {
             LogConfigBuilder.enableUi().debug()
         }

@@ -1,9 +1,9 @@
 package app.player.handlers
 
 import app.core.app.LogConfigBuilder
-import app.player.dispatch.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers.EventHandler
-import app.player.dispatch.NativePlayerStateStore
+import player.api.NativePlayerStateStore
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
@@ -24,14 +24,14 @@ internal class PlayPauseActionHandler(
                 uiActions.togglePlayPause()
                 // isPlaying is read as the state before the toggle, so it is inverted: a playing
                 // stream is reported as PAUSED and a paused one as PLAYING.
-                val playPauseState = if (nativePlayerStateStore.playerState().value.isPlaying) {
+                val playPauseState = if (nativePlayerStateStore.getNativePlayerState().value.isPlaying) {
                     PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser.PlayPauseState.PAUSED
                 } else {
                     PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser.PlayPauseState.PLAYING
                 }
                 // This is dispatched natively after the JS toggle call, so listeners learn that
                 // the change came from the user.
-                eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser(playPauseState))
+                eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser(playPauseState))
             }
             
             else -> { /* Ignore any other action */ }

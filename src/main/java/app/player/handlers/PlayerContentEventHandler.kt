@@ -2,9 +2,9 @@ package app.player.handlers
 
 import app.coroutines2.AppDispatchers
 import app.core.app.LogConfigBuilder
-import app.player.events.EventDispatcher
-import app.player.events.EventHandlers
-import app.player.events.NativePlayerStateStore
+import dispatch.EventDispatcher
+import app.player.dispatch.EventHandlers
+import player.api.NativePlayerStateStore
 import content.ContentResourceRepository
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.ContentType
@@ -27,14 +27,14 @@ internal class PlayerContentEventHandler(
     private suspend fun addMissingLiveContent(contentResources: List<ContentResource>) {
         // The playlist is read once before the loop. Dispatches made in the loop are not seen, so
         // two resources with the same eventId are both dispatched.
-        val playerState = nativePlayerStateStore.state.value
+        val playerState = nativePlayerStateStore.getNativePlayerState().value
 
         contentResources.forEach { newResource ->
             val newEventId = (newResource as? ContentResource.LiveOdcContentResource)?.eventId
             val existingResource = newEventId?.let { playerState.findOdcContentResourceInPlaylist(it) }
 
             if (newEventId != null && existingResource == null) {
-                eventDispatcher.dispatch(
+                eventDispatcher.dispatchEvent(
                     PlayerEvent.NativeToNativePlayerEvent.AddedLiveContent(
                         contentResource = newResource,
                         null
@@ -57,15 +57,15 @@ internal class PlayerContentEventHandler(
                     is PlayableAsset.LivePlayableAsset -> {
                         ContentResource.LiveContentResource(
                             tvShowId = asset.tvShowId,
-                            agofCode = asset.agofCode,
-                            articleId = asset.externalTrackingId,
-                            assetId = asset.streamId,
+                            infOnlineCode = asset.agofCode,
+                            externalTrackingId = asset.externalTrackingId,
+                            videoId = asset.streamId,
                             channelId = asset.channelId,
-                            channelLogo = asset.brandLogoUrl,
-                            channelName = asset.brandName,
+                            brandLogoUrl = asset.brandLogoUrl,
+                            brandName = asset.brandName,
                             contentType = ContentType.Live,
                             posterImage = asset.poster,
-                            streamingQuality = if (asset.streamingQuality == ContentResource.StreamingQuality.HD) {
+                            streamQuality = if (asset.streamingQuality == ContentResource.StreamingQuality.HD) {
                                 // Any quality other than HD becomes SD.
                                 ContentResource.StreamingQuality.HD
                             } else {
@@ -80,10 +80,9 @@ internal class PlayerContentEventHandler(
                             },
                             subtitle = asset.subtitle,
                             title = asset.title,
-                            fullscreenPoster = asset.stillImage,
+                            stillImage = asset.stillImage,
                             duration = asset.duration?.toInt(),
-                            backgroundColor = asset.vibrantColor,
-                            referrerUrl = asset.referrerUrl,
+                            vibrantColor = asset.vibrantColor,
                             startTime = asset.startTime,
                             endTime = asset.endTime
                         )
@@ -115,7 +114,7 @@ internal class PlayerContentEventHandler(
 
                 // The fetch runs on the IO dispatcher in the injected scope. It is not awaited, so
                 // handle returns before any resources are loaded or dispatched.
-                scope.launch(dispatchers.io) {
+                scope.launch(dispatchers.ioDispatcher()) {
                     val relatedResources = fetchWatchNextResources(event.contentResource)
                     if (relatedResources != null) {
                         addMissingLiveContent(relatedResources)

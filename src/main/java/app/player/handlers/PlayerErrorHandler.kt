@@ -5,7 +5,7 @@ import app.errors4.BehindLiveWindowRetryException
 import app.errors4.OtaNonFatalException
 import app.network.NetworkInfoEmitter
 import analytics4.PlayerStateHub
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
@@ -13,11 +13,11 @@ import de.ixviren.player.core.models.js.NetworkType
 import app.player.dispatch.EventHandlers
 import media.buffering.BufferingLoadControl
 import player.errors2.PlayerErrorReporter
-import playback.PlaybackErrors
+import androidx.media3.common.PlaybackException
 import java.util.concurrent.atomic.AtomicInteger
 
 class PlayerErrorHandler(
-    private val nativeStateEmitter: NativeStateEmitter,
+    private val nativeStateEmitter: NativeStateEventEmitter,
     private val errorReporter: PlayerErrorReporter,
     private val playerStateStore: PlayerStateHub,
     private val connectivityChangeHandler: NetworkInfoEmitter,
@@ -49,9 +49,9 @@ class PlayerErrorHandler(
         return when {
             errorCode == null -> "ERROR_CODE_UNKNOWN"
             // ERROR_CODE_OTA is defined in this class, so it is named here before falling back to
-            // PlaybackErrors.
+            // PlaybackException.
             errorCode == ERROR_CODE_OTA -> "ERROR_CODE_OTA"
-            else -> PlaybackErrors.getErrorCodeName(errorCode)
+            else -> PlaybackException.getErrorCodeName(errorCode)
         }
     }
 
@@ -84,29 +84,29 @@ class PlayerErrorHandler(
                         return
                     }else{
                         val throwable = BehindLiveWindowRetryException(
-                            cause = event.throwable,
-                            retryAttempt = restartCount.get()
+                            sourceThrowable = event.throwable,
+                            totalErrorsAmount = restartCount.get()
                         )
                         val nativeStateEvent = NativeStateEvent.Error(
                             throwable = throwable,
-                            errorCode = mappedErrorCode,
-                            errorCodeName = errorCodeName,
+                            code = mappedErrorCode,
+                            type = errorCodeName,
                         )
                         // The log is flushed before the error is emitted and reported, the same
                         // order as the non-1002 branch.
                         LogConfigBuilder.enableUi().flush()
-                        nativeStateEmitter.emit(nativeStateEvent)
-                        errorReporter.reportError(errorMessage = event.reportMessage, e = throwable)
+                        nativeStateEmitter.forward(nativeStateEvent)
+                        errorReporter.reportPlayerError(error = throwable, message = event.reportMessage)
                     }
                 } else {
                     val nativeStateEvent = NativeStateEvent.Error(
                         throwable = throwable,
-                        errorCode = mappedErrorCode,
-                        errorCodeName = errorCodeName
+                        code = mappedErrorCode,
+                        type = errorCodeName
                     )
                     LogConfigBuilder.enableUi().flush()
-                    nativeStateEmitter.emit(nativeStateEvent)
-                    errorReporter.reportError(errorMessage = event.reportMessage, e = throwable)
+                    nativeStateEmitter.forward(nativeStateEvent)
+                    errorReporter.reportPlayerError(error = throwable, message = event.reportMessage)
                 }
             }
             else -> {}

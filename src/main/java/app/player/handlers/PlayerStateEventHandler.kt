@@ -3,7 +3,7 @@ package app.player.handlers
 import app.core.app.LogConfigBuilder
 import analytics4.PlayerStateHub
 import de.ixviren.player.core.js.JsContentHandler
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.NativeStateEvent
 import de.ixviren.player.core.models.PlayerEvent
@@ -13,7 +13,7 @@ import player.state.PlayerStateMachine
 class PlayerStateEventHandler(
     private val store: PlayerStateHub,
     private val jsContentHandler: JsContentHandler,
-    private val nativeStateEmitter: NativeStateEmitter,
+    private val nativeStateEmitter: NativeStateEventEmitter,
     private val stateManager: PlayerStateMachine,
 ) : EventHandlers.EventHandler<PlayerEvent> {
 
@@ -44,17 +44,17 @@ class PlayerStateEventHandler(
 
         // Ended live ODC content is not emitted when the live index is just before the current one
         if (!isAdPlayback) {
-            with (stateManager.nativePlayerState.value) {
+            with (stateManager.getNativePlayerState().value) {
                 // A null playlistIndex, or one outside the playlist (getOrNull), skips the live
                 // ODC check.
                 playlistIndex?.let {
                     when(playlist.getOrNull(it.toInt())){
                         is ContentResource.LiveOdcContentResource -> {
                             if(nativeStateEvent == NativeStateEvent.Ended) {
-                                val currentIndex = jsContentHandler.fetchLiveIndex()
+                                val currentIndex = jsContentHandler.countPlaylistItems()
                                 // Awaiting the live index suspends this handler until the content
                                 // handler answers.
-                                val liveIndex = jsContentHandler.liveIndexAsync().await()
+                                val liveIndex = jsContentHandler.getPlaylistIndex().await()
                                 // With currentIndex 5 and liveIndex 4, Ended is suppressed. With
                                 // liveIndex 3, it is emitted.
                                 if (liveIndex == (currentIndex - 1)) {
@@ -70,7 +70,7 @@ class PlayerStateEventHandler(
         }
 
         // Do not emit ended state, if un-played content is available on the queue
-        with(stateManager.nativePlayerState.value.pendingContentResource) {
+        with(stateManager.getNativePlayerState().value.pendingContentResource) {
             // Only Ended is held back while pending content exists. Every other state is still
             // emitted.
             if(this != null && nativeStateEvent == NativeStateEvent.Ended) {
@@ -82,7 +82,7 @@ class PlayerStateEventHandler(
         // Each path flushes the chosen log level exactly once, whether or not the event is
         // emitted.
         logLevel.flush()
-        nativeStateEmitter.emit(nativeStateEvent)
+        nativeStateEmitter.forward(nativeStateEvent)
 
     }
 

@@ -1,7 +1,7 @@
 package app.player.handlers
 
 import de.ixviren.player.core.js.JsPlayerApi
-import de.ixviren.player.core.js.NativeStateEmitter
+import de.ixviren.player.core.js.NativeStateEventEmitter
 import de.ixviren.player.core.models.PlayerUiAction
 import di.PlayerModule
 import app.player.dispatch.EventHandlers.EventHandler
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class PlayerUiCloseHandler(
     private val uiActions: JsPlayerApi,
-    private val nativeStateEmitter: NativeStateEmitter
+    private val nativeStateEmitter: NativeStateEventEmitter
 ) : EventHandler<PlayerUiAction> {
     /**
      * Starts true so only the first Close runs teardown; getAndSet keeps that true even when Close
@@ -24,7 +24,7 @@ internal class PlayerUiCloseHandler(
         if (event == PlayerUiAction.UserInteraction.Close && closeHandled.getAndSet(false)) {
             // The session is released before the emitter is reset and the JS player destroyed.
             PlayerModule.session().release()
-            nativeStateEmitter.reset()
+            nativeStateEmitter.deactivate()
             uiActions.destroy()
         }
     }

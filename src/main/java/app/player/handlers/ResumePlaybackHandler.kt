@@ -4,11 +4,11 @@ import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.js.JsPlayerApi
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiAction
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers.EventHandler2
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
-import playback.Player2
+import androidx.media3.common.Player
 
 class ResumePlaybackHandler(
     private val uiActions: JsPlayerApi,
@@ -16,7 +16,7 @@ class ResumePlaybackHandler(
     private val dispatchers: AppDispatchers,
 ) : EventHandler2<PlayerUiAction> {
     override suspend fun handle(
-        player: Player2,
+        player: Player,
         event: PlayerUiAction,
     ) {
         when (event) {
@@ -32,9 +32,9 @@ class ResumePlaybackHandler(
                 // reported.
                 if (!isMediaPlaying) {
                     uiActions.play()
-                    eventDispatcher.dispatch(
+                    eventDispatcher.dispatchEvent(
                         PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser(
-                            playbackState = PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser.PlayPauseState.PLAYING,
+                            playPauseState = PlayerEvent.NativeToNativePlayerEvent.TogglePlayPauseByUser.PlayPauseState.PLAYING,
                         ),
                     )
                 }

@@ -7,9 +7,9 @@ import de.ixviren.player.core.js.JsContentHandler
 import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerUiState
-import events.EventDispatcher
+import dispatch.EventDispatcher
 import app.player.dispatch.EventHandlers.EventHandler
-import events.StateUpdater
+import player.api.StateUpdater
 import java.util.concurrent.atomic.AtomicBoolean
 import player.errors2.PlayerErrorReporter
 
@@ -34,7 +34,7 @@ class SetupVideoPlaybackHandler(
     private val destroyed = AtomicBoolean(false)
 
     private fun reportError(error: Throwable) =
-        playerErrorReporter.reportError(error, "An Error caught by SetupVideoPlaybackEventProcessor : ${error.message}")
+        playerErrorReporter.reportPlayerError(error, "An Error caught by SetupVideoPlaybackEventProcessor : ${error.message}")
 
     override suspend fun handle(event: PlayerEvent) {
         when (event) {
@@ -43,13 +43,13 @@ class SetupVideoPlaybackHandler(
                 // because no index is awaited.
                 if (event.serializedContent.isEmpty()) return
                 jsContentHandler.addContent(event.serializedContent)
-                eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.AddedVodContent(event.content, null))
+                eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.AddedVodContent(event.content, null))
             }
 
             is PlayerEvent.BeldaToPlayerEvent.SetupVideoPlayback -> {
                 // Empty content is reported as an init error instead of being sent to JS.
                 if (event.serializedContent.isEmpty()) {
-                    stateUpdater.update(PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError, "We are trying to load empty content resource!"))
+                    stateUpdater.setPlayerUiState(PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError, "We are trying to load empty content resource!"))
                     return
                 }
                 // The JS player has already been destroyed.
@@ -60,7 +60,7 @@ class SetupVideoPlaybackHandler(
                 // Waiting for the content index can fail; that failure is reported as a JS API
                 // error instead of propagating.
                 val result = runCatching {
-                    jsContentHandler.awaitContentIndex()
+                    jsContentHandler.countPlaylistItems()
                 }
                 result.onSuccess { index ->
                     jsContentHandler.addContent(event.serializedContent)
@@ -69,7 +69,7 @@ class SetupVideoPlaybackHandler(
                         jsContentHandler.play()
                     }
                     // Dispatched only after a successful setup, carrying the awaited index.
-                    eventDispatcher.dispatch(PlayerEvent.NativeToNativePlayerEvent.AddedVodContent(event.content, index))
+                    eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.AddedVodContent(event.content, index))
                 }
                 result.exceptionOrNull()?.let { reportError(JsErrorException(it.cause, JsErrorType2.JS_API_ERROR)) }
             }

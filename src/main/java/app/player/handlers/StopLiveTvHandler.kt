@@ -7,7 +7,7 @@ import de.ixviren.player.core.models.PlayerUiAction
 import app.player.dispatch.EventHandlers
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
-import player.Player
+import androidx.media3.common.Player
 import analytics4.PlayerStateHub
 
 /**
@@ -19,7 +19,7 @@ class StopLiveTvHandler(
     private val store: PlayerStateHub,
     private val uiActions: JsPlayerApi,
     private val dispatchers: AppDispatchers
-) : EventHandlers.PlayerEventHandler<PlayerUiAction> {
+) : EventHandlers.EventHandler2<PlayerUiAction> {
 
     /**
      * Handles the StopLiveTv UI action.
@@ -32,7 +32,7 @@ class StopLiveTvHandler(
      * @param player The player instance to control
      * @param event The UI action event
      */
-    override suspend fun handleUiAction(player: Player, event: PlayerUiAction) {
+    override suspend fun handle(player: Player, event: PlayerUiAction) {
         // Any other UI action returns here, so only the StopLiveTv state change pauses playback
         // and reports to the store.
         if (event != PlayerUiAction.StateChange.StopLiveTv) return
@@ -41,7 +41,7 @@ class StopLiveTvHandler(
 
         // Only the native pause is moved to the main dispatcher. The JS pause and the store
         // interaction run afterwards on the caller's context, once the native pause has returned.
-        withContext(dispatchers.mainDispatcher) {
+        withContext(dispatchers.mainDispatcher()) {
             player.pause()
         }
         uiActions.pause()

@@ -20,7 +20,7 @@ internal class UserTokenSyncHandler(
             // on the IO dispatcher.
             BeldaToPlayerEvent.PushUpdatedToken -> {
                 val token: String =
-                    withContext(dispatchers.ioDispatcher) {
+                    withContext(dispatchers.ioDispatcher()) {
                         userTokenProvider.refreshUserToken()
                     }
 
@@ -32,7 +32,7 @@ internal class UserTokenSyncHandler(
 
             UpdateTokenRequest -> {
                 val token: String =
-                    withContext(dispatchers.ioDispatcher) {
+                    withContext(dispatchers.ioDispatcher()) {
                         userTokenProvider.fetchUserToken()
                     }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import app.detail.DetailsErrorMessages
 import app.error2.ErrorEvent
 import app.error2.ScreenName
-import app.errormapping.ErrorMapper
+import errors.ErrorCodes
 import app.seasons.SeriesCoverSource
 import app.tracking10.LegacyTracker
 import de.renmezo.pluggable.core.cover.PlayableCover
 import io.reactivex.q_2
 import sp0.h_2
 
-class SeriesClipsViewModel(
+internal class SeriesClipsViewModel(
     private val seriesDetailInteractor: SeriesCoverSource,
     private val tracker: LegacyTracker,
     ) : ViewModel() {
@@ -68,7 +68,7 @@ class SeriesClipsViewModel(
 
             // A first page starts from a fresh state, dropping earlier data and error.
             if (offset == 0) {
-                state.n(TrailerAndClipsViewState(isLoading = true))
+                state.value = TrailerAndClipsViewState(isLoading = true)
             }
 
             disposables.b(
@@ -82,11 +82,11 @@ class SeriesClipsViewModel(
 
     private fun onPageLoaded(viewState: TrailerAndClipsViewState) {
         // viewState.data already holds the merged list, so it replaces rather than appends.
-        state.n(state.value?.copy(isLoading = false, data = viewState.data))
+        state.value = state.value?.copy(isLoading = false, data = viewState.data)
     }
 
     private fun onPageError(seriesId: String, offset: Int, error: Throwable) {
-        state.n(state.value?.copy(error = error))
+        state.value = state.value?.copy(error = error)
         trackError(
             seriesId,
             offset,
@@ -99,17 +99,17 @@ class SeriesClipsViewModel(
                            offset: Int,
                            error: Throwable) {
         val errorEvent = ErrorEvent(
-            screenName = ScreenName.detail,
-            errorType = DetailsErrorMessages.trailerAndClipsError,
-            code = ErrorMapper.map(error),
-            message = error.message,
-            map = mapOf(
+            cluster = ScreenName.detail,
+            label = DetailsErrorMessages.trailerAndClipsError,
+            detail = ErrorCodes.from(error),
+            errorMessage = error.message,
+            extraProperties = mapOf(
                 ErrorEvent.ItemKey.ASSET_ID.value to seriesId,
                 ErrorEvent.ItemKey.PAGINATION_OFFSET.value to offset.toString()
             )
         )
 
-        tracker.trackEvent(errorEvent)
+        tracker.track(errorEvent)
     }
 
     fun setScrollPosition(scrollPosition: Int?) {

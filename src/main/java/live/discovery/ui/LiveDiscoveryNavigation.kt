@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.legacy.navigation.OpenAuthenticationFragmentDirections
 import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
-import navigation.ActionWithId
+import androidx.navigation.ActionOnlyNavDirections as ActionWithId
 import navigation.NavDirections
 
 class LiveDiscoveryNavigation {
@@ -20,7 +20,7 @@ class LiveDiscoveryNavigation {
 
         fun authenticationAction(authFragmentArgs: AuthenticationArgs): NavDirections {
             return OpenAuthenticationFragmentDirections
-                .actionAuthentication(authFragmentArgs)
+                .openAuthenticationFragment(authFragmentArgs)
         }
     }
 

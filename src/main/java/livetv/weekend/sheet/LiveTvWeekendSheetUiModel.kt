@@ -2,9 +2,8 @@ package livetv.weekend.sheet
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -24,7 +23,7 @@ import app.theme.MobileTypography
  */
 data class LiveTvWeekendSheetUiModel(
     override val onDismiss: () -> Unit,
-    override val onDisplayed: () -> Unit,
+    override val onShown: () -> Unit,
     override val key: String,
     val headline: UiText,
     val subHeadline: UiText,
@@ -37,48 +36,48 @@ data class LiveTvWeekendSheetUiModel(
     override fun Content(modifier: Modifier) {
         Column(
             modifier = Modifier
-                .h()
+                .fillMaxWidth()
                 .withTestTag(SheetTag.ROOT),
-            verticalArrangement = Arrangement.l(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // This is keyed on savingEnabled only. The top bar model is rebuilt when that flag
             // changes, but a new onSubmit or onDismiss lambda alone keeps the remembered model.
             remember(savingEnabled) {
                 BottomSheetActionTopBarUiModel(
-                    onSaveClicked = onSubmit,
-                    onCancelClicked = onDismiss,
-                    saveEnabled = savingEnabled
+                    actionButtonEnabled = savingEnabled,
+                    onAction = onSubmit,
+                    onDismiss = onDismiss
                 )
-            }.Render()
+            }.Content()
             // The 16.dp horizontal inset applies to the texts and the list, but not to the top bar
             // above them.
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                verticalArrangement = Arrangement.l(),
-                horizontalAlignment = Alignment.k()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    modifier = Modifier.r(top = 40.dp),
+                    modifier = Modifier.padding(top = 40.dp),
                     text = headline.text(),
-                    style = MobileTypography.heading.large
+                    style = MobileTypography.title1
                 )
                 Text(
                     modifier = Modifier
-                        .h()
+                        .fillMaxWidth()
                         .padding(vertical = 16.dp),
                     text = subHeadline.text(),
-                    style = MobileTypography.body.regular
+                    style = MobileTypography.body
                 )
                 LazyColumn(
                     modifier = Modifier
                         .padding(vertical = 16.dp)
-                        .h(),
+                        .fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     // Each poll item draws itself, and items are 4.dp apart.
                     items(items) { item ->
-                        item.renderDefault()
+                        item.Content()
                     }
                 }
             }

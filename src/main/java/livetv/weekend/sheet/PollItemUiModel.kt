@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.live.discovery.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
 
 import text.UiText
@@ -41,11 +41,11 @@ import app.theme.MobileTypography
  * Data class equality also compares the two lambdas, so models built with fresh lambda instances
  * are never equal even when every other field matches.
  */
-internal data class PollItemUiModel(
+data class PollItemUiModel(
     val id: String,
     val title: UiText,
     val subtitle: UiText,
-    val icon: MediaSource2,
+    val icon: MediaSource,
     val selected: Boolean,
     val vibrantColor: Color,
     val itemAction: ItemAction,
@@ -76,7 +76,7 @@ internal data class PollItemUiModel(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 MobileImage(
-                    source = icon,
+                    model = icon,
                     modifier = Modifier.requiredSize(width = 40.dp, height = 28.dp),
                     contentScale = ContentScale.Fit,
                     placeholderResId = R.drawable.logo_zdf_neo,
@@ -95,11 +95,11 @@ internal data class PollItemUiModel(
                         modifier = Modifier,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MobileTypography.bodyMedium.bold(),
+                        style = MobileTypography.headline,
                     )
                     Text(
                         text = subtitle.text(),
-                        style = MobileTypography.bodySmall.regular(),
+                        style = MobileTypography.footnote,
                     )
                 }
 

@@ -25,6 +25,7 @@ fun Modifier.withId(tag: Enum<*>): Modifier = testTag(tag)
 fun Modifier.testIdentifier(tag: Enum<*>): Modifier = testTag(tag)
 fun Modifier.toolbarItem(type: Enum<*>): Modifier = testTag(type)
 fun Modifier.toolbarMenu(type: Enum<*>): Modifier = testTag(type)
+fun Modifier.layoutModifier(mode: Enum<*>): Modifier = testTag(mode)
 fun Modifier.withTestTag(tag: String): Modifier = stringTestTag(tag)
 
 /** Tags like [testTag]; with [mergeDescendants] the node also merges its children's semantics. */

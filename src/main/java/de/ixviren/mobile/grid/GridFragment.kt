@@ -9,18 +9,18 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import de.ixviren.mobile.ui.R
 import app.orientation.DisplayedEffect
-import events.observeEvents
+import app.eventsink.observeEvents
 import grid.GenreGridViewModel
 import grid.GridAction
 import grid.GridScreenUiState
-import insets.padding
-import lifecycle.collectAsStateWithLifecycle
-import material.Scaffold
-import navigation.ComposeFragment
+import androidx.compose.foundation.layout.padding
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.material3.Scaffold
+import navigation2.NavigationComposeFragment
 import app.navigation.actions.NavigationListener
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 
-class GridFragment : ComposeFragment() {
+class GridFragment : NavigationComposeFragment() {
 
     /**
      * Scoped to this fragment, so the view model outlives configuration changes.
@@ -36,21 +36,21 @@ class GridFragment : ComposeFragment() {
     @Composable
     override fun Content() {
         // Collection follows this fragment's lifecycle, not the composition alone.
-        val state by viewModel.state.collectAsStateWithLifecycle(this)
-        viewModel.eventFlow.observeEvents(eventHandler::handle)
+        val state by viewModel.uiState.collectAsStateWithLifecycle(this)
+        viewModel.eventFlow.observeEvents(eventHandler::onEvent)
         // Uses the sink from the current state, so the Displayed action goes to whatever handler
         // that state carries.
         DisplayedEffect { state.braroRa.push(GridAction.Displayed) }
 
         Scaffold(
-            topBar = { state.appBar.Render() },
+            topBar = { state.appBar.Preview() },
         ) { contentPadding ->
             when (val uiState = state.gridScreenUiState) {
-                is GridScreenUiState.Loaded -> {
+                is GridScreenUiState.Content -> {
                     // Full size content, padded by the scaffold and kept clear of the bottom navigation bar
-                    uiState.content.Render(
+                    uiState.content.Content(
                         o0_2.p(
-                            c1_2.e(w0_2.f(Modifier, 0f, 1, null)).padding(contentPadding),
+                            c1_2.e(w0_2.f(Modifier)).padding(contentPadding),
                             0f,
                             dimensionResource(R.dimen.bottom_navigation_view_height),
                             1,
@@ -59,7 +59,7 @@ class GridFragment : ComposeFragment() {
                     )
                 }
 
-                is GridScreenUiState.Skeleton -> uiState.progressIndicator.Render()
+                is GridScreenUiState.Error -> uiState.error.Preview()
             }
         }
     }

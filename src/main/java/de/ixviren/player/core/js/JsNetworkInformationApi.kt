@@ -20,7 +20,7 @@ class JsNetworkInformationApi(
      * Resolves on scope; the map keys become property names of the JS object.
      */
     override fun getConnectionInformation() = scope.async {
-        val connectionInfo = connectivityChangeHandler.getConnectionInfo()
+        val connectionInfo = connectivityChangeHandler.connectionInfo
         LogConfigBuilder.config().build()
         JsonObjectWrapper(
             mapOf(

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
  * Each event is sent as a string key plus an optional JSON payload. The key constants are private
  * to this interface, so every key value comes from one of these implementations.
  */
-internal sealed interface NativeStateEvent {
+sealed interface NativeStateEvent {
 
     val key: String
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import componentmanagers.ComponentManager;
+import components.ComponentManager;
 
-import injectionsupport.ActivityResolver;
-import injectionsupport.ComponentHolder;
+import components.ActivityResolver;
+import components.ComponentHolder;
 
 /**
  * A lane layout that injects its members from the component reached through componentManager, at
@@ -34,7 +34,7 @@ public abstract class LaneViewBase extends LinearLayout implements ComponentHold
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LaneViewInjector) generatedComponent()).injectView((LaneView) ActivityResolver.cast(this));
+            ((LaneViewInjector) generatedComponent()).injectView((LaneView) ActivityResolver.resolve(this));
         }
     }
 

@@ -11,7 +11,7 @@ import app.tracking10.LegacyTracker;
 
 import membersinjection.MembersInjector;
 
-import playbackservice.PlaybackController;
+import app.playback2.PlaybackController;
 
 import app.playback.ui.PlaybackTrackingFactory;
 

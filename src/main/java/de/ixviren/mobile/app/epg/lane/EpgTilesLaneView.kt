@@ -6,18 +6,18 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k_2
-import core.empty
-import core.toIntRange
+import com.bumptech.glide.RequestManager
+import app.core2.empty
+import app.core2.toIntRange
 import app.epg.tiles.DefaultTileActions
 import app.epg.tiles.EpgDividerDecoration
 import app.epg.tiles.EpgTileAdapter
 import app.events3.ListViewedEvent
 import app.favorites2.ReminderRepository
-import model.containsPlus
+import app.model2.containsPlus
 import app.reminder.ReminderScheduler
 import app.teaser2.VideoKind
-import app.tracking.list.IndexedEpgTrackingData
+import app.tracking.list.TrackingEpgDataWithIndex as IndexedEpgTrackingData
 import app.tracking.list.ListTrackingData
 import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
@@ -32,8 +32,8 @@ import de.renmezo.pluggable.core.apollo.StreamQuality
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.findTitleText
 import device2.DevicePlatform
-import formatting.AvailabilityDateFormatter
-import scrolling.LaneScrollHelper
+import datetime.AvailabilityDateFormatter
+import snapping.LaneSnapHelper
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 import java.util.UUID
@@ -57,7 +57,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
 
     lateinit var bottomNavController: BottomNavController
 
-    lateinit var glide: k_2
+    lateinit var glide: RequestManager
 
     var reminderClickedListener: ((Reminder) -> Unit)? = null
 
@@ -69,7 +69,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
      * Fixed at construction. The attach and detach hooks and LaneLayoutManager all read this same
      * value, so listener registration and removal stay paired.
      */
-    internal val trackingEnabled = DevicePlatform.of(this).isPhone()
+    internal val trackingEnabled = DevicePlatform.fromView(this).isPhone
     private val scrollListener = ParallaxScrollListener()
     /**
      * Non-null from the start, so a detach before any subscribe still has an object to dispose.
@@ -87,7 +87,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
         // Applied to the parent's result for each dx, so 40 becomes 120.
         private val scrollSpeedMultiplier = 3
 
-        override fun x(dx: Int): Int = super.x(dx) * scrollSpeedMultiplier
+        override fun calculateTimeForScrolling(dx: Int): Int = super.calculateTimeForScrolling(dx) * scrollSpeedMultiplier
     }
 
     override fun binding(owner: ViewBindingOwner<EpgTilesLaneBinding>) = bindingHolder.binding(owner)
@@ -98,11 +98,11 @@ class EpgTilesLaneView @JvmOverloads constructor(
 
         if (trackingEnabled) {
             with(binding(this).epgTilesRecyclerView) {
-                m(scrollListener)
+                addOnScrollListener(scrollListener)
 
                 // tileScrollListener is lateinit and set in bindLane, so on phones bindLane must
                 // run before the view is attached.
-                m(tileScrollListener)
+                addOnScrollListener(tileScrollListener)
             }
         }
 
@@ -115,9 +115,9 @@ class EpgTilesLaneView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (trackingEnabled) {
             with(binding(this).epgTilesRecyclerView) {
-                s1(scrollListener)
+                removeOnScrollListener(scrollListener)
 
-                s1(tileScrollListener)
+                removeOnScrollListener(tileScrollListener)
             }
         }
 
@@ -136,13 +136,13 @@ class EpgTilesLaneView @JvmOverloads constructor(
         with(binding(this).epgTilesRecyclerView) {
             layoutManager = this@EpgTilesLaneView.layoutManager
             adapter = this@EpgTilesLaneView.adapter
-            i(EpgDividerDecoration(context))
-            LaneScrollHelper().attach(this)
+            addItemDecoration(EpgDividerDecoration(context))
+            LaneSnapHelper(0).attachToRecyclerView(this)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun bindLane(
+    internal fun bindLane(
         state: TilesLaneState,
         isLaneInitiallyLeftSwiped: Boolean,
         onLaneLeftSwiped: (Boolean) -> Unit,
@@ -153,14 +153,14 @@ class EpgTilesLaneView @JvmOverloads constructor(
             premiumTag.visibility = if (state.brandValue.streams?.firstOrNull()?.streamMarkings?.containsPlus() == true) View.VISIBLE else View.GONE
 
             tileScrollListener = LeftSwipeScrollListener(onLaneLeftSwiped)
-            glide.u(state.logo).B0(epgBrandLogo)
+            glide.load(state.logo).into(epgBrandLogo)
             epgHdAvailable.visibility = if (state.streamQuality == StreamQuality.HD) View.VISIBLE else View.GONE
             epgOdcIcon.visibility = if (state.currentProgram.epgData?.run { isOnDemandChannel == true } == true) View.VISIBLE else View.GONE
 
             epgBrandLogoBackground.run {
                 // The unselected tint is white at alpha 0x19 (25 of 255).
                 k4.a_2.r(background).setTint(
-                    if (state.isSelectedState) j4.a_2.p(state.vibrantColor, 204) else 0x19FFFFFF
+                    if (state.isSelectedState) androidx.core.graphics.ColorUtils.setAlphaComponent(state.vibrantColor, 204) else 0x19FFFFFF
                 )
 
                 setOnClickListener {
@@ -180,15 +180,15 @@ class EpgTilesLaneView @JvmOverloads constructor(
 
             // Always exactly two items, current then next. onTileItemClicked relies on this order.
             // channelName is replaced by the lane's main title.
-            adapter.items = listOf(state.currentProgram, state.nextProgram).map { tileState ->
+            adapter.updateItems(listOf(state.currentProgram, state.nextProgram).map { tileState ->
                 tileState.copy(
                     epgData = tileState.epgData?.copy(channelName = state.brandValue.mainTitle),
                     hasReminder = hasReminder(tileState)
                 )
-            }
+            })
 
             if (isLaneInitiallyLeftSwiped) {
-                layoutManager.c3(1, 0)
+                layoutManager.scrollToPositionWithOffset(1, 0)
             }
         }
     }
@@ -196,10 +196,10 @@ class EpgTilesLaneView @JvmOverloads constructor(
     fun scrollToStart(isSmooth: Boolean) {
         when {
             isSmooth -> {
-                smoothScroller.p(0)
-                layoutManager.l2(smoothScroller)
+                smoothScroller.targetPosition = 0
+                layoutManager.startSmoothScroll(smoothScroller)
             }
-            else -> layoutManager.Y1(0)
+            else -> layoutManager.scrollToPosition(0)
         }
     }
 
@@ -221,12 +221,12 @@ class EpgTilesLaneView @JvmOverloads constructor(
                 val visibleInterval = visibleItemPositions.toIntRange() ?: return null
 
                 return TrackingEventFactory.buildIndexedEvent(
-                    indexRange = visibleInterval,
-                    epgData = adapter.items.mapIndexed { index, item ->
+                    visibleItemRange = visibleInterval,
+                    items = adapter.items.mapIndexed { index, item ->
                         IndexedEpgTrackingData(index, item.trackingEpgData)
                     },
-                    listTrackingData = ListTrackingData("epg", "epg", 1, "-1"),
-                    trackingListName = "Live"
+                    trackingData = ListTrackingData("epg", "epg", 1, "-1"),
+                    screenName = "Live"
                 )
             }
         }
@@ -240,10 +240,10 @@ class EpgTilesLaneView @JvmOverloads constructor(
         return Reminder(
             channelId = epgData.channelId ?: empty(),
             startsAt = startsAtTimestamp,
-            tvShowTitle = epgData.tvShowTitle,
+            title = epgData.tvShowTitle,
             channelName = epgData.channelName ?: empty(),
-            date = toStartsAt,
-            streamId = epgData.brand.streams?.firstOrNull()?.id
+            startTime = toStartsAt,
+            livestreamId = epgData.brand.streams?.firstOrNull()?.id
         )
     }
 
@@ -254,7 +254,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
     private fun hasReminder(state: TileState) =
         when {
             state.hasReminder != null -> {
-                reminderRegistry.reminders.any {
+                reminderRegistry.getReminders().any {
                     it.channelId == state.epgData?.channelId && it.startsAt == state.epgData?.startTime
                 }
             }
@@ -265,13 +265,13 @@ class EpgTilesLaneView @JvmOverloads constructor(
         buildTrackingEvent(visibleItemPositions)?.let { trackingEvent ->
             if (isInitialSynchronization) collector.flush()
 
-            collector.submit(TrackingEvent2.fromListViewedEvent(trackingEvent))
+            collector.submit(TrackingEvent2.ofEvent(trackingEvent))
         }
     }
 
     private fun onReminderToggled(epgData: EpgData, isSet: Boolean) {
         // isEnabled follows the toggle. The reminder is scheduled before the listener sees it.
-        val reminder = toReminder(epgData).copy(isEnabled = isSet)
+        val reminder = toReminder(epgData).copy(isReminderSet = isSet)
 
         reminderDispatcher.schedule(reminder)
 
@@ -279,13 +279,13 @@ class EpgTilesLaneView @JvmOverloads constructor(
     }
 
     private fun subscribeToReminders() {
-        subscription = reminderRegistry.getRemindersFlow().asObservable().subscribe { refreshReminderState() }
+        subscription = reminderRegistry.remindersFlow.asObservable().subscribe { refreshReminderState() }
     }
 
     private fun refreshReminderState() {
         // Reassigns the whole list and keeps each tile's null state, because hasReminder maps null
         // to null.
-        adapter.items = adapter.items.map { item -> item.copy(hasReminder = hasReminder(item)) }
+        adapter.updateItems(adapter.items.map { item -> item.copy(hasReminder = hasReminder(item)) })
     }
 
     /**

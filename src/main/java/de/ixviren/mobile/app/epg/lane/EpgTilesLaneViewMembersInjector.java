@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.epg.lane;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 
 import app.favorites2.ReminderRepository;
 
@@ -16,7 +16,7 @@ import injection.MembersInjector;
  * Each setter writes a field directly, so those fields must stay visible in this package.
  */
 public final class EpgTilesLaneViewMembersInjector implements MembersInjector<EpgTilesLaneView> {
-  public static void injectGlide(final EpgTilesLaneView instance, final k_2 glide) {
+  public static void injectGlide(final EpgTilesLaneView instance, final RequestManager glide) {
     instance.glide = glide;
   }
   

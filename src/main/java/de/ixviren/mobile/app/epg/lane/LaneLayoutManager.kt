@@ -5,8 +5,8 @@ import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutMana
 import de.ixviren.mobile.app.navigation.BottomNavController
 
 /**
- * The override K returns the owning view's trackingEnabled, which is fixed when that view is
- * constructed.
+ * canScrollHorizontally returns the owning view's trackingEnabled (phones only), which is fixed
+ * when that view is constructed.
  */
 class LaneLayoutManager(
     context: Context,
@@ -14,6 +14,6 @@ class LaneLayoutManager(
     private val view: EpgTilesLaneView,
     orientation: Int,
     private val scrollIdleCallback: ((indexRange: List<Int>, isInitialSynchronization: Boolean) -> Unit)?
-) : TrackingAwareLinearLayoutManager(context, bottomNavController, scrollIdleCallback, orientation = orientation) {
-    override fun K(): Boolean = view.trackingEnabled
+) : TrackingAwareLinearLayoutManager(context, bottomNavController, scrollIdleCallback, layoutOrientation = orientation) {
+    override fun canScrollHorizontally(): Boolean = view.trackingEnabled
 }

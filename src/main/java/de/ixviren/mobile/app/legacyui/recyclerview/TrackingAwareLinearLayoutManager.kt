@@ -53,7 +53,7 @@ open class TrackingAwareLinearLayoutManager(
         }
     }
 
-    override fun canScrollHorizontally(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 
     override fun canScrollVertically(): Boolean = scrollEnabled
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cx.j_2;
+import components.ComponentManager;
 
 import fx.f_2;
 
 public abstract class BaseStartPersonalisationLaneView extends ConstraintLayout implements fx.c_2 {
-  private j_2 componentManagerInstance;
+  private ComponentManager componentManagerInstance;
 	private boolean injected = false;
 
 
@@ -31,7 +31,7 @@ public abstract class BaseStartPersonalisationLaneView extends ConstraintLayout 
 	}
 
   @Override
-  public final j_2 componentManager() {
+  public final ComponentManager componentManager() {
     // Lazy creation without a lock. The constructors reach it through inject() on the constructing
     // thread.
     if (componentManagerInstance == null) {
@@ -40,8 +40,8 @@ public abstract class BaseStartPersonalisationLaneView extends ConstraintLayout 
     return componentManagerInstance;
   }
 
-  protected j_2 createComponentManager() {
-    return new j_2(this, false);
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
   }
 
   protected void inject() {

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.sport.personalisation
 
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.navigation.mobile.model.NavigationFlow
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import graphics.tintDrawable
+import common.tintDrawable
 import j7.n0_2
 import javax.inject.Inject
 import lane.LaneViewState
@@ -112,14 +112,14 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
         val event = CtaClickEvent(
             CTA_NAME,
             "hero",
-            screenType = screenName,
+            screenName = screenName,
         )
 
         // A session that is not yet initialized is sent to login with the PERSONALISATION flow
         // instead. Both routes pass the lane's target URL, which may be null. The tap is tracked
         // on either route.
         rootView.setOnClickListener {
-            if (userSessionManager.isInitialized) {
+            if (userSessionManager.isInitialized()) {
                 this.navigator.navigate(
                     n0_2.a(this),
                     this.directions.buildStartPersonalisationFragmentDirections(
@@ -135,7 +135,7 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
                     )
                 )
             }
-            tracker.trackEvent(event)
+            tracker.track(event)
         }
     }
 
@@ -144,7 +144,7 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
      * @receiver the owner of the view
      * @param viewBinding the binding for the attached view
      */
-    public fun ViewBindingOwner<StartPersonalisationLaneBinding>.bindView(
+    public override fun ViewBindingOwner<StartPersonalisationLaneBinding>.bindView(
         viewBinding: StartPersonalisationLaneBinding,
     ): StartPersonalisationLaneBinding = bindingDelegate.bind(this, viewBinding)
 
@@ -179,9 +179,9 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
         if (personalisationInfo != null) {
             // A null flag counts as false and shows the first variant.
             if (personalisationInfo.userHasSelectedItems == true) {
-                showSecondVariant(personalisationInfo, state.content.headline)
+                showSecondVariant(personalisationInfo, state.content.headline.orEmpty())
             } else {
-                showFirstVariant(personalisationInfo, state.content.headline)
+                showFirstVariant(personalisationInfo, state.content.headline.orEmpty())
             }
         }
     }

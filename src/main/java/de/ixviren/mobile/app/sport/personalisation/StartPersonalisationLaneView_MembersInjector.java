@@ -19,23 +19,23 @@ import uw.b_2;
 public final class StartPersonalisationLaneView_MembersInjector implements b_2<StartPersonalisationLaneView> {
 
   public static void setDirectionsBuilder(StartPersonalisationLaneView instance, DirectionsBuilder directionsBuilder) {
-    instance.directionsBuilder = directionsBuilder;
+    instance.directions = directionsBuilder;
   }
 
   public static void setIntegerEventSource(StartPersonalisationLaneView instance,
       IntegerEventSource integerEventSource) {
-    instance.integerEventSource = integerEventSource;
+    instance.heroLaneVibrantColorHolder = integerEventSource;
   }
 
   public static void setNavigationController(StartPersonalisationLaneView instance, NavigationController navigationController) {
-    instance.navigationController = navigationController;
+    instance.navigator = navigationController;
   }
 
   public static void setLegacyTracker(StartPersonalisationLaneView instance, LegacyTracker legacyTracker) {
-    instance.legacyTracker = legacyTracker;
+    instance.tracker = legacyTracker;
   }
 
   public static void setUserManager(StartPersonalisationLaneView instance, UserManager userManager) {
-    instance.userManager = userManager;
+    instance.userSessionManager = userManager;
   }
 }

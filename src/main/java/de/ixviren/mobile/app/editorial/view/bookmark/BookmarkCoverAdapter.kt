@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.ItemCompilationMetaBinding
 import app.ui.binding.MovieItemBinding
 import app.ui.binding.SeriesItemBinding
-import core.replaceAll
-import coverview.BaseCoverViewHolder
+import app.core2.replaceAll
+import app.cover.base.BaseCoverViewHolder
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.CoverDiffCallback
@@ -84,7 +84,7 @@ class BookmarkCoverAdapter(
         // The casts hold because each holder type is created only for the view type of its
         // matching cover type.
         when (holder) {
-            is SeriesCoverViewHolder3 -> holder.bindCover(cover as SeriesCover)
+            is SeriesCoverViewHolder3 -> holder.bind(cover as SeriesCover)
             is MovieCoverViewHolder2 -> holder.bind(cover as MovieCover)
             is CompilationViewHolder -> holder.bind(cover as CompilationCover)
         }
@@ -97,7 +97,7 @@ class BookmarkCoverAdapter(
             2 -> createCompilationViewHolder(parent)
             else -> error("Unexpected viewType: $viewType")
         }.also { holder ->
-            holder.setItemSize(itemSize)
+            holder.setSize(itemSize)
         }
 
     /**
@@ -106,7 +106,7 @@ class BookmarkCoverAdapter(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(newItems: List<Cover>) {
-        replaceAll(covers, newItems)
+        covers.replaceAll(newItems)
         notifyDataSetChanged()
     }
 

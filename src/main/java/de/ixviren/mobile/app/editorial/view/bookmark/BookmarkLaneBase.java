@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import cx.j_2;
+import components.ComponentManager;
 
 import fx.c_2;
 import fx.f_2;
 
-abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
-  private j_2 componentManager;
+public abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
+  private ComponentManager componentManager;
   
   private boolean injected;
   
@@ -32,15 +32,15 @@ abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
   }
   
   @Override
-  public final j_2 componentManager() {
+  public final ComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
   
-  protected j_2 createComponentManager() {
-    return new j_2(this, false);
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
   }
   
   /**

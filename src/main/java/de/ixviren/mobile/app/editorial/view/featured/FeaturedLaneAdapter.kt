@@ -11,7 +11,7 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 
 import app.cover.holder.FeaturedCoverViewHolder
 import app.ui.binding.FeaturedLaneItemBinding
-import extensions.replaceAll
+import app.core2.replaceAll
 
 /**
  * Keeps its own items list, and both count and binding read from it rather than from a submitted

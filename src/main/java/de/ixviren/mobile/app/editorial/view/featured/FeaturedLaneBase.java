@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cx.j_2;
+import components.ComponentManager;
 
 import fx.c_2;
 import fx.f_2;
 
 public abstract class FeaturedLaneBase extends ConstraintLayout implements c_2 {
-  private j_2 componentManager;
+  private ComponentManager componentManager;
   
   private boolean injected;
   
@@ -32,7 +32,7 @@ public abstract class FeaturedLaneBase extends ConstraintLayout implements c_2 {
   }
   
   @Override
-  public final j_2 componentManager() {
+  public final ComponentManager componentManager() {
     // Created on the first call, whether from here or from generatedComponent(), then reused.
     if (componentManager == null) {
       componentManager = createComponentManager();
@@ -40,8 +40,8 @@ public abstract class FeaturedLaneBase extends ConstraintLayout implements c_2 {
     return componentManager;
   }
   
-  protected j_2 createComponentManager() {
-    return new j_2(this, false);
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
   }
   
   /**

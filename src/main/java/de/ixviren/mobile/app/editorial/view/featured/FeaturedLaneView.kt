@@ -25,14 +25,14 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.toCoverIds
 import de.renmezo.prirodor.R
 
-import viewutils.getStringResource
+import app.ui.util.getStringResource
 
-import navigation.navigationOwner
+import navigation.findNavController
 
 import app.legacy.navigation.NavigationController
 import app.ui.binding.FeaturedLaneBinding
-import extensions.tintView
-import extensions.toIntRange
+import app.core2.tintView
+import app.core2.toIntRange
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
 import app.tracking.list.TrackingEvent2
@@ -48,7 +48,7 @@ import bindingdelegate.ViewBindingOwner
 import bindingdelegate.BindingHolder
 import navigation3.AnimatedNavOptions
 import features.FeatureFlags
-import colors.resolveColor
+import app.callbacks.ColorResolver
 import snapping.PagerSnapHelperCompat
 import logging.Logger
 
@@ -63,10 +63,10 @@ import kotlin.math.abs
 class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FeaturedLaneBase(context, attrs, defStyleAttr), VisibleItemsProvider<LaneItemsContainer, Cover>, ViewBindingOwner<FeaturedLaneBinding> {
     lateinit var navigator: NavigationController
     lateinit var tracker: LegacyTracker
-    lateinit var maskGenerator: GradientFactory
+    internal lateinit var maskGenerator: GradientFactory
     lateinit var featureFlags: FeatureFlags
     lateinit var collector: TrackingEventQueue
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
     lateinit var bottomNavController: BottomNavController
     lateinit var directions: DirectionsBuilder
 
@@ -93,14 +93,14 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
      * mask fades in and out at the edges.
      */
     private val maskStops = mapOf(
-        0F to resolveColor(R.color.transparent),
-        0.19F to resolveColor(R.color.semi_transparent_black),
-        0.87F to resolveColor(R.color.semi_transparent_black),
-        1F to resolveColor(R.color.transparent)
+        0F to ColorResolver.resolveColor(context, R.color.transparent),
+        0.19F to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
+        0.87F to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
+        1F to ColorResolver.resolveColor(context, R.color.transparent)
     )
-    private val maskDrawable = maskGenerator.horizontalGradient(maskStops)
+    private val maskDrawable = maskGenerator.createDrawable(maskStops, GradientFactory.Orientation.HORIZONTAL)
 
-    private val laneAdapter = FeaturedLaneAdapter(computeItemSize(), tagsVisibilityChecker::shouldShowWithAdsTag) { cover, position ->
+    private val laneAdapter = FeaturedLaneAdapter(computeItemSize(), { tagsVisibilityChecker.isAdsMarkingEnabled }) { cover, position ->
         val assetSelectedEvent = AssetSelectedEvent.create(
             cover, position,
             getItemCount(), laneData?.recoCorrelationId, laneData?.laneName, laneData?.lanePosition,
@@ -116,18 +116,18 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
             position + 1,
             getItemCount()
         ).apply {
-            setCoverIds(cover.toCoverIds())
+            setIds(cover.toCoverIds())
         }
 
-        tracker.trackClick(teaserTapped)
-        tracker.trackEvent(assetSelectedEvent)
+        tracker.track(teaserTapped)
+        tracker.track(assetSelectedEvent)
 
         // Only series, movie and compilation covers navigate. Any other type is logged and shown
         // as a toast, after both events were already tracked.
         when (cover) {
-            is SeriesCover -> navigator.navigate(navigationOwner, directions.seriesDetail(cover))
-            is MovieCover -> navigator.navigate(navigationOwner, directions.movieDetail(cover))
-            is CompilationCover -> navigator.navigate(navigationOwner, directions.compilationDetail(cover))
+            is SeriesCover -> navigator.navigate(findNavController(), directions.buildFormatSeriesDetailFragmentDirections(cover))
+            is MovieCover -> navigator.navigate(findNavController(), directions.buildMovieDetailFragmentDirections(cover))
+            is CompilationCover -> navigator.navigate(findNavController(), directions.buildCompilationDetailFragmentDirections(cover))
             else -> {
                 Logger.warn("Unsupported item type ${cover.contentType} inside Featured Lane.")
                 Toast.makeText(context, R.string.not_supported_data_type, Toast.LENGTH_SHORT).show()
@@ -135,16 +135,16 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    fun ViewBindingOwner<FeaturedLaneBinding>.attachBinding(viewBinding: FeaturedLaneBinding): FeaturedLaneBinding =
+    override fun ViewBindingOwner<FeaturedLaneBinding>.attachBinding(viewBinding: FeaturedLaneBinding): FeaturedLaneBinding =
         bindingHolder.attach(this, viewBinding)
 
     override val ViewBindingOwner<FeaturedLaneBinding>.binding: FeaturedLaneBinding
         get() = bindingHolder.bindingOf(this)
 
-    override fun getItemCount() = laneAdapter.itemCount
+    override fun getItemCount(): Int = laneAdapter.itemCount
 
     override fun getVisibleItems(): List<Pair<Cover, Int>> =
-        TrackingEventFactory.indexVisibleItems(laneAdapter.items, layoutManager.visibleItemPositions().toIntRange())
+        TrackingEventFactory.indexVisibleItems(laneAdapter.items, layoutManager.getVisibleItemPositions().toIntRange())
 
     override fun reportVisible(item: LaneItemsContainer, position: Int, screenName: String?) {
         this.screenName = screenName
@@ -157,7 +157,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         bindHeader(item)
         // The header listener and click handler read laneData when tapped, so they see this value
         // even though it is set after bindHeader.
-        laneData = LaneTrackingData(item.lane.name, item.lane.format.name, position)
+        laneData = LaneTrackingData(item.lane.headline, item.lane.type.value, position)
     }
 
     private fun computeItemSize(): Pair<Int, Int> {
@@ -165,27 +165,27 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         val margins = resources.getDimensionPixelSize(R.dimen.lane_card_margin) * 2
         // Square size of two card widths plus both margins. For example, a 150px card with an 8px
         // margin gives 150*2+16 = 316, so 316x316.
-        val coverSize = LaneCardSizer(context, columnCount = columnCount).cardSizePx.first * 2 + margins
+        val coverSize = LaneCardSizer(context, visibleItems = columnCount).cardSizePx.first * 2 + margins
 
         return coverSize to coverSize
     }
 
     private fun bindHeader(state: LaneItemsContainer) {
-        val headerView = binding.header
+        val headerView = binding.headerView
 
-        headerView.setTitle(state.lane.name)
-        headerView.contentDescription = state.lane.format.name
+        headerView.setTitle(state.lane.headline)
+        headerView.contentDescription = state.lane.type.value
 
         state.items?.let { coverList ->
             if (coverList.size > MAX_LANE_ITEMS) {
-                headerView.showActionResource(R.string.header_see_all, R.drawable.ic_back_right)
+                headerView.showAction(R.string.header_see_all, R.drawable.ic_back_right)
                 headerView.setListener {
                     val showAllCount = laneData?.lanePosition.let {
                         LaneShowAllEvent(laneData?.laneName, it, laneData?.recoCorrelationId, coverList.size, headerView.getStringResource(R.string.header_see_all))
                     }
 
-                    tracker.trackEvent(showAllCount)
-                    navigator.navigate(headerView.navigationOwner, directions.laneDetail(state.lane.id, state.lane.name, state.lane.format.name, coverList.toTypedArray()), AnimatedNavOptions.defaults())
+                    tracker.track(showAllCount)
+                    navigator.navigate(headerView.findNavController(), directions.buildGridFragmentDirections(state.lane.id, state.lane.headline, state.lane.type.value, coverList.toTypedArray()), AnimatedNavOptions.defaultOptions)
                 }
             } else {
                 headerView.hideAction()
@@ -207,7 +207,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
                 focusedIndex = it
                 val focused = laneAdapter.items[it]
                 val tintColor = focused.vibrantColorInt
-                val coloredMask = binding.mask
+                val coloredMask = binding.featuredLaneViewContainer
 
                 coloredMask.background = maskDrawable
                 coloredMask.tintView(tintColor)
@@ -217,7 +217,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
             val alphaV =  (2 * (abs(maxVisibility - 50F) / 100F))
             // Examples: the first cover 50% visible gives alpha 0, 100% visible gives 1.0, and 20%
             // visible gives 0.6.
-            binding.mask.alpha = alphaV
+            binding.featuredLaneViewContainer.alpha = alphaV
         }
 
     }
@@ -233,18 +233,18 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         val snappingOffsetPx = resources.getDimensionPixelOffset(R.dimen.lane_card_offset)
         val pagerSnapHelper = PagerSnapHelperCompat(snappingOffsetPx)
 
-        binding.list.apply {
-            i(EdgePaddingItemDecoration(snappingOffsetPx))
+        binding.featuredLaneRecyclerView.apply {
+            addItemDecoration(EdgePaddingItemDecoration(snappingOffsetPx))
             layoutManager = this@FeaturedLaneView.layoutManager
             pagerSnapHelper.attachToRecyclerView(this)
             adapter = laneAdapter
             // Mask spans the header space plus one cover height.
-            this@FeaturedLaneView.binding.mask.layoutParams.height = resources.getDimensionPixelSize(R.dimen.featured_lane_container_top_space) + computeItemSize().first
+            this@FeaturedLaneView.binding.featuredLaneViewContainer.layoutParams.height = resources.getDimensionPixelSize(R.dimen.featured_lane_container_top_space) + computeItemSize().first
 
-            m(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    var firstItem = this@FeaturedLaneView.layoutManager.B2()
-                    val lastItem = this@FeaturedLaneView.layoutManager.E2()
+                    var firstItem = this@FeaturedLaneView.layoutManager.findFirstVisibleItemPosition()
+                    val lastItem = this@FeaturedLaneView.layoutManager.findLastVisibleItemPosition()
 
                     // Skips the computation when there is no first or last position, for example
                     // with an empty list.
@@ -257,7 +257,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
                         // Visible share of each item's width in percent, capped at 100
                         while (firstItem <= lastItem) {
                             val rect = Rect()
-                            this@FeaturedLaneView.layoutManager.d0(firstItem)?.getGlobalVisibleRect(rect)
+                            this@FeaturedLaneView.layoutManager.findViewByPosition(firstItem)?.getGlobalVisibleRect(rect)
 
                             // Visible width in px. With the list at 0..1000, a cover at 900..1200
                             // shows 100px and a cover at -200..100 also shows 100px.
@@ -266,7 +266,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
                                 else -> rect.right - parentRect.left
                             }
 
-                            this@FeaturedLaneView.layoutManager.d0(firstItem)?.width?.let {
+                            this@FeaturedLaneView.layoutManager.findViewByPosition(firstItem)?.width?.let {
                                 // Integer percent of the cover width: 100px of 316 gives 31. A
                                 // cover fully inside the list would exceed 100, so the value is
                                 // capped.
@@ -292,7 +292,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
                     collector.flush()
                 }
 
-                collector.collect(TrackingEvent2.from(it))
+                collector.submit(TrackingEvent2.ofEvent(it))
             }
         }
     }

@@ -40,7 +40,7 @@ class HighlightLaneAdapter(
         )
         // Every holder gets the same fixed size, applied once when it is created rather than on
         // each bind.
-        viewHolder.bindSize(itemSize)
+        viewHolder.setSize(itemSize)
 
         return viewHolder
     }

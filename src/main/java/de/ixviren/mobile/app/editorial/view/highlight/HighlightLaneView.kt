@@ -26,14 +26,14 @@ import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
-import de.renmezo.pluggable.core.cover.titleText
+import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.core.cover.toCoverIds
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
-import deferred.PendingPlaybackStore
+import app.player.CurrentPlayerKeyHolder
 import app.coroutines.DispatcherProvider
 import features.FeatureFlags
 import app.events3.ListViewedEvent
@@ -45,8 +45,9 @@ import kotlinx.coroutines.withContext
 import view.delegate.VisibleItemsProvider
 import app.tracking5.LaneTrackingData
 import app.tracking5.LaneTrackingMapper
-import navhost.controllerOf
-import app.core2.CollectionExtensions
+import navigation.findNavController
+import app.core2.toIntRange
+import app.tracking.list.TrackingEvent2
 import app.legacy.navigation.NavigationController
 import app.session2.UserManager
 import snapping.LaneSnapHelper
@@ -56,7 +57,7 @@ import app.tracking10.LegacyTracker
 import navigation3.AnimatedNavOptions
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
-import views.getStringResource
+import app.ui.util.getStringResource
 import app.playback.ui.EdgePaddingItemDecoration
 import app.playback.ui.PlaybackTrackingFactory
 
@@ -84,7 +85,7 @@ class HighlightLaneView @JvmOverloads constructor(
     lateinit var featureFlags: FeatureFlags
 
     @Inject
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
     @Inject
     lateinit var userSessionManager: UserManager
@@ -144,10 +145,10 @@ class HighlightLaneView @JvmOverloads constructor(
         // Click and visibility tracking read this lane data. Before the first reportVisible it is
         // null, and the handlers fall back to "highlight lane" or null values.
         trackingInfo = LaneTrackingData(
-            laneName = state.cover.title,
-            laneType = state.cover.details.contentDescription,
-            positionInRow = position,
-            laneId = state.cover.id
+            laneName = state.lane.headline,
+            laneType = state.lane.description,
+            lanePosition = position,
+            laneId = state.lane.id
         )
     }
 
@@ -159,7 +160,7 @@ class HighlightLaneView @JvmOverloads constructor(
     override fun getVisibleItems(): List<Pair<DetailsCover, Int>> =
         TrackingEventFactory.indexVisibleItems(
             adapter.items,
-            CollectionExtensions.toIntRange(layoutManager.visibleItemPositions)
+            layoutManager.getVisibleItemPositions().toIntRange()
         )
 
     override fun onAttachedToWindow() {
@@ -196,8 +197,8 @@ class HighlightLaneView @JvmOverloads constructor(
 
     private fun bindHeader(state: HighlightLayoutItemContainer) {
         binding.highlightHeader.apply {
-            title = state.cover.title
-            contentDescription = state.cover.details.contentDescription
+            setTitle(state.lane.headline)
+            contentDescription = state.lane.description
             hideAction()
         }
     }
@@ -206,7 +207,7 @@ class HighlightLaneView @JvmOverloads constructor(
         val playableContent = cover.playableContent
 
         // This is null when the cover has no watchNext. startPlayback treats null like false.
-        val ageRestricted = cover.watchNext?.isRegistrationRequired()
+        val ageRestricted = cover.watchNext?.isRegistrationRequired
 
         if (playableContent != null) {
             // Analytics rows are 1-based (card 0 is row 1), while createMediaPlayerKey below
@@ -214,11 +215,11 @@ class HighlightLaneView @JvmOverloads constructor(
             val analyticsData = vodPlaybackUtility.createVodPlaybackEvent(
                 playableContent,
                 cover,
-                row = position + 1,
+                position = position + 1,
                 laneTrackingData = trackingInfo,
-                laneItemsSize = getItemCount(),
+                itemCount = getItemCount(),
                 screenName = screenName,
-                laneName = "highlight lane"
+                laneFallbackName = "highlight lane"
             )
 
             val mediaPlayerKey = vodPlaybackUtility.createMediaPlayerKey(
@@ -244,11 +245,11 @@ class HighlightLaneView @JvmOverloads constructor(
         // Row is fixed at 1 here. Position is the lane's position on the screen, not the card's.
         tracker.track(
             TeaserPlayClickEvent(
-                label = TeaserPlayClickEvent.heroLabel(cover.texts?.titleText),
-                position = trackingInfo?.positionInRow,
-                laneName = "highlight lane",
-                row = 1,
-                laneLength = getItemCount(),
+                laneLabel = TeaserPlayClickEvent.formatHeroLabel(cover.texts?.getTitleText().orEmpty()),
+                lanePosition = trackingInfo?.lanePosition,
+                laneType = "highlight lane",
+                teaserPosition = 1,
+                teasersCount = getItemCount(),
                 elementLabel = elementLabel,
             ).apply {
                 setIds(cover.toCoverIds())
@@ -265,7 +266,7 @@ class HighlightLaneView @JvmOverloads constructor(
         val leftPadding = context.resources.getDimensionPixelSize(R.dimen.lane_card_margin)
         // Width is two margins plus two card widths. For example, a 16px margin and 150px cards
         // give 2*16 + 2*150 = 332px. Height equals width, so cards are square.
-        val width = leftPadding * 2 + LaneCardSizer(context, columnCount = columnCount).cardSizePx.first * 2
+        val width = leftPadding * 2 + LaneCardSizer(context, visibleItems = columnCount).cardSizePx.first * 2
 
         val height = width
 
@@ -275,7 +276,7 @@ class HighlightLaneView @JvmOverloads constructor(
     private fun createAdapter(): HighlightLaneAdapter = HighlightLaneAdapter(
         computeItemSizes(),
         userSessionManager,
-        tagsVisibilityChecker::shouldShowWithAdsTag,
+        { tagsVisibilityChecker.isAdsMarkingEnabled },
         this::onCardClicked,
         this::onWatchButtonClicked,
         this::onBookmarkButtonClicked
@@ -289,7 +290,7 @@ class HighlightLaneView @JvmOverloads constructor(
 
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>, scrollStopped: Boolean) {
         // An empty visible list yields no range, so nothing is tracked.
-        CollectionExtensions.toIntRange(visibleItemPositions)?.let { range ->
+        visibleItemPositions.toIntRange()?.let { range ->
             val event = TrackingEventFactory.buildEvent(
                 visibleItemRange = range,
                 items = adapter.items,
@@ -304,7 +305,7 @@ class HighlightLaneView @JvmOverloads constructor(
             }
 
             collector.submit(
-                ListViewedEvent.from(event)
+                TrackingEvent2.ofEvent(event)
             )
         }
     }
@@ -317,22 +318,21 @@ class HighlightLaneView @JvmOverloads constructor(
     ) {
         // The playback request is tracked in both branches, even when the registration wall
         // intercepts it.
-        tracker.trackEvent(playbackRequestedEvent)
+        tracker.track(playbackRequestedEvent)
         // Only an explicit true diverts to the registration wall. Null and false both open the
         // player directly.
         if (registrationRequired == true) {
-            // The key is stored before navigating away. clearBackStack = false keeps this screen
-            // beneath the wall.
-            PendingPlaybackStore.store(mediaPlayerKey)
+            // The key is stored before navigating away; the wall opens above this screen, which stays
+            // beneath it.
+            CurrentPlayerKeyHolder.store(mediaPlayerKey)
             navigator.navigate(
-                from = controllerOf(this@HighlightLaneView),
-                to = directions.buildRegWallFragmentDirections(
+                navController = this@HighlightLaneView.findNavController(),
+                directions = directions.buildRegWallFragmentDirections(
                     AuthenticationArgs(
                         AuthenticationFragmentState.REGWALL_ON_DEMAND,
                         AuthEntryPoint.EDITORIAL,
                     )
                 ),
-                clearBackStack = false
             )
         } else {
             playbackNavigator.openMediaPlayer(mediaPlayerKey)
@@ -362,7 +362,7 @@ class HighlightLaneView @JvmOverloads constructor(
 
     private fun onBookmarkButtonClicked(cover: DetailsCover) {
         // Only an explicit false from isOnline() blocks the toggle.
-        if (connectivityState.currentType.isOnline() == false) {
+        if (connectivityState.currentType.isOnline == false) {
             showToast(R.string.bookmark_internet_error_message)
             logger.withTag("TOAST_MESSAGE").warning()?.log(null) { getStringResource(R.string.bookmark_internet_error_message) }
             return
@@ -372,7 +372,7 @@ class HighlightLaneView @JvmOverloads constructor(
         lifecycle.launch(dispatchers.ioDispatcher()) {
             // When toggling reports no success, the local bookmark is removed and the user sees
             // the same message as when offline.
-            if (bookmarksManager.toggleBookmark(cover).isSuccess() == false) {
+            if (bookmarksManager.toggleBookmark(cover).isSuccess == false) {
                 // Toggling failed: drop the local bookmark and inform the user
                 bookmarksManager.removeBookmark(cover.id)
                 showToast(R.string.bookmark_internet_error_message)
@@ -382,47 +382,47 @@ class HighlightLaneView @JvmOverloads constructor(
     }
 
     private fun onCardClicked(item: DetailsCover, position: Int) {
-        val trackEvent = AssetSelectedEvent.factory.create(
-            coverData = item,
-            position = position,
-            laneLength = getItemCount(),
+        val trackEvent = AssetSelectedEvent.create(
+            cover = item,
+            elementPosition = position,
+            elementTotalCount = getItemCount(),
             laneType = trackingInfo?.laneType,
             laneName = trackingInfo?.laneName ?: "highlight lane",
-            teaserPosition = trackingInfo?.positionInRow,
+            lanePosition = trackingInfo?.lanePosition,
             screenName = screenName,
         )
         tracker.track(
             TeaserClickEvent(
-                label = trackingInfo?.laneName ?: "highlight lane",
-                position = trackingInfo?.positionInRow,
-                laneName = trackingInfo?.laneType,
-                laneLength = getItemCount(),
-                row = position + 1,
+                laneLabel = trackingInfo?.laneName ?: "highlight lane",
+                lanePosition = trackingInfo?.lanePosition,
+                laneType = trackingInfo?.laneType,
+                teasersCount = getItemCount(),
+                teaserPosition = position + 1,
             ).apply {
                 setIds(item.toCoverIds())
             }
         )
-        tracker.trackEvent(trackEvent)
+        tracker.track(trackEvent)
 
         when (item) {
             is SeriesCover ->
                 navigator.navigate(
-                    from = controllerOf(this),
-                    to = directions.buildFormatSeriesDetailFragmentDirections(item),
-                    options = AnimatedNavOptions.defaultOptions()
+                    navController = findNavController(),
+                    directions = directions.buildFormatSeriesDetailFragmentDirections(item),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
             is MovieCover -> {
                 navigator.navigate(
-                    from = controllerOf(this),
-                    to = directions.buildMovieDetailFragmentDirections(item),
-                    options = AnimatedNavOptions.defaultOptions()
+                    navController = findNavController(),
+                    directions = directions.buildMovieDetailFragmentDirections(item),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
             }
             is CompilationCover -> {
                 navigator.navigate(
-                    from = controllerOf(this),
-                    to = directions.buildCompilationDetailFragmentDirections(item),
-                    options = AnimatedNavOptions.defaultOptions()
+                    navController = findNavController(),
+                    directions = directions.buildCompilationDetailFragmentDirections(item),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
             }
             else -> throw IllegalArgumentException("Unknown cover type ${item.contentType}")
@@ -437,7 +437,7 @@ class HighlightLaneView @JvmOverloads constructor(
             return
         }
 
-        ViewStateHelper.stateHelper.run {
+        ViewStateHelper.run {
             super.onRestoreInstanceState(getParentViewState(state))
             restoreState(state, this@HighlightLaneView, layoutManager)
         }
@@ -448,7 +448,7 @@ class HighlightLaneView @JvmOverloads constructor(
      * onRestoreInstanceState unwraps this Bundle.
      */
     public override fun onSaveInstanceState(): Parcelable {
-        return ViewStateHelper.stateHelper.saveState(
+        return ViewStateHelper.saveState(
             super.onSaveInstanceState(),
             layoutManager
         )

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ColorResolver
 import py.Country
-import covertracking.trackableCoverName
+import app.tracking.trackableCoverName
 import app.ui.binding.LiveLaneBinding
 import de.ixviren.mobile.app.editorial.view.ViewStateHelper
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
@@ -28,13 +28,13 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.LiveStreamPlaybackRequestedEvent
 import app.playback.ui.EdgePaddingItemDecoration
-import extensions.toIntRange
+import app.core2.toIntRange
 import uihelpers.GradientFactory
-import imageloading.loadImageWithPlaceholders
+import app.ui.util.loadImageWithPlaceholders
 import app.tracking5.LaneTrackingData
 import app.tracking5.LaneTrackingMapper
 import app.legacy.navigation.NavigationController
-import snap.LaneSnapHelper
+import snapping.LaneSnapHelper
 import app.teaser.tracking.TeaserClickEvent
 import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
@@ -56,7 +56,7 @@ class LiveLaneView @JvmOverloads constructor(
 
     lateinit var navigator: NavigationController
     lateinit var tracker: LegacyTracker
-    lateinit var maskGenerator: GradientFactory
+    internal lateinit var maskGenerator: GradientFactory
     lateinit var tenant: Country
     lateinit var collector: TrackingEventQueue
     lateinit var bottomNavController: BottomNavController
@@ -98,7 +98,7 @@ class LiveLaneView @JvmOverloads constructor(
      */
     @SuppressLint("NotifyDataSetChanged")
     private val onVisibleItemsChanged = Observer<List<LiveCover>> { items ->
-        adapter.items = items
+        adapter.setItems(items)
         adapter.notifyDataSetChanged()
     }
 
@@ -109,7 +109,7 @@ class LiveLaneView @JvmOverloads constructor(
     /**
      * Empty when the adapter has no items yet.
      */
-    override fun getVisibleItems() = adapter.items?.let { items ->
+    override fun getVisibleItems() = adapter.getItems()?.let { items ->
         with(layoutManager) {
             TrackingEventFactory.indexVisibleItems(items, getVisibleItemPositions().toIntRange())
         }
@@ -131,16 +131,16 @@ class LiveLaneView @JvmOverloads constructor(
         onAttachCallback = { state.addBoundsListener() }
         onDetachCallback = { state.removeBoundsListener() }
         laneTrackingData = LaneTrackingData(
-            state.lane.title,
-            state.lane.info.label,
+            state.lane.headline,
+            state.lane.description,
             position
         )
     }
 
     private fun bindHeader(item: LiveLaneLayoutItemContainer) {
         binding.headerLane.apply {
-            setTitle(item.lane.title)
-            setContentDescription(item.lane.info.label)
+            setTitle(item.lane.headline)
+            setContentDescription(item.lane.description)
         }
     }
 
@@ -158,11 +158,11 @@ class LiveLaneView @JvmOverloads constructor(
         super.onFinishInflate()
 
         // Binding must exist before the recycler view and layout params below are touched.
-        binding = LiveLaneBinding.bind(this)
+        initBinding(LiveLaneBinding.bind(this))
 
         with(resources) {
             val offset = getDimensionPixelOffset(R.dimen.lane_card_offset)
-            binding.liveLaneRecyclerView.apply {
+            binding.laneRecyclerView.apply {
                 addItemDecoration(EdgePaddingItemDecoration(offset))
                 layoutManager = this@LiveLaneView.layoutManager
                 LaneSnapHelper(offset).attachToRecyclerView(this)
@@ -219,7 +219,7 @@ class LiveLaneView @JvmOverloads constructor(
         visibleItemPositions.toIntRange()?.let { range ->
             val impressionEvent = TrackingEventFactory.buildEvent(
                 range,
-                adapter.items ?: emptyList(),
+                adapter.getItems() ?: emptyList(),
                 LaneTrackingMapper.toTrackingModel(laneTrackingData),
                 screenName
             )
@@ -227,13 +227,13 @@ class LiveLaneView @JvmOverloads constructor(
             if (shouldFlush) {
                 collector.flush()
             }
-            collector.enqueue(TrackingEvent2.from(impressionEvent))
+            collector.submit(TrackingEvent2.ofEvent(impressionEvent))
         }
     }
 
     // Measures how much of each visible card is shown and updates the background from that
     private fun setupScrollTracking() {
-        binding.liveLaneRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.laneRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val first = layoutManager.findFirstVisibleItemPosition()
                 val last = layoutManager.findLastVisibleItemPosition()
@@ -283,7 +283,7 @@ class LiveLaneView @JvmOverloads constructor(
         centered?.let { pair ->
             if (pair.key != currentIndex) {
                 currentIndex = pair.key
-                val liveCover = adapter.items?.get(currentIndex) as LiveCover
+                val liveCover = adapter.getItems()?.get(currentIndex) as LiveCover
                 // note: binding is only accessible after
                 // onFinishInflate has been called
                 binding.liveLaneBackgroundImage.loadImageWithPlaceholders(
@@ -303,7 +303,7 @@ class LiveLaneView @JvmOverloads constructor(
     private fun onCoverClicked(cover: LiveCover, index: Int) {
         val teaserId = cover.brands
             ?.firstOrNull()?.streams?.firstOrNull()?.id
-        val programName = trackableCoverName(cover)
+        val programName = cover.trackableCoverName()
         val programGenre = cover.brands?.firstOrNull()?.title ?: ""
         val texts = cover.texts?.getTitleText()
         // Null unless both start and end exist; e.g. a 90 minute slot is 5,400,000 ms, reported as
@@ -333,37 +333,37 @@ class LiveLaneView @JvmOverloads constructor(
             screenName = this.screenName
         )
         val teaserClickEvent = TeaserClickEvent(
-            context = laneTrackingData?.laneName,
-            displayPosition = laneTrackingData?.displayPosition,
-            laneEntryPoint = laneTrackingData?.laneType,
-            position = adjustedIndex,
-            resultsCount = getItemCount()
+            laneLabel = laneTrackingData?.laneName,
+            lanePosition = laneTrackingData?.displayPosition,
+            laneType = laneTrackingData?.laneType,
+            teaserPosition = adjustedIndex,
+            teasersCount = getItemCount()
         )
         // Without a channel id on the first brand, nothing is tracked and no navigation happens.
         cover.brands?.firstOrNull()?.channelId?.let { channelId ->
-            tracker.trackLiveStream(liveStreamPlaybackRequestedEvent)
+            tracker.track(liveStreamPlaybackRequestedEvent)
             navigator.openLiveTv(channelId, false)
             teaserClickEvent.run {
-                putIdFields(contentId = cover.playableId, streamId = channelId.toString())
-                tracker.trackTeaserClick(this)
+                setIds(mediaId = cover.playableId, channelId = channelId.toString())
+                tracker.track(this)
             }
         }
     }
 
-    private fun LiveLaneLayoutItemContainer.addBoundsListener() = updates.addListener(
+    private fun LiveLaneLayoutItemContainer.addBoundsListener() = updates.observeForever(
         onVisibleItemsChanged
     )
 
-    private fun LiveLaneLayoutItemContainer.removeBoundsListener() = updates.removeListener(
+    private fun LiveLaneLayoutItemContainer.removeBoundsListener() = updates.removeObserver(
         onVisibleItemsChanged
     )
 
     // Derives the card size for the current item type from the standard lane card size
     private fun getCardSize(): Pair<Int, Int> {
-        val columnCount = LaneCardSizer(context).getColumnCount()
+        val columnCount = LaneCardSizer(context).columnCount
         val offset =
             context.resources.getDimensionPixelSize(R.dimen.lane_card_margin) * 2
-        val standardCardSize = LaneCardSizer(context, columnCount = columnCount).getCardSizePx()
+        val standardCardSize = LaneCardSizer(context, visibleItems = columnCount).cardSizePx
 
         return when (liveLaneItemType) {
             LiveLaneItemType.LIVE_ITEM_DEFAULT -> computeDefaultCardSize(standardCardSize, offset)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import managers.ComponentManager;
+import components.ComponentManager;
 
 import components.ActivityResolver;
 import components.ComponentHolder;
@@ -14,7 +14,7 @@ import components.ComponentHolder;
  * Injection runs inside this constructor, before any subclass field initializers. An initializer
  * on an injected field in LiveLaneView would overwrite the injected value.
  */
-abstract class LiveLaneViewBase extends ConstraintLayout implements ComponentHolder {
+public abstract class LiveLaneViewBase extends ConstraintLayout implements ComponentHolder {
     private ComponentManager componentHolder;
     private boolean injected;
 

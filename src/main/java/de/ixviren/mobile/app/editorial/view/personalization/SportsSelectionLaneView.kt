@@ -19,8 +19,8 @@ import viewbinding.ViewBindingOwner
 
 import app.ui.binding.SportsSelectionLaneBinding
 
-import disposable.Disposable
-import disposable.Disposables
+import disposables.Disposable
+import disposables.Disposables
 
 import view.delegate.VisibleItemsProvider
 
@@ -60,7 +60,7 @@ class SportsSelectionLaneView @JvmOverloads constructor(
     }
 
     private fun getLayoutManager() = FlexboxLayoutManager(context, 0).apply {
-        j3(0)
+        alignItems = 0
     }
 
     override fun reportVisible(state: LaneItemsContainer, position: Int, screenName: String?) {
@@ -71,7 +71,7 @@ class SportsSelectionLaneView @JvmOverloads constructor(
     private fun bindHeader(state: LaneItemsContainer): HeaderView =
         binding.header.apply {
             setTitle(state.lane.headline)
-            contentDescription = state.lane.type.label
+            contentDescription = state.lane.type.value
             hideAction()
         }
 
@@ -104,7 +104,7 @@ class SportsSelectionLaneView @JvmOverloads constructor(
         }
     }
 
-    fun ViewBindingOwner<SportsSelectionLaneBinding>.initBinding(viewBinding: SportsSelectionLaneBinding): SportsSelectionLaneBinding =
+    override fun ViewBindingOwner<SportsSelectionLaneBinding>.initBinding(viewBinding: SportsSelectionLaneBinding): SportsSelectionLaneBinding =
         bindingHolder.setBinding(this, viewBinding)
 
     override val ViewBindingOwner<SportsSelectionLaneBinding>.binding: SportsSelectionLaneBinding

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import managers.ComponentManager;
+import components.ComponentManager;
 
 import components.ActivityResolver;
 import components.ComponentHolder;
@@ -14,7 +14,7 @@ import components.ComponentHolder;
  * Injection runs in the constructor, so SportsSelectionLaneView fields set here must have no
  * initializers, or those would overwrite them afterwards.
  */
-abstract class SportsSelectionLaneViewBase extends ConstraintLayout implements ComponentHolder {
+public abstract class SportsSelectionLaneViewBase extends ConstraintLayout implements ComponentHolder {
     private ComponentManager componentHolder;
     private boolean injected;
 

@@ -368,7 +368,7 @@ class ResumeLaneView @JvmOverloads constructor(
     private val cardSizeRange: Pair<Int, Int>
         get() {
             val numCols = LaneCardSizer(context).columnCount
-            return LaneCardSizer(context, columnCount = numCols).cardSizePx
+            return LaneCardSizer(context, visibleItems = numCols).cardSizePx
         }
 
     private fun createLayoutManager(ctx: Context): TrackingAwareLinearLayoutManager =

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import managers.ComponentManager;
+import components.ComponentManager;
 
 import components.ActivityResolver;
 import components.ComponentHolder;
@@ -13,7 +13,7 @@ import components.ComponentHolder;
  * Same scheme as the other lane bases, on a LinearLayout. Injected fields in ResumeLaneView must
  * not have initializers, which would run after this constructor.
  */
-abstract class ResumeLaneViewBase extends LinearLayout implements ComponentHolder {
+public abstract class ResumeLaneViewBase extends LinearLayout implements ComponentHolder {
     private ComponentManager componentHolder;
     private boolean injected;
 

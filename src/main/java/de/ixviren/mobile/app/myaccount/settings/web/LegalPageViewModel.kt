@@ -18,7 +18,7 @@ import app.legal.LegalPageScreenFactory
 import app.nonfatal.NonFatalReportSink
 import resources.ResourceProvider
 
-class LegalPageViewModel @Inject constructor(
+internal class LegalPageViewModel @Inject constructor(
     private val legalPageLayoutFactory: LegalPageScreenFactory,
     private val resourceProvider: ResourceProvider,
     private val nonFatalReporter: NonFatalReportSink,

@@ -1,12 +1,13 @@
 package de.ixviren.mobile.app.myaccount.settings.web
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import browser.UriConsumer
 import de.ixviren.mobile.app.navigation.BottomNavController
 import errors3.HiltWebPageFragment
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
 
 class WebPageFragment : HiltWebPageFragment() {
@@ -22,7 +23,7 @@ class WebPageFragment : HiltWebPageFragment() {
     @Composable
     override fun Content() {
         // Nothing is drawn when no page matched. The already posted event then leaves this screen.
-        viewModel.layout?.Render()
+        viewModel.layout?.Content(Modifier)
         observeEvents(viewModel.state) {
             when (it) {
                 is LegalPageEvent.Open -> {
@@ -31,7 +32,7 @@ class WebPageFragment : HiltWebPageFragment() {
                     browser.accept(it.uri)
                     navController.popToRoot()
                 }
-                LegalPageEvent.Back -> findNavController().e0()
+                LegalPageEvent.Back -> findNavController().popBackStack()
             }
         }
     }

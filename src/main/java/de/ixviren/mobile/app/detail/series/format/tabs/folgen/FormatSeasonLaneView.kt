@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.parseOrDefault
 import uihelpers.AdsMarkingGate
-import app.common.horizontalScrollPercent
+import uihelpers.horizontalScrollPercent
 import app.core2.isNotNullOrEmpty
 import app.download.DownloadButtonConfig
 import app.download.DownloadButtonController
@@ -25,12 +25,12 @@ import app.season.cover.findSeasonByNumber
 import app.seasons.LaneStateStore
 import app.seasons.PlayableCoverAdapter
 import app.seasons.SeasonLane
-import app.snap.LaneSnapHelper
+import snapping.LaneSnapHelper
 import app.tracking.TrackingItem
 import app.ui.binding.SeasonLaneViewBinding
 import app.ui.format.EpisodeFormatter
 import app.ui.util.getStringResource
-import app.ui.util.layoutInflater
+import app.ui.util.inflater as layoutInflater
 import app.viewbinding.BindingHolder
 import app.viewbinding.ViewBindingOwner
 import dagger.hilt.android.AndroidEntryPoint
@@ -95,8 +95,8 @@ class FormatSeasonLaneView @JvmOverloads constructor(
     private var listEventListener: VisibleItemsListener? = null
     private var seasonsSavedState: LaneStateStore? = null
 
-    private var downloadLayoutListener: ((ComposableContent) -> Unit)? = null
-    private var downloadDialogListener: ((ComposableContent) -> Unit)? = null
+    private var downloadLayoutListener: ((ComposableContent?) -> Unit)? = null
+    private var downloadDialogListener: ((ComposableContent?) -> Unit)? = null
     private var seriesCover: SeriesCover? = null
 
     /**
@@ -123,9 +123,9 @@ class FormatSeasonLaneView @JvmOverloads constructor(
 
         adapter = PlayableCoverAdapter(
             timeFormatter = timeFormatter,
-            adsTagVisibilityChecker = tagsVisibilityChecker::shouldShowWithAdsTag,
-            clickListener = { cover, position, total -> onCoverClicked(cover, position, total) },
-            downloadButtonStatesCreator = { assetId -> createDownloadButtonState(assetId) },
+            shouldShowWithAdsTag = { tagsVisibilityChecker.isAdsMarkingEnabled },
+            onItemClicked = { cover, position, total -> onCoverClicked(cover, position, total) },
+            createDownloadButton = { assetId -> createDownloadButtonState(assetId) },
         )
         // Both adapters must exist before setupViews, which attaches them.
         seasonState = SeasonSpinnerAdapter(context)
@@ -147,21 +147,21 @@ class FormatSeasonLaneView @JvmOverloads constructor(
         this.laneType = laneType
         this.trackingListName = trackingListName
         // While loading, the shimmer replaces the list.
-        binding.rvEpisodes.visibility = if (seasonLane.loading) {
+        binding.episodesList.visibility = if (seasonLane.isLoading) {
             goneVisibility
         } else {
             View.VISIBLE
         }
         binding.shimmerLayout.run {
-            val shimmerColor = parseOrDefault(seasonLane.vibrantColor)
-            visibility = if (seasonLane.loading) {
+            val shimmerColor = parseOrDefault(seasonLane.seriesVibrantColor)
+            visibility = if (seasonLane.isLoading) {
                 View.VISIBLE
             } else {
                 goneVisibility
             }
             setShimmerColors(shimmerColor, shimmerColor)
         }
-        if (!seasonLane.loading) {
+        if (!seasonLane.isLoading) {
             val seasons = seasonLane.seasons
             // With no seasons the whole lane is hidden and nothing more is bound.
             visibility = if (seasons.isNotNullOrEmpty()) View.VISIBLE else goneVisibility
@@ -179,14 +179,14 @@ class FormatSeasonLaneView @JvmOverloads constructor(
                     updateEpisodes(
                         seasonLane.episodes,
                         seasonsSavedState?.getLastScrolledEpisodePosition(laneType, season),
-                        seasonLane.newPageData,
+                        seasonLane.isNewPageData,
                     )
                 }
 
                 // Only plus lanes get a header, padding and tinted background.
                 if (laneType.isPlusLane()) {
-                    val plusLaneHeader = getBackCatalogTitle(seasonLane.hasHd)
-                    applyLaneHeader(plusLaneHeader, seasonLane.vibrantColor)
+                    val plusLaneHeader = getBackCatalogTitle(seasonLane.seriesHasHd)
+                    applyLaneHeader(plusLaneHeader, seasonLane.seriesVibrantColor)
                 }
             }
         }
@@ -203,8 +203,8 @@ class FormatSeasonLaneView @JvmOverloads constructor(
     fun setListeners(
         listEventListener: VisibleItemsListener,
         seasonsSavedState: LaneStateStore,
-        setDownloadLayout: (ComposableContent) -> Unit,
-        setDownloadDialog: (ComposableContent) -> Unit,
+        setDownloadLayout: (ComposableContent?) -> Unit,
+        setDownloadDialog: (ComposableContent?) -> Unit,
         seriesCover: SeriesCover?,
     ) {
         this.listEventListener = listEventListener
@@ -216,11 +216,11 @@ class FormatSeasonLaneView @JvmOverloads constructor(
 
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.rvEpisodes.layoutManager = layoutManager
-        binding.rvEpisodes.addItemDecoration(
+        binding.episodesList.layoutManager = layoutManager
+        binding.episodesList.addItemDecoration(
             EdgePaddingItemDecoration(laneCardOffset),
         )
-        LaneSnapHelper(laneCardOffset).attachToRecyclerView(binding.rvEpisodes)
+        LaneSnapHelper(laneCardOffset).attachToRecyclerView(binding.episodesList)
 
         val scrollListener = object : RecyclerView.OnScrollListener() {
             private var scrollExtent: Int? = null
@@ -260,8 +260,8 @@ class FormatSeasonLaneView @JvmOverloads constructor(
                 seasonSelectedListener?.invoke(season, seasonId, licenseFilter)
             }
         }
-        binding.rvEpisodes.addOnScrollListener(scrollListener)
-        binding.rvEpisodes.adapter = adapter
+        binding.episodesList.addOnScrollListener(scrollListener)
+        binding.episodesList.adapter = adapter
     }
 
     private fun setupSpinner() {
@@ -297,23 +297,23 @@ class FormatSeasonLaneView @JvmOverloads constructor(
         val visibleCovers = visibleItems.filterIsInstance<EpisodeCover>()
         val visibleTrackingVideos = visibleCovers.map {
             TrackingItem(
-                id = it.id,
-                name = it.texts?.getTitleText().orEmpty(),
-                index = adapter?.items?.indexOf(it) ?: 0,
+                assetId = it.id,
+                title = it.texts?.getTitleText().orEmpty(),
+                position = adapter?.items?.indexOf(it) ?: 0,
             )
         }
         // No event is sent when no episode cover is visible.
         if (visibleTrackingVideos.isNotEmpty()) {
             listEventListener?.onVisibleItems(
-                trackedItems = visibleTrackingVideos,
-                totalItems = adapter?.items?.size ?: 0,
+                visibleList = visibleTrackingVideos,
+                size = adapter?.items?.size ?: 0,
             )
         }
     }
 
     private val visibleItems: List<Any?>
         get() {
-            val layoutManager = binding.rvEpisodes.layoutManager as LinearLayoutManager
+            val layoutManager = binding.episodesList.layoutManager as LinearLayoutManager
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             // The +1 makes the end exclusive for subList, e.g. positions 2..4 give subList(2, 5),
             // three items.
@@ -405,8 +405,8 @@ class FormatSeasonLaneView @JvmOverloads constructor(
         )
         return downloadButtonController.createLayout(
             config = config,
-            setLayout = { downloadLayoutListener?.invoke(it) },
-            setDialog = { downloadDialogListener?.invoke(it) },
+            onDisplayDownloadLayout = { downloadLayoutListener?.invoke(it) },
+            onDisplayDownloadDialog = { downloadDialogListener?.invoke(it) },
         )
     }
 
@@ -416,9 +416,9 @@ class FormatSeasonLaneView @JvmOverloads constructor(
     @SuppressLint("NotifyDataSetChanged")
     private fun updateEpisodes(episodes: List<EpisodeCover>?, lastScrolledPosition: Int?, newPageData: Boolean) {
         // Reattaches the adapter if the RecyclerView's adapter is not a PlayableCoverAdapter.
-        if (binding.rvEpisodes.adapter !is PlayableCoverAdapter) {
+        if (binding.episodesList.adapter !is PlayableCoverAdapter) {
             // Ensure we attach the latest adapter.
-            binding.rvEpisodes.adapter = adapter
+            binding.episodesList.adapter = adapter
         }
 
         // An unchanged list skips the rebind, so the scroll position is not reset and visibility
@@ -427,10 +427,10 @@ class FormatSeasonLaneView @JvmOverloads constructor(
             return
         }
 
-        adapter?.setItems(episodes)
+        adapter?.items = episodes.orEmpty()
         adapter?.notifyDataSetChanged()
 
-        binding.rvEpisodes.post(scrollRunnable)
+        binding.episodesList.post(scrollRunnable)
 
         // When a new page is appended the user keeps their place; otherwise jump to the saved
         // position or 0, inset by the same offset the edge padding and snap use.
@@ -476,7 +476,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
                 seasonsSavedState?.setLastScrolledEpisodePosition(
                     laneType = laneType,
                     season = previousCover,
-                    position = layoutManager?.findFirstCompletelyVisibleItemPosition(),
+                    scrollPosition = layoutManager?.findFirstCompletelyVisibleItemPosition(),
                 )
             }
         }

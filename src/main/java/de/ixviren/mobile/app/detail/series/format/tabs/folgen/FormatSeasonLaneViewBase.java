@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import componentmanagers.ComponentManager;
+import components.ComponentManager;
 
-import injectionsupport.ActivityResolver;
-import injectionsupport.ComponentHolder;
+import components.ActivityResolver;
+import components.ComponentHolder;
 
 /**
  * A layout that injects its own members from the component reached through componentManager, at
@@ -35,7 +35,7 @@ public abstract class FormatSeasonLaneViewBase extends ConstraintLayout implemen
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FormatSeasonLaneViewInjector) generatedComponent()).injectView((FormatSeasonLaneView) ActivityResolver.cast(this));
+            ((FormatSeasonLaneViewInjector) generatedComponent()).injectView((FormatSeasonLaneView) ActivityResolver.resolve(this));
         }
     }
 

@@ -4,7 +4,7 @@ import app.download.DownloadButtonController;
 
 import app.ui.format.EpisodeFormatter;
 
-import membersinjection.MembersInjector;
+import injectors.MembersInjector;
 
 import uihelpers.AdsMarkingGate;
 
