@@ -300,8 +300,25 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private fun field(env: DataFetchingEnvironment): Any? {
         val source = env.getSource<Any>() as? Map<*, *> ?: return null
         val name = env.field.name
-        val value = source[name] ?: source[name + "s"]
+        val value = source[name] ?: source[name + "s"] ?: when {
+            // A list field over a single value (a brand's livestreams: its livestream) holds that one.
+            GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList -> source[name.removeSuffix("s")]?.let { listOf(it) }
+            name == "content" -> layoutOf(source)
+            else -> null
+        }
         return select(resolve(value, env), env)
+    }
+
+    /**
+     * A page's content: the layout of its blocks in the page's order, each block with its id, anchor,
+     * headline, whether it is personalized, and its type name as its type. A page without blocks has none.
+     */
+    private fun layoutOf(page: Map<*, *>): Any? {
+        val blocks = page["blocks"] as? List<*> ?: return null
+        return mapOf("__typename" to "PageLayout", "blocks" to blocks.mapNotNull { byId[it] as? Map<*, *> }.map { block ->
+            mapOf("id" to block["id"], "type" to block["__typename"], "anchorId" to block["anchorId"],
+                "headline" to block["headline"], "personalized" to block["isPersonalized"])
+        })
     }
 
     private fun select(value: Any?, env: DataFetchingEnvironment): Any? {

@@ -12,10 +12,11 @@ interface AdPlayer {
     fun attachSurface(view: View): AdPlayer
     fun setVolume(volume: Float): AdPlayer
     fun unmute(): AdPlayer
-    fun setAdType(adType: String): AdPlayer
+    fun setAdType(adType: String?): AdPlayer
     fun setDuration(duration: Float?)
     fun close()
-    fun withVendor(vendorKey: String, url: String, params: String): AdPlayer
+    fun withVendor(vendorKey: String?, url: String?, params: String?): AdPlayer
+    fun withDefaults(): AdPlayer
 
     /**
      * Lifecycle Methods
@@ -24,6 +25,7 @@ interface AdPlayer {
     fun isStarted(): Boolean
     fun start()
     fun isPaused(): Boolean
+    fun isMuted(): Boolean
     fun pause()
     fun resume()
     fun reset()
@@ -36,6 +38,7 @@ interface AdPlayer {
     fun release()
     fun finish()
     fun skip()
+    fun skipAd()
     fun prepare()
     fun copy(): AdPlayer
 }

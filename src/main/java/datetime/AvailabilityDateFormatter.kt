@@ -1,5 +1,7 @@
 package datetime
 
+import android.content.res.Resources
+import de.renmezo.prirodor.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,4 +13,11 @@ object AvailabilityDateFormatter {
         val format = SimpleDateFormat(pattern, Locale.GERMANY)
         return format.format(startDate) + " - " + format.format(endDate)
     }
+
+    /** The day of a date, e.g. "31.12.2026" (not thread-safe: main thread only). */
+    val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY)
+
+    /** The availability tag of a card, e.g. "Until 31.12.2026"; null when the content has no end date. */
+    fun format(resources: Resources, availabilityEndsAt: Date?): String? =
+        availabilityEndsAt?.let { resources.getString(R.string.availability_info_until, dateFormat.format(it)) }
 }

@@ -1,7 +1,7 @@
 package genres
 
 import app.catalog2.Genre
-import app.json.JsonHolder
+import app.sdk.version.JsonProvider
 import app.session2.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ class GenresFilterStorageImpl(
     )
 
     private val currentUserId: String?
-        get() = userSessionManager.getRegisteredState()?.accountId
+        get() = userSessionManager.registeredState?.accountId
 
     // Genres are stored per registered user; without an account there is no key.
     private val storageKey: String?
@@ -57,20 +57,20 @@ class GenresFilterStorageImpl(
         val stored = storage.getString(key) ?: return emptyList()
 
         return runCatching {
-            JsonHolder.json.decodeFromString(
+            JsonProvider.json.decodeFromString(
                 ListSerializer(GenreData.serializer()),
                 stored,
             )
         }.getOrDefault(emptyList())
     }
 
-    private fun toGenreStates(): List<Genre> = (loadStoredGenres() ?: emptyList()).map { Genre(key = it.key, name = it.name) }
+    private fun toGenreStates(): List<Genre> = (loadStoredGenres() ?: emptyList()).map { Genre(id = it.key, name = it.name) }
 
     private fun saveGenres(genresData: List<GenreData>) {
         val key = storageKey ?: return
         // If encoding fails, nothing is written, but the state is still re-read from storage.
         runCatching {
-            JsonHolder.json.encodeToString(
+            JsonProvider.json.encodeToString(
                 ListSerializer(GenreData.serializer()),
                 genresData,
             )
@@ -94,7 +94,7 @@ class GenresFilterStorageImpl(
     }
 
     override fun save(genres: List<Genre>) {
-        saveGenres(genres.map { GenreData(it.key, it.name) })
+        saveGenres(genres.map { GenreData(it.id, it.name) })
     }
 
     override val state: StateFlow<List<Genre>>

@@ -5,23 +5,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.LaneRepository
+import app.lanes2.LaneFetcher
+import epg.model.Lane
+import epg.model.LaneItemsContainer
+import epg.model.LaneType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import lane.LaneViewState
 import state.LoadState
 import viewstate.EditorialLayout
 import viewstate.EditorialViewState
 
 /**
  * The home tab's layout: the lanes of the landing page at [HOME_PATH], loaded from the layout
- * service through [laneRepository]. A loaded layout is kept and shown again from the cache until a
- * reload is forced.
+ * service through [laneRepository], each made into the item its lane view shows (its covers loaded
+ * through [laneFetcher]). A loaded layout is kept and shown again from the cache until a reload is
+ * forced.
  */
 class HomeViewModel(
     private val laneRepository: LaneRepository,
+    private val laneFetcher: LaneFetcher,
 ) : ViewModel() {
 
     private val mutableLayoutState = MutableStateFlow<LoadState<EditorialLayout>>(LoadState.Loading)
@@ -36,6 +43,7 @@ class HomeViewModel(
     val refreshTrigger: LiveData<Unit> = mutableRefreshTrigger
 
     private var cachedLayout: EditorialLayout? = null
+    private var cachedItems: List<Any> = emptyList()
 
     var firstVisiblePosition: Int = 0
         private set
@@ -48,7 +56,7 @@ class HomeViewModel(
     fun loadLayout(forceRefresh: Boolean = false, useCache: Boolean = true) {
         val cached = cachedLayout
         if (cached != null && useCache && !forceRefresh) {
-            mutableViewState.value = EditorialViewState.Content(cached.lanes, isCached = true)
+            mutableViewState.value = EditorialViewState.Content(cachedItems, isCached = true)
             return
         }
         mutableLayoutState.value = LoadState.Loading
@@ -57,14 +65,16 @@ class HomeViewModel(
         viewModelScope.launch {
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    laneRepository.getLanesForPath(HOME_PATH, true).blockingGet()
+                    val lanes = laneRepository.getLanesForPath(HOME_PATH, true).blockingGet()
+                    lanes to lanes.mapNotNull { lane -> runCatching { laneItem(lane) }.getOrNull() }
                 }
             }
-            result.onSuccess { lanes ->
+            result.onSuccess { (lanes, items) ->
                 val layout = EditorialLayout(HOME_PATH, lanes)
                 cachedLayout = layout
+                cachedItems = items
                 mutableLayoutState.value = LoadState.Loaded(layout)
-                mutableViewState.value = EditorialViewState.Content(lanes, isCached = false)
+                mutableViewState.value = EditorialViewState.Content(items, isCached = false)
             }.onFailure { error ->
                 mutableLayoutState.value = LoadState.Failed(error)
                 mutableViewState.value = EditorialViewState.LayoutError(error)
@@ -84,8 +94,23 @@ class HomeViewModel(
     fun setErrorDismissed(dismissed: Boolean) {
         val cached = cachedLayout
         if (dismissed && cached != null) {
-            mutableViewState.value = EditorialViewState.Content(cached.lanes, isCached = true)
+            mutableViewState.value = EditorialViewState.Content(cachedItems, isCached = true)
         }
+    }
+
+    /**
+     * The item of the lane list that shows [lane], by the lane's type as LaneHandlerRouter hands
+     * lanes to their handlers: the cover lanes with the covers the lane loads (a lane that loads
+     * none is left out), the start-personalisation lane as it is, the dummy lane empty. Types whose
+     * handlers are not in the build (hero, header, highlight, interactivity, big teaser, resume,
+     * live, bookmark, playlist) are left out, and so is a lane that fails to load.
+     */
+    private fun laneItem(lane: Lane): Any? = when (lane.type) {
+        LaneType.STANDARD_LANE, LaneType.SPORTS_TYPE_LANE, LaneType.FEATURED_LANE, LaneType.RECO_FOR_YOU_LANE,
+        LaneType.TV_CHANNEL_LANE, LaneType.GENRE_LANE -> laneFetcher.fetchLane(lane, lane.isPersonalized).blockingGet()
+        LaneType.START_PERSONALISATION_SELECTION_LANE -> LaneViewState(lane)
+        LaneType.DUMMY_LANE -> LaneItemsContainer(lane)
+        else -> null
     }
 
     companion object {

@@ -16,8 +16,8 @@ sealed interface EditorialViewState {
     /** A reload with placeholder lanes shown. */
     data object SkeletonLoading : EditorialViewState
 
-    /** The lanes, and whether they come from the cache rather than a fresh load. */
-    data class Content(val items: List<Lane>, val isCached: Boolean) : EditorialViewState
+    /** The lanes' items (what each lane view shows), and whether they come from the cache rather than a fresh load. */
+    data class Content(val items: List<Any>, val isCached: Boolean) : EditorialViewState
 
     data class LayoutError(val error: Throwable) : EditorialViewState
 

@@ -41,6 +41,13 @@ import app.deeplink.SubHomeDeeplinkHandler
 import app.deeplink.UserSettingsDeeplinkHandler
 import app.deeplink.WebDeeplinkProcessor
 import app.download.DownloadButtonController
+import app.ui.format.EpisodeFormatter
+import de.ixviren.mobile.app.detail.series.format.tabs.folgen.FormatSeasonLaneView
+import de.ixviren.mobile.app.detail.series.format.tabs.folgen.FormatSeasonLaneViewInjector
+import de.ixviren.mobile.app.detail.series.format.tabs.folgen.FormatSeasonLaneViewMembersInjector
+import de.ixviren.mobile.app.epg.lane.EpgTilesLaneView
+import de.ixviren.mobile.app.epg.lane.EpgTilesLaneViewInjector
+import de.ixviren.mobile.app.epg.lane.EpgTilesLaneViewMembersInjector
 import app.download.DownloadErrorHandler
 import app.download.DownloadManager2
 import app.download.DownloadModeProvider
@@ -101,6 +108,10 @@ import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivityInjector
 import app.tracking.list.TrackingEventQueue
 import de.ixviren.mobile.app.editorial.view.genre.GenreLaneInjector
+import de.ixviren.mobile.app.editorial.view.LaneView
+import de.ixviren.mobile.app.editorial.view.LaneViewInjector
+import de.ixviren.mobile.app.editorial.view.LaneViewMembersInjector
+import uihelpers.LaneVisibilityNotifier
 import de.ixviren.mobile.app.editorial.view.genre.GenreLaneMembersInjector
 import de.ixviren.mobile.app.editorial.view.genre.GenreLaneView
 import de.ixviren.mobile.app.pelvetec.LiveHeaderView
@@ -200,7 +211,8 @@ class ActivityComponentImpl(
     ChromecastExpandableControllerInjector, MediaRouteButtonWrapperViewInjector, cx.g_2.FragmentComponentBuilder,
     JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector,
     LiveLaneInjector, HighlightLaneInjector, FeaturedLaneInjector, BookmarkLaneInjector,
-    StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector {
+    StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector, LaneViewInjector, FormatSeasonLaneViewInjector,
+    EpgTilesLaneViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -356,6 +368,24 @@ class ActivityComponentImpl(
 
     private val mediaUiController by lazy { MediaUiController(activity) }
 
+    /** The standard lane of the editorial pages: its covers open their detail pages, its link the lane's grid. */
+    override fun injectView(laneView: LaneView) {
+        LaneViewMembersInjector.injectNavigator(laneView, bottomNavController)
+        LaneViewMembersInjector.injectTagsVisibilityChecker(laneView, get<AdsMarkingGate>())
+        LaneViewMembersInjector.injectLanesVisibilityHandler(laneView, get<LaneVisibilityNotifier>())
+        LaneViewMembersInjector.injectCollector(laneView, get<TrackingEventQueue>())
+        LaneViewMembersInjector.injectChromecastInteractor(laneView, get<ChromecastView>())
+        LaneViewMembersInjector.injectDirectionsBuilder(laneView, directionsBuilder)
+        LaneViewMembersInjector.injectVodPlaybackUtility(
+            laneView, PlaybackTrackingFactory(ImageUrlResolver.create(DevicePlatform.fromContext(activity).deviceType)),
+        )
+        LaneViewMembersInjector.injectUserSessionManager(laneView, get<UserManager>())
+        LaneViewMembersInjector.injectNavigationController(laneView, get<NavigationController>())
+        LaneViewMembersInjector.injectTracker(laneView, get<LegacyTracker>())
+        LaneViewMembersInjector.injectPlaybackNavigator(laneView, playbackLauncher)
+        LaneViewMembersInjector.injectPlaybackService(laneView, get<app.playback2.PlaybackController>())
+    }
+
     /** The genre lane of the editorial pages: its grid opens the genre, and its covers are tracked as they show. */
     override fun inject(view: GenreLaneView) {
         GenreLaneMembersInjector.injectNavigator(view, bottomNavController)
@@ -405,6 +435,28 @@ class ActivityComponentImpl(
         FeaturedLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
         FeaturedLaneMembersInjector.injectLaneDataSource(view, get<AdsMarkingGate>())
         FeaturedLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
+
+    /** A series' season lane: its episode cards with their download buttons. */
+    override fun injectView(formatSeasonLaneView: FormatSeasonLaneView) {
+        FormatSeasonLaneViewMembersInjector.injectLaneAdapter(formatSeasonLaneView, get<AdsMarkingGate>())
+        FormatSeasonLaneViewMembersInjector.injectLaneListener(formatSeasonLaneView, EpisodeFormatter(get<StringSource>()))
+        FormatSeasonLaneViewMembersInjector.injectEpisodeSource(formatSeasonLaneView, get<DownloadButtonController>())
+    }
+
+    /** A channel's lane of the programme guide: its current and next programme, with reminders. */
+    override fun inject(view: EpgTilesLaneView) {
+        EpgTilesLaneViewMembersInjector.injectGlide(view, com.bumptech.glide.Glide.with(activity))
+        EpgTilesLaneViewMembersInjector.injectPresenterFactory(view, get<TrackingEventQueue>())
+        EpgTilesLaneViewMembersInjector.injectNavigator(view, bottomNavController)
+        EpgTilesLaneViewMembersInjector.injectTileFactory(view, get<ReminderRepository>())
+        EpgTilesLaneViewMembersInjector.injectDataProvider(
+            view,
+            AlarmReminderScheduler(
+                get<ReminderRepository>(), fragmentActivity, get<LegacyTracker>(),
+                AlarmPermissionHandler(fragmentActivity), get<MessageBus>(),
+            ),
+        )
     }
 
     /** The bookmark lane: the user's bookmarked covers, "See all" opens their grid. */

@@ -770,6 +770,9 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerPlayback2Services(appContext)
             registerGridServices(appContext)
             registerPersonalisationServices(appContext)
+            registerLiveBlockServices(appContext)
+            registerBookmarkServices(appContext)
+            registerLaneServices(appContext)
         }
     }
 

@@ -64,7 +64,7 @@ class LaneAdapter(
                     (view as StartPersonalisationLaneView).reportVisible((item as StartPersonalisationLaneData), position, screenName)
                 }
             )
-            // Out of the build until HeroLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // Out of the build until HeroLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
             // register(
             //     viewRes = R.layout.item_hero_lane,
             //     matches = { item -> item is HeroLaneData && LaneType.HERO_LANE.name == item.type.name },
@@ -116,7 +116,7 @@ class LaneAdapter(
                     (view as FeaturedLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
-            // Out of the build until ResumeLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // Out of the build until ResumeLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
             // register(
             //     viewRes =  R.layout.layout_resume_lane,
             //     matches = { item -> item is  ResumeLaneLayoutItemContainer && LaneType.RESUME_LANE.name == item.type.name } ,
@@ -146,7 +146,7 @@ class LaneAdapter(
                     (view as HighlightLaneView).reportVisible((item as HighlightLayoutItemContainer), position, screenName)
                 }
             )
-            // Out of the build until InteractiveLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // Out of the build until InteractiveLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
             // register(
             //     viewRes = R.layout.layout_interactive_lane,
             //     matches = { item -> item is InteractiveLayoutItemContainer && LaneType.INTERACTIVITY_LANE.name == item.type.name },
@@ -175,7 +175,7 @@ class LaneAdapter(
                     (view as SportsSelectionLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
-            // Out of the build until SolreTraLaneView comes in (see drafts/lane14/README.md): its lanes get the empty view.
+            // Out of the build until SolreTraLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
             // register(
             //     viewRes = R.layout.layout_big_teaser_lane,
             //     matches = { item ->

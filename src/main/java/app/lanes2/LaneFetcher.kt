@@ -19,7 +19,7 @@ import app.cover.SportsTypeCoverMapper
 import app.cover.TeaserCoverMapper
 import app.cover.TrailerCoverMapper
 import app.cover.VodCoverMapper
-import app.logging.Logger
+import logging.Logger
 import app.model2.Clip
 import app.model2.Compilation
 import app.model2.Episode
@@ -76,15 +76,14 @@ class LaneFetcher(
             }
             val laneCopy = fetchedLane.copy(
                 // Keep the requested lane's own metadata on the fetched lane
-                title = lane.title,
-                anchorId = lane.anchorId,
-                trackingGroup = lane.trackingGroup
+                headline = lane.headline,
+                anchorId = lane.anchorId
             )
 
             // Assets and teasers are set from the fetched lane after the copy, so convertLane maps
             // the fetched items.
-            laneCopy.assets = fetchedLane.assets
-            laneCopy.teasers = fetchedLane.teasers
+            laneCopy.setAssets(fetchedLane.getAssets())
+            laneCopy.setTeasers(fetchedLane.getTeasers())
 
             return laneCopy.convertLane()
         }
@@ -150,7 +149,7 @@ class LaneFetcher(
     private fun Lane2.convertLane(): LaneItemsContainer {
         // Null assets give null items. Unsupported items are dropped instead of failing the whole
         // lane.
-        val items = assets
+        val items = getAssets()
             ?.filter { isSupportedItem(it) }
             ?.map {
                 when (it) {
@@ -206,7 +205,7 @@ class LaneFetcher(
         return if (isSportsCompetition()) {
             sportsCompetitionRepository.loadCompetitionLane(id)
                 .flatMapMaybe {
-                    if (it.assets.isNullOrEmpty())
+                    if (it.getAssets().isNullOrEmpty())
                         Maybe.empty()
                     else
                         Maybe.just(it)
@@ -214,7 +213,7 @@ class LaneFetcher(
         } else if (this.isSportsType()) {
             sportTypeRepository.loadHeaderLane(id)
                 .flatMapMaybe {
-                    if (it.assets.isNullOrEmpty())
+                    if (it.getAssets().isNullOrEmpty())
                         Maybe.empty()
                     else
                         Maybe.just(it)

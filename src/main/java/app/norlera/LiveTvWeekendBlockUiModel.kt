@@ -26,7 +26,7 @@ data class LiveTvWeekendBlockUiModel(
                 Text(
                     text = headline.text(),
                     modifier = Modifier.tagged(BlockSlot.TITLE),
-                    style = MobileTypography.title2,
+                    style = MobileTypography.title2.bold,
                 )
             },
         ) {

@@ -85,7 +85,7 @@ data class LiveTvWeekendCardUiModel(
                         modifier = Modifier.fillMaxWidth(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 4,
-                        style = MobileTypography.body
+                        style = MobileTypography.body.regular
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
@@ -94,7 +94,7 @@ data class LiveTvWeekendCardUiModel(
                         label = ctaButtonLabel,
                         style = ButtonStyle.gradientPrimary,
                         modifier = Modifier.fillMaxWidth().testTag(PromoSlot.CTA_BUTTON),
-                        contentPadding = PaddingValues(MobileSpacings.buttonPadding),
+                        contentPadding = PaddingValues(MobileSpacings.single),
                         action = onCtaButtonClick
                     )
                 }

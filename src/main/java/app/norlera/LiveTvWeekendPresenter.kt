@@ -61,7 +61,7 @@ class LiveTvWeekendPresenter(
                     }
                 }
                 .onFailure { exception ->
-                    logger.output?.logInfo(exception) { "Error while loading LiveTvWeekend config" }
+                    logger.logInfo(exception) { "Error while loading LiveTvWeekend config" }
                     reporter.report(PresenterFailure(exception))
                     hide()
                 }
@@ -78,7 +78,7 @@ class LiveTvWeekendPresenter(
         // Every ON_RESUME reloads, so the window check runs again against the current time and
         // config.
         if (action is AdQuartileMapper && action.event == Lifecycle.Event.ON_RESUME) {
-            logger.output?.logWarning(null) { "Invoking load due to ON_RESUME event" }
+            logger.logWarning { "Invoking load due to ON_RESUME event" }
             scope.launch {
                 load()
             }

@@ -25,7 +25,7 @@ import livetv.weekend.sheet.PollItemUiModel
 import livetv.weekend.sheet.LiveTvWeekendSheetUiModel
 import resources.ResourceProvider
 import time.TimeFormatter
-import tracking.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -89,7 +89,7 @@ internal class PlayableItemViewHolder(
     private fun bindCoverImage(playableCover: PlayableCover) {
         val imageView = binding.coverImage
         imageView.loadImageWithPlaceholders(
-            url = playableCover.images?.getPrimaryImageUrl(CoverPlacement.EPISODE_LANE)
+            url = playableCover.images?.let { getPrimaryImageUrl(it, CoverPlacement.EPISODE_LANE) }
         )
     }
 
@@ -123,7 +123,7 @@ internal class PlayableItemViewHolder(
         // logo URL.
         val brand = playableCover.brands?.firstOrNull()
         if (brand != null) {
-            val logoImageUrl = brand.images?.getBrandLogoImageUrl()
+            val logoImageUrl = brand.images?.let { getBrandLogoImageUrl(it) }
 
             binding.radialGradient.isVisible = logoImageUrl.isNotNullOrEmpty()
             binding.channelLogo.loadImage(
@@ -209,7 +209,7 @@ internal class PlayableItemViewHolder(
                 // non-null button.
                 setContent {
                     MobileTheme(
-                        colorPalette = ColorPalette.defaultColors()
+                        accentColor = ColorPalette.defaultColor()
                     ) {
                         val button = createDownloadButton?.invoke(episodeCover.id)
                         button?.Content()

@@ -9,6 +9,6 @@ import tracking.PlayerSourceTracker
  */
 internal class TrackingEventSender(private val eventTracker: LegacyTracker) : PlayerSourceTracker {
   override fun trackEvent(event: String, payload: String) {
-    eventTracker.track(MediaTrackingEvent(event, payload))
+    eventTracker.trackMediaEvent(MediaTrackingEvent(event, payload))
   }
 }

@@ -20,8 +20,8 @@ class HighlightLane(
 
     override fun observeLaneItems(): j_2<BookmarkLayoutItem> =
             lanesInteractor.fetchLane(lane, true)
-                    .o(LaneItemsContainer::class.java)
-                    .n { toHighlightItem(it) }
+                    .ofType(LaneItemsContainer::class.java)
+                    .map { toHighlightItem(it) }
 
     private fun toHighlightItem(laneItemContainer: LaneItemsContainer): BookmarkLayoutItem {
         val (lane, visibleItems) = laneItemContainer

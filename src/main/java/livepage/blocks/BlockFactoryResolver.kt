@@ -18,7 +18,7 @@ class BlockFactoryResolver(
     private val epgFactory: EpgBlock.EpgBlockOwner,
     private val channelsFactory: ChannelBlockPresenter.Listener,
     private val topTenFactory: FenreTecBlockLoader.FenreTecBlockContract,
-    private val liveTvWeekendBlockFactory: LiveTvWeekendPresenter.Action,
+    private val liveTvWeekendBlockFactory: LiveTvWeekendPresenter.Factory,
     private val genresBlockFactory: GenresViewModel.Factory,
 ) : ViewModelFactoryProvider {
     /**

@@ -36,7 +36,7 @@ class PlayerViewabilityController(
     override fun onSourceEvent(event: PlayerEventBase) {
         // Each event runs in its own coroutine on the main dispatcher, and exceptionHandler
         // reports any failure it throws.
-        scope.launch(dispatchers.mainDispatcher + exceptionHandler) {
+        scope.launch(dispatchers.mainDispatcher() + exceptionHandler) {
             when (event) {
                 is ViewabilityEvent.VerificationUpdate -> {
                     LogConfigBuilder.enableUi().d(event.toString())
@@ -136,7 +136,7 @@ class PlayerViewabilityController(
                 LogConfigBuilder.enableUi().d("destroy ad session")
                 // The reference is cleared at once, before the launched work runs.
                 playerView = null
-                scope.launch(dispatchers.mainDispatcher + exceptionHandler) {
+                scope.launch(dispatchers.mainDispatcher() + exceptionHandler) {
                     omKitInteractor.start()
                 }
             }

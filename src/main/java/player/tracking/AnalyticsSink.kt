@@ -8,4 +8,7 @@ import player.events.TrackingEvent
  */
 interface AnalyticsSink {
     fun track(event: TrackingEvent)
+
+    /** Forgets the state of the session tracked so far (the player is destroyed). */
+    fun reset() {}
 }

@@ -10,10 +10,10 @@ class DelegateRegistry {
      */
     val delegates: Set<ItemDelegate> get() = _delegates.toSet()
 
-    fun register(layoutId: Int, isResponsible: (Any) -> Boolean, render: (View, Any, Int) -> Unit) {
+    fun register(viewRes: Int, matches: (Any) -> Boolean, viewBind: (View, Any, Int) -> Unit) {
         // Each call makes a new delegate compared by identity, so registering the same layoutId
         // twice keeps both.
-        _delegates += LayoutDelegate(layoutId, isResponsible, render)
+        _delegates += LayoutDelegate(viewRes, matches, viewBind)
     }
 
     private class LayoutDelegate(

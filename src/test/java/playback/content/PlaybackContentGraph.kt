@@ -15,7 +15,7 @@ import network.apollo.ApolloExecutor
 
 /**
  * The GraphQL API of the player's content, as the app's executor would answer it: the stand-in backend's
- * schema does not hold the playback-content fragments yet (see drafts/dl11/README.md), so this double answers
+ * schema does not hold the playback-content fragments yet, so this double answers
  * OnDemandPlaybackContentQuery from its own movies (id to resume position in seconds and percent watched) and
  * records the queries asked. A movie's video has the movie's id (the backend's entitlement service knows content by either). The transform runs as the app's executor runs it: a throw is a failure.
  */

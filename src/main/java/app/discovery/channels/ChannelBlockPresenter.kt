@@ -164,6 +164,8 @@ class ChannelBlockPresenter(
     private fun ResourceProvider.resolve(text: UiText): String = when (text) {
         is UiText.Plain -> text.value
         is UiText.Resource -> getFormattedString(text.resId, *text.args)
+        // The block's titles are string resources; a plural has no string source here.
+        else -> ""
     }
 
     interface Listener : ViewModelFactory

@@ -44,7 +44,7 @@ internal data class ChannelBlockUiModel(
 ) : EpgLiveBlock {
 
   @Composable
-  override fun ComposableContent(modifier: Modifier) {
+  override fun Content(modifier: Modifier) {
     // Any state other than TeaserAction, including EditAction, maps to GONE, so no teaser is drawn
     // anywhere.
     val section =

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.binding.EpgTileViewBinding
-import app.ui.util.setVisibleIf
+import androidx.core.view.isVisible
 import de.ixviren.mobile.app.epg.EpgData
 import de.ixviren.mobile.app.epg.TileState
 import de.ixviren.mobile.app.epg.isFutureItem
@@ -31,7 +31,7 @@ internal data class CurrentProgramViewHolder(
 
             val epgData = epgItemState.epgData
             // The progress bar is hidden when there is no data or the item is in the future.
-            binding.epgProgress.setVisibleIf(epgData != null && !isFutureItem(epgData))
+            binding.epgProgress.isVisible = epgData != null && !epgData.isFutureItem
 
             // A selected tile uses vibrantColor at alpha 0xCC; an unselected one uses white at
             // alpha 0x19.

@@ -107,7 +107,7 @@ internal object EpgTileUtils {
             // On-demand tiles show play, and the reminder is hidden for future on-demand items.
             if (epgData?.isOnDemandChannel == true) {
                 binding.icPlay.show()
-                if (isFutureOdcItem(epgData)) {
+                if (epgData.isFutureOdcItem) {
                     binding.icReminder.setGone()
                 }
             } else {

@@ -3,7 +3,7 @@ package app.epg.tiles
 import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.binding.EpgTileViewBinding
-import app.ui.util.setVisibleIf
+import androidx.core.view.isVisible
 import de.ixviren.mobile.app.epg.EpgData
 import de.ixviren.mobile.app.epg.TileState
 
@@ -32,7 +32,7 @@ internal data class NextProgramViewHolder(
             }
 
             // Next tiles never show progress, even when reused from another position.
-            binding.epgProgress.setVisibleIf(false)
+            binding.epgProgress.isVisible = false
 
             // Handle tile tint
             DrawableCompat.wrap(background).setTint(

@@ -31,7 +31,7 @@ internal class DeviceVolumeHandler(
         // Any non-zero device volume gives full player volume, so the player is only ever muted or
         // unmuted. For example, device volume 3 gives 1.0f, and the JS bundle receives 100.
         val volume = if (event.volume == 0) 0.0f else 1.0f
-        nativeStateEventEmitter.forward(NativeStateEvent.VolumeChanged(newVolume = (volume * 100).toInt()))
+        nativeStateEventEmitter.forward(NativeStateEvent.VolumeChanged(volume = (volume * 100).toInt()))
         // Only the player call switches to the main dispatcher. The state machine and the emitter
         // run on the caller's context.
         withContext(dispatchers.mainDispatcher()) {

@@ -60,14 +60,14 @@ data class LiveTvWeekendSheetUiModel(
                 Text(
                     modifier = Modifier.padding(top = 40.dp),
                     text = headline.text(),
-                    style = MobileTypography.title1
+                    style = MobileTypography.title1.bold
                 )
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),
                     text = subHeadline.text(),
-                    style = MobileTypography.body
+                    style = MobileTypography.body.regular
                 )
                 LazyColumn(
                     modifier = Modifier

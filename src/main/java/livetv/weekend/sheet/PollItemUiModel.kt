@@ -95,11 +95,11 @@ data class PollItemUiModel(
                         modifier = Modifier,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MobileTypography.headline,
+                        style = MobileTypography.body.bold,
                     )
                     Text(
                         text = subtitle.text(),
-                        style = MobileTypography.footnote,
+                        style = MobileTypography.footnote.regular,
                     )
                 }
 

@@ -16,6 +16,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.LaneRepository
+import app.lanes.LaneAdapter
+import app.lanes2.LaneFetcher
 import app.di2.AppComponent
 import app.locator.ServiceLocator
 import app.tracking10.LegacyTracker
@@ -34,7 +36,7 @@ import viewstate.EditorialLayout
 
 /**
  * Base of the home tab's screen inside [HomeActivity], whose bottom navigation it reads: it
- * injects the screen from the app's services, creates its view model, owns the lanes' adapter and
+ * injects the screen from the app's services, creates its view model, owns the lanes' adapter (LaneAdapter) and
  * layout manager, holds the placeholder adapter shown while lanes load, and sends the screen's
  * tracking event once the screen is resumed.
  */
@@ -78,7 +80,8 @@ abstract class BaseHomeFragment : Fragment() {
     var referrer: String? = null
     var path: String? = "/"
 
-    private val editorialAdapter = EditorialAdapter()
+    /** The lanes, each shown by its lane view; made on first use, for the screen's tracking key. */
+    private val editorialAdapter by lazy { LaneAdapter(getTrackingKey()) }
     private var placeholderAdapter: LoadingAdapter? = null
     private var layoutManager: TrackingAwareLinearLayoutManager? = null
     private var pendingEvent: BaseTrackingEvent? = null
@@ -97,7 +100,7 @@ abstract class BaseHomeFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
                     if (modelClass == HomeViewModel::class.java) {
-                        HomeViewModel(services[LaneRepository::class.java]) as T
+                        HomeViewModel(services[LaneRepository::class.java], services[LaneFetcher::class.java]) as T
                     } else {
                         delegate.create(modelClass, extras)
                     }
@@ -122,7 +125,7 @@ abstract class BaseHomeFragment : Fragment() {
         placeholderAdapter = adapter
     }
 
-    fun editorialAdapter(): EditorialAdapter = editorialAdapter
+    fun editorialAdapter(): LaneAdapter = editorialAdapter
 
     /** The layout manager of the shown view, made by [createLayoutManager] on first use. */
     fun trackingLayoutManager(): TrackingAwareLinearLayoutManager? {

@@ -183,7 +183,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
         }
 
         viewModel.refreshTrigger.observe(viewLifecycleOwner) {
-            editorialAdapter().refresh()
+            editorialAdapter().notifyDataSetChanged()
         }
     }
 
@@ -236,7 +236,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
                 if (result.items.isNotEmpty()) {
                     homeViewLoadingIndicator.visibility = View.GONE
                     sushiBarRecyclerView.visibility = View.VISIBLE
-                    editorialAdapter().submitItems(result.items, result.isCached)
+                    editorialAdapter().setLanes(result.items, false)
                     enableRefresh(homeSwipeToRefreshLayout)
                     errorView.visibility = View.GONE
                     onContentShown()

@@ -1,21 +1,24 @@
 package de.ixviren.mobile.app.home
 
-import app.dalradex.DalraDexClient
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.dalradex.DalraDexClient
+import app.lanes.LaneAdapter
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
+import de.ixviren.mobile.app.editorial.view.LaneView
+import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.renmezo.prirodor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +29,9 @@ import org.robolectric.shadows.ShadowWebView
 
 /**
  * The home tab: HomeActivity, started from the real MobileApplication, opens its home graph on
- * HomeFragment, which loads the landing page "/" from the stand-in backend and lists its lanes.
- * The services of parts that are not in the build yet (resume positions, downloads, continue
- * watching, identity envelopes, reminders, the player launcher, the cast button's availability)
- * are test doubles that do nothing, as in HomeActivityStartTest.
+ * HomeFragment, which loads the landing page "/" from the stand-in backend and shows each lane in
+ * its own lane view through the app's LaneAdapter: the featured lane "Highlights" and the standard
+ * lanes "Filme" and "Serien" with their covers' cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentLanesTest {
@@ -49,7 +51,7 @@ class HomeFragmentLanesTest {
     }
 
     @Test
-    fun homeTabShowsTheLanesOfTheLandingPage() {
+    fun homeTabShowsTheLanesOfTheLandingPageInTheirLaneViews() {
         // A device with a WebView: without one, home opens the user info screen instead.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
 
@@ -60,16 +62,23 @@ class HomeFragmentLanesTest {
         val lanes = fragment.requireView().findViewById<RecyclerView>(R.id.sushi_bar_recycler_view)
 
         val deadline = System.currentTimeMillis() + 30_000
-        while (lanes.adapter !is EditorialAdapter || lanes.adapter!!.itemCount == 0) {
+        while (lanes.adapter !is LaneAdapter || lanes.adapter!!.itemCount == 0) {
             check(System.currentTimeMillis() < deadline) { "no lanes shown" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        lanes.measure(0, 0)
-        lanes.layout(0, 0, 1080, 4000)
+        lanes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        lanes.layout(0, 0, 1080, 8000)
 
-        val headlines = (0 until lanes.childCount).map { (lanes.getChildAt(it) as TextView).text.toString() }
-        assertEquals("Highlights", headlines.first())
-        assertTrue(headlines.size > 1)
+        val views = (0 until lanes.childCount).map { lanes.getChildAt(it) }
+        fun title(view: View) = view.findViewById<TextView>(R.id.header_title)?.text?.toString()
+        fun cards(view: View) = view.findViewById<RecyclerView>(R.id.lane_recycler_view)?.adapter?.itemCount ?: 0
+
+        val featured = views.filterIsInstance<FeaturedLaneView>().single()
+        assertEquals("Highlights", title(featured))
+        val standard = views.filterIsInstance<LaneView>()
+        assertEquals(listOf("Filme", "Serien"), standard.map(::title))
+        // The movies m-1…m-4 and the series s-1, s-2 each get their card.
+        assertEquals(listOf(4, 2), standard.map(::cards))
     }
 }

@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.LaneRepository
 import app.di2.AppComponent
+import app.lanes2.LaneFetcher
+import app.layout.BookmarkLayoutItem
+import epg.model.LaneItemsContainer
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
@@ -24,8 +27,9 @@ import state.LoadState
 import viewstate.EditorialViewState
 
 /**
- * The home layout's rules, through the app's own LaneRepository against the stand-in backend: the
- * first load shows the initial loading state and then the landing page's lanes; a later load shows
+ * The home layout's rules, through the app's own LaneRepository and LaneFetcher against the stand-in
+ * backend: the first load shows the initial loading state and then the landing page's lanes, each
+ * with its covers; a later load shows
  * the cached lanes without loading; a forced reload shows placeholders and loads again; a backend
  * without the landing page gives the layout error.
  */
@@ -33,8 +37,8 @@ import viewstate.EditorialViewState
 class HomeLayoutLoadingTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val baseUrl = ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl
-    private val viewModel =
-        HomeViewModel(ServiceLocator.get(app, AppComponent::class.java).services[LaneRepository::class.java])
+    private val services = ServiceLocator.get(app, AppComponent::class.java).services
+    private val viewModel = HomeViewModel(services[LaneRepository::class.java], services[LaneFetcher::class.java])
     private val states = mutableListOf<EditorialViewState>()
 
     init {
@@ -58,7 +62,13 @@ class HomeLayoutLoadingTest {
             viewModel.loadLayout()
             assertEquals(EditorialViewState.InitialLoading, states.first())
             val content = awaitState { it is EditorialViewState.Content } as EditorialViewState.Content
-            assertEquals("Highlights", content.items.first().headline)
+            assertEquals("Highlights", (content.items.first() as BookmarkLayoutItem).lane.headline)
+            // Each cover lane comes with its covers; the resume lane (its handler is out) and the
+            // channel lane (its block loads no brand, see README) are left out.
+            assertEquals(
+                listOf("Highlights" to 3, "Filme" to 4, "Serien" to 2),
+                content.items.map { (it as LaneItemsContainer).lane.headline to it.visibleItems.orEmpty().size },
+            )
             assertEquals(false, content.isCached)
             assertTrue(viewModel.layoutState.value is LoadState.Loaded)
 

@@ -9,7 +9,7 @@ import app.legacy.navigation.NavigationController;
 
 import app.tracking10.LegacyTracker;
 
-import membersinjection.MembersInjector;
+import uw.b_2;
 
 import app.playback2.PlaybackController;
 
@@ -26,7 +26,7 @@ import uihelpers.LaneVisibilityNotifier;
  * Each static setter assigns one LaneView field directly, with no null check and no ordering
  * constraint. Calling a setter again replaces the earlier value.
  */
-public final class LaneViewMembersInjector implements MembersInjector<LaneView> {
+public final class LaneViewMembersInjector implements b_2<LaneView> {
     public static void injectNavigator(LaneView instance, BottomNavController navigator) {
         instance.navigator = navigator;
     }

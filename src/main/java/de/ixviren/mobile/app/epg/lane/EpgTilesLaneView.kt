@@ -64,7 +64,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
     private lateinit var tileScrollListener: LeftSwipeScrollListener
     private lateinit var adapter: EpgTileAdapter
     private val bindingHolder = BindingHolder<EpgTilesLaneBinding>()
-    var tileClickListener: (String?, UUID?, String?, VideoKind?, Boolean, Int) -> Unit = DefaultTileActions.defaultClickListener
+    var tileClickListener: (String, UUID?, String?, VideoKind?, Boolean, Int) -> Unit = DefaultTileActions.defaultClickListener
     /**
      * Fixed at construction. The attach and detach hooks and LaneLayoutManager all read this same
      * value, so listener registration and removal stay paired.
@@ -91,7 +91,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
     }
 
     override fun binding(owner: ViewBindingOwner<EpgTilesLaneBinding>) = bindingHolder.binding(owner)
-    fun bindViewBinding(owner: ViewBindingOwner<EpgTilesLaneBinding>, viewBinding: EpgTilesLaneBinding) = bindingHolder.bind(owner, viewBinding)
+    override fun ViewBindingOwner<EpgTilesLaneBinding>.bindViewBinding(viewBinding: EpgTilesLaneBinding) = bindingHolder.bind(this, viewBinding)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -127,7 +127,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        bindViewBinding(this, EpgTilesLaneBinding.bind(this))
+        bindViewBinding(EpgTilesLaneBinding.bind(this))
 
         // bindLane and refreshReminderState both use this adapter, so they need onFinishInflate to
         // have run first.
@@ -160,7 +160,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
             epgBrandLogoBackground.run {
                 // The unselected tint is white at alpha 0x19 (25 of 255).
                 k4.a_2.r(background).setTint(
-                    if (state.isSelectedState) androidx.core.graphics.ColorUtils.setAlphaComponent(state.vibrantColor, 204) else 0x19FFFFFF
+                    if (state.isSelected) androidx.core.graphics.ColorUtils.setAlphaComponent(state.vibrantColor, 204) else 0x19FFFFFF
                 )
 
                 setOnClickListener {

@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.catalog2.parseOrDefault
+import app.catalog2.VibrantColor.Companion.parseOrDefault
 import uihelpers.AdsMarkingGate
 import uihelpers.horizontalScrollPercent
 import app.core2.isNotNullOrEmpty
@@ -59,7 +59,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
     ViewBindingOwner<SeasonLaneViewBinding> by BindingHolder<SeasonLaneViewBinding>() {
 
     @Inject lateinit var timeFormatter: EpisodeFormatter
-    @Inject lateinit var tagsVisibilityChecker: AdsMarkingGate
+    @Inject internal lateinit var tagsVisibilityChecker: AdsMarkingGate
     @Inject lateinit var downloadButtonController: DownloadButtonController
 
     private val logger: Logger by lazyLogger()
@@ -153,7 +153,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
             View.VISIBLE
         }
         binding.shimmerLayout.run {
-            val shimmerColor = parseOrDefault(seasonLane.seriesVibrantColor)
+            val shimmerColor = parseOrDefault(seasonLane.seriesVibrantColor).value
             visibility = if (seasonLane.isLoading) {
                 View.VISIBLE
             } else {
@@ -367,7 +367,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
             Color.parseColor(seriesVibrantColor)
         } catch (e: IllegalArgumentException) {
             // An unparsable colour is logged and yields null, so the background is left as it was.
-            logger.info?.log(e) { "Could not parse color (original: $originalSeriesVibrantColor, modified: $seriesVibrantColor" }
+            logger.info()?.log(e) { "Could not parse color (original: $originalSeriesVibrantColor, modified: $seriesVibrantColor" }
             null
         }
     }
@@ -385,7 +385,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
             try {
                 selectSeasonByNumber(argsSeasonNumber.toInt(), seasons)
             } catch (e: NumberFormatException) {
-                logger.info?.log(e) { "Can't convert $argsSeasonNumber to integer." }
+                logger.info()?.log(e) { "Can't convert $argsSeasonNumber to integer." }
             }
         }
     }
@@ -500,7 +500,7 @@ class FormatSeasonLaneView @JvmOverloads constructor(
     }
 
     private fun selectSeasonByNumber(seasonNumber: Int, seasons: List<SeasonCover>) {
-        findSeasonByNumber(seasons, seasonNumber)?.let {
+        seasons.findSeasonByNumber(seasonNumber)?.let {
             seasonState?.selectCover(it.value)
             binding.seasonSpinner.setSelection(it.index)
         }

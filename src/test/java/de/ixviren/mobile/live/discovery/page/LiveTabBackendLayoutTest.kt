@@ -14,13 +14,18 @@ import app.livechannel.LiveDiscoveryStateHolder
 import app.locator.ServiceLocator
 import app.orientation.ListItemBuilder
 import app.page.BlockSpec
-import app.page.NavigationAction
-import app.page.PageContent
+import app.page.LayoutConfigProvider
+import app.browse2.AnchorKey
+import app.browse2.HeadlineKey
+import app.norlera.LiveTvWeekendPresenter
+import app.page.PagingConfig
+import featureflags.FeatureFlags
+import livepage.blocks.LivePageRepository
+import pagelayout.PageLayoutConfigSource
 import app.page.PagingControllerBase
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
-import blockpage.BlockLoadRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.navigation.BottomNavMenu
@@ -53,20 +58,22 @@ import text.UiText
 import de.renmezo.prirodor.R as AppR
 
 /**
- * The live tab of HomeActivity's bottom navigation opens the live TV page (LiveDiscoveryFragment) through the
- * app's navigation and services. The six services that nothing in the build implements yet (the live page's
- * block loader, the live channel player, the favourites overlay, the EPG overlay, the app bar builder, the
- * page's navigation handler) are do-nothing doubles here until they come in.
+ * The live tab of HomeActivity's bottom navigation opens the live TV page, whose layout comes from the stand-in backend
+ * through the app's own services (the registered PageLayoutConfigSource asked by LivePageRepository for "/livepage"):
+ * the fixed blocks, then the page's server blocks with their anchors, in the backend's order. The page shows the blocks
+ * whose view models are in the build and skips the others. BlockFactoryResolver and DiscoveryLayoutProvider are still
+ * out (the genre block's view model is), so the layout factory here builds the page as DiscoveryLayoutProvider does,
+ * with the block factories that are in; the services that nothing implements yet stay do-nothing doubles, as in LiveTabTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveTabTest {
+class LiveTabBackendLayoutTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val services = ServiceLocator.get(app, AppComponent::class.java).services
-    private val block = object : LiveBlock {
-        @androidx.compose.runtime.Composable
-        override fun Content(modifier: androidx.compose.ui.Modifier) = Unit
+    /** The layout the page loaded. */
+    private var loaded: List<BlockSpec> = emptyList()
+    private val epgBlocks = object : epg4.EpgBlock.EpgBlockOwner {
+        override fun createViewModel(spec: BlockSpec) = epg4.EpgBlock(spec)
     }
-    private val page = BlockPage(block)
 
     init {
         // Until the lead calls registerLiveServices from AppComponentImpl: the same registration, once.
@@ -76,7 +83,21 @@ class LiveTabTest {
                 .invoke(null, services, app)
         }
         services.registerInstance(DiscoveryLayoutFactory::class.java, object : DiscoveryLayoutFactory {
-            override fun create(viewModel: androidx.lifecycle.ViewModel) = page
+            override fun create(viewModel: androidx.lifecycle.ViewModel): PagingControllerBase<LiveBlock> =
+                page.PagingControllerBuilder(viewModel)
+                    .factory { spec ->
+                        when (spec.type) {
+                            "EpgBlock" -> epgBlocks
+                            "WeekendLiveTeaserBlock" -> services[LiveTvWeekendPresenter.Factory::class.java]
+                            else -> null
+                        }
+                    }
+                    .layoutConfig(object : LayoutConfigProvider {
+                        private val repository = LivePageRepository(services[PageLayoutConfigSource::class.java], services[FeatureFlags::class.java])
+                        override suspend fun loadBlockSpecs() = repository.loadBlockSpecs().also { loaded = it.getBlockSpecs() }
+                    })
+                    .config(PagingConfig(itemSpacing = 4, lineSpacing = 2))
+                    .build()
         })
         services.registerInstance(LiveDiscoveryStateFactory::class.java, object : LiveDiscoveryStateFactory {
             override fun create(viewModelScope: kotlinx.coroutines.CoroutineScope, actionSource: app.action.ActionStream<live.discovery.ui.ScreenEvent>) =
@@ -121,10 +142,19 @@ class LiveTabTest {
             val view = shown.requireView() as AbstractComposeView
             assertTrue(view.isAttachedToWindow && view.childCount == 1)
 
-            // The page asked its block loader once and shows the loader's blocks.
-            assertEquals(1, page.loads)
+            // The page loaded its layout from the backend: the fixed blocks (the weekend teaser's flag is on here), then
+            // the live page's blocks of the catalog in order, the top ten with its anchor and headline, then the genre block.
             val viewModel = ViewModelProvider(shown)[LiveDiscoveryViewModel::class.java]
-            assertEquals(listOf(block), (viewModel.state.value.blocksState as LiveDiscoveryState.Content).blocks)
+            val end = System.currentTimeMillis() + 5_000
+            while (viewModel.state.value.blocksState !is LiveDiscoveryState.Content && System.currentTimeMillis() < end) settle()
+            assertEquals(listOf("EpgBlock", "ChannelsBlock", "WeekendLiveTeaserBlock", "l-live-top-ten", "l-live", "GenresBlock"), loaded.map { it.id })
+            assertEquals("LiveLane", loaded[3].type)
+            assertEquals("top-live-10", loaded[3].args[AnchorKey.name])
+            assertEquals("Top 10 live", loaded[3].args[HeadlineKey.name])
+            // Of these, the EPG block shows; the weekend block hides (the config service has no live TV weekend for
+            // this tenant), and the blocks whose view models are out of the build are skipped.
+            val blocks = (viewModel.state.value.blocksState as LiveDiscoveryState.Content).blocks
+            assertEquals(listOf(epg4.EpgBlockUiModel::class.java), blocks.map { it.javaClass })
         } finally {
             backend.shutdown()
         }
@@ -132,19 +162,6 @@ class LiveTabTest {
 
     /** Runs the main looper for a while. */
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-
-    private class BlockPage(block: LiveBlock) : PagingControllerBase<LiveBlock>() {
-        override val results = MutableStateFlow<PageContent<LiveBlock>>(PageContent.Content(listOf(block), false))
-        override val indexes = MutableStateFlow(emptyList<BlockSpec>())
-        var loads = 0
-
-        override fun load() { loads++ }
-        override fun loadPage(request: BlockLoadRequest) = Unit
-        override fun setBlocks(blocks: List<LiveBlock>) = Unit
-        override fun onAction(listener: (NavigationAction) -> Unit) = Unit
-        override fun post(action: Any) = Unit
-        override fun remove(id: String) = Unit
-    }
 
     private class AppBarBuilder : ListItemBuilder {
         override fun withDefaultStyle() = this
