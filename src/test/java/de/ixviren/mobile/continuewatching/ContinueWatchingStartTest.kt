@@ -6,6 +6,7 @@ import app.continuewatching.ContinueWatchingStarter
 import app.di2.AppComponent
 import app.locator.ServiceLocator as ComponentLocator
 import de.ixviren.mobile.app.MobileApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ContinueWatchingStartTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
+
+    /** The pending publish would otherwise run in a later test's app, against that test's backend. */
+    @After
+    fun dropThePendingWork() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
 
     @Test
     fun startingTheSyncLeavesOnePendingPublishOfTheCluster() {
