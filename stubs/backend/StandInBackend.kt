@@ -248,13 +248,13 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     /**
-     * Whether the (guest) user may play a content: an asset or channel that the catalog does not hold
+     * Whether the (guest) user may play a content (by its id or its video's): an asset or channel that the catalog does not hold
      * has no answer; one licensed only for subscribers (SVOD) is refused with the service's
      * business-model code; any other is entitled.
      */
     private fun entitlement(env: DataFetchingEnvironment): Any? {
         val id = env.arguments["contentId"] as String
-        val content = byId[id] as? Map<*, *> ?: return null
+        val content = (byId[id] ?: contentOf("asset", id)) as? Map<*, *> ?: return null
         val subscribersOnly = subscribersOnly(content)
         return mapOf(
             "contentId" to id,
@@ -301,6 +301,9 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val source = env.getSource<Any>() as? Map<*, *> ?: return null
         val name = env.field.name
         val value = source[name] ?: source[name + "s"] ?: when {
+            // The resume lane: the user's assets that have a resume position (where the user stopped), in catalog order.
+            source["__typename"] == "ResumeLane" && name == "assets" ->
+                (catalog["assets"] as List<*>).filterIsInstance<Map<*, *>>().filter { it["resumePosition"] != null }.map { it["id"] }
             // A list field over a single value (a brand's livestreams: its livestream) holds that one.
             GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList -> source[name.removeSuffix("s")]?.let { listOf(it) }
             name == "content" -> layoutOf(source)

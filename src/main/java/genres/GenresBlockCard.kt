@@ -24,17 +24,17 @@ import de.ixviren.mobile.ui.widget.VerticalSpacer
 import app.theme.MobileShapes
 
 @Composable
-fun GenresBlockCardContent(
+fun GenresBlockCard(
     modifier: Modifier = Modifier,
     header: @Composable BoxScope.() -> Unit = {},
-    title: @Composable BoxScope.() -> Unit = {},
-    subtitle: @Composable BoxScope.() -> Unit = {},
-    image: @Composable BoxScope.() -> Unit = {},
-    badge: @Composable RowScope.() -> Unit = {},
-    footer: @Composable ColumnScope.() -> Unit = {},
-    extra: @Composable ColumnScope.() -> Unit = {},
-    action: @Composable BoxScope.() -> Unit = {},
-    overlay: @Composable BoxScope.() -> Unit = {},
+    logoBackground: @Composable BoxScope.() -> Unit = {},
+    logo: @Composable BoxScope.() -> Unit = {},
+    background: @Composable BoxScope.() -> Unit = {},
+    tags: @Composable RowScope.() -> Unit = {},
+    title: @Composable ColumnScope.() -> Unit = {},
+    subtitle: @Composable ColumnScope.() -> Unit = {},
+    reminder: @Composable BoxScope.() -> Unit = {},
+    progressBar: @Composable BoxScope.() -> Unit = {},
 ) {
     // Width comes from the row specs and height from GenresBlockCardSpecs; the clip keeps every
     // slot, header and overlay included, inside the shape.
@@ -53,39 +53,39 @@ fun GenresBlockCardContent(
                 modifier = Modifier.fillMaxHeight().fillMaxWidth(0.225f),
                 contentAlignment = Alignment.Center
             ) {
-                title.invoke(this)
-                // Centred in the same Box as title, so subtitle's 42dp area stacks over it.
+                logoBackground.invoke(this)
+                // Centred in the same Box as logoBackground, so logo's 42dp area stacks over it.
                 Box(modifier = Modifier.size(42.dp)) {
-                    subtitle.invoke(this)
+                    logo.invoke(this)
                 }
             }
             // Takes the width left after the leading area, e.g. 155dp of a 200dp card.
             Box(modifier = Modifier.fillMaxSize()) {
-                // Placed before the text row, so the image stays underneath it.
-                image.invoke(this)
+                // Placed before the text row, so the background stays underneath it.
+                background.invoke(this)
                 Row(
                     modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.Center),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The weight lets the action keep its own width while this column takes the
+                    // The weight lets the reminder keep its own width while this column takes the
                     // rest.
                     Column(modifier = Modifier.weight(1f)) {
                         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                            badge.invoke(this)
+                            tags.invoke(this)
                         }
                         // These spacers stay even when the slots are empty.
                         VerticalSpacer(12.dp)
-                        footer.invoke(this)
+                        title.invoke(this)
                         VerticalSpacer(2.dp)
-                        extra.invoke(this)
+                        subtitle.invoke(this)
                     }
                     Box(contentAlignment = Alignment.Center) {
-                        action.invoke(this)
+                        reminder.invoke(this)
                     }
                 }
-                // Placed last, so the overlay covers this area but not the leading one.
-                overlay.invoke(this)
+                // Placed last, so the progress bar covers this area but not the leading one.
+                progressBar.invoke(this)
             }
         }
     }

@@ -12,7 +12,7 @@ import de.ixviren.mobile.ui.widget.ShimmerTag
 import app.layout.insets.AdControlsScope
 import app.layout.insets.AdsColumnScope
 import app.layout.insets.BoxScopeWeights
-import lazylist.PlaceholderRowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.theme.MobileTypography
 
 @JvmField
@@ -26,8 +26,8 @@ val skeletonCardsLambda: @Composable AdsColumnScope.() -> Unit = {
  * Every placeholder row renders the same loading card. The row index is ignored.
  */
 @JvmField
-val placeholderRowLambda: @Composable PlaceholderRowScope.(index: Int) -> Unit = {
-    ProgramsBlocksState.Loading.renderPlaceholderCard()
+val placeholderRowLambda: @Composable LazyItemScope.(index: Int) -> Unit = {
+    ProgramsBlocksState.Loading.PlaceholderCard()
 }
 
 @JvmField
@@ -45,7 +45,7 @@ val fillerBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
 val textLineLambda: @Composable BoxScopeWeights.() -> Unit = {
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.6f).padding(bottom = 4.dp),
-        textStyle = MobileTypography.typography.title,
+        textStyle = MobileTypography.title3.regular,
     )
 }
 
@@ -64,6 +64,6 @@ val infoBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
 val shortTextLambda: @Composable BoxScopeWeights.() -> Unit = {
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.3f),
-        textStyle = MobileTypography.bodyTypography.secondary,
+        textStyle = MobileTypography.body.regular,
     )
 }

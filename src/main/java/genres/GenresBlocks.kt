@@ -7,15 +7,15 @@ import livepage.blocks.LiveBlock
 import kotlinx.coroutines.flow.StateFlow
 
 data class GenresBlocks(
-    private val state: StateFlow<GenresBlocksUiModel>,
+    private val uiState: StateFlow<GenresBlocksUiModel>,
 ) : LiveBlock {
     @Composable
     override fun Content(modifier: Modifier) {
         // Collects only while the lifecycle is at least started and recomposes on every new
         // emitted model.
-        state
+        uiState
             .collectAsStateWithLifecycle()
             .value
-            .ContentDefault()
+            .Preview()
     }
 }

@@ -8,32 +8,31 @@ import app.catalog2.LiveChannel
 import app.catalog2.Movie
 import app.catalog2.OnDemandChannel
 import app.catalog2.Scheduled
-import catalog.getHeroLandscape
-import catalog.getLiveStill
-import catalog.getPrimary
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import app.favorites2.ReminderRepository
-import genres.GenresEvent.ChannelCardClicked
-import genres.GenresEvent.LiveTvClicked
+import livepage.grid.ChannelGridAction.ChannelCardClicked
+import livepage.grid.ChannelGridAction.LiveTvClicked
 import genres.GenresEvent.ReminderButtonClicked
 import genres.GenresEvent.TrackingAction
-import graphics.parse
+import graphics.ColorCodec.parse
 import java.time.Instant
 import app.livetv.ProgramKeyed
 import resources.ResourceProvider
 import app.session2.UserManager
 import text.UiText
-import time.TimeFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import time.TimeFormatter
-import time.TimeProvider
+import app.time.TimeProvider
 
 /**
  * Turns genre programs into the "current" and "upcoming" card blocks, or into an empty state with
  * a live TV prompt when both lists are empty.
  */
-class GenresBlocksMapper(
+class GenresBlocksMapper internal constructor(
     private val timeFormatter: TimeFormatter,
     private val timeProvider: TimeProvider,
     private val reminderRegistry: ReminderRepository,
@@ -42,8 +41,8 @@ class GenresBlocksMapper(
 ) {
 
     private fun formatTime(instant: Instant) = timeFormatter.format(
-        instant,
-        TimeFormat.HOUR_MINUTE,
+        Date.from(instant),
+        SimpleDateFormat("HH:mm", Locale.GERMANY),
     )
 
     /**
@@ -53,9 +52,9 @@ class GenresBlocksMapper(
     private fun buildCards(
         programs: List<ProgramKeyed>,
         blockLayoutPosition: Int,
-        onAction: (GenresEvent) -> Unit,
+        onAction: (app.page.NavigationAction) -> Unit,
         isLiveBlock: Boolean,
-    ): List<GenresCardModel> {
+    ): List<GenresInfoTeaser> {
         // An empty block gets no trailing EPG card either, so it renders nothing.
         if (programs.isEmpty()) return emptyList()
 
@@ -63,17 +62,17 @@ class GenresBlocksMapper(
         val blockTitle = resourceProvider.getString(titleResource(isLiveBlock))
 
         // Trailing card of the block, counted after all program cards
-        val epgCard = EpgCard(
+        val epgCard = GenresEpgCardUiModel(
             onClick = {
                 onAction(LiveTvClicked)
                 onAction(
                     TrackingAction(
                         event = TeaserClicked(
-                            title = epgCardTitle,
-                            blockTitle = blockTitle,
-                            position = blockLayoutPosition,
-                            ordinal = programs.size,
-                            total = programs.size + 1,
+                            assetTitle = epgCardTitle,
+                            laneLabel = blockTitle,
+                            lanePosition = blockLayoutPosition,
+                            teaserPosition = programs.size,
+                            teasersCount = programs.size + 1,
                         ),
                     ),
                 )
@@ -104,37 +103,37 @@ class GenresBlocksMapper(
 
             // The image falls back from live still to hero landscape to primary. Progress is shown
             // only in the live block.
-            GenresProgramCard(
-                programId = programKeyed.id,
+            GenresProgramCardUiModel(
+                id = programKeyed.id,
                 title = UiText.of(program.title),
-                genres = UiText.of(programGenres.joinToString(" • ") { it.name }),
-                accentColor = parse(channel.colors.vibrant),
-                channelLogoUrl = MediaSource2.Factory.urlWithProfile(
+                subtitle = UiText.of(programGenres.joinToString(" • ") { it.name }),
+                vibrantColor = parse(channel.colors.dark.value),
+                channelLogo = MediaSource2.Factory.urlWithProfile(
                     url = channel.logoUrl,
                     profile = ImageSpec.ArtLogo210x86,
                 ),
-                imageUrl = MediaSource2.Factory.urlWithProfile(
-                    url = images.getLiveStill()
-                        ?: images.getHeroLandscape()
-                        ?: images.getPrimary(),
+                backgroundImage = MediaSource2.Factory.urlWithProfile(
+                    url = images.liveStill
+                        ?: images.heroLandscape
+                        ?: images.primary,
                     profile = ImageSpec.LiveStill,
                 ),
-                time = UiText.resource(
+                programDuration = UiText.resource(
                     R.string.program_duration,
                     formatTime(program.startTime),
                     formatTime(program.endTime),
                 ),
                 progress = if (isLiveBlock) progressOf(program) else null,
-                isAirTagVisible = isLiveBlock && channel is LiveChannel,
-                isOnDemand = isOnDemand,
-                isChannelMaxEnabled = channel.isLive && !userSessionManager.hasFreeTrial(),
-                reminder = when {
+                showLiveTag = isLiveBlock && channel is LiveChannel,
+                showVodTag = isOnDemand,
+                showPlusTag = channel.isLive && !userSessionManager.hasFreeTrial(),
+                reminderState = when {
                     // Only upcoming programs on channels that are not on demand get a reminder.
                     // The tracking label is chosen before ReminderButtonClicked is dispatched, so
                     // it reflects the state before the toggle.
-                    !isLiveBlock && channel !is OnDemandChannel -> GenresProgramCard.Reminder(
-                        isReminderActive = lazyReminderIds.value.contains(programKeyed.id),
-                        onReminderClicked = {
+                    !isLiveBlock && channel !is OnDemandChannel -> GenresProgramCardUiModel.ReminderState(
+                        selected = lazyReminderIds.value.contains(programKeyed.id),
+                        onClicked = {
                             val reminderAction = if (lazyReminderIds.value.contains(programKeyed.id)) {
                                 "Reminder Unset"
                             } else {
@@ -144,17 +143,17 @@ class GenresBlocksMapper(
                             onAction(
                                 TrackingAction(
                                     ReminderScheduled(
-                                        reminderAction = reminderAction,
-                                        startTime = program.startTime.toEpochMilli(),
-                                        blockPosition = blockLayoutPosition,
-                                        blockTitle = resourceProvider.getString(R.string.genres_upcoming_block_title),
-                                        path = channel.path,
-                                        linkPath = (program as? Scheduled.OnDemand)?.linkPath,
-                                        pageType = "GENRE",
-                                        ordinal = index,
-                                        total = programs.size + 1,
-                                        isAutomatic = false,
-                                        teaserName = program.title,
+                                        eventName = reminderAction,
+                                        reminderTime = program.startTime.toEpochMilli(),
+                                        lanePosition = blockLayoutPosition,
+                                        laneLabel = resourceProvider.getString(R.string.genres_upcoming_block_title),
+                                        livestreamId = channel.path,
+                                        assetId = (program as? Scheduled.OnDemand)?.linkPath,
+                                        laneType = "GENRE",
+                                        teaserPosition = index,
+                                        teaserCount = programs.size + 1,
+                                        useBrazePush = false,
+                                        elementLabel = program.title,
                                     ),
                                 ),
                             )
@@ -162,21 +161,21 @@ class GenresBlocksMapper(
                     )
                     else -> null
                 },
-                onClick = {
+                onClicked = {
                     val event = TeaserClicked(
-                        id = channel.id,
-                        path = channel.path,
-                        linkPath = (program as? Scheduled.OnDemand)?.linkPath,
-                        title = program.title,
-                        blockTitle = resourceProvider.getString(titleResource(isLiveBlock)),
-                        position = blockLayoutPosition,
-                        ordinal = index,
-                        total = programs.size + 1,
+                        channelId = channel.id,
+                        livestreamId = channel.path,
+                        assetId = (program as? Scheduled.OnDemand)?.linkPath,
+                        assetTitle = program.title,
+                        laneLabel = resourceProvider.getString(titleResource(isLiveBlock)),
+                        lanePosition = blockLayoutPosition,
+                        teaserPosition = index,
+                        teasersCount = programs.size + 1,
                     )
                     onAction(
                         ChannelCardClicked(
                             channelId = channel.id,
-                            isOnDemand = isOnDemand,
+                            isOnDemandChannel = isOnDemand,
                         ),
                     )
                     onAction(TrackingAction(event = event))
@@ -195,31 +194,31 @@ class GenresBlocksMapper(
      * Block positions follow blockLayoutPosition. The current block is at +1, and the upcoming
      * block is at +2, or +1 when there is no current block. With 3: current 4, upcoming 5 (or 4).
      */
-    fun buildBlocks(
+    internal fun buildBlocks(
         genresPrograms: GenresPrograms,
         blockLayoutPosition: Int,
-        onAction: (GenresEvent) -> Unit,
+        onAction: (app.page.NavigationAction) -> Unit,
     ): ProgramsBlocksState =
         when {
             // Only when both lists are empty does the info section replace the blocks. It tracks
             // as a single item: ordinal 0, total 1.
             genresPrograms.current.isEmpty() && genresPrograms.upcoming.isEmpty() -> {
                 ProgramsBlocksState.Empty(
-                    infoSection = GenresInfoSectionModel(
+                    info = GenresInfoSectionUiModel(
                         title = UiText.resource(R.string.genres_empty_content_title),
-                        description = UiText.resource(R.string.genres_empty_content_description),
-                        onExploreLiveTv = {
+                        subtitle = UiText.resource(R.string.genres_empty_content_description),
+                        onClick = {
                             val buttonTitle = resourceProvider.getString(R.string.genres_epg_card_button_title)
                             val blockTitle = resourceProvider.getString(R.string.genres_info_block_title)
                             onAction(LiveTvClicked)
                             onAction(
                                 TrackingAction(
                                     event = TeaserClicked(
-                                        title = buttonTitle,
-                                        blockTitle = blockTitle,
-                                        position = blockLayoutPosition,
-                                        ordinal = 0,
-                                        total = 1,
+                                        assetTitle = buttonTitle,
+                                        laneLabel = blockTitle,
+                                        lanePosition = blockLayoutPosition,
+                                        teaserPosition = 0,
+                                        teasersCount = 1,
                                     ),
                                 ),
                             )
@@ -231,24 +230,24 @@ class GenresBlocksMapper(
             else -> {
                 // Here one list may still be empty. Its buildCards call then yields an empty list.
                 ProgramsBlocksState.Programs(
-                    currentBlockTitle = UiText.resource(R.string.genres_current_block_title),
-                    currentBlockItems = buildCards(
+                    currentProgramsBlockTitle = UiText.resource(R.string.genres_current_block_title),
+                    currentPrograms = buildCards(
                         programs = genresPrograms.current,
                         blockLayoutPosition = blockLayoutPosition + 1,
                         onAction = onAction,
                         isLiveBlock = true,
                     ),
-                    upcomingBlockTitle = UiText.resource(R.string.genres_upcoming_block_title),
-                    upcomingBlockItems = buildCards(
+                    upcomingProgramsBlockTitle = UiText.resource(R.string.genres_upcoming_block_title),
+                    upcomingPrograms = buildCards(
                         programs = genresPrograms.upcoming,
                         blockLayoutPosition = (if (genresPrograms.current.isNotEmpty()) 2 else 1) + blockLayoutPosition,
                         onAction = onAction,
                         isLiveBlock = false,
                     ),
-                    epgSection = GenresInfoSectionModel(
+                    info = GenresInfoSectionUiModel(
                         title = null,
-                        description = UiText.resource(R.string.genres_epg_find_more_description),
-                        onExploreLiveTv = {
+                        subtitle = UiText.resource(R.string.genres_epg_find_more_description),
+                        onClick = {
                             val titleResource = if (genresPrograms.current.isEmpty()) {
                                 // With no current programs, the only block shown is "upcoming", so
                                 // tracking uses its title.
@@ -275,11 +274,11 @@ class GenresBlocksMapper(
                             onAction(
                                 TrackingAction(
                                     event = TeaserClicked(
-                                        title = buttonTitle,
-                                        blockTitle = blockTitle,
-                                        position = position,
-                                        ordinal = 0,
-                                        total = 1,
+                                        assetTitle = buttonTitle,
+                                        laneLabel = blockTitle,
+                                        lanePosition = position,
+                                        teaserPosition = 0,
+                                        teasersCount = 1,
                                     ),
                                 ),
                             )
@@ -297,7 +296,7 @@ class GenresBlocksMapper(
 
         val end = program.endTime.toEpochMilli()
 
-        val timeElapsed = timeProvider.nowMillis() - start
+        val timeElapsed = timeProvider.now() - start
 
         // The floor of 1 ms avoids dividing by zero when end equals start, and by a negative span
         // when end precedes start.

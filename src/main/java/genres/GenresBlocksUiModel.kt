@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.genrefilter.GenreFilterChipUiModel
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.rootModifier
+import de.ixviren.foundation.ui.testTag as rootModifier
 import de.ixviren.mobile.ui.compose.onFullyVisible
 import de.ixviren.mobile.ui.widget.LazyBlockRow
 import text.UiText
@@ -50,9 +50,9 @@ data class GenresBlocksUiModel(
             }
             LazyBlockRow(
                 modifier = Modifier.rootModifier(RootType2.ROOT),
-                teaserType = type,
-                content = { populateRow() },
-                titleContent = {
+                listTag = type,
+                listContent = { populateRow() },
+                headerContent = {
                     Row(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.Start
@@ -61,7 +61,7 @@ data class GenresBlocksUiModel(
                         Text(
                             text = firstBlockTitle.text(),
                             modifier = Modifier.onFullyVisible { onHeaderVisible() },
-                            style = MobileTypography.instance.headline.style()
+                            style = MobileTypography.headline.bold
                         )
                         // This weighted spacer takes the leftover width, pushing the filter button
                         // to the row's end.

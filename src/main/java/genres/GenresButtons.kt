@@ -3,7 +3,7 @@ package genres
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import de.ixviren.foundation.ui.automationId
+import de.ixviren.foundation.ui.testTag as automationId
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.JoynButton
 
@@ -15,11 +15,11 @@ fun GenresReloadButton(
     // The caller's modifier is extended, so the automation id is added to whatever the caller
     // passed.
     JoynButton(
-        title = stringResource(R.string.genres_error_reload_button_title),
-        style = JoynButton.ButtonStyle.Defaults.primary(),
+        label = stringResource(R.string.genres_error_reload_button_title),
+        style = JoynButton.ButtonStyle.gradientPrimary,
         modifier = modifier.automationId(GenresButtonId.RELOAD_BUTTON),
-        iconId = R.drawable.ic_reload,
-        onClick = onClick
+        icon = R.drawable.ic_reload,
+        action = onClick
     )
 }
 
@@ -30,10 +30,10 @@ fun GenresTvProgramButton(
 ) {
     // Tagged with TV_PROGRAM_BUTTON so UI tests can find this button.
     JoynButton(
-        title = stringResource(R.string.genres_epg_card_button_title),
-        style = JoynButton.ButtonStyle.Defaults.primary(),
-        iconId = R.drawable.ic_epg_menu,
+        label = stringResource(R.string.genres_epg_card_button_title),
+        style = JoynButton.ButtonStyle.gradientPrimary,
+        icon = R.drawable.ic_epg_menu,
         modifier = modifier.automationId(GenresButtonId.TV_PROGRAM_BUTTON),
-        onClick = onClick
+        action = onClick
     )
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import app.theme.MobileTypography
-import de.ixviren.foundation.ui.cardModifier
+import de.ixviren.foundation.ui.testTag as cardModifier
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.VerticalSpacer
 
@@ -30,7 +30,7 @@ data class GenresEpgCardUiModel(val onClick: () -> Unit) : GenresInfoTeaser {
             // surface colour too.
             Column(
                 modifier = Modifier
-                    .background(ColorPalette.surface())
+                    .background(ColorPalette.surface)
                     .fillMaxWidth()
                     .padding(16.dp),
                 verticalArrangement = Arrangement.Center,
@@ -43,7 +43,7 @@ data class GenresEpgCardUiModel(val onClick: () -> Unit) : GenresInfoTeaser {
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    style = MobileTypography.instance.body.style()
+                    style = MobileTypography.body.regular
                 )
                 VerticalSpacer(8.dp)
                 // The button takes its sizing from the EPG card type, and onClick is forwarded to

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.popup.Icon
-import app.popup.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import text.UiText
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
@@ -48,7 +48,7 @@ data class GenresFilterButtonUiModel(
 
             Text(
                 text = title.text(),
-                style = MobileTypography.textStyles.label,
+                style = MobileTypography.callout.regular,
             )
         }
     }

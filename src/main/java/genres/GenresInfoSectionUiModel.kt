@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.tag
 import de.ixviren.mobile.ui.widget.VerticalSpacer
-import uitext.UiText
+import text.UiText
 
 /**
  * As a data class, equals and hashCode also compare onClick, which function objects do by
@@ -45,7 +45,7 @@ data class GenresInfoSectionUiModel(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    style = MobileTypography.typography.title
+                    style = MobileTypography.title3.bold
                 )
 
                 VerticalSpacer(12.dp)
@@ -57,14 +57,14 @@ data class GenresInfoSectionUiModel(
                 color = ColorPalette.secondaryText,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = MobileTypography.typography.subtitle
+                style = MobileTypography.body.regular
             )
 
             VerticalSpacer(16.dp)
 
             // The GENRES_INFO_SECTION tag is on the button, not the Column.
             GenresTvProgramButton(
-                modifier = Modifier.tag(GenresTag.GENRES_INFO_SECTION),
+                modifier = Modifier.tag(GenresSectionType.GENRES_INFO_SECTION),
                 onClick = onClick
             )
         }

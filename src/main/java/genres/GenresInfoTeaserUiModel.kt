@@ -21,18 +21,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.componentTag
+import de.ixviren.foundation.ui.testTag as componentTag
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.VerticalSpacer
-import theme.MobileColors
+import app.theme.ColorPalette as MobileColors
 import app.theme.MobileShapes
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 
 /**
  * As a data class, equality includes the onClick lambda, so copies holding a different lambda
  * compare unequal.
  */
-internal data class GenresInfoTeaserUiModel(
+data class GenresInfoTeaserUiModel(
     private val onClick: () -> Unit,
 ) : ComposableContent {
     /**
@@ -44,9 +46,9 @@ internal data class GenresInfoTeaserUiModel(
         modifier = modifier
             .height(80.dp)
             .clickable { onClick() }
-            .clip(MobileShapes.card)
+            .clip(MobileShapes.small)
             .background(MobileColors.surface)
-            .componentTag(GenresInfoTeaserTag.ROOT),
+            .componentTag(RootType.ROOT),
     ) {
         // Decorative overlay pinned to the end of the teaser
         Image(
@@ -67,7 +69,7 @@ internal data class GenresInfoTeaserUiModel(
                 text = stringResource(R.string.genres_info_teaser_title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = MobileTypography.styles.primary,
+                style = MobileTypography.body.primary,
             )
             VerticalSpacer(10.dp)
             // Capped at two lines with an ellipsis, so longer text cannot add further lines.
@@ -77,7 +79,7 @@ internal data class GenresInfoTeaserUiModel(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MobileTypography.styles.secondary,
+                style = MobileTypography.body.secondary,
             )
         }
     }

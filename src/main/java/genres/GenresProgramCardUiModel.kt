@@ -20,19 +20,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.testTag
-import de.ixviren.foundation.ui.withColor
 import de.ixviren.foundation.ui.withContentDescription
 import de.ixviren.foundation.ui.withId
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.JoynProgressBar
 import de.ixviren.mobile.ui.widget.LiveTag
 import de.ixviren.mobile.ui.widget.MarkingTag
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.VodTag
-import hi0.UiText
-import app.theme.MobileColors
+import text.UiText
+import genres.ComponentTag as GenresTestTag
+import app.theme.ColorPalette
 import app.theme.MobileTypography
 
 /**
@@ -53,7 +53,7 @@ data class GenresProgramCardUiModel(
     val showPlusTag: Boolean,
     val reminderState: ReminderState?,
     val onClicked: () -> Unit,
-) : GenresItemUiModel {
+) : GenresInfoTeaser {
     /**
      * vibrantColor is solid behind the logo and the duration tag, a 30% overlay on the background
      * image, and a 40% fill on the reminder button.
@@ -76,10 +76,10 @@ data class GenresProgramCardUiModel(
             },
             background = {
                 MobileImage(
-                    resource = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    placeholder = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                 )
                 Box(
                     modifier = Modifier
@@ -91,11 +91,11 @@ data class GenresProgramCardUiModel(
             },
             logo = {
                 MobileImage(
-                    resource = channelLogo,
+                    model = channelLogo,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = "Channel logo",
                     contentScale = ContentScale.Fit,
-                    placeholder = R.drawable.logo_zdf_neo,
+                    placeholderResId = R.drawable.logo_zdf_neo,
                 )
             },
             tags = {
@@ -109,7 +109,7 @@ data class GenresProgramCardUiModel(
                 if (showPlusTag) PlusTag()
                 MarkingTag(
                     text = programDuration.text(),
-                    bgColor = vibrantColor,
+                    containerColor = vibrantColor,
                 )
             },
             title = {
@@ -117,7 +117,7 @@ data class GenresProgramCardUiModel(
                     text = title.text(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MobileTypography.titles.titleMedium,
+                    style = MobileTypography.title3.bold,
                 )
             },
             subtitle = {
@@ -125,7 +125,7 @@ data class GenresProgramCardUiModel(
                     text = subtitle.text(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MobileTypography.body.bodySmall,
+                    style = MobileTypography.footnote.regular,
                 )
             },
             reminder = {
@@ -153,7 +153,7 @@ data class GenresProgramCardUiModel(
                         Icon(
                             painter = painterResource(iconResId),
                             contentDescription = null,
-                            modifier = Modifier.size(18.dp).withColor(iconResId)
+                            modifier = Modifier.size(18.dp).withId(iconResId)
                         )
                     }
                 }
@@ -166,7 +166,7 @@ data class GenresProgramCardUiModel(
                             .fillMaxWidth()
                             .height(2.dp)
                             .align(Alignment.BottomCenter),
-                        color = MobileColors.ProgressColor,
+                        foreground = ColorPalette.progressColor,
                     )
                 }
             },

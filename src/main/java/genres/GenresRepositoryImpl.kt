@@ -11,7 +11,7 @@ import time.TimeProvider
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.days
 
-class GenresRepositoryImpl internal constructor(
+internal class GenresRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val getChannelProgramsUseCase: ProgramListSource,
     private val genresFilterStorage: GenresFilterStorage,
@@ -23,10 +23,10 @@ class GenresRepositoryImpl internal constructor(
         // meanwhile.
         val selectedGenres = genresFilterStorage.state.value.map(Genre::name)
         val currentProgramsDeferred = async {
-            val currentProgramResult = getChannelProgramsUseCase.invoke(
-                ProgramQuery.NowPlayingQuery(
+            val currentProgramResult = getChannelProgramsUseCase.loadPrograms(
+                ProgramQuery.NowPlaying(
                     genres = selectedGenres,
-                    maxPrograms = MAX_ITEMS,
+                    limit = MAX_ITEMS,
                 )
             )
 
@@ -34,16 +34,16 @@ class GenresRepositoryImpl internal constructor(
         }
 
         val nextProgramsDeferred = async {
-            val listStartTime = timeProvider.getCurrentTime()
+            val listStartTime = timeProvider.currentTime
             // The window covers one day ahead, for example start plus 86,400,000 ms.
             val listEndTime = listStartTime.plusMillis(MARKET_DISCOVERY_DURATION_IN_DAYS.days.inWholeMilliseconds)
 
-            val nextProgramResult = getChannelProgramsUseCase.invoke(
-                ProgramQuery.NextQuery(
+            val nextProgramResult = getChannelProgramsUseCase.loadPrograms(
+                ProgramQuery.Next(
                     genres = selectedGenres,
-                    listStartTime = listStartTime,
-                    listEndTime = listEndTime,
-                    maxPrograms = MAX_ITEMS,
+                    from = listStartTime,
+                    to = listEndTime,
+                    limit = MAX_ITEMS,
                 )
             )
 
@@ -57,8 +57,8 @@ class GenresRepositoryImpl internal constructor(
 
             Result.success(
                 GenresPrograms(
-                    nowPrograms = nowPrograms,
-                    upcomingPrograms = upcomingPrograms
+                    current = nowPrograms,
+                    upcoming = upcomingPrograms
                 )
             )
         } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package genres
 
 import app.action.BraroRa
 import app.action.ActionStream
-import app.analytics.events.GenreEvent
+import app.analytics.events.UnifiedGenreEvent as GenreEvent
 import app.analytics.events.TeaserClicked
 import app.catalog2.Genre
 import app.favorites2.ReminderRepository
@@ -11,20 +11,23 @@ import app.genrefilter.GenreFilterViewModelFactory
 import app.logging.untaggedDelegate
 import app.page.BlockAction
 import app.page.BlockSpec
-import app.page.LifecycleAction
+import app.page.AdQuartileMapper as LifecycleAction
 import app.page.NavigationAction
 import app.page.PageViewModel
 import app.page.ViewModelFactory
 import de.ixviren.mobile.channels.Reminder
 import de.ixviren.mobile.live.discovery.R
 import text.UiText
-import livepage.blocks.AddReminders
+import livepage.blocks.ReminderBlockAction as AddReminders
 import livepage.blocks.ChannelTeaserAction
 import livepage.blocks.pageCount
 import resources.ResourceProvider
-import time.TimeFormat
 import time.TimeFormatter
-import time.TimeProvider
+import app.time.TimeProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import genres.GenresEvent as GenresAction
 import androidx.lifecycle.Lifecycle
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -36,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GenresViewModel(
+class GenresViewModel internal constructor(
     override val spec: BlockSpec,
     private val getGenreProgramsUseCase: GenresProgramsRepository,
     private val uiStateMapper: GenresBlocksMapper,
@@ -48,7 +51,7 @@ class GenresViewModel(
     controllerFactory: GenreFilterViewModelFactory,
 ) : PageViewModel<GenresBlocks>() {
 
-    private val logger by untaggedDelegate<GenresViewModel>()
+    private val logger by untaggedDelegate()
 
     interface Factory : ViewModelFactory
 
@@ -78,14 +81,14 @@ class GenresViewModel(
     init {
         uiState = MutableStateFlow(
             GenresBlocksUiModel(
-                infoTitle = UiText.of(R.string.genres_info_block_title),
-                onBlockVisible = { braroRa.push(GenresAction.FirstBlockHeaderVisible) },
+                firstBlockTitle = UiText.of(R.string.genres_info_block_title),
+                onHeaderVisible = { braroRa.push(GenresAction.FirstBlockHeaderVisible) },
                 filterButton = GenresFilterButtonUiModel(
                     title = UiText.of(R.string.genres_filter_button_title),
                     onClick = { braroRa.push(GenresAction.FilterButtonClicked) }
                 ),
                 infoTeaserUiModel = GenresInfoTeaserUiModel { braroRa.push(GenresAction.GenresInfoTeaserClicked) },
-                filterChips = null,
+                selectedChips = null,
                 programsBlocksState = ProgramsBlocksState.Loading
             )
         )
@@ -110,7 +113,7 @@ class GenresViewModel(
         reloadPrograms()
     }
 
-    override fun onLifecycleEvent(action: BlockAction) {
+    override fun onAction(action: BlockAction) {
         // Only ON_PAUSE is handled. Other lifecycle events and non-lifecycle actions are ignored.
         when ((action as? LifecycleAction)?.event) {
             Lifecycle.Event.ON_PAUSE -> onPause()
@@ -143,7 +146,7 @@ class GenresViewModel(
 
                 loadedPrograms = programs
 
-                val blocks = uiStateMapper.buildBlocks(programs, pageCount) { action ->
+                val blocks = uiStateMapper.buildBlocks(programs, pageCount()) { action ->
                     braroRa.push(action)
                 }
 
@@ -192,7 +195,7 @@ class GenresViewModel(
 
                 val event = TeaserClicked(
                     resourceProvider.getString(R.string.genres_info_block_title),
-                    pageCount,
+                    pageCount(),
                     "GENRE",
                     0,
                     1,
@@ -222,14 +225,14 @@ class GenresViewModel(
                             infoTeaserUiModel = if (isFilterEmpty) {
                                 GenresInfoTeaserUiModel { braroRa.push(GenresAction.GenresInfoTeaserClicked) }
                             } else null,
-                            filterChips = if (!isFilterEmpty) {
+                            selectedChips = if (!isFilterEmpty) {
                                 genres.map { genre ->
                                     GenreFilterChipUiModel(
                                         id = genre.id,
                                         text = genre.name,
                                         state = GenreFilterChipUiModel.ChipState.SELECTED,
                                         onClick = {},
-                                        trailing = GenreFilterChipUiModel.TrailingAction(
+                                        trailingAction = GenreFilterChipUiModel.TrailingAction(
                                             icon = R.drawable.ic_close_16dp,
                                             onClick = { removeGenre(genre) }
                                         )
@@ -269,7 +272,7 @@ class GenresViewModel(
                     is GenresProgramCardUiModel -> {
                         // A card counts as selected when any registered reminder has the card's
                         // id. Cards without a reminderState stay unchanged.
-                        val selected = remindersRegistry.reminders.any { it.id == ui.id }
+                        val selected = remindersRegistry.getReminders().any { it.id == ui.id }
                         ui.copy(reminderState = ui.reminderState?.copy(selected = selected) ?: ui.reminderState)
                     }
 
@@ -289,12 +292,12 @@ class GenresViewModel(
 
         if (programs != null && item != null) {
             val reminder = Reminder(
-                broadcastId = item.id,
+                id = item.id,
                 channelId = item.channel.id,
-                startTime = item.program.startTime.toEpochMilli(),
+                startsAt = item.program.startTime.toEpochMilli(),
                 title = item.program.title,
-                time = timeFormatter.format(item.program.startTime, TimeFormat.Time),
-                channelName = item.channel.name
+                startTime = timeFormatter.format(Date.from(item.program.startTime), SimpleDateFormat("HH:mm", Locale.GERMANY)),
+                channelName = item.channel.title
             )
 
             // The reminder is pushed as an action, and the card's selected flag is flipped locally
@@ -389,6 +392,8 @@ class GenresViewModel(
     private fun updateState(programsBlocksState: ProgramsBlocksState) {
         uiState.update { state -> state.copy(programsBlocksState = programsBlocksState) }
     }
+
+    private fun emit(action: NavigationAction) = sendNavigation(action)
 
     companion object {
         private val UPDATE_INTERVAL = TimeUnit.MINUTES.toMillis(1)

@@ -14,18 +14,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.rootTypeModifier
+import de.ixviren.foundation.ui.testTag as rootTypeModifier
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.LazyBlockRow
 import de.ixviren.mobile.ui.widget.LazyPlaceholderBlockRow
 import de.ixviren.mobile.ui.widget.VerticalSpacer
-import hi0.UiText
-import app.theme.MobileTheme
+import text.UiText
+import app.theme.MobileTypography
 
 /**
  * Each state draws itself through Content, so callers render any state the same way.
  */
-internal sealed interface ProgramsBlocksState : ComposableContent {
+sealed interface ProgramsBlocksState : ComposableContent {
 
     data class Programs(
         val currentProgramsBlockTitle: UiText,
@@ -41,7 +41,7 @@ internal sealed interface ProgramsBlocksState : ComposableContent {
                 ProgramsBlock(currentProgramsBlockTitle, currentPrograms)
                 ProgramsBlock(upcomingProgramsBlockTitle, upcomingPrograms)
                 // The info section always comes after both blocks, even when both are skipped.
-                info.render()
+                info.Preview()
             }
         }
 
@@ -51,16 +51,16 @@ internal sealed interface ProgramsBlocksState : ComposableContent {
             // leaves no gap or header.
             if (programs.isEmpty()) return
             LazyBlockRow(
-                blockType = DiscoveryBlock.PROGRAMS_BLOCK,
-                title = {
+                listTag = DiscoveryBlock.PROGRAMS_BLOCK,
+                headerContent = {
                     Text(
                         text = title.text(),
-                        style = MobileTheme.typography.body,
+                        style = MobileTypography.body.regular,
                     )
                 },
             ) {
                 // No key is given, so items are tracked by their position in the list.
-                items(programs) { it.render() }
+                items(programs) { it.Preview() }
             }
         }
     }
@@ -76,22 +76,21 @@ internal sealed interface ProgramsBlocksState : ComposableContent {
                 // Two placeholder rows, as many as the program blocks Programs can show.
                 repeat(2) {
                     LazyPlaceholderBlockRow(
-                        modifier = Modifier.rootTypeModifier(RootType.PLACEHOLDER_ROOT),
-                    ) {
-                        PlaceholderCard()
-                    }
+                        modifier = Modifier.rootTypeModifier(RootType2.PLACEHOLDER_ROOT),
+                        itemContent = placeholderRowLambda,
+                    )
                 }
             }
         }
 
         @Composable
-        private fun PlaceholderCard() {
+        fun PlaceholderCard() {
             GenresBlockCard(
-                shortText = GenresBlockComposables.instance.shortTextLambda,
-                textLine = GenresBlockComposables.instance.textLineLambda,
-                skeletonCats = GenresBlockComposables.instance.skeletonCardsLambda,
-                fillerBlock = GenresBlockComposables.instance.fillerBlockCardLambda,
-                infoBlock = GenresBlockComposables.instance.infoBlockCardLambda,
+                subtitle = shortTextLambda,
+                title = textLineLambda,
+                tags = skeletonCardsLambda,
+                logoBackground = fillerBlockCardLambda,
+                background = infoBlockCardLambda,
             )
         }
     }
@@ -104,7 +103,7 @@ internal sealed interface ProgramsBlocksState : ComposableContent {
     ) : ProgramsBlocksState {
         @Composable
         override fun Content(modifier: Modifier) {
-            info.render()
+            info.Preview()
         }
     }
 
@@ -121,14 +120,14 @@ internal sealed interface ProgramsBlocksState : ComposableContent {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(24.dp)
-                    .rootTypeModifier(RootType.ERROR_ROOT),
+                    .rootTypeModifier(RootType2.ERROR_ROOT),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Long titles are centred and cut off with an ellipsis.
                 Text(
                     text = stringResource(R.string.genres_error_loading_programs_title),
-                    style = MobileTheme.typography.body,
+                    style = MobileTypography.body.regular,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

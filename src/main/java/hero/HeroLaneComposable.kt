@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.withColor
-import de.ixviren.foundation.ui.withRootLayout
+import de.ixviren.foundation.ui.testColorIdentifier as withColor
+import de.ixviren.foundation.ui.withTestTag as withRootLayout
 import hero.model.HeroAssetUiModel
 import kotlinx.collections.immutable.ImmutableList
 
@@ -95,10 +95,10 @@ private fun PhoneGridLayout(modifier: Modifier, maxWidth: Dp, items: List<HeroAs
     ) {
         itemsIndexed(items) { index, item ->
             item.Content(
-                itemModifier = Modifier,
-                layoutType = DeviceType.Phone,
-                assetType = remember(expandedItemIndex) {
-                    if (expandedItemIndex == index) AssetType.Expanded else AssetType.Collapsed
+                modifier = Modifier,
+                layoutConfig = DeviceType.Phone,
+                cardState = remember(expandedItemIndex) {
+                    if (expandedItemIndex == index) CardState.Expanded else CardState.Collapsed
                 }
             )
         }
@@ -134,7 +134,7 @@ private fun TabletGridLayout(
                     span = { index, _ -> tabletItemSpan(index) }
                 ) { index, item ->
                     item.Content(
-                        itemModifier = if (index == 0) Modifier
+                        modifier = if (index == 0) Modifier
                             .width(TabletSpecs.calculateItemWidth(configuration.screenWidthDp.dp, index))
                             .aspectRatio(2f, false)
                         else Modifier.width(
@@ -143,8 +143,8 @@ private fun TabletGridLayout(
                                 index
                             )
                         ),
-                        layoutType = DeviceType.Tablet,
-                        assetType = remember { if (index == 0) AssetType.Expanded else AssetType.Collapsed }
+                        layoutConfig = DeviceType.Tablet,
+                        cardState = remember { if (index == 0) CardState.Expanded else CardState.Collapsed }
                     )
                 }
             }
@@ -168,13 +168,13 @@ private fun TabletGridLayout(
                     span = { index, _ -> tabletItemSpan(index) }
                 ) { index, item ->
                     item.Content(
-                        itemModifier = Modifier
+                        modifier = Modifier
                             .aspectRatio(
                                 if (index == 0) TabletSpecs.aspectRatio.expanded else TabletSpecs.aspectRatio.collapsed,
                                 false
                             ),
-                        layoutType = DeviceType.Tablet,
-                        assetType = remember { if (index == 0) AssetType.Expanded else AssetType.Collapsed }
+                        layoutConfig = DeviceType.Tablet,
+                        cardState = remember { if (index == 0) CardState.Expanded else CardState.Collapsed }
                     )
                 }
             }

@@ -32,6 +32,8 @@ interface AdSession {
 
     fun collapse()
 
+    fun expand()
+
     fun close()
 
     fun finish()

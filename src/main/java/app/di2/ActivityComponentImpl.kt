@@ -164,7 +164,37 @@ import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneMembersInjector
 import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneInjector
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneInjector
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneView
+import de.ixviren.mobile.app.editorial.view.hero.HeroLaneInjector
+import de.ixviren.mobile.app.editorial.view.hero.HeroLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.hero.HeroLaneView
+import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneInjector
+import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneMembersInjector
+import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneView
+import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView
+import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchViewInjector
+import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchViewMembersInjector
+import de.ixviren.mobile.app.epg.EpgNowView
+import de.ixviren.mobile.app.epg.EpgNowViewInjector
+import de.ixviren.mobile.app.epg.EpgNowViewMembersInjector
+import de.ixviren.mobile.app.live.ChannelTabStore
+import de.ixviren.mobile.app.live.LivePage
+import de.ixviren.mobile.app.live.LivePageComponent
+import de.ixviren.mobile.app.live.LivePageInjector
+import app.favoritechannels.FavoriteChannelsBottomSheet
+import app.favoritechannels.FavoriteChannelsBottomSheetInjector
+import app.favorites2.ChannelsRepository
+import app.favorites2.FavoriteChannelsContentHost
+import app.localization.Localization
+import orientation.ActivityOrientationController
+import de.ixviren.mobile.fsk.NotOldEnoughView
+import de.ixviren.mobile.fsk.NotOldEnoughViewInjector
+import de.ixviren.mobile.fsk.PinSettingsView
+import de.ixviren.mobile.fsk.PinSettingsViewInjector
+import editorial.lanes.EditorialPathStorage
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneInjector
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneMembersInjector
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
@@ -212,7 +242,9 @@ class ActivityComponentImpl(
     JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector,
     LiveLaneInjector, HighlightLaneInjector, FeaturedLaneInjector, BookmarkLaneInjector,
     StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector, LaneViewInjector, FormatSeasonLaneViewInjector,
-    EpgTilesLaneViewInjector {
+    EpgTilesLaneViewInjector, HeroLaneInjector, InteractiveLaneInjector, ResumeLaneInjector,
+    NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
+    FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -386,6 +418,80 @@ class ActivityComponentImpl(
         LaneViewMembersInjector.injectPlaybackService(laneView, get<app.playback2.PlaybackController>())
     }
 
+    /** The hero lane of the editorial pages: its cards open their detail pages or play, behind the subscription and registration walls. */
+    /** The EPG's channel switch: its dialogs in the activity's fragments, tracked. */
+    override fun inject(view: NewEpgChannelSwitchView) {
+        NewEpgChannelSwitchViewMembersInjector.injectFragmentManager(view, fragmentActivity.supportFragmentManager)
+        NewEpgChannelSwitchViewMembersInjector.injectDispatcher(view, get<LegacyTracker>())
+    }
+
+    /** The live page's EPG list: the live tab's channels, tabs and favourites, tracked; its sheet in the activity's fragments. */
+    override fun injectEpgNowView(view: EpgNowView) {
+        EpgNowViewMembersInjector.injectNavigator(view, bottomNavController)
+        EpgNowViewMembersInjector.injectTimeZone(view, get<ChannelsRepository>())
+        EpgNowViewMembersInjector.injectLocale(view, get<TrackingEventQueue>())
+        EpgNowViewMembersInjector.injectLiveSource(view, get<ChannelTabStore>())
+        EpgNowViewMembersInjector.injectFragmentManager(view, fragmentActivity.supportFragmentManager)
+        EpgNowViewMembersInjector.injectSchedule(view, get<FavoriteChannelsContentHost>())
+        EpgNowViewMembersInjector.injectPlayback(view, get<LegacyTracker>())
+    }
+
+    /** The live page: its navigation, last selected channel, cast state, tracking, connectivity and the activity's orientation. */
+    override fun injectPage(livePage: LivePage) {
+        LivePageInjector.injectNavigator(livePage, get<NavigationController>())
+        LivePageInjector.injectLastSelectedChannelStore(livePage, get<FavoriteChannelsContentHost>())
+        LivePageInjector.injectChromecastViewStateProvider(livePage, get<ChromecastStateStore>())
+        LivePageInjector.injectTracker(livePage, get<LegacyTracker>())
+        LivePageInjector.injectConnectivityState(livePage, get<ConnectivityState>())
+        LivePageInjector.injectOrientation(livePage, ActivityOrientationController(activity))
+    }
+
+    /** The live page's age-rating overlay: the bars it hides, its help page in the browser, tracked. */
+    override fun injectNotOldEnoughView(view: NotOldEnoughView) {
+        view.systemUiHelper = app.di3.ScreenModule().provideScreenController(activity)
+        view.fskUrlProvider = links.FskUrlProvider(get<FskConfig>())
+        view.browser = web.Browser(get<UriConsumer>())
+        view.tracker = get<LegacyTracker>()
+    }
+
+    /** The live page's PIN overlay, injected as the age-rating overlay. */
+    override fun injectPinSettingsView(view: PinSettingsView) {
+        view.systemUiHelper = app.di3.ScreenModule().provideScreenController(activity)
+        view.fskUrlProvider = links.FskUrlProvider(get<FskConfig>())
+        view.browser = web.Browser(get<UriConsumer>())
+        view.tracker = get<LegacyTracker>()
+    }
+
+    /** The favourite channels sheet of the EPG list. */
+    override fun inject(sheet: FavoriteChannelsBottomSheet) {
+        sheet.glide = com.bumptech.glide.Glide.with(fragmentActivity)
+        sheet.platform = DevicePlatform.fromContext(activity)
+        sheet.orientation = ActivityOrientationController(activity)
+        sheet.localization = get<Localization>()
+        sheet.bottomNavController = bottomNavController
+    }
+
+    override fun inject(view: HeroLaneView) {
+        HeroLaneMembersInjector.injectImageProvider(view, get<ChromecastView>())
+        HeroLaneMembersInjector.injectRouter(view, directionsBuilder)
+        HeroLaneMembersInjector.injectLogger(view, get<EditorialPathStorage>())
+        HeroLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        HeroLaneMembersInjector.injectPlaybackController(view, playbackLauncher)
+        HeroLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+        HeroLaneMembersInjector.injectClock(
+            view, PlaybackTrackingFactory(ImageUrlResolver.create(DevicePlatform.fromContext(activity).deviceType)),
+        )
+    }
+
+    /** The interactive lane of the editorial pages: its cards and its header's link open the interactivity details. */
+    override fun inject(view: InteractiveLaneView) {
+        InteractiveLaneMembersInjector.injectNavigator(view, bottomNavController)
+        InteractiveLaneMembersInjector.injectScheduler(view, get<TrackingEventQueue>())
+        InteractiveLaneMembersInjector.injectRouter(view, directionsBuilder)
+        InteractiveLaneMembersInjector.injectAnalytics(view, get<NavigationController>())
+        InteractiveLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
+    }
+
     /** The genre lane of the editorial pages: its grid opens the genre, and its covers are tracked as they show. */
     override fun inject(view: GenreLaneView) {
         GenreLaneMembersInjector.injectNavigator(view, bottomNavController)
@@ -421,6 +527,22 @@ class ActivityComponentImpl(
         HighlightLaneMembersInjector.injectResourceProvider(view, get<LegacyTracker>())
         HighlightLaneMembersInjector.injectItemMapper(view, get<UserManager>())
         HighlightLaneMembersInjector.injectClock(
+            view, PlaybackTrackingFactory(ImageUrlResolver.create(DevicePlatform.fromContext(activity).deviceType)),
+        )
+    }
+
+    /** The resume lane: its cards play where the user stopped, or open the registration wall first. */
+    override fun injectResumeLane(view: ResumeLaneView) {
+        ResumeLaneMembersInjector.injectNavigator(view, bottomNavController)
+        ResumeLaneMembersInjector.injectSessionStore(view, get<ChromecastView>())
+        ResumeLaneMembersInjector.injectHandler(view, get<TrackingEventQueue>())
+        ResumeLaneMembersInjector.injectRouter(view, directionsBuilder)
+        ResumeLaneMembersInjector.injectPreferences(view, get<NavigationController>())
+        ResumeLaneMembersInjector.injectPlayback(view, playbackLauncher)
+        ResumeLaneMembersInjector.injectContentSource(view, get<AdsMarkingGate>())
+        ResumeLaneMembersInjector.injectClock(view, EpisodeFormatter(get<StringSource>()))
+        ResumeLaneMembersInjector.injectAnalytics(view, get<LegacyTracker>())
+        ResumeLaneMembersInjector.injectFavorites(
             view, PlaybackTrackingFactory(ImageUrlResolver.create(DevicePlatform.fromContext(activity).deviceType)),
         )
     }

@@ -773,6 +773,10 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLiveBlockServices(appContext)
             registerBookmarkServices(appContext)
             registerLaneServices(appContext)
+            registerMovieDetailServices(appContext)
+            registerHeroLaneServices(appContext)
+            registerLivePageServices(appContext)
+            registerResumeServices(appContext)
         }
     }
 

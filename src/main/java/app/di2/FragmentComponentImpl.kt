@@ -39,6 +39,10 @@ import device2.DevicePlatform
 import javax.inject.Provider
 import build.flavor.BuildFlavor
 import config2.ConfigOverrides
+import de.ixviren.mobile.app.detail.movie.MovieDetailFragment
+import de.ixviren.mobile.app.detail.movie.MovieDetailFragmentInjector
+import de.ixviren.mobile.app.detail.recommendations.RecommendationsSectionView
+import de.ixviren.mobile.app.detail.recommendations.RecommendationsSectionViewInjector
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import de.ixviren.mobile.app.legacyui.LegacyUiComponent
 import de.ixviren.mobile.app.legacyui.LegacyUiFragmentInjector
@@ -56,7 +60,8 @@ import tracking.analytics.FirebaseConsentTracker
 /**
  * The component of one fragment of an activity (what cx.g_2 asks the activity's component for): it
  * injects the legacy screens (BaseMobileFragment and FullScreenWarningFragment) from the app's
- * services and the activity's bottom navigation and consent controller, and makes their ViewModels.
+ * services and the activity's bottom navigation and consent controller, and makes their ViewModels;
+ * also the movie detail screen and its recommendations lane (app/di2/MovieDetailServices.kt).
  */
 class FragmentComponentImpl(
     private val appComponent: AppComponentImpl,
@@ -64,7 +69,7 @@ class FragmentComponentImpl(
     private val bottomNavController: BottomNavController,
     private val cmpController: CmpController,
 ) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner,
-    errors3.WebPageInjector {
+    errors3.WebPageInjector, MovieDetailFragmentInjector, RecommendationsSectionViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -119,6 +124,12 @@ class FragmentComponentImpl(
         WebPageFragmentMembersInjector.injectNavigator(webPageFragment, bottomNavController)
     }
 
+    override fun injectMovieDetailFragment(movieDetailFragment: MovieDetailFragment) =
+        services.injectMovieDetail(movieDetailFragment, activity, bottomNavController)
+
+    override fun injectView(recommendationsSectionView: RecommendationsSectionView) =
+        services.injectRecommendationsSection(recommendationsSectionView, activity, bottomNavController)
+
     override fun viewModelFactory(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -136,7 +147,7 @@ class FragmentComponentImpl(
                             get<LegalPageScreenFactory>(), get<ResourceProvider>(), get<NonFatalReportSink>(),
                             extras.createSavedStateHandle(),
                         ) as T
-                    else -> delegate.create(modelClass, extras)
+                    else -> services.movieDetailViewModel(modelClass) as T? ?: delegate.create(modelClass, extras)
                 }
         }
 }

@@ -25,6 +25,34 @@ import network.apollo.ApolloExecutor
 import pagelayout.PageLayoutConfigRepository
 import pagelayout.PageLayoutConfigSource
 import servicelocator.ServiceLocator
+import app.catalog2.Genre
+import app.discovery.channels.ChannelBlockPresenter
+import app.genrefilter.GenreFilterViewModel
+import app.genrefilter.GenreFilterViewModelFactory
+import app.livetv.ProgramListSource
+import app.livetv.ProgramQuery
+import app.livetv.TimeAwareProgramSource
+import app.epg.remote.ProgramGrouper
+import app.epg.remote.ProgramGuideRepository
+import app.epg.remote.ProgramMapper
+import app.session2.UserManager
+import epg4.EpgBlock
+import featureflags.FeatureFlags
+import fenretec.FenreTecBlockLoader
+import genres.GenresBlocksMapper
+import genres.GenresFilterStorage
+import genres.GenresFilterStorageImpl
+import genres.GenresProgramsRepository
+import genres.GenresRepositoryImpl
+import genres.GenresViewModel
+import kotlinx.coroutines.CoroutineScope
+import live.discovery.ui.DiscoveryLayoutFactory
+import live.discovery.ui.DiscoveryLayoutProvider
+import livepage.blocks.BlockFactoryResolver
+import livepage.blocks.LivePageRepository
+import preferences.PreferencesProvider
+import usecases.GetGenresUseCase
+import java.time.Duration
 
 /** Registers what the live TV tab's page (LiveDiscoveryFragment, LiveDiscoveryViewModel) asks the app's services for. */
 internal fun ServiceLocator.registerLiveServices(appContext: Context) {
@@ -68,4 +96,146 @@ internal fun ServiceLocator.registerLiveServices(appContext: Context) {
             )
         }
     }
+    // The genre block (BlockFactoryResolver's "GenresBlock"): the user's genre filter, the programmes of those genres now and
+    // next, and the filter sheet with the genres the programme guide offers.
+    registerLazyFactory(GenresFilterStorage::class.java) { locator ->
+        GenresFilterStorageImpl(locator[PreferencesProvider::class.java], locator[UserManager::class.java], locator[CoroutineScope::class.java])
+    }
+    // The programme guide's programmes by genre (content API epgEventsV2), for the genre block and its filter.
+    registerLazyFactory(ProgramListSource::class.java) { locator ->
+        val nonFatalReporter = locator[NonFatalReportSink::class.java]
+        val genreMapper = app.mapper4.DefaultNameIdMapper()
+        val ageRatingMapper = app.mapper4.AgeRatingMapper()
+        val licensesMapper = app.mapper4.DefaultLicenseMapper()
+        val markingsMapper = app.mapper4.MarkingMapper2()
+        val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
+        val colorMapper = app.mapper4.AccentColorMapper()
+        val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
+        val imagesMapper = app.mapper4.ImageTypeMapper()
+        val availabilityMapper = app.graphql.mapper.EndsAtMapper()
+        val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
+        val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
+        val extraMapper = app.mapper4.AssetFragmentMapper(
+            ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+            imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
+        )
+        val programMapper = ProgramMapper(
+            app.mapper4.ContentMapper(app.mapper4.DefaultNamedRefMapper(), ageRatingMapper, imagesMapper),
+            locator[app.graphql.mapper.ImageMapper::class.java],
+            app.mapper4.MovieMapperImpl(
+                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
+                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+            ),
+            app.mapper4.SeasonMapper(
+                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
+                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+            ),
+            app.mapper4.EpisodeMapper(
+                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+                imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
+            ),
+            extraMapper,
+            app.mapper4.AssetDetailMapperImpl(
+                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
+                imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
+            ),
+            app.mapper4.FullAssetMapperImpl(
+                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
+                colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
+            ),
+        )
+        TimeAwareProgramSource(
+            ProgramGuideRepository(
+                locator[ApolloExecutor::class.java],
+                programMapper,
+                ProgramGrouper(programMapper),
+                app.mapper4.ChannelMapperImpl(
+                    colorMapper,
+                    app.mapper4.StreamInfoMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper(), colorMapper),
+                ),
+                nonFatalReporter,
+            ),
+            p20.TimeProvider(),
+        )
+    }
+    registerLazyFactory(GenresProgramsRepository::class.java) { locator ->
+        GenresRepositoryImpl(
+            locator[DispatcherProvider::class.java].ioDispatcher(),
+            locator[ProgramListSource::class.java],
+            locator[GenresFilterStorage::class.java],
+            TimeProvider.System,
+        )
+    }
+    // The genres of the filter: those of the programmes the guide has from now on for a day, each once, by name.
+    registerLazyFactory(GetGenresUseCase::class.java) { locator ->
+        GetGenresUseCase {
+            val now = TimeProvider.System.currentTime
+            locator[ProgramListSource::class.java]
+                .loadPrograms(ProgramQuery.Next(emptyList(), now, now.plus(Duration.ofDays(1)), GENRE_SOURCE_PROGRAMS))
+                .map { programs ->
+                    programs.flatMap { (it.program as? app.catalog2.Scheduled.Live)?.genres.orEmpty() }
+                        .distinctBy(Genre::id)
+                        .sortedBy(Genre::name)
+                }
+        }
+    }
+    registerLazyFactory(GenreFilterViewModelFactory::class.java) { locator ->
+        object : GenreFilterViewModelFactory {
+            override fun create(braroRa: app.action.BraroRa<app.page.NavigationAction>, viewModelScope: CoroutineScope) =
+                GenreFilterViewModel(
+                    braroRa,
+                    viewModelScope,
+                    locator[GetGenresUseCase::class.java],
+                    locator[GenresFilterStorage::class.java],
+                    locator[UserManager::class.java],
+                )
+        }
+    }
+    registerLazyFactory(GenresViewModel.Factory::class.java) { locator ->
+        object : GenresViewModel.Factory {
+            override fun createViewModel(spec: BlockSpec) = GenresViewModel(
+                spec,
+                locator[GenresProgramsRepository::class.java],
+                GenresBlocksMapper(
+                    TimeFormatter(),
+                    app.time.TimeProvider.System,
+                    locator[ReminderRepository::class.java],
+                    locator[StringSource::class.java],
+                    locator[UserManager::class.java],
+                ),
+                locator[GenresFilterStorage::class.java],
+                TimeFormatter(),
+                app.time.TimeProvider.System,
+                locator[StringSource::class.java],
+                locator[ReminderRepository::class.java],
+                locator[GenreFilterViewModelFactory::class.java],
+            )
+        }
+    }
+    // The EPG block of the live page.
+    registerLazyFactory(EpgBlock.EpgBlockOwner::class.java) {
+        object : EpgBlock.EpgBlockOwner {
+            override fun createViewModel(spec: BlockSpec) = EpgBlock(spec)
+        }
+    }
+    // The live page's blocks by type (the channel and top ten factories: LiveBlockServices.kt).
+    registerLazyFactory(BlockFactoryResolver::class.java) { locator ->
+        BlockFactoryResolver(
+            locator[EpgBlock.EpgBlockOwner::class.java],
+            locator[ChannelBlockPresenter.Listener::class.java],
+            locator[FenreTecBlockLoader.FenreTecBlockContract::class.java],
+            locator[LiveTvWeekendPresenter.Factory::class.java],
+            locator[GenresViewModel.Factory::class.java],
+        )
+    }
+    // The live page (LiveDiscoveryViewModel): its layout from the content API's "/livepage", its blocks from the resolver.
+    registerLazyFactory(DiscoveryLayoutFactory::class.java) { locator ->
+        DiscoveryLayoutProvider(
+            LivePageRepository(locator[PageLayoutConfigSource::class.java], locator[FeatureFlags::class.java]),
+            locator[BlockFactoryResolver::class.java],
+        )
+    }
 }
+
+/** How many programmes of the coming day the genre filter reads its genres from. */
+private const val GENRE_SOURCE_PROGRAMS = 100

@@ -15,14 +15,14 @@ import app.errors3.ErrorPresentation
 import app.favoritechannels.FavouriteChannelsViewModel.FavouriteChannelsState.Content
 import app.favoritechannels.FavouriteChannelsViewModel.FavouriteChannelsState.Error
 import app.favoritechannels.FavouriteChannelsViewModel.FavouriteChannelsState.Loading
-import app.lifecycle.launchInViewLifecycle
+import app.foreground.launchInViewLifecycle
 import app.localization.Localization
 import app.playback.ui.FixedWidthBottomSheetDialog
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentFavoriteChannelsBottomSheetBinding
+import app.ui.binding.FavoriteChannelsBottomSheetBinding as FragmentFavoriteChannelsBottomSheetBinding
 import de.ixviren.mobile.app.legacyui.pxToDp
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.ixviren.mobile.app.navigation.BottomNavController
@@ -38,7 +38,7 @@ import orientation.OrientationController
 class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
 
     @Inject
-    lateinit var glide: k_2
+    lateinit var glide: RequestManager
 
     @Inject lateinit var platform: DevicePlatform
 
@@ -83,7 +83,7 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
      */
     override fun onCreateDialog(
         savedInstanceState: Bundle?,
-    ): Dialog = FixedWidthBottomSheetDialog(requireContext(), F(), computeDialogWidth())
+    ): Dialog = FixedWidthBottomSheetDialog(requireContext(), theme, computeDialogWidth())
         .apply { setOnShowListener(::onDialogShow) }
 
     private fun onDialogShow(dialog: DialogInterface) {
@@ -95,14 +95,14 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
      * pxToDp(40). Every other case takes the full width.
      */
     private fun computeDialogWidth(): Int = when {
-        platform.isTablet() && orientation.isLandscape() ->
-            displayWidth / 2 + pxToDp(80 / 2)
+        platform.isTablet && orientation.isLandscape() ->
+            displayWidth / 2 + (80 / 2).pxToDp()
 
         else -> displayWidth
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewBinding = FragmentFavoriteChannelsBottomSheetBinding.inflate(inflater, container, false).apply {
+        val viewBinding = FragmentFavoriteChannelsBottomSheetBinding.bind(inflater.inflate(R.layout.fragment_favorite_channels_bottom_sheet, container, false)).apply {
             // Keeps the sheet at least half a screen tall, even while loading or with an error.
             root.minHeight = halfScreenHeight
         }
@@ -117,7 +117,7 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
         layoutManager = TrackingAwareLinearLayoutManager(
             requireContext(),
             bottomNavController,
-            orientation = RecyclerView.VERTICAL,
+            layoutOrientation = RecyclerView.VERTICAL,
         )
 
         setupViews()
@@ -145,14 +145,15 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
     }
 
     private fun setupViews() {
-        viewModel.state
-            .launchInViewLifecycle(this) { state ->
+        launchInViewLifecycle {
+            viewModel.state.collect { state ->
                 when (state) {
                     is Content -> showContent(state)
                     is Error -> showError(state.cause)
                     is Loading -> showLoading()
                 }
             }
+        }
 
         // Replaced on each view creation. The previous one was disposed in onDestroyView.
         disposable = binding.errorView.firstButtonObservable
@@ -176,7 +177,7 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
         // A new adapter is built for every Content emission, while the same layout manager is
         // reused.
         binding.channelsRecyclerView.adapter = FavoriteChannelsAdapter(
-            favState = content.channels,
+            items = content.channels,
             glide = glide,
         )
         // Rebound on each emission, so reset goes to the sink of the latest Content.
@@ -190,9 +191,9 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
         viewModel.uiBraroRa.push(TrackingEvent2("zur\u00fccksetzen"))
     }
 
-    private fun showError(error: Throwable) {
+    private fun showError(error: Throwable?) {
         binding.progressBar.visibility = GONE
-        binding.errorView.showError(error)
+        binding.errorView.showErrorType(ErrorPresentation.fromThrowable(error, platform), false)
     }
 
     private fun showLoading() {
@@ -207,14 +208,14 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
             ?: return
 
         val bottomSheetBehavior = BottomSheetBehavior.from(sheetInternal)
-        bottomSheetBehavior.R0(halfScreenHeight)
+        bottomSheetBehavior.peekHeight = halfScreenHeight
 
         val layoutParams = sheetInternal.layoutParams
         layoutParams.height = screenHeight
 
         // On a phone in landscape, the width is set to the cached height, e.g. 1080 px high gives
         // a 1080 px wide sheet.
-        if (orientation.isLandscape() && !platform.isTablet()) {
+        if (orientation.isLandscape() && !platform.isTablet) {
             layoutParams.width = screenHeight
         }
 
@@ -240,7 +241,7 @@ class FavoriteChannelsBottomSheet : BaseFavoriteChannelsBottomSheet() {
     }
 
     private fun onFinishClick(view: View) {
-        z()
+        dismiss()
         viewModel.uiBraroRa.push(TrackingEvent2("fertig"))
     }
 

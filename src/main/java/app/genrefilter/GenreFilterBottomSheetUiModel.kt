@@ -21,13 +21,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.rootUiModifier
+import de.ixviren.foundation.ui.testTag as rootUiModifier
+import androidx.compose.foundation.layout.fillMaxHeight
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.BottomSheetActionTopBarUiModel
 import de.ixviren.mobile.ui.widget.BottomSheetContent
 import de.ixviren.mobile.ui.widget.VerticalSpacer
 import genres.GenresReloadButton
-import util.UiText
+import text.UiText
 
 internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subHeadline: UiText, val savingEnabled: Boolean, val chipsState: ChipsState, val onSubmit: () -> Unit, override val onDismiss: () -> Unit) : BottomSheetContent {
 
@@ -38,17 +39,13 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
 
         data object Loading : ChipsState {
             // Widths in dp of the chip placeholders shown while the genres load.
-            private val placeholderSizes = listOf(155, 75, 112, 86, 129, 67, 122, 79, 125, 81, 122, 76, 137, 67)
+            val placeholderSizes = listOf(155, 75, 112, 86, 129, 67, 122, 79, 125, 81, 122, 76, 137, 67)
 
             @Composable
             override fun Content(modifier: Modifier) {
-                FlowContent(modifier) {
-                    // Each placeholder takes only a width, so a row holds as many as fit that
-                    // width plus the 12 dp gaps before it wraps.
-                    placeholderSizes.forEach { size ->
-                        Spacer(modifier = Modifier.width(size.dp))
-                    }
-                }
+                // Each placeholder chip has its own width, so a row holds as many as fit that
+                // width plus the 12 dp gaps before it wraps.
+                FlowContent(modifier, GenreFilterSheetSingletons.sheetContent)
             }
         }
 
@@ -58,7 +55,7 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
             override fun Content(modifier: Modifier) {
                 FlowContent(modifier) {
                     chips.forEach { chip ->
-                        chip.renderContent()
+                        chip.Preview()
                     }
                 }
             }
@@ -80,9 +77,9 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        style = MobileTypography.body.f1
+                        style = MobileTypography.body.regular
                     )
-                    VerticalSpacer(verticalSpace = 16.dp)
+                    VerticalSpacer(16.dp)
                     GenresReloadButton(onClick = onClick)
                 }
             }
@@ -108,14 +105,14 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
     override fun Content(modifier: Modifier) = Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(GenreFilterBottomSheetSpecs.getHeightFraction())
-            .rootUiModifier(GenreFilterSheetElement.ROOT),
+            .fillMaxHeight(GenreFilterBottomSheetSpecs.heightFraction)
+            .rootUiModifier(GenreFilterRoot.ROOT),
     ) {
         // Only savingEnabled is a key, so a new onSubmit or onDismiss lambda reaches the top bar
         // only when savingEnabled also changes.
         remember(savingEnabled) {
             BottomSheetActionTopBarUiModel(savingEnabled, onSubmit, onDismiss)
-        }.renderContent()
+        }.Preview()
 
         // The 16 dp side inset covers the headlines and chips but not the top bar above.
         Column(
@@ -125,12 +122,12 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
             Text(
                 text = headline.text(),
                 modifier = Modifier.padding(top = 24.dp),
-                style = MobileTypography.headings.h5,
+                style = MobileTypography.title2.bold,
             )
 
             Text(
                 text = subHeadline.text(),
-                style = MobileTypography.body.f1,
+                style = MobileTypography.body.regular,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp)

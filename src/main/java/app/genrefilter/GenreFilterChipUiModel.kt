@@ -6,18 +6,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.popup.Button
-import app.popup.ButtonDefaults
-import app.popup.Icon
-import app.popup.Text
+import androidx.compose.material3.FilterChip as Button
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withContentDescription
-import de.ixviren.foundation.ui.withElementType
-import shape.CornerShapes
-import draw.withShape
-import resources.PainterResources
+import de.ixviren.foundation.ui.testTag
+import shape.defaultShape
+import shape.percentShape
 
 /**
  * A genre filter chip whose text is also its content description. onClick is for the chip itself,
@@ -33,7 +34,7 @@ data class GenreFilterChipUiModel(
 
     val onClick: () -> Unit,
 
-    val trailingAction: TrailingAction?
+    val trailingAction: TrailingAction? = null
 
 ) : ComposableContent {
 
@@ -60,16 +61,12 @@ data class GenreFilterChipUiModel(
     override fun Content(modifier: Modifier) {
 
         val modifierWithContentDescription = modifier
-            .withElementType(
-                elementType = GenreFilterElementType.FILTER_CHIP
-            )
+            .testTag(GenreFilterElementType.FILTER_CHIP)
             .withContentDescription(
-                contentDescription = text
+                content = text
             )
 
-        val chipShape = CornerShapes.percentShape(
-            value = 50 // stadium shape
-        )
+        val chipShape = percentShape(50) // stadium shape
 
         // This is null when there is no trailingAction, so Button gets no trailing icon at all.
         val trailingIconComposable: @Composable (() -> Unit)? = trailingAction?.let {
@@ -82,20 +79,14 @@ data class GenreFilterChipUiModel(
                 // trailingAction.onClick and it is tagged ICON_BUTTON rather than FILTER_CHIP.
                 val trailingIconModifier = Modifier
                     .size(20.dp)
-                    .withShape(
-                        shape = CornerShapes.defaultShape
-                    )
+                    .clip(defaultShape)
                     .clickable(
                         onClick = { trailingAction.onClick() }
                     )
-                    .withElementType(
-                        elementType = GenreFilterElementType.ICON_BUTTON
-                    )
+                    .testTag(GenreFilterElementType.ICON_BUTTON)
 
                 Icon(
-                    painter = PainterResources.painter(
-                        imageRes = trailingAction.icon
-                    ),
+                    painter = painterResource(trailingAction.icon),
                     contentDescription = null,
                     modifier = trailingIconModifier
                 )
@@ -109,12 +100,10 @@ data class GenreFilterChipUiModel(
             onClick = onClick,
             label = {
 
-                val textFont = MobileTypography.instance
-
                 val labelStyle = when (isSelected) {
 
-                    true -> textFont.labelSelected
-                    false -> textFont.labelUnselected
+                    true -> MobileTypography.callout.bold
+                    false -> MobileTypography.callout.regular
                 }
 
                 Text(
@@ -125,14 +114,14 @@ data class GenreFilterChipUiModel(
             modifier = modifierWithContentDescription,
             enabled = state != ChipState.DISABLED,
             shape = chipShape,
-            colors = ButtonDefaults.colors(
+            colors = FilterChipDefaults.filterChipColors(
                 labelColor = ColorPalette.primary,
                 disabledLabelColor = ColorPalette.disabled,
                 selectedContainerColor = ColorPalette.primary,
                 selectedLabelColor = ColorPalette.onPrimary,
                 selectedTrailingIconColor = ColorPalette.onPrimary
             ),
-            border = ButtonDefaults.border(
+            border = FilterChipDefaults.filterChipBorder(
                 enabled = state != ChipState.DISABLED,
                 selected = isSelected,
                 borderColor = ColorPalette.primary,

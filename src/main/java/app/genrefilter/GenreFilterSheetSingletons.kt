@@ -1,9 +1,9 @@
 package app.genrefilter
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.Asset
+import androidx.compose.foundation.layout.FlowRowScope
 import de.ixviren.foundation.ui.Shimmer
-import shape.CornerShapes
+import shape.defaultShape
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 object GenreFilterSheetSingletons {
 
     // Placeholder chips shown while the genres are loading
-    val sheetContent: @Composable Asset.() -> Unit = {
+    val sheetContent: @Composable FlowRowScope.() -> Unit = {
 
         GenreFilterBottomSheetUiModel.ChipsState.Loading.placeholderSizes.forEach { chipSize ->
             Shimmer(
@@ -25,7 +25,7 @@ object GenreFilterSheetSingletons {
                     .width(chipSize.dp)
                     .padding(bottom = 12.dp)
                     .height(32.dp),
-                shape = CornerShapes.defaultShape
+                shape = defaultShape
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.genrefilter
 
 import app.action.BraroRa
-import app.analytics.events.GenreEvent
+import app.analytics.events.UnifiedGenreEvent as GenreEvent
 import app.catalog2.Genre
 import app.genrefilter.GenreFilterChipUiModel.ChipState
 import app.page.NavigationAction
@@ -13,7 +13,7 @@ import genres.GenresEvent
 import genres.GenresFilterStorage
 import genres.RetryClicked
 import genres.SubmitClicked
-import ui.UiText
+import text.UiText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import livepage.blocks.ChannelTeaserAction
@@ -79,7 +79,7 @@ class GenreFilterViewModel(
                 }
                 GenreFilterChipUiModel(
                     id = genre.id,
-                    label = genre.label,
+                    text = genre.name,
                     state = chipState,
                     onClick = { braroRa.push(GenreChipClicked(genre.id)) },
                 )
@@ -100,8 +100,8 @@ class GenreFilterViewModel(
             subHeadline = UiText.fromResource(R.string.genre_filter_bottom_sheet_sub_headline),
             savingEnabled = false,
             chipsState = GenreFilterBottomSheetUiModel.ChipsState.Loading,
-            onStartFilterClicked = { braroRa.push(SubmitClicked) },
-            onClosed = { braroRa.push(Dismiss) },
+            onSubmit = { braroRa.push(SubmitClicked) },
+            onDismiss = { braroRa.push(Dismiss) },
         )
     }
 
@@ -197,7 +197,7 @@ class GenreFilterViewModel(
         newSelection.filter { newItem ->
             previously.all { oldId -> oldId != newItem.id }
         }.forEach { item ->
-            notifyBookmark(item.label, state = true)
+            notifyBookmark(item.name, state = true)
         }
 
         // One "Bookmark Unset" event is sent for each genre that was dropped, using its label from
@@ -207,7 +207,7 @@ class GenreFilterViewModel(
                 allGenres?.find { filter -> filter.id == it }
             }
             .forEach { item ->
-                notifyBookmark(item.label, state = false)
+                notifyBookmark(item.name, state = false)
             }
 
         selectedGenres.reset()
@@ -229,7 +229,7 @@ class GenreFilterViewModel(
 
     fun handleAction(action: NavigationAction) {
         when (action) {
-            is GenresEvent.TeaserClicked, GenresEvent.InfoClicked -> {
+            is GenresEvent.GenresInfoTeaserClicked, GenresEvent.FilterButtonClicked -> {
                 // A click while the sheet is already open is ignored.
                 if (filterState == null) {
                     if (userSessionManager.isInitialized()) {
@@ -237,7 +237,7 @@ class GenreFilterViewModel(
                     } else {
                         // With no initialized user session, LoggedOut is pushed instead of
                         // loading.
-                        braroRa.push(GenresEvent.LoggedOut)
+                        braroRa.push(livepage.grid.ChannelGridAction.LoginRequested)
                     }
                 }
             }

@@ -18,20 +18,20 @@ import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
 import de.ixviren.mobile.app.editorial.view.genre.GenreLaneView
 import de.ixviren.mobile.app.editorial.view.header.HeaderLaneView
-// import de.ixviren.mobile.app.editorial.view.hero.HeroLaneView
+import de.ixviren.mobile.app.editorial.view.hero.HeroLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLaneView
 import de.ixviren.mobile.app.editorial.view.highlight.HighlightLayoutItemContainer
-// import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneView
-// import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLayoutItemContainer
+import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLaneView
+import de.ixviren.mobile.app.editorial.view.interactive.InteractiveLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
-// import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
-// import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
 import de.ixviren.mobile.app.editorial.view.dummy.DummyLaneView
 import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView
 import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneView
 import de.renmezo.prirodor.R
-// import lanedata.HeroLaneData
+import herolane.HeroLaneData
 import lane.LaneViewState as StartPersonalisationLaneData
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
@@ -64,14 +64,13 @@ class LaneAdapter(
                     (view as StartPersonalisationLaneView).reportVisible((item as StartPersonalisationLaneData), position, screenName)
                 }
             )
-            // Out of the build until HeroLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
-            // register(
-            //     viewRes = R.layout.item_hero_lane,
-            //     matches = { item -> item is HeroLaneData && LaneType.HERO_LANE.name == item.type.name },
-            //     viewBind = { view, item, position ->
-            //         (view as HeroLaneView).reportVisible((item as HeroLaneData), position, screenName)
-            //     }
-            // )
+            register(
+                viewRes = R.layout.item_hero_lane,
+                matches = { item -> item is HeroLaneData && LaneType.HERO_LANE.name == item.type.name },
+                viewBind = { view, item, position ->
+                    (view as HeroLaneView).reportVisible((item as HeroLaneData), position, screenName)
+                }
+            )
             // STANDARD, TV_CHANNEL, SPORTS_TYPE, RECO_FOR_YOU and PLAYLIST lanes share
             // layout_lane. Each is still a separate delegate, so each has its own view type.
             register(
@@ -116,14 +115,13 @@ class LaneAdapter(
                     (view as FeaturedLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
                 }
             )
-            // Out of the build until ResumeLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
-            // register(
-            //     viewRes =  R.layout.layout_resume_lane,
-            //     matches = { item -> item is  ResumeLaneLayoutItemContainer && LaneType.RESUME_LANE.name == item.type.name } ,
-            //     viewBind = { view, item, position ->
-            //         (view as ResumeLaneView).reportVisible((item as ResumeLaneLayoutItemContainer), position, screenName)
-            //     }
-            // )
+            register(
+                viewRes =  R.layout.layout_resume_lane,
+                matches = { item -> item is  ResumeLaneLayoutItemContainer && LaneType.RESUME_LANE.name == item.type.name } ,
+                viewBind = { view, item, position ->
+                    (view as ResumeLaneView).reportVisible((item as ResumeLaneLayoutItemContainer), position, screenName)
+                }
+            )
             register(
                 viewRes =  R.layout.layout_bookmark_lane,
                 matches = { item -> item is BookmarkLayoutItemContainer && LaneType.BOOKMARK_LANE.name == item.type.name } ,
@@ -146,14 +144,13 @@ class LaneAdapter(
                     (view as HighlightLaneView).reportVisible((item as HighlightLayoutItemContainer), position, screenName)
                 }
             )
-            // Out of the build until InteractiveLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
-            // register(
-            //     viewRes = R.layout.layout_interactive_lane,
-            //     matches = { item -> item is InteractiveLayoutItemContainer && LaneType.INTERACTIVITY_LANE.name == item.type.name },
-            //     viewBind = { view, item, position ->
-            //         (view as InteractiveLaneView).reportVisible((item as InteractiveLayoutItemContainer), position, screenName)
-            //         }
-            // )
+            register(
+                viewRes = R.layout.layout_interactive_lane,
+                matches = { item -> item is InteractiveLayoutItemContainer && LaneType.INTERACTIVITY_LANE.name == item.type.name },
+                viewBind = { view, item, position ->
+                    (view as InteractiveLaneView).reportVisible((item as InteractiveLayoutItemContainer), position, screenName)
+                }
+            )
             register(
                 viewRes = R.layout.layout_lane,
                 matches = { item -> item is LaneItemsContainer && LaneType.PLAYLIST_LANE.name == item.type.name },

@@ -93,12 +93,14 @@ class LaneFetcher(
         val maybeLoadedWithPagination = if (lane.isHeaderLane()) {
             lane.maybeLoadLane()
         } else {
-            // Personalized lanes are requested as such, one page (offset, limit) at a time.
+            // Personalized lanes are requested as such, one page (offset, limit) at a time. The resume
+            // lane's covers come with where the user stopped, which its cards show and play from.
             layoutRepository.observeLanes(
                 lane.id,
                 isPersonalized = isPersonalized,
                 offset = offset,
-                limit = limit
+                limit = limit,
+                includeResumePosition = lane.type == LaneType.RESUME_LANE
             )
         }
 

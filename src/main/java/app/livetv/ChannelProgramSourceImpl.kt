@@ -8,6 +8,6 @@ class ChannelProgramSourceImpl(private val remoteSource: ProgramGuideRepository,
                                private val timeProvider: TimeProvider): ChannelProgramSource {
     override suspend fun loadChannelProgram(channelId: String): Result2<ProgramKeyed> {
         // The time is read on every call, so repeated calls can use different instants.
-        return remoteSource.fetchChannelProgram(channelId, timeProvider.now())
+        return remoteSource.fetchCurrentProgram(channelId, timeProvider.nowMillis())
     }
 }

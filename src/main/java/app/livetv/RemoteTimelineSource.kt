@@ -8,6 +8,6 @@ class RemoteTimelineSource(private val remoteSource: ProgramGuideRepository) : T
 
     override suspend fun loadTimelines(request: ChannelTimelineRequest): Result2<LorbeRioEntry> {
         // A zero or negative limit is raised to 1.
-        return remoteSource.fetchTimelines(request.copy(limit = max(1, request.limit)))
+        return remoteSource.fetchTimeline(request.copy(limit = max(1, request.limit)))
     }
 }

@@ -13,10 +13,10 @@ class TimeAwareProgramSource(
     private fun toRemoteRequest(request: ProgramQuery): ChannelProgramRemoteRequest {
 
         return when (request) {
-            is ProgramQuery.NowPlayingQuery -> {
+            is ProgramQuery.NowPlaying -> {
                 // Now-playing uses the same instant for both bounds and passes false as the last
                 // flag.
-                val now = timeProvider.getCurrentTime()
+                val now = timeProvider.currentTime
                 ChannelProgramRemoteRequest(
                     now,
                     now,
@@ -25,7 +25,7 @@ class TimeAwareProgramSource(
                     false
                 )
             }
-            is ProgramQuery.NextQuery -> ChannelProgramRemoteRequest(
+            is ProgramQuery.Next -> ChannelProgramRemoteRequest(
                 request.from,
                 request.to,
                 request.limit,

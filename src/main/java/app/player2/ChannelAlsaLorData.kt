@@ -1,6 +1,5 @@
 package app.player2
 
-import app.color.IntColor
 
 /**
  * Text and image fields are nullable; the flags and the color are always present.
@@ -12,5 +11,5 @@ data class ChannelAlsaLorData(
     val program: String?,
     val freeTrialAvailable: Boolean,
     val isRegistrationRequired: Boolean,
-    val vibrantColor: IntColor
+    val vibrantColor: Int
 )

@@ -14,16 +14,16 @@ import dagger.assisted.AssistedInject
 import de.ixviren.mobile.app.editorial.view.hero.HeroLaneMapper
 import de.renmezo.pluggable.core.cover.TeaserCover
 import de.renmezo.pluggable.core.cover.TrackableCover
-import e70.HeroLaneData
-import e70.HeroLaneItem
+import herolane.HeroLaneData
+import herolane.HeroLaneItem
 import editorial.lanes.LaneEventBus
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import i70.HeroLaneError
+import app.errors.LaneLoadError as HeroLaneError
 import io.reactivex.j_2
 import io.reactivex.q_2
 import java.util.concurrent.TimeUnit
-import k60.ScreenType
+import app.screen.ScreenType
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ internal class HeroLanePresenter @AssistedInject constructor(
 
             // A reload runs only while the lane is visible and its cover has expired. Any other
             // update cancels a pending reload.
-            if (heroLane.visible && DateUtils2.now() > heroCover.endTime) {
+            if (heroLane.isVisible && DateUtils2.now() > heroCover.endTime) {
                 scheduleReload()
             } else {
                 reloadSubscription.dispose()
@@ -79,14 +79,14 @@ internal class HeroLanePresenter @AssistedInject constructor(
             lane = block.lane,
             items = heroItems,
             type = block.type,
-            isPoster = block.isLanePersonalized,
+            isPoster = block.isLanePersonalized(),
             screenType = screenType,
-            onEvent = eventFlow
+            events = eventFlow
         )
         // The block is returned before its items are filled. They arrive later on the IO
         // dispatcher through heroItems.
         coroutineScope.launch(dispatchers.ioDispatcher()) {
-            heroItems.l(buildHeroLaneData(block))
+            heroItems.postValue(buildHeroLaneData(block))
         }
         return heroBlock
     }
@@ -105,12 +105,12 @@ internal class HeroLanePresenter @AssistedInject constructor(
                 // to null, A reports 0 and C reports 1.
                 heroItemMapper.toHeroLaneItem(
                     cover = tileCover,
-                    onWatchClick = { watchCover ->
+                    onPrimaryButtonClick = { watchCover ->
                         coroutineScope.launch(dispatchers.ioDispatcher()) {
-                            eventFlow.emit(EditorialEvent.CoverEvent.CoverActionClick(tileCover, watchCover, itemIndex))
+                            eventFlow.emit(EditorialEvent.CoverEvent.ActionClick(tileCover, watchCover, itemIndex))
                         }
                     },
-                    onClick = {
+                    onItemClick = {
                         coroutineScope.launch(dispatchers.ioDispatcher()) {
                             eventFlow.emit(EditorialEvent.CoverEvent.CardClick(tileCover, itemIndex))
                         }
@@ -153,9 +153,9 @@ internal class HeroLanePresenter @AssistedInject constructor(
     override fun reload() {
         // Added to disposables so that dispose() cancels an in-flight fetch.
         disposables.b(
-            lanesInteractor.fetchLane(lane, bypassCache = true)
-                .n(::buildHeroLaneData)
-                .q({ heroItems -> this.heroItems.l(heroItems) }, { e ->
+            lanesInteractor.fetchLane(lane)
+                .map(::buildHeroLaneData)
+                .subscribe({ heroItems -> this.heroItems.postValue(heroItems) }, { e ->
                     ErrorReportRegistry.instance.report(HeroLaneError(lane, e))
                     logger.activeSink()?.logInfo(e) { "Can't fetch Hero lane assets." }
                 })
@@ -165,6 +165,6 @@ internal class HeroLanePresenter @AssistedInject constructor(
     /**
      * Each call fetches with the cache bypassed and starts a new background fill of heroItems.
      */
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> = lanesInteractor.fetchLane(lane, bypassCache = true)
-        .n { block -> createHeroItem(block) }
+    override fun observeLaneItems(): j_2<BookmarkLayoutItem> = lanesInteractor.fetchLane(lane)
+        .map { block -> createHeroItem(block) }
 }

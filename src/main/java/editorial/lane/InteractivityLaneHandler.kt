@@ -54,17 +54,17 @@ class InteractivityLaneHandler(
         // No layout item is built when there is nothing to display.
         return if (itemsToDisplay.isNotNullOrEmpty()) InteractiveLayoutItemContainer(
             itemsLane,
-            coverData = coverData.apply { l(itemsToDisplay) }
+            updates = coverData.apply { postValue(itemsToDisplay) }
         ) else null
     }
 
     private fun getCovers(it: LaneItemsContainer): List<Cover>? = it.visibleItems
 
-    private fun updateCoverData(newList: List<Cover>?) = coverData.apply { l(newList) }
+    private fun updateCoverData(newList: List<Cover>?) = coverData.apply { postValue(newList) }
 
     private fun handleLoadError(error: Throwable) {
         ErrorReportRegistry.report(LaneLoadError(lane, error))
-        logger.output()?.debug(error) { "Can't fetch Interactivity lane assets." }
+        logger.debug(error) { "Can't fetch Interactivity lane assets." }
     }
 
     interface Factory {

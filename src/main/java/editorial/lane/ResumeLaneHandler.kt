@@ -16,8 +16,8 @@ import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.core.cover.SportsMatchCover
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import interactivity.StreamType
-import interactivity.isRvodPlaybackRestricted
+import app.model2.StreamType
+import app.model2.isRvodPlaybackRestricted
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -88,7 +88,7 @@ class ResumeLaneHandler(
     private fun buildLaneItem(it: List<Cover>) =
         ResumeLaneLayoutItemContainer(
             lane.copy(headline = lane.headline),
-            coverData.apply { l(it) })
+            coverData.apply { postValue(it) })
 
     private fun Maybe<LaneItemsContainer>.flatMapCovers(): Maybe<List<Cover>> =
         flatMap { container ->
@@ -98,7 +98,7 @@ class ResumeLaneHandler(
             // A null visibleItems list, or one with none of the three cover types, completes
             // empty. observeLaneItems then yields no item, and reload leaves coverData unchanged.
             if (!entitlementItems.isNullOrEmpty()) {
-                if (userSessionManager.isInitialized) Maybe.just(entitlementItems)
+                if (userSessionManager.isInitialized()) Maybe.just(entitlementItems)
                 else loadPlayableCovers(entitlementItems)
             } else
                 Maybe.empty()
@@ -113,7 +113,7 @@ class ResumeLaneHandler(
         Observable.fromIterable(entitlementItems)
             .ofType(PlayableCover::class.java)
             .concatMap { cover ->
-                entitlementsRepository.loadContent(cover.playableId, StreamType.VOD)
+                entitlementsRepository.loadContent(cover.playableId.orEmpty(), StreamType.VOD)
                     .map { entitlementInfo ->
                         when (cover) {
                             is EpisodeCover -> cover.copy(isRegistrationRequired = entitlementInfo.isRvodPlaybackRestricted())
@@ -127,14 +127,14 @@ class ResumeLaneHandler(
             .toMaybe()
 
     private fun updateCoverData(newList: List<Cover>) =
-        coverData.apply { l(newList) }
+        coverData.apply { postValue(newList) }
 
     /**
      * A failed reload keeps the previously published covers.
      */
     private fun handleLoadError(error: Throwable) {
         ErrorReportRegistry.report(LaneLoadError(lane, error))
-        logger.output()?.debug(error) { "Can't fetch Resume lane assets." }
+        logger.debug()?.log(error) { "Can't fetch Resume lane assets." }
     }
 
     interface Factory {

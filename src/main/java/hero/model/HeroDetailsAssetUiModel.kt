@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import hero.CardState
 import hero.DeviceType
-import hero.card.DetailsAssetCard
+import hero.card.HeroDetailsAssetCard as DetailsAssetCard
 
 /**
  * As a data class holding lambdas, two instances are equal only when they share the same lambda

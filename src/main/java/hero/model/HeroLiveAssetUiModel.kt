@@ -40,7 +40,7 @@ data class HeroLiveAssetUiModel(
         // The whole model is passed; as a data class its equality compares the lambda fields by
         // reference, so fresh lambdas make otherwise identical models unequal.
         HeroLiveAssetCard(
-            heroAssetUiModel = this,
+            data = this,
             modifier = modifier,
             layoutConfig = layoutConfig,
             cardState = cardState

@@ -34,7 +34,7 @@ data class HeroPageTeaserUiModel(
     override fun Content(modifier: Modifier, layoutConfig: DeviceType2, cardState: CardState) {
         // Passed whole as uiModel; new click lambdas make copies compare unequal.
         HeroPageTeaserAssetCard(
-            uiModel = this,
+            data = this,
             modifier = modifier,
             layoutConfig = layoutConfig,
             cardState = cardState

@@ -37,8 +37,8 @@ open class InteractivityCoverViewHolder(
 
     override fun bind(cover: InteractivityItemCover) = with(binding) {
         interactivityCoverImage.loadImageWithPlaceholders(
-            imageUrlForRecyclerView = cover.images?.getInteractivityImageUrl(),
-            drawableRes = R.drawable.interactivity_fallback_images
+            url = cover.images?.getPrimaryImageUrl(),
+            errorHolder = R.drawable.interactivity_fallback_images
         )
         // Title and subtitle are forced visible on every bind, even when their text is null.
         interactivityTitle.apply {

@@ -7,14 +7,15 @@ import app.core2.isNotNullOrEmpty
 import app.core2.tintDrawable
 import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.ResumeMovieItemBinding
-import app.ui.info.AgeRatingMapper
-import app.ui.info.AvailabilityDateFormatter
-import app.ui.style.AvailabilityInfoUtils
+import ageRating.AgeRating2
+import ageRating.VisualStyle
+import datetime.AvailabilityDateFormatter
+import availability.AvailabilityInfoUtils
 import app.ui.style.ColorBlendUtils
 import app.ui.format.EpisodeFormatter
 import app.ui.util.loadImageWithFallbackText
 import app.ui.util.loadImageWithPlaceholders
-import app.ui.util.loadLogoImage
+import app.ui.util.loadImage
 import app.ui.util.setInvisible
 import de.renmezo.pluggable.core.cover.CoverPlacement.STANDARD_LANE
 import de.renmezo.pluggable.core.cover.MovieCover
@@ -35,9 +36,9 @@ class MovieCoverViewHolder3(
     private fun bindAvailability(cover: MovieCover, vibrantColor: Int) {
         with(binding.resumeAvailabilityInfo) {
             // An empty or null formatted end date hides the hint completely.
-            val info = AvailabilityDateFormatter.formatAvailabilityEndsAt(itemView.resources, cover.availabilityEndsAt)
+            val info = AvailabilityDateFormatter.format(itemView.resources, cover.availabilityEndsAt)
             if (info.isNotNullOrEmpty()) {
-                AvailabilityInfoUtils.colorize(this, vibrantColor)
+                AvailabilityInfoUtils.setTagColor(this, vibrantColor)
                 text = info
                 visibility = View.VISIBLE
             } else {
@@ -64,17 +65,16 @@ class MovieCoverViewHolder3(
 
     override fun bind(cover: MovieCover) {
         binding.coverImage.loadImageWithPlaceholders(
-            uri = cover.images?.getCoverImageUrl(),
-            primaryUrl = cover.images?.getPrimaryImageUrl(),
-            fallbackResourceId = R.drawable.fallback_bg_gradient
+            url = cover.images?.getPrimaryImageUrl(),
+            errorHolder = R.drawable.fallback_bg_gradient
         )
 
         // Hidden first so a recycled view loses any earlier rating. It is shown again only when
         // the mapper returns a drawable for this minimum age.
         binding.ageRatingTag.visibility = View.GONE
         cover.ageRating?.minAge?.toInt()?.let { minAge ->
-            AgeRatingMapper.getAgeRatingDrawable(minAge)?.also{
-                binding.ageRatingTag.setImageResource(it)
+            AgeRating2.fromAge(minAge)?.getIcon(VisualStyle.FULL, itemView.resources)?.also{
+                binding.ageRatingTag.setImageDrawable(it)
                 binding.ageRatingTag.contentDescription = cover.ageRating?.minAge.toString()
                 binding.ageRatingTag.visibility = View.VISIBLE
             }
@@ -97,8 +97,8 @@ class MovieCoverViewHolder3(
         // The title view and text are handed to the loader as the fallback for the art logo.
         if (hasArtLogo) {
             binding.artLogo.loadImageWithFallbackText(
-                uri = cover.images?.getArtLogoImageUrl(STANDARD_LANE),
-                textView = binding.movieTitle,
+                url = cover.images?.getArtLogoImageUrl(STANDARD_LANE),
+                fallbackTextView = binding.movieTitle,
                 fallbackText = cover.texts?.getTitleText()
             )
         } else {
@@ -127,8 +127,8 @@ class MovieCoverViewHolder3(
         // Remaining time is the duration minus the resume position, with a missing value counted
         // as 0. For example, 5,400,000 − 1,800,000 gives 3,600,000 ms.
         binding.movieDuration.text = timeFormatter.formatDuration(
-            durationMs = (cover.duration ?: 0L) - (cover.resumePosition?.positionMs ?: 0L),
-            formatId = R.string.episode_duration_time_left_format
+            duration = (cover.duration ?: 0L) - (cover.resumePosition?.positionMs ?: 0L),
+            stringFormatResourceId = R.string.episode_duration_time_left_format
         )
 
         // Only the first brand's logo is used. The logo stays visible only for a non-empty URL and
@@ -136,7 +136,7 @@ class MovieCoverViewHolder3(
         cover.brands?.firstOrNull()?.let { brand ->
             val brandLogoUrl = brand.images?.getBrandLogoImageUrl()
             binding.movieChannelLogo.isVisible = brandLogoUrl.isNotNullOrEmpty()
-            binding.movieChannelLogo.loadLogoImage(uri = brandLogoUrl)
+            binding.movieChannelLogo.loadImage(url = brandLogoUrl)
         } ?: run {
             binding.movieChannelLogo.isVisible = false
         }

@@ -23,7 +23,6 @@ import de.ixviren.foundation.result.JoynError
 import de.ixviren.networking.joynerror.NetworkingJoynError
 import network.apollo.ApolloExecutor
 import app.result.Result2
-import app.result.toResult
 
 class ProgramGuideRepository(
     private val client: ApolloExecutor,
@@ -56,8 +55,8 @@ class ProgramGuideRepository(
     suspend fun fetchPrograms(request: ChannelProgramRemoteRequest): Result<List<ProgramKeyed>> {
         // An empty genre list is sent as an absent argument rather than as an empty list.
         val result =
-            client.execute(buildRequest = {
-                query(
+            client.execute(call = {
+                it.query(
                     GetEpgEventsV2Query(
                         request.limit,
                         request.from.toEpochMilli(),
@@ -67,10 +66,10 @@ class ProgramGuideRepository(
                         Optional2.present(request.excludeCurrentEvents)
                     )
                 )
-            }, mapResponse = { data ->
+            }, transform = { data: GetEpgEventsV2Query.Data ->
                 val response = data.epgEventsV2?.items?.filterNotNull().orEmpty()
                 response.map { item ->
-                    val program = programMapper.mapLiveInput(item.epgEvent2Fragment)
+                    val program = programMapper.map(item.epgEvent2Fragment)
 
                     val channel = item.livestream?.brand?.channelFragment?.let {
                         channelMapper.mapCredit(it)
@@ -115,12 +114,12 @@ class ProgramGuideRepository(
      * here.
      */
     suspend fun fetchTimeline(request: ChannelTimelineRequest): Result2<LorbeRioEntry> {
-        return client.execute(buildRequest = {
-            query(ChannelProgramsQuery(channelId = request.channelId,
-                                       programAmount = request.limit,
-                                       from = request.from?.let { Optional2.present(it.toEpochMilli()) }
+        return client.execute(call = {
+            it.query(ChannelProgramsQuery(channelId = request.channelId,
+                                       first = request.limit,
+                                       fromTime = request.from?.let { Optional2.present(it.toEpochMilli()) }
                                            ?: Optional2.absent()))
-        }, mapResponse = { data ->
+        }, transform = { data: ChannelProgramsQuery.Data ->
             val brand = data.brand ?: error("Timeline is null after mapping")
             val channel = brand.channelFragment.let {
                 channelMapper.mapCredit(it)
@@ -144,17 +143,17 @@ class ProgramGuideRepository(
      * that do not pair, throws inside mapResponse instead of returning null.
      */
     suspend fun fetchCurrentProgram(channelId: String, from: Long): Result2<ProgramKeyed> {
-        val result = client.execute(buildRequest = {
-            query(ChannelProgramsQuery(channelId = channelId,
-                                       programAmount = 1,
-                                       from = Optional2.presentIfNotNull(from)))
-        }, mapResponse = { data ->
+        val result = client.execute(call = {
+            it.query(ChannelProgramsQuery(channelId = channelId,
+                                       first = 1,
+                                       fromTime = Optional2.presentIfNotNull(from)))
+        }, transform = { data: ChannelProgramsQuery.Data ->
             val brand = data.brand ?: error("EpgV1 Query returned no brand")
             val channel = brand.channelFragment.let {
                 channelMapper.mapCredit(it)
             }
             val program = brand.livestream?.epgEvents?.firstOrNull()?.epgEventFragment?.let {
-                programMapper.mapEpgEvent(it)
+                programMapper.map(it)
             }
 
             mapChannelProgram(channel, program) ?: error("Channel or Program is null after mapping!")
@@ -168,4 +167,6 @@ class ProgramGuideRepository(
 
     private class EpgQueryException(cause: JoynError) :
         NonFatalReport.ImportantReport("Error executing query", cause.cause)
+
+    private fun <T> Result2<out T>.toResult(): Result<T> = fold({ Result.success(it) }, { Result.failure(it.cause) })
 }

@@ -35,12 +35,12 @@ class ProgramMapper(
      * through to the next one.
      */
     private fun Program2Fragment.mapInner(): Content.ContentDetails? {
-        return episodeFragment?.let { movieMapper.mapCast(it) }
-            ?: movieFragment?.let { episodeMapper.mapTrailer(it) }
-            ?: extraFragment?.let { extraMapper.mapRating(it) }
-            ?: clipFragment?.let { sportsMatchMapper.mapSubtitle(it) }
-            ?: sportsMatchFragment?.let { compilationItemMapper.mapBadge(it) }
-            ?: compilationItemFragment?.let { clipMapper.mapThumbnail(it) }
+        return _movieFragment?.let { movieMapper.mapCast(it) }
+            ?: _episodeFragment?.let { episodeMapper.mapTrailer(it) }
+            ?: _extraFragment?.let { extraMapper.mapRating(it) }
+            ?: _sportsMatchFragment?.let { sportsMatchMapper.mapSubtitle(it) }
+            ?: _compilationItemFragment?.let { compilationItemMapper.mapBadge(it) }
+            ?: _clipFragment?.let { clipMapper.mapThumbnail(it) }
     }
 
     /**
@@ -54,9 +54,9 @@ class ProgramMapper(
         val inner = program?.mapInner()
         if (inner != null) {
             return Scheduled.OnDemand(
-                start = Instant.ofEpochMilli(input.start),
-                end = Instant.ofEpochMilli(input.end),
-                content = inner,
+                startTime = Instant.ofEpochMilli(input.start),
+                endTime = Instant.ofEpochMilli(input.end),
+                asset = inner,
             )
         }
 
@@ -82,9 +82,9 @@ class ProgramMapper(
         val vodPlayback = vodAsset?.let { playableVodAssetMapper.mapImage(it) }
         if (vodPlayback != null) {
             return Scheduled.OnDemand(
-                start = Instant.ofEpochMilli(input.startDate),
-                end = Instant.ofEpochMilli(input.endDate),
-                content = vodPlayback,
+                startTime = Instant.ofEpochMilli(input.startDate),
+                endTime = Instant.ofEpochMilli(input.endDate),
+                asset = vodPlayback,
             )
         }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -152,7 +153,7 @@ public final class MovieDetailBinding implements ViewBinding {
 
   @NonNull
   public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind runs on the new root. A true attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.fragment_movie_detail, parent, false);

@@ -25,12 +25,20 @@ class SystemUiHelper(
         decorView.postDelayed(hideRunnable, delayMillis)
     }
 
-    private fun hide() {
+    fun hide() {
         val window = activity.window
         val controller = WindowCompat.getInsetsController(window, window.decorView)
         controller.systemBarsBehavior =
             if (flags and 2 != 0) WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             else WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
         controller.hide(if (level >= 3) WindowInsetsCompat.Type.systemBars() else WindowInsetsCompat.Type.statusBars())
+    }
+
+    /** Shows the bars again at once, dropping a pending hide. */
+    fun show() {
+        val window = activity.window
+        window.decorView.removeCallbacks(hideRunnable)
+        WindowCompat.getInsetsController(window, window.decorView)
+            .show(if (level >= 3) WindowInsetsCompat.Type.systemBars() else WindowInsetsCompat.Type.statusBars())
     }
 }

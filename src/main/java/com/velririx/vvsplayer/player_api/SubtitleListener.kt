@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.player_api
 
-import subtitle.Subtitle
+import app.model.Subtitle2
 
 /**
  * Interface to receive the list of available subtitles
@@ -8,7 +8,7 @@ import subtitle.Subtitle
 fun interface SubtitleListener {
     /**
      * Callback for receiving the list of available subtitles
-     * @param subtitles list of [Subtitle]
+     * @param subtitles list of [Subtitle2]
      */
-    fun onSubtitlesChanged(subtitles: List<Subtitle>)
+    fun onSubtitlesChanged(subtitles: List<Subtitle2>)
 }

@@ -21,7 +21,7 @@ internal open class DefaultSurfaceContainer @JvmOverloads constructor(
     override val adSurfaceProvider: SurfaceProvider = DefaultSurfaceProvider(context)
 
     private val adFrame: ViewGroup
-    override val surfaceFrame: ViewGroup
+    final override val surfaceFrame: ViewGroup
 
     init {
         // Inflates with attachToRoot set to true, so the layout's views become children of this

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * Interface for the view that holds all the different surface providers (e.g. DRM, clear, ads)
  */
 @Keep
-internal interface SurfaceContainerViewInterface {
+interface SurfaceContainerViewInterface {
 
     /**
      * The different content modes of this view

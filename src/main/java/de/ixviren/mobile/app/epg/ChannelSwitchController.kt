@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.epg
 import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView.Timeslot
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface ChannelSwitchController {
+interface ChannelSwitchController {
     fun isActive(): Boolean
     /**
      * As a StateFlow, new collectors receive the current value at once, which may be null.

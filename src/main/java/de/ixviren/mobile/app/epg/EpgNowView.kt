@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.epg
 import app.analytics.events.LivestreamReminderClicked
 import app.analytics.events.LivestreamSwitchClicked
 import app.analytics.events2.ButtonClickEvent
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import app.analytics.events2.ReminderToggleEvent
 import android.content.Context
 import android.content.res.Configuration
@@ -22,7 +22,7 @@ import bindings.BindingHolder
 import bindings.ViewBindingOwner
 import app.favorites2.ChannelsRepository as ChannelsInteractor
 import app.favorites2.FavoriteChannelsContentHost
-import channels.containsChannel
+import app.favorites2.containsChannel
 import app.ui.binding.EpgNowViewBinding
 import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView
 import de.ixviren.mobile.app.epg.lane.EpgLanesAdapter
@@ -41,16 +41,16 @@ import app.tracking5.TrackingEpgData
 import app.favoritechannels.FavoriteChannelsBottomSheet
 import app.ui.GradientFactory
 import app.tracking10.LegacyTracker
-import app.tracking.list.IndexedEpgTrackingData
+import app.tracking.list.TrackingEpgDataWithIndex
 import app.tracking.list.ListTrackingData
 import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
-import rangeutils.toIntRange
+import app.core2.toIntRange
 import app.events3.ListViewedEvent
 import app.teaser2.VideoKind
-import viewutils.addBottomPadding
-import viewutils.getStringResource
+import app.ui.util.addBottomPadding
+import app.ui.util.getStringResource
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -108,10 +108,10 @@ constructor(
   private var disposable: Disposable = Disposables.disposed()
 
   private val adapter = EpgLanesAdapter(
-      channelIds = channelIds,
-      onPlaybackRequested = ::onPlaybackRequested,
-      onReminderClicked = ::onReminderClicked,
-      onFavoriteClicked = ::onFavoriteClicked,
+      swipedLanes = channelIds,
+      onTitleClickedListener = ::onPlaybackRequested,
+      onReminderClickedListener = ::onReminderClicked,
+      onAddToFavouriteClickedListener = ::onFavoriteClicked,
   )
 
   // Lazy because it needs the injected bottomNavController, which is not available while
@@ -144,15 +144,15 @@ constructor(
     }
   }
 
-  override fun bindViewState(viewState: ScreenState) {
+  internal fun bindViewState(viewState: ScreenState) {
     // Any state other than Loaded leaves the current lanes and colours untouched.
     if (viewState !is ScreenState.Loaded) return
 
     updateChannelTabs(viewState)
 
-    epgChannelTabId = viewState.selection.tab?.trackingListName ?: NO_TID
+    epgChannelTabId = viewState.selection.selectedTab?.trackingListName ?: NO_TID
 
-    selectedPosition = viewState.selection.position
+    selectedPosition = viewState.selection.channelPosition
 
     // prepare
     val oldList = this@EpgNowView.adapter.lanes.filterIsInstance<TilesLaneState>()
@@ -161,19 +161,19 @@ constructor(
     val diffCallback = EpgNowDiffCallback(oldList, newList)
 
     // apply the new screen data
-    this@EpgNowView.adapter.setLanes(viewState.tiles)
+    this@EpgNowView.adapter.lanes = viewState.tiles
 
     // calculate, latch to view
     DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this@EpgNowView.adapter)
 
     // Clearing the pool means rows are inflated fresh rather than reused from earlier binds.
-    binding.epgNowList.recycledViewPool.clear()
+    binding.nowList.recycledViewPool.clear()
 
     // Update all items so that each row is bound again.
     this@EpgNowView.adapter.notifyItemRangeChanged(0, this@EpgNowView.adapter.lanes.size)
 
     // On tablets in landscape the vibrant color goes into the bottom gradient, otherwise it tints the background.
-    if (DevicePlatform.from(this).isTablet() && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+    if (DevicePlatform.fromView(this).isTablet && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
       binding.vibrantBottomGradient.background = GradientFactory.createGradient(viewState.currentVibrantColor)
     } else {
       // mutate keeps the tint from reaching other views that share this drawable's state.
@@ -227,21 +227,21 @@ constructor(
       // When asked to flush, queued events are sent before the new one is queued.
       if (shouldFlush) collector.flush()
 
-      collector.submit(TrackingEvent2.create(this))
+      collector.submit(TrackingEvent2.ofEvent(this))
     }
   }
 
   private fun onVisibleItemsScrolled(visibleItemPositions: List<Int>) {
     createVisibleTrackingEvent(visibleItemPositions)?.let {
-      collector.submit(TrackingEvent2.create(it))
+      collector.submit(TrackingEvent2.ofEvent(it))
     }
   }
 
-  private fun buildTrackingItems(): List<IndexedEpgTrackingData> {
+  private fun buildTrackingItems(): List<TrackingEpgDataWithIndex> {
     // Indexes count only tile lanes, so they differ from adapter positions when header or spacer
     // rows come first.
     return adapter.lanes.filterIsInstance<TilesLaneState>()
-        .mapIndexed { position, channel -> IndexedEpgTrackingData(position, channel.currentProgram.genre) }
+        .mapIndexed { position, channel -> TrackingEpgDataWithIndex(position, channel.currentProgram.trackingEpgData) }
   }
 
   private fun showFavoriteChannelsSheet() {
@@ -255,7 +255,7 @@ constructor(
     delegate?.dispatch(EpgAction.OnInteraction)
 
     // Only attached rows are scrolled, and recycled lanes are left as they were.
-    binding.epgNowList.children.forEach {
+    binding.nowList.children.forEach {
       if (it is EpgTilesLaneView) {
         it.scrollToStart(true)
       }
@@ -265,7 +265,7 @@ constructor(
   }
 
   private fun setupChannelTabSwitch() {
-    binding.epgChannelTabswitchBar.isVisible = true
+    binding.channelTabswitchBar.isVisible = true
 
     binding.channelTabswitchNew.apply {
       withCurrentlyRunningListener { onCurrentlyRunningSelected() }
@@ -297,12 +297,12 @@ constructor(
       channelName: String?,
       assetTitle: String?
   ) {
-    tracker.trackLegacy(
+    tracker.track(
         LivestreamReminderClicked(
             livestreamId = livestreamId,
-            livestreamAssetTitle = assetTitle,
-            livestreamChannelId = channelName,
-            livestreamChannelExternalId = channelId
+            assetTitle = assetTitle,
+            channel = channelName,
+            channelId = channelId
         )
     )
   }
@@ -317,22 +317,21 @@ constructor(
 
     val livestreamSwitchClicked = LivestreamSwitchClicked(
         livestreamId = livestreamId,
-        odcAssetId = odcAssetId,
-        livestreamChannelId = channelName,
-        livestreamChannelExternalId = channelId,
-        indexOfElement = (itemPosition ?: 0) + 1,
-        switchElementType = LivestreamSwitchClicked.SwitchElementType.EPG,
-        isChannelFavorite = channelsInteractor.containsChannel(channelId)
+        mediaId = odcAssetId,
+        channel = channelName,
+        channelId = channelId,
+        elementPosition = (itemPosition ?: 0) + 1,
+        elementType = LivestreamSwitchClicked.SwitchElementType.EPG,
+        isFavorite = channelId?.let { channelsInteractor.containsChannel(it) }
     )
-    tracker.trackLegacy(livestreamSwitchClicked)
+    tracker.track(livestreamSwitchClicked)
   }
 
   private fun trackButtonTap(buttonText: Int) {
     tracker.track(
         ButtonClickEvent(
-            buttonText = getStringResource(buttonText),
-            urlPath = "element_position",
-            subType = "Live"
+            elementName = getStringResource(buttonText),
+            screenName = "Live"
         )
     )
   }
@@ -340,10 +339,10 @@ constructor(
   private fun updateChannelTabs(viewState: ScreenState.Loaded) {
     // On the first bind the tab comes from the store instead of the view state, and the flag is
     // then cleared.
-    val selectedChannelTab = if (pendingTabReset) epgChannelTabStore.selectedTab else viewState.selection.tab
+    val selectedChannelTab = if (pendingTabReset) epgChannelTabStore.selectedTab else viewState.selection.selectedTab
     if (binding.channelTabswitchNew.selected != selectedChannelTab?.serializedName || pendingTabReset) {
       pendingTabReset = false
-      binding.channelTabswitchNew.selected = selectedChannelTab?.tabIndex ?: 0
+      binding.channelTabswitchNew.setSelected(selectedChannelTab?.tabIndex ?: 0)
     }
 
     if (viewState.shouldShowPrimeTimeEpgButton) {
@@ -355,30 +354,27 @@ constructor(
 
   private fun onPlaybackRequested(
       channelId: String,
-      channelUniqueId: UUID,
+      channelUniqueId: UUID?,
       epgData: TrackingEpgData?,
       itemPositionInGrid: Int?,
       logoAssetId: Int,
-      logoUrl: String,
-      logoType: VideoKind,
+      logoUrl: String?,
+      logoType: VideoKind?,
       showVideo: Boolean,
   ) {
     val event = epgData?.let { item ->
       LiveStreamPlaybackRequestedEvent(
-          startTime = item.startTime?.let { start -> item.endTime?.minus(start) }?.let { TimeUnit.MILLISECONDS.toSeconds(it) },
-          channelType = "livestream",
-          liveStreamChannelId = item.channelName,
-          liveStreamAssetId = item.assetId,
-          liveStreamChannelExternalId = item.channelId,
-          liveChannelTabId = epgChannelTabId,
-          liveChannelTabPosition = 1,
-          livestreamStartType = "epg",
-          livestreamSelectionPosition = itemPositionInGrid?.let { it + 1 },
-          season = item.season,
-          episode = item.episode,
-          liveStreamGenre = item.genre,
-          livestreamPageSubType = "Live",
-          position = logoAssetId
+          playbackLength = item.startTime?.let { start -> item.endTime?.minus(start) }?.let { TimeUnit.MILLISECONDS.toSeconds(it) },
+          streamName = item.channelName,
+          programName = item.assetTitle,
+          streamId = item.channelId,
+          context = epgChannelTabId,
+          laneEntryPoint = "epg",
+          displayPosition = itemPositionInGrid?.let { it + 1 },
+          programGenre = item.genre,
+          screenName = "Live",
+          position = logoAssetId,
+          resultsCount = null
       )
     }
 
@@ -393,27 +389,27 @@ constructor(
     delegate?.dispatch(
         EpgAction.SwitchChannel(
             channelId = channelId,
-            channelUniqueId = channelUniqueId,
-            title = logoUrl,
-            podcastName = logoType,
-            showVideo = showVideo,
-            event = event
+            eventId = channelUniqueId,
+            odcAssetId = logoUrl,
+            assetContentType = logoType,
+            isOnDemandChannel = showVideo,
+            playbackRequestedTrackingEvent = event
         )
     )
   }
 
   private fun setSelectedChannelInEpgListContentDesc(channelName: String?) {
-    binding.epgNowList.contentDescription = channelName
+    binding.nowList.contentDescription = channelName
   }
 
   private fun onReminderClicked(reminder: Reminder) {
     tracker.track(
         ReminderToggleEvent(
-            liveEventTitle = reminder.title,
-            livestreamChannelId = reminder.channelName,
-            livestreamStart = reminder.startTime,
-            subType = "Live",
-            isActive = reminder.isReminderSet
+            title = reminder.title,
+            channelName = reminder.channelName,
+            startTime = reminder.startTime,
+            screenName = "Live",
+            isReminderSet = reminder.isReminderSet
         )
     )
 
@@ -436,10 +432,10 @@ constructor(
     }
     tracker.track(
         CtaClickEvent(
-            buttonText = text,
-            urlPath = "epg",
-            subType = "Live",
-            loginState = "logged_in"
+            elementName = text,
+            elementPosition = "epg",
+            screenName = "Live",
+            userStatus = "logged_in"
         )
     )
   }
@@ -448,10 +444,10 @@ constructor(
   private fun createVisibleTrackingEvent(visibleItemPositions: List<Int>): ListViewedEvent? {
     return visibleItemPositions.takeIf { positions -> positions.isNotEmpty() }?.toIntRange()?.let { range ->
       TrackingEventFactory.buildIndexedEvent(
-          visibleRange = range,
+          visibleItemRange = range,
           items = buildTrackingItems(),
-          list = ListTrackingData(epgChannelTabId, "epg", 1, "-1"),
-          subType = "Live"
+          trackingData = ListTrackingData(epgChannelTabId, "epg", 1, "-1"),
+          screenName = "Live"
       )
     }
   }
@@ -487,15 +483,15 @@ constructor(
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    binding.epgNowList.adapter = adapter
+    binding.nowList.adapter = adapter
     // Reading layoutManager here creates it, so bottomNavController has to be injected already.
-    binding.epgNowList.layoutManager = layoutManager
+    binding.nowList.layoutManager = layoutManager
 
-    binding.epgNowList.addItemDecoration(
+    binding.nowList.addItemDecoration(
         LaneDividerItemDecoration(context = context)
     )
 
-    binding.epgNowList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.nowList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
           // Every drag start resets the lanes, and not only the first drag.
@@ -507,7 +503,7 @@ constructor(
     })
 
     // The snap-back listener is added after the drag listener.
-    binding.epgNowList.addOnScrollListener(scrollListener)
+    binding.nowList.addOnScrollListener(scrollListener)
 
     val lp = ConstraintLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -521,7 +517,7 @@ constructor(
       )
     }
     // These params replace whatever layout params the XML set, keeping only the top margin.
-    binding.epgNowList.layoutParams = lp
+    binding.nowList.layoutParams = lp
 
     setupChannelTabSwitch()
   }
@@ -533,6 +529,6 @@ constructor(
   }
 
   fun applyPaddings(vararg addPaddings: Int) {
-    binding.epgNowList.addBottomPadding(*addPaddings)
+    binding.nowList.addBottomPadding(*addPaddings)
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import managers.ComponentManager;
+import components.ComponentManager;
 
 import components.ActivityResolver;
 import components.ComponentHolder;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cx.j_2;
+import components.ComponentManager;
 
 /**
  * Injects in the constructor, so injected fields are ready before any other method of the view
@@ -16,7 +16,7 @@ public abstract class LiveHiltLayout extends ConstraintLayout implements fx.c_2 
     private boolean injected;
 
     /** Created lazily on first use. */
-    private j_2 componentManagerInstance;
+    private ComponentManager componentManagerInstance;
 
     LiveHiltLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +29,7 @@ public abstract class LiveHiltLayout extends ConstraintLayout implements fx.c_2 
     }
 
     @Override
-    public final j_2 componentManager() {
+    public final ComponentManager componentManager() {
         // Not synchronized; the view is expected to be built and used on one thread.
         if (componentManagerInstance == null) {
             componentManagerInstance = createComponentManager();
@@ -37,8 +37,8 @@ public abstract class LiveHiltLayout extends ConstraintLayout implements fx.c_2 
         return componentManagerInstance;
     }
 
-    protected j_2 createComponentManager() {
-        return new j_2(this, false);
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this, false);
     }
 
     /**

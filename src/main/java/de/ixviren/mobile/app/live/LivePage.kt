@@ -25,7 +25,7 @@ import app.ui.binding.LivePageBinding
 import app.ui.util.getStringResource
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithFallbackText
-import colors.resolveColor
+import vibrant.valueOrDefault as resolveColor
 import de.renmezo.pluggable.player.ui.player.PlayerView
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.LiveStreamPlaybackRequestedEvent
@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import rx.view.clicks
-import subjects.ActionSubject
+import io.reactivex.subjects.PublishSubject
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 import java.util.concurrent.TimeUnit
@@ -58,44 +58,44 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * anything added later straight away. That is why setupPlayButton checks isDisposed first.
      */
     private var disposables = CompositeDisposable()
-    private val intentsSubject = ActionSubject.create<LivePlayerAction>()
+    private val intentsSubject = PublishSubject.create<LivePlayerAction>()
     private val blurRadius = resources.getDimensionPixelSize(R.dimen.chromecast_live_page_blur_radius)
 
     val intentsObservable: Observable<LivePlayerAction> = intentsSubject
 
     val playerView: PlayerView
-        get() = binding().playerView
+        get() = binding.playerView
 
     companion object
 
     private fun renderChromecastState(state: ChromecastViewState) {
         if (state.isConnected) {
             val deviceName = state.deviceInfo ?: context.getString(R.string.chromecast_live_label_device_fallback)
-            binding().chromecastLabel.text = context.getString(R.string.chromecast_live_label, deviceName)
+            binding.chromecastLabel.text = context.getString(R.string.chromecast_live_label, deviceName)
             setMuteDrawableRes(state.isMute)
             val vasId = state.vasId
             // The audio selector is shown only for a connected device whose live vasId is actively
             // playing. INVISIBLE keeps its layout space, unlike GONE.
-            if (vasId != null && vasId.isLive() && state.isActivePlayback) {
-                binding().chromecastAudioSelector.visibility = View.VISIBLE
+            if (vasId != null && vasId.isLive && state.hasActivePlayback) {
+                binding.chromecastAudioSelector.visibility = View.VISIBLE
             } else {
-                binding().chromecastAudioSelector.visibility = View.INVISIBLE
+                binding.chromecastAudioSelector.visibility = View.INVISIBLE
             }
         } else {
-            binding().chromecastAudioSelector.visibility = View.INVISIBLE
+            binding.chromecastAudioSelector.visibility = View.INVISIBLE
         }
     }
 
     private fun renderStillImage(state: PlayerState.LoadingState) {
-        binding().playerView.visibility = View.GONE
-        binding().stillImage.visibility = View.VISIBLE
-        binding().playButton.visibility  = if (state.isPlayButtonVisible()) View.VISIBLE else View.GONE
+        binding.playerView.visibility = View.GONE
+        binding.stillImage.visibility = View.VISIBLE
+        binding.playButton.visibility  = if (state.isPlayButtonVisible()) View.VISIBLE else View.GONE
 
         when {
-            state.hasFallbackText() -> binding().stillImage.loadImageWithFallbackText(
+            state.hasFallbackText() -> binding.stillImage.loadImageWithFallbackText(
                 state.imageUrl(), true, blurRadius
             )
-            else -> binding().stillImage.loadImage(state.imageUrl())
+            else -> binding.stillImage.loadImage(state.imageUrl())
         }
     }
 
@@ -103,11 +103,11 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (disposables.isDisposed) {
             Logger.tag("LivePage").log("setupPlayButton disposables is already Disposed")
         } else {
-            disposables += binding().playButton.clicks()
+            disposables += binding.playButton.clicks()
                     .flatMap { buildPlaybackIntents() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { action ->
-                        if (connectivityState.currentType.isConnected()) {
+                        if (connectivityState.currentType.isOnline) {
                             intentsSubject.onNext(action)
                         } else {
                             playerView.showPlaybackError(NoInternetConnectionException())
@@ -135,31 +135,36 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         val streamEvent = LiveStreamPlaybackRequestedEvent(
-            contentId = contentId,
-            contentType = "livestream",
-            contentDescription = genericCategory,
-            seasonNumber = seasonNumber,
-            episodeNumber = episodeNumber,
-            durationUntilEndOfProgram = durationUntilEndOfProgram
+            streamName = null,
+            programGenre = genericCategory,
+            programName = null,
+            streamId = contentId,
+            playbackLength = durationUntilEndOfProgram,
+            position = null,
+            context = null,
+            displayPosition = null,
+            laneEntryPoint = null,
+            resultsCount = null,
+            screenName = null
         )
 
         tracker.track(streamEvent)
 
-        val lastSelectedChannel = lastSelectedChannelStore.lastSelectedChannel()
+        val lastSelectedChannel = lastSelectedChannelStore.lastSelectedChannel
 
         return Observable.fromArray(
                 LivePlayerAction.EnableOtaToast,
                 LivePlayerAction.SelectChannel(
                     channelId = lastSelectedChannel.channelId,
-                    streamEvent = streamEvent,
-                    fromChannelSelector = false,
-                    isOdc = lastSelectedChannel.isOnDemandChannel,
-                    videoId = lastSelectedChannel.odcVideoId,
-                    origin = null
+                    playbackRequestedTrackingEvent = streamEvent,
+                    isSwitchingToLive = false,
+                    isOnDemandChannel = lastSelectedChannel.isOnDemandChannel,
+                    odcAssetId = lastSelectedChannel.odcVideoId,
+                    assetContentType = null
                 ),
                 LivePlayerAction.PreparePlayback(
-                    isChromecast = false,
-                    streamEvent = streamEvent
+                    isSwitchingToLive = false,
+                    playbackRequestedTrackingEvent = streamEvent
                 )
             )
     }
@@ -168,7 +173,7 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // The tag is -1 for muted and -2 for unmuted, set in setMuteDrawableRes. The check is
         // inverted, so the icon flips before ToggleMute is sent. A tag that was never set counts
         // as unmuted, so the first toggle shows mute.
-        val isMute = binding().chromecastVolume.tag != -1
+        val isMute = binding.chromecastVolume.tag != -1
         setMuteDrawableRes(isMute)
     }
 
@@ -179,12 +184,12 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val chromecastTitleVisibility = if (showAsChromecast) View.VISIBLE else View.GONE
         val volumeVisibility = if (showAsChromecast && state.isChromecastVolumeVisible()) View.VISIBLE else View.GONE
 
-        binding().chromecastOverlay.visibility = chromecastTitleVisibility
-        binding().chromecastLabel.visibility = chromecastTitleVisibility
-        binding().chromecastBottomGradient.visibility = chromecastTitleVisibility
-        binding().chromecastProgressBar.visibility = chromecastTitleVisibility
-        binding().chromecastVolume.visibility = volumeVisibility
-        binding().chromecastFullscreen.visibility = if (showAsChromecast) View.VISIBLE else View.GONE
+        binding.chromecastOverlay.visibility = chromecastTitleVisibility
+        binding.chromecastLabel.visibility = chromecastTitleVisibility
+        binding.chromecastBottomGradient.visibility = chromecastTitleVisibility
+        binding.chromecastProgressBar.visibility = chromecastTitleVisibility
+        binding.chromecastVolume.visibility = volumeVisibility
+        binding.chromecastFullscreen.visibility = if (showAsChromecast) View.VISIBLE else View.GONE
 
         val originalColor = resolveColor(state.accentColor())
         // the gray fallback color is replaced by transparent
@@ -199,9 +204,9 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             gradientType = GradientDrawable.LINEAR_GRADIENT
         }
 
-        binding().chromecastBottomGradient.background = gd
+        binding.chromecastBottomGradient.background = gd
 
-        val progressBar = binding().chromecastProgressBar
+        val progressBar = binding.chromecastProgressBar
         // Progress is read as a percentage, and null counts as 0.
         progressBar.max = 100
         progressBar.progress = state.progress() ?: 0
@@ -218,8 +223,8 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private fun setMuteDrawableRes(isMute: Boolean) {
         val drawableRes = if (isMute) R.drawable.ic_volume_mute_28dp else R.drawable.ic_volume_unmute_28dp
-        binding().chromecastVolume.setImageResource(drawableRes)
-        binding().chromecastVolume.tag = if (isMute) -1 else -2
+        binding.chromecastVolume.setImageResource(drawableRes)
+        binding.chromecastVolume.tag = if (isMute) -1 else -2
     }
 
     fun render(state: PlayerState) {
@@ -229,7 +234,7 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // state.
                 currentState = state
                 renderChromecastOverlay(state)
-                binding().loadingIndicator.render(state)
+                binding.loadingIndicator.setLoadingState(state.loadingState())
 
                 // The gradient overlay is touched only on landscape tablets with playback allowed.
                 // requireNotNull throws if the inflated layout lacks it in that case.
@@ -240,30 +245,30 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 if (state.isStreamAvailable()) {
                     renderStillImage(state)
 
-                    if (showBackground) requireNotNull(binding().gradientOverlay).visibility = View.VISIBLE
+                    if (showBackground) requireNotNull(binding.gradientOverlay).visibility = View.VISIBLE
                 } else {
-                    if (showBackground) requireNotNull(binding().gradientOverlay).visibility = View.GONE
+                    if (showBackground) requireNotNull(binding.gradientOverlay).visibility = View.GONE
 
                     // A mobile-data error also disables the OTA toast that a play click
                     // re-enables.
                     if (state.hasMobileDataError()) {
-                        tracker.trackScreen(ScreenEvent("Error", "wifi turned off"))
-                        binding().playerView.errorTypeLiveData.n(ErrorPresentation.StreamingOnMobileDataError)
+                        tracker.track(ScreenEvent("Error", "wifi turned off"))
+                        binding.playerView.errorTypeLiveData.value = ErrorPresentation.StreamingOnMobileDataError
                         Logger.tag("TOAST_MESSAGE").log(getStringResource(R.string.streaming_on_mobile_data_plan))
                         intentsSubject.onNext(LivePlayerAction.DisableOtaToast)
                     }
 
                     setupPlayButton()
 
-                    binding().stillImage.visibility = View.GONE
-                    binding().playButton.visibility = View.GONE
-                    binding().playerView.visibility = View.VISIBLE
+                    binding.stillImage.visibility = View.GONE
+                    binding.playButton.visibility = View.GONE
+                    binding.playerView.visibility = View.VISIBLE
                 }
             }
             else -> {
-                binding().stillImage.visibility = View.GONE
-                binding().playButton.visibility = View.GONE
-                binding().loadingIndicator.visibility = View.GONE
+                binding.stillImage.visibility = View.GONE
+                binding.playButton.visibility = View.GONE
+                binding.loadingIndicator.visibility = View.GONE
             }
         }
     }
@@ -275,26 +280,26 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     fun applyInlineConstraints() {
         val constraintSet = ConstraintSet()
-        constraintSet.f(this)
-        constraintSet.k(R.id.live_player_items, 0)
-        constraintSet.j(R.id.live_player_items, 0)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.START, binding().livePage.id, ConstraintSet.START)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.END, binding().livePage.id, ConstraintSet.END)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.TOP, R.id.toolbar_container, ConstraintSet.BOTTOM)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.BOTTOM, R.id.live_horizontal_barrier, ConstraintSet.TOP)
-        constraintSet.c(this)
+        constraintSet.clone(this)
+        constraintSet.constrainWidth(R.id.live_player_items, 0)
+        constraintSet.constrainHeight(R.id.live_player_items, 0)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.START, binding.livePage.id, ConstraintSet.START)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.END, binding.livePage.id, ConstraintSet.END)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.TOP, R.id.toolbar_container, ConstraintSet.BOTTOM)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.BOTTOM, R.id.live_horizontal_barrier, ConstraintSet.TOP)
+        constraintSet.applyTo(this)
     }
 
     fun applyFullscreenConstraints() {
         val constraintSet = ConstraintSet()
-        constraintSet.f(this)
-        constraintSet.k(R.id.live_player_items, -1)
-        constraintSet.j(R.id.live_player_items, -1)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.START, binding().livePage.id, ConstraintSet.START)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.END, binding().livePage.id, ConstraintSet.END)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.BOTTOM, binding().livePage.id, ConstraintSet.BOTTOM)
-        constraintSet.h(R.id.live_player_items, ConstraintSet.TOP, binding().livePage.id, ConstraintSet.TOP)
-        constraintSet.c(this)
+        constraintSet.clone(this)
+        constraintSet.constrainWidth(R.id.live_player_items, -1)
+        constraintSet.constrainHeight(R.id.live_player_items, -1)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.START, binding.livePage.id, ConstraintSet.START)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.END, binding.livePage.id, ConstraintSet.END)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.BOTTOM, binding.livePage.id, ConstraintSet.BOTTOM)
+        constraintSet.connect(R.id.live_player_items, ConstraintSet.TOP, binding.livePage.id, ConstraintSet.TOP)
+        constraintSet.applyTo(this)
     }
 
     override fun onAttachedToWindow() {
@@ -308,7 +313,7 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         disposables += stateDisposable
 
-        val volumeDisposable = binding().chromecastVolume
+        val volumeDisposable = binding.chromecastVolume
             .clicks()
             .map {
                 PlayerAction.ToggleMute
@@ -321,7 +326,7 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         disposables += volumeDisposable
 
-        val audioDisposable = binding().chromecastAudioSelector
+        val audioDisposable = binding.chromecastAudioSelector
             .clicks()
             .map {
                 PlayerAction.ShowChangeAudioDialog

@@ -23,6 +23,7 @@ import de.renmezo.pluggable.player.ui.full_featured.FullFeaturedAction
 import de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewModel
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerErrorCallbacks
+import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import de.renmezo.pluggable.player.ui.player.ViewStateListener
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.BaseTrackingEvent
@@ -46,7 +47,7 @@ import app.snackbar.createWarningSnackbar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerErrorCallbacks, KeyEventHandler, AudioFocusController.Callback {
+class MediaPlayerFragment : BaseMobileFragment(), PlayerViewStateProvider.Factory, ViewStateListener, PlayerErrorCallbacks, KeyEventHandler, AudioFocusController.Callback {
 
     private val args: MediaPlayerFragmentArgs by navArgs()
 
@@ -67,12 +68,12 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
     override val pageName: String
         get() = "Video Player"
 
-    override fun getViewStateViewModel() = viewModel.viewStateProvider
+    override val presenter: PlayerViewStateProvider get() = viewModel.viewStateProvider
 
     override fun createAnalyticsPage() = TrackingKey.Blank
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setOrigin(args.origin)
+        deeplink = args.uri
         super.onCreate(savedInstanceState)
 
         audioFocusDelegate = AudioFocusController(requireContext(), this)
@@ -89,16 +90,16 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
         )
     }
 
-    override fun getOrientationConfig(): RequestedOrientation {
+    override val orientationConfig: RequestedOrientation get() {
         // Tablets and streams where streaming is allowed leave rotation free. Otherwise the view
         // model's orientation is used, and landscape when it has none.
         return if (
-            DevicePlatform.from(this).isTablet ||
+            DevicePlatform.fromFragment(this).isTablet ||
             viewModel.isStreamingAllowed()
         ) {
             RequestedOrientation.UnspecifiedOrientation
         } else {
-            viewModel.requestedOrientation
+            viewModel.getPendingAction()
                 ?: RequestedOrientation.LandscapeOrientation
         }
     }
@@ -130,7 +131,7 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
 
         // System UI is hidden again on every resume, so restoring it is left until the fragment is
         // destroyed.
-        systemUiHelper.showSystemUi()
+        systemUiHelper.show()
     }
 
     override fun onDestroyView() {
@@ -154,7 +155,7 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val playbackPosition = getViewStateViewModel().state.value?.contentDuration?.times(1000L)
+        val playbackPosition = presenter.state.value?.contentDuration?.times(1000L)
 
         // Nothing is saved for a null or zero value, so a restored instance falls back to
         // args.mediaPlayerKey. For example, 42 becomes 42000 and is stored as the key's position.
@@ -168,14 +169,17 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
         super.onSaveInstanceState(outState)
     }
 
+    // Regaining audio focus leaves playback as it is.
+    override fun onGainFocus() = Unit
+
     /**
      * With a highlights asset available, only playback stops and the screen stays. Otherwise the
      * user is sent back.
      */
     override fun onLoseFocus() {
-        val viewStateViewModel = getViewStateViewModel()
+        val viewStateViewModel = presenter
         val viewState = viewStateViewModel.state.value
-        if (viewState?.highlightsAsset?.available == true) {
+        if (viewState?.highlightsAsset != null) {
             viewStateViewModel.sendIntent(PlayerAction.Stop)
         } else {
             activity?.onBackPressed()
@@ -187,23 +191,23 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
     override fun onStateChanged() {
         // Opens the authentication screen in the regwall-on-demand state and marks this player as
         // the entry point.
-        findNavController().let { navigator.navigate(it, AuthenticationFragmentDirections.actionToAuthentication(AuthenticationArgs(AuthenticationFragmentState.REGWALL_ON_DEMAND, AuthEntryPoint.MEDIA_PLAYER_FRAGMENT))) }
+        findNavController().let { navigator.navigate(it, AuthenticationFragmentDirections.actionAuthenticationFragment(AuthenticationArgs(AuthenticationFragmentState.REGWALL_ON_DEMAND, AuthEntryPoint.MEDIA_PLAYER_FRAGMENT))) }
     }
 
     /**
      * Shows a dismissible age restriction overlay and logs the matching FSK screen event.
      */
     override fun onRetry() {
-        binding.playerView.showAgeRestrictionOverlay(OverlayType.DISMISSIBLE)
-        logScreenEvent(ScreenEvent("FSK", "not old enough"))
+        binding.playerView.showNotOldEnoughOverlay(OverlayType.DISMISSIBLE)
+        tracker.track(ScreenEvent("FSK", "not old enough"))
     }
 
     /**
      * Switches to a persistable PIN entry overlay and logs the start of PIN entry.
      */
     override fun onDismiss() {
-        binding.playerView.showPinEntryOverlay(OverlayType.PERSISTABLE)
-        logScreenEvent(ScreenEvent("FSK", "pin entry start"))
+        binding.playerView.showPinSettingsOverlay(OverlayType.PERSISTABLE)
+        tracker.track(ScreenEvent("FSK", "pin entry start"))
     }
 
     private fun observeControlsVisibility() {
@@ -281,14 +285,14 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
         // For EXTRA_ITEM the tracking id comes from the requested tracking event and is null when
         // that event is absent. For other kinds it is the asset id.
         return ExtraMetadata(
-            vibrantColor = VibrantColor.wrap(mediaPlayerKey.vibrantColor),
+            vibrantColor = VibrantColor(mediaPlayerKey.vibrantColor),
             seriesTitle = mediaPlayerKey.seriesTitle,
             seasonNumber = mediaPlayerKey.seasonNumber,
             episodeNumber = mediaPlayerKey.episodeNumber,
             artLogoUrl = mediaPlayerKey.artLogoUrl,
             assetContentType = mediaPlayerKey.assetContentType,
             assetId = mediaPlayerKey.assetId,
-            trackingId = if (mediaPlayerKey.assetContentType == VideoKind.EXTRA_ITEM) mediaPlayerKey.videoRequestedTrackingEvent?.assetId else mediaPlayerKey.assetId,
+            trackingAssetId = if (mediaPlayerKey.assetContentType == VideoKind.EXTRA_ITEM) mediaPlayerKey.videoRequestedTrackingEvent?.assetId else mediaPlayerKey.assetId,
             assetPosition = mediaPlayerKey.assetPosition,
             listName = mediaPlayerKey.listName,
             listPosition = mediaPlayerKey.listPosition,
@@ -301,14 +305,14 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
 
     private fun buildPlayerConfig(mediaPlayerKey: MediaPlayerKey?): FullFeaturedPlayerConfig {
         val key = mediaPlayerKey ?: args.mediaPlayerKey
-        val brandData = BrandData(id = null, brand = key.video?.brand, brandLogoUrl = key.video?.brandLogoUrl)
+        val brandData = BrandData(channelId = null, brandTitle = key.video?.brand, logo = key.video?.brandLogoUrl)
 
         // Without a playbackState this is a fresh start at key.position. Otherwise playback is
         // restored with the saved position, tracker state and lifecycle id.
         return if (key.playbackState == null) {
             FullFeaturedPlayerConfig(
                 playbackConfig = PlaybackConfig(
-                    vas = key.vasId,
+                    vasId = key.vasId,
                     brandData = brandData,
                     position = key.position
                 )
@@ -316,8 +320,8 @@ class MediaPlayerFragment : BaseMobileFragment(), ViewStateListener, PlayerError
         } else {
             FullFeaturedPlayerConfig(
                 playbackConfig = PlaybackConfig(
-                    vas = key.vasId,
-                    restore = true,
+                    vasId = key.vasId,
+                    isVideoLifecycleHandoverFromCastDevice = true,
                     position = key.playbackState!!.position,
                     trackerState = key.playbackState!!.trackerState,
                     videoLifecycleId = key.playbackState!!.videoLifecycleId,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -52,13 +52,13 @@ fun LazyBlockRow(
         }
         // The tag is added only when listTag is given, and the padding goes in contentPadding so
         // it stays inside the scrollable area.
-        LazyColumn(
+        LazyRow(
             modifier = Modifier
                 .then(if (listTag != null) Modifier.enumTag(listTag) else Modifier)
                 .fillMaxWidth(),
             state = listState,
             contentPadding = PaddingValues(horizontal = LazyBlockRowSpecs.paddingHorizontal),
-            verticalArrangement = Arrangement.spacedBy(LazyBlockRowSpecs.itemsSpacing),
+            horizontalArrangement = Arrangement.spacedBy(LazyBlockRowSpecs.itemsSpacing),
             flingBehavior = flingBehavior,
             content = listContent
         )

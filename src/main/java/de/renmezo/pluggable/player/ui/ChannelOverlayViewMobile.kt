@@ -39,7 +39,7 @@ class ChannelOverlayViewMobile @JvmOverloads constructor(
         // layout.
         inflate(context, R.layout.psdpp_view_sports_channel_overlay, this)
         // Touches primaryButton, which resolves to discover_button, so it has to follow inflate.
-        applyButtonTheme(PromoCardView.ButtonTheme.GREY_TRANSPARENT)
+        applyButtonTheme(PromoCardView.BackgroundStyle.GREY_TRANSPARENT)
         channelsButton = channelsButtonView
     }
 
@@ -66,13 +66,13 @@ class ChannelOverlayViewMobile @JvmOverloads constructor(
     /**
      * Returns this so calls can be chained.
      */
-    fun applyButtonTheme(buttonTheme: PromoCardView.ButtonTheme): ChannelOverlayViewMobile = with(buttonTheme) {
+    fun applyButtonTheme(buttonTheme: PromoCardView.BackgroundStyle): ChannelOverlayViewMobile = with(buttonTheme) {
         when (this) {
-            PromoCardView.ButtonTheme.WHITE -> {
+            PromoCardView.BackgroundStyle.WHITE -> {
                 primaryButton.setBackgroundResource(R.drawable.button_callout_larger_theme_white)
                 primaryButton.setTextColor(ColorResolver.resolveColor(context, R.color.black))
             }
-            PromoCardView.ButtonTheme.GREY_TRANSPARENT -> {
+            PromoCardView.BackgroundStyle.GREY_TRANSPARENT -> {
                 primaryButton.setBackgroundResource(R.drawable.button_callout_larger_theme_gray)
                 primaryButton.setTextColor(ColorResolver.resolveColor(context, R.color.white))
             }
@@ -138,25 +138,25 @@ class ChannelOverlayViewMobile @JvmOverloads constructor(
         return this
     }
 
-    override fun getBackgroundImage(): ImageView = ivBackgroundView
+    override val backgroundImage: ImageView get() = ivBackgroundView
 
-    override fun getBackgroundVibrant(): View = backgroundVibrantView
+    override val backgroundVibrant: View get() = backgroundVibrantView
 
-    override fun getBrandLogo(): ImageView = sportsChannelLogoView
+    override val brandLogo: ImageView get() = sportsChannelLogoView
 
-    override fun getOverlayTitle(): TextView = titleView
+    override val overlayTitle: TextView get() = titleView
 
-    override fun getPrimaryButton(): TextView = discoverButtonView
+    override val primaryButton: TextView get() = discoverButtonView
 
-    override fun getSecondaryButton(): TextView? = loginButtonView
+    override val secondaryButton: TextView? get() = loginButtonView
 
-    override fun getSubTitle(): TextView = subTitleView
+    override val subTitle: TextView get() = subTitleView
 
     override fun setSecondaryText(buttonText: String?): PromoCardView {
         super.setSecondaryText(buttonText)
         buttonText?.let {
             // Null or empty text leaves the secondary button's layout unchanged.
-            if (it.isNotNullOrEmpty) {
+            if (it.isNotNullOrEmpty()) {
                 // Copies the primary button's height and top margin so both buttons line up. Call
                 // this after setPrimaryText for matching values. The cast throws if the primary
                 // params lack margins.

@@ -12,7 +12,7 @@ import app.ui.util.getActivity
 import app.ui.util.setVisibleConditional
 import app.ui.util.setGone
 import app.ui.util.show
-import app.views.ViewInsets
+import androidx.core.view.ViewCompat
 import de.renmezo.pluggable.player.mobile.R
 import io.reactivex.q_2
 import rx.view.clicks
@@ -50,12 +50,12 @@ class ErrorView(
 
         closeButton.setOnClickListener { getActivity()?.onBackPressed() }
 
-        ViewInsets.setOnApplyInsetsListener(this) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             insetLeft = insets.systemWindowInsetLeft
             insetTop = insets.systemWindowInsetTop
             insetRight = insets.systemWindowInsetRight
 
-            val areas = insets.displayCutoutCompat?.boundingAreas
+            val areas = insets.displayCutout?.boundingRects
             // True when any cutout area overlaps the close-button region; with no cutout it stays
             // false.
             insetsOverlapContent = (areas?.filter { rect -> rect.intersect(contentRect) }?.size ?: 0) > 0

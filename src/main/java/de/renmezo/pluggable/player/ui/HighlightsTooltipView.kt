@@ -10,8 +10,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.animation.AnimatorAdapter
 import app.core2.DateUtils2
-import core.readBooleanCompat
-import core.writeBooleanCompat
+import common.readBooleanCompat
+import common.writeBooleanCompat
 import databinding.TooltipBinding
 import de.ixviren.ui.image.view.GradientImageView
 import io.reactivex.Observable
@@ -42,7 +42,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
 
     private fun logVisibility(visibility: Boolean, timeStamp: Long) {
         Logger.instance
-            .verbose("simpleName")
+            .tag("simpleName")
             .log("Highlight Tooltip value:${binding.tooltipText.text}, visibility: $visibility, timeStamp: $timeStamp")
     }
 
@@ -106,7 +106,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
 
     fun setVibrantColor(vibrantColor: Int?): HighlightsTooltipView = apply {
         vibrantColor?.let {
-            binding.gradientImage.setGradient(GradientImageView.GradientDirection.BOTTOM_TO_TOP, it, 0.4f)
+            binding.gradientImage.setGradient(GradientImageView.GradientPosition.BOTTOM_TO_TOP, it, 0.4f)
             binding.gradientImage.updateGradient()
         }
     }

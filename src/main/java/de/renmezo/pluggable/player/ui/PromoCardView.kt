@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import core.isNotNullOrEmpty
+import app.core2.isNotNullOrEmpty
 import app.ui.GradientFactory
-import util.setTextOrHide
+import app.ui.util.setTextOrHide
 import com.bumptech.glide.Glide
 import io.reactivex.Observable
-import bindings.clicks
+import rx.view.clicks
 
 abstract class PromoCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
@@ -39,7 +39,7 @@ abstract class PromoCardView @JvmOverloads constructor(context: Context, attrs: 
 	enum class BackgroundStyle { GREY_TRANSPARENT, WHITE }
 
 	fun setBackgroundImageUrl(imageUrl: String?): PromoCardView = apply {
-		Glide.with(context).load(imageUrl).c().into(backgroundImage)
+		Glide.with(context).load(imageUrl).centerCrop().into(backgroundImage)
 	}
 
 	fun setBrandTitle(brandTitle: String?): PromoCardView = apply {

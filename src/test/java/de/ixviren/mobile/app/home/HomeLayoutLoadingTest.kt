@@ -13,6 +13,8 @@ import app.version.AppVersion
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
 import homescreen.HomeViewModel
+import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
+import editorial.lane.ResumeLaneHandler
 import java.io.File
 import java.nio.file.Files
 import org.json.JSONArray
@@ -38,7 +40,9 @@ class HomeLayoutLoadingTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val baseUrl = ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl
     private val services = ServiceLocator.get(app, AppComponent::class.java).services
-    private val viewModel = HomeViewModel(services[LaneRepository::class.java], services[LaneFetcher::class.java])
+    private val viewModel = HomeViewModel(
+        services[LaneRepository::class.java], services[LaneFetcher::class.java], services[ResumeLaneHandler.Factory::class.java],
+    )
     private val states = mutableListOf<EditorialViewState>()
 
     init {
@@ -63,11 +67,17 @@ class HomeLayoutLoadingTest {
             assertEquals(EditorialViewState.InitialLoading, states.first())
             val content = awaitState { it is EditorialViewState.Content } as EditorialViewState.Content
             assertEquals("Highlights", (content.items.first() as BookmarkLayoutItem).lane.headline)
-            // Each cover lane comes with its covers; the resume lane (its handler is out) and the
-            // channel lane (its block loads no brand, see README) are left out.
+            // Each cover lane comes with its covers, the resume lane with what the user can go on
+            // watching (m-1 and s-1-s1-e1 have a resume position); the channel lane (its block loads
+            // no brand, see README) is left out.
             assertEquals(
-                listOf("Highlights" to 3, "Filme" to 4, "Serien" to 2),
-                content.items.map { (it as LaneItemsContainer).lane.headline to it.visibleItems.orEmpty().size },
+                listOf("Highlights" to 3, "Filme" to 4, "Serien" to 2, "Weiterschauen" to 2),
+                content.items.map {
+                    when (it) {
+                        is LaneItemsContainer -> it.lane.headline to it.visibleItems.orEmpty().size
+                        else -> (it as ResumeLaneLayoutItemContainer).lane.headline to it.updates.value.orEmpty().size
+                    }
+                },
             )
             assertEquals(false, content.isCached)
             assertTrue(viewModel.layoutState.value is LoadState.Loaded)

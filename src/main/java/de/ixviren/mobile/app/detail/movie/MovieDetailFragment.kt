@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.detail.movie
 
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -17,16 +17,16 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorBlendUtils
-import content.formatLicenseTypes
-import content.progressPercent
-import coroutines.launchInViewLifecycle
+import app.ui.style.ColorBlendUtils
+import app.model2.formatLicenseTypes
+import app.model2.progressPercent
+import app.foreground.launchInViewLifecycle
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.legacy.navigation.JoynPlayerData
 import de.ixviren.logger.logger
 import app.ui.binding.AssetDetailViewBinding
-import de.ixviren.mobile.app.databinding.FragmentMovieDetailBinding
+import app.ui.binding.MovieDetailBinding as FragmentMovieDetailBinding
 import de.ixviren.mobile.app.legacyui.LaneContentSource
 import de.ixviren.mobile.app.legacyui.ScrollAwareNestedScrollView
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
@@ -51,26 +51,25 @@ import device2.DevicePlatform
 import app.download.DownloadButtonConfig
 import app.download.DownloadButtonController
 import app.detail.DetailsEvent
-import extensions.empty
-import extensions.filterNullValues
-import extensions.getSimpleClassName
-import extensions.isNotNullOrEmpty
-import extensions.isNullOrZero
-import extensions.tintDrawable
-import extensions.tintView
-import formatting.formatDurationWithContext
+import app.core2.empty
+import app.core2.filterNullValues
+import app.core2.getSimpleClassName
+import app.core2.isNotNullOrEmpty
+import app.core2.isNullOrZero
+import app.core2.tintDrawable
+import app.core2.tintView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.tracking.VodEventMapper
+import app.tracking.trackableCoverName
 import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
 import app.teaser2.WatchNextMovie
-import app.movie.MovieDetailArgs
-import observers.NonNullObserver
+import app.movie.MovieDetailFragmentArgs as MovieDetailArgs
+import livedata.NonNullObserver
 import orientation.RequestedOrientation
 import app.metadata.PlayerContentTypeMapper
 import uihelpers.AdsMarkingGate
@@ -78,13 +77,13 @@ import uihelpers.DateTextFormatter
 import app.nonfatal.NonFatalReportSink
 import app.theme.ColorPalette
 import theme.showMobileTheme
-import tracking.ListTrackingEvent
+import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
-import views.blurredBitmapSingle
-import views.isVisibleEnough
-import views.loadImage
-import views.loadImageWithFallbackText
-import views.loadWithFallbackUrl
+import app.ui.util.blurredBitmapSingle
+import app.ui.util.isVisibleEnough
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithFallbackText
+import app.ui.util.loadWithFallbackUrl
 import kotlin.Pair
 import kotlin.collections.mapOf
 
@@ -94,16 +93,16 @@ import kotlin.collections.mapOf
  */
 class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneContentSource {
 
-    companion object
+    companion object {}
 
     override val screenName: String
         get() = "movies"
 
     @Inject
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
     @Inject
-    lateinit var textBuilder: DateTextFormatter
+    internal lateinit var textBuilder: DateTextFormatter
 
     @Inject
     lateinit var nonFatalReporter: NonFatalReportSink
@@ -126,7 +125,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     private fun getVisibilityBounds(): Pair<Int, Int> =
         try {
             val coordinates = Rect()
-            val visibleBottomBounds = bottomNavController.visibleBounds
+            val visibleBottomBounds = bottomNavController.getBottomNavBounds()
             binding.detailScrollView.getGlobalVisibleRect(coordinates)
             val recyclerViewTopLimit = coordinates.top
             // Without bottom navigation bounds the scroll view's own bottom is the limit.
@@ -139,7 +138,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         }
 
     private fun loadMovie(clearCache: Boolean) {
-        viewModel.loadMovie(assetId, clearCache)
+        viewModel.loadMovieDetails(assetId, clearCache)
         binding.recommendationSectionView.loadRecommendations(
             assetId,
             clearCache,
@@ -161,12 +160,12 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
             .findViewById<RecyclerView>(R.id.recommendation_lane_recycler_view)
 
         if (laneRecyclerView.isVisibleEnough(top, bottom)) {
-            val listViewedEvent = binding.recommendationSectionView.listViewedEvent
+            val listViewedEvent = binding.recommendationSectionView.getListViewedEvent()
             listViewedEvent?.let { event ->
                 if (scrollingEnded) {
                     collector.flush()
                 }
-                collector.trackEvent(ListTrackingEvent.create(event))
+                collector.submit(TrackingEvent2.ofEvent(event))
             }
         }
     }
@@ -179,7 +178,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         ).addTo(lifecycleDisposables)
 
         // Null states are not passed to bindState.
-        viewModel.uiStateLiveData.observe(viewLifecycleOwner, NonNullObserver {
+        viewModel.getUiStateLiveData().observe(viewLifecycleOwner, NonNullObserver {
             bindState(it)
         })
 
@@ -187,7 +186,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         launchInViewLifecycle {
             // consume hands each event to the handler only once.
             uiState.collect { event ->
-                event.consume { detailsEvent ->
+                event.observe { detailsEvent ->
                     when (detailsEvent) {
                         is DetailsEvent.StartPlayback -> showMovie(detailsEvent.cover as? MovieCover)
                         is DetailsEvent.OpenAuthenticationScreen -> showRegwall()
@@ -202,13 +201,13 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         // A null or zero duration adds no time text. The flag passed to appendText says whether
         // anything comes before this part on the line.
         val time = if (cover.duration.isNullOrZero()) {
-            empty()
+            String.empty()
         } else {
-            textBuilder.appendText(hasBrand, timeFormatter.formatDurationWithContext(cover.duration))
+            textBuilder.appendText(hasBrand, timeFormatter.formatDuration(cover.duration))
         }
         val ageRating = cover.getAgeRatingText(context, R.string.age_rating_label)
             ?.let { textBuilder.appendText(time.isNotBlank() || hasBrand, it) }
-            ?: empty()
+            ?: String.empty()
         val metaInfo = "$time$ageRating"
         // If neither time nor rating produced text, the whole line is hidden.
         if (metaInfo.isNotBlank()) {
@@ -271,14 +270,14 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
                 binding.detailProgressBar.visibility = View.GONE
                 // A blocking error hides the content and shows the error view. A non-blocking one
                 // keeps the content, and a toast appears only when there is an error code.
-                if (error.isBlocking) {
+                if (error.fullScreen) {
                     binding.detailScrollView.visibility = View.GONE
-                    binding.errorView.showErrorType(error.errorType)
+                    error.cause?.let { binding.errorView.showError(it) }
                 } else {
                     binding.detailScrollView.visibility = View.VISIBLE
                     binding.errorView.visibility = View.GONE
 
-                    error.errorCode?.let { code ->
+                    error.messageRes?.let { code ->
                         showToast(code)
                     }
                 }
@@ -296,7 +295,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     private fun bindAdTags(cover: MovieCover) {
         // At most one tag is shown. With ads marking on, the with-ads tag is used and the premium
         // tag is hidden; with it off, the reverse.
-        if (tagsVisibilityChecker.isAdsMarkingEnabled()) {
+        if (tagsVisibilityChecker.isAdsMarkingEnabled) {
             requireBindings().withAdsTag.visibility = if (cover.isWithAds) View.VISIBLE else View.GONE
             requireBindings().premiumTag.visibility = View.GONE
         } else {
@@ -308,7 +307,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     private fun subscribeScrollIdle() {
         // Each time scrolling goes idle, a list-viewed check runs on the main thread. Errors are
         // only logged.
-        pendingDisposables += binding.detailScrollView.scrollIdledObservable
+        pendingDisposables += binding.detailScrollView.getScrollIdledObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { sendListViewedEvent(it) },
@@ -319,7 +318,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     private fun bindDescription(cover: MovieCover) = with(requireBindings().detailDescription) {
         text = cover.texts?.getDescriptionText()
 
-        setClickableTextClickListener(object : MoreButtonTextView.ClickableTextListener {
+        setClickableTextClickListener(object : MoreButtonTextView.OnClickableTextListener {
 
             override fun onClick() {
                 // The blur is taken from the grandparent of this fragment's root view. If the view
@@ -333,16 +332,15 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
                     viewDisposable = (parentView as ViewGroup).blurredBitmapSingle(25, 3)
                         .subscribe(
                         { blurredBitmap ->
-                            bitmapReference.storeBitmap(blurredBitmap)
+                            bitmapReference.setBitmap(blurredBitmap)
 
                             val moreInfoDecoration = MoreInfoDecorator(
-                                artLogoImageUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE),
+                                logoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE),
                                 title = cover.texts?.getTitleText(),
                                 genres = cover.genres,
                                 description = cover.texts?.getDescriptionText(),
                                 quality = Quality(
-                                    hd = cover.isHD,
-                                    dolby = false
+                                    hd = cover.isHD
                                 ),
                                 brands = cover.brands,
                                 copyrights = cover.copyrights,
@@ -382,8 +380,8 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
                                 assetId = cover.id,
                                 ageRating = cover.ageRating?.minAge
                             ),
-                            showLayout = { showLayout(it) },
-                            showDialog = { showDialog(it) }
+                            onDisplayDownloadLayout = { showLayout(it) },
+                            onDisplayDownloadDialog = { showDialog(it) }
                         )
                             .Content()
                     }
@@ -429,7 +427,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
             } else {
                 detailTitle.visibility = View.GONE
                 detailArtLogo.loadImageWithFallbackText(
-                    imageUrl = artLogoUrl,
+                    url = artLogoUrl,
                     fallbackTextView = detailTitle,
                     fallbackText = cover.texts?.getTitleText()
                 )
@@ -446,12 +444,12 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         // "start free trial" when there is no label, and then opens alsalor.
         if (watchNextMovie.isBuzzContent == true) {
             bindUpsellButton(requireBindings().detailWatchButton, cover.watchNext) {
-                tracker.trackEvent(
+                tracker.track(
                     CtaClickEvent(
-                        ctaName = cover.watchNext?.label ?: "start free trial",
-                        context = "detailhero",
-                        ctaType = "button",
-                        navigation = screenName
+                        elementName = cover.watchNext?.label ?: "start free trial",
+                        elementPosition = "detailhero",
+                        elementType = "button",
+                        screenName = screenName
                     )
                 )
 
@@ -468,7 +466,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         with(requireBindings().detailWatchButton) {
             // With no progress value, the button keeps whatever progress it had before.
             watchNextMovie.movie?.progressPercent()?.let {
-                progress = it.toInt()
+                setProgress(it)
             }
             setWatchNextButtonText(watchNextMovie.label)
             val clickListener = {
@@ -482,19 +480,19 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     override fun applyVibrantColor(color: Int) {
         // The darkened colour tints the header, the mask and the scroll background. The unblended
         // colour is used for the watch button and the description's clickable text.
-        val blendedColor = ColorBlendUtils.darken(color, 0.6f)
+        val blendedColor = ColorBlendUtils.blend(color, 0.6f)
         val bindings = requireBindings()
         // Tablets tint the existing header and show the image mask; phones swap in the default background.
         if (DevicePlatform.fromFragment(this).isTablet) {
-            bindings.headerContainer.background?.tintDrawable(blendedColor)
+            bindings.root.background?.tintDrawable(blendedColor)
             bindings.imageMask.visibility = View.VISIBLE
             bindings.imageMask.tintView(blendedColor)
         } else {
             bindings.imageMask.visibility = View.GONE
             // Phones swap in the default header background before tinting, so the tint always
             // lands on that drawable and not on an earlier one.
-            bindings.headerContainer.background = defaultHeaderBackground
-            bindings.headerContainer.background.tintDrawable(blendedColor)
+            bindings.root.background = defaultHeaderBackground
+            bindings.root.background.tintDrawable(blendedColor)
         }
         bindings.detailDescription.setClickableTextColor(color)
         val watchButton = bindings.detailWatchButton
@@ -510,7 +508,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         recommendationSectionView.trackingListPosition = 2
         recommendationSectionView.trackingScreenName = screenName
         // The lane checks its visibility against the same bounds used by sendListViewedEvent.
-        recommendationSectionView.setVisibilityBoundsProvider(::getVisibilityBounds)
+        recommendationSectionView.visibilityBoundsProvider = ::getVisibilityBounds
         subscribeScrollIdle()
     }
 
@@ -522,43 +520,42 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
 
         val trackingEvent =
             VodPlaybackRequestedEvent(
-                assetId = VodEventMapper.trackableCoverName(movieCover),
-                trackableAssetId = assetId,
-                brandName = movieCover.brands?.firstOrNull()?.title,
-                assetName = movieCover.texts?.getTitleText(),
-                context = "detailhero",
-                listPosition = 1,
-                listName = "detailhero",
-                mediaId = movieCover.playableId,
-                mediaDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(
+                assetType = movieCover.trackableCoverName(),
+                assetId = assetId,
+                brand = movieCover.brands?.firstOrNull()?.title,
+                assetTitle = movieCover.texts?.getTitleText(),
+                railLayout = "detailhero",
+                railPosition = 1,
+                railName = "detailhero",
+                playableId = movieCover.playableId,
+                durationSeconds = TimeUnit.MILLISECONDS.toSeconds(
                     movieCover.duration ?: 0L
                 ),
-                assetPosition = 1,
-                playlistIndex = 0,
-                tags = movieCover.genres?.joinToString(", "),
-                vodType = movieCover.licenseTypes.formatLicenseTypes(),
+                tilePosition = 1,
+                genres = movieCover.genres?.joinToString(", "),
+                licenseTypes = movieCover.licenseTypes.formatLicenseTypes(),
                 screenName = screenName
             )
 
         val licenseTypes = movieCover.licenseTypes
         val mediaPlayerKey = MediaPlayerKey(
-            assetData = Video(
-                id = VasId.from(movieCover.playableId),
-                text = movieCover.texts?.getTitleText(),
-                network = movieCover.brands?.firstOrNull()?.title,
-                tags = movieCover.genres.orEmpty(),
+            video = Video(
+                id = VasId.ofVod(movieCover.playableId),
+                title = movieCover.texts?.getTitleText(),
+                brand = movieCover.brands?.firstOrNull()?.title,
+                genres = movieCover.genres.orEmpty(),
                 duration = movieCover.duration,
                 markers = movieCover.markers,
                 productPlacement = movieCover.productPlacement,
                 ageRating = movieCover.ageRating,
-                brandImage = movieCover.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
+                brandLogoUrl = movieCover.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
             ),
             assetId = assetId,
             assetContentType = VideoKind.MOVIE,
-            offsetMs = (watchNextMovie?.movie?.resumePosition ?: 0L),
-            assetIcon192 = movieCover.images?.getCoverImageUrl(Image.ImageType.PRIMARY),
-            assetBackgroundColor = movieCover.vibrantColorInt,
-            assetLogoUrl = imageUrl,
+            position = (watchNextMovie?.movie?.resumePosition ?: 0L),
+            chromecastBackgroundImage = movieCover.images?.getCoverImageUrl(Image.ImageType.PRIMARY),
+            vibrantColor = movieCover.vibrantColorInt,
+            artLogoUrl = imageUrl,
             videoRequestedTrackingEvent = trackingEvent,
             licenseTypes = licenseTypes,
         )
@@ -624,7 +621,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         }
 
         val viewBinding = FragmentMovieDetailBinding.inflate(inflater, container, false)
-        viewBinding.root.applyInsetsMargins(WindowInsetsCompat.Type.systemBars(), isFullScreen = false)
+        viewBinding.root.applyInsetsMargins(intArrayOf(WindowInsetsCompat.Type.systemBars()), propagate = false)
         setToolbarView(viewBinding.toolbarLayout.toolbar)
         setBindings(AssetDetailViewBinding.bind(viewBinding.contentContainer))
         return viewBinding.root
@@ -655,7 +652,7 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         val direction: NavDirections = MovieDetailFragmentDirections.authenticationFragment(
             AuthenticationArgs(
                 state = AuthenticationFragmentState.REGWALL_BOOKMARK,
-                authEntryPoint = AuthEntryPoint.DETAILS
+                entryPoint = AuthEntryPoint.DETAILS
             )
         )
         navigator.navigate(
@@ -664,12 +661,11 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
         )
     }
 
-    override fun onContentReady() {
+    override fun onAlsalorScreen() {
         // The detail screen stays on the back stack under the alsalor screen.
         navigator.navigate(
             findNavController(),
-            MovieDetailFragmentDirections.alsalorFragment(AlsalorEntryPoint.DETAIL),
-            clearBackStack = false
+            MovieDetailFragmentDirections.alsalorFragment(AlsalorEntryPoint.DETAIL)
         )
     }
 
@@ -678,15 +674,15 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
     /**
      * Falls back to the id of the cover passed in the arguments, not the reloaded movie.
      */
-    override fun getFallbackAssetId(): String = args.cover.id
+    override val fallbackAssetId: String
+        get() = args.cover.id
 
-    override fun getContent(): NavDirections {
-        return MovieDetailFragmentDirections.authenticationFragment(
+    override val content: NavDirections
+        get() = MovieDetailFragmentDirections.authenticationFragment(
             AuthenticationArgs(
                 AuthenticationFragmentState.REGWALL_ON_DEMAND, AuthEntryPoint.DETAILS
             )
         )
-    }
 
     override fun navigateToPlayer(asset: DetailsCover, trackingScreenName: String) {
         viewModel.toggleBookmark(asset as MovieCover, trackingScreenName)
@@ -698,9 +694,9 @@ class MovieDetailFragment : InjectableMovieDetailFragment<MovieCover>(), LaneCon
      */
     override fun createPlayerRoute(mediaPlayerKey: MediaPlayerKey): NavDirections =
         MovieDetailFragmentDirections.joynPlayer(
-            playerData = JoynPlayerData(
+            joynPlayerData = JoynPlayerData(
                 assetId = mediaPlayerKey.assetId,
-                playerContentType = PlayerContentTypeMapper.toPlayerContentType(
+                contentType = PlayerContentTypeMapper.toPlayerContentType(
                     mediaPlayerKey.assetContentType,
                     mediaPlayerKey.videoRequestedTrackingEvent?.assetType
                 ),

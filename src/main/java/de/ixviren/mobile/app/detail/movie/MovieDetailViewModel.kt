@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.detail.movie
 
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ScreenName
 import app.events3.ScreenEvent
-import failures.ErrorDetailResolver
+import errors.ErrorCodes
 import failures.FetchFailure
 import failures.WatchNextFailure
 import io.reactivex.Observable
@@ -38,12 +38,12 @@ import logging.untaggedLogger
 import messages.errorMessage
 import app.model2.Movie
 import app.nonfatal.NonFatalReportSink
-import online.whenOnline
-import online.whenOnlineOrFail
+import app.connectivity.model.whenOnline
+import app.connectivity.model.whenOnlineOrFail
 import resume.ResumeManager
-import session.UserSessionManager
+import app.session2.UserManager as UserSessionManager
 import app.teaser2.WatchNextMovie
-import teaser.toVideoProgress
+import app.teaser2.toVideoProgress
 import app.tracking10.LegacyTracker
 
 class MovieDetailViewModel(
@@ -56,7 +56,7 @@ class MovieDetailViewModel(
   private val downloadAccessPolicy: DownloadModeProvider,
   private val lanletraStatusDataSource: LanletraChecker,
   private val nonFatalReporter: NonFatalReportSink,
-) : DetailsViewModel(userSessionManager.sessionState()) {
+) : DetailsViewModel(userSessionManager.updateAttributesRx()) {
 
   private val disposables: CompositeDisposable = CompositeDisposable()
   private var currentMovieId: String? = null
@@ -71,21 +71,21 @@ class MovieDetailViewModel(
     val error: MovieDetailStateError?
   )
 
-  private val uiState = MutableLiveData<MovieDetailUiState>()
+  private val uiStateData = MutableLiveData<MovieDetailUiState>()
   private val logger by untaggedLogger()
 
   init {
     viewModelScope.launch {
       // Each resume signal refreshes the watch-next progress; refreshMovie does nothing until
       // currentMovieId has been set.
-      resumeManager.observe(false).collect {
+      resumeManager.observeUpdates(false).collect {
         refreshMovie()
       }
     }
   }
 
   private fun loadMovieCover(id: String): Observable<MovieDetailUiState> =
-    movieRepository.getMovieExtraContent(id, userSessionManager.currentProfile(), true)
+    movieRepository.getMovieExtraContent(id, userSessionManager.isRegisteredUser(), true)
       .flatMap { movie ->
         if (isDownloadable()) {
           // The lanletra check runs only in offline download mode. If the check fails, the
@@ -96,7 +96,7 @@ class MovieDetailViewModel(
             .fromCallable { runBlocking { lanletraStatusDataSource.checkLanletra(listOf(movie.id)) } }
             .subscribeOn(Schedulers.io())
             .toObservable()
-            .map { lanletraStatuses -> movie.copy(isDownloadable = lanletraStatuses.data?.firstOrNull { it.id == movie.id }?.isDownloadable ?: false) }
+            .map { lanletraStatuses -> movie.copy(isDownloadable = lanletraStatuses.valueOrNull()?.firstOrNull { it.id == movie.id }?.isDownloadable ?: false) }
             .onErrorReturn { movie }
         } else {
           Observable.just(movie)
@@ -111,24 +111,24 @@ class MovieDetailViewModel(
    * starts.
    */
   private fun onMovieLoaded(assetId: String, autoPlay: Boolean, data: MovieDetailUiState) {
-    uiState.value = data
+    uiStateData.value = data
     bookmarksManager.addCover(data.movie)
     // A movie without watchNext is still shown; it is only reported, with an empty title when no
     // texts exist.
     if (data.movie.watchNext == null) {
       tracker.track(
         ErrorEvent(
-          screenName = ScreenName.detail,
-          screenType = DetailsErrorMessages.watchNextButtonMissing,
-          errorDetail = ErrorDetail.noData,
-          message = null,
-          additionalData = mapOf(
+          cluster = ScreenName.detail,
+          label = DetailsErrorMessages.watchNextButtonMissing,
+          detail = ErrorDetail.noData,
+          errorMessage = null,
+          extraProperties = mapOf(
             ErrorEvent.ItemKey.ASSET_ID.value to assetId,
-            ErrorEvent.ItemKey.ASSET_TITLE.value to (data.movie.texts?.let { getTitleText(it) } ?: "")
+            ErrorEvent.ItemKey.ASSET_TITLE.value to (data.movie.texts?.getTitleText() ?: "")
           )
         )
       )
-      nonFatalReporter.report(WatchNextFailure(data.movie.id, "Movie", data.movie.texts?.let(::getTitleText) ?: ""))
+      nonFatalReporter.report(WatchNextFailure(data.movie.id, "Movie", data.movie.texts?.getTitleText() ?: ""))
     }
     if (autoPlay) {
       startPlayback(data.movie)
@@ -136,19 +136,19 @@ class MovieDetailViewModel(
   }
 
   private fun onMovieLoadError(assetId: String, it: Throwable) {
-    tracker.trackView(ScreenEvent("Error", errorMessage(it)))
+    tracker.trackEvent(ScreenEvent("Error", errorMessage(it)))
     tracker.track(
       ErrorEvent(
-        screenName = ScreenName.detail,
-        screenType = DetailsErrorMessages.movieLoadingError,
-        errorDetail = ErrorDetailResolver.resolve(it),
-        message = it.message,
-        additionalData = mapOf(ErrorEvent.ItemKey.ASSET_ID.value to assetId)
+        cluster = ScreenName.detail,
+        label = DetailsErrorMessages.movieDetailError,
+        detail = ErrorCodes.from(it),
+        errorMessage = it.message,
+        extraProperties = mapOf(ErrorEvent.ItemKey.ASSET_ID.value to assetId)
       )
     )
     // A load failure replaces the whole state, so the screen falls back to the default empty cover
     // and shows a full-screen error.
-    uiState.value = MovieDetailUiState(isLoading = false, error = MovieDetailStateError(it, fullScreen = true))
+    uiStateData.value = MovieDetailUiState(isLoading = false, error = MovieDetailStateError(it, fullScreen = true))
     logger.activeSink()?.logError(it) { "Failed to fetch movie details for asset[$assetId]" }
     nonFatalReporter.report(FetchFailure(assetId, "Movie", it))
   }
@@ -161,11 +161,11 @@ class MovieDetailViewModel(
   private fun applyPlayableCover(watchNextMovie: WatchNextMovie?) {
     // A refresh that finishes before any state exists is dropped; otherwise only progress and
     // watchNext change, and the update is posted rather than set.
-    uiState.value?.let { state ->
-      uiState.postValue(
+    uiStateData.value?.let { state ->
+      uiStateData.postValue(
         state.copy(
           movie = state.movie.copy(
-            playableContent = state.movie.playableContent?.copy(videoProgress = watchNextMovie!!.toVideoProgress()),
+            playableContent = state.movie.playableContent?.copy(resumePosition = watchNextMovie!!.toVideoProgress()),
             watchNext = watchNextMovie
           )
         )
@@ -177,11 +177,11 @@ class MovieDetailViewModel(
     logger.activeSink()?.logError(it) { "Failed to update watchNext for the asset[$currentMovieId]" }
     tracker.track(
       ErrorEvent(
-        screenName = ScreenName.detail,
-        screenType = DetailsErrorMessages.watchNextProgressError,
-        errorDetail = ErrorDetailResolver.resolve(it),
-        message = it.message,
-        additionalData = currentMovieId?.let {
+        cluster = ScreenName.detail,
+        label = DetailsErrorMessages.watchNextProgressError,
+        detail = ErrorCodes.from(it),
+        errorMessage = it.message,
+        extraProperties = currentMovieId?.let {
           mapOf(ErrorEvent.ItemKey.ASSET_ID.value to it)
         }
       )
@@ -189,7 +189,7 @@ class MovieDetailViewModel(
   }
 
   private fun trackScreen(trackingScreenName: String) {
-    tracker.trackEvent(CtaClickEvent("bookmark", "bookmark", screen = trackingScreenName))
+    tracker.track(CtaClickEvent("bookmark", "bookmark", screenName = trackingScreenName))
   }
 
   fun loadMovieDetails(movieId: String, retry: Boolean = false, startPlayback: Boolean = false) {
@@ -201,7 +201,7 @@ class MovieDetailViewModel(
       currentMovieId = movieId
 
       // The connection type is read once, when this chain is built, not re-checked later.
-      disposables += Observable.just(connectivityState.currentType())
+      disposables += Observable.just(connectivityState.currentType)
         .whenOnlineOrFail {
           loadMovieCover(movieId)
         }
@@ -213,11 +213,11 @@ class MovieDetailViewModel(
     }
   }
 
-  fun getUiStateLiveData(): LiveData<MovieDetailUiState> = uiState
+  fun getUiStateLiveData(): LiveData<MovieDetailUiState> = uiStateData
 
   fun refreshMovie() {
     currentMovieId?.let { assetId ->
-      disposables += Observable.just(connectivityState.currentType())
+      disposables += Observable.just(connectivityState.currentType)
         .whenOnline {
           fetchMovie(assetId)
         }.subscribe(::applyPlayableCover, {
@@ -229,9 +229,9 @@ class MovieDetailViewModel(
   override fun onCleared() {
     super.onCleared()
     disposables.dispose()
-    // Subscriptions are disposed first, then the current cover is removed from bookmarks, with a
-    // null id when no movie was ever loaded.
-    bookmarksManager.removeBookmark(uiState.value?.movie?.id)
+    // Subscriptions are disposed first, then the current cover is removed from bookmarks; without
+    // a state (no load was ever started) there is nothing to remove.
+    uiStateData.value?.movie?.id?.let(bookmarksManager::removeBookmark)
   }
 
   override fun reload() {
@@ -256,8 +256,8 @@ class MovieDetailViewModel(
           // flow in viewModelScope, so the flag follows a sign-in that finishes later.
           launch {
             bookmarkResult.bookmarked.collect { bookmarked ->
-              uiState.value?.let { state ->
-                uiState.value = state.copy(
+              uiStateData.value?.let { state ->
+                uiStateData.value = state.copy(
                   movie = state.movie.copy(isBookmarked = bookmarked),
                   error = null
                 )
@@ -265,30 +265,30 @@ class MovieDetailViewModel(
             }
           }
         }
-        is BookmarkResult.ErrorResult -> {
-          uiState.value?.let { state ->
+        is BookmarkResult.Error -> {
+          uiStateData.value?.let { state ->
             if (bookmarkResult.error is JoynError.NoInternet) {
-              uiState.value = state.copy(error = MovieDetailStateError(messageRes = R.string.bookmark_internet_error_message, fullScreen = false))
+              uiStateData.value = state.copy(error = MovieDetailStateError(messageRes = R.string.bookmark_internet_error_message, fullScreen = false))
             } else {
               tracker.track(
                 ErrorEvent(
-                  screenName = ScreenName.detail,
-                  screenType = DetailsErrorMessages.bookmarkTogglingError,
-                  errorDetail = ErrorDetail.forError(bookmarkResult.error),
-                  message = bookmarkResult.error.cause.message,
-                  additionalData = currentMovieId?.let {
+                  cluster = ScreenName.detail,
+                  label = DetailsErrorMessages.bookmarkTogglingError,
+                  detail = ErrorDetail.fromJoynError(bookmarkResult.error),
+                  errorMessage = bookmarkResult.error.cause.message,
+                  extraProperties = currentMovieId?.let {
                     mapOf(ErrorEvent.ItemKey.ASSET_ID.value to it)
                   }
                 )
               )
-              uiState.value = state.copy(error = MovieDetailStateError(messageRes = R.string.bookmark_error_message, fullScreen = false))
+              uiStateData.value = state.copy(error = MovieDetailStateError(messageRes = R.string.bookmark_error_message, fullScreen = false))
             }
           }
         }
-        is BookmarkResult.SuccessResult -> {
+        is BookmarkResult.Success -> {
           // A successful toggle clears any earlier error message.
-          uiState.value?.let { state ->
-            uiState.value = state.copy(
+          uiStateData.value?.let { state ->
+            uiStateData.value = state.copy(
               movie = state.movie.copy(isBookmarked = bookmarkResult.newBookmarkValue),
               error = null
             )

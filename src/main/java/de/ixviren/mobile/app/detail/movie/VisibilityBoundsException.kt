@@ -5,5 +5,5 @@ import app.nonfatal.NonFatalReport
 /**
  * Reports the failure as a minor non-fatal report, keeping the original exception as its cause.
  */
-private class VisibilityBoundsException(ex: Exception) :
+internal class VisibilityBoundsException(ex: Exception) :
     NonFatalReport.MinorReport("Failed to retrieve the visibility bounds.", ex)

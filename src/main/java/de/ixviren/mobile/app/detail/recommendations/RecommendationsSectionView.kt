@@ -1,10 +1,13 @@
 package de.ixviren.mobile.app.detail.recommendations
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import uihelpers.AdsMarkingGate
 import de.ixviren.mobile.app.detail.movie.MovieDetailFragment
@@ -17,23 +20,20 @@ import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
-import de.renmezo.pluggable.player.ui.player.PlayerViewStateDelegates
 import de.renmezo.prirodor.R
 import navigation3.AnimatedNavOptions
-import fj0.BindingHolder
-import fj0.ViewBindingOwner
+import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkCoverAdapter
 import app.playback.ui.EdgePaddingItemDecoration
-import app.playback.ui.LaneCoverAdapter
+import decoration.HorizontalSpacingDecoration
 import app.tracking.list.ListTrackingData
 import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
 import app.ui.util.isVisibleEnough
-import j7.findNavController
+import navigation.findNavController
 import javax.inject.Inject
 import app.session2.UserManager
 import app.teaser.tracking.TeaserClickEvent
-import l20.LaneSpacingDecoration
 import app.legacy.navigation.NavigationController
 import app.ui.binding.RecommendationsSectionBinding
 import app.analytics.events2.AssetSelectedEvent
@@ -48,14 +48,12 @@ class RecommendationsSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : InjectableRecommendationsSectionLayout(context, attrs, defStyleAttr),
-    ViewBindingOwner<RecommendationsSectionBinding> {
+) : InjectableRecommendationsSectionLayout(context, attrs, defStyleAttr) {
 
-    private val viewBindingHolder = BindingHolder<RecommendationsSectionBinding>()
     private val viewModelDelegate = RecommendationsSectionView.ViewModelLazyDelegate(this)
     private val recommendationViewModel: RecommendationsViewModel by viewModelDelegate
     private val laneCardOffset = resources.getDimensionPixelOffset(R.dimen.lane_card_offset)
-    private lateinit var coverAdapter: LaneCoverAdapter
+    private lateinit var coverAdapter: BookmarkCoverAdapter
     /**
      * This must be set by loadRecommendations before any cover click, or navigate throws on
      * uninitialised access.
@@ -76,7 +74,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
     lateinit var userSessionManager: UserManager
 
     @set:Inject
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
     @set:Inject
     lateinit var bottomNavController: BottomNavController
@@ -84,18 +82,8 @@ class RecommendationsSectionView @JvmOverloads constructor(
     @set:Inject
     lateinit var primaryNavigationFragmentAccessor: NavigationHelper
 
-    override val ViewBindingOwner<RecommendationsSectionBinding>.binding: RecommendationsSectionBinding
-        get() = viewBindingHolder.getBinding(this)
-
-    override fun ViewBindingOwner<RecommendationsSectionBinding>.bindViewBinding(
-        viewBinding: RecommendationsSectionBinding
-    ): RecommendationsSectionBinding = viewBindingHolder.bind(this, viewBinding)
-
-    init {
-        // Passing this as the root attaches the inflated layout to this view.
-        val binding = RecommendationsSectionBinding.inflate(LayoutInflater.from(context), this)
-        bindViewBinding(binding)
-    }
+    // Passing this as the root attaches the inflated layout to this view.
+    private val binding = RecommendationsSectionBinding.inflate(LayoutInflater.from(context), this)
 
     var layoutManager: TrackingAwareLinearLayoutManager? = null
         private set
@@ -120,16 +108,14 @@ class RecommendationsSectionView @JvmOverloads constructor(
     private fun computeVisibilityBounds(): Pair<Int, Int> {
         // The size is derived from the default lane card width, so every lane card shares these
         // visibility bounds.
-        val cardWidthPx = LaneCardSizer(context).cardWidthPx
-        return LaneCardSizer(context, cardWidthPx = cardWidthPx).cardSizePx
+        return LaneCardSizer(context).cardSizePx
     }
 
-    private fun createCoverAdapter(): LaneCoverAdapter {
-        return LaneCoverAdapter(
-            visibilityBounds = computeVisibilityBounds(),
-            subscribed = userSessionManager.isSubscribed(),
-            adsMarkingChecker = tagsVisibilityChecker::shouldShowWithAdsTag,
-            navigate = ::navigate
+    private fun createCoverAdapter(): BookmarkCoverAdapter {
+        return BookmarkCoverAdapter(
+            itemSize = computeVisibilityBounds(),
+            shouldShowWithAdsTag = tagsVisibilityChecker::isAdsMarkingEnabled,
+            onItemClicked = ::navigate
         )
     }
 
@@ -138,12 +124,12 @@ class RecommendationsSectionView @JvmOverloads constructor(
         return visibleItemPositions.toIntRange()?.let { range ->
             TrackingEventFactory.buildEvent(
                 range,
-                coverAdapter.covers,
+                coverAdapter.getCovers(),
                 ListTrackingData(
-                    listTitle = context.resources.getString(R.string.recommendation_lane_header),
+                    listName = context.resources.getString(R.string.recommendation_lane_header),
                     listType = "recommendations",
                     listPosition = trackingListPosition ?: -1,
-                    correlationId = recoCorrelationId ?: "-1"
+                    listRecoId = recoCorrelationId ?: "-1"
                 ),
                 screenName = trackingScreenName ?: "-1"
             )
@@ -155,24 +141,24 @@ class RecommendationsSectionView @JvmOverloads constructor(
 
     private fun navigate(cover: TrackableCover, coverPosition: Int) {
         val assetEvent = AssetSelectedEvent.Factory.create(
-            coverIndex = coverPosition,
-            coverCount = coverAdapter.itemCount,
+            elementPosition = coverPosition,
+            elementTotalCount = coverAdapter.itemCount,
             cover = cover,
-            listTitle = context.resources.getString(R.string.recommendation_lane_header),
-            listPosition = trackingListPosition ?: -1,
-            listType = "recommendations",
+            laneName = context.resources.getString(R.string.recommendation_lane_header),
+            lanePosition = trackingListPosition ?: -1,
+            laneType = "recommendations",
             screenName = trackingScreenName ?: "-1"
         )
         val teaserClickEvent = TeaserClickEvent(
-            teaserSlot = resources.getString(R.string.recommendation_lane_header),
-            teaserSlotPosition = trackingListPosition,
-            teaserType = "recommendations",
-            teaserIndex = coverPosition + 1,
-            teaserCount = coverAdapter.itemCount,
-            teaserLink = cover.id
+            laneLabel = resources.getString(R.string.recommendation_lane_header),
+            lanePosition = trackingListPosition,
+            laneType = "recommendations",
+            teaserPosition = coverPosition + 1,
+            teasersCount = coverAdapter.itemCount,
+            assetId = cover.id
         )
-        tracker.trackTeaserClick(teaserClickEvent)
-        tracker.trackEvent(assetEvent)
+        tracker.track(teaserClickEvent)
+        tracker.track(assetEvent)
 
         // Clicks are always tracked, but navigation happens only under MovieDetailFragment. Cover
         // types other than the three below do not navigate.
@@ -180,18 +166,18 @@ class RecommendationsSectionView @JvmOverloads constructor(
             when (cover) {
                 is SeriesCover -> navigator.navigate(
                     navController = findNavController(),
-                    navDirections = MovieDetailFragmentDirections.formatSeriesDetailFragment(cover),
-                    animatedNavOptions = AnimatedNavOptions.defaultOptions
+                    directions = MovieDetailFragmentDirections.formatSeriesDetailFragment(cover),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
                 is MovieCover -> navigator.navigate(
                     navController = findNavController(),
-                    navDirections = MovieDetailFragmentDirections.movieDetailFragment(cover),
-                    animatedNavOptions = AnimatedNavOptions.defaultOptions
+                    directions = MovieDetailFragmentDirections.movieDetailFragment(cover),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
                 is CompilationCover -> navigator.navigate(
                     navController = findNavController(),
-                    navDirections = MovieDetailFragmentDirections.compilationDetailFragment(cover),
-                    animatedNavOptions = AnimatedNavOptions.defaultOptions
+                    directions = MovieDetailFragmentDirections.compilationDetailFragment(cover),
+                    navOptions = AnimatedNavOptions.defaultOptions
                 )
             }
         }
@@ -216,7 +202,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
         showRunnable = null
         visibilityBoundsProvider = null
         // layoutManager is null until onFinishInflate has run, and then null is passed.
-        recommendationViewModel.setSelectedPosition(layoutManager?.x2())
+        recommendationViewModel.selectedPosition = layoutManager?.findFirstVisibleItemPosition()
         super.onDetachedFromWindow()
     }
 
@@ -229,7 +215,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
 
         // Each state emission stores the correlation id and resubmits the covers.
         recommendationViewModel.state.observe(
-            primaryNavigationFragmentAccessor.navController,
+            primaryNavigationFragmentAccessor.getLifecycleOwner(),
             Observer(::onRecommendationsLoaded)
         )
 
@@ -249,7 +235,8 @@ class RecommendationsSectionView @JvmOverloads constructor(
         binding.recommendationLaneRecyclerView.run {
             layoutManager = this@RecommendationsSectionView.layoutManager
             addItemDecoration(EdgePaddingItemDecoration(laneCardOffset))
-            LaneSpacingDecoration(laneCardOffset).attach(this)
+            // The space between two cards; the edges get theirs from EdgePaddingItemDecoration.
+            addItemDecoration(HorizontalSpacingDecoration(laneCardOffset, 0, 0, false, spacingStart = 0, spacingEnd = 0))
             // coverAdapter is lateinit. setRecommendations or showLaneIfLoaded called before
             // onFinishInflate would throw.
             coverAdapter = createCoverAdapter()
@@ -264,7 +251,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
                 // submitted.
                 collector.flush()
             }
-            collector.submit(TrackingEvent2.fromListViewedEvent(event))
+            collector.submit(TrackingEvent2.ofEvent(event))
         }
     }
 
@@ -287,7 +274,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
         ) {
             val event = getListViewedEvent()
             if (event != null) {
-                tracker.trackEvent(event)
+                tracker.track(event)
                 listViewedPending = false
             }
         }
@@ -302,7 +289,7 @@ class RecommendationsSectionView @JvmOverloads constructor(
         // A null or empty list leaves the adapter, its previous covers and the visibility
         // untouched.
         if (recommendations.isNullOrEmpty().not()) {
-            coverAdapter.submitCovers(recommendations.orEmpty())
+            coverAdapter.replaceItems(recommendations.orEmpty())
             // If covers arrive before showLaneIfLoaded, the lane stays in its current visibility
             // until that call. If showLaneIfLoaded already ran, the covers are shown here instead.
             // Either order ends visible with one showRunnable posted.
@@ -335,12 +322,22 @@ class RecommendationsSectionView @JvmOverloads constructor(
          * first access.
          */
         private val hostLazyViewModel: Lazy<RecommendationsViewModel> =
-            PlayerViewStateDelegates.findHostFragment(view).viewModels<RecommendationsViewModel>()
+            lazy { hostFragment(view).viewModels<RecommendationsViewModel>().value }
 
         private val hostViewModel: RecommendationsViewModel
             get() = hostLazyViewModel.value
 
         override fun getValue(thisRef: View, property: KProperty<*>): RecommendationsViewModel =
             hostViewModel
+
+        /**
+         * The fragment whose inflater made the view (its context wraps the fragment, as the
+         * injectable fragments' inflaters do), so the lookup works already in onFinishInflate;
+         * else the fragment whose view holds it.
+         */
+        private fun hostFragment(view: View): Fragment =
+            generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+                .filterIsInstance<cx.g_2.FragmentContextWrapper>()
+                .firstOrNull()?.fragment ?: view.findFragment()
     }
 }

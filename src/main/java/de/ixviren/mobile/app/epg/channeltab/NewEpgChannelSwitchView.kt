@@ -5,14 +5,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.ActionHappened
 import app.logging.Logger
 import app.logging.untaggedDelegate
 import app.tracking10.LegacyTracker
 import app.ui.binding.EpgChannelSearchBinding
-import app.ui.util.layoutInflater
+import app.ui.util.inflater as layoutInflater
 import app.ui.util.releaseTracking
 import app.ui.util.unbindIfActive
 import com.google.android.material.button.MaterialButton
@@ -21,9 +21,10 @@ import de.ixviren.mobile.app.epg.EpgAction
 import de.renmezo.pluggable.player.ui.multitrack.TrackSelectionDialogFragment
 import de.renmezo.prirodor.R
 import graphics.resolveDrawable
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import trackselection.TrackItem
-import trackselection.TrackSelectionListener
+import de.renmezo.pluggable.player.ui.multitrack.SelectionItem as TrackItem
+import tracks.TrackSelectionListener
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 
@@ -32,7 +33,7 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : NewEpgChannelSwitchViewBase(ctx, attributeSet, defStyleAttr), TrackSelectionListener,
-    ViewBindingOwner<EpgChannelSearchBinding> {
+    ViewBindingOwner<EpgChannelSearchBinding> by BindingHolder<EpgChannelSearchBinding>() {
     /**
      * Must be assigned before the switch is clicked, because openTrackSelection shows the dialog
      * with it.
@@ -50,20 +51,18 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
 
     private val logger: Logger by untaggedDelegate()
 
-    override val viewBindingHelper = BindingHolder<EpgChannelSearchBinding>()
-
     enum class Timeslot { CURRENTLY_RUNNING, PRIME_TIME }
 
     var selected: String? = null
         private set
 
     init {
-        binding = EpgChannelSearchBinding.inflate(layoutInflater, this)
+        bind(EpgChannelSearchBinding.inflate(layoutInflater, this))
 
-        binding.tvChannelSwitch.setOnClickListener { openTrackSelection() }
-        binding.tvChannelSearchButton.setOnClickListener { showChannelSearch() }
+        binding.switchButton.setOnClickListener { openTrackSelection() }
+        binding.searchButton.setOnClickListener { showChannelSearch() }
         binding.clearSearchButton.setOnClickListener { hideChannelSearch() }
-        binding.tvChannelSearchEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -79,11 +78,11 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
         selected = EpgChannelTab.ALL_CHANNELS.serializedName
     }
 
-    override fun onDetached() {
+    override fun onSelectionCancelled() {
         // No-op
     }
 
-    override fun onItemHighlighted(item: TrackItem) {
+    override fun onSubtitleTrackSelected(item: TrackItem) {
         // No-op
     }
 
@@ -94,18 +93,18 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
     }
 
     fun hidePrimeTime() {
-        binding.tvPrimeTime.visibility = GONE
+        binding.primeTimeButton.visibility = GONE
     }
 
     fun showPrimeTime() {
-        binding.tvPrimeTime.visibility = VISIBLE
+        binding.primeTimeButton.visibility = VISIBLE
     }
 
     private fun showChannelSearch() {
-        binding.tvChannelSearchButton.visibility = GONE
-        binding.tvChannelSwitch.visibility = GONE
-        binding.tvChannelSearchContainer.visibility = VISIBLE
-        binding.tvChannelSearchEditText.apply {
+        binding.searchButton.visibility = GONE
+        binding.switchButton.visibility = GONE
+        binding.searchContainer.visibility = VISIBLE
+        binding.searchEditText.apply {
             // The old query is cleared before the filter is enabled.
             text?.clear()
             requestFocus()
@@ -116,10 +115,10 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
     }
 
     fun hideChannelSearch() {
-        binding.tvChannelSearchButton.visibility = VISIBLE
-        binding.tvChannelSwitch.visibility = VISIBLE
-        binding.tvChannelSearchContainer.visibility = GONE
-        binding.tvChannelSearchEditText.apply {
+        binding.searchButton.visibility = VISIBLE
+        binding.switchButton.visibility = VISIBLE
+        binding.searchContainer.visibility = GONE
+        binding.searchEditText.apply {
             clearFocus()
             text?.clear()
             unbindIfActive()
@@ -128,14 +127,14 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
     }
 
     private fun openTrackSelection() =
-        TrackSelectionDialogFragment.newInstance()
+        TrackSelectionDialogFragment.create()
             .apply {
                 setListener(this@NewEpgChannelSwitchView)
                 configure(getOptionsList(), "")
             }
             .show(fragmentManager, DIALOG_TAG)
 
-    override fun onItemSelected(item: TrackItem) {
+    override fun onAudioTrackSelected(item: TrackItem) {
         selectOption(item)
     }
 
@@ -153,13 +152,13 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
         this.delegate = delegate
         // Nothing is collected when this view has no ViewTreeLifecycleOwner. Collection stops when
         // the owner's lifecycleScope is cancelled.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
-            delegate.timeslots.collect { timeslot ->
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            delegate.timeslots.filterNotNull().collect { timeslot ->
                 applyTimeslot(timeslot)
 
                 // The listener is rebound on every emission so a click uses the latest timeslot
                 // and switches to the other one.
-                binding.tvPrimeTime.setOnClickListener { handleTimeslotClick(timeslot) }
+                binding.primeTimeButton.setOnClickListener { handleTimeslotClick(timeslot) }
             }
         }
     }
@@ -180,7 +179,7 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
 
     private fun selectOption(selectionItem: TrackItem) {
         selected = selectionItem.id
-        binding.tvChannelSwitch.text = selectionItem.displayName
+        binding.switchButton.text = selectionItem.title
         // An id matching no tab still updates selected and the label but dispatches nothing.
         when (selectionItem.id) {
             EpgChannelTab.ALL_CHANNELS.serializedName ->
@@ -200,9 +199,9 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
      */
     private fun selectCurrentlyRunning() {
         with(binding) {
-            tvPrimeTime.text = resources.getString(R.string.live_prime_time_20_15)
-            tvPrimeTime.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_right_12dp)
-            tvPrimeTime.iconGravity = MaterialButton.ICON_GRAVITY_END
+            primeTimeButton.text = resources.getString(R.string.live_prime_time_20_15)
+            primeTimeButton.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_right_12dp)
+            primeTimeButton.iconGravity = MaterialButton.ICON_GRAVITY_END
         }
         currentlyRunningListener?.invoke()
         delegate?.selectTimeslot(Timeslot.CURRENTLY_RUNNING)
@@ -210,9 +209,9 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
 
     private fun selectPrimeTime() {
         with(binding) {
-            tvPrimeTime.text = resources.getString(R.string.live_prime_time)
-            tvPrimeTime.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_left_12dp)
-            tvPrimeTime.iconGravity = MaterialButton.ICON_GRAVITY_START
+            primeTimeButton.text = resources.getString(R.string.live_prime_time)
+            primeTimeButton.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_left_12dp)
+            primeTimeButton.iconGravity = MaterialButton.ICON_GRAVITY_START
         }
         primeTimeListener?.invoke()
         delegate?.selectTimeslot(Timeslot.PRIME_TIME)
@@ -231,7 +230,7 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
      * calls no selectTimeslot. This keeps an emitted timeslot from being pushed back to the
      * delegate.
      */
-    private fun applyTimeslot(timeslot: Timeslot) = binding.tvPrimeTime.run {
+    private fun applyTimeslot(timeslot: Timeslot) = binding.primeTimeButton.run {
         when (timeslot) {
             Timeslot.CURRENTLY_RUNNING -> {
                 text = resources.getString(R.string.live_prime_time_20_15)
@@ -241,8 +240,8 @@ class NewEpgChannelSwitchView @JvmOverloads constructor(
 
             Timeslot.PRIME_TIME -> {
                 text = resources.getString(R.string.live_prime_time)
-                binding.tvPrimeTime.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_left_12dp)
-                binding.tvPrimeTime.iconGravity = MaterialButton.ICON_GRAVITY_START
+                binding.primeTimeButton.icon = context.resolveDrawable(R.drawable.ic_arrow_bold_left_12dp)
+                binding.primeTimeButton.iconGravity = MaterialButton.ICON_GRAVITY_START
             }
         }
     }

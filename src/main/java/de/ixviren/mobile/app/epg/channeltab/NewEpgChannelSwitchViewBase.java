@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import managers.ComponentManager;
+import components.ComponentManager;
 
 import components.ActivityResolver;
 

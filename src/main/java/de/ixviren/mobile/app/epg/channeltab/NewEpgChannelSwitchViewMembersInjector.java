@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.epg.channeltab;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.tracking10.LegacyTracker;
 
@@ -11,7 +11,7 @@ import injection.MembersInjector;
  * tracker.
  */
 public final class NewEpgChannelSwitchViewMembersInjector implements MembersInjector<NewEpgChannelSwitchView> {
-  public static void injectFragmentManager(final NewEpgChannelSwitchView instance, final l0_2 fragmentManager) {
+  public static void injectFragmentManager(final NewEpgChannelSwitchView instance, final FragmentManager fragmentManager) {
     instance.fragmentManager = fragmentManager;
   }
   

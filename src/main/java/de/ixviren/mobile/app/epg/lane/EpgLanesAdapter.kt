@@ -16,14 +16,14 @@ import de.ixviren.mobile.app.epg.EpgSpacerItem
 import de.ixviren.mobile.app.epg.TileItem
 import de.ixviren.mobile.app.epg.TilesLaneState
 import de.ixviren.mobile.channels.Reminder
-import analytics.EventTracker
+import app.tracking.EventTracker
 import java.util.UUID
 
 /**
  * Lane holders read and change swipedLanes, keyed by channel id, so a lane's swipe state survives
  * holder recycling.
  */
-class EpgLanesAdapter(
+internal class EpgLanesAdapter(
     private val swipedLanes: MutableSet<String>,
     private val onTitleClickedListener: (String, UUID?, TrackingEpgData?, Int, Int, String?, VideoKind?, Boolean) -> Unit,
     private val onReminderClickedListener: (Reminder) -> Unit,
@@ -101,16 +101,16 @@ class EpgLanesAdapter(
     private fun createTilesLaneViewHolder(parent: ViewGroup): LaneViewHolder {
         val binding = EpgTilesLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The metric is sent before the lane lookup, so it is recorded even when no lane matches.
-        binding.root.setTileClickListener { channelId, contentId, laneTitle, videoKind, upcoming, position ->
-            EventTracker.track(PerformanceMetric.EpgChannelSwitchMetric.key)
+        binding.root.tileClickListener = { channelId, contentId, laneTitle, videoKind, upcoming, position ->
+            EventTracker.start(PerformanceMetric.EpgChannelSwitchMetric.key)
             // Index and count only cover tiles lanes, so headers and spacers do not shift them. An
             // unknown channelId gives null tracking data and index -1.
             val tilesLanes = lanes.filterIsInstance<TilesLaneState>()
-            val lane = tilesLanes.firstOrNull { it.brand.channelId == channelId }
+            val lane = tilesLanes.firstOrNull { it.brandValue.channelId == channelId }
             // Position 0 is the program currently running, any other the next one
             val epgTrackingData =
                 if (position == 0) lane?.currentProgram?.trackingEpgData else lane?.nextProgram?.trackingEpgData
-            val index = tilesLanes.indexOfFirst { it.brand.channelId == channelId }
+            val index = tilesLanes.indexOfFirst { it.brandValue.channelId == channelId }
             onTitleClickedListener.invoke(
                 channelId,
                 contentId,
@@ -122,7 +122,7 @@ class EpgLanesAdapter(
                 upcoming
             )
         }
-        binding.root.setReminderClickedListener { lane ->
+        binding.root.reminderClickedListener = { lane ->
             onReminderClickedListener.invoke(lane)
         }
         return EpgTilesLaneViewHolder(binding.root)

@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.epg.lane
 
 import app.ui.binding.EpgFavouritesHeaderBinding
-import extensions.getFormattedString
+import app.ui.util.getFormattedString
 import de.ixviren.mobile.app.epg.EpgFavouritesHeaderItem
 import de.ixviren.mobile.app.epg.TileItem
 import de.renmezo.prirodor.R

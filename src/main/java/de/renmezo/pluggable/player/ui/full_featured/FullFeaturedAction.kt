@@ -11,6 +11,6 @@ internal sealed class FullFeaturedAction {
     data class Initialize(
         val config: () -> FullFeaturedPlayerConfig,
         val metadata: () -> ExtraMetadata,
-        val playbackRequestedEvent: () -> BaseTrackingEvent
+        val playbackRequestedEvent: () -> BaseTrackingEvent?
     ) : FullFeaturedAction()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.b0_2
@@ -18,21 +19,20 @@ import de.ixviren.mobile.fsk.PinSettingsView
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerErrorCallbacks
 import de.renmezo.pluggable.player.ui.player.PlayerView
-import de.renmezo.pluggable.player.ui.player.PlayerViewStateDelegates
+import de.renmezo.pluggable.player.ui.player.findHostFragment
 import de.renmezo.pluggable.player.ui.player.ViewStateListener
-import host.HostActivity
 import orientation.RequestedOrientation
 
 class FullFeaturedPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CompilationItemAdapter(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     val playerView: PlayerView by lazy { findViewById(R.id.pp_player_view) }
 
     // The view model is scoped to the fragment hosting this view
-    private val viewModel by PlayerViewStateDelegates.findHostFragment(this).viewModels<FullFeaturedPlayerViewModel>()
+    private val viewModel by findHostFragment().viewModels<FullFeaturedPlayerViewModel>()
 
     val controlsVisibilityLiveData: b0_2<Boolean>
 
@@ -43,12 +43,12 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
         // until the layout is in place.
         View.inflate(context, R.layout.psdpp_view_full_featured_player, this)
         controlsVisibilityLiveData = playerView.controlsVisibilityLiveData
-        playerView.setOnRequestOrientationListener(object : PlayerView.OrientationRequestListener {
+        playerView.onRequestOrientationListener = (object : PlayerView.OrientationRequestListener {
             override fun onRequestOrientation(orientationRequest: RequestedOrientation) {
                 // The request is recorded in the view model even when no AppCompatActivity is
                 // found to apply it.
                 viewModel.setPendingAction(orientationRequest)
-                getActivity<AppCompatActivity>()?.let { orientationRequest.applyOrientation(it) }
+                getActivity()?.let { orientationRequest.applyOrientation(it) }
             }
         })
     }
@@ -62,13 +62,13 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // primaryNavigationFragmentAccessor must be assigned before attaching, or this throws; a
         // null view state also throws.
-        viewModel.viewState.observe(primaryNavigationFragmentAccessor.navController) { renderViewState(it!!) }
+        viewModel.viewState.observe(primaryNavigationFragmentAccessor.getLifecycleOwner()) { renderViewState(it!!) }
     }
 
     override fun onDetachedFromWindow() {
         // The callback is cleared before the view detaches, so the player no longer holds this
         // listener.
-        playerView.setFskAgeVerificationCallback(null)
+        playerView.fskAgeVerificationCallback = null
         super.onDetachedFromWindow()
     }
 
@@ -78,8 +78,8 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
         playerView.setGone()
         when (viewState.screen) {
             is FullFeaturedPlayerState.Screen.LoadingScreen,
-            is FullFeaturedPlayerState.Screen.PlayerScreen -> playerView.show()
-            is FullFeaturedPlayerState.Screen.ChromecastScreen -> getActivity<HostActivity>()?.onBackPressed()
+            is FullFeaturedPlayerState.Screen.Player -> playerView.show()
+            is FullFeaturedPlayerState.Screen.Chromecast -> getActivity()?.onBackPressed()
             else -> Unit // do nothing
         }
     }
@@ -91,14 +91,14 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
      * With no dismissAction, dismissing the overlay does nothing.
      */
     fun showNotOldEnoughOverlay(overlayType: OverlayType, dismissAction: (() -> Unit)? = null) {
-        embeddedNotOldEnoughView.initFrom(overlayType) { dismissAction?.invoke() }
+        embeddedNotOldEnoughView.showOverlay(overlayType) { dismissAction?.invoke() }
     }
 
     fun showPinSettingsOverlay(overlayType: OverlayType, dismissAction: (() -> Unit)? = null) {
-        embeddedPinSettingsView.initFrom(overlayType) { dismissAction?.invoke() }
+        embeddedPinSettingsView.showOverlay(overlayType) { dismissAction?.invoke() }
     }
 
-    fun setFskCallback(listener: PlayerErrorCallbacks) = playerView.run { setFskAgeVerificationCallback(listener) }
+    fun setFskCallback(listener: PlayerErrorCallbacks) = playerView.run { fskAgeVerificationCallback = listener }
 
-    fun setRegWallCallback(listener: ViewStateListener?) = playerView.run { setRegWallEntitlementCallback(listener) }
+    fun setRegWallCallback(listener: ViewStateListener?) = playerView.run { regWallEntitlementCallback = listener }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.connectivity.ConnectivityState
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.renmezo.pluggable.player.ui.player.PlayerComponent
-import de.renmezo.pluggable.player.ui.player.PlayerPresenter
+import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import app.legacy.navigation.LegacyAuthEvent
 import app.legacy.navigation.LegacyAuthEventBus
 import app.legacy.navigation.NavigationResult
@@ -14,10 +14,10 @@ import orientation.RequestedOrientation
 import app.playback.resume.FullFeaturedPlayerAction
 import playback.FullFeaturedPlayerInteractor
 import app.playback.resume.FullFeaturedPlayerState
-import app.playback.resume.ResumeTracker
+import io.reactivex.disposables.Disposable
 import app.prefs.AppPreferences
-import app.orientation2.ScreenMode
-import screenmode.ScreenModeInteractor
+import app.orientation2.ScreenModeViewModel
+import app.orientation2.WindowState
 
 /**
  * Acts as the PlayerComponent by handing every call on to player1DependenciesProvider, and owns
@@ -26,7 +26,7 @@ import screenmode.ScreenModeInteractor
 class FullFeaturedPlayerViewModel(
   private val player1DependenciesProvider: PlayerComponent,
   private val interactor: FullFeaturedPlayerInteractor,
-  private val watchListProgressWriter: ResumeTracker,
+  private val watchListProgressWriter: Disposable,
   private val devicePreferences: AppPreferences,
   private val connectivityState: ConnectivityState
 ) : ViewModel(), PlayerComponent {
@@ -35,14 +35,14 @@ class FullFeaturedPlayerViewModel(
   val viewState: LiveData<FullFeaturedViewState> = mutableViewState
 
   // starts out as an already disposed handle until the state subscription replaces it
-  private var stateDisposable = pp0.c_2.a()
+  private var stateDisposable = io.reactivex.disposables.Disposables.disposed()
   // starts out as an empty handle until the auth event subscription replaces it
-  private var eventDisposable = pp0.c_2.b()
+  private var eventDisposable = io.reactivex.disposables.Disposables.empty()
   private var initialized: Boolean = false
   private var pendingAction: RequestedOrientation? = null
 
-  override fun getWindowInteractor(): ScreenModeInteractor = player1DependenciesProvider.getWindowInteractor()
-  override fun getViewStateProvider(): PlayerPresenter = player1DependenciesProvider.getViewStateProvider()
+  override val playerWindowInteractor: ScreenModeViewModel get() = player1DependenciesProvider.playerWindowInteractor
+  override val viewStateProvider: PlayerViewStateProvider get() = player1DependenciesProvider.viewStateProvider
   override fun dispose() = player1DependenciesProvider.dispose()
 
   /**
@@ -50,13 +50,13 @@ class FullFeaturedPlayerViewModel(
    * stream is subscribed to.
    */
   init {
-    getWindowInteractor().start(ScreenMode.Type.FullScreenMode)
+    playerWindowInteractor.start(WindowState.ScreenMode.FullScreenMode)
     interactor.connect()
     stateDisposable = interactor
       .asObservable()
       .map(::mapToViewState)
       .subscribe(::emitViewState, ::throwObserverError)
-    eventDisposable = LegacyAuthEventBus.instance.subject.subscribe(::handleAuthEntry)
+    eventDisposable = LegacyAuthEventBus.subject.subscribe(::handleAuthEntry)
   }
 
   /**
@@ -76,21 +76,21 @@ class FullFeaturedPlayerViewModel(
    * True only when mobile data is switched off in the preferences and the current connection is
    * mobile.
    */
-  fun isStreamingAllowed() = devicePreferences.isMobileDataEnabled.not() && connectivityState.getCurrentType().isMobile
+  fun isStreamingAllowed() = devicePreferences.isMobileDataEnabled().not() && connectivityState.currentType.isMobile
 
-  fun handleIntent(intent: FullFeaturedAction) {
+  internal fun handleIntent(intent: FullFeaturedAction) {
     when (intent) {
-      is FullFeaturedAction.Load -> {
+      is FullFeaturedAction.Initialize -> {
         // Load acts once per ViewModel instance. Later Load intents, for example from a recreated
         // view, are ignored and their lambdas are never invoked.
         if (!initialized) {
           initialized = true
           val config = intent.config.invoke()
-          val extraMetadata = intent.extraMetadata.invoke()
-          interactor.dispatch(FullFeaturedPlayerAction.SetExtraMetadata(extraMetadata))
-          interactor.dispatch(FullFeaturedPlayerAction.SetConfig(config))
+          val extraMetadata = intent.metadata.invoke()
+          interactor.accept(FullFeaturedPlayerAction.SetExtraMetadata(extraMetadata))
+          interactor.accept(FullFeaturedPlayerAction.SetConfig(config))
           // A tracking event is dispatched only when the lambda returns a non-null value.
-          intent.trackingEvent.invoke()?.let { interactor.dispatch(FullFeaturedPlayerAction.SetTrackingEvent(it)) }
+          intent.playbackRequestedEvent.invoke()?.let { interactor.accept(FullFeaturedPlayerAction.SetTrackingEvent(it)) }
         }
       }
     }
@@ -108,7 +108,7 @@ class FullFeaturedPlayerViewModel(
 
   private fun emitViewState(state: FullFeaturedViewState) {
     // publishes the new state to the observers of viewState
-    mutableViewState.l(state)
+    mutableViewState.value = state
   }
 
   /**
@@ -123,7 +123,7 @@ class FullFeaturedPlayerViewModel(
     // Only a completed auth flow started from the media player fragment resets the player. Other
     // entry points and results are ignored.
     if (event.entryPoint == AuthEntryPoint.MEDIA_PLAYER_FRAGMENT && event.result == NavigationResult.Completed) {
-      interactor.dispatch(FullFeaturedPlayerAction.Reset)
+      interactor.accept(FullFeaturedPlayerAction.Reset)
     }
   }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import de.renmezo.pluggable.player.mobile.R
 import info.countdown.OverlayInfo
-import viewutils.inflateLayout
-import viewutils.visible
+import app.ui.util.inflateLayout
+import app.ui.util.visible
 
 /**
  * Shows at most one info view at a time, tracked in currentInfoView, and hides itself once none is
@@ -41,12 +41,12 @@ class AdditionalInfoContainerView @JvmOverloads constructor(context: Context, at
         // null means keep the current view: an info of the kind already shown neither replaces nor
         // refreshes it.
         val newInfoView = when (info) {
-            is OverlayInfo.FskInfo -> {
+            is OverlayInfo.FSKInfo -> {
                 if (currentInfoView !is YouthProtectionTextView) {
                     info.fskAgeRating?.run {
                         // Yields null when the rating is null or the inflated root is not a
                         // YouthProtectionTextView, so nothing changes.
-                        inflateLayout(this@AdditionalInfoContainerView, R.layout.psdpp_fsk_overlay_placeholder).let {
+                        this@AdditionalInfoContainerView.inflateLayout(R.layout.psdpp_fsk_overlay_placeholder).let {
                             when (it) {
                                 is YouthProtectionTextView -> it.apply {
                                     setAgeRatings(this@run)
@@ -59,7 +59,7 @@ class AdditionalInfoContainerView @JvmOverloads constructor(context: Context, at
                     null
                 }
             }
-            is OverlayInfo.ProductPlacementInfo -> {
+            is OverlayInfo.ProductPlacement -> {
                 if (currentInfoView !is ProductPlacementView) {
                     ProductPlacementView(context).apply {
                         setProductPlacement(info.videoId, info.brandLogoUrl, info.hasProductPlacement)
@@ -70,7 +70,7 @@ class AdditionalInfoContainerView @JvmOverloads constructor(context: Context, at
                     null
                 }
             }
-            is OverlayInfo.NoPlaceholderInfo -> {
+            is OverlayInfo.NoPlaceholder -> {
                 clearAdditionalInfo()
                 null
             }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import databinding.ErrorDialogBinding
 import app.errors3.ErrorPresentation
 import io.reactivex.Observable
-import rxview.clicks
+import rx.view.clicks
 
 class ErrorDialog(context: Context) : Dialog(context) {
 
@@ -37,11 +37,11 @@ class ErrorDialog(context: Context) : Dialog(context) {
     /**
      * errorType is read at click time, so a click reports the error shown most recently.
      */
-    private fun createPositiveClicks() = clicks(binding.positiveButton)
+    private fun createPositiveClicks() = binding.positiveButton.clicks()
         .map { errorType }
         .share()
 
-    private fun createNegativeClicks() = clicks(binding.negativeButton)
+    private fun createNegativeClicks() = binding.negativeButton.clicks()
         .map { errorType }
         .share()
 
@@ -57,16 +57,16 @@ class ErrorDialog(context: Context) : Dialog(context) {
         // Stored first so later clicks map to this error.
         this.errorType = errorType
 
-        binding.title.text = errorType.title
-        binding.message.text = errorType.message
+        binding.title.setText(errorType.title)
+        binding.message.setText(errorType.message)
         // The negative button is never hidden and keeps its previous text when secondaryButton is
         // null.
         binding.positiveButton.isVisible = errorType.primaryButton != null
         errorType.primaryButton?.run {
-            binding.positiveButton.text = title
+            binding.positiveButton.setText(title)
         }
         errorType.secondaryButton?.run {
-            binding.negativeButton.text = title
+            binding.negativeButton.setText(title)
         }
 
         this.show()

@@ -13,7 +13,7 @@ fun PlayerViewState.PlayerError2.isTimeoutError(): Boolean =
         is PlayerTimeoutException -> true
         is ToolkitError -> {
             val code = throwable.code
-            code != null && code == ToolkitErrors.b_2.PLAYER_FETCHING_TIMEOUT.e()
+            code != null && code == ToolkitErrors.ToolkitErrorCode.PLAYER_FETCHING_TIMEOUT.code
         }
         else -> false
     }

@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.player.ui.player
 
-import com.velririx.vvsplayer.player.c_2
-import com.velririx.vvsplayer.player_api.l_2
+import com.velririx.vvsplayer.player.Track2
+import com.velririx.vvsplayer.player_api.SubtitleListener
 import com.velririx.vvsplayer.widget.video.SurfaceContainerViewInterface
 import orientation.OrientationController
 
@@ -57,13 +57,17 @@ sealed class PlayerAction {
     object FastForward : PlayerAction()
     data class Seeking(val position: Int) : PlayerAction()
     object Ready : PlayerAction()
+    object StopSeeking : PlayerAction()
+    object ToggleMute : PlayerAction()
+    object ErrorClosed : PlayerAction()
+    object PinCancelled : PlayerAction()
 
     /**
      * Track selections accept null, so handlers must cope with no track being given.
      */
-    data class SelectAudioTrack(val track: c_2?) : PlayerAction()
+    data class SelectAudioTrack(val track: Track2?) : PlayerAction()
 
-    data class SelectSubtitleTrack(val track: c_2?) : PlayerAction()
+    data class SelectSubtitleTrack(val track: Track2?) : PlayerAction()
 
     object Buffering : PlayerAction()
     object Error : PlayerAction()
@@ -76,5 +80,5 @@ sealed class PlayerAction {
 
     data class ToggleFullscreen(val orientation: OrientationController) : PlayerAction()
 
-    data class SetSubtitlesListener(val subtitleListener: l_2?) : PlayerAction()
+    data class SetSubtitlesListener(val subtitleListener: SubtitleListener?) : PlayerAction()
 }

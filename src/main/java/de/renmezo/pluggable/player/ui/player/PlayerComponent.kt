@@ -6,7 +6,7 @@ import app.orientation2.ScreenModeViewModel
  * Groups the player view state and screen mode objects so they are released together.
  */
 interface PlayerComponent {
-    val viewStateProvider: PlayerViewModel
+    val viewStateProvider: PlayerViewStateProvider
     val playerWindowInteractor: ScreenModeViewModel
 
     fun dispose()

@@ -1,8 +1,7 @@
 package de.renmezo.pluggable.player.ui.player
 
-import additionalinfo.AdditionalInfo
 import ad.measurement2.AdSession
-import admeasurement.PlayerState
+import ad.measurement2.PlayerState
 import ad.measurement2.VerificationScriptResource
 import android.content.Context
 import android.graphics.Color
@@ -32,16 +31,16 @@ import de.renmezo.pluggable.player.ui.PromoCardView
 import de.renmezo.pluggable.player.ui.multitrack.TrackSelectionDialogFragment
 import de.renmezo.pluggable.player.ui.watchnext.PreWatchNextRecommendationOverlayView
 import device2.DevicePlatform
-import extensions.getSimpleClassName
-import extensions.isNullOrZero
+import app.core2.getSimpleClassName
+import app.core2.isNullOrZero
 import app.ui.res.FontLoader
 import app.dortedex.DorteDexDialogFragment
 import app.model2.Episode
 import app.model2.PlaylistItem
 import app.model2.SportsMatch
-import interactivity.getClosingCreditsOffset
-import interactivity.hasClosingCredits
-import interactivity.hasClosingCreditsOffset
+import app.model2.getClosingCreditsOffset
+import app.model2.hasClosingCredits
+import app.model2.hasClosingCreditsOffset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -68,20 +67,20 @@ import app.player2.PlaybackState
 import app.player2.PlaybackState2
 import app.player2.PlayerPreferences
 import app.player2.PlayingAdBreak
-import rxutils.DisposableHolder
-import subtitles.Subtitle2
+import app.model.Subtitle2
+import info.countdown.OverlayInfo
 import app.ui.ToastHelper
 import app.events3.ScreenEvent
 import app.tracking.screen.TrackingKey
-import trackselection.TrackItem
-import trackselection.TrackItemFactory
-import trackselection.TrackSelectionListener
-import viewnavigation.NavigationHelper
+import de.renmezo.pluggable.player.ui.multitrack.SelectionItem as TrackItem
+import tracks.TrackItemMapper
+import tracks.TrackSelectionListener
+import androidx.navigation.findNavController
 import app.ui.util.SystemUiHelper
-import viewutils.getActivity
-import viewutils.getStringResource
-import viewutils.isGone
-import viewutils.isLandscape
+import app.ui.util.getActivity
+import app.ui.util.getStringResource
+import app.ui.util.isGone
+import app.core2.isLandscape
 
 class PlayerView @JvmOverloads constructor(
     context: Context,
@@ -140,7 +139,7 @@ class PlayerView @JvmOverloads constructor(
     private val trackSelectionDialogFragment: TrackSelectionDialogFragment?
         get() = fragmentManager.findFragmentByTag(TRACK_SELECTION_DIALOG_TAG) as TrackSelectionDialogFragment?
 
-    private val isTablet = DevicePlatform.from(this).isTablet
+    private val isTablet = DevicePlatform.fromView(this).isTablet
     private val isLandscape = context.isLandscape()
 
     val errorTypeLiveData = MutableLiveData<ErrorPresentation?>()
@@ -148,7 +147,7 @@ class PlayerView @JvmOverloads constructor(
     private val viewState: PlayerViewStateProvider by playerViewState()
     private var toast: Toast = Toast(context)
     private val subscriptions = CompositeDisposable()
-    private val disposables = DisposableHolder()
+    private val disposables = CompositeDisposable()
 
     private val vodSeekHeadPosition: Int?
         get() = if (!isAgeGated() && currentViewState?.playingAdBreak == null
@@ -307,6 +306,7 @@ class PlayerView @JvmOverloads constructor(
                     orientationDisposable?.dispose()
                     orientationDisposable = scheduleErrorDisplay(errorType = null)
                 }
+                else -> Unit
             }
         }
         lastPlaybackState = playbackState
@@ -349,7 +349,7 @@ class PlayerView @JvmOverloads constructor(
                 if (fskError != null) {
                     when (fskError) {
                         PelneFenReason.AGE_VERIFICATION_REQUIRED -> {
-                            if (errorView.isGone) {
+                            if (errorView.isGone()) {
                                 requestFskAgeVerification()
                             }
                             showErrorView(
@@ -361,17 +361,17 @@ class PlayerView @JvmOverloads constructor(
                                 )
                             )
                         }
-                        PelneFenReason.NOT_OLD_ENOUGH -> if (errorView.isGone) {
+                        PelneFenReason.NOT_OLD_ENOUGH -> if (errorView.isGone()) {
                             requestFskAgeVerificationCancel()
                         }
                         PelneFenReason.PIN_REQUIRED -> showPinDialog()
                         PelneFenReason.INVALID_PIN -> showPinDialog(true)
                     }
                 } else if (error.regWallError != null) {
-                    if (viewState.playbackConfig?.vasId?.isLive() == true) {
+                    if (viewState.playbackConfig?.vasId?.isLive == true) {
                         return
                     }
-                    if (errorView.isGone) {
+                    if (errorView.isGone()) {
                         showRegWallAfterPlayback()
                     }
                     showErrorView(
@@ -447,18 +447,18 @@ class PlayerView @JvmOverloads constructor(
         errorDialog.setCancelAction {
             handleViewState(viewState)
         }
-        val errorShown = ErrorPresentation.factory.create(
+        val errorShown = ErrorPresentation.fromThrowable(
             exception,
-            DevicePlatform.from(this)
+            DevicePlatform.fromView(this)
         )
 
         errorDialog.showError(errorShown)
         val pageName = when {
-            viewState.video?.id?.isLive() == true -> "Live"
-            viewState.video?.id?.isVod() == true -> "Video Player"
+            viewState.video?.id?.isLive == true -> "Live"
+            viewState.video?.id?.isVod == true -> "Video Player"
             else -> "-1"
         }
-        tracker.trackScreen(
+        tracker.track(
             ScreenEvent(
                 name = "Mobile Data Not Activated Overlay",
                 screenName = pageName
@@ -471,7 +471,7 @@ class PlayerView @JvmOverloads constructor(
             errorDialog.dismiss()
         }
         when {
-            viewState.playbackConfig?.vasId?.isLive() == true ->
+            viewState.playbackConfig?.vasId?.isLive == true ->
                 this.viewState.sendIntent(PlayerAction.Minimize)
             else -> navigateToMediaPlayer()
         }
@@ -483,7 +483,7 @@ class PlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun isRestrictedContent(): Boolean = currentViewState?.playbackConfig?.vasId?.isOdc() == true
+    private fun isRestrictedContent(): Boolean = currentViewState?.playbackConfig?.vasId?.isOdc == true
 
     private fun handleBackPress() {
         if (isAgeGated() || isRestrictedContent()) {
@@ -552,9 +552,9 @@ class PlayerView @JvmOverloads constructor(
                 navigateToMediaPlayer()
             }
             errorDialog.showError(
-                ErrorPresentation.factory.create(
+                ErrorPresentation.fromThrowable(
                     exception,
-                    DevicePlatform.from(this)
+                    DevicePlatform.fromView(this)
                 )
             )
         }
@@ -616,9 +616,9 @@ class PlayerView @JvmOverloads constructor(
                     navigateToMediaPlayer()
                 }
                 errorDialog.showError(
-                    ErrorPresentation.factory.create(
+                    ErrorPresentation.fromThrowable(
                         exception,
-                        DevicePlatform.from(this)
+                        DevicePlatform.fromView(this)
                     )
                 )
             }
@@ -637,7 +637,7 @@ class PlayerView @JvmOverloads constructor(
         secondaryButtonText: String? = null,
         buttonTheme: PromoCardView.BackgroundStyle = PromoCardView.BackgroundStyle.WHITE,
         forceRendering: Boolean = false,
-        vibrantColor: Int? = currentViewState?.extraMetadata?.vibrantColor,
+        vibrantColor: Int? = currentViewState?.extraMetadata?.vibrantColor?.value,
         viewState: PlayerViewState
     ) {
         if (sportsChannelView.isShown && !forceRendering) return
@@ -666,7 +666,7 @@ class PlayerView @JvmOverloads constructor(
             .setTitle(title)
             .setSubtitle(subtitle)
             .setPrimaryText(primaryButtonText)
-            .applyVibrantColor(vibrantColor)
+            .setVibrantColor(vibrantColor)
         (overlayView as? ChannelOverlayViewMobile)?.applyButtonTheme(buttonTheme)
         if (shouldShowChannelsButton()) {
             (overlayView as? ChannelOverlayViewMobile)?.setChannelsButtonClickListener { clickedView ->
@@ -701,14 +701,14 @@ class PlayerView @JvmOverloads constructor(
         controlsContainerView?.alpha = 0.3f
         highlightsTooltipView
             .setShouldBeVisible(true)
-            .setVibrantColor(currentViewState?.extraMetadata?.vibrantColor)
+            .setVibrantColor(currentViewState?.extraMetadata?.vibrantColor?.value)
             .setTooltipText(tooltipLabel)
             .setLabel(highlightsLabel)
             .setDismissListener(object : HighlightsTooltipView.DismissListener {
                 override fun onDismiss(view: View, isTimeoutCall: Boolean) {
                     controlsContainerView?.alpha = 1.0f
                     highlightsTooltipView.setShouldBeVisible(false)
-                    playerPreferences.setHighlightsTooltipShown(true)
+                    playerPreferences.isHighlightsTooltipShown = true
                     viewState.sendIntent(if (isTimeoutCall) PlayerAction.Load else PlayerAction.Reload)
                 }
             })
@@ -880,8 +880,8 @@ class PlayerView @JvmOverloads constructor(
                                 name = "Postroll Overlay"
                             )
                         )
-                        additionalInfosContainer.setCurrentAdditionalInfo(AdditionalInfo.NoPlaceholderInfo())
-                        preWatchNextOverlayView.startCountdown(true)
+                        additionalInfosContainer.setCurrentAdditionalInfo(OverlayInfo.NoPlaceholder())
+                        preWatchNextOverlayView.animateOverlayVisibility(true)
                     }
                     return
                 }
@@ -898,7 +898,7 @@ class PlayerView @JvmOverloads constructor(
                                 name = "Postroll Overlay"
                             )
                         )
-                        additionalInfosContainer.setCurrentAdditionalInfo(AdditionalInfo.NoPlaceholderInfo())
+                        additionalInfosContainer.setCurrentAdditionalInfo(OverlayInfo.NoPlaceholder())
                         watchNextOverlayView.visibility = View.VISIBLE
                     }
                     return
@@ -975,13 +975,13 @@ class PlayerView @JvmOverloads constructor(
         }
     }
 
-    private fun isAgeGated(): Boolean = currentViewState?.playbackConfig?.vasId?.isLive() == true
+    private fun isAgeGated(): Boolean = currentViewState?.playbackConfig?.vasId?.isLive == true
 
     // Only a short buffer (under one second) counts as "starting soon"
     private fun isStartingSoon() =
         viewState.state.value?.let { (it.totalBufferedDuration ?: 0L) < 1000L } ?: true
 
-    private fun isOdcEnabled(): Boolean = currentViewState?.playbackConfig?.vasId?.isVod() ?: false
+    private fun isOdcEnabled(): Boolean = currentViewState?.playbackConfig?.vasId?.isVod ?: false
 
     private fun showRegWallAfterPlayback() {
         Logger.tag("RegWall").debug("Showing regwall AFTER starting playback")
@@ -1041,12 +1041,12 @@ class PlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun onSubtitlesChanged(subtitles: List<Subtitle2>?) {
-        subtitles?.let { subtitleView.onCues(it) }
+    override fun onSubtitlesChanged(subtitles: List<Subtitle2>) {
+        subtitleView.onCues(subtitles)
     }
 
     private fun navigateToMediaPlayer() =
-        navigator.popBackStack(NavigationHelper.fromView(this), R.id.mediaPlayerFragment, true)
+        navigator.popBackStack(findNavController(), R.id.mediaPlayerFragment, true)
 
     override fun onPlaybackCompleted() {
         viewState.sendIntent(PlayerAction.Replay)
@@ -1067,7 +1067,7 @@ class PlayerView @JvmOverloads constructor(
         viewState.sendIntent(
             PlayerAction.SelectSubtitleTrack(
                 if (item.isSelected) {
-                    Track2(item.id, item.language, item.isSelected)
+                    TrackItemMapper.toTrack(item)
                 } else {
                     null
                 }
@@ -1079,13 +1079,15 @@ class PlayerView @JvmOverloads constructor(
         viewState.sendIntent(
             PlayerAction.SelectAudioTrack(
                 if (item.isSelected) {
-                    Track2(item.id, item.language, item.isSelected)
+                    TrackItemMapper.toTrack(item)
                 } else {
                     null
                 }
             )
         )
     }
+
+    override fun onSelectionCancelled() = Unit
 
     private fun updateSubtitleStyle(isControlsViewVisible: Boolean) {
         var windowColor = ColorResolver.resolve(context, R.color.black_50_percents)
@@ -1104,7 +1106,7 @@ class PlayerView @JvmOverloads constructor(
             windowColor,
             0,
             Color.BLACK,
-            FontLoader.loadFont(context, R.font.campton_book)
+            FontLoader.load(context, R.font.campton_book)
         )
 
         subtitleView.setPadding(0, 0, 0, bottomPadding)
@@ -1113,12 +1115,12 @@ class PlayerView @JvmOverloads constructor(
 
     private fun showTrackSelectionDialog() {
         if (trackSelectionDialogFragment == null) {
-            val dialog = TrackSelectionDialogFragment.newInstance()
+            val dialog = TrackSelectionDialogFragment.create()
                 .apply { setListener(this@PlayerView) }
             dialog.setAudioTracks(currentViewState?.audioTracks?.map {
-                TrackItemFactory.create(it, isAgeGated()) { resId -> context.getString(resId) }
+                TrackItemMapper.toItem(it, isAgeGated()) { resId -> context.getString(resId) }
             }).setSubtitleTracks(currentViewState?.subtitleTracks?.map {
-                TrackItemFactory.create(it) { resId -> context.getString(resId) }
+                TrackItemMapper.toItem(it, false) { resId -> context.getString(resId) }
             })
             dialog.show(fragmentManager, TRACK_SELECTION_DIALOG_TAG)
         } else {
@@ -1240,11 +1242,11 @@ class PlayerView @JvmOverloads constructor(
     }
 
     private fun updateOmidAdSession(adBreak: PlayingAdBreak?) {
-        val isOmKitFinished = omKitInteractor.isSkipped()
+        val isOmKitFinished = omKitInteractor.isSkipped
         if (!isOmKitFinished) {
             val adUnit = adBreak?.playingAd?.adUnit
             if (adUnit != null && adUnit.containsOmidAd()) {
-                val adVerification = adUnit.omidAdVerification
+                val adVerification = adUnit.getOmidAdVerification()
                 if (adVerification != null) {
                     adVerification.vendor.takeIfNotBlank()?.let { vendorKey ->
                         omKitInteractor.withVerificationScript(
@@ -1310,7 +1312,7 @@ class PlayerView @JvmOverloads constructor(
 
     private fun setZoomFactor(zoomFactor: Int) {
         surfaceContainer.setResizeMode(zoomFactor)
-        playerPreferences.setZoomFactor(zoomFactor)
+        playerPreferences.zoomFactor = zoomFactor
         toast.cancel()
         val text = if (zoomFactor == 4) {
             ToastHelper.makeToast(context, R.string.state_zoom_in, R.drawable.ic_zoom_in_28dp)

@@ -3,7 +3,7 @@ package de.renmezo.pluggable.player.ui.player
 import app.player2.PelneFenReason
 import app.player2.ChannelAlsaLorData
 import app.player2.EventIsOver
-import playback.ExtraMetadata
+import app.player2.ExtraMetadata
 import app.player2.PlaybackConfig
 import app.player2.PlaybackState2
 import app.player2.PlayingAdBreak
@@ -37,7 +37,7 @@ data class PlayerViewState(val playbackState: PlaybackState2,
                            val isFullscreen: Boolean = false,
                            val isControlsViewVisible: Boolean = true,
                            val isLandscape: Boolean = false,
-                           val error: Error? = null,
+                           val error: PlayerError2? = null,
                            val extraMetadata: ExtraMetadata? = null,
                            val playingAdBreak: PlayingAdBreak? = null,
                            val nextAsset: ClipInfo? = null,
@@ -70,7 +70,7 @@ data class PlayerViewState(val playbackState: PlaybackState2,
     // recoverable defaults to false, so an error is non-recoverable unless set otherwise.
     // fskError, regWallError and throwable are independent, and nothing stops several being set
     // together or all being null.
-    data class Error(
+    data class PlayerError2(
         val message: String = "",
         val recoverable: Boolean = false,
         val fskError: PelneFenReason? = null,

@@ -1,11 +1,11 @@
 package de.renmezo.pluggable.player.ui.player
 
 import android.view.View
-import components.ComponentAccessors
-import fragment.host.ScreenComponentProvider
+import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import viewutils.getActivity
 
 /**
  * Resolves the presenter on first read and returns that same instance afterwards.
@@ -39,9 +39,11 @@ private fun resolvePresenter(view: View, delegate: Any): PlayerViewStateProvider
 }
 
 /**
- * Throws IllegalStateException when no activity is found for the view.
+ * The fragment whose inflater made the view (its context wraps the fragment, as the injectable
+ * fragments' inflaters do), so the lookup works while the view is inflated; else the fragment whose
+ * view holds it (throws IllegalStateException when there is none).
  */
-fun View.findHostFragment() =
-    ComponentAccessors.fromActivity(getActivity() ?: throw IllegalStateException("error getting activity"), ScreenComponentProvider::class.java)
-        .provideComponent()
-        .hostFragment()
+fun View.findHostFragment(): Fragment =
+    generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .filterIsInstance<cx.g_2.FragmentContextWrapper>()
+        .firstOrNull()?.fragment ?: findFragment()

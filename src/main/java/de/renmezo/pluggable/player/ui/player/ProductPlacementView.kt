@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import de.renmezo.pluggable.player.mobile.R
-import sd.f_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.teaser2.VasId
 import zd.h_2
 
@@ -32,7 +32,7 @@ class ProductPlacementView @JvmOverloads constructor(context: Context, attrs: At
     private val fadeAnimator: ViewPropertyAnimator = animate()
 
     // Brand whose logo finished loading; the same brand is not loaded again
-    private var currentBrand: Pair<VasId, String?>? = null
+    private var currentBrand: Pair<VasId?, String?>? = null
 
     private val showListener = object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
@@ -94,7 +94,7 @@ class ProductPlacementView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    fun setProductPlacement(videoId: VasId, brandLogoUrl: String?, hasProductPlacement: Boolean?) {
+    fun setProductPlacement(videoId: VasId?, brandLogoUrl: String?, hasProductPlacement: Boolean?) {
         // A null or empty URL leaves both the views and currentBrand unchanged.
         if (!brandLogoUrl.isNullOrEmpty()) {
             // The same video and URL as the last completed load are not loaded again.
@@ -109,8 +109,8 @@ class ProductPlacementView @JvmOverloads constructor(context: Context, attrs: At
 
             Glide.with(context)
                 .load(brandLogoUrl)
-                .M0(f_2().g())
-                .D0(object : h_2<Drawable> {
+                .transition(DrawableTransitionOptions().crossFade())
+                .listener(object : h_2<Drawable> {
                     override fun g(e: jd.q_2?, model: Any?, target: ae.j_2<Drawable>?, isFirstResource: Boolean): Boolean {
                         return true
                     }

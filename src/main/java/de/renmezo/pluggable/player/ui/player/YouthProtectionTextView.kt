@@ -11,10 +11,10 @@ import ageRating.AgeRating2
 import ageRating.VisualStyle
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.player.shared.R
-import interactivity.cleanLabel
-import interactivity.formatDescriptors
+import app.model2.cleanLabel
+import app.model2.formatDescriptors
 import java.util.Locale
-import viewutils.getStringResource
+import app.ui.util.getStringResource
 
 /**
  * Vertical stack: rating icon and label row above the descriptor text.
@@ -40,7 +40,7 @@ class YouthProtectionTextView @JvmOverloads constructor(context: Context, attrs:
 
         // When no drawable exists for the age, the row shows only the label and gets no content
         // description.
-        AgeRating2.fromMinAge(ageRating.minAge)?.getIcon(VisualStyle.FULL, iconView.resources)?.let { ratingDrawable ->
+        AgeRating2.fromAge(ageRating.minAge)?.getIcon(VisualStyle.FULL, iconView.resources)?.let { ratingDrawable ->
             iconView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ratingDrawable, null).also {
                 iconView.apply {
                     contentDescription = ageRating.minAge.toString()

@@ -10,11 +10,11 @@ import android.view.ScaleGestureDetector
 class ZoomGestureDetector(private val context: Context, private val gestureListener: PinchZoomListener = PinchZoomListener()) : ScaleGestureDetector(context, gestureListener) {
 
     fun setZoomListener(listener: ZoomListener) {
-        gestureListener.listener = listener
+        gestureListener.setListener(listener)
     }
 
     val isZooming: Boolean
-        get() = gestureListener.isScaling
+        get() = gestureListener.isScaling()
 
     interface ZoomListener {
         fun onZoom(zoomFactor: Int)

@@ -1,6 +1,10 @@
 package de.renmezo.pluggable.player.ui.watchnext
 
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
@@ -8,10 +12,10 @@ import java.util.concurrent.atomic.AtomicLong
  * Convenience functions to start and stop or cancel count downs.
  *
  * */
-internal class CountDownController(private val dataConsumer: zq0.b_2<Long>) {
+internal class CountDownController(private val dataConsumer: FlowableProcessor<Long>) {
 
     private val runningState: nq0.a_2<Boolean> = nq0.a_2.f(false)
-    private val disposables = pp0.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts the count down(s), disposing any previous one.
@@ -21,12 +25,12 @@ internal class CountDownController(private val dataConsumer: zq0.b_2<Long>) {
      */
     fun start(tickers: List<Long>?) {
         if (tickers.isNullOrEmpty()) return
-        disposables.e()
-        disposables.c(
+        disposables.clear()
+        disposables.add(
             createTickerStream(tickers)
-                .s(op0.a_2.a())
-                .G(mq0.a_2.a())
-                .C(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(
                     this::pushTick, this::onError, this::finishCountDown
                 )
         )
@@ -46,14 +50,14 @@ internal class CountDownController(private val dataConsumer: zq0.b_2<Long>) {
      * that emits the remaining time every [TICK_MS] milliseconds.
      */
     private fun createTickerStream(tickers: List<Long>): Flowable<Long> =
-        Flowable.m(tickers).b(this::mapTicker)
+        Flowable.fromIterable(tickers).concatMap(this::mapTicker)
 
     private fun mapTicker(it: Long) = createCountDownStream(it)
 
     private fun stopAndDispose() {
         // Stopping first makes isActive() false before the stream is disposed.
         stop()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -65,17 +69,17 @@ internal class CountDownController(private val dataConsumer: zq0.b_2<Long>) {
         // duration.
         val passedTime = AtomicLong(0)
 
-        return Flowable.p(TICK_MS, TimeUnit.MILLISECONDS)
-            .h {
+        return Flowable.interval(TICK_MS, TimeUnit.MILLISECONDS)
+            .filter {
                 isActive()
             }
-            .r {
+            .map {
                 // With TICK_MS = 20 and a 20000 ms timer, the first tick gives 19980 and the
                 // 1000th tick gives 0.
                 val alreadyPassed = passedTime.incrementAndGet() * TICK_MS
                 timerDurationMillis - alreadyPassed
             }
-            .I { it <= 0 }
+            .takeUntil { it <= 0 }
     }
 
     private fun finishCountDown() {
@@ -117,7 +121,7 @@ internal class CountDownController(private val dataConsumer: zq0.b_2<Long>) {
      * True if count down is active and returning interval values.
      * False otherwise.
      */
-    fun isActive() = runningState.g() ?: false
+    fun isActive() = runningState.value ?: false
 
     companion object {
         const val TICK_MS = 20L

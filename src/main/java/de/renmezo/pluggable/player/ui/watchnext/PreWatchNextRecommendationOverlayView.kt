@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.player.ui.watchnext
 
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
@@ -14,16 +14,16 @@ import de.renmezo.pluggable.player.shared.R as SharedR
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
-import de.renmezo.pluggable.player.ui.player.viewState
-import interactivity.hasClosingCreditsOffset
+import de.renmezo.pluggable.player.ui.player.playerViewState
+import app.model2.hasClosingCreditsOffset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import tracking.EventTracker
-import util.activity
-import util.show
-import util.visible
+import app.tracking10.LegacyTracker
+import app.ui.util.getActivity
+import app.ui.util.show
+import app.ui.util.visible
 import app.teaser2.VideoKind
 
 class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
@@ -32,9 +32,9 @@ class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : WatchNextOverlayView2(context, attrs, defStyleAttr) {
 
-    lateinit var tracker: EventTracker
+    lateinit var tracker: LegacyTracker
 
-    private val viewState: PlayerViewStateProvider by viewState()
+    private val viewState: PlayerViewStateProvider by playerViewState()
     private val actionCancelOrWatchCredits by lazy { findViewById<Button>(R.id.action_cancel_or_watch_credits) }
     private val actionClose by lazy { findViewById<View>(R.id.action_close) }
     private val actionWatchNextRecommendation by lazy { findViewById<Button>(R.id.action_watch_next_recommendation) }
@@ -144,9 +144,8 @@ class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
     private fun trackCountDownClick() {
         tracker.track(
             CtaClickEvent(
-                ctaLabel = actionCancelOrWatchCredits.text.toString(),
-                contextName = "postroll countdown",
-                trackingLabel = "postroll countdown"
+                elementName = actionCancelOrWatchCredits.text.toString(),
+                screenName = "postroll countdown"
             )
         )
     }
@@ -172,7 +171,7 @@ class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
         if (visible && !viewState.wasPreWatchNextRecommendationOverlayShown) {
             val isCreditsInfoAvailable = viewState.video?.markers?.hasClosingCreditsOffset() ?: false
             assetTitle(viewState)?.let {
-                watchNextCountDownContainer.currentAssetTitle = it
+                watchNextCountDownContainer.setCurrentAssetTitle(it)
                 watchNextCountDownContainer.show()
                 watchNextRecommendationCountDown.start(countDownDuration(viewState, isCreditsInfoAvailable))
                 watchNextCountDownContainer.contentDescription = it
@@ -186,7 +185,7 @@ class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
             val e = cancelCountDown()
             // The close button also triggers the host activity's back handling after the countdown
             // is cancelled.
-            activity?.onBackPressed()
+            getActivity()?.onBackPressed()
             e
         }
         // The click is tracked before cancelling. The label is read from the button's current

@@ -13,7 +13,7 @@ import app.model2.CompilationItem
 import app.model2.Episode
 import app.player2.ExtraMetadata
 import app.ui.GradientFactory
-import app.ui.util.isVisible
+import androidx.core.view.isVisible
 import app.ui.util.setGone
 import de.renmezo.pluggable.core.apollo.Title2.TitleType
 import de.renmezo.pluggable.core.apollo.findTitleText
@@ -109,12 +109,12 @@ internal class WatchNextOverlayView @JvmOverloads constructor(
     fun bindViewState(viewState: PlayerViewState) {
         // Binding is skipped while the view is hidden or fullscreen, so after close or cancel sets
         // fullscreen, later states no longer update the overlay.
-        if (isVisible() && !this.viewState.isFullscreen) {
+        if (isVisible && !this.viewState.isFullscreen) {
             next_asset_title.text = viewState.nextAsset.toMediaTitle()
             updateGradient(viewState.extraMetadata)
             parent_asset_title.text = viewState.extraMetadata?.seriesTitle
             viewState.extraMetadata?.vibrantColor?.let {
-                action_next.backgroundTintList = ColorStateList.valueOf(it)
+                action_next.backgroundTintList = ColorStateList.valueOf(it.value)
             }
 
             // Time left is duration minus position; for example, 600 and 590 give 10.
@@ -125,7 +125,7 @@ internal class WatchNextOverlayView @JvmOverloads constructor(
 
             // When no icon matches the age, null is set and any previous icon is cleared.
             parent_fsk_restriction.setImageDrawable(AgeRating2
-                    .fromMinAge(fskRestriction)
+                    .fromAge(fskRestriction)
                     ?.getIcon(VisualStyle.AB, this.resources)
             )
             parent_fsk_restriction.contentDescription = fskRestriction.toString()
@@ -135,11 +135,11 @@ internal class WatchNextOverlayView @JvmOverloads constructor(
 
     private fun updateGradient(extraMetadata: ExtraMetadata?) {
         val color = extraMetadata?.vibrantColor
-        color?.let { vibrant_bottom_gradient.background = GradientFactory.createGradient(color) }
+        color?.let { vibrant_bottom_gradient.background = GradientFactory.createGradient(color.value) }
     }
 
     private fun playNextIntent(): PlayerAction.Reload {
-        viewState.isFullscreen = true
+        viewState.setFullscreen(true)
         setGone()
         return PlayerAction.Reload
     }

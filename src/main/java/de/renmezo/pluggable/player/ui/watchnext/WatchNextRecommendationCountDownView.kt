@@ -9,6 +9,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import de.renmezo.pluggable.player.shared.R
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
+import logging.Logger
 import kotlin.collections.listOf
 import kotlin.math.ceil
 
@@ -24,10 +29,10 @@ class WatchNextRecommendationCountDownView @JvmOverloads constructor(
 
     private val textViewLazy: Lazy<TextView> = lazy { findTextView() }
     private val progressBarLazy: Lazy<ProgressBar> = lazy { findProgressBar() }
-    private var disposables = pp0.a_2()
+    private var disposables = CompositeDisposable()
 
     private var timerDurationMillis: Long = 20 * 1000
-    private val tickerSubject: kq0.b_2<Long> = kq0.b_2.O()
+    private val tickerSubject: PublishProcessor<Long> = PublishProcessor.create()
     val tickerOutputSubject: Flowable<Long>
         get() = tickerSubject
 
@@ -107,17 +112,17 @@ class WatchNextRecommendationCountDownView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The subscription is made on every attach and is paired with the call in
         // onDetachedFromWindow.
-        disposables.d(
+        disposables.add(
             tickerSubject
-                .G(mq0.a_2.a())
-                .s(op0.a_2.a())
-                .B(::onTick, ::onSubscribeError)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onTick, ::onSubscribeError)
         )
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -147,7 +152,7 @@ class WatchNextRecommendationCountDownView @JvmOverloads constructor(
     }
 
     private fun onSubscribeError(exception: Throwable) {
-        br0.a_2.a.c("Something went wrong while subscribing")
+        Logger.error("Something went wrong while subscribing")
         // Passing true resets the bar to full after an error.
         cancel(true)
     }

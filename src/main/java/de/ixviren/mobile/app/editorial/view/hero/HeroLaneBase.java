@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.editorial.view.hero;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cx.j_2;
+import components.ComponentManager;
 
 import de.ixviren.mobile.ui.compose.ComposeView2;
 
@@ -11,7 +11,7 @@ import fx.c_2;
 import fx.f_2;
 
 public abstract class HeroLaneBase extends ComposeView2 implements c_2 {
-  private j_2 componentManager;
+  private ComponentManager componentManager;
   
   private boolean injected;
   
@@ -32,15 +32,15 @@ public abstract class HeroLaneBase extends ComposeView2 implements c_2 {
   }
   
   @Override
-  public final j_2 componentManager() {
+  public final ComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
   
-  protected j_2 createComponentManager() {
-    return new j_2(this, false);
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
   }
   
   /**

@@ -1,6 +1,7 @@
 package de.ixviren.mobile.app.editorial.view.hero
 
-import colors.parseOrDefault
+import androidx.compose.ui.graphics.Color
+import app.catalog2.VibrantColor
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
@@ -12,17 +13,16 @@ import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.core.cover.PlaylistCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.SportsMatchCover
-import de.renmezo.pluggable.core.cover.StyleUrlResolverScope
+import de.renmezo.pluggable.core.cover.ImageUrlResolver as StyleUrlResolverScope
 import de.renmezo.pluggable.core.cover.TeaserCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.TrailerCover
 import de.renmezo.pluggable.core.cover.findDarkVibrantColor
 import de.renmezo.pluggable.core.cover.findVibrantColor
-import de.renmezo.pluggable.core.cover.labelText
-import de.renmezo.pluggable.core.cover.parentAssetTitleText
-import de.renmezo.pluggable.core.cover.titleText
-import de.renmezo.pluggable.core.cover.watchNextLabelText
-import graphics.toColorLong
+import de.renmezo.pluggable.core.cover.getLabelText
+import de.renmezo.pluggable.core.cover.getParentAssetTitleText
+import de.renmezo.pluggable.core.cover.getTitleText
+import de.renmezo.pluggable.core.cover.getWatchNextLabelText
 import hero.CardState
 import herolane.HeroLaneItem
 import hero.model.HeroAssetUiModel
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import logging.untaggedDelegate
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
-import strings.empty
+import app.core2.empty
 import uihelpers.AdsMarkingGate
 import app.teaser2.TeaserType
 
@@ -60,10 +60,10 @@ internal class HeroLaneMapper(
      * The gate is read again on every mapping, not cached.
      */
     private val isPremiumVisible: Boolean
-        get() = tagsVisibilityChecker.isAdsMarkingDisabled()
+        get() = tagsVisibilityChecker.isAdsMarkingDisabled
 
     private val isAdsVisible: Boolean
-        get() = tagsVisibilityChecker.isAdsMarkingEnabled()
+        get() = tagsVisibilityChecker.isAdsMarkingEnabled
 
     /**
      * Duration is in milliseconds and truncates to whole minutes, e.g. 5,399,000 ms gives 89, not
@@ -74,21 +74,21 @@ internal class HeroLaneMapper(
         onPrimaryButtonClick: () -> Unit,
         onCardClick: () -> Unit,
     ) = HeroHighlightsAssetUiModel(
-        id = cover.id,
-        type = cover.texts?.titleText ?: empty(),
-        primaryColor = cover.vibrantColorInt.toColorLong(),
-        secondaryColor = cover.darkVibrantColorInt.toColorLong(),
-        imageUrlProvider = createImageUrlProvider(cover),
-        artLogoImageUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-        artLogoType = cover.brands?.firstOrNull()?.title,
-        minAge = cover.ageRating?.minAge,
-        isPremium = cover.isPremium && isPremiumVisible,
+        assetId = cover.id,
+        title = cover.texts?.getTitleText() ?: empty(),
+        vibrantColor = Color(cover.vibrantColorInt),
+        darkVibrantColor = Color(cover.darkVibrantColorInt),
+        backgroundImageUrl = createImageUrlProvider(cover),
+        brandLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
+        brandLogoTitle = cover.brands?.firstOrNull()?.title,
+        ageRating = cover.ageRating?.minAge,
+        shouldShowPlusTag = cover.isPremium && isPremiumVisible,
         isPreview = cover.isPreview,
-        onCardClick = onCardClick,
-        onButtonClick = onPrimaryButtonClick,
-        isTeased = cover.isWithAds && isAdsVisible,
-        subType = cover.texts?.parentAssetTitleText ?: empty(),
-        durationInMinutes =
+        onItemClick = onCardClick,
+        onPrimaryButtonClick = onPrimaryButtonClick,
+        shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
+        subtitle = cover.texts?.getParentAssetTitleText() ?: empty(),
+        duration =
             cover.duration?.let { TimeUnit.MILLISECONDS.toMinutes(it.toLong()) },
     )
 
@@ -106,26 +106,26 @@ internal class HeroLaneMapper(
      */
     private fun createStandardTeaserItem(cover: TeaserCover, onCardClick: () -> Unit) =
         HeroLiveAssetUiModel(
-            id = cover.id,
-            type = cover.texts?.titleText ?: empty(),
-            primaryColor = (cover.brands?.firstOrNull()?.vibrantColor ?: VIBRANT_COLOR_DEFAULT).toColorLong(),
-            secondaryColor = (cover.brands?.firstOrNull()?.darkVibrantColor ?: VIBRANT_COLOR_DEFAULT).toColorLong(),
-            imageUrlProvider = createImageUrlProvider(cover),
-            artLogoType = null,
-            channelLogoImageUrl =
+            assetId = cover.id,
+            title = cover.texts?.getTitleText() ?: empty(),
+            vibrantColor = Color(cover.brands?.firstOrNull()?.vibrantColor ?: VIBRANT_COLOR_DEFAULT),
+            darkVibrantColor = Color(cover.brands?.firstOrNull()?.darkVibrantColor ?: VIBRANT_COLOR_DEFAULT),
+            backgroundImageUrl = createImageUrlProvider(cover),
+            brandLogoTitle = null,
+            artLogoUrl =
                 cover.images?.let { imageUrlResolverScope.getArtLogoImageUrl(it, CoverPlacement.HERO_LANE) },
-            artLogoImageUrl =
+            channelLogoUrl =
                 cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-            brandLogoImageUrl =
+            brandLogoUrl =
                 cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-            minAge = null,
-            isPremium = cover.isPremium && isPremiumVisible,
+            ageRating = null,
+            shouldShowPlusTag = cover.isPremium && isPremiumVisible,
             isPreview = false,
-            onCardClick = onCardClick,
-            onButtonClick = onCardClick,
-            timeText = "${timeFormat.format(cover.startTime)} - ${timeFormat.format(cover.endTime)}",
-            subType = cover.brands?.firstOrNull()?.title,
-            isTeased = cover.isWithAds && isAdsVisible,
+            onItemClick = onCardClick,
+            onPrimaryButtonClick = onCardClick,
+            airTime = "${timeFormat.format(cover.startTime)} - ${timeFormat.format(cover.endTime)}",
+            channelName = cover.brands?.firstOrNull()?.title,
+            shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
             isLive = true,
         )
 
@@ -135,22 +135,21 @@ internal class HeroLaneMapper(
      * null.
      */
     private fun createPageTeaserItem(cover: TeaserCover, onCardClick: () -> Unit) = HeroPageTeaserUiModel(
-        id = cover.id,
-        imageUrlProvider = createImageUrlProvider(cover),
-        primaryColor = cover.vibrantColor?.let { parseOrDefault(it) }?.toColorLong()
-            ?: (cover.images?.findVibrantColor(Image.ImageType.HERO_LANDSCAPE) ?: VIBRANT_COLOR_DEFAULT).toColorLong(),
-        secondaryColor = cover.darkVibrantColor?.let { parseOrDefault(it) }?.toColorLong()
-            ?: (cover.images?.findDarkVibrantColor(Image.ImageType.HERO_LANDSCAPE) ?: VIBRANT_COLOR_DEFAULT)
-                .toColorLong(),
-        title = cover.texts?.titleText ?: empty(),
-        isPremium = cover.isPremium && isPremiumVisible,
+        assetId = cover.id,
+        backgroundImageUrl = createImageUrlProvider(cover),
+        vibrantColor = cover.vibrantColor?.let { Color(VibrantColor.parseOrDefault(it).value) }
+            ?: Color(cover.images?.findVibrantColor(Image.ImageType.HERO_LANDSCAPE) ?: VIBRANT_COLOR_DEFAULT),
+        darkVibrantColor = cover.darkVibrantColor?.let { Color(VibrantColor.parseOrDefault(it).value) }
+            ?: Color(cover.images?.findDarkVibrantColor(Image.ImageType.HERO_LANDSCAPE) ?: VIBRANT_COLOR_DEFAULT),
+        title = cover.texts?.getTitleText() ?: empty(),
+        shouldShowPlusTag = cover.isPremium && isPremiumVisible,
         isPreview = cover.isPreview,
-        channelLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-        brandTitle = cover.brands?.firstOrNull()?.title,
-        minAge = null,
-        onCardClick = onCardClick,
+        brandLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
+        brandLogoTitle = cover.brands?.firstOrNull()?.title,
+        ageRating = null,
+        onItemClick = onCardClick,
         onPrimaryButtonClick = onCardClick,
-        artLogoImageUrl =
+        artLogoUrl =
             cover.images?.let { imageUrlResolverScope.getArtLogoImageUrl(it, CoverPlacement.HERO_LANE) },
     )
 
@@ -163,19 +162,19 @@ internal class HeroLaneMapper(
         onPrimaryButtonClick: () -> Unit,
         onCardClick: () -> Unit,
     ) = HeroPlaylistAssetUiModel(
-        id = cover.id,
-        title = cover.texts?.titleText ?: empty(),
-        primaryColor = cover.vibrantColorInt.toColorLong(),
-        secondaryColor = cover.darkVibrantColorInt.toColorLong(),
-        imageUrlProvider = createImageUrlProvider(cover),
-        isPremium = cover.isPremium && isPremiumVisible,
+        assetId = cover.id,
+        title = cover.texts?.getTitleText() ?: empty(),
+        vibrantColor = Color(cover.vibrantColorInt),
+        darkVibrantColor = Color(cover.darkVibrantColorInt),
+        backgroundImageUrl = createImageUrlProvider(cover),
+        shouldShowPlusTag = cover.isPremium && isPremiumVisible,
         isPreview = cover.isPreview,
-        artLogoImageUrl = null,
-        artLogoType = null,
-        minAge = cover.ageRating?.minAge,
-        onCardClick = onCardClick,
-        onButtonClick = onPrimaryButtonClick,
-        isTeased = cover.isWithAds && isAdsVisible,
+        brandLogoUrl = null,
+        brandLogoTitle = null,
+        ageRating = cover.ageRating?.minAge,
+        onItemClick = onCardClick,
+        onPrimaryButtonClick = onPrimaryButtonClick,
+        shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
     )
 
     /**
@@ -186,22 +185,22 @@ internal class HeroLaneMapper(
         onPrimaryButtonClick: () -> Unit,
         onCardClick: () -> Unit,
     ) = HeroSportsAssetUiModel(
-        id = cover.id,
-        title = cover.texts?.titleText ?: empty(),
-        primaryColor = cover.vibrantColorInt.toColorLong(),
-        secondaryColor = cover.darkVibrantColorInt.toColorLong(),
-        imageUrlProvider = createImageUrlProvider(cover),
-        channelLogoImageUrl =
+        assetId = cover.id,
+        title = cover.texts?.getTitleText() ?: empty(),
+        vibrantColor = Color(cover.vibrantColorInt),
+        darkVibrantColor = Color(cover.darkVibrantColorInt),
+        backgroundImageUrl = createImageUrlProvider(cover),
+        artLogoUrl =
             cover.images?.let { imageUrlResolverScope.getArtLogoImageUrl(it, CoverPlacement.HERO_LANE) },
-        artLogoImageUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-        artLogoType = cover.brands?.firstOrNull()?.title,
-        minAge = cover.ageRating?.minAge,
-        isPremium = cover.isPremium && isPremiumVisible,
+        brandLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
+        brandLogoTitle = cover.brands?.firstOrNull()?.title,
+        ageRating = cover.ageRating?.minAge,
+        shouldShowPlusTag = cover.isPremium && isPremiumVisible,
         isPreview = cover.isPreview,
-        onCardClick = onCardClick,
-        onButtonClick = onPrimaryButtonClick,
-        subType = cover.texts?.parentAssetTitleText ?: empty(),
-        isTeased = cover.isWithAds && isAdsVisible,
+        onItemClick = onCardClick,
+        onPrimaryButtonClick = onPrimaryButtonClick,
+        competitionTitle = cover.texts?.getParentAssetTitleText() ?: empty(),
+        shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
     )
 
     /**
@@ -213,21 +212,21 @@ internal class HeroLaneMapper(
         onCardClick: () -> Unit,
     ) =
         HeroTrailerAssetUiModel(
-            id = cover.id,
-            title = cover.texts?.titleText ?: empty(),
-            primaryColor = cover.vibrantColorInt.toColorLong(),
-            secondaryColor = cover.darkVibrantColorInt.toColorLong(),
-            imageUrlProvider = createImageUrlProvider(cover),
-            artLogoImageUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-            artLogoType = cover.brands?.firstOrNull()?.title,
-            minAge = cover.ageRating?.minAge,
-            isPremium = cover.isPremium && isPremiumVisible,
+            assetId = cover.id,
+            title = cover.texts?.getTitleText() ?: empty(),
+            vibrantColor = Color(cover.vibrantColorInt),
+            darkVibrantColor = Color(cover.darkVibrantColorInt),
+            backgroundImageUrl = createImageUrlProvider(cover),
+            brandLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
+            brandLogoTitle = cover.brands?.firstOrNull()?.title,
+            ageRating = cover.ageRating?.minAge,
+            shouldShowPlusTag = cover.isPremium && isPremiumVisible,
             isPreview = cover.isPreview,
-            onCardClick = onCardClick,
-            onButtonClick = onPrimaryButtonClick,
-            subType = cover.texts?.parentAssetTitleText ?: empty(),
-            isTeased = cover.isWithAds && isAdsVisible,
-            durationInMinutes =
+            onItemClick = onCardClick,
+            onPrimaryButtonClick = onPrimaryButtonClick,
+            subtitle = cover.texts?.getParentAssetTitleText() ?: empty(),
+            shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
+            duration =
                 cover.duration?.let { TimeUnit.MILLISECONDS.toMinutes(it.toLong()) },
         )
 
@@ -240,21 +239,21 @@ internal class HeroLaneMapper(
         onCardClick: () -> Unit,
     ): HeroDetailsAssetUiModel {
         return HeroDetailsAssetUiModel(
-            id = cover.id,
-            title = cover.texts?.titleText ?: empty(),
-            primaryColor = cover.vibrantColorInt.toColorLong(),
-            secondaryColor = cover.darkVibrantColorInt.toColorLong(),
-            imageUrlProvider = createImageUrlProvider(cover),
-            channelLogoImageUrl =
+            assetId = cover.id,
+            title = cover.texts?.getTitleText() ?: empty(),
+            vibrantColor = Color(cover.vibrantColorInt),
+            darkVibrantColor = Color(cover.darkVibrantColorInt),
+            backgroundImageUrl = createImageUrlProvider(cover),
+            artLogoUrl =
                 cover.images?.let { imageUrlResolverScope.getArtLogoImageUrl(it, CoverPlacement.HERO_LANE) },
-            isPremium = cover.isPremium && isPremiumVisible,
+            shouldShowPlusTag = cover.isPremium && isPremiumVisible,
             isPreview = cover.isPreview,
-            artLogoImageUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
-            artLogoType = cover.brands?.firstOrNull()?.title,
-            minAge = cover.ageRating?.minAge,
-            onCardClick = onCardClick,
-            onButtonClick = onPrimaryButtonClick,
-            isTeased = cover.isWithAds && isAdsVisible,
+            brandLogoUrl = cover.brands?.firstOrNull()?.images?.let(imageUrlResolverScope::getBrandLogoImageUrl),
+            brandLogoTitle = cover.brands?.firstOrNull()?.title,
+            ageRating = cover.ageRating?.minAge,
+            onItemClick = onCardClick,
+            onPrimaryButtonClick = onPrimaryButtonClick,
+            shouldShowWithAdsTag = cover.isWithAds && isAdsVisible,
         )
     }
 
@@ -262,8 +261,8 @@ internal class HeroLaneMapper(
      * Resolution is deferred until the card state is known. The lambda keeps the cover and
      * resolves the URL again on each call.
      */
-    private fun createImageUrlProvider(cover: Cover): (CardState) -> String? = { cardState ->
-        resolveCoverImage(cover, cardState)
+    private fun createImageUrlProvider(cover: Cover): (CardState) -> String = { cardState ->
+        resolveCoverImage(cover, cardState).orEmpty()
     }
 
     /**
@@ -323,7 +322,7 @@ internal class HeroLaneMapper(
                             onItemClick,
                         ),
                         playableCover = playableCover,
-                        cta = cover.texts?.watchNextLabelText,
+                        cta = cover.texts?.getWatchNextLabelText(),
                         keywords = cover.keywords,
                     )
                 }
@@ -337,7 +336,7 @@ internal class HeroLaneMapper(
                         onItemClick,
                     ),
                     playableCover = playlistItem,
-                    cta = cover.texts?.labelText,
+                    cta = cover.texts?.getLabelText(),
                     keywords = cover.keywords,
                 )
             }
@@ -349,7 +348,7 @@ internal class HeroLaneMapper(
                     onItemClick,
                 ),
                 playableCover = cover,
-                cta = cover.texts?.watchNextLabelText,
+                cta = cover.texts?.getWatchNextLabelText(),
                 keywords = cover.keywords,
             )
             is HighlightsExtraCover -> HeroLaneItem(

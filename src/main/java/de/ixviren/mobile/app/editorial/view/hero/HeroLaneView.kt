@@ -1,17 +1,15 @@
 package de.ixviren.mobile.app.editorial.view.hero
 
 import app.analytics.events2.AssetSelectedEvent
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.z_2
-import assets.formatLicenseTypes
 import chromecast2.ChromecastView
-import chromecast.isConnectingOrConnected
 import app.teaser2.TeaserType
-import covertracking.toCoverTracking
+import uihelpers.toCoverTracking
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.playback.PlaybackController
@@ -42,9 +40,9 @@ import app.orientation.isPhone
 import app.orientation.isTablet
 import app.lanes3.EditorialEvent
 import editorial.lanes.EditorialPathStorage
-import app.callbacks.a_2
+import androidx.core.content.ContextCompat
 import hero.DeviceType2
-import hero.heroLane
+import hero.HeroLaneComposable
 import herolane.HeroLaneData
 import herolane.HeroLaneItem
 import j7.n0_2
@@ -54,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import epg.model.Lane as Lane2
 import app.tracking5.LaneTrackingData
 import app.legacy.navigation.NavigationController
-import playerkey.PlayerKeyRegistry
+import app.player.CurrentPlayerKeyHolder
 import app.teaser.tracking.TeaserClickEvent
 import app.teaser.tracking.TeaserPlayClickEvent
 import app.tracking10.LegacyTracker
@@ -123,14 +121,14 @@ class HeroLaneView @JvmOverloads constructor(
             // The value stays null until the first emission, and nothing is composed before then.
             val itemsState = update.observeAsState().value
             itemsState?.let { items ->
-                val gridItems = items.map { it.gridItem }.toImmutableList()
+                val gridItems = items.map { it.uiModel }.toImmutableList()
                 // Phone is checked before tablet; any other device throws while composing.
                 val deviceType = when {
                     isPhone() -> DeviceType2.Phone
                     isTablet() -> DeviceType2.Tablet
                     else -> throw IllegalStateException("Device Not supported!")
                 }
-                heroLane(
+                HeroLaneComposable(
                     gridItems,
                     deviceType
                 )
@@ -138,14 +136,14 @@ class HeroLaneView @JvmOverloads constructor(
                     // Items are assigned only after the LiveData has emitted, so item counts read
                     // before that are 0. A change to items or laneEvents cancels this effect,
                     // including the suspended collect, and restarts it with the new values.
-                    this@HeroLaneView.items = items.map { it.cover }
+                    this@HeroLaneView.items = items.map { it.trackableCover }
                     laneEvents.collect {
                         when (it) {
                             is EditorialEvent.CoverEvent.CardClick -> {
                                 onCoverClick(it.cover, it.position)
                             }
 
-                            is EditorialEvent.CoverEvent.CoverActionClick -> {
+                            is EditorialEvent.CoverEvent.ActionClick -> {
                                 playCover(
                                     it.cover,
                                     it.watchCover,
@@ -165,31 +163,30 @@ class HeroLaneView @JvmOverloads constructor(
     ) {
         // The position passed in becomes the lane's display position used by all events from this
         // lane.
-        lane = LaneTrackingData(newLane.headline, newLane.type.toTrackingValue(), position, laneId = newLane.id)
+        lane = LaneTrackingData(newLane.headline, newLane.type.value, position, laneId = newLane.id)
     }
 
     private fun onCoverClick(cover: TrackableCover, position: Int) {
         val assetEvent = AssetSelectedEvent.create(
             cover = cover,
-            lanePosition = position,
-            itemCount = itemCount,
+            elementPosition = position,
+            elementTotalCount = getItemCount(),
             laneType = lane?.laneType,
             laneName = lane?.laneName ?: "herolane",
-            laneDisplayPosition = lane?.displayPosition,
+            lanePosition = lane?.displayPosition,
             screenName = screenName
         )
 
         // Generic Click Events
         val clickEvent = TeaserClickEvent(
-            teaserLane = lane?.laneName ?: "herolane",
-            teaserLanePosition = lane?.displayPosition,
-            teaserLaneType = lane?.laneType,
+            laneLabel = lane?.laneName ?: "herolane",
+            lanePosition = lane?.displayPosition,
+            laneType = lane?.laneType,
             teaserPosition = position + 1,
-            teaserAmount = itemCount
+            teasersCount = getItemCount()
         )
-        val coverIds = cover.toCoverIds()
-        clickEvent.setAssetIds(null, coverIds.assetId, coverIds.formatId, coverIds.seasonId)
-        tracker.trackTeaserClick(clickEvent)
+        clickEvent.setIds(cover.toCoverIds())
+        tracker.track(clickEvent)
 
         // The teaser click is tracked before branching, so it is sent for every cover, including
         // ones that later return early, play nothing or throw.
@@ -245,22 +242,19 @@ class HeroLaneView @JvmOverloads constructor(
                             val assetDuration = TimeUnit.MILLISECONDS.toSeconds(
                                 cover.durationOf()
                             )
-                            val license =
-                                cover.licenseTypes.formatLicenseTypes() ?: "-1"
 
                             val lsStartEvent = LiveStreamPlaybackRequestedEvent(
-                                videoType = "livestream",
-                                channelName = assetTitle,
-                                assetTitle = titleText,
-                                assetId = id,
-                                lanePosition = lanePosition,
-                                itemPositionDisplay = laneDisplayPosition,
-                                assetDuration = assetDuration,
-                                laneType = laneType,
-                                itemPosition = -1,
-                                assetLicenseType = license,
-                                startingPointFrom = itemCount,
-                                screenPath = screenName,
+                                streamName = assetTitle,
+                                programGenre = null,
+                                programName = titleText,
+                                streamId = id,
+                                playbackLength = assetDuration,
+                                position = -1,
+                                context = lanePosition,
+                                displayPosition = laneDisplayPosition,
+                                laneEntryPoint = laneType,
+                                resultsCount = getItemCount(),
+                                screenName = screenName,
                             )
 
                             tracker.track(lsStartEvent)
@@ -270,10 +264,9 @@ class HeroLaneView @JvmOverloads constructor(
 
                     TeaserType.PAGE_TEASER -> {
                         val ctaEvent = CtaClickEvent(
-                            teaserLabel = cover.label ?: "",
-                            laneType = "detailhero",
-                            navigationPath = "button",
-                            screenPath = screenName
+                            elementName = cover.label ?: "",
+                            elementType = "button",
+                            screenName = screenName
                         )
                         tracker.track(ctaEvent)
                         // The CTA event is tracked even when there is no path to open.
@@ -301,28 +294,28 @@ class HeroLaneView @JvmOverloads constructor(
 
     private fun playCover(cover: TrackableCover, watchCover: PlayableCover, position: Int) {
         val vibrantColor = cover.images?.findVibrantColor(Image.ImageType.HERO_LANDSCAPE)
-            ?: a_2.c(context, R.color.vibrant_color_fallback)
+            ?: ContextCompat.getColor(context, R.color.vibrant_color_fallback)
         val screenPath = screenName
         // Read once so every event from this play action reports the same count.
-        val itemCount = itemCount
+        val itemCount = getItemCount()
 
         val vodEvent = vodPlaybackUtility.createVodPlaybackEvent(
-            playCover = watchCover,
+            watchCover = watchCover,
             cover = cover,
-            lanePosition = position,
-            laneData = lane,
+            position = position,
+            laneTrackingData = lane,
             itemCount = itemCount,
-            screenPath = screenPath,
-            laneName = "herolane"
+            screenName = screenPath,
+            laneFallbackName = "herolane"
         )
 
         val mediaPlayerKey = vodPlaybackUtility.createMediaPlayerKey(
-            playCover = watchCover,
+            watchCover = watchCover,
             cover = cover,
             vibrantColor = vibrantColor,
             position = position,
-            laneData = lane,
-            event = vodEvent
+            laneTrackingData = lane,
+            videoRequestedTrackingEvent = vodEvent
         )
 
         // One-based position for tracking, e.g. index 0 becomes 1.
@@ -330,7 +323,7 @@ class HeroLaneView @JvmOverloads constructor(
         val assetEvents: MutableList<BaseTrackingEvent> = mutableListOf()
 
         // A playlist sends two asset events: its cover tracking and a copy of the VOD event marked
-        // as a playlist. The copy always reports playlist position and progress 1.
+        // as a playlist, at its one-based position.
         if (cover is PlaylistCover) {
             val playlistAssetEvents = cover.toCoverTracking(
                 lane,
@@ -343,11 +336,8 @@ class HeroLaneView @JvmOverloads constructor(
 
             val playlistEvent = vodEvent.copy(
                 assetTitle = cover.texts?.getTitleText(),
-                itemPosition = itemLanePosition,
-                videoType = "playlist",
-                assetPlaylistPosition = 1,
-                assetPlaylistProgress = 1,
-                playlistId = cover.id
+                tilePosition = itemLanePosition,
+                assetType = "playlist",
             )
 
             assetEvents.add(playlistEvent)
@@ -357,14 +347,14 @@ class HeroLaneView @JvmOverloads constructor(
 
         // Tracking order is the play click first, then asset events, then playback is opened.
         val playClickEvent = TeaserPlayClickEvent(
-            TeaserPlayClickEvent.formatHeroLabel(cover.texts?.getTitleText()),
+            TeaserPlayClickEvent.formatHeroLabel(cover.texts?.getTitleText().orEmpty()),
             lane?.displayPosition,
             lane?.laneType,
             itemLanePosition,
             itemCount
         )
         playClickEvent.setIds(cover.toCoverIds())
-        tracker.trackTeaserClick(playClickEvent)
+        tracker.track(playClickEvent)
 
         assetEvents.forEach {
             tracker.track(it)
@@ -406,25 +396,23 @@ class HeroLaneView @JvmOverloads constructor(
         // the gate is passed.
         when {
             subscriptionRequired() -> {
-                PlayerKeyRegistry.storePendingKey(mediaPlayerKey)
+                CurrentPlayerKeyHolder.store(mediaPlayerKey)
                 navigator.navigate(
                     n0_2.a(this),
-                    directions.buildSubscriptionDirections(),
-                    shouldPlayAutomatically = chromecastInteractor.isConnectingOrConnected()
+                    directions.buildAlsalorFragmentDirections(),
                 )
             }
             registrationRequired -> {
-                PlayerKeyRegistry.storePendingKey(mediaPlayerKey)
+                CurrentPlayerKeyHolder.store(mediaPlayerKey)
                 navigator.navigate(
                     n0_2.a(this),
                     directions.buildRegWallFragmentDirections(
                         AuthenticationArgs(
                             AuthenticationFragmentState.REGWALL_ON_DEMAND,
                             AuthEntryPoint.EDITORIAL,
-                            subscriptionNavIds = editorialPathStorage.getPath()
+                            path = editorialPathStorage.consumeCurrentPage()
                         )
-                    ),
-                    singleTop = false
+                    )
                 )
             }
 

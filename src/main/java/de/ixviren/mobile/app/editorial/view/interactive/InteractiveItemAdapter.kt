@@ -9,8 +9,8 @@ import app.ui.binding.InteractivityItemBinding
 import de.renmezo.pluggable.core.cover.InteractivityItemCover
 import de.renmezo.pluggable.core.cover.InteractivityItemHeader
 import de.renmezo.pluggable.core.cover.TrackableCover
-import extensions.replaceAll
-import holder.BaseCoverViewHolder
+import app.core2.replaceAll
+import app.cover.base.BaseCoverViewHolder
 import app.cover.holder.InteractivityCoverViewHolder
 import app.cover.holder.InteractivityHeaderViewHolder
 
@@ -60,7 +60,7 @@ class InteractiveItemAdapter(
             ).apply {
                 // Size is fixed once when the holder is created, so every header and cover shares
                 // itemSize.
-                applySize(itemSize)
+                setSize(itemSize)
             }
             else -> InteractivityCoverViewHolder(
                 InteractivityItemBinding.inflate(

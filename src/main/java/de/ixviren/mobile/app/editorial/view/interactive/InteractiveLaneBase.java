@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import cx.j_2;
+import components.ComponentManager;
 
 import fx.c_2;
 import fx.f_2;
 
-abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
-  private j_2 componentManager;
+public abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
+  private ComponentManager componentManager;
   
   private boolean injected;
   
@@ -31,7 +31,7 @@ abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
   }
   
   @Override
-  public final j_2 componentManager() {
+  public final ComponentManager componentManager() {
     // Created on the first call, from here or from generatedComponent(), then reused.
     if (componentManager == null) {
       componentManager = createComponentManager();
@@ -39,8 +39,8 @@ abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
     return componentManager;
   }
   
-  protected j_2 createComponentManager() {
-    return new j_2(this, false);
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this, false);
   }
   
   /**

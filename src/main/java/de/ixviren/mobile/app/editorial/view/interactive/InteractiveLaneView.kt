@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events2.AssetSelectedEvent
 import app.callbacks.ColorResolver
 import app.catalog2.VibrantColor
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import app.core2.toIntRange
 import app.legacy.navigation.NavigationController
 import app.playback.ui.EdgePaddingItemDecoration
@@ -36,9 +36,9 @@ import de.renmezo.pluggable.core.cover.InteractivityItemHeader
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import navigation.NavigationHelper
+import navigation.findNavController
 import navigation3.AnimatedNavOptions
-import snap.LanePagerSnapHelper
+import snapping.LaneSnapHelper as LanePagerSnapHelper
 import view.delegate.VisibleItemsProvider
 import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
@@ -47,7 +47,7 @@ class InteractiveLaneView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : InteractiveLaneBase(context, attrs, defStyleAttr), VisibleItemsProvider<InteractiveLaneState, Cover>,
+) : InteractiveLaneBase(context, attrs, defStyleAttr), VisibleItemsProvider<InteractiveLayoutItemContainer, Cover>,
     ViewBindingOwner<InteractiveLaneBinding> by BindingHolder() {
 
     lateinit var navigator: NavigationController
@@ -63,7 +63,7 @@ class InteractiveLaneView @JvmOverloads constructor(
     private var trackingInfo: LaneTrackingData? = null
     private var screenName: String? = null
 
-    private lateinit var state: InteractiveLaneState
+    private lateinit var state: InteractiveLayoutItemContainer
 
     private val adapter: InteractiveItemAdapter by lazy(::createAdapter)
 
@@ -98,7 +98,7 @@ class InteractiveLaneView @JvmOverloads constructor(
         val maxCardsPerRow = LaneCardSizer(context, 1.0)
             .columnCount
             .let {
-                if (DevicePlatform.from(this).isPhone) {
+                if (DevicePlatform.fromView(this).isPhone) {
                     it.coerceAtMost(2)
                 } else {
                     it
@@ -123,7 +123,7 @@ class InteractiveLaneView @JvmOverloads constructor(
         val spacings: Int
         val fullMargins: Int
 
-        if (DevicePlatform.from(this).isPhone) {
+        if (DevicePlatform.fromView(this).isPhone) {
             spacings = (width * 2) + halfOfSecondItem
             fullMargins = margin * 4
         } else {
@@ -138,7 +138,7 @@ class InteractiveLaneView @JvmOverloads constructor(
      * Fades from the vibrant colour on the left to transparent on the right.
      */
     private fun createBackgroundGradient(vibrantColor: String?): GradientDrawable {
-        val start = VibrantColor.parseOrDefault(vibrantColor)
+        val start = VibrantColor.parseOrDefault(vibrantColor).value
         val end = ColorResolver.resolve(context, R.color.transparent)
 
         return GradientDrawable(
@@ -184,11 +184,11 @@ class InteractiveLaneView @JvmOverloads constructor(
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>, bottomReached: Boolean) {
         @Suppress("RemoveExplicitTypeArguments")
         visibleItemPositions.toIntRange()?.let { visibleRange ->
-            val items: List<Cover> = adapter.items.filterIsInstance<Cover>()
-            val listViewedEvent = TrackingEventFactory.buildListViewedEvent(
-                indices = visibleRange,
-                laneItems = items,
-                laneInfo = LaneTrackingMapper.toTrackingModel(trackingInfo),
+            val items: List<Cover> = adapter.getItems().filterIsInstance<Cover>()
+            val listViewedEvent = TrackingEventFactory.buildEvent(
+                visibleItemRange = visibleRange,
+                items = items,
+                trackingData = LaneTrackingMapper.toTrackingModel(trackingInfo),
                 screenName = screenName
             )
 
@@ -196,7 +196,7 @@ class InteractiveLaneView @JvmOverloads constructor(
                 collector.flush()
             }
 
-            collector.submit(TrackingEvent2.create(listViewedEvent))
+            collector.submit(TrackingEvent2.ofEvent(listViewedEvent))
         }
     }
 
@@ -234,32 +234,32 @@ class InteractiveLaneView @JvmOverloads constructor(
     private fun trackCoverClick(cover: TrackableCover, index: Int) {
         val assetSelectedEvent = AssetSelectedEvent.create(
             cover = cover,
-            itemIndex = index,
-            totalItemCount = getItemCount(),
-            laneTypeName = trackingInfo?.laneType,
+            elementPosition = index,
+            elementTotalCount = getItemCount(),
+            laneType = trackingInfo?.laneType,
             laneName = trackingInfo?.laneName ?: "Interactivity lane",
-            totalLaneCount = trackingInfo?.displayPosition,
+            lanePosition = trackingInfo?.displayPosition,
             screenName = screenName
         )
 
         val teaserEvent = TeaserClickEvent(
-            teaserType = trackingInfo?.laneName ?: "Interactivity lane",
-            teaserPosition = trackingInfo?.displayPosition,
-            teaserSource = trackingInfo?.laneType,
-            assetPosition = index.inc(),
-            totalAssets = getItemCount(),
-            interactionId = (cover as? InteractivityItemCover)?.productInteractivityId
+            laneLabel = trackingInfo?.laneName ?: "Interactivity lane",
+            lanePosition = trackingInfo?.displayPosition,
+            laneType = trackingInfo?.laneType,
+            teaserPosition = index.inc(),
+            teasersCount = getItemCount(),
+            assetId = (cover as? InteractivityItemCover)?.productInteractivityId
         )
 
-        tracker.trackTeaserClick(teaserEvent)
-        tracker.trackEvent(assetSelectedEvent)
+        tracker.track(teaserEvent)
+        tracker.track(assetSelectedEvent)
 
         when (cover) {
             is InteractivityItemCover ->
                 navigator.navigate(
-                    navController = NavigationHelper.findNavController(this),
+                    navController = findNavController(),
                     directions = directions.buildInteractivityDetailsFragmentDirections(cover),
-                    animationOptions = AnimatedNavOptions.defaultOptions,
+                    navOptions = AnimatedNavOptions.defaultOptions,
                 )
 
             else -> throw IllegalArgumentException("Unknown cover type ${cover.contentType}")
@@ -271,20 +271,20 @@ class InteractiveLaneView @JvmOverloads constructor(
      */
     private fun navigateToDirections() {
         navigator.navigate(
-            navController = NavigationHelper.findNavController(this),
+            navController = findNavController(),
             directions = directions.buildInteractivityDetailsFragmentDirections(null),
-            animationOptions = AnimatedNavOptions.defaultOptions,
+            navOptions = AnimatedNavOptions.defaultOptions,
         )
     }
 
-    private fun removeItemsObserver(state: InteractiveLaneState) {
+    private fun removeItemsObserver(state: InteractiveLayoutItemContainer) {
         // The observer is registered with observeForever, so it must be removed here or it stays
         // subscribed after detach.
-        state.observeUpdates().removeObserver(itemsObserver)
+        state.updates.removeObserver(itemsObserver)
     }
 
-    private fun addItemsObserver(state: InteractiveLaneState) {
-        state.observeUpdates().observeForever(itemsObserver)
+    private fun addItemsObserver(state: InteractiveLayoutItemContainer) {
+        state.updates.observeForever(itemsObserver)
     }
 
     private val itemsObserver = Observer<List<Cover>> { items ->
@@ -302,9 +302,9 @@ class InteractiveLaneView @JvmOverloads constructor(
             add(
                 0,
                 InteractivityItemHeader(
-                    state.stateFlow.headerTitle,
-                    state.stateFlow.headerSubtitle,
-                    state.stateFlow.headerInfo
+                    state.lane.description,
+                    state.lane.ctaTitle,
+                    state.lane.ctaCompactTitle
                 )
             )
         }
@@ -312,11 +312,11 @@ class InteractiveLaneView @JvmOverloads constructor(
         adapter.replaceItems(itemsWithHeader)
     }
 
-    private fun bindHeader(state: InteractiveLaneState) {
+    private fun bindHeader(state: InteractiveLayoutItemContainer) {
         with(binding.header) {
-            setTitle(state.stateFlow.title)
+            setTitle(state.lane.headline)
 
-            contentDescription = state.stateFlow.laneType.label
+            contentDescription = state.lane.type.value
 
             hideAction()
         }
@@ -326,16 +326,16 @@ class InteractiveLaneView @JvmOverloads constructor(
      * This must run before any items arrive, because setItems reads state. The new actions only
      * take effect on the next attach or detach, so nothing is observed immediately.
      */
-    override fun reportVisible(state: InteractiveLaneState, position: Int, screenName: String?) {
+    override fun reportVisible(state: InteractiveLayoutItemContainer, position: Int, screenName: String?) {
         this.screenName = screenName
         this.state = state
 
         bindHeader(state)
 
         trackingInfo = LaneTrackingData(
-            laneName = state.stateFlow.title,
-            laneType = state.stateFlow.laneType.label,
-            displayPosition = position
+            laneName = state.lane.headline,
+            laneType = state.lane.type.value,
+            lanePosition = position
         )
 
         // The lane items are observed only while the view is attached
@@ -349,10 +349,10 @@ class InteractiveLaneView @JvmOverloads constructor(
 
     override fun getVisibleItems(): List<Pair<Cover, Int>> {
         @Suppress("RemoveExplicitTypeArguments")
-        val items: List<Cover> = adapter.items.filterIsInstance<Cover>()
+        val items: List<Cover> = adapter.getItems().filterIsInstance<Cover>()
 
         @Suppress("RemoveExplicitTypeArguments")
-        val indexRange: Range<Int>? = layoutManager.visibleItemPositions.toIntRange()
+        val indexRange: Range<Int>? = layoutManager.getVisibleItemPositions().toIntRange()
 
         return TrackingEventFactory.indexVisibleItems(items, indexRange)
     }

@@ -38,17 +38,17 @@ import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
 import app.playback.ui.EdgePaddingItemDecoration
-import lanes.VodPlaybackUtility
+import app.playback.ui.PlaybackTrackingFactory as VodPlaybackUtility
 import app.tracking5.LaneTrackingData
 import app.tracking5.LaneTrackingMapper
-import navigation.NavigationHelper
-import navigator.Navigator
-import ranges.toIntRange
-import registration.PlaybackRegistrationHelper
+import navigation.findNavController
+import app.legacy.navigation.NavigationController as Navigator
+import app.core2.toIntRange
+import app.player.CurrentPlayerKeyHolder
 import snapping.LaneSnapHelper
 import app.teaser.tracking.TeaserClickEvent
-import timeformat.TimeFormatter
-import tracker.Tracker
+import app.ui.format.EpisodeFormatter as TimeFormatter
+import app.tracking10.LegacyTracker as Tracker
 import app.teaser2.TvShowId
 import app.teaser2.VasId
 import app.teaser2.Video
@@ -67,7 +67,7 @@ class ResumeLaneView @JvmOverloads constructor(
     lateinit var navigator: Navigator
     lateinit var playbackNavigator: PlaybackController
     lateinit var tracker: Tracker
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
     lateinit var collector: TrackingEventQueue
     lateinit var chromecastInteractor: ChromecastView
     lateinit var vodPlaybackUtility: VodPlaybackUtility
@@ -107,7 +107,7 @@ class ResumeLaneView @JvmOverloads constructor(
     override fun reportVisible(state: ResumeLaneLayoutItemContainer, position: Int, screenName: String?) {
         this.screenName = screenName
         laneState = state
-        headerModel = LaneTrackingData(state.lane.title, state.lane.type.trackingName, position)
+        headerModel = LaneTrackingData(state.lane.headline, state.lane.description, position)
 
         // Both actions capture this state. Observation starts only on the next attach to the
         // window, not here, and the next detach removes the observer from this same state.
@@ -131,7 +131,7 @@ class ResumeLaneView @JvmOverloads constructor(
             if (reportAllItems) {
                 collector.flush()
             }
-            collector.submit(TrackingEvent2.create(event))
+            collector.submit(TrackingEvent2.ofEvent(event))
         }
     }
 
@@ -143,11 +143,11 @@ class ResumeLaneView @JvmOverloads constructor(
         val idPosition = position + 1
 
         val teaserClickedEvent = TeaserClickEvent(
-            lane = laneName,
-            laneIdPosition = headerModel?.laneIdPosition,
+            laneLabel = laneName,
+            lanePosition = headerModel?.lanePosition,
             laneType = laneType,
-            idPosition = idPosition,
-            idMax = getItemCount()
+            teaserPosition = idPosition,
+            teasersCount = getItemCount()
         )
             .apply {
                 setIds(item.toCoverIds())
@@ -156,39 +156,38 @@ class ResumeLaneView @JvmOverloads constructor(
         // Only episode, movie and sports match covers act on a click. Any other cover type is
         // neither tracked nor played.
         if (item is EpisodeCover) {
-            val vodPlaybackRequestedEvent = VodPlaybackRequestedEvent.create(
+            val vodPlaybackRequestedEvent = vodPlaybackUtility.createVodPlaybackEvent(
+                item,
                 item,
                 position,
-                laneName,
-                laneType,
+                headerModel,
                 adapter.itemCount,
-                headerModel?.laneIdPosition,
                 screenName
             )
             val mediaPlayerKey = MediaPlayerKey(
                 video = Video(
-                    id = VasId.vod(item.playableId),
+                    id = item.playableId?.let { VasId.ofVod(it) } ?: VasId.EMPTY,
                     title = item.texts?.getTitleText(),
-                    tvshow = TvShowId(item.id),
-                    channel = item.brands?.firstOrNull()?.title,
-                    channelLogo = item.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
+                    tvShowId = TvShowId(item.id),
+                    brand = item.brands?.firstOrNull()?.title,
+                    brandLogoUrl = item.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) },
                     productPlacement = item.productPlacement,
                     ageRating = item.ageRating,
-                    videoMarkers = item.markers,
-                    playdetectorAdDuration = item.duration,
-                    genre = item.genres ?: emptyList()
+                    markers = item.markers,
+                    duration = item.duration,
+                    genres = item.genres ?: emptyList()
                 ),
-                id = item.id,
-                kind = VideoKind.EPISODE,
-                offset = item.resumePosition?.positionMs ?: 0,
-                vibrantColorInt = item.vibrantColorInt,
-                title = item.texts?.getParentAssetTitleText(),
+                assetId = item.id,
+                assetContentType = VideoKind.EPISODE,
+                position = item.resumePosition?.positionMs ?: 0,
+                vibrantColor = item.vibrantColorInt,
+                seriesTitle = item.texts?.getParentAssetTitleText(),
                 seasonNumber = item.seasonNumber,
                 episodeNumber = item.episodeNumber,
-                logoUrl = item.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
-                imageUrl = item.images?.getPrimaryImageUrl(CoverPlacement.HERO_LANE),
-                vodPlaybackRequestedEvent = vodPlaybackRequestedEvent,
-                seasonId = item.parentAssetId,
+                artLogoUrl = item.images?.let { getArtLogoImageUrl(it, CoverPlacement.STANDARD_LANE) },
+                chromecastBackgroundImage = item.images?.let { getPrimaryImageUrl(it, CoverPlacement.HERO_LANE) },
+                videoRequestedTrackingEvent = vodPlaybackRequestedEvent,
+                parentAssetId = item.parentAssetId,
                 licenseTypes = item.licenseTypes
             )
             playOrRequireRegistration(
@@ -198,38 +197,37 @@ class ResumeLaneView @JvmOverloads constructor(
                 teaserClickedEvent
             )
         } else if (item is MovieCover) {
-            val vodPlaybackRequestedEvent = VodPlaybackRequestedEvent.create(
+            val vodPlaybackRequestedEvent = vodPlaybackUtility.createVodPlaybackEvent(
+                item,
                 item,
                 position,
-                laneName,
-                laneType,
+                headerModel,
                 adapter.itemCount,
-                headerModel?.laneIdPosition,
                 screenName
             )
 
             // Unlike the episode key, this one carries no parent title, season or episode number.
             val mediaPlayerKey = MediaPlayerKey(
                 video = Video(
-                    id = VasId.vod(item.playableId),
+                    id = item.playableId?.let { VasId.ofVod(it) } ?: VasId.EMPTY,
                     title = item.texts?.getTitleText(),
-                    tvshow = TvShowId(item.id),
-                    channel = item.brands?.firstOrNull()?.title,
-                    channelLogo = item.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
+                    tvShowId = TvShowId(item.id),
+                    brand = item.brands?.firstOrNull()?.title,
+                    brandLogoUrl = item.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) },
                     productPlacement = item.productPlacement,
                     ageRating = item.ageRating,
-                    videoMarkers = item.markers,
-                    playdetectorAdDuration = item.duration,
-                    genre = item.genres ?: emptyList()
+                    markers = item.markers,
+                    duration = item.duration,
+                    genres = item.genres ?: emptyList()
                 ),
-                id = item.id,
-                kind = VideoKind.MOVIE,
-                offset = item.resumePosition?.positionMs ?: 0,
-                vibrantColorInt = item.vibrantColorInt,
-                logoUrl = item.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
-                imageUrl = item.images?.getPrimaryImageUrl(CoverPlacement.HERO_LANE),
-                vodPlaybackRequestedEvent = vodPlaybackRequestedEvent,
-                seasonId = item.parentAssetId,
+                assetId = item.id,
+                assetContentType = VideoKind.MOVIE,
+                position = item.resumePosition?.positionMs ?: 0,
+                vibrantColor = item.vibrantColorInt,
+                artLogoUrl = item.images?.let { getArtLogoImageUrl(it, CoverPlacement.STANDARD_LANE) },
+                chromecastBackgroundImage = item.images?.let { getPrimaryImageUrl(it, CoverPlacement.HERO_LANE) },
+                videoRequestedTrackingEvent = vodPlaybackRequestedEvent,
+                parentAssetId = item.parentAssetId,
                 licenseTypes = item.licenseTypes
             )
             playOrRequireRegistration(
@@ -242,20 +240,20 @@ class ResumeLaneView @JvmOverloads constructor(
             // Sports matches build both the event and the key through vodPlaybackUtility instead
             // of inline.
             val vodPlaybackRequestedEvent = vodPlaybackUtility.createVodPlaybackEvent(
+                watchCover = item,
                 cover = item,
-                recommendation = item,
                 position = position,
-                laneData = headerModel,
+                laneTrackingData = headerModel,
                 itemCount = getItemCount(),
                 screenName = screenName
             )
             val mediaPlayerKey = vodPlaybackUtility.createMediaPlayerKey(
+                watchCover = item,
                 cover = item,
-                recommendation = item,
-                vibrantColorInt = item.vibrantColorInt,
+                vibrantColor = item.vibrantColorInt,
                 position = position,
-                laneData = headerModel,
-                vodPlaybackRequestedEvent = vodPlaybackRequestedEvent
+                laneTrackingData = headerModel,
+                videoRequestedTrackingEvent = vodPlaybackRequestedEvent
             )
             playOrRequireRegistration(
                 mediaPlayerKey,
@@ -274,24 +272,23 @@ class ResumeLaneView @JvmOverloads constructor(
     ) {
         // Both events are tracked before the branch, so a click counts even when it leads to the
         // registration wall.
-        tracker.trackTeaserClick(teaserClickedEvent)
-        tracker.trackVodPlaybackRequested(vodPlaybackRequestedEvent)
+        tracker.track(teaserClickedEvent)
+        tracker.track(vodPlaybackRequestedEvent)
         // A null flag is treated as not required and goes straight to the player.
         if (isRegistrationRequired == true) {
-            // The key is stored with PlaybackRegistrationHelper before navigating to the
+            // The key is stored with CurrentPlayerKeyHolder before navigating to the
             // registration wall.
-            PlaybackRegistrationHelper.register(mediaPlayerKey)
-            // clearBackStack = false keeps the current screen under the registration wall.
+            CurrentPlayerKeyHolder.store(mediaPlayerKey)
+            // The wall opens above the current screen, which stays beneath it.
             navigator.navigate(
-                NavigationHelper.findNavController(this@ResumeLaneView),
+                this@ResumeLaneView.findNavController(),
                 directions.buildRegWallFragmentDirections(
                     AuthenticationArgs(
                         AuthenticationFragmentState.REGWALL_ON_DEMAND,
                         AuthEntryPoint.EDITORIAL,
                         AuthFragmentEntryPoint.UNKNOWN
                     )
-                ),
-                clearBackStack = false
+                )
             )
         } else {
             playbackNavigator.openMediaPlayer(mediaPlayerKey)
@@ -338,7 +335,7 @@ class ResumeLaneView @JvmOverloads constructor(
     }
 
     private fun updateHeader() = binding.headerView.run {
-        title = headerModel?.laneName
+        setTitle(headerModel?.laneName)
         // The lane type, not the name, is used as the header's content description.
         contentDescription = headerModel?.laneType
     }
@@ -347,7 +344,7 @@ class ResumeLaneView @JvmOverloads constructor(
         ResumeLaneAdapter(
             cardSizeRange = cardSizeRange,
             timeFormatter = timeFormatter,
-            tagsVisibleWithAds = tagsVisibilityChecker::shouldShowWithAdsTag,
+            tagsVisibleWithAds = { tagsVisibilityChecker.isAdsMarkingEnabled },
             onItemClick = { item, position ->
                 onCoverClicked(item, position.toInt())
             }
@@ -358,7 +355,7 @@ class ResumeLaneView @JvmOverloads constructor(
     override fun getVisibleItems(): List<Pair<Cover, Int>> {
         return TrackingEventFactory.indexVisibleItems(
             items = adapter.items,
-            positions = layoutManager.visibleItemPositions.toIntRange()
+            positions = layoutManager.getVisibleItemPositions().toIntRange()
         )
     }
 
@@ -373,9 +370,9 @@ class ResumeLaneView @JvmOverloads constructor(
 
     private fun createLayoutManager(ctx: Context): TrackingAwareLinearLayoutManager =
         TrackingAwareLinearLayoutManager(
-            context = ctx,
-            bottomNavController = bottomNavController,
-            onVisibleItemsChanged = { item, reportAllItems ->
+            ctx,
+            bottomNavController,
+            { item, reportAllItems ->
                 onVisibleItemsChanged(visibleItemPositions = item, reportAllItems = reportAllItems)
             }
         )
@@ -418,14 +415,14 @@ class ResumeLaneView @JvmOverloads constructor(
         }
         // The parent's own state is unwrapped from the Bundle first. The layout manager's state is
         // then restored from the same Bundle.
-        super.onRestoreInstanceState(ViewStateHelper.stateHelper.getParentViewState(state))
-        ViewStateHelper.stateHelper.restoreState(state, this, layoutManager)
+        super.onRestoreInstanceState(ViewStateHelper.getParentViewState(state))
+        ViewStateHelper.restoreState(state, this, layoutManager)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
         // The parent state is wrapped together with the layout manager's state, which restoreState
         // reads back.
-        return ViewStateHelper.stateHelper.saveState(super.onSaveInstanceState(), layoutManager)
+        return ViewStateHelper.saveState(super.onSaveInstanceState(), layoutManager)
     }
 
     override fun setVisibility(visibility: Int) {

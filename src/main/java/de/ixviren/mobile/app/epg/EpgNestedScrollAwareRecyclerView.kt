@@ -1,4 +1,4 @@
-package de.renmezo.playerpluggable.testapp.epg
+package de.ixviren.mobile.app.epg
 
 import android.content.Context
 import android.util.AttributeSet
@@ -84,8 +84,8 @@ class EpgNestedScrollAwareRecyclerView : RecyclerView {
         super.setScrollingTouchSlop(slopConstant)
         val viewConfiguration = ViewConfiguration.get(context)
         when (slopConstant) {
-            SCROLLING_TOUCH_SLOP_DEFAULT -> touchSlop = viewConfiguration.scaledTouchSlop
-            SCROLLING_TOUCH_SLOP_PAGING -> touchSlop = viewConfiguration.scaledPagingTouchSlop
+            TOUCH_SLOP_DEFAULT -> touchSlop = viewConfiguration.scaledTouchSlop
+            TOUCH_SLOP_PAGING -> touchSlop = viewConfiguration.scaledPagingTouchSlop
         }
     }
 }

@@ -1,0 +1,9 @@
+package app.screen
+
+/**
+ * The kind of screen whose lanes are built: a sport type's detail page or any other screen.
+ */
+enum class ScreenType {
+    OTHER,
+    SPORT_TYPE,
+}

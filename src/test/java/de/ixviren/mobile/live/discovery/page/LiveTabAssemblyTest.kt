@@ -1,0 +1,131 @@
+package de.ixviren.mobile.live.discovery.page
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.dalradex.DalraDexClient
+import app.di2.AppComponent
+import app.favorites2.FavoriteChannelsLayoutFactory
+import app.livechannel.LiveDiscoveryStateFactory
+import app.livechannel.LiveDiscoveryStateHolder
+import app.locator.ServiceLocator
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
+import backend.StandInBackend
+import de.ixviren.mobile.app.MobileApplication
+import de.ixviren.mobile.app.navigation.BottomNavMenu
+import de.ixviren.mobile.app.navigation.HomeActivity
+import de.ixviren.mobile.app.splash.flag
+import de.ixviren.mobile.ui.widget.JoynButton
+import de.ixviren.mobile.ui.widget.MobileErrorLayout
+import epg.layout.EpgLayoutConfig
+import epg.layout.EpgLayoutFactory
+import genres.GenresBlocks
+import genres.GenresBlocksUiModel
+import genres.ProgramsBlocksState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import live.discovery.ui.DiscoveryLayoutFactory
+import live.discovery.ui.DiscoveryLayoutProvider
+import live.discovery.ui.PageEventListener
+import live.discovery.ui.PlayerUiState2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+import text.UiText
+import de.renmezo.prirodor.R as AppR
+
+/**
+ * The live tab of HomeActivity is assembled from the app's own services: its layout factory is the registered
+ * DiscoveryLayoutProvider, which loads the live page's layout from the stand-in backend and makes each block through the
+ * registered BlockFactoryResolver. The page shows the EPG block first and the genre block last; the genre block asks the programme guide (epgEventsV2, which the stand-in backend does not answer) and
+ * shows its error with the reload button. Only services that nothing in the app implements yet (the live channel
+ * player, the favourites and EPG screens, the page event listener) are do-nothing doubles, as in LiveTabTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveTabAssemblyTest {
+    private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
+    private val services = ServiceLocator.get(app, AppComponent::class.java).services
+
+    init {
+        services.registerInstance(LiveDiscoveryStateFactory::class.java, object : LiveDiscoveryStateFactory {
+            override fun create(viewModelScope: kotlinx.coroutines.CoroutineScope, actionSource: app.action.ActionStream<live.discovery.ui.ScreenEvent>) =
+                object : LiveDiscoveryStateHolder {
+                    // Not Loading: its progress indicator spins without end, and Robolectric's looper would never be idle.
+                    override val state = MutableStateFlow<PlayerUiState2>(
+                        PlayerUiState2.Error(MobileErrorLayout.createGeneric(primaryButton = JoynButton.Presets.retry {})),
+                    )
+                }
+        })
+        services.registerInstance(FavoriteChannelsLayoutFactory::class.java, object : FavoriteChannelsLayoutFactory {
+            override fun create(config: app.favorites2.FavoriteChannelsLayoutConfig) = error("not opened here")
+        })
+        services.registerInstance(EpgLayoutFactory::class.java, object : EpgLayoutFactory {
+            override fun prepare() = Unit
+            override fun createLayout(config: EpgLayoutConfig) = error("not opened here")
+        })
+        services.registerInstance(PageEventListener::class.java, object : PageEventListener {
+            override fun onPageEvent(event: DiscoveryAction) = Unit
+        })
+    }
+
+    @Test
+    fun theLiveTabShowsTheBlocksOfItsPageFromTheAppsServices() {
+        val backend = StandInBackend()
+            .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+        try {
+            flag = false
+            DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            settle()
+            assertTrue(services[DiscoveryLayoutFactory::class.java] is DiscoveryLayoutProvider)
+
+            home.bottomNavController.selectMenu(BottomNavMenu.LIVE)
+            settle()
+
+            assertEquals(AppR.id.liveDiscoveryFragment, home.getNavController().currentDestination?.id)
+            val host = home.supportFragmentManager.findFragmentById(AppR.id.fragment_host_layout) as NavHostFragment
+            val shown = host.childFragmentManager.primaryNavigationFragment as LiveDiscoveryFragment
+            assertTrue((shown.requireView() as AbstractComposeView).isAttachedToWindow)
+
+            val viewModel = ViewModelProvider(shown)[LiveDiscoveryViewModel::class.java]
+            val end = System.currentTimeMillis() + 10_000
+            fun blocks() = (viewModel.state.value.blocksState as? LiveDiscoveryState.Content)?.blocks.orEmpty()
+            fun genres() = blocks().filterIsInstance<GenresBlocks>().firstOrNull()?.let(::modelOf)
+            while (genres()?.programsBlocksState !is ProgramsBlocksState.Error && System.currentTimeMillis() < end) settle()
+
+            // In the layout's order: the EPG block first, the genre block last (the weekend block hides: no live TV
+            // weekend in the config service; the top ten hides: the backend lacks its query; the catalog's channel lane
+            // has no block factory).
+            assertEquals("EpgBlockUiModel", blocks().first().javaClass.simpleName)
+            assertEquals("GenresBlocks", blocks().last().javaClass.simpleName)
+            val genreBlock = genres()!!
+            assertTrue(genreBlock.programsBlocksState is ProgramsBlocksState.Error)
+            assertEquals(UiText.of(AppR.string.genres_info_block_title), genreBlock.firstBlockTitle)
+            assertEquals(UiText.of(AppR.string.genres_filter_button_title), genreBlock.filterButton.title)
+            // No genres chosen yet: the info teaser instead of chips.
+            assertTrue(genreBlock.infoTeaserUiModel != null)
+            assertNull(genreBlock.selectedChips)
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun modelOf(block: GenresBlocks): GenresBlocksUiModel =
+        (GenresBlocks::class.java.getDeclaredField("uiState").apply { isAccessible = true }.get(block) as StateFlow<GenresBlocksUiModel>).value
+
+    /** Runs the main looper for a while. */
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+}
