@@ -10,6 +10,10 @@ package backend
 import com.google.gson.GsonBuilder
 import graphql.ExecutionInput
 import graphql.GraphQL
+import graphql.language.IntValue
+import graphql.language.StringValue
+import graphql.schema.Coercing
+import graphql.schema.CoercingParseLiteralException
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import graphql.schema.GraphQLList
@@ -203,7 +207,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     private fun schema() = SchemaParser().parse(File(dir, "schema.graphqls")).let { types ->
-        val wiring = RuntimeWiring.newRuntimeWiring().wiringFactory(Fields())
+        val wiring = RuntimeWiring.newRuntimeWiring().wiringFactory(Fields()).scalar(timestamp)
         val byTypename = TypeResolver { env -> env.schema.getObjectType((env.getObject<Any>() as Map<*, *>)["__typename"] as String) }
         types.types().values.filter { it is graphql.language.InterfaceTypeDefinition || it is graphql.language.UnionTypeDefinition }
             .forEach { wiring.type(TypeRuntimeWiring.newTypeWiring(it.name).typeResolver(byTypename)) }
@@ -233,7 +237,44 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val entries = catalog[name] ?: catalog[name + "s"]
             ?: (catalog["assets"] as List<*>).filter { typename == null || (it as Map<*, *>)["__typename"] == typename }
         if (name == "brands" && env.arguments.keys.any { it in LIVESTREAM_FILTERS }) return select((entries as List<*>).filter { onAir(it, env.arguments) }, env)
+        if (name == "epgEventsV2") return mapOf("items" to guideEvents(env.arguments))
+        // The top ten: the brands with a livestream (the catalog keeps no viewing figures, so in catalog order), cut by limit.
+        if (name == "mostWatchedLiveBrands") return select(brands().filter { it["livestream"] != null }, env)
         return select(entries, env)
+    }
+
+    private fun brands() = (catalog["brands"] as List<*>).filterIsInstance<Map<*, *>>()
+
+    /**
+     * The programme guide (epgEventsV2): the events of the brands' livestreams that run in the window from..to
+     * (seconds; from = to asks what runs at that time), without those already running at from when
+     * excludeCurrentEvents is set, and only programmes of one of genreCategories (by a name of their genres) when
+     * given; ordered by start, the first [first] of them, each with its livestream and its programme.
+     */
+    private fun guideEvents(args: Map<String, Any?>): List<Map<String, Any?>> {
+        val from = (args["from"] as Number).toLong()
+        val to = (args["to"] as Number).toLong()
+        val genres = (args["genreCategories"] as? List<*>)?.filterNotNull().orEmpty()
+        return brands().flatMap { brand ->
+            val livestream = brand["livestream"] as? Map<*, *> ?: return@flatMap emptyList()
+            (livestream["epgEvents"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().mapNotNull { event ->
+                val start = (event["startDate"] as Number).toLong()
+                val end = (event["endDate"] as Number).toLong()
+                val program = byId[event["program"]] as? Map<*, *> ?: return@mapNotNull null
+                val programGenres = (program["genres"] as? List<*>).orEmpty().flatMap { ((it as? Map<*, *>)?.get("names") as? List<*>).orEmpty() }
+                    .map { (it as? Map<*, *>)?.get("text") }
+                when {
+                    end <= from || start > to -> null
+                    args["excludeCurrentEvents"] == true && start < from -> null
+                    genres.isNotEmpty() && programGenres.none { it in genres } -> null
+                    else -> mapOf(
+                        "__typename" to "EpgEventV2", "start" to start, "end" to end, "livestream" to livestream,
+                        // The guide's own entries are the V2 kind of entry; other programmes (movies, episodes …) stay what they are.
+                        "program" to if (program["__typename"] == "EpgEntry") program + ("__typename" to "EpgEntryV2") else program,
+                    )
+                }
+            }
+        }.sortedBy { it["start"] as Long }.take(args["first"] as Int)
     }
 
     /**
@@ -307,6 +348,10 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             // A list field over a single value (a brand's livestreams: its livestream) holds that one.
             GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList -> source[name.removeSuffix("s")]?.let { listOf(it) }
             name == "content" -> layoutOf(source)
+            // A livestream's brand: the brand that holds it; a guide entry's livestream: the one that airs it.
+            name == "brand" -> brands().firstOrNull { (it["livestream"] as? Map<*, *>)?.get("id") == source["id"] }
+            name == "livestream" && source["__typename"] == "EpgEntry" -> brands().mapNotNull { it["livestream"] as? Map<*, *> }
+                .firstOrNull { ls -> (ls["epgEvents"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("program") == source["id"] } }
             else -> null
         }
         return select(resolve(value, env), env)
@@ -367,6 +412,17 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         const val PLAYOUT_PATH = "/playout/"
         const val CONCURRENCY_PATH = "/concurrency/"
         val LIVESTREAM_FILTERS = setOf("hasLivestream", "liveStreamGroupFilter", "visibilityFilter", "filterLivestreamsTypes")
+
+        /** The programme guide's time (Timestamp): seconds since 1970 as a number. */
+        val timestamp = GraphQLScalarType.newScalar().name("Timestamp").coercing(object : Coercing<Long, Long> {
+            override fun serialize(value: Any): Long = (value as Number).toLong()
+            override fun parseValue(input: Any): Long = (input as? Number)?.toLong() ?: input.toString().toLong()
+            override fun parseLiteral(input: Any): Long = when (input) {
+                is IntValue -> input.value.toLong()
+                is StringValue -> input.value.toString().toLong()
+                else -> throw CoercingParseLiteralException("Timestamp: $input")
+            }
+        }).build()
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

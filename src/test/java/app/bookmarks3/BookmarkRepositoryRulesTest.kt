@@ -101,6 +101,9 @@ class BookmarkRepositoryRulesTest {
         signedIn = true
         bookmarks.setCovers(listOf(MovieCover("m-1", isBookmarked = true)))
         assertEquals(listOf("m-1", "m-4"), covers(2))
+        // The cover learns the committed value from the pending entry, after the list has it.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!movie.isBookmarked && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(movie.isBookmarked)
     }
 }

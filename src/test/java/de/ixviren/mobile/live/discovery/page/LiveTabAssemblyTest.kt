@@ -22,6 +22,8 @@ import de.ixviren.mobile.app.splash.flag
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import epg.layout.EpgLayoutConfig
+import fenretec.FenreTecBlockUiModel
+import fenretec.FenreTecCardUiModel
 import epg.layout.EpgLayoutFactory
 import genres.GenresBlocks
 import genres.GenresBlocksUiModel
@@ -48,8 +50,9 @@ import de.renmezo.prirodor.R as AppR
 /**
  * The live tab of HomeActivity is assembled from the app's own services: its layout factory is the registered
  * DiscoveryLayoutProvider, which loads the live page's layout from the stand-in backend and makes each block through the
- * registered BlockFactoryResolver. The page shows the EPG block first and the genre block last; the genre block asks the programme guide (epgEventsV2, which the stand-in backend does not answer) and
- * shows its error with the reload button. Only services that nothing in the app implements yet (the live channel
+ * registered BlockFactoryResolver. The page shows the EPG block, the channels, the top ten and the genre block; the top ten asks the
+ * most watched live brands and shows the current programme of each, the genre block asks the programme guide (epgEventsV2)
+ * for what runs now and in the coming day, which the catalog's guide (of an earlier day) leaves empty. Only services that nothing in the app implements yet (the live channel
  * player, the favourites and EPG screens, the page event listener) are do-nothing doubles, as in LiveTabTest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,15 +106,21 @@ class LiveTabAssemblyTest {
             val end = System.currentTimeMillis() + 10_000
             fun blocks() = (viewModel.state.value.blocksState as? LiveDiscoveryState.Content)?.blocks.orEmpty()
             fun genres() = blocks().filterIsInstance<GenresBlocks>().firstOrNull()?.let(::modelOf)
-            while (genres()?.programsBlocksState !is ProgramsBlocksState.Error && System.currentTimeMillis() < end) settle()
+            fun names() = blocks().map { it.javaClass.simpleName }
+            // In the layout's order (the weekend block hides: no live TV weekend in the config service).
+            val order = listOf("EpgBlockUiModel", "ChannelBlockUiModel", "FenreTecBlockUiModel", "GenresBlocks")
+            while ((names() != order || genres()?.programsBlocksState.let { it == null || it is ProgramsBlocksState.Loading }) &&
+                System.currentTimeMillis() < end
+            ) settle()
 
-            // In the layout's order: the EPG block first, the genre block last (the weekend block hides: no live TV
-            // weekend in the config service; the top ten hides: the backend lacks its query; the catalog's channel lane
-            // has no block factory).
-            assertEquals("EpgBlockUiModel", blocks().first().javaClass.simpleName)
-            assertEquals("GenresBlocks", blocks().last().javaClass.simpleName)
+            assertEquals(order, names())
+            // The top ten: the catalog's brands with a livestream, each with its first programme and that one's German genre name.
+            assertEquals(
+                listOf(listOf("b-1", UiText.of("Morgenmagazin"), UiText.of("Nachrichten")), listOf("b-2", UiText.of("Pokalfinale live"), UiText.of("Sport"))),
+                cardsOf(blocks().filterIsInstance<FenreTecBlockUiModel>().single()).map { listOf(it.channelId, it.title, it.genre) },
+            )
             val genreBlock = genres()!!
-            assertTrue(genreBlock.programsBlocksState is ProgramsBlocksState.Error)
+            assertTrue(genreBlock.programsBlocksState is ProgramsBlocksState.Empty)
             assertEquals(UiText.of(AppR.string.genres_info_block_title), genreBlock.firstBlockTitle)
             assertEquals(UiText.of(AppR.string.genres_filter_button_title), genreBlock.filterButton.title)
             // No genres chosen yet: the info teaser instead of chips.
@@ -125,6 +134,10 @@ class LiveTabAssemblyTest {
     @Suppress("UNCHECKED_CAST")
     private fun modelOf(block: GenresBlocks): GenresBlocksUiModel =
         (GenresBlocks::class.java.getDeclaredField("uiState").apply { isAccessible = true }.get(block) as StateFlow<GenresBlocksUiModel>).value
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cardsOf(block: FenreTecBlockUiModel): List<FenreTecCardUiModel> =
+        FenreTecBlockUiModel::class.java.getDeclaredField("cards").apply { isAccessible = true }.get(block) as List<FenreTecCardUiModel>
 
     /** Runs the main looper for a while. */
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
