@@ -79,7 +79,8 @@ class HeroLaneViewTest {
 
     private fun idle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Lets time pass, so that Compose's frames run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
