@@ -42,6 +42,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private val catalog = toPlain(JSONObject(File(dir, "catalog.json").readText())) as Map<*, *>
     private val graphQl: GraphQL = GraphQL.newGraphQL(schema()).build()
     private var server: HttpServer? = null
+    /** The user feedback service's entries (Feedback.kt). */
+    val feedback = FeedbackInbox()
 
     /** Listens on the host and port of [url], the address that the app's own setting names. */
     fun start(url: String): StandInBackend {
@@ -63,6 +65,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         if (url.encodedPath.startsWith(CONFIG_PATH)) return config(exchange, url.pathSegments.drop(1))
         if (url.encodedPath.startsWith(ENTITLEMENT_PATH)) return entitlementToken(exchange, url.pathSegments.last())
         if (url.encodedPath.startsWith(PLAYOUT_PATH)) return playlist(exchange, url.pathSegments.drop(1))
+        if (url.encodedPath.startsWith(FEEDBACK_PATH)) return feedback.receive(exchange).let { (code, text) -> reply(exchange, code, text) }
         if (url.encodedPath.startsWith(CONCURRENCY_PATH)) return concurrency(exchange, url.queryParameter("entitlement_id"))
         if (url.encodedPath != path) return reply(exchange, 404, """{"errors":[{"message":"not found"}]}""")
         val body = if (exchange.requestMethod == "POST") JSONObject(exchange.requestBody.readBytes().decodeToString()) else JSONObject().apply {
@@ -238,6 +241,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             ?: (catalog["assets"] as List<*>).filter { typename == null || (it as Map<*, *>)["__typename"] == typename }
         if (name == "brands" && env.arguments.keys.any { it in LIVESTREAM_FILTERS }) return select((entries as List<*>).filter { onAir(it, env.arguments) }, env)
         if (name == "epgEventsV2") return mapOf("items" to guideEvents(env.arguments))
+        if (name == "search") return search(listOf("brands", "assets", "epgEntries").flatMap { (catalog[it] as List<*>).filterIsInstance<Map<*, *>>() }, env)
         // The top ten: the brands with a livestream (the catalog keeps no viewing figures, so in catalog order), cut by limit.
         if (name == "mostWatchedLiveBrands") return select(brands().filter { it["livestream"] != null }, env)
         return select(entries, env)
@@ -342,6 +346,10 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val source = env.getSource<Any>() as? Map<*, *> ?: return null
         val name = env.field.name
         val value = source[name] ?: source[name + "s"] ?: when {
+            // A livestream's schedule (a channel's details page): the programmes of its events, each at its event's times.
+            name == "epg" -> (source["epgEvents"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().mapNotNull { event ->
+                (byId[event["program"]] as? Map<*, *>)?.plus(mapOf("startDate" to event["startDate"], "endDate" to event["endDate"]))
+            }
             // The resume lane: the user's assets that have a resume position (where the user stopped), in catalog order.
             source["__typename"] == "ResumeLane" && name == "assets" ->
                 (catalog["assets"] as List<*>).filterIsInstance<Map<*, *>>().filter { it["resumePosition"] != null }.map { it["id"] }

@@ -24,6 +24,10 @@ class a_2 {
         @JvmStatic
         fun r(message: String) = Timber.i(message)
 
+        /** Logs [message] as an error. */
+        @JvmStatic
+        fun c(message: String) = Timber.e(message)
+
         /** The logger for [tag]: a() and j() log at debug level, c() as an error. */
         @JvmStatic
         fun v(tag: String) = Tagged(tag)

@@ -13,7 +13,7 @@ import app.download.DownloadsLayoutConfig
 import app.eventsink.EventSource
 import app.eventsink.lazyEventSink
 import app.orientation.ListItemBuilder
-import app.orientation.coroutineScope
+import app.orientation.coroutinesLauncher
 import app.session2.UserSessionManager
 import app.session2.UserState
 import app.settings.inject.SettingsConfig
@@ -24,9 +24,9 @@ import auth.AuthRepository
 import de.ixviren.mobile.settings.R
 import de.ixviren.mobile.ui.widget.AppBarOverlayController
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.VipTag
-import graphics.decode
+import graphics.ColorCodec
 import inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,12 +52,12 @@ class AccountSettingsViewModel(
 ) : ViewModel() {
 
     private val eventSink by lazyEventSink<SettingsEffect>()
-    private val actionChannel = createActionStream<SettingsEvent>(this)
+    private val actionChannel = createActionStream<SettingsEvent>()
     private val actionSource: BraroRa<SettingsEvent> = actionChannel.asSink()
 
     private val screen =
-        AppBarOverlayController.create(
-            coroutineScope = coroutineScope,
+        AppBarOverlayController(
+            coroutinesLauncher(),
             RequestedOrientation.CurrentOrientation,
             appBarBuilder.withClick(::onBackClicked).build(),
         )
@@ -126,7 +126,7 @@ class AccountSettingsViewModel(
     private fun openDownloads() {
         val nextScreen =
             downloadsController.get().createScreen(
-                DownloadsLayoutConfig(coroutineScope) { onDownloadsRetry() },
+                DownloadsLayoutConfig(coroutinesLauncher()) { onDownloadsRetry() },
             )
         // Downloads opens as an overlay on this screen rather than through an effect. Its retry
         // callback only dismisses that overlay.
@@ -137,7 +137,7 @@ class AccountSettingsViewModel(
         screen.dismiss()
     }
 
-    private fun createAvatar(url: String?): MediaSource2 {
+    private fun createAvatar(url: String?): AvatarImage {
         var avatarUrl = url
         // Drop everything from the "/profile:" part on
         if (avatarUrl != null && avatarUrl.contains("/profile:")) {
@@ -145,7 +145,7 @@ class AccountSettingsViewModel(
             // marker, passes through unchanged.
             avatarUrl = avatarUrl.removeRange(avatarUrl.indexOf("/profile:"), avatarUrl.length).toString()
         }
-        return MediaSource2.create(avatarUrl, ImageSpec.Original)
+        return AvatarImage.urlWithProfile(avatarUrl, ImageSpec.Original)
     }
 
     private fun onBackClicked() {
@@ -162,16 +162,16 @@ class AccountSettingsViewModel(
 
     private fun createLoggedOutState(): SettingUiState {
         val layout = SettingUiLayout(
-            header = null,
-            sections = listOf(
+            headerUiModel = null,
+            list = listOf(
                 SettingSection(toItemModels(listOf(SettingEntry.LOGIN, SettingEntry.APP_SETTINGS))),
                 SettingSection(toItemModels(defaultMenuItems(userLoggedIn = false))),
             ),
         )
         return SettingUiState(
-            backgroundColor = ColorPalette.backgroundColor(),
-            layout = layout,
-            actionSource = actionSource,
+            backgroundColor = ColorPalette.defaultBackground,
+            settingsUiLayout = layout,
+            braroRa = actionSource,
         )
     }
 
@@ -202,14 +202,14 @@ class AccountSettingsViewModel(
 
         // One colour is used for the header, the VIP tag and the screen background. It falls back
         // to the palette when there is no avatar or no avatar colour.
-        val accentColor = user.avatar?.color?.decode() ?: ColorPalette.avatarColor()
+        val accentColor = user.avatar?.color?.let(ColorCodec::parse) ?: ColorPalette.defaultBackground
         val avatar = createAvatar(user.avatar?.imageUrl)
 
         val header = UserSettingHeaderUiModel(
-            avatar = avatar,
-            backgroundColor = accentColor,
-            name = user.nickName?.takeIf { it.isNotBlank() }?.let { UiText.fromString(it) },
-            email = UiText.fromString(user.email),
+            avatarImage = avatar,
+            avatarColor = accentColor,
+            nickName = user.nickName?.takeIf { it.isNotBlank() }?.let { UiText.fromString(it) },
+            emailAddress = UiText.fromString(user.email),
             status = if (settingsConfig.subscriptionsSupported()) {
                 if (user.hasPlus) {
                     UiText.fromResource(R.string.settings_user_status_plus)
@@ -219,7 +219,7 @@ class AccountSettingsViewModel(
             } else {
                 null
             },
-            tag = if (vipEnabled) {
+            vipBadge = if (vipEnabled) {
                 VipTag(
                     backgroundColor = accentColor,
                     onClick = ::onPlusClicked,
@@ -231,8 +231,8 @@ class AccountSettingsViewModel(
         )
         return SettingUiState(
             backgroundColor = accentColor,
-            layout = SettingUiLayout(header = header, sections = sections),
-            actionSource = actionSource,
+            settingsUiLayout = SettingUiLayout(headerUiModel = header, list = sections),
+            braroRa = actionSource,
         )
     }
 
@@ -268,17 +268,17 @@ class AccountSettingsViewModel(
     private fun toItemModels(list: List<SettingEntry>): List<SettingItemUiModel> =
         list.mapIndexed { i, item ->
             SettingItemUiModel(
-                bottomSpacing = i < list.size - 1,
-                imageRes = item.iconRes,
-                text = UiText.fromResource(item.titleRes),
-                action = { onItemClicked(item) },
+                showDivider = i < list.size - 1,
+                icon = item.iconRes,
+                title = UiText.fromResource(item.titleRes),
+                onItemClick = { onItemClicked(item) },
             )
         }
 
     private fun onItemClicked(item: SettingEntry) {
         // Clicks go through the action stream, so tracking and routing happen in handleAction
         // alongside the other events.
-        actionChannel.asSink().push(SettingsEvent.MenuItemClicked(item))
+        actionChannel.asSink<SettingsEvent>().push(SettingsEvent.MenuItemClicked(item))
     }
 
     private fun observeActions() {

@@ -35,7 +35,7 @@ import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
-import shape.ListItemShape
+import app.orientation.ListItemRoundedShapeCalculator as ListItemShape
 import text.UiText
 
 /**
@@ -94,9 +94,9 @@ sealed interface BenefitContentUiState : ComposableContent {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = MobileSpacings.horizontal()),
+                        .padding(horizontal = MobileSpacings.horizontal),
                     contentPadding = PaddingValues(
-                        vertical = JoynAppBarDefaults.expandedHeight(),
+                        vertical = JoynAppBarDefaults.expandedHeight,
                     ),
                 ) {
                     addBenefitItems(this)
@@ -117,13 +117,13 @@ sealed interface BenefitContentUiState : ComposableContent {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = 0.dp, bottom = MobileSpacings.medium(), start = 0.dp, end = 0.dp),
+                        .padding(top = 0.dp, bottom = MobileSpacings.medium, start = 0.dp, end = 0.dp),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
                         text = introduction.text(),
-                        color = ColorPalette.textPrimary(),
-                        style = MobileTypography.headline().regular,
+                        color = ColorPalette.textPrimary,
+                        style = MobileTypography.headline.regular,
                     )
                 }
             }
@@ -133,7 +133,7 @@ sealed interface BenefitContentUiState : ComposableContent {
             scope.itemsIndexed(items = benefits) { index, benefit ->
                 benefit.Content(
                     Modifier.clip(
-                        ListItemShape.forPosition(MobileSpacings.small(), index, benefits.size),
+                        ListItemShape.create(MobileSpacings.small, index, benefits.size),
                     ),
                 )
                 // Dividers go only between entries: 3 entries get 2 dividers, and a single entry
@@ -141,7 +141,7 @@ sealed interface BenefitContentUiState : ComposableContent {
                 if (index < benefits.lastIndex) {
                     Divider(
                         thickness = 1.dp,
-                        color = ColorPalette.divider(),
+                        color = ColorPalette.divider,
                     )
                 }
             }
@@ -152,17 +152,17 @@ sealed interface BenefitContentUiState : ComposableContent {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            top = MobileSpacings.small(),
-                            bottom = MobileSpacings.medium(),
-                            end = MobileSpacings.small(),
+                            top = MobileSpacings.small,
+                            bottom = MobileSpacings.medium,
+                            end = MobileSpacings.small,
                         ),
                 ) {
                     Text(
                         text = footnotes.text(),
                         modifier = Modifier.fillMaxWidth(),
-                        color = ColorPalette.textPrimary(),
+                        color = ColorPalette.textPrimary,
                         textAlign = TextAlign.End,
-                        style = MobileTypography.body().regular,
+                        style = MobileTypography.body.regular,
                     )
                 }
             }
@@ -174,9 +174,9 @@ sealed interface BenefitContentUiState : ComposableContent {
             // then blends into the end colour over the remaining 45dp.
             val gradient = Brush.verticalGradient(
                 colorStops = arrayOf(
-                    0.0f to ColorPalette.gradientStart(),
-                    0.3f to ColorPalette.gradientMiddle(),
-                    1.0f to ColorPalette.gradientEnd(),
+                    0.0f to ColorPalette.gradientStart,
+                    0.3f to ColorPalette.gradientMiddle,
+                    1.0f to ColorPalette.gradientEnd,
                 ),
             )
             Row(
@@ -193,12 +193,12 @@ sealed interface BenefitContentUiState : ComposableContent {
                     imageVector = Icons.Filled.Favorite,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = ColorPalette.textPrimary(),
+                    tint = ColorPalette.textPrimary,
                 )
                 HorizontalSpacer(width = 8.dp)
                 Text(
                     text = stringResource(R.string.text_your_joyn_team),
-                    style = MobileTypography.label().regular,
+                    style = MobileTypography.subhead.regular,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package benefits
 
-import app.ui.res.UiText
+import text.UiText
 import ralsaria.VipBenefit
 
 class BenefitMapper() {

@@ -68,15 +68,15 @@ data class BenefitUiModel(
                         text = title.text(),
                         modifier = Modifier.weight(1f),
                         color = ColorPalette.onSurface,
-                        style = MobileTypography.title.textStyle()
+                        style = MobileTypography.title3.regular
                     )
                 }
-                VerticalSpacer(MobileSpacings.textSpacing)
+                VerticalSpacer(MobileSpacings.half)
                 Text(
                     text = description.text(),
                     modifier = Modifier.fillMaxWidth(),
                     color = ColorPalette.onSurface,
-                    style = MobileTypography.body.textStyleVariant()
+                    style = MobileTypography.body.regular
                 )
             }
         }

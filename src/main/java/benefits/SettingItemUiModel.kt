@@ -32,16 +32,16 @@ data class SettingItemUiModel(
     override fun Content(modifier: Modifier) {
         // Test tags are keyed by the title text, so two items with the same title share tags.
         SettingItemCardComposable(
-            modifier.withTestTag(SettingsSlot.ROOT, title.text()),
+            modifier.withTestTag("${SettingsSlot.ROOT}_${title.text()}"),
             onItemClick,
         ) {
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = MobileSpacings.horizontal,
+                        start = MobileSpacings.horizontalPadding,
                         top = 20.dp,
-                        end = MobileSpacings.horizontal,
+                        end = MobileSpacings.horizontalPadding,
                     )
             ) {
                 // Only one of dividerRef and dividerRefSpacer is placed per composition, depending
@@ -53,7 +53,7 @@ data class SettingItemUiModel(
                         .constrainAs(iconRef) {
                             start.linkTo(parent.start)
                         }
-                        .withTestTag(SettingsSlot.LEADING_ICON, title.text()),
+                        .withTestTag("${SettingsSlot.LEADING_ICON}_${title.text()}"),
                     painter = painterResource(icon),
                     contentDescription = null,
                     tint = ColorPalette.onBackgroundVariant500
@@ -74,20 +74,20 @@ data class SettingItemUiModel(
 
                 Text(
                     modifier = Modifier
-                        .padding(start = MobileSpacings.horizontal)
+                        .padding(start = MobileSpacings.horizontalPadding)
                         .constrainAs(textRef) {
                             start.linkTo(iconRef.end)
                             centerVerticallyTo(iconRef)
                         }
-                        .withTestTag(SettingsSlot.TITLE, title.text()),
+                        .withTestTag("${SettingsSlot.TITLE}_${title.text()}"),
                     text = title.text(),
-                    style = MobileTypography.current.body
+                    style = MobileTypography.body.book
                 )
 
                 if (showDivider) {
                     HorizontalDivider(
                         modifier = Modifier
-                            .padding(start = MobileSpacings.horizontal)
+                            .padding(start = MobileSpacings.horizontalPadding)
                             .constrainAs(dividerRef) {
                                 // The start padding sits inside the constrained box, as it does
                                 // for the title, so the visible line begins where the title glyphs

@@ -12,13 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.orientation.SettingsItemShapes
+import app.orientation.ListItemRoundedShapeCalculator as SettingsItemShapes
 import app.theme.MobileSpacings
 import de.ixviren.foundation.ui.ComposableContent
 
 data class SettingUiLayout(
     val headerUiModel: UserSettingHeaderUiModel?,
-    val list: List<ErrorReporter>
+    val list: List<SettingSection>
 ): ComposableContent {
     @Composable
     override fun Content(modifier: Modifier) {
@@ -41,7 +41,7 @@ data class SettingUiLayout(
                     item {
                         headerUiModel.Preview()
 
-                        Spacer(modifier = Modifier.height(MobileSpacings.sectionSpacing))
+                        Spacer(modifier = Modifier.height(MobileSpacings.large))
                     }
                 }
 
@@ -54,7 +54,7 @@ data class SettingUiLayout(
                             // Item shape depends on its position within the group
                             settingsUiModel.Content(
                                 modifier = Modifier
-                                    .clip(SettingsItemShapes.itemShape(8.dp, index, items.size))
+                                    .clip(SettingsItemShapes.create(8.dp, index, items.size))
                             )
                         }
                     }
@@ -62,7 +62,7 @@ data class SettingUiLayout(
                     // A spacer follows every group, including the last and any empty group. The
                     // list therefore always ends with section spacing.
                     item {
-                        Spacer(modifier = Modifier.height(MobileSpacings.sectionSpacing))
+                        Spacer(modifier = Modifier.height(MobileSpacings.large))
                     }
                 }
             }

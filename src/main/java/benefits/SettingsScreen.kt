@@ -33,8 +33,8 @@ data class SettingsScreen(
         // The app bar background fades vertically from the state's color into the palette
         // background.
         MobileScaffold(
-            appBarOverlayController = scaffoldState,
-            appBar = {
+            state = scaffoldState,
+            backgroundContent = {
                 Box(
                     modifier = c1_2.e(
                         Modifier
@@ -47,7 +47,7 @@ data class SettingsScreen(
                     )
                 )
             },
-            body = {
+            content = {
                 currentState.settingsUiLayout.Content(modifier = modifier.fillMaxWidth())
             }
         )

@@ -21,7 +21,7 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.settings.R
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
-import de.ixviren.mobile.ui.widget.VipBadge
+import de.ixviren.mobile.ui.widget.VipTag
 import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileShapes
@@ -38,7 +38,7 @@ data class UserSettingHeaderUiModel(
     val nickName: UiText?,
     val emailAddress: UiText,
     val status: UiText?,
-    val vipBadge: VipBadge?,
+    val vipBadge: VipTag?,
     val onClick: () -> Unit
 ) : ComposableContent {
 
@@ -52,29 +52,29 @@ data class UserSettingHeaderUiModel(
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(horizontal = MobileSpacings.content, vertical = MobileSpacings.content),
+                    .padding(horizontal = MobileSpacings.contentPadding, vertical = MobileSpacings.contentPadding),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Avatar on a colored background, with a fallback icon
                 Box(
                     modifier = Modifier
                         .size(70.dp)
-                        .clip(MobileShapes.avatar)
+                        .clip(MobileShapes.circle)
                         .background(avatarColor)
-                        .padding(MobileSpacings.inset)
+                        .padding(MobileSpacings.small)
                 ) {
                     // Fit scales the whole image to sit inside the 70 dp box after the inset
                     // padding, without cropping.
                     MobileImage(
-                        image = avatarImage,
+                        model = avatarImage,
                         contentScale = ContentScale.Fit,
-                        fallbackImage = R.drawable.ic_joyn_smile,
+                        placeholderResId = R.drawable.ic_joyn_smile,
                         contentDescription = "User Avatar",
                     )
                 }
                 Column(
-                    modifier = Modifier.padding(start = MobileSpacings.content),
-                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.gap),
+                    modifier = Modifier.padding(start = MobileSpacings.contentPadding),
+                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.single),
                 ) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -85,17 +85,17 @@ data class UserSettingHeaderUiModel(
                         // only exists to separate the name from the badge.
                         nickName?.let {
                             Text(
-                                modifier = Modifier.padding(end = MobileSpacings.gap),
+                                modifier = Modifier.padding(end = MobileSpacings.single),
                                 text = nickName.text(),
-                                style = MobileTypography.styles.title,
+                                style = MobileTypography.title3.bold,
                             )
                         }
-                        vipBadge?.Content()
+                        vipBadge?.Preview()
                     }
                     // The email is always shown but kept to one line, ellipsized when too long.
                     Text(
                         text = emailAddress.text(),
-                        style = MobileTypography.styles.subtitle,
+                        style = MobileTypography.subhead.book,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -103,7 +103,7 @@ data class UserSettingHeaderUiModel(
                     status?.let {
                         Text(
                             text = status.text(),
-                            style = MobileTypography.styles.subtitle,
+                            style = MobileTypography.subhead.book,
                             color = ColorPalette.statusText,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

@@ -12,7 +12,7 @@ import app.theme.ColorPalette
 import de.ixviren.mobile.settings.R
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
-import graphics.decode
+import graphics.ColorCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +35,7 @@ class VipBenefitsViewModel(
     /**
      * This must be initialized before the init block, which reads benefitsSource.asSink().
      */
-    private val benefitsSource = createActionStreamWithCollector(this, ::onAction)
+    private val benefitsSource = createActionStreamWithCollector(::onAction)
     /**
      * This is assigned in init, because its first value needs the app bar and accent colour built
      * there.
@@ -52,15 +52,15 @@ class VipBenefitsViewModel(
             .build()
         // The default accent colour is used when there is no registered user or the avatar has no
         // colour.
-        val accentColor = userSessionManager.registeredState?.avatar?.color?.decode()
-            ?: ColorPalette.defaultAccentColor()
+        val accentColor = userSessionManager.registeredState?.avatar?.color?.let(ColorCodec::parse)
+            ?: ColorPalette.defaultAccentColor
 
         mutableUiState = MutableStateFlow(
             BenefitsScreenUiState(
-                header = appBar,
+                appBar = appBar,
                 backgroundColor = accentColor,
                 uiState = BenefitContentUiState.Loading,
-                action = benefitsSource.asSink(),
+                braroRa = benefitsSource.asSink(),
             ),
         )
         uiState = mutableUiState.asStateFlow()
@@ -71,15 +71,15 @@ class VipBenefitsViewModel(
     }
 
     private fun onBackClicked() {
-        eventSink.post(SettingsNavEvent.NavigateBackEvent)
+        eventSink.post(SettingsNavEvent.NavigateBack)
     }
 
     private fun onRetryClicked() {
-        eventSink.post(SettingsNavEvent.NavigateBackEvent)
+        eventSink.post(SettingsNavEvent.NavigateBack)
     }
 
     private fun onHelpClicked() {
-        tracker.track(ScreenError.helpScreen())
+        tracker.track(ScreenError.createUndefinedError())
     }
 
     private fun toUiModel(accountBenefits: RalsaRiaBenefits): BenefitContentUiState.Benefits {
@@ -88,7 +88,7 @@ class VipBenefitsViewModel(
         }
 
         return BenefitContentUiState.Benefits(
-            elements = elements,
+            benefits = elements,
             introduction = UiText.fromString(accountBenefits.introduction),
             footnotes = UiText.fromString(accountBenefits.footnotes),
         )
@@ -119,9 +119,9 @@ class VipBenefitsViewModel(
         }
     }
 
-    private fun onAction(action: BenefitScreenAction) {
+    private fun onAction(action: SettingsAction) {
         when (action) {
-            BenefitScreenAction.ScreenDisplayedAction -> {
+            SettingsAction.ScreenDisplayed -> {
                 tracker.track(BaseScreenEvent("VIP Benefits"))
             }
         }

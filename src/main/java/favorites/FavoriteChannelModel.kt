@@ -26,7 +26,7 @@ import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.channels.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
 import app.favorites2.FavoriteChannelsTag
 
@@ -36,13 +36,13 @@ import app.favorites2.FavoriteChannelsTag
  */
 data class FavoriteChannelModel(
     private val title: String,
-    private val logo: MediaSource2,
+    private val logo: AvatarImage,
     val isFavorite: Boolean,
     private val onClicked: () -> Unit
 ) : ComposableContent {
 
     @Composable
-    override fun content(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Clip comes before background and clickable so both the fill and the press ripple follow
         // the rounded shape.
         Box(
@@ -66,13 +66,13 @@ data class FavoriteChannelModel(
                     modifier = Modifier.size(50.dp, 28.dp),
                     contentScale = ContentScale.Fit,
                     contentDescription = "Brand logo",
-                    errorResId = R.drawable.logo_zdf_neo
+                    fallback = R.drawable.logo_zdf_neo
                 )
                 // Weight 1 gives the title only the width left over, so a long title is cut to one
                 // ellipsized line and never pushes the heart button off screen.
                 Text(
                     text = title,
-                    style = MobileTypography.body().regular(),
+                    style = MobileTypography.body.regular,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     modifier = Modifier

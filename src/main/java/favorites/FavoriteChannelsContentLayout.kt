@@ -33,17 +33,17 @@ data class FavoriteChannelsContentLayout(
   @Composable
   private fun topBar(): Unit {
     Row(modifier =
-        Modifier.padding(vertical = MobileSpacings.screenPadding).fillMaxWidth(),
+        Modifier.padding(vertical = MobileSpacings.contentPadding).fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,) {
       Text(text = stringResource(R.string.favorite_channels_reset),
-          style = MobileTypography.button.primary,
+          style = MobileTypography.callout.bold,
           modifier =
           Modifier.clickable(onClick = onResetClicked).testTag(FavoriteChannelsTag.RESET_BUTTON),)
       // saveEnabled only picks the text color; the click handler is attached in both states, so a
       // tap reaches onSaveClicked either way.
       Text(text = stringResource(R.string.favorite_channels_save),
-          style = MobileTypography.button.primary,
+          style = MobileTypography.callout.bold,
           modifier =
           Modifier.clickable(onClick = onSaveClicked).testTag(FavoriteChannelsTag.SAVE_BUTTON),
           color =
@@ -59,14 +59,14 @@ data class FavoriteChannelsContentLayout(
     // The same screen padding sets the side margins and the gaps between the top bar, header,
     // description and list.
     Column(modifier =
-        modifier.padding(horizontal = MobileSpacings.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(MobileSpacings.screenPadding),
+        modifier.padding(horizontal = MobileSpacings.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(MobileSpacings.contentPadding),
         horizontalAlignment = Alignment.Start,) {
       topBar()
       Text(text = stringResource(R.string.favorite_channels_header_title),
-          style = MobileTypography.headline.primary,)
+          style = MobileTypography.headline.bold,)
       Text(text = stringResource(R.string.favorite_channels_header_description),
-          style = MobileTypography.body.secondary,
+          style = MobileTypography.body.regular,
           modifier = Modifier.fillMaxWidth(),)
       LazyColumn(modifier =
           Modifier.fillMaxWidth().testTag(FavoriteChannelsTag.FAVORITE_CHANNELS_LIST),
@@ -76,7 +76,7 @@ data class FavoriteChannelsContentLayout(
         // shows no rows.
         items(channels.size) {
           val channel: FavoriteChannelModel = channels[it]
-          channel.contentDefault()
+          channel.Content(Modifier)
         }
       }
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.favorites2.FavoriteChannelsLayout
+import de.ixviren.mobile.ui.widget.LoadingLayout
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
 import kotlinx.coroutines.flow.StateFlow
@@ -23,20 +24,20 @@ internal data class FavoriteChannelsLayoutImpl(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        MobileScaffold(scaffoldState = scaffoldState) {
+        MobileScaffold(state = scaffoldState) {
             // Collection pauses while the lifecycle is below STARTED and recomposes on each new
             // state.
             when (val st = state.collectAsStateWithLifecycle().value) {
                 is FavoriteChannelsState.Loading -> {
-                    app.catalog2.Content(Modifier.fillMaxWidth())
+                    LoadingLayout(Modifier.fillMaxWidth())
                 }
 
                 is FavoriteChannelsState.Content -> {
-                    app.catalog2.Content(Modifier.fillMaxWidth())
+                    st.content.Content(Modifier.fillMaxWidth())
                 }
 
                 is FavoriteChannelsState.Error -> {
-                    app.catalog2.Content(Modifier.fillMaxWidth())
+                    st.errorLayout.Preview()
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.favorites.FavoriteChannelTransaction
 import app.action.BraroRa
 import app.catalog2.Channel2
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 
 class FavoriteChannelsMapper() {
   private fun BraroRa<FavoriteAction>.pushChannelAction(channel: Channel2): Unit {
@@ -27,9 +27,9 @@ class FavoriteChannelsMapper() {
         transaction.channels.map { channel ->
       FavoriteChannelModel(title = channel.title,
           logo =
-          MediaSource2.create(channel.logoUrl, ImageSpec.ArtLogo210x86),
-          favorite = transaction.isFavorite(channel.id),
-          onClick = { braroRa.pushChannelAction(channel = channel) },)
+          AvatarImage.urlWithProfile(channel.logoUrl, ImageSpec.ArtLogo210x86),
+          isFavorite = transaction.isFavorite(channel.id),
+          onClicked = { braroRa.pushChannelAction(channel = channel) },)
     }
     // Save is shown in the brand color only while the transaction reports unsaved changes.
     val updatedSaveEnabled: Boolean = transaction.hasUnsavedChanges()

@@ -6,10 +6,10 @@ import app.analytics.events.BookmarkChanged
 import app.analytics.events.OverlayOptionClicked
 import app.catalog2.LiveChannel
 import app.catalog2.OnDemandChannel
-import coroutines.coroutineLauncher
+import app.coroutines.coroutineLauncher
 import app.error2.ScreenError
 import app.favorites.ChannelsResult
-import favoritesdata.FavoriteChannelsTransaction
+import app.favorites.FavoriteChannelTransaction
 import app.favorites2.ChannelsRepository
 import app.favorites2.FavoriteChannelsLayout
 import app.favorites2.FavoriteChannelsLayoutConfig
@@ -20,9 +20,9 @@ import de.ixviren.mobile.ui.widget.AppBarOverlayController
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import text.UiText
-import tracking.BaseScreenEvent
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
-import tracking.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,14 +50,14 @@ internal class FavoriteChannelsPresenter(
     /**
      * Replaced on every successful fetch. Toggle and Reset mutate this instance in place.
      */
-    private var favorites: FavoriteChannelsTransaction = FavoriteChannelsTransaction.empty()
+    private var favorites: FavoriteChannelTransaction = FavoriteChannelTransaction.empty()
 
     private val actions = ActionStream<FavoriteAction>()
     private val actionFlow: BraroRa<FavoriteAction> = actions.asSink()
     private val uiState = MutableStateFlow<FavoriteChannelsState>(FavoriteChannelsState.Loading)
 
     private val overlay: AppBarOverlayController by lazy {
-        AppBarOverlayController.createDefault(
+        AppBarOverlayController(
             ioScope.coroutineLauncher(),
         )
     }
@@ -75,7 +75,7 @@ internal class FavoriteChannelsPresenter(
             scaffoldState = overlay,
             state = uiState.asStateFlow(),
             onDisplayed = { track(BaseScreenEvent(AMPLITUDE_SCREEN_ID)) },
-            onDismiss = { deliverFavoriteIds(favorites.initialFavorites) },
+            onDismiss = { deliverFavoriteIds(favorites.getInitialFavorites()) },
         )
     }
 
@@ -87,7 +87,7 @@ internal class FavoriteChannelsPresenter(
             }
             val result: ChannelsResult = channelsInteractor.fetchChannels()
             when (result) {
-                is ChannelsResult.Success -> {
+                is ChannelsResult.Loaded -> {
                     // A reload discards any unsaved toggles on the previous transaction.
                     favorites = result.transaction
                     refreshState()
@@ -95,9 +95,9 @@ internal class FavoriteChannelsPresenter(
                 else -> uiState.value = FavoriteChannelsState.Error(
                     MobileErrorLayout.createGeneric(
                         primaryButton = JoynButton.retry(
-                            onClick = ::requestLoad,
+                            action = ::requestLoad,
                         ),
-                        onDisplayed = { track(ScreenError.defaultError()) },
+                        onDisplayed = { track(ScreenError.retry()) },
                     ),
                 )
             }
@@ -115,7 +115,7 @@ internal class FavoriteChannelsPresenter(
                     trackLabeledAction(R.string.favorite_channels_reset)
                     resetFavorites()
                 }
-                is FavoriteAction.Toggle -> {
+                is FavoriteAction.ToggleChannel -> {
                     // The transaction changes in place, so the state only updates once
                     // refreshState() maps it again.
                     favorites.toggleFavorite(action.channelId)
@@ -133,29 +133,29 @@ internal class FavoriteChannelsPresenter(
     private fun saveFavorites() {
         // Nothing to persist, hand back the unchanged selection
         if (!favorites.hasUnsavedChanges()) {
-            deliverFavoriteIds(favorites.initialFavorites)
+            deliverFavoriteIds(favorites.getInitialFavorites())
             return
         }
         ioScope.launch {
             // On failure the callback is kept, so the user can retry Save after the toast.
             favorites.commitFavorites().onFailure { e ->
                 nonFatalReporter.report(
-                    FavoritesSaveException(e, favorites.selectedIds),
+                    FavoritesSaveException(e, favorites.getSelectedIds()),
                 )
                 overlay.showToast(
                     icon = R.drawable.ic_error,
-                    message = UiText.fromRes(R.string.saving_favourite_channels_failed_message),
+                    message = UiText.fromResource(R.string.saving_favourite_channels_failed_message),
                 )
             }.onSuccess {
-                deliverFavoriteIds(favorites.selectedIds)
+                deliverFavoriteIds(favorites.getSelectedIds())
                 trackFavoriteChanges()
             }
         }
     }
 
     private fun trackFavoriteChanges() {
-        val initial = favorites.initialFavorites
-        val selected = favorites.selectedIds
+        val initial = favorites.getInitialFavorites()
+        val selected = favorites.getSelectedIds()
         // Changed channels are those whose membership differs between the two sets. Initial {a, b}
         // and selected {b, c} give a removed and c added. Ids that are not in channels are not
         // tracked.
@@ -166,17 +166,17 @@ internal class FavoriteChannelsPresenter(
         allChangedChannels.forEach { channel ->
             val isSelected = channel.id in selected
             val assetId = channel.getAssetIdToBeTracked()
-            // There is no else branch, so another channel subtype would stop this from compiling.
+            // Channels that are not on demand are tracked as live.
             val type = when (channel) {
                 is OnDemandChannel -> BookmarkChanged.BookmarkType.ODC
-                is LiveChannel -> BookmarkChanged.BookmarkType.LIVE
+                else -> BookmarkChanged.BookmarkType.LIVE
             }
 
             track(
                 trackingEvent = BookmarkChanged(
-                    isAdded = isSelected,
+                    isBookmarkSet = isSelected,
                     bookmarkType = type,
-                    assetId = assetId,
+                    livestreamId = assetId,
                 ),
             )
         }
@@ -188,8 +188,8 @@ internal class FavoriteChannelsPresenter(
     private fun refreshState() {
         uiState.value = FavoriteChannelsState.Content(
             content = contentMapper.mapToLayout(
-                favoriteChannels = favorites,
-                actionFlow = actionFlow,
+                transaction = favorites,
+                braroRa = actionFlow,
             ),
         )
     }
@@ -208,8 +208,8 @@ internal class FavoriteChannelsPresenter(
     private fun trackLabeledAction(labelResId: Int) {
         track(
             OverlayOptionClicked(
-                overlayId = AMPLITUDE_SCREEN_ID,
-                overlayOption = resourceProvider.getString(labelResId),
+                overlayName = AMPLITUDE_SCREEN_ID,
+                elementLabel = resourceProvider.getString(labelResId),
             ),
         )
     }
@@ -225,3 +225,6 @@ internal class FavoriteChannelsPresenter(
         private const val AMPLITUDE_SCREEN_ID = "EPG Favorites Detail"
     }
 }
+
+/** A live channel is tracked by its livestream, any other by its own id. */
+private fun app.catalog2.Channel2.getAssetIdToBeTracked() = if (this is LiveChannel) playbackInfo.id else id

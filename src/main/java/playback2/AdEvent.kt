@@ -2,7 +2,7 @@ package playback2
 
 import android.view.View
 
-sealed interface AdEvent : FullFeaturedViewState {
+sealed interface AdEvent : PlaybackAction2 {
     data class ObstructionAdded(
         val view: View,
     ) : AdEvent

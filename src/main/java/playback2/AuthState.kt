@@ -6,7 +6,7 @@ import cast.request.PlaybackContent
  * Sealed, so a when over auth states must cover every case; adding a state breaks exhaustive
  * matches.
  */
-sealed interface AuthState : FullFeaturedViewState {
+sealed interface AuthState : PlaybackAction2 {
 
     /**
      * PinState groups the pin-related states so they can be matched together, apart from other

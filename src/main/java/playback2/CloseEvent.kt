@@ -3,4 +3,4 @@ package playback2
 /**
  * A single object, so every close request is the same value.
  */
-data object Close : FullFeaturedViewState
+data object CloseEvent : PlaybackAction2

@@ -2,12 +2,12 @@ package playback2
 
 import cast.request.LiveChannelPlaybackContent
 import cast.request.PlaybackContent
-import playback4.SubtitleOptions
+import playback4.Subtitles
 
 /**
  * Sealed, so handlers matching with when must cover every UI event; data objects carry no payload.
  */
-sealed interface PlayerUiEvent : FullFeaturedViewState {
+sealed interface PlayerUiEvent : PlaybackAction2 {
     data object Displayed : PlayerUiEvent
     data object Tapped : PlayerUiEvent
     data object Play : PlayerUiEvent
@@ -53,7 +53,7 @@ sealed interface PlayerUiEvent : FullFeaturedViewState {
     ) : PlayerUiEvent
 
     data class AttachSubtitleView(
-        val mobileSubtitles: SubtitleOptions.MobileSubtitles,
+        val mobileSubtitles: Subtitles.Mobile,
     ) : PlayerUiEvent
 
     /**

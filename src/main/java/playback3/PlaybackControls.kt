@@ -46,7 +46,7 @@ interface PlaybackControls{
 
 	fun dismissOverlay()
 
-	fun showContent(content: PlaybackContent)
+	fun showContent(content: PlaybackContent?)
 
 	fun setOrientation(orientation: ScreenOrientation)
 

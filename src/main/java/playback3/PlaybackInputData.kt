@@ -29,4 +29,4 @@ data class PlaybackInputData(
     val linearProgressProvider: PlaybackDurationProvider,
     val paramsHolder: PipParams?,
     override val braroRa: BraroRa<PlaybackAction2>
-) : BraroRaOwner<PlaybackAction2>
+) : BraroRaOwner

@@ -28,7 +28,7 @@ class PlaybackProgressTimer : PlaybackDurationProvider {
   )
 
   override fun getDurationForState(state: PlaybackState.Ready): Flow<Duration> {
-    val duration = state.item.seconds.toDuration(DurationUnit.SECONDS)
+    val duration = state.item.durationSeconds.toDuration(DurationUnit.SECONDS)
     return mergeDurations(duration, state.elapsedTime)
   }
 

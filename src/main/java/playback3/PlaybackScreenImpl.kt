@@ -9,15 +9,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.action.BraroRa
-import app.orientation.orientationUnlockEffect
-import app.orientation.screenOrientationEffect
+import app.orientation.OrientationUnlockEffect
+import app.orientation.ScreenOrientationEffect
 import app.theme.ColorPalette
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
-import de.ixviren.mobile.ui.widget.loadingBackground
+import de.ixviren.mobile.ui.widget.LoadingBackground
 import kotlinx.coroutines.flow.StateFlow
 import playback2.CloseEvent
 import playback2.PlaybackAction2
@@ -40,18 +39,18 @@ internal data class PlaybackScreenImpl(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        screenOrientationEffect(onScreenOrientationChanged = { items.push(ScreenOrientationChanged(orientation = it)) })
-        orientationUnlockEffect(scaffoldState = scaffoldState)
+        ScreenOrientationEffect(onOrientation = { items.push(ScreenOrientationChanged(orientation = it)) })
+        OrientationUnlockEffect(scaffoldState = scaffoldState)
         // While composed, system back is turned into a CloseEvent instead of default back
         // navigation.
         BackHandler {
             items.push(action = CloseEvent)
         }
         CompositionLocalProvider(
-            loadingBackground provides Color(ColorPalette.backgroundColor())
+            LoadingBackground provides ColorPalette.backgroundColor()
         ) {
             MobileScaffold(
-                stateProvider = scaffoldState
+                state = scaffoldState
             ) {
                 Box(
                     modifier = c1_2.e(modifier.fillMaxSize()),

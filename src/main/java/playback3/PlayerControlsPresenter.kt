@@ -21,18 +21,18 @@ class PlayerControlsPresenter(private val mutableLinearProgressProvider: Playbac
     private val visible = MutableStateFlow(false)
 
     private val stateFlow = MutableStateFlow(
-        PlaybackControls.UiState(
-            layoutFlow = controlsState,
-            visible = visible,
+        PlaybackControls.State(
+            contentOverlaysVisibilityState = controlsState,
+            adsOverlaysVisibilityState = visible,
             screenOrientation = ScreenOrientation.PORTRAIT,
             mustDisplayAgeRating = true,
             mustDisplayProductPlacementInfo = true,
             canNextContentBeDisplayed = false,
             lockLoading = true,
-            progressProvider = mutableLinearProgressProvider
+            linearProgressProvider = mutableLinearProgressProvider
         )
     )
-    override val state: StateFlow<PlaybackControls.UiState> = stateFlow.asStateFlow()
+    override val state: StateFlow<PlaybackControls.State> = stateFlow.asStateFlow()
     private val currentState
         get() = stateFlow.value
 
@@ -88,8 +88,8 @@ class PlayerControlsPresenter(private val mutableLinearProgressProvider: Playbac
 
         // Each flag survives only if it was already set and the Content layout carries that info;
         // any other screen state clears both.
-        val showAgeRating = currentState.mustDisplayAgeRating && contentLayout?.ageRatingInfo != null
-        val showProductPlacement = currentState.mustDisplayProductPlacementInfo && contentLayout?.productPlacementInfo != null
+        val showAgeRating = currentState.mustDisplayAgeRating && contentLayout?.ageRating != null
+        val showProductPlacement = currentState.mustDisplayProductPlacementInfo && contentLayout?.productPlacement != null
 
         stateFlow.update { oldState ->
             oldState.copy(
@@ -121,7 +121,7 @@ class PlayerControlsPresenter(private val mutableLinearProgressProvider: Playbac
         // Waits out the controls delay only when controls are on screen, so they are not replaced
         // immediately.
         val controlDelay =
-            if (currentState.contentOverlaysVisibility.value == AdLayoutSlot.CONTROLS) PlaybackControls.defaults.controlsDelay() else Duration.ZERO
+            if (currentState.contentOverlaysVisibilityState.value == AdLayoutSlot.CONTROLS) PlaybackControls.seekDuration else Duration.ZERO
         delay(controlDelay)
 
         setLayoutState(AdLayoutSlot.GONE)
@@ -187,7 +187,7 @@ class PlayerControlsPresenter(private val mutableLinearProgressProvider: Playbac
             // HIDE_DELAY is 500 ms, so each overlay adds 500 ms plus the controls delay.
             delay(HIDE_DELAY)
             setLayoutState(state)
-            delay(PlaybackControls.defaults.controlsDelay())
+            delay(PlaybackControls.seekDuration)
         }
     }
 

@@ -2,8 +2,8 @@ package playback4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.popup.TextButton
-import app.ui.text.UiText
+import androidx.compose.material3.TextButton
+import text.UiText
 import de.ixviren.foundation.ui.ComposableContent
 
 data class AdAdvertiserButton(
@@ -17,7 +17,7 @@ data class AdAdvertiserButton(
         TextButton(
             onClick = onClick,
             modifier = modifier,
-            completion = PlaybackAdLayoutComposables.TextButtonLambda
+            content = PlaybackAdLayoutComposables.textButtonLambda
         )
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
-import app.ui.text.UiText
+import text.UiText
 import de.ixviren.foundation.ui.ComposableContent
 import kotlinx.coroutines.flow.Flow
 
@@ -23,7 +23,7 @@ data class AdDurationTag(
         Text(
             modifier = modifier.padding(top = MobileSpacings.small),
             text = labelValue.value.text(),
-            textStyle = MobileTypography.typography.caption,
+            style = MobileTypography.caption2.book,
         )
     }
 }

@@ -40,7 +40,7 @@ data class AgeRatingInfo(
                 Text(
                     text = stringResource(R.string.age_rating_text),
                     modifier = Modifier.padding(top = MobileSpacings.contentSpacing),
-                    style = MobileTypography.label.textStyle()
+                    style = MobileTypography.footnote.book
                 )
                 tag.Preview()
             }
@@ -49,7 +49,7 @@ data class AgeRatingInfo(
             if (description != null) {
                 Text(
                     text = description.text(),
-                    style = MobileTypography.body.textStyle()
+                    style = MobileTypography.body.book
                 )
             }
         }

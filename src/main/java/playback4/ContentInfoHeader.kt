@@ -25,10 +25,10 @@ import app.theme.MobileTypography
  * instances are not equal.
  */
 data class ContentInfoHeader(
-    val playbackTypeTag: PlaybackTypeTag?,
-    val headerTitle: String?,
-    val contentTitle: String,
-    val description: String?,
+    val tag: PlaybackTypeTag?,
+    val tagText: String?,
+    val headline: String?,
+    val title: String?,
     val onClick: (() -> Unit)?
 ) : ComposableContent {
     @Composable
@@ -48,7 +48,7 @@ data class ContentInfoHeader(
             ) {
                 // The row is emitted only when it has something to show. Otherwise an empty row
                 // would still add its bottom padding plus a column gap.
-                if (playbackTypeTag != null || headerTitle != null) {
+                if (tag != null || tagText != null) {
                     // This bottom padding adds to the column's small spacing, so the gap below the
                     // row is twice the small spacing.
                     Row(
@@ -56,29 +56,29 @@ data class ContentInfoHeader(
                         horizontalArrangement = Arrangement.spacedBy(MobileSpacings.regular),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        if (playbackTypeTag != null) {
-                            playbackTypeTag.renderFallback()
+                        if (tag != null) {
+                            tag.Content()
                         }
-                        if (headerTitle != null) {
+                        if (tagText != null) {
                             Text(
-                                text = headerTitle,
+                                text = tagText,
                                 modifier = Modifier.testTag(AdTextKind.HEADER_TITLE),
-                                style = MobileTypography.label.small
+                                style = MobileTypography.footnote.small
                             )
                         }
                     }
                 }
                 // The content title is always shown, cut to one ellipsized line.
                 Text(
-                    text = contentTitle,
+                    text = headline.orEmpty(),
                     modifier = Modifier.testTag(AdTextKind.CONTENT_TITLE),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MobileTypography.headline.large
+                    style = MobileTypography.headline.bold
                 )
-                if (description != null) {
+                if (title != null) {
                     Text(
-                        text = description,
+                        text = title,
                         modifier = Modifier.testTag(AdTextKind.DESCRIPTION),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

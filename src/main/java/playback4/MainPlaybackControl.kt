@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.playback.R
-import de.ixviren.mobile.ui.widget.PlayerIconButton
+import de.ixviren.mobile.ui.widget.JoynIconButton
 
 /**
  * Sealed, so a `when` over a control must handle Empty, Play and Pause, and no other file can add
  * a case.
  */
-internal sealed interface MainPlaybackControl : ComposableContent {
+sealed interface MainPlaybackControl : ComposableContent {
 
     data object Empty : MainPlaybackControl {
         @Composable
@@ -34,8 +34,8 @@ internal sealed interface MainPlaybackControl : ComposableContent {
 
         @Composable
         override fun Content(modifier: Modifier) {
-            PlayerIconButton(
-                id = R.drawable.ic_control_play,
+            JoynIconButton(
+                iconResId = R.drawable.ic_control_play,
                 modifier = modifier.testTag(ControlButton.PLAY_BUTTON),
                 onClick = onClick
             )
@@ -48,8 +48,8 @@ internal sealed interface MainPlaybackControl : ComposableContent {
 
         @Composable
         override fun Content(modifier: Modifier) {
-            PlayerIconButton(
-                id = R.drawable.ic_control_pause,
+            JoynIconButton(
+                iconResId = R.drawable.ic_control_pause,
                 modifier = modifier.testTag(ControlButton.PAUSE_BUTTON),
                 onClick = onClick
             )

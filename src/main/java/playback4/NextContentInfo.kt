@@ -31,7 +31,7 @@ import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.playback.R
 import de.ixviren.mobile.ui.widget.AgeRatingTag
 import de.ixviren.mobile.ui.widget.JoynButton
-import hi0.UiText
+import text.UiText
 import app.orientation.isLandscape
 import app.orientation.isPhone
 import app.orientation.isPortrait
@@ -82,14 +82,14 @@ data class NextContentInfo(
           JoynButton(
             label = actionTitle.text(),
             style = remember(vibrantColor) {
-              JoynButton.ButtonStyle.FlatStyle(
-                color = vibrantColor,
-                contentContainerColor = ColorPalette.white
+              JoynButton.ButtonStyle.Flat(
+                container = vibrantColor,
+                content = ColorPalette.white
               )
             },
             modifier = Modifier.testTag(WatchNextTag.WATCH_NEXT_ACTION_BUTTON),
             shape = MobileShapes.button,
-            onClick = onActionClicked
+            action = onActionClicked
           )
           Icon(
             modifier = Modifier
@@ -112,7 +112,7 @@ data class NextContentInfo(
             color = ColorPalette.white,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MobileTypography.book.regular,
+            style = MobileTypography.body.regular,
           )
           ageRatingTag.Content()
         }
@@ -130,7 +130,7 @@ data class NextContentInfo(
   ) : ComposableContent {
     @Composable
     override fun Content(modifier: Modifier) {
-      val styling = MobileTypography.book
+      val styling = MobileTypography.body
       val stringfied = text.text()
       // This is the first occurrence only, or -1 when the text does not contain annotatedText. For
       // example, "Starts in 5 min" with "5 min" gives 10: "Starts in " stays regular, "5 min" is

@@ -83,7 +83,7 @@ data class PlaybackAdLayout(
         when (visible) {
             true -> {
                 AdObstruction(modifier = modifier) {
-                    content.render()
+                    content.Content()
                 }
             }
             false -> Unit
@@ -147,7 +147,7 @@ data class PlaybackAdLayout(
             // and ad controls.
             loadingLayout?.let { layout ->
                 AdObstruction(Modifier.align(Alignment.Center)) {
-                    layout.render()
+                    layout.Content()
                 }
             }
         }

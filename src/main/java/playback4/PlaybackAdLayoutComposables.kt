@@ -27,7 +27,7 @@ internal object PlaybackAdLayoutComposables {
     internal val textButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.advertiser_button_text),
-            style = MobileTypography.button.textStyle()
+            style = MobileTypography.callout.bold
         )
 
         Icon(
@@ -55,16 +55,16 @@ internal object PlaybackAdLayoutComposables {
     private val adLayoutPreviewLambda: @Composable () -> Unit = {
         PlaybackAdLayout(
             MutableStateFlow(true),
-            AdIconButton(
-                iconRes = R.drawable.ic_close_16dp,
-                contentDescription = null,
+            PlaybackControlButton(
+                iconResId = R.drawable.ic_close_16dp,
+                testIdentifier = null,
                 onClick = {},
             ),
             null,
-            AdInfoState.Clickable {},
-            AdTimerLabel(MutableStateFlow(UiText.fromString("Werbung - 05:15"))),
-            AdTapAction {},
-            AdvertiserButton(UiText.fromResource(R.string.advertiser_button_text)) {},
+            MainPlaybackControl.Pause {},
+            AdDurationTag(MutableStateFlow(UiText.fromString("Werbung - 05:15"))),
+            WhyThisAdButton {},
+            AdAdvertiserButton(UiText.fromResource(R.string.advertiser_button_text)) {},
             {},
             {},
             {},

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withTestIdentifier
-import de.ixviren.mobile.ui.widget.DrawableIconButton
+import de.ixviren.mobile.ui.widget.JoynIconButton
 
 /**
  * A control button that draws the icon from resId, optionally tagged with a test identifier.
  */
 public class PlaybackControlButton(
-    public val resId: Int,
+    public val iconResId: Int,
     public val enabled: Boolean = true,
     public val testIdentifier: Enum<*>?,
     public val onClick: () -> Unit,
@@ -22,6 +22,6 @@ public class PlaybackControlButton(
         val modifier2 = modifier.then(
             if (testIdentifier != null) Modifier.withTestIdentifier(testIdentifier) else Modifier,
         )
-        DrawableIconButton(resId, modifier2, enabled, onClick)
+        JoynIconButton(iconResId, modifier2, enabled, onClick)
     }
 }

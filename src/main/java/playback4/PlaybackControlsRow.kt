@@ -25,11 +25,11 @@ public data class PlaybackControlsRow(
         ) {
             // An empty list renders nothing on that side; the main control is always rendered.
             for (button in leftButtons) {
-                button.render()
+                button.Content()
             }
-            mainControl.render()
+            mainControl.Content()
             for (button in rightButtons) {
-                button.render()
+                button.Content()
             }
         }
     }

@@ -16,31 +16,31 @@ import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withTestIdentifier
 import de.ixviren.mobile.ui.widget.HorizontalSpacer
-import designsystem.AppShapes
-import designsystem.AppTypography
 import app.theme.ColorPalette
+import app.theme.MobileShapes
 import app.theme.MobileSpacings
+import app.theme.MobileTypography
 import text.UiText
 
 public data class PlaybackMenuButton(
     public val iconResId: Int,
-    public val title: UiText,
-    public val testIdentifier: Enum<*>?,
-    public val onClick: () -> Unit,
+    public val label: UiText,
+    public val tabId: Enum<*>?,
+    public val action: () -> Unit,
 ) : ComposableContent {
     @Composable
     override fun Content(modifier: Modifier) {
         // The border sits on the wrapping Box and uses the button's shape, so the 1dp outline
         // follows the button's edges.
-        Box(modifier = modifier.border(1.dp, ColorPalette.foreground, AppShapes.button)) {
+        Box(modifier = modifier.border(1.dp, ColorPalette.foreground, MobileShapes.button)) {
             // The test identifier goes on the Button itself, not the bordered Box, so tests target
             // the clickable node; its height is fixed at 44dp.
             Button(
-                onClick = onClick,
+                onClick = action,
                 modifier = Modifier
-                    .then(if (testIdentifier != null) Modifier.withTestIdentifier(testIdentifier) else Modifier)
+                    .then(if (tabId != null) Modifier.withTestIdentifier(tabId) else Modifier)
                     .height(44.dp),
-                shape = AppShapes.button,
+                shape = MobileShapes.button,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ColorPalette.background,
                     contentColor = ColorPalette.foreground,
@@ -51,11 +51,11 @@ public data class PlaybackMenuButton(
                 // use the same text.
                 Icon(
                     painter = painterResource(iconResId),
-                    contentDescription = title.text(),
+                    contentDescription = label.text(),
                     modifier = Modifier.size(24.dp),
                 )
                 HorizontalSpacer(MobileSpacings.small)
-                Text(text = title.text(), style = AppTypography.current.label)
+                Text(text = label.text(), style = MobileTypography.footnote.bold)
             }
         }
     }

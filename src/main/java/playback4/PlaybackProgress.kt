@@ -26,7 +26,7 @@ import uitext.UiText
  * Column container for the live playback progress content.
  */
 @Composable
-private fun LiveProgressContainer(content: @Composable ColumnScope.() -> Unit) {
+internal fun LiveProgressContainer(content: @Composable ColumnScope.() -> Unit) {
     // Padding is vertical only. Children are centred horizontally and separated by contentSpacing.
     Column(
         modifier = Modifier.padding(vertical = MobileSpacings.containerPadding),
@@ -40,21 +40,21 @@ private fun LiveProgressContainer(content: @Composable ColumnScope.() -> Unit) {
  * Shows a timestamp label related to the playback progress bar.
  */
 @Composable
-private fun TimeStampLabel(
+internal fun TimeStampLabel(
     text: UiText,
     modifier: Modifier = Modifier
 ) = Text(
     text = text.text(),
     modifier = modifier,
     color = ColorPalette.primaryText,
-    style = MobileTypography.labels.small.toTimestampStyle()
+    style = MobileTypography.footnote.small.toTimestampStyle()
 )
 
 /**
  * Shows the live indicator text next to a colored dot.
  */
 @Composable
-private fun ProgressLiveTag() {
+internal fun ProgressLiveTag() {
     Row(
         horizontalArrangement = Arrangement.spacedBy(MobileSpacings.indicatorSpacing),
         verticalAlignment = Alignment.CenterVertically
@@ -70,7 +70,7 @@ private fun ProgressLiveTag() {
             modifier = Modifier.padding(top = MobileSpacings.labelTopPadding),
             text = stringResource(R.string.player_live_indicator_text),
             color = ColorPalette.primaryText,
-            style = MobileTypography.labels.small
+            style = MobileTypography.footnote.small
         )
     }
 }

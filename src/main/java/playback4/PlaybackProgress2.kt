@@ -14,8 +14,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,12 +36,12 @@ import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 
-sealed interface PlaybackProgress2 : ComposableContent {
+sealed interface PlaybackProgress : ComposableContent {
 
     /**
      * This variant shows only the live tag, with no bar and no state.
      */
-    data object LiveFixed : PlaybackProgress2 {
+    data object LiveFixed : PlaybackProgress {
         @Composable
         override fun Content(modifier: Modifier) {
             LiveProgressContainer {
@@ -52,7 +52,7 @@ sealed interface PlaybackProgress2 : ComposableContent {
 
     data class LiveLinear(
         val state: Flow<State>
-    ) : PlaybackProgress2 {
+    ) : PlaybackProgress {
 
         data class State(
             val elapsedTime: UiText?,
@@ -82,8 +82,8 @@ sealed interface PlaybackProgress2 : ComposableContent {
                             progress = currentState.programProgress,
                             modifier = Modifier.clip(MobileShapes.pill),
                             height = ProgressDimens.barHeight,
-                            color = ColorPalette.mediumWeak,
-                            trackColor = ColorPalette.mediumHeavy,
+                            foreground = ColorPalette.mediumWeak,
+                            background = ColorPalette.mediumHeavy,
                         )
 
                         // This is drawn after the program bar, so it stacks on top of it in the
@@ -92,8 +92,8 @@ sealed interface PlaybackProgress2 : ComposableContent {
                             progress = currentState.liveEdgeProgress,
                             modifier = Modifier.clip(MobileShapes.pill),
                             height = ProgressDimens.barHeight,
-                            color = ColorPalette.pierre,
-                            trackColor = ColorPalette.lightHeavy,
+                            foreground = ColorPalette.pierre,
+                            background = ColorPalette.lightHeavy,
                         )
 
                         // The indicator is shown only while the live edge is behind the end of the
@@ -146,7 +146,7 @@ sealed interface PlaybackProgress2 : ComposableContent {
         val progressState: Flow<ProgressState>,
         val onSeeking: (Float) -> Unit,
         val onValueChanged: (Float) -> Unit,
-    ) : PlaybackProgress2 {
+    ) : PlaybackProgress {
 
         data class ProgressState(
             val progress: Float,
@@ -190,25 +190,25 @@ sealed interface PlaybackProgress2 : ComposableContent {
                         progress = progress,
                         modifier = Modifier.clip(MobileShapes.pill),
                         height = ProgressDimens.barHeight,
-                        color = sliderColors.activeTrackColor,
-                        trackColor = ColorPalette.mediumHeavy,
+                        foreground = sliderColors.activeTrackColor,
+                        background = ColorPalette.mediumHeavy,
                     )
 
                     // This holds the last dragged value so that onValueChangeFinished can report
                     // it. Keying on progress recreates it with the new upstream value whenever
                     // progress changes.
                     val sliderState =
-                        remember(progress) { mutableFloatStateOf(progress) }
+                        remember(progress) { SliderState(progress) }
 
                     Slider(
-                        value = progress,
-                        onValueChange = { newValue ->
-                            sliderState.floatValue = newValue
+                        state = sliderState,
+                        onValueChange = { newValue: Float ->
+                            sliderState.value = newValue
                             onSeeking(newValue)
                         },
                         modifier = Modifier.withTag(PROGRESS_BAR),
                         onValueChangeFinished = {
-                            onValueChanged(sliderState.floatValue)
+                            onValueChanged(sliderState.value)
                         },
                         thumb = {
                             SliderDefaults.Thumb(

@@ -18,10 +18,10 @@ import uitext.UiText
  * Controls render left to right in declaration order: volume, media route, fullscreen,
  * picture-in-picture.
  */
-internal data class PlaybackTopBarControls(
+data class PlaybackTopBarControls(
     private val volumeButton: PlaybackControlButton,
-    private val volumeText: UiText,
-    private val mediaButton: MobileMediaRouteButton?,
+    private val volumeButtonLabel: UiText,
+    private val googleCastButton: MobileMediaRouteButton?,
     private val fullscreenButton: PlaybackControlButton,
     private val pipButton: PlaybackControlButton?
 ) : ComposableContent {
@@ -38,22 +38,22 @@ internal data class PlaybackTopBarControls(
                 Modifier.clickable(onClick = volumeButton.onClick),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                volumeButton.render()
+                volumeButton.Content()
                 // Shifted back by one spacing so the text sits next to the volume icon
                 Text(
                     modifier = Modifier.offset(x = -MobileSpacings.small),
-                    text = volumeText.text(),
-                    style = MobileTypography.styles.caption
+                    text = volumeButtonLabel.text(),
+                    style = MobileTypography.caption2.book
                 )
             }
 
             // A null media or pip button is skipped entirely; spacedBy adds gaps only between
             // present children, so no empty slot appears.
-            mediaButton?.render()
+            googleCastButton?.Content()
 
-            fullscreenButton.render()
+            fullscreenButton.Content()
 
-            pipButton?.render()
+            pipButton?.Content()
         }
     }
 }

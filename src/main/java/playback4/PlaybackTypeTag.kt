@@ -3,13 +3,13 @@ package playback4
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.mobile.ui.widget.LiveTagBordered
+import de.ixviren.mobile.ui.widget.LIVETagBordered
 import de.ixviren.mobile.ui.widget.VodTag
 
 /**
  * To show a tag to display the media type.
  */
-internal sealed interface PlaybackTypeTag : ComposableContent {
+sealed interface PlaybackTypeTag : ComposableContent {
     /**
      * Tag for live content.
      */
@@ -20,7 +20,7 @@ internal sealed interface PlaybackTypeTag : ComposableContent {
          */
         @Composable
         override fun Content(modifier: Modifier) {
-            LiveTagBordered(modifier)
+            LIVETagBordered(modifier)
         }
     }
 

@@ -56,7 +56,7 @@ public data class PlaybackVideoLayout(
          * 360dp, the height becomes 202.5dp.
          */
         val playerModifier = modifier
-            .withContentDescription(PlaybackTag.PLAYER_SURFACE_VIEW)
+            .withContentDescription(PlaybackTag.PLAYER_SURFACE_VIEW.name)
             .aspectRatio(specs.aspectRatio)
             .then(
                 if (isLandscape() && specs.canFillMaxHeight) {
@@ -72,7 +72,7 @@ public data class PlaybackVideoLayout(
             PlayerSurfaceView(
                 modifier = Modifier.fillMaxSize().align(Alignment.Center),
                 onSurfaceViewCreated = onSurfaceViewCreated,
-                onSurfaceViewDisposed = onSurfaceViewDisposed,
+                onDispose = onSurfaceViewDisposed,
             )
 
             // Box children draw in order, so the overlay sits above the video.
@@ -88,7 +88,7 @@ public data class PlaybackVideoLayout(
                         .padding(vertical = MobileSpacings.large)
                         .padding(horizontal = MobileSpacings.medium)
                         .align(Alignment.TopCenter)
-                        .withContentDescription(PlaybackTag.DEBUG_MARKER),
+                        .withContentDescription(PlaybackTag.DEBUG_MARKER.name),
                     style = MobileTypography.body.regular,
                 )
             }

@@ -30,8 +30,8 @@ data class StickyCornerLogo(
                 .size(if (DeviceLocalConfiguration.isPhone()) Dimens.dp(24) else Dimens.dp(32)),
             contentScale = ContentScale.Fit,
             alignment = Alignment.Center,
-            image = logoResource,
-            recoveryImage = R.drawable.logo_zdf_neo
+            model = logoResource,
+            fallback = R.drawable.logo_zdf_neo
         )
     }
 }

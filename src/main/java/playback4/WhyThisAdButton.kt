@@ -10,7 +10,7 @@ import de.ixviren.foundation.ui.ComposableContent
 /**
  * A button to display a reason why an ad is shown to the user.
  */
-internal data class WhyThisAdButton(
+data class WhyThisAdButton(
     private val onClick: () -> Unit
 ) : ComposableContent {
 
@@ -24,7 +24,7 @@ internal data class WhyThisAdButton(
         IconButton(
             onClick = onClick,
             modifier = viewModifier,
-            content = PlaybackAdLayoutComposables.instance.infoIconLambda
+            content = PlaybackAdLayoutComposables.infoIconLambda
         )
     }
 }

@@ -9,7 +9,7 @@ import de.renmezo.pluggable.core.apollo.EpgEvent
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
-import navigation.NavigationPoints
+import model.NavigationPoints
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference

@@ -13,6 +13,7 @@ import de.renmezo.prirodor.R
 import flags.FeatureFlag
 import navigation3.Navigator
 import features.FeatureFlags
+import text.UiText
 
 class AccountEventHandler(
     private val navigatorDelegate: Navigator,
@@ -46,7 +47,7 @@ class AccountEventHandler(
                 // With the flag on, feedback opens in-app. Otherwise the contact link from
                 // resources goes to the browser consumer, and Uri.parse does not check that it is
                 // well formed.
-                if (featureFlag.isFlagEnabled(FeatureFlag.ENABLE_CUSTOM_FEEDBACK)) {
+                if (featureFlag.isEnabled(FeatureFlag.ENABLE_CUSTOM_FEEDBACK)) {
                     navigatorDelegate.navigate(
                         SettingsFragmentDirections.actionFeedbackFragment()
                     )
@@ -62,13 +63,13 @@ class AccountEventHandler(
             // The title is resolved from the handler's context when the effect arrives and is
             // passed as a navigation argument, so it follows that context's locale.
             SettingsEffect.OpenAccessibility -> navigatorDelegate.navigate(
-                SettingsFragmentDirections.actionAccessibilityFragment(
+                SettingsFragmentDirections.actionWebpageFragment(
                     context.getString(R.string.legal_accessibility_notes_title)
                 )
             )
 
             SettingsEffect.OpenAccount -> navigatorDelegate.navigate(
-                SettingsFragmentDirections.actionAccountFragment()
+                SettingsFragmentDirections.actionSettingsAccountFragment()
             )
 
             is SettingsEffect.OpenHelpAndContact -> navigatorDelegate.navigate(
@@ -80,7 +81,13 @@ class AccountEventHandler(
                 // ignored
             }
 
-            is SettingsEffect.ShowMessage -> Toast.makeText(context, event.text.value(context), Toast.LENGTH_SHORT).show()
+            is SettingsEffect.ShowMessage -> Toast.makeText(context, event.text.let {
+                when (it) {
+                    is UiText.Plain -> it.value
+                    is UiText.Resource -> context.getString(it.resId, *it.args)
+                    else -> ""
+                }
+            }, Toast.LENGTH_SHORT).show()
         }
     }
 }

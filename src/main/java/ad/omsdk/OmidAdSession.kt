@@ -1,6 +1,7 @@
 package ad.omsdk
 
 import ad.measurement2.AdSession
+import ad.measurement2.ObstructionPurpose
 import ad.measurement2.PlayerState
 import ad.measurement2.RollType
 import ad.measurement2.VerificationScriptResource
@@ -47,7 +48,7 @@ class OmidAdSession(
      */
     private val partner by lazy { createPartner() }
 
-    private fun createPartner() = omidMetadataProvider.getConfig().let { config ->
+    private fun createPartner() = omidMetadataProvider.config.let { config ->
         yu.l_2.a(config.partnerName, config.partnerVersion)
     }
 
@@ -137,10 +138,10 @@ class OmidAdSession(
 
     override fun addFriendlyObstruction(
         view: View,
-        purpose: yu.h_2,
+        purpose: ObstructionPurpose,
         reason: String?
     ): AdSession {
-        adSession?.a(view, purpose, reason)
+        adSession?.a(view, yu.h_2.valueOf(purpose.name), reason)
         return this
     }
 
@@ -193,9 +194,8 @@ class OmidAdSession(
         return this
     }
 
-    override fun isSkipped(): Boolean {
-        return isSessionInitialized
-    }
+    override val isSkipped: Boolean
+        get() = isSessionInitialized
 
     override fun skip() {
         adEvents?.i()
@@ -285,6 +285,9 @@ class OmidAdSession(
         adEvents?.a(zu.a_2.CLICK)
         deactivateOmid()
     }
+
+    // Unmuting is the same user interaction as muting.
+    override fun unmute() = mute()
 
     override fun withAdView(view: View): AdSession {
         adSession?.e(view)

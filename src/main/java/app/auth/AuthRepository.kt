@@ -3,7 +3,7 @@ package app.auth
 import android.content.Intent
 import android.os.Build
 import app.logging.untaggedLogger
-import auth.AuthManager
+import auth.AuthRepository as AuthManager
 import auth.AuthRegistration
 import auth.AuthResult
 import auth.SecondDeviceUrls
@@ -22,7 +22,7 @@ import java.time.Instant
 import java.util.concurrent.TimeUnit
 import time.TimeProvider
 
-class AuthRepository(
+class AuthRepository internal constructor(
     private val authorizationService: AuthorizationService,
     private val dataSource: SsoEndpointsSource,
     private val timeProvider: TimeProvider,
@@ -64,7 +64,7 @@ class AuthRepository(
                 AuthScope.LOGIN -> endpoints.loginUrl
                 AuthScope.REGISTRATION -> endpoints.registrationUrl
             }
-            authRequestBuilder.createIntent(authUrl, endpoints.clientId)
+            authRequestBuilder.createIntent(authUrl, endpoints.redeemTokenUrl)
         }
     }
 
@@ -111,9 +111,9 @@ class AuthRepository(
                                         continuation.resume(
                                             Result.success(
                                                 AuthRegistration(
-                                                    token = accessToken,
+                                                    accessToken = accessToken,
                                                     refreshToken = response.refreshToken,
-                                                    expiresIn = it,
+                                                    expiresInSeconds = it,
                                                 ),
                                             ),
                                         )

@@ -13,7 +13,7 @@ import app.auth.flow.AdvertiserButton
 import app.auth.flow.FlowResult
 import app.auth.flow.RestrictionScreen
 import app.eventsink.observeEvents
-import app.orientation.OrientationEffects
+import app.orientation.OrientationRequesterEffect
 import app.theme.ColorPalette
 
 /**
@@ -31,7 +31,7 @@ internal data class AuthenticationLayoutImpl(
         val currentOnResult by rememberUpdatedState(onResult)
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by controller.getUiState().collectAsStateWithLifecycle()
-        OrientationEffects.orientationRequesterEffect()
+        OrientationRequesterEffect()
 
         // Handle control events
         controller.getEventFlow().observeEvents { event ->
@@ -44,7 +44,7 @@ internal data class AuthenticationLayoutImpl(
 
         Box(
             modifier = Modifier
-                .background(ColorPalette.background())
+                .background(ColorPalette.background)
                 .fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {

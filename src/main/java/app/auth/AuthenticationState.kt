@@ -1,6 +1,6 @@
 package app.auth
 
-import activity.rememberLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult as rememberLauncher
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import app.orientation.DisplayedEffect
 import app.theme.ColorPalette
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.authentication.R
 import de.ixviren.mobile.ui.compose.alphaMask
@@ -19,10 +19,10 @@ import de.ixviren.mobile.ui.widget.LoadingLayout
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import de.ixviren.mobile.ui.widget.MobileImage
-import graphics.Brush
-import layout.ContentScale
-import result.ActivityResult
-import ui.Alignment
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
+import androidx.activity.result.ActivityResult
+import androidx.compose.ui.Alignment
 
 /**
  * Contains state which indicates which authentication flow is currently active.
@@ -122,10 +122,10 @@ sealed interface AuthenticationState : ComposableContent {
                                 )
                             },
                         contentScale = ContentScale.Crop,
-                        mediaSource = it,
+                        model = it,
                         contentDescription = "Background image",
                         alpha = 0.3f,
-                        fallbackRes = R.drawable.bg_placeholder
+                        fallback = R.drawable.bg_placeholder
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Intent
 import android.net.Uri
-import app.auth.flow.AuthResources
+import app.auth.flow.AuthenticationResources as AuthResources
 import de.ixviren.openid.mobile.AuthorizationRequest
 import de.ixviren.openid.mobile.AuthorizationService
 import de.ixviren.openid.mobile.ServiceConfiguration

@@ -45,7 +45,7 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.authentication.R
 import de.ixviren.mobile.ui.compose.alphaMask
 import de.ixviren.mobile.ui.widget.AppBarItems
-import de.ixviren.mobile.ui.widget.ButtonStyles.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.ixviren.mobile.ui.widget.JoynAppBar
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileImage
@@ -73,15 +73,15 @@ data class RegWallOverlay(
             // Both buttons take the same modifier, so they always share one width.
             JoynButton(
                 label = stringResource(R.string.regwall_action_register),
-                style = ButtonStyle.gradientPrimary(),
+                style = ButtonStyle.gradientPrimary,
                 modifier = modifier,
-                onClick = { action.invoke(AuthScope.REGISTRATION) },
+                action = { action.invoke(AuthScope.REGISTRATION) },
             )
             JoynButton(
                 label = stringResource(R.string.regwall_action_login),
-                style = ButtonStyle.flatContained(),
+                style = ButtonStyle.flatContained,
                 modifier = modifier,
-                onClick = { action.invoke(AuthScope.LOGIN) },
+                action = { action.invoke(AuthScope.LOGIN) },
             )
         }
     }
@@ -89,11 +89,10 @@ data class RegWallOverlay(
     @Composable
     private fun TopBar() {
         JoynAppBar(
-            actions = AppBarItems.noActions(),
-            startAction = AppBarItems.createCloseButton(
+            navigation = AppBarItems.createCloseButton(
                 onClick = onCancelClicked
             )
-        )
+        ).Preview()
     }
 
     @Composable
@@ -102,7 +101,7 @@ data class RegWallOverlay(
             text = stringResource(R.string.regwall_info_label),
             color = ColorPalette.hintText,
             textAlign = TextAlign.Center,
-            style = MobileTypography.caption.secondary,
+            style = MobileTypography.caption2.book,
         )
     }
 
@@ -113,7 +112,7 @@ data class RegWallOverlay(
             userScrollEnabled = true,
         ) { page ->
             MobileImage(
-                image = tabs[page].image,
+                model = tabs[page].image,
                 modifier = Modifier
                     .fillMaxWidth()
                     .alphaMask {
@@ -127,7 +126,7 @@ data class RegWallOverlay(
                         )
                     },
                 contentScale = ContentScale.FillWidth,
-                placeholder = R.drawable.bg_placeholder,
+                placeholderResId = R.drawable.bg_placeholder,
             )
         }
         // The top bar comes after the pager so it is drawn over the images.
@@ -135,7 +134,7 @@ data class RegWallOverlay(
         Column(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(horizontal = MobileSpacings.edgePadding)
+                .padding(horizontal = MobileSpacings.horizontalPadding)
                 .padding(bottom = 50.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -149,7 +148,7 @@ data class RegWallOverlay(
             Title(currentPage, alpha)
             VerticalSpacer(MobileSpacings.itemSpacing)
             Description(currentPage, alpha)
-            VerticalSpacer(MobileSpacings.sectionSpacing)
+            VerticalSpacer(MobileSpacings.large)
             Indicators(currentPage)
             VerticalSpacer(40.dp)
 
@@ -168,7 +167,7 @@ data class RegWallOverlay(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(bottom = MobileSpacings.edgePadding)
+                .padding(bottom = MobileSpacings.horizontalPadding)
         ) {
             TopBar()
             // The horizontal content padding narrows each page so the neighbouring pages show at
@@ -178,7 +177,7 @@ data class RegWallOverlay(
                 HorizontalPager(
                     state = pagerState,
                     contentPadding = PaddingValues(horizontal = horizontalPadding),
-                    pageSpacing = MobileSpacings.sectionSpacing,
+                    pageSpacing = MobileSpacings.large,
                     userScrollEnabled = true,
                 ) { page ->
                     val alpha by animateFloatAsState(if (page == currentPage) 1f else 0.4f)
@@ -193,7 +192,7 @@ data class RegWallOverlay(
                             .alpha(alpha)
                     ) {
                         MobileImage(
-                            image = tabs[page].image,
+                            model = tabs[page].image,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -208,13 +207,13 @@ data class RegWallOverlay(
                                     )
                                 },
                             contentScale = ContentScale.FillBounds,
-                            placeholder = R.drawable.bg_placeholder,
+                            placeholderResId = R.drawable.bg_placeholder,
                         )
                         Column(
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
-                                .padding(MobileSpacings.edgePadding),
-                            verticalArrangement = Arrangement.spacedBy(MobileSpacings.edgePadding),
+                                .padding(MobileSpacings.horizontalPadding),
+                            verticalArrangement = Arrangement.spacedBy(MobileSpacings.horizontalPadding),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             // Each tablet page shows its own text at full alpha, unlike the phone
@@ -227,9 +226,9 @@ data class RegWallOverlay(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = MobileSpacings.edgePadding)
-                        .padding(top = MobileSpacings.edgePadding),
-                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.groupSpacing),
+                        .padding(horizontal = MobileSpacings.horizontalPadding)
+                        .padding(top = MobileSpacings.horizontalPadding),
+                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.medium),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Indicators(currentPage)
@@ -244,27 +243,27 @@ data class RegWallOverlay(
     private fun Title(index: Int, alpha: Float = 1f) {
         // index must be a valid position in tabs.
         Text(
-            text = tabs[index].headline.text(),
+            text = tabs[index].title.text(),
             modifier = Modifier.alpha(alpha),
             textAlign = TextAlign.Center,
-            style = MobileTypography.headline.primary,
+            style = MobileTypography.headline.bold,
         )
     }
 
     @Composable
     private fun Description(index: Int, alpha: Float = 1f) {
         Text(
-            text = tabs[index].tabBody.text(),
+            text = tabs[index].description.text(),
             modifier = Modifier.alpha(alpha),
             textAlign = TextAlign.Center,
-            style = MobileTypography.body.secondary,
+            style = MobileTypography.body.book,
         )
     }
 
     @Composable
     private fun Indicators(index: Int) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.indicatorSpacing),
+            horizontalArrangement = Arrangement.spacedBy(MobileSpacings.half),
         ) {
             // One bar is drawn per tab. Only the bar whose index equals the given index is
             // highlighted.

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.auth.flow.AuthResources
+import app.auth.flow.AuthenticationResources as AuthResources
 import app.auth.flow.FeaturedItem
 import de.ixviren.mobile.authentication.R
 import de.ixviren.mobile.ui.widget.ImageSpec
@@ -84,10 +84,10 @@ class RegwallTabs(
         // With base path "base" and RESUME, this gives "base/reg-wall-phone-resume.jpg". A base
         // path ending in "/" would give a double slash.
         val url = "$basePath/${type.phoneUrl}"
-        return MediaSource.create(url, ImageSpec.Original) {
-            tabletUrl("$basePath/${type.tabletUrl}")
+        return MediaSource.urlWithBuilder(url, ImageSpec.Original) {
+            setTabletUrl("$basePath/${type.tabletUrl}")
             // The phone URL is also the primary URL passed to create().
-            phoneUrl(url)
+            setPhoneUrl(url)
         }
     }
 }

@@ -96,10 +96,10 @@ data class SecondDeviceLoginOverlay(
           ) {
             // QR Code.
             MobileImage(
-              mediaSource = qrCode,
+              model = qrCode,
               modifier = Modifier.size(200.dp),
               contentScale = ContentScale.Crop,
-              placeholder = R.drawable.qrcode
+              placeholderResId = R.drawable.qrcode
             )
           }
         }
@@ -111,15 +111,15 @@ data class SecondDeviceLoginOverlay(
   private fun TopBar() {
     // The back button reports through onCancelClicked.
     JoynAppBar(
-      actions = AppBarItems.createBackButton(onCancelClicked)
-    )
+      navigation = AppBarItems.createBackButton(onCancelClicked)
+    ).Preview()
   }
 
   @Composable
   private fun Title(res: Int) {
     Text(
       text = stringResource(res),
-      style = MobileTypography.headline.emphasized
+      style = MobileTypography.headline.bold
     )
   }
 
@@ -140,7 +140,7 @@ data class SecondDeviceLoginOverlay(
       append("\n")
       // Only the link gets the emphasized span; the description keeps body.regular from the Text
       // style.
-      withStyle(MobileTypography.body.emphasized.toSpanStyle()) {
+      withStyle(MobileTypography.body.bold.toSpanStyle()) {
         append(link)
       }
     }

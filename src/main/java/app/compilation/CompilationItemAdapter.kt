@@ -3,10 +3,10 @@ package app.compilation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.lane.applyCardWidth
+import uihelpers.applyCardWidth
 import app.ui.binding.CompilationEpisodeListItemBinding
 import app.ui.format.EpisodeFormatter
-import de.ixviren.foundation.ui.ComposeContent
+import de.ixviren.foundation.ui.ComposableContent as ComposeContent
 import de.renmezo.pluggable.core.cover.CompilationItemCover
 
 @Suppress("LongParameterList")

@@ -5,13 +5,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.availability.AvailabilityDateFormatter
-import app.catalog2.parseOrDefault
+import datetime.AvailabilityDateFormatter
+import app.catalog2.VibrantColor.Companion.parseOrDefault
 import app.core2.isNotNullOrBlank
 import app.teaser2.isWithinFirstMinute
 import app.theme.ColorPalette
 import app.theme.MobileTheme
-import app.ui.availability.AvailabilityInfoUtils
+import availability.AvailabilityInfoUtils
 import app.ui.binding.CompilationEpisodeListItemBinding
 import app.ui.format.EpisodeFormatter
 import app.ui.util.loadImage
@@ -39,15 +39,15 @@ class CompilationItemViewHolder(
         with(binding) {
             title.text = cover.texts?.getTitleText()
             coverImage.loadImageWithPlaceholders(
-                cover.images?.getPrimaryImageUrl(CoverPlacement.STANDARD_LANE)
+                cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.STANDARD_LANE) }
             )
             val availabilityInfoText = AvailabilityDateFormatter.format(
                 itemView.resources,
                 cover.availabilityEndsAt
             )
-            AvailabilityInfoUtils.applyVibrantColor(
+            AvailabilityInfoUtils.setTagColor(
                 availabilityInfo,
-                parseOrDefault(cover.compilationVibrantColor)
+                parseOrDefault(cover.compilationVibrantColor).value
             )
             availabilityInfo.text = availabilityInfoText
             // The gradient follows the text's visibility, so both hide together when no
@@ -60,11 +60,11 @@ class CompilationItemViewHolder(
 
             // The !! below depends on isWithinFirstMinute having returned true for a null resume
             // position.
-            if (isWithinFirstMinute(cover.resumePosition)) {
-                episodeProgress.isGone = true
+            if (cover.resumePosition.isWithinFirstMinute()) {
+                progressBar.isGone = true
             } else {
-                episodeProgress.progress = cover.resumePosition!!.percentage
-                episodeProgress.isVisible = true
+                progressBar.progress = cover.resumePosition!!.percentage
+                progressBar.isVisible = true
             }
             // Builds "duration[, age label]" and then adds the air-date text as formatted. The
             // separator is added only when something already precedes the age label.
@@ -113,12 +113,12 @@ class CompilationItemViewHolder(
         if (cover.isDownloadable) {
             binding.downloadButton.apply {
                 setViewCompositionStrategy(
-                    ViewCompositionStrategy.c_2
+                    ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
                 )
                 // Content is replaced on every bind, so the button always belongs to the current
                 // cover's id.
                 setContent {
-                    MobileTheme(ColorPalette.defaultColors()) {
+                    MobileTheme(ColorPalette.defaultColor()) {
                         createDownloadButton(cover.id)?.Content()
                     }
                 }
@@ -128,7 +128,7 @@ class CompilationItemViewHolder(
 
 
     private fun bindChannelLogo(cover: CompilationItemCover) {
-        val channelLogoImageUrl = cover.brands?.firstOrNull()?.images?.getBrandLogoImageUrl()
+        val channelLogoImageUrl = cover.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) }
         // Only the first brand's logo is used. The gradient and logo show only for a non-blank
         // URL.
         binding.radialGradient.isVisible = channelLogoImageUrl.isNotNullOrBlank()

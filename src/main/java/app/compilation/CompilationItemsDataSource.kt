@@ -4,9 +4,9 @@ import app.catalog.CompilationRepository
 import app.cover.CompilationItemCoverMapper
 import app.download.LanletraChecker
 import app.download.LanletraStatus
-import app.scheduling.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.session2.UserManager
-import de.ixviren.foundation.result.Result2
+import app.result.Result2
 import app.logging.Logger
 import de.ixviren.logger.defaultDelegate
 import de.renmezo.pluggable.core.cover.CompilationItemCover
@@ -27,8 +27,8 @@ class CompilationItemsDataSource(
         compilationRepository.fetchCompilation(
             compilationId,
             userSessionManager.isInitialized(),
-            disableSmartChannelItems = true,
-            includeMediaFormats = true,
+            includeResumePosition = true,
+            includeTrailer = true,
         )
 
     /**
@@ -57,7 +57,7 @@ class CompilationItemsDataSource(
             // subscribing thread.
             Observable.fromCallable {
                 fetchLanletraStatuses(assetIds)
-            }.subscribeOn(IoScheduler.io())
+            }.subscribeOn(Schedulers.io())
                 .map { statuses -> mergeLanletra(compilationItems, statuses) }
                 .firstOrError()
         } else {

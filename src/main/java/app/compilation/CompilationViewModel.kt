@@ -3,12 +3,12 @@ package app.compilation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import app.bookmarks.BookmarkRepository
 import app.bookmarks.model.BookmarkResult
 import app.catalog2.ResumePosition
 import app.connectivity.ConnectivityState
-import app.connectivity.model.requestWhenOnlineOrFail
+import app.connectivity.model.whenOnlineOrFail
 import app.cover.CompilationCoverMapper
 import app.detail.DetailsErrorMessages
 import app.detail.DetailsEvent
@@ -18,17 +18,17 @@ import app.download.DownloadModeProvider
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ScreenName
-import app.errors.errorMessage
+import messages.errorMessage
 import app.events3.ScreenEvent
-import app.logging.untaggedLogger
+import logging.untaggedLogger
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
-import app.nonfatal.events.AdEventType
-import app.nonfatal.events.CompilationErrorEvent
-import app.nonfatal.events.CompilationEvent
-import app.resume.ResumeManager
-import app.rx.util.addTo
-import app.rx.util.plusAssign
+import errors.ErrorCodes
+import failures.FetchFailure
+import failures.WatchNextFailure
+import resume.ResumeManager
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.plusAssign
 import app.session2.UserManager
 import app.teaser2.WatchNextCompilation
 import app.tracking10.LegacyTracker
@@ -38,7 +38,9 @@ import de.renmezo.pluggable.core.cover.CompilationItemCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.core.data.VideoProgress
 import de.renmezo.prirodor.R
-import io.reactivex.q_2
+import io.reactivex.Observable as q_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 class CompilationViewModel(
@@ -53,16 +55,16 @@ class CompilationViewModel(
 ) : DetailsViewModel(userSessionManager.updateAttributesRx()) {
 
     private val _coverLiveData = MutableLiveData<CompilationDetailHeaderUiState>()
-    val coverState: LiveData<CompilationDetailHeaderUiState>
+    internal val coverState: LiveData<CompilationDetailHeaderUiState>
         get() = _coverLiveData
 
     private val _itemsLiveData = MutableLiveData<CompilationDetailItemsUiState>()
-    val itemsState: LiveData<CompilationDetailItemsUiState>
+    internal val itemsState: LiveData<CompilationDetailItemsUiState>
         get() = _itemsLiveData
 
     private val logger by untaggedLogger()
 
-    private val disposables = pp0.a_2()
+    private val disposables = CompositeDisposable()
 
     private var compilationId: String? = null
     private var vibrantColor: String? = null
@@ -81,7 +83,7 @@ class CompilationViewModel(
     ): q_2<out CompilationDetailItemsUiState?> {
         return interactor.getCompilationItems(compilationId, offset, limit, isDownloadAllowed)
             .map { result -> mergeItemsPage(offset, result) }
-            .observeOn(op0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -129,7 +131,7 @@ class CompilationViewModel(
             .map { mapCoverState(it) }
             .startWith(CompilationDetailHeaderUiState())
             .distinctUntilChanged()
-            .observeOn(op0.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun mapCoverState(compilationCover: CompilationCover): CompilationDetailHeaderUiState {
@@ -148,7 +150,7 @@ class CompilationViewModel(
         // The same id is loaded again only when retry is set. Any other id always starts a new
         // load.
         if (retry || compilationId != this.compilationId) {
-            val requestWhenOnlineOrFail = requestWhenOnlineOrFail(connectivity = q_2.just(connectivityState.getCurrentType())) {
+            val requestWhenOnlineOrFail = q_2.just(connectivityState.currentType).whenOnlineOrFail {
                 loadCompilationCover(compilationId)
             }
             disposables += requestWhenOnlineOrFail
@@ -183,19 +185,19 @@ class CompilationViewModel(
         // empty title when none is present.
         if (compilation.watchNext == null) {
             val titleText = compilation.texts?.getTitleText() ?: ""
-            tracker.trackError(
+            tracker.track(
                 ErrorEvent(
-                    screenName = ScreenName.detail,
-                    errorMessage = DetailsErrorMessages.watchNextButtonMissing,
-                    errorDetail = ErrorDetail.noData,
-                    description = null,
-                    data = mapOf(
+                    cluster = ScreenName.detail,
+                    label = DetailsErrorMessages.watchNextButtonMissing,
+                    detail = ErrorDetail.noData,
+                    errorMessage = null,
+                    extraProperties = mapOf(
                         ErrorEvent.ItemKey.ASSET_ID.value to compilationId,
                         ErrorEvent.ItemKey.ASSET_TITLE.value to titleText
                     )
                 )
             )
-            nonFatalReporter.report(CompilationEvent(compilation.id, "Compilation", titleText))
+            nonFatalReporter.report(WatchNextFailure(compilation.id, "Compilation", titleText))
         }
         // Playback starts only after the cover state has been published and registered with the
         // bookmark repository.
@@ -203,14 +205,14 @@ class CompilationViewModel(
     }
 
     private fun onCompilationError(compilationId: String, cause: Throwable) {
-        tracker.track(ScreenEvent(name = "Error", screenName = cause.errorMessage))
-        tracker.trackError(
+        tracker.trackEvent(ScreenEvent("Error", errorMessage(cause)))
+        tracker.track(
             ErrorEvent(
-                screenName = ScreenName.detail,
-                errorMessage = DetailsErrorMessages.compilationDetailError,
-                errorDetail = AdEventType.fromThrowable(cause),
-                description = cause.message,
-                data = mapOf(
+                cluster = ScreenName.detail,
+                label = DetailsErrorMessages.compilationDetailError,
+                detail = ErrorCodes.from(cause),
+                errorMessage = cause.message,
+                extraProperties = mapOf(
                     ErrorEvent.ItemKey.ASSET_ID.value to compilationId
                 )
             )
@@ -218,15 +220,15 @@ class CompilationViewModel(
         _coverLiveData.value = CompilationDetailHeaderUiState(
             isLoading = false,
             error = CompilationDetailStateError(
-                throwable = cause,
-                canRetry = true
+                cause = cause,
+                fullScreen = true
             )
         )
-        logger.activeSink?.logInfo(cause) {
+        logger.activeSink()?.logInfo(cause) {
             "Failed to fetch compilation details for asset[$compilationId]"
         }
         nonFatalReporter.report(
-            CompilationErrorEvent(compilationId, "Compilation", cause)
+            FetchFailure(compilationId, "Compilation", cause)
         )
     }
 
@@ -241,7 +243,7 @@ class CompilationViewModel(
             return
         }
         this.pageRequest = pageRequest
-        val fetchItems = requestWhenOnlineOrFail(connectivity = q_2.just(connectivityState.getCurrentType())) {
+        val fetchItems = q_2.just(connectivityState.currentType).whenOnlineOrFail {
             fetchItems(compilationId, offset, limit)
         }.subscribe(
             { compilationDetailItemsUiState ->
@@ -265,19 +267,19 @@ class CompilationViewModel(
     private fun onItemsError(compilationId: String, page: Int, throwable: Throwable) {
         _coverLiveData.value = CompilationDetailHeaderUiState(
             isLoading = false,
-            error = CompilationDetailStateError(throwable = throwable, canRetry = true)
+            error = CompilationDetailStateError(cause = throwable, fullScreen = true)
         )
-        logger.activeSink?.logInfo(throwable) {
+        logger.activeSink()?.logInfo(throwable) {
             " Failed to fetch compilation items for the asset[$compilationId]"
         }
-        tracker.track(ScreenEvent(name = "Error", screenName = throwable.errorMessage))
-        tracker.trackError(
+        tracker.trackEvent(ScreenEvent("Error", errorMessage(throwable)))
+        tracker.track(
             ErrorEvent(
-                screenName = ScreenName.detail,
-                errorMessage = DetailsErrorMessages.compilationItemsError,
-                errorDetail = AdEventType.fromThrowable(throwable),
-                description = throwable.message,
-                data = mapOf(
+                cluster = ScreenName.detail,
+                label = DetailsErrorMessages.compilationItemsError,
+                detail = ErrorCodes.from(throwable),
+                errorMessage = throwable.message,
+                extraProperties = mapOf(
                     ErrorEvent.ItemKey.ASSET_ID.value to compilationId,
                     ErrorEvent.ItemKey.PAGINATION_OFFSET.value to page.toString()
                 )
@@ -289,7 +291,7 @@ class CompilationViewModel(
     override fun reload() {
         // Autoplay on reload only happens when the user has a free trial and isEnabled is true.
         // Nothing happens before a compilation id has been stored.
-        compilationId?.let { loadCompilationDetails(it, true, userSessionManager.hasFreeTrial() && isEnabled) }
+        compilationId?.let { loadCompilationDetails(it, true, userSessionManager.hasFreeTrial() && isEnabled()) }
     }
 
     override fun onCleared() {
@@ -297,14 +299,14 @@ class CompilationViewModel(
         // Subscriptions are disposed first, so no load callback writes LiveData after the
         // ViewModel is cleared.
         disposables.dispose()
-        bookmarksManager.removeBookmark(_coverLiveData.value?.compilation?.id)
+        _coverLiveData.value?.compilation?.id?.let(bookmarksManager::removeBookmark)
     }
 
     private fun observeResolveChanges() {
         // The collection is started from init and runs in viewModelScope, so it ends when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            resumeManager.observe(includeUnavailable = false).collect {
+            resumeManager.observeUpdates(false).collect {
                 updateWatchNextProgress(it)
                 updateItemsResumePosition(it)
             }
@@ -317,7 +319,7 @@ class CompilationViewModel(
                 // Only items whose playableId matches the resumed video get new progress. When no
                 // items state has been published it stays null.
                 if (it.playableId == resumePosition.videoId) {
-                    it.copy(videoProgress = VideoProgress.fromResumePosition(resumePosition, it.duration))
+                    it.copy(resumePosition = VideoProgress.fromResumePosition(resumePosition, it.duration))
                 } else {
                     it
                 }
@@ -331,7 +333,7 @@ class CompilationViewModel(
     private class ErrorWrapper(cause: Throwable) : NonFatalReport.ImportantReport(cause)
 
     private fun trackBookmarkEvent(trackingScreenName: String) {
-        tracker.trackEvent(
+        tracker.track(
             CtaClickEvent(
                 elementName = "bookmark",
                 elementPosition = "bookmark",
@@ -344,7 +346,7 @@ class CompilationViewModel(
         val compilationHeaderUiState = _coverLiveData.value ?: return
         val compilation = compilationHeaderUiState.compilation
         val watchNext = (compilation?.watchNext as? WatchNextCompilation) ?: return
-        val currentResumeVideoId = watchNext.compilationItem?.details?.id
+        val currentResumeVideoId = watchNext.compilationItem?.video?.id
 
         // Only a resume position for the current watch-next video updates the header. Updates for
         // other videos are ignored.
@@ -381,22 +383,22 @@ class CompilationViewModel(
                         result.bookmarked.collect { bookmarked ->
                             _coverLiveData.value?.let { state ->
                                 _coverLiveData.value = state.copy(
-                                    compilation = state.compilation?.copy(isBookmarked = bookmarked),
+                                    compilation = state.compilation.copy(isBookmarked = bookmarked),
                                     error = null
                                 )
                             }
                         }
                     }
                 }
-                is BookmarkResult.ErrorResult -> {
+                is BookmarkResult.Error -> {
                     // A missing connection only shows a non-retryable message and is not tracked.
                     // Every other error is tracked and then shown.
                     if (result.error is JoynError.NoInternet) {
                         _coverLiveData.value?.let { state ->
                             _coverLiveData.value = state.copy(
                                 error = CompilationDetailStateError(
-                                    userMessageResId = R.string.bookmark_internet_error_message,
-                                    canRetry = false
+                                    messageRes = R.string.bookmark_internet_error_message,
+                                    fullScreen = false
                                 )
                             )
                         }
@@ -404,30 +406,30 @@ class CompilationViewModel(
                         // Tracking runs only while a header state exists. Without a stored
                         // compilationId the event carries no data map.
                         _coverLiveData.value?.let { state ->
-                            tracker.trackError(
+                            tracker.track(
                                 ErrorEvent(
-                                    screenName = ScreenName.detail,
-                                    errorMessage = DetailsErrorMessages.bookmarkTogglingError,
-                                    errorDetail = ErrorDetail.fromError(result.error),
-                                    description = result.error.cause?.message,
-                                    data = compilationId?.let { mapOf<String, String>(ErrorEvent.ItemKey.ASSET_ID.value to it) }
+                                    cluster = ScreenName.detail,
+                                    label = DetailsErrorMessages.bookmarkTogglingError,
+                                    detail = ErrorDetail.fromJoynError(result.error),
+                                    errorMessage = result.error.cause?.message,
+                                    extraProperties = compilationId?.let { mapOf<String, String>(ErrorEvent.ItemKey.ASSET_ID.value to it) }
                                 )
                             )
                             _coverLiveData.value = state.copy(
                                 error = CompilationDetailStateError(
-                                    userMessageResId = R.string.bookmark_error_message,
-                                    canRetry = false
+                                    messageRes = R.string.bookmark_error_message,
+                                    fullScreen = false
                                 )
                             )
                         }
                     }
                 }
-                is BookmarkResult.SuccessResult -> {
+                is BookmarkResult.Success -> {
                     // A successful toggle sets the returned bookmark value and clears any earlier
                     // error.
                     _coverLiveData.value?.let { state ->
                         _coverLiveData.value = state.copy(
-                            compilation = state.compilation?.copy(isBookmarked = result.newBookmarkValue),
+                            compilation = state.compilation.copy(isBookmarked = result.newBookmarkValue),
                             error = null
                         )
                     }

@@ -244,7 +244,9 @@ class ActivityComponentImpl(
     StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector, LaneViewInjector, FormatSeasonLaneViewInjector,
     EpgTilesLaneViewInjector, HeroLaneInjector, InteractiveLaneInjector, ResumeLaneInjector,
     NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
-    FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector {
+    FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector,
+    de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewInjector,
+    de.renmezo.pluggable.player.ui.player.PlayerViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -455,6 +457,12 @@ class ActivityComponentImpl(
     }
 
     /** The live page's PIN overlay, injected as the age-rating overlay. */
+    override fun injectFullFeaturedPlayerView(fullFeaturedPlayerView: de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerView) =
+        services.injectFullFeaturedPlayer(fullFeaturedPlayerView, activity)
+
+    override fun injectPlayerView(playerView: de.renmezo.pluggable.player.ui.player.PlayerView) =
+        services.injectPlayerView(playerView, activity)
+
     override fun injectPinSettingsView(view: PinSettingsView) {
         view.systemUiHelper = app.di3.ScreenModule().provideScreenController(activity)
         view.fskUrlProvider = links.FskUrlProvider(get<FskConfig>())

@@ -777,6 +777,16 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerHeroLaneServices(appContext)
             registerLivePageServices(appContext)
             registerResumeServices(appContext)
+            registerCompilationServices(appContext)
+            registerMediaPlayerServices(appContext)
+            registerLegacyGridServices(appContext)
+            registerSearchServices(appContext)
+            registerSettingsServices(appContext)
+            registerAuthenticationServices(appContext)
+            registerAccountServices(appContext)
+            registerFeedbackServices(appContext)
+            registerPelvetecDetailServices(appContext)
+            registerEditorialPageServices(appContext)
         }
     }
 

@@ -40,7 +40,16 @@ import javax.inject.Provider
 import build.flavor.BuildFlavor
 import config2.ConfigOverrides
 import de.ixviren.mobile.app.detail.movie.MovieDetailFragment
+import de.ixviren.mobile.app.detail.compilation.CompilationDetailFragment
+import de.ixviren.mobile.app.detail.compilation.CompilationDetailFragmentInjector
 import de.ixviren.mobile.app.detail.movie.MovieDetailFragmentInjector
+import de.ixviren.mobile.app.more.MoreInfoFragment
+import de.ixviren.mobile.app.more.MoreInfoFragmentInjector
+import de.ixviren.mobile.app.mediaplayer.MediaPlayerFragment
+import de.ixviren.mobile.app.myaccount.settings.AppSettingsFragment
+import de.ixviren.mobile.app.myaccount.settings.SettingsHelpAndContactFragment
+import de.ixviren.mobile.app.myaccount.settings.SettingsLegalFragment
+import de.ixviren.mobile.app.myaccount.settings.SettingsScreensInjector
 import de.ixviren.mobile.app.detail.recommendations.RecommendationsSectionView
 import de.ixviren.mobile.app.detail.recommendations.RecommendationsSectionViewInjector
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment
@@ -69,7 +78,15 @@ class FragmentComponentImpl(
     private val bottomNavController: BottomNavController,
     private val cmpController: CmpController,
 ) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner,
-    errors3.WebPageInjector, MovieDetailFragmentInjector, RecommendationsSectionViewInjector {
+    errors3.WebPageInjector, MovieDetailFragmentInjector, RecommendationsSectionViewInjector,
+    app.settings.inject.SettingsFragmentInjector, SettingsScreensInjector,
+    app.settings.inject.BenefitsFragmentInjector, app.devicemanagement.DeviceManagementComponent,
+    de.ixviren.mobile.app.myaccount.settings.AccountScreensInjector,
+    bookmarkgrid.BookmarkGridComponent, app.brand2.BrandGridComponent, standardgrid.LegacyGridComponent,
+    genregrid.LegacyGenreGridComponent, app.userfeedback.inject.UserFeedbackFragmentInjector,
+    de.ixviren.mobile.cmp.CMPStandaloneFragmentComponent, CompilationDetailFragmentInjector, MoreInfoFragmentInjector,
+    de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragmentInjector,
+    de.ixviren.mobile.app.search.v2.SearchFragment_GeneratedInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -91,6 +108,8 @@ class FragmentComponentImpl(
         LegacyUiFragmentInjector.injectFeatureFlags(baseMobileFragment, get<FeatureFlags>())
         LegacyUiFragmentInjector.injectCollector(baseMobileFragment, TrackingEventQueue(tracker))
         LegacyUiFragmentInjector.injectBottomNavController(baseMobileFragment, bottomNavController)
+        if (baseMobileFragment is MediaPlayerFragment) services.injectMediaPlayer(baseMobileFragment, activity)
+        services.injectChannelTab(baseMobileFragment)
     }
 
     override fun injectFullScreenWarningFragment(fullScreenWarningFragment: FullScreenWarningFragment) {
@@ -130,6 +149,57 @@ class FragmentComponentImpl(
     override fun injectView(recommendationsSectionView: RecommendationsSectionView) =
         services.injectRecommendationsSection(recommendationsSectionView, activity, bottomNavController)
 
+    override fun injectSettingsFragment(settingsFragment: de.ixviren.mobile.settings.SettingsFragment) =
+        services.injectSettings(settingsFragment, activity)
+
+    override fun injectSettingsLegalFragment(fragment: SettingsLegalFragment) = services.injectSettingsLegal(fragment)
+
+    override fun injectSettingsHelpAndContactFragment(fragment: SettingsHelpAndContactFragment) =
+        services.injectSettingsHelpAndContact(fragment)
+
+    override fun injectAppSettingsFragment(fragment: AppSettingsFragment) =
+        services.injectAppSettings(fragment, activity, appComponent.buildType)
+
+    override fun injectSettingAccountFragment(fragment: de.ixviren.mobile.app.myaccount.settings.SettingAccountFragment) =
+        services.injectSettingAccount(fragment, activity)
+
+    override fun injectBenefitsFragment(benefitsFragment: de.ixviren.mobile.settings.BenefitsFragment) =
+        services.injectBenefits(benefitsFragment, activity)
+
+    override fun inject(deviceManagementFragment: de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementFragment) =
+        services.injectDeviceManagement(deviceManagementFragment)
+
+    override fun inject(bookmarkGridFragment: de.ixviren.mobile.app.grid.bookmark.BookmarkGridFragment) = injectLegacyGrid(bookmarkGridFragment)
+
+    override fun inject(brandGridFragment: de.ixviren.mobile.app.grid.brand.BrandGridFragment) = injectLegacyGrid(brandGridFragment)
+
+    override fun inject(legacyGridFragment: de.ixviren.mobile.app.grid.standard.LegacyGridFragment) = injectLegacyGrid(legacyGridFragment)
+
+    override fun inject(legacyGenreGridFragment: de.ixviren.mobile.app.grid.genre.LegacyGenreGridFragment) =
+        injectLegacyGrid(legacyGenreGridFragment)
+
+    override fun injectUserFeedbackFragment(userFeedbackFragment: de.ixviren.mobile.userfeedback.UserFeedbackFragment) =
+        services.injectUserFeedback(userFeedbackFragment)
+
+    override fun inject(fragment: de.ixviren.mobile.cmp.CMPStandaloneFragment) =
+        services.injectCmpStandalone(fragment, cmpController.cmpCallbacks)
+
+    override fun injectCompilationDetailFragment(compilationDetailFragment: CompilationDetailFragment) =
+        services.injectCompilationDetail(compilationDetailFragment, activity, bottomNavController)
+
+    override fun injectMoreInfoFragment(moreInfoFragment: MoreInfoFragment) = services.injectMoreInfo(moreInfoFragment)
+
+    override fun injectPelvetecDetailsFragment(pelvetecDetailsFragment: de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment) =
+        services.injectPelvetecDetails(pelvetecDetailsFragment)
+
+    override fun injectSearchFragment(searchFragment: de.ixviren.mobile.app.search.v2.SearchFragment) =
+        services.injectSearch(searchFragment, activity, bottomNavController, appComponent.buildType)
+
+    private fun injectLegacyGrid(fragment: gridbase.BaseGridFragment) {
+        injectFragment(fragment)
+        services.injectLegacyGrid(fragment, activity, bottomNavController)
+    }
+
     override fun viewModelFactory(delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -147,7 +217,13 @@ class FragmentComponentImpl(
                             get<LegalPageScreenFactory>(), get<ResourceProvider>(), get<NonFatalReportSink>(),
                             extras.createSavedStateHandle(),
                         ) as T
-                    else -> services.movieDetailViewModel(modelClass) as T? ?: delegate.create(modelClass, extras)
+                    else -> (services.movieDetailViewModel(modelClass) ?: services.compilationViewModel(modelClass)
+                        ?: services.settingsViewModel(modelClass)
+                        ?: services.authenticationViewModel(modelClass, extras) ?: services.accountViewModel(modelClass)
+                        ?: services.legacyGridViewModel(modelClass) ?: services.mediaPlayerViewModel(modelClass, activity)
+                        ?: services.feedbackViewModel(modelClass) ?: services.pelvetecDetailViewModel(modelClass)
+                        ?: services.searchViewModel(modelClass)) as T?
+                        ?: delegate.create(modelClass, extras)
                 }
         }
 }

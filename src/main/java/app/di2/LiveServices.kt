@@ -27,6 +27,11 @@ import pagelayout.PageLayoutConfigSource
 import servicelocator.ServiceLocator
 import app.catalog2.Genre
 import app.discovery.channels.ChannelBlockPresenter
+import app.favorites2.ChannelsRepository
+import app.favorites2.FavoriteChannelsLayoutFactory
+import favorites.FavoriteChannelsMapper
+import favorites.FavoriteChannelsPresenter
+import tracking.EventTracker
 import app.genrefilter.GenreFilterViewModel
 import app.genrefilter.GenreFilterViewModelFactory
 import app.livetv.ProgramListSource
@@ -211,6 +216,17 @@ internal fun ServiceLocator.registerLiveServices(appContext: Context) {
                 locator[GenreFilterViewModelFactory::class.java],
             )
         }
+    }
+    // The favourite channels sheet that the channel block's favourites button opens (LiveDiscoveryViewModel).
+    registerLazyFactory(FavoriteChannelsLayoutFactory::class.java) { locator ->
+        FavoriteChannelsPresenter(
+            locator[ChannelsRepository::class.java],
+            locator[CoroutineScope::class.java],
+            FavoriteChannelsMapper(),
+            locator[NonFatalReportSink::class.java],
+            locator[EventTracker::class.java],
+            locator[StringSource::class.java],
+        )
     }
     // The EPG block of the live page.
     registerLazyFactory(EpgBlock.EpgBlockOwner::class.java) {

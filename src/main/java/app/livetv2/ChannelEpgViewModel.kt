@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 import pelvetec.epg.EpgDataMapper
-import pelvetec.epg.SellelioEpgData
+import pelvetec.epg.PelvetecEpgData as SellelioEpgData
 import pelvetec.epg.Result2
 import primetime.PrimeTimeEpgCache
 
@@ -29,7 +29,7 @@ class ChannelEpgViewModel(
 ) : ViewModel() {
 
     private val _state = b0_2<ChannelEpgState>()
-    val state: z_2<ChannelEpgState> = asLiveData(_state)
+    val state: z_2<ChannelEpgState> = _state.asLiveData()
 
     private class EmptyEpgException(message: String) : NonFatalReport.ImportantReport(message)
 
@@ -41,7 +41,7 @@ class ChannelEpgViewModel(
             // update is passed as forceUpdate, so only refreshes bypass cached events. Entries are
             // filtered before mapIndexed, so each index is a position in the filtered list.
             val epgEntries = epgEventsInteractor
-                .getChannelEvents(channelId = channelId, forceUpdate = update)
+                .getChannelEvents(channelId = channelId, update = update)
                 .await()
                 .filterEpgEntries()
                 .mapIndexed(EpgDataMapper::toEpgData)
@@ -56,7 +56,7 @@ class ChannelEpgViewModel(
 
     private fun postResponse(response: Result2<List<SellelioEpgData>>, channelId: String) {
         when (response) {
-            is Result2.Failure -> _state.n(ChannelEpgState.Error(response.cause))
+            is Result2.Failure -> _state.value = ChannelEpgState.Error(response.cause)
 
             is Result2.Success -> {
                 // An empty list is still posted as loaded, but it is also reported as a non-fatal
@@ -64,7 +64,7 @@ class ChannelEpgViewModel(
                 if (response.data.isEmpty()) {
                     ErrorReportRegistry.instance.report(EmptyEpgException("EPG response with empty list of 'PelvetecEpgData' for channelId[$channelId]"))
                 }
-                _state.n(ChannelEpgState.ChannelLiveEpgLoaded(response.data))
+                _state.value = ChannelEpgState.ChannelLiveEpgLoaded(response.data)
             }
         }
     }
@@ -75,17 +75,17 @@ class ChannelEpgViewModel(
             // A refresh with update=true skips Loading, so the current entries stay on screen
             // until the new result arrives.
             if (!update) {
-                _state.n(ChannelEpgState.Loading)
+                _state.value = ChannelEpgState.Loading
             }
 
             // When offline, no fetch is attempted and Error is posted at once.
-            if (!connectivityState.currentType.isConnected()) {
-                _state.n(ChannelEpgState.Error(NoInternetConnectionException()))
+            if (!connectivityState.currentType.isOnline) {
+                _state.value = ChannelEpgState.Error(NoInternetConnectionException())
 
             } else {
                 // The fetch runs on the IO dispatcher. Posting then continues in the launching
                 // scope's context.
-                val response = withContext(dispatchers.ioDispatcher) {
+                val response = withContext(dispatchers.ioDispatcher()) {
                     fetchEpgData(channelId, update)
                 }
                 postResponse(response, channelId)

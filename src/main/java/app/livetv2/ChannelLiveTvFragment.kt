@@ -12,16 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import clock.DateUtils
-import databinding.FragmentChannelLiveTvBinding
+import app.core2.DateUtils2 as DateUtils
+import app.ui.binding.ChannelLiveTvFragmentBinding as FragmentChannelLiveTvBinding
 import app.ui.binding.PelvetecDetailsBinding
-import de.ixviren.foundation.ui.onViewReady
+import de.ixviren.foundation.ui.whenViewReady
+import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment
 import de.renmezo.prirodor.R
 import pelvetec.epg.DividerDecoration
-import pelvetec.epg.SellelioEpgData
+import pelvetec.epg.PelvetecEpgData as SellelioEpgData
 import app.pelvetec.ui.PelvetecEpgAdapter
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -30,8 +31,8 @@ import io.reactivex.disposables.Disposables
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import tracking.Tracking
-import translation.translateViewsY
+import app.tracking.screen.TrackingKey
+import app.sellelio.details.translateViewsY
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -49,7 +50,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
 
     private val binding: FragmentChannelLiveTvBinding by viewBinding(FragmentChannelLiveTvBinding::bind)
     private val channelEpgViewModel: ChannelEpgViewModel by viewModels()
-    private val channelId: String by lazy { getChannelId() }
+    private val channelId: String by lazy { readChannelId() }
     private val compositeDisposable = CompositeDisposable()
     /**
      * This starts already disposed, so it is never null before the retry subscription exists.
@@ -61,14 +62,14 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
     private val onChannelEpgState = Observer<ChannelEpgState> { viewState ->
         when (viewState) {
             is ChannelEpgState.Loading -> {
-                binding.progressBar.visible()
+                binding.progressBar.visibility = View.VISIBLE
             }
             is ChannelEpgState.Error -> {
-                binding.progressBar.invisible()
+                binding.progressBar.visibility = View.INVISIBLE
 
             }
-            is ChannelEpgState.Loaded -> {
-                binding.progressBar.invisible()
+            is ChannelEpgState.ChannelLiveEpgLoaded -> {
+                binding.progressBar.visibility = View.INVISIBLE
                 if (viewState.data.isNotEmpty()) {
                     featuredPelvetecEpgData = viewState.data.firstOrNull()
                     scheduleRefresh()
@@ -85,7 +86,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                         val recyclerView = runCatching { binding.recyclerView }.getOrNull() ?: return@launch
                         // The saved offset is restored only if the state is still Loaded, an
                         // offset was recorded, and the list sits at the top after the reload.
-                        if(channelEpgViewModel.epgState.value is ChannelEpgState.Loaded && scrollOffset != 0 && recyclerView.computeVerticalScrollOffset() == 0) {
+                        if(channelEpgViewModel.state.value is ChannelEpgState.ChannelLiveEpgLoaded && scrollOffset != 0 && recyclerView.computeVerticalScrollOffset() == 0) {
                             // scrollOffset holds the negated sum of dy. A 300 px downward scroll
                             // stores -300, so this scrolls by +300.
                             val offset = -scrollOffset
@@ -105,11 +106,11 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         FragmentChannelLiveTvBinding.inflate(inflater).root
 
-    override fun getScreenName(): String = "No Value"
+    override val screenName: String = "No Value"
 
-    override fun getPageName(): String = "No Value"
+    override val pageName: String = "No Value"
 
-    override fun createAnalyticsPage(): Tracking.TrackingKey = Tracking.TrackingKey.instance
+    override fun createAnalyticsPage(): TrackingKey = TrackingKey.Blank
 
     override fun onResume() {
         super.onResume()
@@ -140,9 +141,9 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        channelEpgViewModel.epgState.observe(viewLifecycleOwner, onChannelEpgState)
+        channelEpgViewModel.state.observe(viewLifecycleOwner, onChannelEpgState)
         channelEpgViewModel.loadChannel(channelId)
-        layoutManager = TrackingAwareLinearLayoutManager(requireContext(), bottomNavController, orientation = RecyclerView.VERTICAL)
+        layoutManager = TrackingAwareLinearLayoutManager(requireContext(), bottomNavController, layoutOrientation = RecyclerView.VERTICAL)
         (parentFragment as? PelvetecDetailsFragment)?.let { details ->
             runCatching {
                 val detailsBinding = details.binding
@@ -155,7 +156,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                 detailsBinding.liveHeader.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                     if (v.translationY == 0f) setupRecycleView(v)
                 }
-                errorViewDisposable = detailsBinding.errorView.getFirstButtonObservable()
+                errorViewDisposable = detailsBinding.errorView.firstButtonObservable
                     .subscribe {
                         channelEpgViewModel.loadChannel(channelId)
                     }
@@ -188,7 +189,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
 
         fun create(path: String, channelId: String): ChannelLiveTvFragment {
             return ChannelLiveTvFragment().apply {
-                // These keys must match the ones read in getChannelId and elsewhere.
+                // These keys must match the ones read in readChannelId and elsewhere.
                 arguments = bundleOf(Pair("path", path), Pair("channel_id", channelId))
             }
         }
@@ -213,7 +214,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
     /**
      * This fails fast when the fragment was not built through create().
      */
-    private fun getChannelId() = arguments?.getString("channel_id")
+    private fun readChannelId() = arguments?.getString("channel_id")
         ?: throw IllegalStateException("Channel Id shouldn't be null!")
 
 
@@ -234,14 +235,14 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                viewsToTranslate.translateViewsY(dy)
+                viewsToTranslate.translateViewsY(dy.toFloat())
                 // This accumulates the opposite of the total vertical scroll and is used later to
                 // undo header translation.
                 scrollOffset = (scrollOffset - dy)
             }
         }
 
-        onViewReady { _ ->
+        whenViewReady {
             binding.recyclerView.run {
                 // Clearing first keeps exactly one scroll listener when setup runs again.
                 clearOnScrollListeners()
@@ -263,7 +264,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                 (parentFragment as? PelvetecDetailsFragment)?.let { details ->
                     runCatching {
                         val detailsBinding = details.binding
-                        listOf(detailsBinding.liveHeader, detailsBinding.tabLayout).translateViewsY(scrollOffset)
+                        listOf(detailsBinding.liveHeader, detailsBinding.tabLayout).translateViewsY(scrollOffset.toFloat())
                         scrollOffset = 0
                     }
                 }
@@ -273,7 +274,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
         pageChangeCallback = listener
     }
     private fun setupRecycleView(view: View) {
-        onViewReady { _ ->
+        whenViewReady {
             binding.recyclerView.run {
                 adapter = epgAdapter
                 // The qualifier is needed because inside run, layoutManager would refer to the
@@ -298,8 +299,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                         detailFeaturedItemTopPadding,
                         detailFeaturedItemBottomPadding,
                         detailFeaturedItemLeftRightPadding,
-                        orientation = DividerItemDecoration.VERTICAL,
-                        decorationDrawable = it
+                        divider = it
                     ))
                 }
             }

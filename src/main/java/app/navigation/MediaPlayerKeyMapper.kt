@@ -23,7 +23,7 @@ class MediaPlayerKeyMapper {
      * A non-null playlistId turns any asset into VideoKind.PLAYLIST_ITEM and makes it the parent
      * id. Only with a null playlistId does the asset's own kind and parent apply.
      */
-    fun map(asset: Content.ContentDetails, playlistId: String?): MediaPlayerKey {
+    fun map(asset: Content.ContentDetails?, playlistId: String?): MediaPlayerKey {
         return when (asset) {
             is Movie -> movieKey(asset, playlistId)
             is Episode -> episodeKey(asset, playlistId)

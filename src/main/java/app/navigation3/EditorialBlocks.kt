@@ -13,7 +13,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.android.lifecycle.withCreationCallback
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.eventsink.observeEvents
 import block.impression.BlockPageViewModel
@@ -51,9 +54,15 @@ fun EditorialBlocks(
     // The view-model is keyed by the config path, so configs sharing a path share one
     // BlockPageViewModel and a new path creates a new one.
     val key = config.path
-    val vm = hiltViewModel<BlockPageViewModel, BlockPageViewModel.Factory>(key = key) { factory ->
-        factory.create(config)
-    }
+    // Made by the screen's own factory (the app has no Hilt components) through the assisted
+    // factory that the creation callback receives.
+    val owner = checkNotNull(LocalViewModelStoreOwner.current)
+    val vm = viewModel<BlockPageViewModel>(
+        viewModelStoreOwner = owner,
+        key = key,
+        extras = (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            .withCreationCallback<BlockPageViewModel.Factory> { factory -> factory.create(config) },
+    )
 
     // The callbacks below read navigatorState.value when they run, so actions go to the current
     // state rather than one captured at first composition.

@@ -22,7 +22,7 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import featureflag.FeatureFlag
 import featuretoggle.FeatureFlags
-import grid.GridPageDirections
+import directions.NavigationDirections as GridPageDirections
 import livetv.LiveTvScreenOpener
 import navigation3.Navigator
 import toast.ToastManager
@@ -55,16 +55,16 @@ class EditorialNavigator(
                 MediaNavigationDirections.actionEditorialPageFragment(
                     pageArgs = EditorialPageArgs(
                         path = event.path,
-                        title = "Topic Overview",
-                        screenName = event.path,
-                        sectionTitle = event.title
+                        screenName = "Topic Overview",
+                        errorClusterValue = event.path,
+                        title = event.title
                     )
                 )
             )
             is NavigationEvent.OpenBookmarksGridPage -> navigatorDelegate.navigate(
                 directions = MediaNavigationDirections.actionBookmarkGridFragment(
                     title = event.headline,
-                    blockType = event.blockType,
+                    laneType = event.blockType,
                     items = emptyArray(),
                     blockId = event.blockId
                 )
@@ -74,8 +74,8 @@ class EditorialNavigator(
                 MediaNavigationDirections.actionEditorialPageFragment(
                     pageArgs = EditorialPageArgs(
                         path = event.path,
-                        title = "Catalogue",
-                        screenName = ScreenName.detail,
+                        screenName = "Catalogue",
+                        errorClusterValue = ScreenName.detail.value,
                         ignorePartiallyVisibleItems = false
                     )
                 )
@@ -86,14 +86,14 @@ class EditorialNavigator(
                 // destination from the next genre event on. Both branches get the same id and
                 // title under different argument names.
                 val direction = if (featureFlags.isEnabled(FeatureFlag.GRID_PAGE)) {
-                    MediaNavigationDirections.actionGenreGridFragment(
-                        blockTitle = genreItem.title,
-                        componentId = genreItem.id
+                    MediaNavigationDirections.actionGridFragment(
+                        title = genreItem.title,
+                        blockId = genreItem.id
                     )
                 } else {
                     MediaNavigationDirections.actionLegacyGenreGridFragment(
-                        genreItemId = genreItem.id,
-                        genreTitle = genreItem.title
+                        path = genreItem.path,
+                        title = genreItem.title
                     )
                 }
                 navigatorDelegate.navigate(direction)
@@ -102,8 +102,8 @@ class EditorialNavigator(
                 directions = MediaNavigationDirections.actionPelvetecDetailsFragment(
                     cover = ChannelCover(
                         id = event.id,
-                        href = event.path,
-                        type = ContentType.CHANNEL
+                        path = event.path,
+                        contentType = ContentType.CHANNEL
                     )
                 )
             )
@@ -117,16 +117,16 @@ class EditorialNavigator(
                 // the legacy grid is always given an empty items array.
                 val direction = if (featureFlags.isEnabled(FeatureFlag.GRID_PAGE)) {
                     GridPageDirections.grid(
-                        blockTitle = event.headline,
-                        componentId = event.blockId,
+                        title = event.headline,
+                        blockId = event.blockId,
                         blockType = event.blockType,
                         isPersonalized = event.isPersonalized
                     )
                 } else {
                     GridPageDirections.legacyGrid(
                         title = event.headline,
-                        componentId = event.blockId,
-                        blockType = event.blockType,
+                        blockId = event.blockId,
+                        laneType = event.blockType,
                         items = emptyArray()
                     )
                 }
@@ -139,14 +139,14 @@ class EditorialNavigator(
                 MediaNavigationDirections.actionEditorialPageFragment(
                     pageArgs = EditorialPageArgs(
                         path = event.path,
-                        title = "Topic Overview",
-                        screenName = event.path,
+                        screenName = "Topic Overview",
+                        errorClusterValue = event.path,
                     )
                 )
             )
             is NavigationEvent.OpenRegWall -> navigatorDelegate.navigate(
                 MediaNavigationDirections.actionAuthenticationFragment(
-                    args = AuthenticationArgs(
+                    authFragmentArgs = AuthenticationArgs(
                         state = AuthenticationFragmentState.REGWALL_ON_DEMAND,
                         entryPoint = AuthEntryPoint.EDITORIAL
                     )
@@ -164,12 +164,12 @@ class EditorialNavigator(
                 )
             )
             is NavigationEvent.OpenLivePlayer -> {
-                // Live TV uses its own opener instead of navigatorDelegate and is always marked as
-                // coming from home.
+                // Live TV uses its own opener instead of navigatorDelegate, without showing its
+                // programme guide at once.
                 liveTvScreenOpener.open(
                     OpenerArgs.LiveTvScreenOpenerArgs(
                         channelId = event.channelId,
-                        isFromHome = true
+                        epgAutoDisplayNeeded = false
                     )
                 )
             }
@@ -193,8 +193,8 @@ class EditorialNavigator(
                 // A single asset has no playlist context, so the playlist id is null.
                 val mediaPlayerKey = mediaPlayerKeyMapper.map(asset, null)
                 val direction = MediaNavigationDirections.actionJoynPlayer(
-                    playerData = JoynPlayerData(
-                        id = asset.id,
+                    joynPlayerData = JoynPlayerData(
+                        assetId = asset.id,
                         contentType = JoynPlayerContentType.fromAsset(asset)
                     ),
                     mediaPlayerKey = mediaPlayerKey
@@ -204,8 +204,8 @@ class EditorialNavigator(
                 playbackNavigator.openPlaybackRequest(
                     PlaybackNavRequest(
                         mediaPlayerKey = mediaPlayerKey,
-                        direction = direction,
-                        null
+                        joynPlayerDirection = direction,
+                        mediaPlayerDirection = null
                     )
                 )
             }
@@ -215,12 +215,12 @@ class EditorialNavigator(
                 // the playlist itself. For example, asset a1 inside playlist p9 yields player data
                 // id p9 with content type Playlist.
                 val mediaPlayerKey = mediaPlayerKeyMapper.map(
-                    vodAsset = asset,
-                    currentPlaylistId = event.playlistId
+                    asset = asset,
+                    playlistId = event.playlistId
                 )
                 val direction = MediaNavigationDirections.actionJoynPlayer(
-                    playerData = JoynPlayerData(
-                        id = event.playlistId,
+                    joynPlayerData = JoynPlayerData(
+                        assetId = event.playlistId,
                         contentType = JoynPlayerContentType.Playlist
                     ),
                     mediaPlayerKey = mediaPlayerKey
@@ -229,8 +229,8 @@ class EditorialNavigator(
                 playbackNavigator.openPlaybackRequest(
                     PlaybackNavRequest(
                         mediaPlayerKey = mediaPlayerKey,
-                        direction = direction,
-                        null
+                        joynPlayerDirection = direction,
+                        mediaPlayerDirection = null
                     )
                 )
             }

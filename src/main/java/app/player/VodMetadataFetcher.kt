@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Turns a VOD asset reference into a Video. Each VideoKind picks its own repository and builder.
  */
-class VodMetadataFetcher(
+internal class VodMetadataFetcher(
     private val seriesRepository: SeriesRepository,
     private val compilationRepository: CompilationRepository,
     private val moviesRepository: MovieExtrasRepository,
@@ -190,18 +190,12 @@ class VodMetadataFetcher(
                     // Clips are mapped onto an episode so they share the episode metadata.
                     val episodeCopy = Episode(
                         id = trackingAssetId ?: assetId,
-                        titles = listOf(content.title),
-                        seriesTitle = content.parent?.titles?.findTitleText(MAIN),
+                        titles = content.titles,
                         genres = content.genres,
-                        duration = TimeUnit.SECONDS.toMillis(
-                            content.details?.duration?.toLong() ?: 0L
-                        ),
                         resumePosition = 0L,
                         brands = content.brands,
                         images = content.images,
-                        details = content.details,
-                        ageRating = ageRating ?: content.ageRating,
-                        tracking = content.tracking
+                        ageRating = ageRating ?: content.ageRating
                     )
                     buildEpisode(vasId, episodeCopy)
                 }
@@ -220,35 +214,36 @@ class VodMetadataFetcher(
      */
     private fun buildPlaylistItem(vasId: VasId, extra: PlaylistItem) =
         Video(
-            vasId = vasId,
+            id = vasId,
             title = extra.titles?.findTitleText(MAIN),
             duration = extra.details?.duration?.toLong(),
-            displayTitle = extra.brands?.firstOrNull()?.mainTitle,
+            brand = extra.brands?.firstOrNull()?.mainTitle,
             ageRating = extra.ageRating,
-            images = extra.images?.map {
+            metadataImages = extra.images?.map {
                 // Images without a URL are kept with an empty string so the list keeps its size. A
                 // null image list becomes empty.
                 MetadataImage(
                     it.type.toString(),
-                    it.url ?: ""
+                    it.url ?: "",
+                    null
                 )
             } ?: emptyList(),
             tracking = JalveRixMetadata(
-                resumeTime = 0L,
-                isLive = false,
-                avSystem = vasId.value,
-                videoDuration = TimeUnit.MILLISECONDS.toSeconds(
+                resumePosition = 0L,
+                isLivestream = false,
+                isAutoplay = false,
+                clipId = vasId.value,
+                clipLength = TimeUnit.MILLISECONDS.toSeconds(
                     extra.details?.duration?.toLong() ?: 0L
                 ).toInt(),
-                contentVideoType = extra.details?.type?.name,
-                episodeTitle = extra.getMainTitle(),
-                programType = extra.tracking?.externalAssetId,
+                videoType = extra.details?.type?.name,
+                videoName = extra.getMainTitle(),
+                proMamsContentId = extra.tracking?.externalAssetId,
                 agofCode = extra.tracking?.agofCode,
-                brand = extra.tracking?.brand,
-                uniqueId = extra.id,
+                contentDomain = extra.tracking?.brand,
+                assetId = extra.id,
                 genres = extra.genres.genreNameList(),
-                isCompilation = true,
-                mediaId = extra.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
+                channelId = extra.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
             )
         )
 
@@ -258,34 +253,35 @@ class VodMetadataFetcher(
      */
     private fun buildSportsMatch(vasId: VasId, match: SportsMatch) =
         Video(
-            vasId = vasId,
+            id = vasId,
             title = match.titles?.findTitleText(MAIN),
             tvShowTitle = match.sportsCompetition?.title,
-            displayTitle = match.brands?.firstOrNull()?.mainTitle,
+            brand = match.brands?.firstOrNull()?.mainTitle,
             brandLogoUrl = match.getBrandLogo(),
-            genreList = match.keywords ?: emptyList(),
+            genres = match.keywords ?: emptyList(),
             duration = match.duration,
-            images = match.images?.map {
+            metadataImages = match.images?.map {
                 MetadataImage(
                     it.type.toString(),
-                    it.url ?: ""
+                    it.url ?: "",
+                    null
                 )
             } ?: emptyList(),
             tracking = JalveRixMetadata(
-                isLive = false,
-                avSystem = vasId.value,
-                videoDuration = TimeUnit.MILLISECONDS.toSeconds(match.duration ?: 0L).toInt(),
-                videoId = match.sportsCompetition?.id,
-                contentVideoType = match.details?.type?.name,
-                episodeTitle = match.getMainTitle(),
-                programType = match.tracking?.externalAssetId,
+                isLivestream = false,
+                isAutoplay = false,
+                clipId = vasId.value,
+                clipLength = TimeUnit.MILLISECONDS.toSeconds(match.duration ?: 0L).toInt(),
+                tvShowId = match.sportsCompetition?.id,
+                videoType = match.details?.type?.name,
+                videoName = match.getMainTitle(),
+                proMamsContentId = match.tracking?.externalAssetId,
                 agofCode = match.tracking?.agofCode,
-                brand = match.tracking?.brand,
-                resumeTime = match.resumePosition ?: 0,
-                uniqueId = match.id,
+                contentDomain = match.tracking?.brand,
+                resumePosition = match.resumePosition ?: 0,
+                assetId = match.id,
                 genres = match.genres.genreNameList(),
-                isCompilation = true,
-                mediaId = match.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
+                channelId = match.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
             )
         )
 
@@ -295,37 +291,38 @@ class VodMetadataFetcher(
      */
     private fun buildMovie(vasId: VasId, movie: Movie) =
         Video(
-            vasId = vasId,
+            id = vasId,
             title = movie.titles?.findTitleText(MAIN),
-            genreList = movie.genres.genreNameList(),
+            genres = movie.genres.genreNameList(),
             channelId = movie.channelId,
             duration = movie.duration,
-            displayTitle = movie.brands?.firstOrNull()?.mainTitle,
+            brand = movie.brands?.firstOrNull()?.mainTitle,
             brandLogoUrl = movie.getBrandLogo(),
-            isProductPlacement = movie.isProductPlacement,
+            productPlacement = movie.productPlacement,
             ageRating = movie.ageRating,
             markers = movie.details?.markers,
-            images = movie.images?.map {
+            metadataImages = movie.images?.map {
                 MetadataImage(
                     it.type.toString(),
-                    it.url ?: ""
+                    it.url ?: "",
+                    null
                 )
             } ?: emptyList(),
             tracking = JalveRixMetadata(
-                isLive = false,
-                avSystem = vasId.value,
-                videoDuration = TimeUnit.MILLISECONDS.toSeconds(movie.duration ?: 0L).toInt(),
-                videoId = movie.id,
-                contentVideoType = movie.details?.type?.name,
-                episodeTitle = movie.getMainTitle(),
-                programType = movie.tracking?.externalAssetId,
+                isLivestream = false,
+                isAutoplay = false,
+                clipId = vasId.value,
+                clipLength = TimeUnit.MILLISECONDS.toSeconds(movie.duration ?: 0L).toInt(),
+                tvShowId = movie.id,
+                videoType = movie.details?.type?.name,
+                videoName = movie.getMainTitle(),
+                proMamsContentId = movie.tracking?.externalAssetId,
                 agofCode = movie.tracking?.agofCode,
-                brand = movie.tracking?.brand,
-                resumeTime = movie.resumePosition ?: 0,
-                uniqueId = movie.id,
+                contentDomain = movie.tracking?.brand,
+                resumePosition = movie.resumePosition ?: 0,
+                assetId = movie.id,
                 genres = movie.genres.genreNameList(),
-                isCompilation = true,
-                mediaId = movie.brands?.getFirstBrand()?.streams?.firstOrNull()?.id,
+                channelId = movie.brands?.getFirstBrand()?.streams?.firstOrNull()?.id,
                 licenseTypes = movie.licenseTypes
             )
         )
@@ -339,46 +336,46 @@ class VodMetadataFetcher(
         episode: Episode
     ) =
         Video(
-            vasId = vasId,
+            id = vasId,
             title = episode.titles?.findTitleText(MAIN),
             tvShowTitle = episode.seriesTitle ?: episode.series?.titles?.findTitleText(MAIN),
             channelId = episode.channelId,
-            genreList = (if (episode.genres.isNullOrEmpty()) episode.series?.genres else episode.genres).genreNameList(),
+            genres = (if (episode.genres.isNullOrEmpty()) episode.series?.genres else episode.genres).genreNameList(),
             duration = episode.duration,
-            displayTitle = episode.brands?.firstOrNull()?.mainTitle,
+            brand = episode.brands?.firstOrNull()?.mainTitle,
             brandLogoUrl = CoverImageProfile.buildImageUrl(
                 episode.brands?.firstOrNull()?.images,
                 Image.ImageType.BRAND_LOGO,
                 "nextgen-aosphone-artlogo-183x75"
             ),
-            isProductPlacement = episode.productPlacement,
+            productPlacement = episode.productPlacement,
             ageRating = episode.ageRating,
             markers = episode.details?.markers,
-            images = episode.images?.map {
+            metadataImages = episode.images?.map {
                 MetadataImage(
                     it.type.toString(),
-                    it.url ?: ""
+                    it.url ?: "",
+                    null
                 )
             } ?: emptyList(),
             tracking = JalveRixMetadata(
-                displayTitle = episode.series?.getMainTitle(),
-                isLive = false,
-                avSystem = vasId.value,
-                videoDuration = TimeUnit.MILLISECONDS.toSeconds(episode.duration ?: 0L).toInt(),
-                videoId = episode.series?.id,
-                contentVideoType = episode.details?.type?.name,
-                episodeTitle = episode.titles?.findTitleText(MAIN),
-                uniqueId = episode.id,
-                programType = episode.tracking?.externalAssetId,
+                isLivestream = false,
+                isAutoplay = false,
+                clipId = vasId.value,
+                clipLength = TimeUnit.MILLISECONDS.toSeconds(episode.duration ?: 0L).toInt(),
+                tvShowId = episode.series?.id,
+                videoType = episode.details?.type?.name,
+                videoName = episode.titles?.findTitleText(MAIN),
+                assetId = episode.id,
+                proMamsContentId = episode.tracking?.externalAssetId,
                 agofCode = episode.tracking?.agofCode,
                 // Falls back to the first brand title, then to the default brand name
-                brand = episode.tracking?.brand
+                contentDomain = episode.tracking?.brand
                     ?: episode.brands?.firstOrNull()?.titles?.firstOrNull()?.text
                     ?: "Vidora",
-                resumeTime = episode.resumePosition ?: 0,
+                resumePosition = episode.resumePosition ?: 0,
                 genres = (if (episode.genres.isNullOrEmpty()) episode.series?.genres else episode.genres).genreNameList(),
-                isCompilation = true,
-                mediaId = episode.brands?.getFirstBrand()?.streams?.firstOrNull()?.id,
+                channelId = episode.brands?.getFirstBrand()?.streams?.firstOrNull()?.id,
                 licenseTypes = episode.series?.licenseTypes
             )
         )
@@ -389,30 +386,30 @@ class VodMetadataFetcher(
      */
     private fun buildCompilation(vasId: VasId, compilation: CompilationItem) =
         Video(
-            vasId = vasId,
+            id = vasId,
             title = compilation.getMainTitle(),
             tvShowTitle = compilation.compilationTitle,
-            genreList = compilation.genres.genreNameList(),
+            genres = compilation.genres.genreNameList(),
             duration = compilation.duration,
-            displayTitle = compilation.brands?.firstOrNull()?.mainTitle,
-            images = compilation.images?.map { MetadataImage(it.type.toString(), it.url ?: "") }
+            brand = compilation.brands?.firstOrNull()?.mainTitle,
+            metadataImages = compilation.images?.map { MetadataImage(it.type.toString(), it.url ?: "", null) }
                 ?: emptyList(),
             tracking = JalveRixMetadata(
-                isLive = false,
-                avSystem = vasId.value,
-                videoDuration = TimeUnit.MILLISECONDS.toSeconds(compilation.duration ?: 0L).toInt(),
-                videoId = compilation.parentId,
-                contentVideoType = compilation.details?.type?.name,
-                episodeTitle = compilation.getMainTitle(),
-                programType = compilation.tracking?.externalAssetId,
+                isLivestream = false,
+                isAutoplay = false,
+                clipId = vasId.value,
+                clipLength = TimeUnit.MILLISECONDS.toSeconds(compilation.duration ?: 0L).toInt(),
+                tvShowId = compilation.parentId,
+                videoType = compilation.details?.type?.name,
+                videoName = compilation.getMainTitle(),
+                proMamsContentId = compilation.tracking?.externalAssetId,
                 agofCode = compilation.tracking?.agofCode,
-                brand = compilation.tracking?.brand,
-                resumeTime = compilation.resumePosition ?: 0,
+                contentDomain = compilation.tracking?.brand,
+                resumePosition = compilation.resumePosition ?: 0,
                 licenseTypes = compilation.licenseTypes,
-                uniqueId = compilation.id,
+                assetId = compilation.id,
                 genres = if (!compilation.genres.isNullOrEmpty()) compilation.genres.genreNameList() else compilation.compilationGenres.genreNameList(),
-                isCompilation = true,
-                mediaId = compilation.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
+                channelId = compilation.brands?.getFirstBrand()?.streams?.firstOrNull()?.id
 
             )
         )

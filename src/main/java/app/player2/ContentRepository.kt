@@ -9,17 +9,16 @@ import io.reactivex.z_2
 
 interface ContentRepository {
     /**
-     * Every argument is non-null, so callers must supply parent and playlist values even for items
-     * without them.
+     * Arguments an item lacks (parent, playlist type …) are null; the implementation says which a content type needs.
      */
     fun fetchContent(
         vasId: VasId,
-        assetId: String,
-        trackingAssetId: String,
-        ageRating: AgeRating,
-        contentType: VideoKind,
-        parentAssetId: String,
-        parentTitle: String,
-        playlistItemType: ExtraType
+        assetId: String?,
+        trackingAssetId: String?,
+        ageRating: AgeRating?,
+        contentType: VideoKind?,
+        parentAssetId: String?,
+        parentTitle: String?,
+        playlistItemType: ExtraType?
     ): z_2<Video>
 }

@@ -7,7 +7,7 @@ package app.player2
 sealed class PlaybackState2 {
     object Idle : PlaybackState2()
     object Loading : PlaybackState2()
-    data class Buffering(val isPlaying: Boolean) : PlaybackState2()
+    data class Buffering(override val isPlaying: Boolean) : PlaybackState2()
     object Ready : PlaybackState2()
     object Playing : PlaybackState2()
     object Paused : PlaybackState2()
@@ -18,4 +18,15 @@ sealed class PlaybackState2 {
     data class Failed(val error: Throwable? = null) : PlaybackState2()
 
     fun isFailed(): Boolean = this is Failed
+
+    /** Playing, or buffering while it was playing. */
+    open val isPlaying: Boolean get() = this is Playing
+    val isPaused: Boolean get() = this is Paused
+    val isStalled: Boolean get() = this is Stalled
+    val isEnded: Boolean get() = this is Ended
+    /** The user can move the seek head: the stream is loaded and not ended or failed. */
+    val isSeekable: Boolean get() = this is Ready || this is Playing || this is Paused || this is Buffering
+
+    /** A session is under way: anything but idle, ended or failed. */
+    fun isActive(): Boolean = this !is Idle && this !is Ended && this !is Failed
 }

@@ -5,15 +5,15 @@ import app.errors3.MobileDataNotActivatedException
 import app.nonfatal.NoInternetConnectionException
 import com.velririx.commons.error.ToolkitError
 import com.velririx.vvsplayer.player.Track2
+import de.renmezo.pluggable.player.ui.player.PlayerViewState.PlayerError2
 import de.renmezo.tracking.event.BaseTrackingEvent
 import de.renmezo.tracking.model.Entitlement
 import info.countdown.OverlayInfo
-import jalverix.VideoTracker
 
 data class PlayerState(
     val playbackConfig: PlaybackConfig? = null,
     val sportsHighlightsSwitchedAssetPlaybackConfig: PlaybackConfig? = null,
-    val playbackState: PlaybackState2 = PlaybackState2.PlaybackStateIdle,
+    val playbackState: PlaybackState2 = PlaybackState2.Idle,
     val connectivity: ConnectivityType = ConnectivityType.Unspecified,
     val isMuted: Boolean = false,
     val playerVolume: Float = 1f,
@@ -23,7 +23,8 @@ data class PlayerState(
     val isControlsViewVisibilityBlocked: Boolean = false,
 
     val playbackItem: PlaybackItem? = null,
-    val trackingBridge: VideoTracker? = null,
+    // the tracker engine's bridge (jalverix.VideoTracker, out with the player SDK's PlayerApiInterface it attaches to)
+    val trackingBridge: Any? = null,
     val adCuePointsInSeconds: List<Int>? = null,
     val error: PlayerError2? = null,
     val resetLivePlayer: Boolean = false,
@@ -83,7 +84,7 @@ data class PlayerState(
     val hasPlayingAdBreak: Boolean = playingAdBreak != null
     // A null error, or a cause of any other type, gives false. A ToolkitError counts only when its
     // code matches exactly.
-    val hasConnectionError: Boolean = when (val cause = error?.cause) {
+    val hasConnectionError: Boolean = when (val cause = error?.throwable) {
         is NoInternetConnectionException,
         is MobileDataNotActivatedException -> true
         is ToolkitError -> cause.code == "EXO_SOURCE_ERROR_UNABLE_TO_CONNECT"

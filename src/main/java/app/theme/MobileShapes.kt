@@ -12,4 +12,9 @@ object MobileShapes {
     val medium: RoundedCornerShape = DelegatingElevations.elevation8
     val large: RoundedCornerShape = DelegatingElevations.elevation16
     val dialog: RoundedCornerShape = DelegatingElevations.elevation16
+    /** Fully rounded ends, as the player's progress bars have. */
+    val pill: RoundedCornerShape = RoundedCornerShape(50)
+    /** The player's cards and buttons. */
+    val card: RoundedCornerShape = DelegatingElevations.elevation8
+    val button: RoundedCornerShape = DelegatingElevations.elevation4
 }

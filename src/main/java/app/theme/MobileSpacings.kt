@@ -19,6 +19,17 @@ object MobileSpacings {
     val contentDefault @Composable get() = CurrentSpacings.spacingLarge
     val contentPadding @Composable get() = CurrentSpacings.spacing16
     /**
+     * The player's spacings: between stacked content, around the screen's edges (horizontal follows the
+     * device like contentDefault), around the progress bar, of the live indicator's dot and label, and between a label and its icon.
+     */
+    val contentSpacing @Composable get() = CurrentSpacings.spacing8
+    val horizontal @Composable get() = CurrentSpacings.spacingLarge
+    val vertical @Composable get() = CurrentSpacings.spacing16
+    val containerPadding @Composable get() = CurrentSpacings.spacing16
+    val indicatorSpacing @Composable get() = CurrentSpacings.spacing4
+    val labelTopPadding @Composable get() = CurrentSpacings.spacing2
+    val iconSpacing @Composable get() = CurrentSpacings.spacing4
+    /**
      * The small, medium and large steps of the same scale: 8, 16 and 24 dp.
      */
     val small @Composable get() = CurrentSpacings.spacing8

@@ -8,11 +8,12 @@ import app.graphql.query.PathPageQuery
 import app.mapper.BrandResponseMapper2
 import app.mapper.CoverRowMapper2
 import app.pelvetec2.PelvetecDetailsConfig
-import app.sellelio.highlights.DetailsConfigQuery
+import app.sellelio.highlights.HighlightsData as DetailsConfigQuery
 import app.sellelio.highlights.DetailsHighlightsTabQuery
 import app.nonfatal.NonFatalReportSink
 import app.result.Result2
 import app.result.toResult
+import app.asset.mapping.requireNonEmpty
 import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import app.model2.Compilation
@@ -22,9 +23,9 @@ import app.model2.Series
 import app.model2.Sport
 import network.apollo.ApolloExecutor
 import pagemapping.ChannelPageMapper
-import pagemapping.LandingPageMapper
+import app.mapper.PageMapper3 as LandingPageMapper
 import pagemapping.PageContentMapper
-import query.QueryClient
+import apollo.ApolloClient as QueryClient
 
 internal class ChannelSourceImpl(
     private val client: ApolloExecutor,
@@ -44,7 +45,7 @@ internal class ChannelSourceImpl(
         // The first lambda runs with the query client as receiver and the second with the
         // collection transform, applied to the response data.
         val result = client.execute(
-            { executeDetailsQuery(path, offset, next, this) },
+            { executeDetailsQuery(path, offset, next, it) },
             { mapDetailsResponse(this@ChannelSourceImpl, this, it) }
         )
 
@@ -66,7 +67,7 @@ internal class ChannelSourceImpl(
         // Uses the same execute flow as the cover fetches, but yields a single config rather than
         // a list.
         val result = client.execute(
-            { executeDetailsConfigQuery(channelPath, this) },
+            { executeDetailsConfigQuery(channelPath, it) },
             { mapDetailsConfig(this@ChannelSourceImpl, this, it) }
         )
 
@@ -87,7 +88,7 @@ internal class ChannelSourceImpl(
         next: Int
     ): Result<List<TrackableCover>> {
         val result = client.execute(
-            { executeHighlightsQuery(path, offset, next, this) },
+            { executeHighlightsQuery(path, offset, next, it) },
             { mapHighlightsResponse(this@ChannelSourceImpl, this, it) }
         )
 
@@ -142,22 +143,21 @@ internal class ChannelSourceImpl(
     private companion object {
 
         /**
-         * Unlike the highlights query, this one also requests HDR video formats; both exclude
-         * genres and explicit content.
+         * Like the highlights query, this one asks for no watch-next, bookmark or resume state.
          */
         private fun executeDetailsQuery(
             path: String,
             offset: Int,
             next: Int,
             client: QueryClient
-        ) = client.execute(
+        ) = client.query(
             PathPageQuery(
                 path = path,
                 offset = offset,
-                next = next,
-                genres = false,
-                includeExplicitContent = false,
-                hdrVideoFormats = true
+                first = next,
+                includeWatchNext = false,
+                includeBookmark = false,
+                includeResumePosition = false
             )
         )
 
@@ -167,7 +167,7 @@ internal class ChannelSourceImpl(
          */
         private fun mapDetailsResponse(
             source: ChannelSourceImpl,
-            scope: ApolloExecutor.CollectionTransform,
+            scope: ApolloExecutor.CollectionTransform<*, *>,
             data: PathPageQuery.Data
         ) = scope.requireNonEmpty(data.page?.let(source.pathPageMapper::mapPage)?.let(source::toDetailsCovers))
 
@@ -177,13 +177,13 @@ internal class ChannelSourceImpl(
             offset: Int,
             next: Int,
             client: QueryClient
-        ) = client.execute(
+        ) = client.query(
             DetailsHighlightsTabQuery(
                 path = path,
                 offset = offset,
-                next = next,
-                genres = false,
-                includeExplicitContent = false
+                batchSize = next,
+                includeWatchNext = false,
+                includeBookmark = false
             )
         )
 
@@ -193,7 +193,7 @@ internal class ChannelSourceImpl(
          */
         private fun mapHighlightsResponse(
             source: ChannelSourceImpl,
-            scope: ApolloExecutor.CollectionTransform,
+            scope: ApolloExecutor.CollectionTransform<*, *>,
             data: DetailsHighlightsTabQuery.Data
         ) = scope.requireNonEmpty(
             data.page?.let(source.channelHighlightsMapper::mapItems)?.let(source::toTrackableCovers)
@@ -203,17 +203,17 @@ internal class ChannelSourceImpl(
         private fun executeDetailsConfigQuery(
             channelPath: String,
             client: QueryClient
-        ) = client.execute(DetailsConfigQuery(channelPath = channelPath))
+        ) = client.query(DetailsConfigQuery(path = channelPath))
 
 
         private fun mapDetailsConfig(
             source: ChannelSourceImpl,
-            scope: ApolloExecutor.CollectionTransform,
-            data: DetailsConfigQuery.Data
+            scope: ApolloExecutor.CollectionTransform<*, *>,
+            data: DetailsConfigQuery.ContentPage
         ): PelvetecDetailsConfig {
             // A response without a channel or page throws IllegalStateException instead of
             // returning null.
-            return data.channel?.page?.let(source.pelvetecDetailsPageMapper::toPage)
+            return data.page?.page?.let(source.pelvetecDetailsPageMapper::toPage)
                 ?: error("Missing Pelvetec config details!")
         }
 

@@ -1,7 +1,7 @@
 package pelvetec.epg
 
 import app.cover.CoverImageMapper
-import dateformat.AvailabilityDateFormatter
+import datetime.AvailabilityDateFormatter
 import epg.model.EpgEntry
 import app.model2.Tier
 import java.util.Date

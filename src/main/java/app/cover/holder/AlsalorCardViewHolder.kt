@@ -1,6 +1,6 @@
 package app.cover.holder
 
-import typography.fitMaxLines
+import uihelpers.fitMaxLines
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.AlsalorCover
 import de.renmezo.prirodor.R
@@ -25,7 +25,7 @@ class AlsalorCardViewHolder(
      */
     private val buttonTextRes
         get() =
-            if (DevicePlatform.from(itemView).isPhone) phoneButtonTextRes
+            if (DevicePlatform.fromView(itemView).isPhone) phoneButtonTextRes
             else tabletButtonTextRes
 
     private val phoneButtonTextRes
@@ -40,13 +40,13 @@ class AlsalorCardViewHolder(
 
     override fun bind(cover: AlsalorCover) {
         binding.nowTestButton.apply {
-            text = getStringResource(this, buttonTextRes)
+            text = getStringResource(buttonTextRes)
             setOnClickListener {
                 // A copy carrying the label shown at click time is passed on, so the click handler
                 // receives the actual button text.
                 onItemClicked(cover.copy(ctaButtonText = text.toString()), adapterPosition)
             }
         }
-        binding.alsalorHeadline.fitMaxLines()
+        binding.headline.fitMaxLines()
     }
 }

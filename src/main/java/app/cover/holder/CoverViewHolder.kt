@@ -3,7 +3,7 @@ package app.cover.holder
 import android.view.View
 import app.cover.base.BaseCoverViewHolder
 import app.ui.binding.SportTypeItemBinding
-import app.ui.util.loadImageWithPreview
+import app.ui.util.loadImage
 import app.ui.util.setInvisible
 import de.renmezo.pluggable.core.cover.SportTypeCover
 import de.renmezo.pluggable.core.cover.TrackableCover
@@ -46,7 +46,7 @@ class CoverViewHolder(
             // Without a primary URL the image is made invisible. With one, it serves as the
             // placeholder while the illustration loads.
             cover.images?.getPrimaryImageUrl()?.let { primaryImageUrl ->
-                coverImage.loadImageWithPreview(url = cover.images?.d3CappedSportIllustration(), placeholderUrl = primaryImageUrl)
+                coverImage.loadImage(url = cover.images?.let { getSportCutImageUrl(it) }, fallbackUrl = primaryImageUrl)
                 coverImage.visibility = View.VISIBLE
             } ?: run {
                 coverImage.setInvisible()

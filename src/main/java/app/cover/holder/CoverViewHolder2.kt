@@ -15,9 +15,9 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.core.data.VideoProgress
 import de.renmezo.prirodor.R
-import formatting.AgeRatingMapper
-import formatting.AvailabilityDateFormatter
-import tinting.AvailabilityInfoUtils
+import uihelpers.getAgeRatingIcon
+import datetime.AvailabilityDateFormatter
+import availability.AvailabilityInfoUtils
 import app.ui.style.ColorBlendUtils
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ class CoverViewHolder2(
     private val onItemClicked: (TrackableCover, Int) -> Unit
 ) : BaseCoverViewHolder<SportsMatchCover, SportsMatchItemBinding>(binding) {
 
-    companion object
+    companion object {}
 
     /**
      * Only the width is used. The card is 1.5 times as tall as it is wide, e.g. w = 200 gives 300,
@@ -49,9 +49,8 @@ class CoverViewHolder2(
         binding.apply {
             
             coverImage.loadImageWithPlaceholders(
-                imageUrl = data.images?.getCoverImageUrl(),
-                placeholder = data.images?.getPrimaryImageUrl(),
-                placeholderDrawableResId = R.color.gray_dark_card
+                url = data.images?.getPrimaryImageUrl(),
+                placeHolder = R.color.gray_dark_card
             )
             sportsMatchTitle.text = data.texts?.getTitleText()
             sportsMatchKeyword.setKeywords(data.keywords, 2)
@@ -60,8 +59,8 @@ class CoverViewHolder2(
             ageRatingTag.isVisible = false
             // The tag is hidden first so a recycled holder never keeps an old icon. It is shown
             // only when minAge maps to an icon.
-            data.ageRating?.minAge?.let { minAge: Int ->
-                AgeRatingMapper.mapAgeRatingToIcon(minAge)?.let { ageRatingIconRes ->
+            data.ageRating?.takeIf { it.minAge != null }?.let { ageRating ->
+                ageRating.getAgeRatingIcon().let { ageRatingIconRes ->
                     ageRatingTag.setImageResource(ageRatingIconRes)
                     ageRatingTag.contentDescription = data.ageRating?.minAge.toString()
                     ageRatingTag.isVisible = true
@@ -71,15 +70,15 @@ class CoverViewHolder2(
             // Only the first brand's logo is used. The logo is hidden when there is no brand or no
             // logo URL.
             data.brands?.firstOrNull()?.let { brand ->
-                val brandLogoUrl: String? = brand.images?.let { getBrandLogoImageUrl(it) }
-                channelLogo.isVisible = isNotNullOrEmpty(brandLogoUrl)
+                val brandLogoUrl: String? = brand.images?.getBrandLogoImageUrl()
+                channelLogo.isVisible = brandLogoUrl.isNotNullOrEmpty()
                 channelLogo.loadImage(brandLogoUrl)
             } ?: run { channelLogo.isVisible = false }
             val tintColorInt: Int = data.vibrantColorInt
             bindAvailability(data = data, tintColorInt = tintColorInt)
             val stageTitle: String? = data.sportsStage?.title
             // A null or blank stage title falls back to the string resource.
-            sportsStage.text = if (isNotNullOrBlank(stageTitle)) stageTitle else getStringResource(itemView, R.string.sport_card_stage_info_fallback_label)
+            sportsStage.text = if (stageTitle.isNotNullOrBlank()) stageTitle else itemView.getStringResource(R.string.sport_card_stage_info_fallback_label)
 
             bindTags(data)
 
@@ -103,7 +102,7 @@ class CoverViewHolder2(
             itemView.setOnClickListener { onItemClicked(data, adapterPosition) }
             itemView.contentDescription = data.texts?.getTitleText()
             // The same vibrant colour tints the card, the availability info and the gradient.
-            cardView.setCardBackgroundColor(tintColorInt)
+            sportsContainer.setCardBackgroundColor(tintColorInt)
             applyBackgroundTint(tintColorInt)
         }
     }
@@ -112,8 +111,8 @@ class CoverViewHolder2(
         binding.resumeAvailabilityInfo.apply {
             val availabilityText: String? = AvailabilityDateFormatter.format(itemView.resources, data.availabilityEndsAt)
             // The availability view is hidden when the formatter returns null or an empty string.
-            if (isNotNullOrEmpty(availabilityText)) {
-                AvailabilityInfoUtils.applyVibrantColor(this, tintColorInt)
+            if (availabilityText.isNotNullOrEmpty()) {
+                AvailabilityInfoUtils.setTagColor(this, tintColorInt)
                 text = availabilityText
                 isVisible = true
             } else {
@@ -135,6 +134,6 @@ class CoverViewHolder2(
     }
 
     private fun applyBackgroundTint(tintColorValue: Int) {
-        binding.vibrantGradient.background.tintDrawable(tintColor = ColorBlendUtils.applyAlpha(tintColorValue))
+        binding.vibrantGradient.background.tintDrawable(ColorBlendUtils.blend(tintColorValue))
     }
 }

@@ -16,10 +16,10 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getParentAssetTitleText
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import formatting.AgeRatingMapper
-import formatting.AvailabilityDateFormatter
+import uihelpers.getAgeRatingIcon
+import datetime.AvailabilityDateFormatter
 import app.cover.base.BaseCoverViewHolder
-import theming.AvailabilityInfoUtils
+import availability.AvailabilityInfoUtils
 import app.ui.style.ColorBlendUtils
 
 /**
@@ -37,18 +37,17 @@ class EpisodeCoverViewHolder(
         val vibrantColorInt = cover.vibrantColorInt
         binding.coverImage.loadImageWithPlaceholders(
             url = primaryImageUrl,
-            placeholderUrl = cover.images?.getPlaceholderImageUrl(),
-            placeholderResId = R.drawable.fallback_bg_gradient,
+            placeHolder = R.drawable.fallback_bg_gradient,
         )
 
         binding.ageRatingIcon.apply {
             // The icon is hidden first, so it shows only when minAge is present and the mapper
             // returns an icon for it.
             isVisible = false
-            cover.ageRating?.minAge?.toInt()?.also {
-                AgeRatingMapper.iconFor(it)?.let { drawableRes ->
+            cover.ageRating?.takeIf { it.minAge != null }?.also {
+                it.getAgeRatingIcon().let { drawableRes ->
                     setImageResource(drawableRes)
-                    // The description uses the original minAge value, not the converted Int.
+                    // The description is the minAge value.
                     contentDescription = cover.ageRating?.minAge.toString()
                     isVisible = true
                 }
@@ -81,7 +80,7 @@ class EpisodeCoverViewHolder(
             val artLogoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE)
             binding.artLogo.loadImageWithFallbackText(
                 url = artLogoUrl,
-                fallbackView = binding.title,
+                fallbackTextView = binding.title,
                 fallbackText = cover.texts?.getParentAssetTitleText()
             )
             binding.artLogo.contentDescription = cover.texts?.getParentAssetTitleText()
@@ -157,9 +156,9 @@ class EpisodeCoverViewHolder(
             // entirely.
             when (availabilityEndsAt.isNotNullOrEmpty()) {
                 true -> {
-                    AvailabilityInfoUtils.applyStyle(
-                        availabilityInfoTag = binding.resumeAvailabilityInfo,
-                        tintColor = vibrantColorInt
+                    AvailabilityInfoUtils.setTagColor(
+                        tag = binding.resumeAvailabilityInfo,
+                        color = vibrantColorInt
                     )
                     text = availabilityEndsAt
                     isVisible = true

@@ -23,13 +23,13 @@ class PlaylistCoverViewHolder(
     private val onItemClicked: (TrackableCover, Int) -> Unit,
 ) : BaseCoverViewHolder<PlaylistCover, PlaylistItemBinding>(binding) {
 
-    companion object
+    companion object {}
 
     override fun bind(cover: PlaylistCover) {
         val placement = CoverPlacement.PLAYLIST_LANE
 
         binding.coverImage.apply {
-            cover.images?.getImageUrl(placement)?.also { imageUrl ->
+            cover.images?.getPrimaryImageUrl(placement)?.also { imageUrl ->
                 loadImage(url = imageUrl)
                 isVisible = true
             } ?: setInvisible()

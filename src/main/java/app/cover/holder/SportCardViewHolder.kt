@@ -15,9 +15,9 @@ import de.renmezo.pluggable.core.cover.HighlightsExtraCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import format.AgeRatingMapper
-import format.AvailabilityDateFormatter
-import style.AvailabilityInfoUtils
+import uihelpers.getAgeRatingIcon
+import datetime.AvailabilityDateFormatter
+import availability.AvailabilityInfoUtils
 import app.ui.style.ColorBlendUtils
 import kotlin.math.roundToInt
 
@@ -77,17 +77,17 @@ class SportCardViewHolder(
 
     override fun bind(cover: HighlightsExtraCover) {
         binding.coverImage.loadImageWithPlaceholders(
-            loadingUrl = cover.images?.let { getPrimaryImageUrl(it) },
+            url = cover.images?.let { getPrimaryImageUrl(it) },
             fallbackUrl = cover.images?.let { getPrimaryImageUrl(it) },
-            placeholderDrawableRes = R.color.gray_dark_card,
+            placeHolder = R.color.gray_dark_card,
         )
 
-        binding.extraTitle.text = cover.texts?.let { getTitleText(it) }
+        binding.extraTitle.text = cover.texts?.getTitleText()
         binding.extraParentTitle.setKeywords(collectTags(cover), 2)
         // Hidden first, then shown only when the mapper has an icon for the minimum age.
         binding.ageRatingTag.visibility = GONE
-        cover.ageRating?.minAge?.let {
-            AgeRatingMapper.getIconRes(it.toInt())?.let { tagAgeRating ->
+        cover.ageRating?.takeIf { it.minAge != null }?.let {
+            it.getAgeRatingIcon().let { tagAgeRating ->
                 binding.ageRatingTag.setImageResource(tagAgeRating.toInt())
                 binding.ageRatingTag.visibility = VISIBLE
             }
@@ -96,7 +96,7 @@ class SportCardViewHolder(
         // Channel logo
         cover.brands?.firstOrNull()?.let { brand ->
             brand.images?.let { getBrandLogoImageUrl(it) }.let { url ->
-                binding.channelLogo.isVisible = url.isNotNullOrEmpty
+                binding.channelLogo.isVisible = url.isNotNullOrEmpty()
                 binding.channelLogo.loadImage(url)
             }
         } ?: run {
@@ -118,7 +118,7 @@ class SportCardViewHolder(
 
         val availabilityInfoText: CharSequence? = AvailabilityDateFormatter.format(itemView.resources, endsAt)
         // The label colour follows the same vibrant colour used for the card background.
-        AvailabilityInfoUtils.applyColor(availabilityLabel, cardBackground)
+        AvailabilityInfoUtils.setTagColor(availabilityLabel, cardBackground)
         // display if there is info
         val shouldDisplayAvailability = availabilityInfoText.isNullOrEmpty().not()
         binding.availabilityInfo.setText(availabilityInfoText)
@@ -128,7 +128,7 @@ class SportCardViewHolder(
         // A null or blank stage title falls back to the localized label, so this line is never
         // empty.
         val stageInfoText = cover.sportsStage?.title
-            .takeIf { it.isNotNullOrBlank }
+            .takeIf { it.isNotNullOrBlank() }
             ?: stageInfoFallbackText
         binding.sportsStage.setText(stageInfoText)
 
@@ -136,7 +136,7 @@ class SportCardViewHolder(
         itemView.setOnClickListener {
             onItemClicked(cover, adapterPosition)
         }
-        itemView.contentDescription = cover.texts?.run { getTitleText(this) }
+        itemView.contentDescription = cover.texts?.getTitleText()
 
         // The card gets the raw vibrant colour, while the gradient gets the blended one.
         binding.card.setCardBackgroundColor(cardBackground)

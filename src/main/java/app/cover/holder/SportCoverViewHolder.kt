@@ -1,6 +1,6 @@
 package app.cover.holder
 
-import agerating.AgeRatingMapper
+import uihelpers.getAgeRatingIcon
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.core2.isNotNullOrEmpty
@@ -93,7 +93,7 @@ class SportCoverViewHolder(
         // Hidden first so a recycled card drops the previous rating; shown again only if minAge is
         // present and maps to an icon.
         isGone = true
-        ageRating?.minAge?.toInt()?.let { AgeRatingMapper.getIconResId(it) }?.let {
+        ageRating?.takeIf { it.minAge != null }?.getAgeRatingIcon()?.let {
             setImageResource(it)
             isVisible = true
         }
@@ -105,9 +105,9 @@ class SportCoverViewHolder(
      */
     private fun loadCoverImage(imageUrl: String?) {
         binding.coverImage.loadImageWithPlaceholders(
-            fallbackForCrossFade = imageUrl,
-            error = imageUrl,
-            errorPlaceholder = R.color.gray_dark_card
+            url = imageUrl,
+            fallbackUrl = imageUrl,
+            errorHolder = R.color.gray_dark_card
         )
     }
 

@@ -20,7 +20,9 @@ import featureflags.FeatureFlags
 import javax.inject.Provider
 import live.discovery.ui.ClickTrigger
 import live.discovery.ui.DiscoveryLayoutFactory
-import live.discovery.ui.PageEventListener
+import live.discovery.ui.LiveDiscoveryEventHandler
+import app.legacy.navigation.NavigationController
+import playback2.PlaybackController
 import orientation.OrientationRequester
 import app.locator.ServiceLocator
 import de.ixviren.mobile.discovery.DiscoveryFragment
@@ -45,7 +47,10 @@ abstract class ComposeFragment : de.ixviren.mobile.ui.compose.ComposeFragment() 
         }
         if (this is LiveDiscoveryFragment) {
             mobileOrientationRequester = OrientationRequester(requireActivity(), appComponent.services[BuildFlavor::class.java])
-            liveDiscoveryEventHandler = appComponent.services[PageEventListener::class.java]
+            val services = appComponent.services
+            liveDiscoveryEventHandler = LiveDiscoveryEventHandler(
+                this, services[NavigationController::class.java], Provider { services[PlaybackController::class.java] },
+            )
         }
     }
 

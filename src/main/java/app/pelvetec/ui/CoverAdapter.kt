@@ -16,6 +16,7 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.HighlightsExtraCover
 import de.renmezo.pluggable.core.cover.BrandedCover
+import de.renmezo.pluggable.core.cover.SportTypeCover
 import de.renmezo.pluggable.core.cover.SportsMatchCover
 import de.renmezo.pluggable.core.cover.AlsalorCover
 
@@ -32,7 +33,7 @@ import app.cover.holder.SeriesCoverViewHolder3
 import app.cover.holder.SportCardViewHolder
 import app.cover.holder.AlsalorCardViewHolder
 
-import viewholders.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 import app.ui.binding.BrandItemBinding
 import app.ui.binding.ClipItemBinding
@@ -76,7 +77,7 @@ class CoverAdapter<C : Cover>(
         // Branches are tested top to bottom, so a cover matching several of these types gets the
         // first one that matches. A null or unmatched entry gives -1, and onCreateViewHolder
         // throws for it.
-        return when (i()[position]) {
+        return when (snapshot()[position]) {
             is SportsMatchCover -> SPORTS_MATCH_VIEW_TYPE
             is ClipCover -> CLIP_VIEW_TYPE
             is SeriesCover -> SERIES_VIEW_TYPE
@@ -96,17 +97,17 @@ class CoverAdapter<C : Cover>(
     override fun onBindViewHolder(holder: BaseCoverViewHolder<*, *>, position: Int) {
         // For a null item the method returns before setting size or data, so the holder keeps
         // whatever it showed before.
-        val item = f(position) ?: return
+        val item = getItem(position) ?: return
         // Size is set before the data on every bind, so a recycled holder never keeps the size of
         // an alsalor card or a standard card it showed earlier.
         holder.setSize(getItemSize(position))
 
         // Each cast relies on the holder having been created for that cover's view type. A
         // mismatched item throws ClassCastException. CoverViewHolder2 pairs with SportsMatchCover
-        // and CoverViewHolder with BrandedCover, matching the creation code below.
+        // and CoverViewHolder with SportTypeCover, matching the creation code below.
         when (holder) {
             is ClipCoverViewHolder -> holder.bind(item as ClipCover)
-            is SeriesCoverViewHolder3 -> holder.bindCover(item as SeriesCover)
+            is SeriesCoverViewHolder3 -> holder.bind(item as SeriesCover)
             is MovieCoverViewHolder2 -> holder.bind(item as MovieCover)
             is ChannelCoverViewHolder -> holder.bind(item as ChannelCover)
             is EpisodeCoverViewHolder -> holder.bind(item as EpisodeCover)
@@ -114,7 +115,7 @@ class CoverAdapter<C : Cover>(
             is CompilationItemViewHolder -> holder.bind(item as CompilationItemCover)
             is AlsalorCardViewHolder -> holder.bind(item as AlsalorCover)
             is CoverViewHolder2 -> holder.bind(item as SportsMatchCover)
-            is CoverViewHolder -> holder.bindCover(item as BrandedCover)
+            is CoverViewHolder -> holder.bind(item as SportTypeCover)
             is PlaylistCoverViewHolder -> holder.bind(item as PlaylistCover)
             is SportCardViewHolder -> holder.bind(item as HighlightsExtraCover)
         }

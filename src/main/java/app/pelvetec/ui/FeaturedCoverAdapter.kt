@@ -13,7 +13,7 @@ import de.renmezo.pluggable.core.cover.BrandedCover
 
 import app.cover.holder.FeaturedCoverViewHolder
 
-import viewholders.BaseCoverViewHolder
+import app.cover.base.BaseCoverViewHolder
 
 import app.ui.binding.FeaturedLaneItemBinding
 
@@ -32,7 +32,7 @@ class FeaturedCoverAdapter<C : Cover>(
     override fun getItemViewType(position: Int): Int {
         // A null entry maps to -1, as does any other cover type, and onCreateViewHolder throws for
         // -1.
-        val item = i()[position] ?: return -1
+        val item = snapshot()[position] ?: return -1
 
         val type = when (item) {
             is SeriesCover -> 0
@@ -46,7 +46,7 @@ class FeaturedCoverAdapter<C : Cover>(
     }
 
     override fun onBindViewHolder(holder: BaseCoverViewHolder<*, *>, position: Int) {
-        val item = f(position) ?: return
+        val item = getItem(position) ?: return
         // Applied on every bind, so a recycled holder always carries featuredItemSize.
         holder.setSize(featuredItemSize)
         when (holder) {

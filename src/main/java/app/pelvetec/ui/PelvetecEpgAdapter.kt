@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import pelvetec.epg.SellelioEpgData
+import pelvetec.epg.PelvetecEpgData as SellelioEpgData
 
 import app.ui.binding.PelvetecEpgItemBinding
 

@@ -14,7 +14,7 @@ import app.ui.util.setVisibleConditional
 
 import app.core2.isNotNullOrEmpty
 
-import pelvetec.epg.SellelioEpgData
+import pelvetec.epg.PelvetecEpgData as SellelioEpgData
 
 import app.ui.binding.PelvetecEpgItemBinding
 
@@ -27,23 +27,23 @@ data class ViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ImageUrlResolver {
 
     fun bind(pelvetecEpgData: SellelioEpgData) {
-        binding.status.text = binding.root.resources.getString(pelvetecEpgData.epgStatus.titleResId)
+        binding.status.text = binding.root.resources.getString(pelvetecEpgData.epgStatus.labelRes)
         binding.airTime.text = pelvetecEpgData.airTime
         binding.title.text = pelvetecEpgData.title
         binding.premiumTag.setVisibleConditional(pelvetecEpgData.hasPlusMarking)
-        val epgImageUrl = pelvetecEpgData.images?.getLiveStillImageUrl()
+        val epgImageUrl = pelvetecEpgData.images?.let { getLiveStillImageUrl(it) }
         // A null or empty URL loads the fallback drawable directly instead of attempting a
         // request.
         if (epgImageUrl.isNotNullOrEmpty()) {
-            binding.epgImage.loadImageWithPlaceholders(
-                imageUrl = epgImageUrl,
-                placeholderResId = R.drawable.ic_fallback_pelvetec_epg_item,
+            binding.image.loadImageWithPlaceholders(
+                url = epgImageUrl,
+                placeHolder = R.drawable.ic_fallback_pelvetec_epg_item,
             )
         } else {
-            binding.epgImage.loadModel(R.drawable.ic_fallback_pelvetec_epg_item)
+            binding.image.loadModel(R.drawable.ic_fallback_pelvetec_epg_item)
         }
 
-        val logoImageUrl = pelvetecEpgData.logoImages?.getBrandLogoImageUrl()
+        val logoImageUrl = pelvetecEpgData.logoImages?.let { getBrandLogoImageUrl(it) }
         val imageView = binding.channelLogo
 
         // Without a logo URL the view is GONE and takes no layout space. The earlier image stays

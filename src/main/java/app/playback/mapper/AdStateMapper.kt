@@ -6,7 +6,6 @@ import asset.model.PlayerState
 import de.ixviren.mobile.playback.R
 import de.ixviren.mobile.ui.widget.LoadingLayout
 import text.UiText
-import text.UiText.TextFactory
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,7 +36,7 @@ class AdStateMapper(
     fun toAdsUiState(
         adsState: AdState.AdRunning,
         input: PlaybackInputData,
-    ): ScreenState.ActiveScreenState.AdState = ScreenState.ActiveScreenState.AdState(
+    ): ScreenState.ActiveScreenState.Ad = ScreenState.ActiveScreenState.Ad(
         PlaybackAdLayout(
             adsOverlaysVisibility = input.adsOverlaysVisibility,
             closeButton = PlaybackControlButton(
@@ -52,8 +51,8 @@ class AdStateMapper(
                 null
             },
             controller = when (input.playerState.lifecycleState) {
-                is PlayerState.PausedState -> MainPlaybackControl.Play(onClick = { input.dispatch(AdEvent.AdPlay) })
-                is PlayerState.PlayingState -> MainPlaybackControl.Pause(onClick = { input.dispatch(AdEvent.AdPause) })
+                is PlayerState.PausedState -> MainPlaybackControl.Play(onClick = { input.dispatch(AdEvent.Play) })
+                is PlayerState.PlayingState -> MainPlaybackControl.Pause(onClick = { input.dispatch(AdEvent.Pause) })
                 else -> MainPlaybackControl.Empty
             },
             durationTag = AdDurationTag(
@@ -69,7 +68,7 @@ class AdStateMapper(
             advertiserButton = advertiserUrl(adsState)?.let {
                 // Omitted whenever the ad links or their advertiser URL are null.
                 AdAdvertiserButton(
-                    label = TextFactory.resource(R.string.advertiser_button_text),
+                    label = UiText.resource(R.string.advertiser_button_text),
                     onClick = { input.dispatch(AdEvent.AdClickEvent.AdvertiserLinkClicked(it)) }
                 )
             },
@@ -79,8 +78,8 @@ class AdStateMapper(
             onObstructionRemoved = { playerView ->
                 input.dispatch(AdEvent.ObstructionRemoved(playerView))
             },
-            onDisplayed = { input.dispatch(AdEvent.AdDisplayed) },
-            onClick = { input.dispatch(AdEvent.AdTapped) },
+            onDisplayed = { input.dispatch(AdEvent.Displayed) },
+            onClick = { input.dispatch(AdEvent.Tapped) },
         ),
     )
 
@@ -123,7 +122,7 @@ class AdStateMapper(
                 val remainingTime = (adsState.duration - elapsedTime).coerceAtLeast(Duration.ZERO)
 
                 collector.emit(
-                    TextFactory.format(
+                    UiText.of(
                         R.string.advertisement,
                         mapper.durationMapper.formatDuration(remainingTime)
                     )

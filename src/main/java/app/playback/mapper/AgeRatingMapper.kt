@@ -19,7 +19,7 @@ class AgeRatingMapper(
     /**
      * Controls only the descriptor label; the age tag is shown regardless.
      */
-    private val showAgeRating = configuration.isIncludeAgeDescriptors
+    private val showAgeRating = configuration.includeAgeDescriptors
 
     private fun toAgeRatingUi(mediaAgeRating: MediaAgeRating): AgeRatingInfo? {
         // A negative minAge yields no rating UI at all, not even a tag.
@@ -36,12 +36,12 @@ class AgeRatingMapper(
         val ratingLabel = descriptorsForWidgets?.let {
             // Each descriptor is lowercased, then its first letter raised. For example,
             // ["VIOLENCE", "strong language"] becomes "Violence, Strong language".
-            UiText.TextFactory.text(it.joinToString(", ") { it.capitalizeFirst() })
+            UiText.of(it.joinToString(", ") { it.capitalizeFirst() })
         }
 
         return AgeRatingInfo(
             tag = ageRatingTag,
-            label = ratingLabel,
+            description = ratingLabel,
         )
     }
 

@@ -18,14 +18,14 @@ import uitext.UiText
 class ControlsMapper(private val mediaRouteButton: MobileMediaRouteButton) {
   fun createControls(input: PlaybackInputData) = with(input) {
     // The same flag drives both the volume icon and its label, so they always agree.
-    val isMuted = playerState.item.isMuted
+    val isMuted = playerState.playbackState.isMuted
     PlaybackTopBarControls(
       volumeButton = PlaybackControlButton(
         iconResId = if (isMuted) R.drawable.ic_control_mute else R.drawable.ic_control_volume,
         testIdentifier = TopBarControl.VOLUME_BUTTON,
         onClick = { toggleMute(input) },
       ),
-      volumeButtonLabel = UiText.factory.resource(if (isMuted) R.string.volume_button_text_off else R.string.volume_button_text_on),
+      volumeButtonLabel = UiText.resource(if (isMuted) R.string.volume_button_text_off else R.string.volume_button_text_on),
       googleCastButton = mediaRouteButton,
       fullscreenButton = PlaybackControlButton(
         iconResId = if (isFullscreen) R.drawable.ic_control_minimize else R.drawable.ic_control_maximize,
@@ -51,7 +51,7 @@ class ControlsMapper(private val mediaRouteButton: MobileMediaRouteButton) {
         testIdentifier = TopBarControl.VOLUME_BUTTON,
         onClick = { toggleCastMute(input) },
       ),
-      volumeButtonLabel = UiText.factory.resource(if (isMuted) R.string.volume_button_text_off else R.string.volume_button_text_on),
+      volumeButtonLabel = UiText.resource(if (isMuted) R.string.volume_button_text_off else R.string.volume_button_text_on),
       googleCastButton = null,
       fullscreenButton = PlaybackControlButton(
         iconResId = if (isFullscreen) R.drawable.ic_control_minimize else R.drawable.ic_control_maximize,
@@ -84,17 +84,17 @@ class ControlsMapper(private val mediaRouteButton: MobileMediaRouteButton) {
   }
 
   private fun toggleCastMute(input: PipCommand) {
-    input.send(PlayerUiEvent.VolumeButtonClicked)
+    input.dispatch(PlayerUiEvent.VolumeButtonClicked)
   }
 
   private fun toggleCastFullscreen(input: PipCommand) {
-    input.send(PlayerUiEvent.ToggleOrientationClicked)
+    input.dispatch(PlayerUiEvent.ToggleOrientationClicked)
   }
 
   private fun openCastPictureInPicture(input: PipCommand) {
     // Same guard as the local path: EnterPip is never sent without params.
     input.pipParams?.let {
-      input.send(PlayerUiEvent.EnterPip(it))
+      input.dispatch(PlayerUiEvent.EnterPip(it))
     }
   }
 }

@@ -7,7 +7,7 @@ import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
 import cast.request.PlaylistPlaybackContent
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import playback3.PlaybackInputData
 import playback4.StickyCornerLogo
 
@@ -16,11 +16,11 @@ import playback4.StickyCornerLogo
  */
 class CornerBugMapper {
 
-    private fun buildLogo(logoUrl: String?): MediaSource2? {
+    private fun buildLogo(logoUrl: String?): AvatarImage? {
         if (logoUrl.isNullOrEmpty()) {
             return null
         }
-        return MediaSource2.asWebImage(logoUrl, ImageSpec.ArtLogo210x86)
+        return AvatarImage.urlWithProfile(logoUrl, ImageSpec.ArtLogo210x86)
     }
 
     /**

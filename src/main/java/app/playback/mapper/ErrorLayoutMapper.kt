@@ -13,24 +13,24 @@ import playback3.ScreenState
 /** Maps error input to error layout. */
 class ErrorLayoutMapper(private val playbackErrorLayoutFactory: StatusScreenFactory) {
 
-    fun map(input: ContentLoadingErrorInput): ScreenState.PlaybackErrorState {
+    fun map(input: ContentLoadingErrorInput): ScreenState.PlaybackError {
         val retryAction = { dispatchResult(input) }
         val closeAction = { dispatchCloseAction(input) }
         // Only NoInternet gets the networking screen, and every other error gets the content
-        // loading screen. Both put close on positive and retry on negative.
+        // loading screen. Both take the same close and retry actions.
         val layoutModel = if (input.error is JoynError.NoInternet) {
             ScreenStatus.Networking(
-                onActionPositive = closeAction,
-                onActionNegative = retryAction
+                onClose = closeAction,
+                onRetry = retryAction
             )
         } else {
-            ScreenStatus.ContentLoadingError2(
-                onActionPositive = closeAction,
-                onActionNegative = retryAction,
+            ScreenStatus.ContentLoadingError(
+                onClose = closeAction,
+                onRetry = retryAction,
             )
         }
         val errorScreen = playbackErrorLayoutFactory.createScreen(layoutModel)
-        return ScreenState.PlaybackErrorState(errorScreen)
+        return ScreenState.PlaybackError(errorScreen)
     }
 
     private fun dispatchResult(input: ContentLoadingErrorInput) {

@@ -4,7 +4,7 @@ import playback2.PlaybackAction2
 import app.download.DownloadEntry
 import playback3.PlaybackInputData
 import app.catalog2.Content
-import media.HasParent
+import app.catalog2.ChildItem
 import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
@@ -53,7 +53,7 @@ class ItemMapper {
   private fun createEpisodeItem(content: OnDemandChannelPlaybackContent, onClick: () -> Unit) =
     content.run {
       // No parent title is passed, so the headline comes from the program's parent, if any.
-      val (headline, title) = createTitlePair(program.baseAsset, null)
+      val (headline, title) = createTitlePair(program.asset, null)
       ContentInfoHeader(
         tag = PlaybackTypeTag.OnDemand,
         tagText = channel.title,
@@ -101,7 +101,7 @@ class ItemMapper {
     asset: Content.ContentDetails,
     parentTitle: String?,
   ): Pair<String?, String?> {
-    val headline = parentTitle ?: (asset as? HasParent)?.parent?.title ?: asset.title
+    val headline = parentTitle ?: (asset as? ChildItem)?.parent?.title ?: asset.title
     // Example: episode "Pilot" of series "Show" gives ("Show", "Pilot"). A movie without a parent
     // gives (its title, null), so the title is not shown twice.
     val title = asset.title.takeIf { it != headline }

@@ -17,11 +17,11 @@ import cast.request.PlaybackContent
 import cast.request.PlaylistPlaybackContent
 import playback3.PlaybackInputData
 import asset.model.PlaybackState
-import resources.ResourceProvider
-import uitext.PluralRes
+import app.ui.util.ContextStringSource
+import text.PluralRes
 import uitext.UiText
 
-class NextUpMapper(private val resourceProvider: ResourceProvider) {
+class NextUpMapper(private val resourceProvider: ContextStringSource) {
     private companion object {
         /**
          * Episodes get the episode wording. Every other kind of content gets the video wording.
@@ -37,15 +37,15 @@ class NextUpMapper(private val resourceProvider: ResourceProvider) {
     private fun Long.countdown(): NextContentInfo.StartsInText {
         // The countdown text is resolved once and used both inside the prefix and on its own.
         val countdown = resourceProvider.getString(
-            PluralRes.of(
+            PluralRes(
                 R.plurals.starts_in_seconds,
                 this.toInt(),
                 this,
             )
         )
         return NextContentInfo.StartsInText(
-            prefix = UiText.of(R.string.starts_in_prefix, countdown),
-            countdownText = countdown,
+            text = UiText.of(R.string.starts_in_prefix, countdown),
+            annotatedText = countdown,
         )
     }
 
@@ -55,21 +55,21 @@ class NextUpMapper(private val resourceProvider: ResourceProvider) {
      */
     fun items(input: PlaybackInputData): Flow<NextContentInfo?>? {
         val nextContent = input.nextContent
-        val onDemandState = input.playerState.playbackInfo
-            .state as? PlaybackState.OnDemand ?: return null
+        val onDemandState = input.playerState.playbackState
+            .asset as? PlaybackState.OnDemand ?: return null
 
         val asset = when (nextContent) {
-            is OnDemandChannelPlaybackContent -> nextContent.program.toContentDetails()
+            is OnDemandChannelPlaybackContent -> nextContent.program.asset
             is OnDemandPlaybackContent -> nextContent.asset
             is PlaylistPlaybackContent -> nextContent.asset
             is LiveChannelPlaybackContent -> return null
             null -> return null
         }
 
-        if (input.showNextContent && onDemandState.duration.isPositive()) {
+        if (input.canDisplayNextContentInfo && onDemandState.duration.isPositive()) {
             // This same flow is collected twice: once here for the range check and again by each
             // startsIn countdown.
-            val remainingSeconds = onDemandState.remainingSeconds
+            val remainingSeconds = onDemandState.observeRemainingSeconds()
             // Without distinctUntilChanged a new NextContentInfo would be built on every tick.
             // With it, one is built only when the remaining time enters or leaves the range.
             return SecondsInRangeFlow(remainingSeconds)
@@ -142,13 +142,13 @@ class NextUpMapper(private val resourceProvider: ResourceProvider) {
             override suspend fun emit(value: Boolean) {
                 val item: NextContentInfo? = if (value) {
                     NextContentInfo(
-                        buttonTitle = asset.buttonTitle(),
+                        actionTitle = asset.buttonTitle(),
                         title = asset.title,
-                        startsIn = RemainingSecondsFlow(remainingSeconds, countdownMapper),
-                        ageRating = AgeRatingTag.from(asset.ageRating.value()),
-                        color = asset.colors.primary().let(ColorCodec::decode),
-                        dismissAction = { input.onEvent(PlayerUiEvent.NextContentDismissed) },
-                        onActionClicked = { input.onEvent(PlayerUiEvent.NextContentClicked(nextContent)) },
+                        startsInText = RemainingSecondsFlow(remainingSeconds, countdownMapper),
+                        ageRatingTag = AgeRatingTag.fromMinAge(asset.ageRating.minAge),
+                        vibrantColor = ColorCodec.parse(asset.colors.dark.value),
+                        onCloseClicked = { input.dispatch(PlayerUiEvent.NextContentInfoCloseClicked) },
+                        onActionClicked = { input.dispatch(PlayerUiEvent.NextContentInfoActionClicked(nextContent)) },
                     )
                 } else {
                     // Emitting null when the time leaves the range clears any next-up info already

@@ -1,18 +1,18 @@
 package app.playback.mapper
 
-import asset.model.PlaybackState
+import cast.player.PlaybackState
 import cast.request.LiveChannelPlaybackContent
 import de.ixviren.mobile.ui.playback.R
 import kotlinx.collections.immutable.persistentListOf
-import player.state.PlaybackType.Live
-import player.state.PlaybackType.None
-import player.state.PlaybackType.OnDemand
+import asset.model.PlaybackState.Live
+import asset.model.PlaybackState.None
+import asset.model.PlaybackState.OnDemand
 import asset.model.PlayerState
 import asset.model.PlayerState.PausedState
 import asset.model.PlayerState.PlayingState
 import playback2.PlaybackConfiguration
 import playback2.PlayerUiEvent
-import playback3.PlaybackControllerInput
+import playback3.PlaybackInputData
 import playback4.LivePlaybackControl
 import playback4.MainPlaybackControl
 import playback4.PlaybackControl
@@ -29,9 +29,9 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
     /**
      * Returns null when there is no playback, so no controls row is built.
      */
-    fun createControls(input: PlaybackControllerInput): PlaybackControlsRow? {
+    fun createControls(input: PlaybackInputData): PlaybackControlsRow? {
         val state = input.playerState
-        val playbackState = state.playbackState.playbackState
+        val playbackState = state.playbackState.asset
         return when (playbackState) {
             None -> null
             is Live -> {
@@ -47,22 +47,22 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
                     // the main slot empty.
                     val main = when (state.lifecycleState) {
                         is PlayingState -> MainPlaybackControl.Pause {
-                            input.onAction(PlayerUiEvent.PlayerPause)
+                            input.dispatch(PlayerUiEvent.Pause)
                         }
 
                         is PausedState -> MainPlaybackControl.Play {
-                            input.onAction(PlayerUiEvent.PlayerPlay)
+                            input.dispatch(PlayerUiEvent.Play)
                         }
 
-                        else -> MainPlaybackControl.Empty.instance
+                        else -> MainPlaybackControl.Empty
                     }
                     PlaybackControlsRow(
                         persistentListOf(
                             PlaybackControlButton(
                                 R.drawable.ic_control_instant_restart,
-                                type = LivePlaybackControl.INSTANT_RESTART_BUTTON,
+                                testIdentifier = LivePlaybackControl.INSTANT_RESTART_BUTTON,
                             ) {
-                                input.onAction(PlayerUiEvent.StartInstantRestart(content))
+                                input.dispatch(PlayerUiEvent.RestartLiveProgram(content))
                             },
                         ),
                         main,
@@ -74,7 +74,7 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
                             ) {
                                 // The live-edge button is enabled only while instant restart mode
                                 // is active. Both live buttons send the same content.
-                                input.onAction(PlayerUiEvent.GoToLiveEdge(content))
+                                input.dispatch(PlayerUiEvent.LiveEdgeClicked(content))
                             },
                         ),
                     )
@@ -83,23 +83,23 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
                     // paused. While playing, the main slot is empty, so pausing is not offered.
                     PlaybackControlsRow(
                         persistentListOf(),
-                        main = when (state.lifecycleState) {
-                            is PausedState -> MainPlaybackControl.Play { input.onAction(PlayerUiEvent.PlayerPlay) }
-                            else -> MainPlaybackControl.Empty.instance
+                        mainControl = when (state.lifecycleState) {
+                            is PausedState -> MainPlaybackControl.Play { input.dispatch(PlayerUiEvent.Play) }
+                            else -> MainPlaybackControl.Empty
                         },
-                        next = persistentListOf(),
+                        rightButtons = persistentListOf(),
                     )
                 }
             }
 
             is OnDemand -> {
                 // On-demand playback gets restart, 10-second seek and next-content buttons.
-                input.buildPlaybackControls(state.lifecycleState, input::onAction)
+                input.buildPlaybackControls(state.lifecycleState, input::dispatch)
             }
         }
     }
 
-    private fun PlaybackControllerInput.buildPlaybackControls(
+    private fun PlaybackInputData.buildPlaybackControls(
         playerState: PlayerState,
         onAction: (PlayerUiEvent) -> Unit,
     ): PlaybackControlsRow {
@@ -107,28 +107,28 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
             persistentListOf(
                 PlaybackControlButton(
                     R.drawable.ic_control_instant_restart,
-                    type = PlaybackControl.INSTANT_RESTART_BUTTON,
+                    testIdentifier = PlaybackControl.INSTANT_RESTART_BUTTON,
                 ) {
-                    onAction(PlayerUiEvent.RestartPlayer)
+                    onAction(PlayerUiEvent.Restart)
                 },
                 PlaybackControlButton(
                     R.drawable.ic_control_10_sec_backward,
-                    type = PlaybackControl.BACKWARD_BUTTON,
+                    testIdentifier = PlaybackControl.BACKWARD_BUTTON,
                 ) {
-                    onAction(PlayerUiEvent.PlayerBackward)
+                    onAction(PlayerUiEvent.Backward)
                 },
             ),
-            main = when (playerState) {
-                is PlayingState -> MainPlaybackControl.Pause { onAction(PlayerUiEvent.PlayerPause) }
-                is PausedState -> MainPlaybackControl.Play { onAction(PlayerUiEvent.PlayerPlay) }
-                else -> MainPlaybackControl.Empty.instance
+            mainControl = when (playerState) {
+                is PlayingState -> MainPlaybackControl.Pause { onAction(PlayerUiEvent.Pause) }
+                is PausedState -> MainPlaybackControl.Play { onAction(PlayerUiEvent.Play) }
+                else -> MainPlaybackControl.Empty
             },
             persistentListOf(
                 PlaybackControlButton(
                     R.drawable.ic_control_10_sec_forward,
-                    type = PlaybackControl.FORWARD_BUTTON,
+                    testIdentifier = PlaybackControl.FORWARD_BUTTON,
                 ) {
-                    onAction(PlayerUiEvent.PlayerForward)
+                    onAction(PlayerUiEvent.Forward)
                 },
                 PlaybackControlButton(
                     R.drawable.ic_control_next,
@@ -157,39 +157,39 @@ class PlaybackControlsMapper(private val playbackConfiguration: PlaybackConfigur
                 persistentListOf(
                     PlaybackControlButton(
                         R.drawable.ic_control_instant_restart,
-                        type = PlaybackControl.INSTANT_RESTART_BUTTON,
+                        testIdentifier = PlaybackControl.INSTANT_RESTART_BUTTON,
                     ) {
-                        input.send(PlayerUiEvent.RestartPlayer)
+                        input.send(PlayerUiEvent.Restart)
                     },
                     PlaybackControlButton(
                         R.drawable.ic_control_10_sec_backward,
-                        type = PlaybackControl.BACKWARD_BUTTON,
+                        testIdentifier = PlaybackControl.BACKWARD_BUTTON,
                     ) {
-                        input.send(PlayerUiEvent.PlayerBackward)
+                        input.send(PlayerUiEvent.Backward)
                     },
                 ),
-                main = when {
+                mainControl = when {
                     // Buffering is checked first, so it hides Play and Pause even when
                     // playWhenReady is set.
-                    it.isBuffering -> MainPlaybackControl.Empty.instance
-                    it.playWhenReady -> MainPlaybackControl.Pause {
+                    it.isBuffering -> MainPlaybackControl.Empty
+                    it.isPlaying -> MainPlaybackControl.Pause {
                         input.send(
-                            PlayerUiEvent.PlayerPause,
+                            PlayerUiEvent.Pause,
                         )
                     }
 
                     else -> MainPlaybackControl.Play {
                         input.send(
-                            PlayerUiEvent.PlayerPlay,
+                            PlayerUiEvent.Play,
                         )
                     }
                 },
                 persistentListOf(
                     PlaybackControlButton(
                         R.drawable.ic_control_10_sec_forward,
-                        type = PlaybackControl.FORWARD_BUTTON,
+                        testIdentifier = PlaybackControl.FORWARD_BUTTON,
                     ) {
-                        input.send(PlayerUiEvent.PlayerForward)
+                        input.send(PlayerUiEvent.Forward)
                     },
                     PlaybackControlButton(
                         R.drawable.ic_control_next,

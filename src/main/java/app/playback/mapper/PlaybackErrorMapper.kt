@@ -13,20 +13,20 @@ class PlaybackErrorMapper(private val playbackErrorLayoutFactory: StatusScreenFa
      * Retry confirms mobile data usage for the same content. retryException sends a plain Retry,
      * and close sends CloseEvent.
      */
-    fun createErrorLayout(error: NetworkRestrictionInputData): ScreenState.PlaybackErrorState {
+    fun createErrorLayout(error: NetworkRestrictionInputData): ScreenState.PlaybackError {
         fun retry() {
-            error.send(AuthState.ConfirmMobileDataUsage(error.content))
+            error.dispatch(AuthState.ConfirmMobileDataUsage(error.content))
         }
 
         fun close() {
-            error.send(CloseEvent)
+            error.dispatch(CloseEvent)
         }
 
         fun retryException() {
-            error.send(AuthState.Retry)
+            error.dispatch(AuthState.Retry)
         }
 
         val state = ScreenStatus.NetworkRestriction(::retry, ::close, ::retryException)
-        return ScreenState.PlaybackErrorState(playbackErrorLayoutFactory.createScreen(state))
+        return ScreenState.PlaybackError(playbackErrorLayoutFactory.createScreen(state))
     }
 }

@@ -6,6 +6,7 @@ import cast.request.ChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
 import cast.request.PlaybackContent
+import cast.request.PlaylistPlaybackContent
 import de.ixviren.mobile.ui.playback.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -84,16 +85,17 @@ class PlaybackMenuBuilder {
                 is Episode -> false
                 else -> false
             }
-            is OnDemandChannelPlaybackContent -> when (content.program.content) {
+            is OnDemandChannelPlaybackContent -> when (content.program.asset) {
                 is Episode -> false
                 else -> false
             }
             is ChannelPlaybackContent -> false
+            is PlaylistPlaybackContent -> false
         }
     }
 
     private fun hasAudioSubtitleOptions(input: PlaybackInputData): Boolean {
-        val playbackSettings = input.playerState.playbackInfo.trackSettings
+        val playbackSettings = input.playerState.playbackState.mediaTrackState
         // A single audio track gives no choice, so at least two are required. A missing selection
         // or a missing track list counts as false.
         val hasMultipleAudioTracks = playbackSettings.audioTrackSelection

@@ -2,7 +2,6 @@ package app.playback.mapper
 
 import app.download.PlaybackState
 import asset.model.PlaybackPosition
-import asset.model.Progress
 import cast.request.LiveChannelPlaybackContent
 import de.ixviren.mobile.ui.playback.R
 import kotlinx.coroutines.delay
@@ -36,29 +35,29 @@ class PlaybackProgressProvider(
         val ready = input.playbackState as? PlaybackState.Ready ?: return null
         val remainingTime = remainingTimeFlow(
             duration = ready.item.durationSeconds.seconds,
-            elapsedTime = input.progressSource.elapsedTime(ready),
+            elapsedTime = input.progressSource.getDurationForState(ready),
         )
         return PlaybackProgress.OnDemandSeekable(
-            progress = remainingTime,
-            seekProgressAction = { progress: Float -> sendSeekProgress(input, progress) },
-            seekAction = { progress: Float -> sendSeekStart(input, progress) },
+            progressState = remainingTime,
+            onSeeking = { progress: Float -> sendSeekProgress(input, progress) },
+            onValueChanged = { progress: Float -> sendSeekStart(input, progress) },
         )
     }
 
     fun buildPlaybackProgress(inputData: PlaybackInputData): PlaybackProgress? {
-        return when (val playbackState = inputData.playerState.playbackInfo.position) {
-            is PlaybackPosition.OnDemand -> {
+        return when (val playbackState = inputData.playerState.playbackState.asset) {
+            is asset.model.PlaybackState.OnDemand -> {
                 val remainingTime = remainingTimeFlow(
                     duration = playbackState.duration,
-                    elapsedTime = inputData.linearProgressProvider.elapsedTime(playbackState),
+                    elapsedTime = inputData.linearProgressProvider.getDurationForAsset(playbackState),
                 )
                 PlaybackProgress.OnDemandSeekable(
-                    progress = remainingTime,
-                    seekProgressAction = { progress: Float -> dispatchSeekProgress(inputData, progress) },
-                    seekAction = { progress: Float -> dispatchSeekStart(inputData, progress) },
+                    progressState = remainingTime,
+                    onSeeking = { progress: Float -> dispatchSeekProgress(inputData, progress) },
+                    onValueChanged = { progress: Float -> dispatchSeekStart(inputData, progress) },
                 )
             }
-            is PlaybackPosition.Live -> {
+            is asset.model.PlaybackState.Live -> {
                 // A live bar becomes restartable only when the content is a live channel with a
                 // program, instant restart is enabled and the position is seekable. If any of
                 // these fail, the result falls back to LiveFixed.
@@ -88,7 +87,7 @@ class PlaybackProgressProvider(
                     PlaybackProgress.LiveFixed
                 }
             }
-            is PlaybackPosition.None -> null
+            asset.model.PlaybackState.None -> null
         }
     }
 
@@ -170,18 +169,18 @@ class PlaybackProgressProvider(
             // seconds.
             val elapsedTime = with(provider) { value.toWholeSecondsDuration() }
             val progressFraction = provider.calculateProgress(duration, elapsedTime)
-            val watchTimeText = UiText.formatted(
+            val watchTimeText = UiText.of(
                 R.string.player_already_watch_time_text,
                 provider.durationMapper.formatDuration(elapsedTime),
             )
-            val remainingTimeText = UiText.formatted(
+            val remainingTimeText = UiText.of(
                 R.string.player_remaining_time_text,
                 provider.durationMapper.formatDuration(duration - elapsedTime),
             )
             val progressState = PlaybackProgress.OnDemandSeekable.ProgressState(
                 progress = progressFraction,
-                watchTimeText = watchTimeText,
-                remainingTimeText = remainingTimeText,
+                alreadyPlayedTime = watchTimeText,
+                remainingTime = remainingTimeText,
             )
             collector.emit(progressState)
         }
@@ -197,9 +196,9 @@ class PlaybackProgressProvider(
         private val duration: Duration,
         private val startEpochMillis: Long,
         private val inputData: PlaybackInputData,
-        private val liveState: PlaybackPosition.Live,
-    ) : Flow<PlaybackProgress.LiveLinear.LiveState> {
-        override suspend fun collect(collector: FlowCollector<PlaybackProgress.LiveLinear.LiveState>) {
+        private val liveState: asset.model.PlaybackState.Live,
+    ) : Flow<PlaybackProgress.LiveLinear.State> {
+        override suspend fun collect(collector: FlowCollector<PlaybackProgress.LiveLinear.State>) {
             flow.collect(
                 WatchedTimeCollector(
                     collector = collector,
@@ -214,12 +213,12 @@ class PlaybackProgressProvider(
     }
 
     class WatchedTimeCollector constructor(
-        private val collector: FlowCollector<PlaybackProgress.LiveLinear.LiveState>,
+        private val collector: FlowCollector<PlaybackProgress.LiveLinear.State>,
         private val provider: PlaybackProgressProvider,
         private val duration: Duration,
         private val startEpochMillis: Long,
         private val inputData: PlaybackInputData,
-        private val liveState: PlaybackPosition.Live,
+        private val liveState: asset.model.PlaybackState.Live,
     ) : FlowCollector<Long> {
         override suspend fun emit(value: Long) {
             // Wall-clock position relative to the program start. For example, now 1_000_060_000
@@ -227,10 +226,9 @@ class PlaybackProgressProvider(
             val elapsedTime = (value - startEpochMillis).milliseconds
             val progressFraction = provider.calculateProgress(duration, elapsedTime)
             // In restart mode the bar follows the player's own timestamp, while
-            // livePositionFraction still marks the wall-clock live edge. The cast fails if the
-            // progress is not Progress.Live.
+            // liveEdgeProgress still marks the wall-clock live edge.
             val liveState = if (inputData.isInstantRestartModeActive) {
-                val currentEpochMillis = (liveState.progress.value as Progress.Live)
+                val currentEpochMillis = liveState.progress.value
                     .currentTimestamp
                     .toEpochMilli()
                 val currentElapsedTime = (currentEpochMillis - startEpochMillis).milliseconds
@@ -239,18 +237,18 @@ class PlaybackProgressProvider(
                     duration = duration,
                     elapsedTime = currentElapsedTime,
                 )
-                PlaybackProgress.LiveLinear.LiveState(
-                    watchedTimeLabel = watchedTimeLabel,
-                    progressFraction = instantRestartProgressFraction,
-                    livePositionFraction = progressFraction,
+                PlaybackProgress.LiveLinear.State(
+                    elapsedTime = watchedTimeLabel,
+                    programProgress = instantRestartProgressFraction,
+                    liveEdgeProgress = progressFraction,
                 )
             } else {
                 // Without restart mode the playback position and the live edge are the same point,
                 // and no watched label is shown.
-                PlaybackProgress.LiveLinear.LiveState(
-                    watchedTimeLabel = null,
-                    progressFraction = progressFraction,
-                    livePositionFraction = progressFraction,
+                PlaybackProgress.LiveLinear.State(
+                    elapsedTime = null,
+                    programProgress = progressFraction,
+                    liveEdgeProgress = progressFraction,
                 )
             }
             collector.emit(liveState)
@@ -258,7 +256,7 @@ class PlaybackProgressProvider(
 
         private fun createWatchedTimeLabel(elapsedTime: Duration): UiText {
             val watchedTime = provider.durationMapper.formatDuration(elapsedTime)
-            return UiText.formatted(
+            return UiText.of(
                 R.string.player_already_watch_time_text,
                 watchedTime,
             )

@@ -29,7 +29,7 @@ class PlayerUiStateMapper(
     /**
      * The click lambdas capture this input, so events go to the input the layout was built from.
      */
-    fun toPlayerUiState(input: PlaybackInputData): ScreenState.ActiveScreenState.ContentState {
+    fun toPlayerUiState(input: PlaybackInputData): ScreenState.ActiveScreenState.Content {
         // For live channels the id changes with each program. For example, channel c1 whose
         // program starts at epoch second 1000 gives "c1:1000", and a null program gives "c1:null".
         val contentInfoId = when (val content = input.content) {
@@ -43,7 +43,7 @@ class PlayerUiStateMapper(
         }
 
         // isLoading is true only while the player is pending.
-        return ScreenState.ActiveScreenState.ContentState(
+        return ScreenState.ActiveScreenState.Content(
             PlaybackContentLayout(
                 contentInfoId = contentInfoId,
                 contentOverlaysVisibility = input.contentOverlaysVisibility,
@@ -64,8 +64,8 @@ class PlayerUiStateMapper(
                 nextContentSection = nextContentInfoMapper.items(input),
                 playbackProgress = playbackProgressMapper.buildPlaybackProgress(input),
                 playerMenu = menuButtonsMapper.buildPlayerMenu(input),
-                onDisplayed = { input.dispatch(PlayerUiEvent.PlayerDisplayed) },
-                onClick = { input.dispatch(PlayerUiEvent.PlayerTapped) },
+                onDisplayed = { input.dispatch(PlayerUiEvent.Displayed) },
+                onClick = { input.dispatch(PlayerUiEvent.Tapped) },
             )
         )
     }

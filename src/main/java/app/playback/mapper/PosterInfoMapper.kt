@@ -11,8 +11,7 @@ import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
 import cast.request.PlaylistPlaybackContent
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
-import de.ixviren.mobile.ui.widget.asFilePath
+import de.ixviren.mobile.ui.widget.AvatarImage
 import text.UiText
 import playback3.PlaybackInputData
 import playback4.AdLayout
@@ -27,14 +26,14 @@ class PosterInfoMapper {
      * nothing to show, so null is returned.
      */
     fun mapItem(item: DownloadEntry): AdLayout? {
-        val isProductPlacement = item.isProductPlacement
+        val isProductPlacement = item.productPlacement
         val logoUrl = item.brandLogo.ifEmpty { null }
         if (logoUrl == null && !isProductPlacement) {
             return null
         }
         // A downloaded logo is read from a local file path, not loaded as a web image, and no
         // placement text is set.
-        val logoImageSource = logoUrl?.let { MediaSource2.PathSource(it.asFilePath()) }
+        val logoImageSource = logoUrl?.let { AvatarImage.file(it) }
         return AdLayout(logoImageSource, isProductPlacement, null)
     }
 
@@ -62,11 +61,11 @@ class PosterInfoMapper {
         // Only these detail types carry the flag; any other type, or null, counts as no product
         // placement.
         val isProductPlacement = when (contentDetails) {
-            is Movie -> contentDetails.isProductPlacement
-            is Episode -> contentDetails.isProductPlacement
-            is Clip -> contentDetails.isProductPlacement
-            is Extra -> contentDetails.isProductPlacement
-            is CompilationItem -> contentDetails.isProductPlacement
+            is Movie -> contentDetails.productPlacement
+            is Episode -> contentDetails.productPlacement
+            is Clip -> contentDetails.productPlacement
+            is Extra -> contentDetails.productPlacement
+            is CompilationItem -> contentDetails.productPlacement
             else -> false
         }
         // The layout is built when there is a non-empty logo or product placement. Placement
@@ -74,11 +73,11 @@ class PosterInfoMapper {
         if (!logoUrl.isNullOrEmpty() || isProductPlacement) {
             val logoSource = when {
                 logoUrl.isNullOrEmpty() -> null
-                else -> MediaSource2.asWebImage(logoUrl, ImageSpec.ArtLogo210x86)
+                else -> AvatarImage.urlWithProfile(logoUrl, ImageSpec.ArtLogo210x86)
             }
             // The placement text is the brand title whenever one exists, even if
             // isProductPlacement is false.
-            val productPlacementText = contentDetails?.brand?.title?.let { UiText.toUiText(it) }
+            val productPlacementText = contentDetails?.brand?.title?.let { UiText.of(it) }
             return AdLayout(
                 logoImageSource = logoSource,
                 isProductPlacement = isProductPlacement,

@@ -24,10 +24,11 @@ import de.renmezo.pluggable.core.cover.ContentType
 import io.reactivex.Observable
 import io.reactivex.Observer
 import java.util.concurrent.atomic.AtomicBoolean
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import disposables.CompositeDisposable
 import disposables.Disposable
-import session.SessionIdProvider
+import app.session.SessionIdProvider
+import playback.FullFeaturedPlayerInteractor
 
 class FullFeaturedPlayerViewModel(
 		private val playerStore: SinkTransformer<PlaybackIcon, PlayerState>,
@@ -38,7 +39,7 @@ class FullFeaturedPlayerViewModel(
 		private val episodeNameFormatter: EpisodeTitleFormatter,
 		private val authManager: AuthRepository,
 		private val playerPreferences: PlayerPreferences
-) : SubjectTransformer<FullFeaturedPlayerAction, FullFeaturedPlayerState>() {
+) : SubjectTransformer<FullFeaturedPlayerAction, FullFeaturedPlayerState>(), FullFeaturedPlayerInteractor {
 
 	/**
 	 * One shared StateObserver feeds all subscribers, and late subscribers get the last state.
@@ -50,13 +51,13 @@ class FullFeaturedPlayerViewModel(
 
 	override fun asObservable(): Observable<FullFeaturedPlayerState> = stateSubject.hide()
 
-	fun connect() {
+	override fun connect() {
 		// Reconnecting drops the old observer, so the new one starts again from the default state.
 		playbackDisposable?.dispose()
 		playbackDisposable = stateSubject.connect()
 	}
 
-	fun disconnect() {
+	override fun disconnect() {
 		playbackDisposable?.dispose()
 	}
 
@@ -86,12 +87,12 @@ class FullFeaturedPlayerViewModel(
 
 			subscriptions += playerStore
 					.asObservable()
-					.observeOn(Schedulers.mainThread())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe { playerState: PlayerState -> onPlayerState(playerState) }
 
 			subscriptions += chromecastInteractor
 					.asObservable()
-					.observeOn(Schedulers.mainThread())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe { chromecastState -> onChromecastState(chromecastState) }
 		}
 
@@ -151,10 +152,10 @@ class FullFeaturedPlayerViewModel(
 				playerStore.accept(PlaybackIcon.Stop)
 			} else if (currentScreen is Screen.Chromecast && vasId != null && chromecastState.sessionState is ChromecastSessionState.Stopping) {
 				val config = PlaybackConfig(
-						preview = vasId,
+						vasId = vasId,
 						videoLifecycleId = chromecastState.videoLifecycleId,
-						sessionRestored = true,
-						currentPositionInSeconds = chromecastState.position,
+						isVideoLifecycleHandoverFromCastDevice = true,
+						position = chromecastState.position,
 						trackerState = chromecastState.trackerState
 				)
 				emitState(currentState.copy(screen = Screen.Player()))
@@ -174,49 +175,45 @@ class FullFeaturedPlayerViewModel(
 			val currentScreen = currentState.screen
 			val playbackState = playerState.playbackState
 			val video = playerState.playbackItem?.video
-			// Local Playing on the Player screen hands playback to the cast receiver at the
-			// current position. The early return skips the ended and controls checks.
-			if (currentScreen is Screen.Player && playbackState is PlaybackState2.Playing) {
-				val advertisingId = playbackState.playbackItem?.advertisingId
+			// The store stopped local playback with its item still loaded (it does so on Stop, which is sent when a cast
+			// session connects): playback is handed to the cast receiver at the stopped position. The early return skips
+			// the ended and controls checks.
+			val stoppedVasId = playerState.playbackConfig?.vasId
+			if (currentScreen is Screen.Player && playbackState is PlaybackState2.Idle && playerState.playbackItem != null && stoppedVasId != null) {
 				val isInUse = !trackingEnabledState.isEnabled
-				val preview = playerState.playbackConfig?.preview
+				val preview = playerState.playbackConfig?.vasId
 				val extraMetadata = if (preview?.isLive == true) {
-					playerState.vodExtraMetadata
-				} else playerState.liveExtraMetadata
-				val vasId = playbackState.vasId
+					playerState.liveExtraMetadata
+				} else playerState.vodExtraMetadata
+				val vasId = stoppedVasId
 				val title = video?.run { tracking?.contentDomain ?: brand } ?: ""
 				val genres = video?.genres ?: emptyList()
 				val deviceId = authManager.deviceId
-				val positionInSeconds = playbackState.position
-				val ppid = devicePreferences.ppid
-				val advertisingIdValue = playbackState.playbackItem?.advertisingId?.value
+				val positionInSeconds = playerState.position
+				val ppid = devicePreferences.getPpid()
+				val advertisingIdValue = playerState.playbackItem.advertisingId?.value
 				val wasPrerollWatched = playerState.wasPrerollWatched
 				val tvShowTitle = video?.run { tvShowTitle } ?: extraMetadata?.seriesTitle ?: ""
 				val formattedEpisodeTitle = episodeNameFormatter.formatEpisodeTitle(extraMetadata?.seasonNumber, extraMetadata?.episodeNumber, video?.title ?: "")
-				val sessionId = sessionIdProvider.sessionId
-				val playbackPpid = devicePreferences.ppid
+				val sessionId = sessionIdProvider.sessionId()
 				val selectedAudio = playerPreferences.selectedAudio
-				val consent = devicePreferences.isConsentGiven
-				val walShown = devicePreferences.isWallShown
-                val isExtraItem = extraMetadata?.assetContentType == VideoKind.EXTRA_ITEM
                 val contentType = extraMetadata?.assetContentType?.toContentType() ?: ContentType.UNKNOWN
                 val transmissionId = extraMetadata?.assetId
                 val seriesId = extraMetadata?.parentAssetId
                 // The colour becomes hex without zero padding, e.g. 0xFF00FF00 gives "ff00ff00"
                 // and 0x00FF00 gives "ff00".
-                val teaserColor = extraMetadata?.vibrantColor?.let { Integer.toHexString(it) } ?: ""
+                val teaserColor = extraMetadata?.vibrantColor?.let { Integer.toHexString(it.value) } ?: ""
 				val teaserImageUrl = video?.getPrimaryImageUrl() ?: ""
 				val artLogoUrl = extraMetadata?.artLogoUrl
 				val tvShowId = video?.tracking?.tvShowId
 				val action = PlayerAction.StartPlayback(
 						vasId, title, genres, tvShowId, video?.duration, deviceId, positionInSeconds, ppid, isInUse,
-						advertisingIdValue, wasPrerollWatched = wasPrerollWatched,
-						tvShowTitle = tvShowTitle, episodeTitle = formattedEpisodeTitle, artLogoUrl = artLogoUrl,
-						teaserColor = teaserColor, teaserImageUrl = teaserImageUrl,
-						sessionId = sessionId, playbackPpid = playbackPpid, selectedAudio = selectedAudio,
-						consent = consent, walShown = walShown, isFullFeaturedPlayer = true,
-						isExtraItem = isExtraItem, contentType = contentType,
-						transmissionId = transmissionId, seriesId = seriesId
+						advertisingIdValue, shouldSkipPreroll = wasPrerollWatched,
+						title = tvShowTitle, subTitle = formattedEpisodeTitle, logo = artLogoUrl,
+						vibrantColor = teaserColor, backgroundImage = teaserImageUrl,
+						sessionId = sessionId, userId = deviceId, language = selectedAudio,
+						contentType = contentType,
+						assetId = transmissionId, parentAssetId = seriesId
 				)
 				emitState(currentState.copy(screen = Screen.Chromecast()))
 				chromecastInteractor.accept(action)

@@ -1,10 +1,11 @@
 package app.playback.resume
 
-import app.logging.Logger
+import io.reactivex.disposables.Disposable
+import logging.Logger
 import app.player2.PlaybackIcon
 import app.player2.PlayerState
-import app.resume.ResumeManager
 import app.store.ViewStore
+import resume.ResumeManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit
  *
  * Safe cleanup must be ensured by the caller via [dispose], otherwise this may cause a leak.
  */
-internal class ResumeTracker(playerStore: ViewStore<PlaybackIcon, PlayerState>, resumeManager: ResumeManager) {
+internal class ResumeTracker(playerStore: ViewStore<PlaybackIcon, PlayerState>, resumeManager: ResumeManager) : Disposable {
 
     /**
      * The chain starts at construction, so tracking begins as soon as this object exists. Saves
@@ -30,10 +31,10 @@ internal class ResumeTracker(playerStore: ViewStore<PlaybackIcon, PlayerState>, 
                 val playbackItem = playerState.playbackItem!!
                 // The `!!` cannot fail, because isContentLoaded already required a non-null
                 // playbackItem. Milliseconds are truncated to seconds, e.g. 90500 → 90.
-                resumeManager[playbackItem.video.id.value] = TimeUnit.MILLISECONDS.toSeconds(playerState.position).toInt()
+                resumeManager.saveResumePosition(playbackItem.video.id.value, TimeUnit.MILLISECONDS.toSeconds(playerState.position).toInt())
             },
             {
-                Logger.log(it)
+                Logger.d(it)
             }
         )
 
@@ -45,7 +46,9 @@ internal class ResumeTracker(playerStore: ViewStore<PlaybackIcon, PlayerState>, 
             it.isVod
         } ?: false
 
-    fun dispose() {
+    override fun dispose() {
         subscription.dispose()
     }
+
+    override fun isDisposed(): Boolean = subscription.isDisposed
 }

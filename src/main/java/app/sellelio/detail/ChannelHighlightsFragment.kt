@@ -1,7 +1,7 @@
 package app.sellelio.detail
 
 import uihelpers.AdsMarkingGate
-import analytics.AnalyticsPage.TrackingKey
+import app.tracking.screen.TrackingKey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,8 @@ import app.pelvetec.ui.FeaturedCoverAdapter
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.foundation.ui.whenViewReady
 import de.ixviren.legacy.navigation.EditorialPageArgs
-import de.ixviren.mobile.app.databinding.FragmentChannelHighlightsBinding
+import app.ui.binding.ChannelHighlightsFragmentBinding as FragmentChannelHighlightsBinding
+import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment
@@ -35,21 +36,21 @@ import device2.DevicePlatform
 import sellelio.navigation.MediaNavDirections
 import app.analytics.events2.AssetSelectedEvent
 import features.FeatureFlag
-import headers.translateViewsY
+import app.sellelio.details.translateViewsY
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.legacy.navigation.NavigationController
 import navigation3.AnimatedNavOptions
-import positions.toIntRange
+import app.core2.toIntRange
 import app.error2.ScreenName
 import app.session2.UserManager
 import app.teaser.tracking.TeaserClickEvent
 import app.tracking.list.ListTrackingData
-import tracking.ListTrackingEvent
+import app.tracking.list.TrackingEvent2 as ListTrackingEvent
 import app.tracking.list.TrackingEventFactory
-import uiutil.isViewCreated
+import app.ui.util.isViewCreated
 import app.events3.ListViewedEvent
 
 @ExperimentalCoroutinesApi
@@ -62,7 +63,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
   lateinit var sharedDependency: UserManager
 
   @Inject
-  lateinit var tagsVisibilityChecker: AdsMarkingGate
+  internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
   private val binding:
     FragmentChannelHighlightsBinding by viewBinding(FragmentChannelHighlightsBinding::bind)
@@ -83,8 +84,8 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
 
   private val adapter: FeaturedCoverAdapter<TrackableCover> by lazy {
     val coverSizingStrategy =
-      LaneCardSizer(requireContext()).measureLaneCardSize(DevicePlatform.of(this).isPhone())
-    FeaturedCoverAdapter(coverSizingStrategy, tagsVisibility = tagsVisibilityChecker::shouldShowWithAdsTag) { cover, position ->
+      LaneCardSizer(requireContext()).measureLaneCardSize(DevicePlatform.fromFragment(this).isPhone)
+    FeaturedCoverAdapter(coverSizingStrategy, shouldShowWithAdsTag = { tagsVisibilityChecker.isAdsMarkingEnabled }) { cover, position ->
       trackAndOpenCover(cover, position)
     }
   }
@@ -95,7 +96,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     val assetsNumber = adapter.itemCount
     val tabTitle = getString(R.string.mt_highlights_tab_title)
 
-    val assetSelectedEvent = AssetSelectedEvent.factory.create(
+    val assetSelectedEvent = AssetSelectedEvent.create(
       trackableCover,
       position,
       assetsNumber,
@@ -103,7 +104,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
       "-1",
       1,
       channelTitle,
-      tabTitle = tabTitle,
+      listName = tabTitle,
     )
 
     val videoId: String? = when (trackableCover) {
@@ -115,21 +116,21 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
 
     tracker.track(
       TeaserClickEvent(
-        tabName = tabTitle,
-        tabIndex = arguments?.getInt(EXTRA_KEY_TAB_INDEX),
-        itemViewType = "grid",
-        itemIndex = position + 1,
-        itemCount = adapter.itemCount,
-        assetProductId = cover.id,
-        assetClipId = videoId,
+        laneLabel = tabTitle,
+        lanePosition = arguments?.getInt(EXTRA_KEY_TAB_INDEX),
+        laneType = "grid",
+        teaserPosition = position + 1,
+        teasersCount = adapter.itemCount,
+        assetId = cover.id,
+        mediaId = videoId,
       ),
     )
-    tracker.trackEvent(assetSelectedEvent)
+    tracker.track(assetSelectedEvent)
 
     navigateToCover(trackableCover)
   }
 
-  private val path by lazy {
+  private val channelPath by lazy {
     // These throw on first access when an argument is missing; newInstance always sets all of
     // them.
     arguments?.getString(EXTRA_KEY_PATH) ?: throw IllegalStateException("Channel path shouldn't be null!")
@@ -147,17 +148,17 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     val navController = findNavController()
     when (cover) {
       is SeriesCover -> {
-        val action = MediaNavDirections.factory.seriesDetailAction(cover)
+        val action = MediaNavDirections.seriesDetailAction(cover)
         navigator.navigate(navController, action)
       }
 
       is MovieCover -> {
-        val action = MediaNavDirections.factory.movieDetailAction(cover)
+        val action = MediaNavDirections.movieDetailAction(cover)
         navigator.navigate(navController, action)
       }
 
       is CompilationCover -> {
-        val action = MediaNavDirections.factory.compilationAction(cover)
+        val action = MediaNavDirections.compilationAction(cover)
         navigator.navigate(navController, action)
       }
 
@@ -165,11 +166,11 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
         // A sport cover without a link URL is tracked but opens nothing.
         cover.targetLink?.url?.let {
           val action = if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-            MediaNavDirections.factory.editorialPageAction(EditorialPageArgs(it, "Sport Detail", ScreenName.detail))
+            MediaNavDirections.editorialPageAction(EditorialPageArgs(it, "Sport Detail", ScreenName.detail.value))
           } else {
-            MediaNavDirections.factory.sportTypeDetailAction(it, cover.id)
+            MediaNavDirections.sportTypeDetailAction(it, cover.id)
           }
-          navigator.navigate(navController, action, AnimatedNavOptions.defaultOptions())
+          navigator.navigate(navController, action, AnimatedNavOptions.defaultOptions)
         }
       }
 
@@ -212,15 +213,15 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     viewModel.state.observe(viewLifecycleOwner) { renderViewState(it) }
-    viewModel.loadPath(path)
+    viewModel.load(channelPath)
 
     layoutManager = TrackingAwareLinearLayoutManager(
       requireContext(),
       bottomNavController,
-      trackingEventObserver = { positions, _ ->
+      onScrollFinished = { positions, _ ->
         onVisibleItemsChanged(positions)
       },
-      orientation = if (DevicePlatform.of(this).isTablet()) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL,
+      layoutOrientation = if (DevicePlatform.fromFragment(this).isTablet) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL,
     )
 
     setupParentPager()
@@ -237,10 +238,10 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
 
   private fun renderViewState(viewState: PagingState) {
     when (viewState) {
-      is PagingState.Loading -> binding.progressBar.show()
+      is PagingState.Loading -> binding.progressBar.fadeIn()
 
       is PagingState.Loaded -> {
-        binding.progressBar.hide()
+        binding.progressBar.fadeOut()
         adapter.submitData(lifecycle, viewState.data)
         // Delayed, and runPendingAction checks that the view still exists when the delay ends.
         binding.recyclerView.postDelayed({
@@ -248,7 +249,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
         }, 1000)
       }
 
-      is PagingState.Failed -> binding.progressBar.hide()
+      is PagingState.Failed -> binding.progressBar.fadeOut()
     }
   }
 
@@ -260,14 +261,14 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
 
   private fun onVisibleItemsChanged(visibleItemPositions: List<Int>) {
     buildVisibleItemsEvent(visibleItemPositions)?.let {
-      collector.collect(ListTrackingEvent.from(it))
+      collector.submit(ListTrackingEvent.ofEvent(it))
     }
   }
 
   private fun resetScrollState() {
     val localBinding = runCatching { binding }.getOrNull() ?: return
     localBinding.recyclerView.scrollToPosition(0)
-    if (DevicePlatform.of(this).isPhone()) {
+    if (DevicePlatform.fromFragment(this).isPhone) {
       // Move the header back by the offset collected while scrolling
       translateHeaderViews(scrollOffset)
       scrollOffset = 0
@@ -281,7 +282,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     runCatching {
       with(detailsFragment.binding) {
         registerPageChangeCallback(viewPager)
-        if (DevicePlatform.of(this@ChannelHighlightsFragment).isPhone()) {
+        if (DevicePlatform.fromFragment(this@ChannelHighlightsFragment).isPhone) {
           setupScrollListener()
         }
         liveHeader.postDelayed({
@@ -307,8 +308,8 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
         // Replaces the earlier subscription; onDestroyView disposes it. Retry clears the adapter
         // before reloading.
         disposable = errorView.firstButtonObservable.subscribe {
-          adapter.reset()
-          viewModel.loadPath(path)
+          adapter.refresh()
+          viewModel.load(channelPath)
         }
       }
     }
@@ -333,7 +334,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
   }
 
   private fun setupRecyclerView(headerView: View, recyclerView: RecyclerView) {
-    if (DevicePlatform.of(this).isPhone()) {
+    if (DevicePlatform.fromFragment(this).isPhone) {
       // On phones the adapter never restores its scroll position.
       adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
     }
@@ -350,17 +351,17 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
         recyclerView.removeItemDecoration(headerItemDecoration)
       }
       headerItemDecoration = SpanOffsetDecoration(
-        spanOffset = headerHeight,
-        spanSpaceByMarginVertical = itemSpaceByMarginVertical,
-        spanCount = 1,
-        isHorizontal = recyclerView.layoutManager?.canScrollVertically() ?: false,
+        topPaddingExtra = headerHeight,
+        topPaddingStandard = itemSpaceByMarginVertical,
+        spanSize = 1,
+        canScrollVertically = recyclerView.layoutManager?.canScrollVertically() ?: false,
       )
       recyclerView.addItemDecoration(headerItemDecoration)
     }
   }
 
   private fun setupNestedScrollListener() {
-    if (!DevicePlatform.of(this).isPhone()) {
+    if (!DevicePlatform.fromFragment(this).isPhone) {
       // Off phones the nested scroll view moves the header by each scroll delta, starting from
       // zero.
       binding.highlightScrollView?.scrollY = 0
@@ -375,7 +376,7 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     // still report.
     if (isResumed && shouldTrackVisibility) {
       visibleItemsEvent?.let {
-        tracker.trackEvent(it)
+        tracker.track(it)
         shouldTrackVisibility = false
       }
     }
@@ -385,17 +386,14 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
     val detailsFragment = parentFragment as? PelvetecDetailsFragment ?: return
     runCatching {
       with(detailsFragment.binding) {
-        translateViewsY(
-          listOf(
-            tabLayout,
-            liveHeader,
-            stillImage,
-            gradientMask,
-            bottomGradientSolid,
-            bottomGradientWhite,
-          ),
-          amount,
-        )
+        listOf(
+          tabLayout,
+          liveHeader,
+          stillImage,
+          gradientMask,
+          bottomGradientSolid,
+          bottomGradientWhite,
+        ).translateViewsY(amount.toFloat())
       }
     }
   }
@@ -415,23 +413,23 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
   private val visibleItemsEvent: ListViewedEvent?
     get() {
       val manager = layoutManager ?: return null
-      return buildVisibleItemsEvent(manager.visibleItemPositions)
+      return buildVisibleItemsEvent(manager.getVisibleItemPositions())
     }
 
   private fun buildVisibleItemsEvent(visibleItemPositions: List<Int>): ListViewedEvent? {
     // No event when there are no visible positions.
     val range = visibleItemPositions.toIntRange() ?: return null
     return TrackingEventFactory.buildEvent(
-      positionRange = range,
-      items = adapter.items.map { it as LeanCover },
+      visibleItemRange = range,
+      items = adapter.snapshot().items.map { it as LeanCover },
       trackingData = ListTrackingData(channelTitle, "grid", 1, "-1"),
-      parentScreenName = parentScreenName,
+      screenName = parentScreenName,
     )
   }
 
-  override fun trackingPageName(): String = "No Value"
+  override val pageName: String = "No Value"
 
-  override fun trackingPageSection(): String = "No Value"
+  override val screenName: String = "No Value"
 
   override fun createAnalyticsPage(): TrackingKey = TrackingKey.Blank
 

@@ -19,8 +19,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 }

@@ -1,6 +1,6 @@
 package app.sellelio.detail
 
-import app.uistate.UiState
+import paging.UiState
 import de.renmezo.pluggable.core.cover.TrackableCover
 
 sealed class PagingState {

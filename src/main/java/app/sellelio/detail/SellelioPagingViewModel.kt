@@ -9,7 +9,7 @@ import app.pelvetec2.PelvetecCoverUseCase
 import app.nonfatal.NoInternetConnectionException
 import app.paging.Pager
 import app.session2.UserManager
-import app.uistate.asUiState
+import paging.cachedIn as asUiState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -42,7 +42,7 @@ class SellelioPagingViewModel(
     fun load(path: String, force: Boolean = false) {
         currentPath = path
         viewModelScope.launch {
-            if (!connectivityState.currentType.isConnected()) {
+            if (!connectivityState.currentType.isOnline) {
                 mutableState.value = PagingState.Failed(NoInternetConnectionException())
                 return@launch
             }

@@ -1,6 +1,6 @@
 package app.sellelio.details
 
-import analytics.Screen
+import app.tracking.screen.TrackingKey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +9,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bundles.bundleOf
-import clicks.CoverClickEvent
+import androidx.core.os.bundleOf
+import app.analytics.events2.AssetSelectedEvent
 import app.pelvetec.ui.CoverAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentChannelAssetsBinding
+import app.ui.binding.ChannelAssetsFragmentBinding as FragmentChannelAssetsBinding
+import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.foundation.ui.withView
+import de.ixviren.foundation.ui.whenViewReady as withView
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareGridLayoutManager
 import de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment
@@ -28,22 +29,22 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.prirodor.R
 import pelvetec.epg.SpanOffsetDecoration
-import destinations.DetailsDestinations
-import disposables.Disposables
-import impressions.ImpressionAction
-import impressions.ImpressionContext
-import impressions.eventGoal
+import sellelio.navigation.MediaNavDirections
+import io.reactivex.disposables.Disposables
+import app.tracking.list.ListTrackingData
+import app.tracking.list.TrackingEvent2 as ImpressionAction
+import app.tracking.list.TrackingEventFactory
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import profiling.CarouselItemEvent
-import ranges.toRangeOrNull
-import routing.Navigator
+import app.teaser.tracking.TeaserClickEvent
+import app.core2.toIntRange
+import app.legacy.navigation.NavigationController
 import app.session2.UserManager
-import tags.TagsVisibilityChecker
+import uihelpers.AdsMarkingGate
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
-class ChannelAssetsFragment : BaseTabFragment() {
+class ChannelAssetsFragment : BaseMobileFragment() {
 
     companion object {
         fun newInstance(
@@ -84,16 +85,16 @@ class ChannelAssetsFragment : BaseTabFragment() {
     lateinit var userSessionManager: UserManager
 
     @Inject
-    lateinit var tagsVisibilityChecker: TagsVisibilityChecker
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: NavigationController
 
-    override fun trackingTitle(): String = "No Value"
-    override fun trackingSubtitle(): String = "No Value"
-    override fun trackingScreenType(): Screen.Type = Screen.Type.TAB
+    override val pageName: String = "No Value"
+    override val screenName: String = "No Value"
+    override fun createAnalyticsPage(): TrackingKey = TrackingKey.Blank
 
-    private val path by lazy { readPathArg() }
+    private val channelPath by lazy { readPathArg() }
     private val title by lazy { readTitleArg() }
     private val parentScreenName by lazy { readParentScreenName() }
     /**
@@ -122,7 +123,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
             runCatching {
                 val detailsBinding = fragment.binding
                 pageChangeCallback?.let {
-                    detailsBinding.viewPager.n(it)
+                    detailsBinding.viewPager.unregisterOnPageChangeCallback(it)
                     pageChangeCallback = null
                 }
             }
@@ -149,14 +150,14 @@ class ChannelAssetsFragment : BaseTabFragment() {
             renderState(it)
         }
 
-        viewModel.loadPath(path)
+        viewModel.loadPath(channelPath)
 
         gridLayoutManager = TrackingAwareGridLayoutManager(
             context = requireContext(),
-            spanCount = columnCount,
-            onVisibleItemsChanged = ::onVisibleItemsChanged,
-            navigationSource = navigationSource,
-            ignoredItemTypes = emptyList(),
+            spanSize = columnCount,
+            onScrollFinished = ::onVisibleItemsChanged,
+            bottomNavController = bottomNavController,
+            skippableViewTags = emptyList(),
         )
 
         setupParentHooks()
@@ -168,10 +169,10 @@ class ChannelAssetsFragment : BaseTabFragment() {
 
     private fun renderState(state: DetailsState) {
         when (state) {
-            is DetailsState.Loading -> binding.loadingView.show()
-            is DetailsState.Error -> binding.loadingView.hide()
+            is DetailsState.Loading -> binding.progressBar.fadeIn()
+            is DetailsState.Error -> binding.progressBar.fadeOut()
             is DetailsState.AssetsLoaded -> {
-                binding.loadingView.hide()
+                binding.progressBar.fadeOut()
                 adapter.submitData(lifecycle, state.data)
                 // After new data arrives, the resume tracking gets another chance to run, because
                 // on first resume the grid may still have been empty.
@@ -181,7 +182,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
     }
 
     private fun resetScroll() {
-        binding.recyclerView.B1(0)
+        binding.gridRecyclerView.scrollToPosition(0)
         // scrollOffset is the negative of every dy seen since the last reset, so this hands the
         // header the opposite of its accumulated translation before the counter is cleared.
         translateHeader(scrollOffset)
@@ -209,7 +210,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
                             // The view may already be destroyed when this delayed block runs.
                             // binding then throws, and a null recyclerView makes setupRecyclerView
                             // skip its view work.
-                            val recyclerView = runCatching { binding.recyclerView }.getOrNull()
+                            val recyclerView = runCatching { binding.gridRecyclerView }.getOrNull()
                             setupRecyclerView(liveHeader, recyclerView)
 
                             // Re-applies the offset collected while the list was not at its top
@@ -227,7 +228,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
                     )
                     // Each subscription replaces the previous one, and that earlier one was
                     // disposed in onDestroyView.
-                    disposable = header.firstButtonObservable.subscribe { onFirstButton() }
+                    disposable = errorView.firstButtonObservable.subscribe { onFirstButton() }
                 }
             }
         }
@@ -235,7 +236,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
 
     private fun onFirstButton() {
         adapter.refresh()
-        viewModel.loadPath(path)
+        viewModel.loadPath(channelPath)
     }
 
     private fun setupScrollListener() {
@@ -248,9 +249,9 @@ class ChannelAssetsFragment : BaseTabFragment() {
             }
         }.also { listener ->
             withView {
-                binding.recyclerView.run {
-                    w()
-                    m(listener)
+                binding.gridRecyclerView.run {
+                    clearOnScrollListeners()
+                    addOnScrollListener(listener)
                 }
             }
         }
@@ -277,15 +278,15 @@ class ChannelAssetsFragment : BaseTabFragment() {
 
             // spacingDecoration keeps the decoration added last so it is passed back before a new
             // one replaces it. Otherwise repeated calls would add further offsets.
-            spacingDecoration?.let(recyclerView::o1)
+            spacingDecoration?.let(recyclerView::removeItemDecoration)
             val decoration = SpanOffsetDecoration(
-                firstRowTopOffset = headerTotalHeight,
-                defaultTopOffset = featuredItemTopPaddingResource,
-                columnCount = columnCount,
-                isRtl = recyclerView.layoutManager?.L() ?: false,
+                topPaddingExtra = headerTotalHeight,
+                topPaddingStandard = featuredItemTopPaddingResource,
+                spanSize = columnCount,
+                canScrollVertically = recyclerView.layoutManager?.canScrollVertically() ?: false,
             )
             spacingDecoration = decoration
-            recyclerView.i(decoration)
+            recyclerView.addItemDecoration(decoration)
         }
     }
 
@@ -293,17 +294,14 @@ class ChannelAssetsFragment : BaseTabFragment() {
         (parentFragment as? PelvetecDetailsFragment)?.let { fragment ->
             runCatching {
                 val detailsBinding = fragment.binding
-                translateViews(
-                    listOf<View>(
-                        detailsBinding.backgroundImage,
-                        detailsBinding.liveHeader,
-                        detailsBinding.logo,
-                        detailsBinding.gradient,
-                        detailsBinding.title,
-                        detailsBinding.description,
-                    ),
-                    translation,
-                )
+                listOf<View>(
+                    detailsBinding.tabLayout,
+                    detailsBinding.liveHeader,
+                    detailsBinding.stillImage,
+                    detailsBinding.gradientMask,
+                    detailsBinding.bottomGradientSolid,
+                    detailsBinding.bottomGradientWhite,
+                ).translateViewsY(translation.toFloat())
             }
         }
     }
@@ -321,17 +319,17 @@ class ChannelAssetsFragment : BaseTabFragment() {
 
     private fun currentVisibleEvent() =
         gridLayoutManager
-            ?.visibleItemPositions
+            ?.getVisibleItemPositions()
             ?.let(::currentVisibleItemsEvent)
 
     private fun currentVisibleItemsEvent(visibleItemPositions: List<Int>) =
         visibleItemPositions
-            .toRangeOrNull()
+            .toIntRange()
             ?.let {
-                eventGoal(
+                TrackingEventFactory.buildEvent(
                     it,
-                    adapter.snapshot().map { cover -> cover as LeanCover },
-                    ImpressionContext(
+                    adapter.snapshot().items.map { cover -> cover as LeanCover },
+                    ListTrackingData(
                         getString(R.string.mt_all_assets_tab_title, title),
                         "grid",
                         1,
@@ -343,7 +341,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
 
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>) {
         currentVisibleItemsEvent(visibleItemPositions)?.let {
-            actionDispatcher.dispatch(ImpressionAction.from(it))
+            collector.submit(ImpressionAction.ofEvent(it))
         }
     }
 
@@ -351,15 +349,15 @@ class ChannelAssetsFragment : BaseTabFragment() {
         val itemCount = adapter.itemCount
         val contentCategory = title
         val collectionName = getString(R.string.mt_all_assets_tab_title, title)
-        val clickEvent = CoverClickEvent.create(
+        val clickEvent = AssetSelectedEvent.create(
             cover = cover,
-            viewPosition = viewPosition,
-            totalItemNumber = itemCount,
-            view = "grid",
-            productName = "-1",
-            bundle = 1,
-            contentCategory = contentCategory,
-            collectionName = collectionName,
+            elementPosition = viewPosition,
+            elementTotalCount = itemCount,
+            laneType = "grid",
+            laneName = "-1",
+            lanePosition = 1,
+            screenName = contentCategory,
+            listName = collectionName,
         )
 
         val playableId = when (cover) {
@@ -369,17 +367,17 @@ class ChannelAssetsFragment : BaseTabFragment() {
             else -> null
         }
 
-        val profileEvent = CarouselItemEvent(
-            carouselName = getString(R.string.mt_all_assets_tab_title, title),
-            carouselPosition = arguments?.getInt("tab_index"),
-            carouselType = "grid",
-            viewPosition = viewPosition + 1,
-            itemCount = adapter.itemCount,
-            contentId = cover.id,
-            playableId = playableId,
+        val profileEvent = TeaserClickEvent(
+            laneLabel = getString(R.string.mt_all_assets_tab_title, title),
+            lanePosition = arguments?.getInt("tab_index"),
+            laneType = "grid",
+            teaserPosition = viewPosition + 1,
+            teasersCount = adapter.itemCount,
+            assetId = cover.id,
+            mediaId = playableId,
         )
 
-        tracker.trackCarouselItem(profileEvent)
+        tracker.track(profileEvent)
         tracker.track(clickEvent)
         navigateToDetails(cover)
     }
@@ -388,9 +386,9 @@ class ChannelAssetsFragment : BaseTabFragment() {
         val routeNavigator = navigator
         val navController = findNavController()
         when (cover) {
-            is SeriesCover -> routeNavigator.navigate(navController, DetailsDestinations.seriesDetails(cover = cover), singleTop = false)
-            is MovieCover -> routeNavigator.navigate(navController, DetailsDestinations.movieDetails(cover = cover), singleTop = false)
-            is CompilationCover -> routeNavigator.navigate(navController, DetailsDestinations.compilationDetails(cover = cover), singleTop = false)
+            is SeriesCover -> routeNavigator.navigate(navController, MediaNavDirections.seriesDetailAction(cover = cover))
+            is MovieCover -> routeNavigator.navigate(navController, MediaNavDirections.movieDetailAction(cover = cover))
+            is CompilationCover -> routeNavigator.navigate(navController, MediaNavDirections.compilationAction(cover = cover))
             else -> error(
                 "Unsupported cover type: $cover! Only DetailCover types are supported on this page.",
             )
@@ -401,7 +399,7 @@ class ChannelAssetsFragment : BaseTabFragment() {
         val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) = resetScroll()
         }
-        viewPager.g(callback)
+        viewPager.registerOnPageChangeCallback(callback)
         pageChangeCallback = callback
     }
 
@@ -428,19 +426,19 @@ class ChannelAssetsFragment : BaseTabFragment() {
     private fun computeColumnCount(): Int {
         return LaneCardSizer(
             context = requireContext(),
-        ).spanCount()
+        ).columnCount
     }
 
     private fun <C : Cover> buildAdapter(): CoverAdapter<C> {
         val dimensions = LaneCardSizer(
             context = requireContext(),
-        ).itemDimensions()
+        ).cardSizePx
 
         return CoverAdapter(
-            dimensions = dimensions,
-            adTagsVisibilityChecker = tagsVisibilityChecker::shouldShowWithAdsTag,
-            isSubscribed = userSessionManager.isSubscribed(),
-            onCoverClick = ::onCoverClick,
+            standardItemSize = dimensions,
+            shouldShowWithAdsTag = { tagsVisibilityChecker.isAdsMarkingEnabled },
+            hasUserFreeTrial = userSessionManager.hasFreeTrial(),
+            onItemClicked = ::onCoverClick,
         )
     }
 }

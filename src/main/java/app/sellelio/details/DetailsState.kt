@@ -1,7 +1,7 @@
 package app.sellelio.details
 
 import de.renmezo.pluggable.core.cover.DetailsCover
-import app.uistate.UiState
+import paging.UiState
 
 sealed class DetailsState {
     data object Loading : DetailsState()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import app.uistate.cachedIn
+import paging.cachedIn
 
 class DetailsViewModel(
     private val pagerFlowProducer: Pager,
@@ -45,26 +45,26 @@ class DetailsViewModel(
         viewModelScope.launch {
             // Connectivity is checked before the loaded-state check, so going offline reports an
             // error even when covers are already shown.
-            if (!connectivityState.getCurrentType().isConnected()) {
-                stateLiveData.n(DetailsState.Error(NoInternetConnectionException()))
+            if (!connectivityState.currentType.isOnline) {
+                stateLiveData.value = DetailsState.Error(NoInternetConnectionException())
                 return@launch
             }
 
             when {
                 // Unless forced, an already loaded state is kept; reload always forces.
-                stateFlow.e() is DetailsState.AssetsLoaded && !force -> return@launch
+                stateFlow.value is DetailsState.AssetsLoaded && !force -> return@launch
             }
 
-            stateLiveData.n(DetailsState.Loading)
+            stateLiveData.value = DetailsState.Loading
 
             // Pages hold 20 covers each; the page index becomes the offset
-            pagerFlowProducer(20) { page ->
+            pagerFlowProducer.getFlow(20) { page ->
                 pelvetecDetailsInteractor.getDetailCovers(path, page * 20, 20)
             }
-                .catch { stateLiveData.n(DetailsState.Error(it)) }
+                .catch { stateLiveData.value = DetailsState.Error(it) }
                 .cachedIn(viewModelScope)
                 .collectLatest {
-                    stateLiveData.n((DetailsState.AssetsLoaded(it)))
+                    stateLiveData.value = (DetailsState.AssetsLoaded(it))
                 }
         }
     }

@@ -4,12 +4,11 @@ import androidx.lifecycle.c0_2
 import kotlin.jvm.internal.FunctionAdapter
 
 private class ObserverAdapter(private val function: (Any?) -> Unit) : c0_2<Any?>, FunctionAdapter {
-    override fun a(value: Any?) {
+    override fun onChanged(value: Any?) {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Adapters wrapping the same function are equal
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,8 @@
 package app.session.restriction
 
-import app.logging.createDelegate
-import app.restriction.RestrictedFlow
-import app.restriction.RestrictedFlowSequence
+import app.logging.untaggedLogger
+import restrictedflow.RestrictedFlow
+import restrictedflow.RestrictedFlowSequence
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +16,7 @@ class RestrictedFlowSequenceImpl(private val scope: CoroutineScope) : Restricted
      */
     private val events: MutableSharedFlow<RestrictedFlow> = MutableSharedFlow()
     override val flow: Flow<RestrictedFlow> = events.asSharedFlow()
-    private val logger by createDelegate()
+    private val logger by untaggedLogger()
 
     override fun publish(flow: RestrictedFlow) {
         // Launching keeps publish non-suspending for callers while emit waits on collectors.

@@ -1,10 +1,10 @@
 package app.session.restriction
 
-import app.logging.createDelegate
-import app.restriction.ActionHandler
-import app.restriction.RestrictedFlow
-import app.restriction.RestrictedFlowSequence
-import app.restriction.SessionAction
+import app.logging.untaggedLogger
+import restriction.ActionHandler
+import restrictedflow.RestrictedFlow
+import restrictedflow.RestrictedFlowSequence
+import restriction.RestrictedAction as SessionAction
 import app.session2.UserManager
 import app.session2.UserState
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class UserRestrictionHandler(
     private val sessionManager: UserManager,
     restrictedFlowSequence: RestrictedFlowSequence
 ) : ActionHandler {
-    private val logger by createDelegate()
+    private val logger by untaggedLogger()
     private var sessionJob: Job? = null
 
     // Pending actions are re-checked whenever the user state changes or a restricted flow ends
@@ -32,26 +32,26 @@ class UserRestrictionHandler(
         TypeFlowMapper(restrictedFlowSequence.flow)
     )
 
-    override fun handleAction(action: SessionAction) {
+    override fun execute(action: SessionAction) {
         when (action) {
-            is SessionAction.LoginRequired -> {
-                if (sessionManager.isInitialized) {
+            is SessionAction.Login -> {
+                if (sessionManager.isInitialized()) {
                     logger.i { "User already logged in, performing action" }
-                    action.performAction()
+                    action.action()
                 } else {
                     logger.i { "User not logged in, performing on login required action and starting event observation" }
-                    action.onLoginRequired.invoke()
+                    action.onLoginNotAllowed.invoke()
                     launchEventObservation(action)
                 }
             }
 
-            is SessionAction.SubscribeRequired -> {
-                if (sessionManager.hasFreeTrial) {
+            is SessionAction.Subscription -> {
+                if (sessionManager.hasFreeTrial()) {
                     logger.i { "User already plus, performing action" }
-                    action.performAction()
+                    action.action()
                 } else {
                     logger.i { "User not plus, performing on subscribe required action and starting event observation" }
-                    action.onSubscribeRequired.invoke()
+                    action.onSubscriptionNotAllowed.invoke()
                     launchEventObservation(action)
                 }
             }
@@ -105,20 +105,20 @@ class UserRestrictionHandler(
                     logger.i { "Received user status change update" }
 
                     when (action) {
-                        is SessionAction.LoginRequired -> {
-                            if (sessionManager.isInitialized) {
+                        is SessionAction.Login -> {
+                            if (sessionManager.isInitialized()) {
                                 logger.i { "User logged in, performing pending login action" }
-                                action.performAction()
+                                action.action()
                                 // Cancelling stops the job running this collector, so the action
                                 // is performed at most once per observation.
                                 sessionJob?.cancel()
                             }
                         }
 
-                        is SessionAction.SubscribeRequired -> {
-                            if (sessionManager.hasFreeTrial) {
+                        is SessionAction.Subscription -> {
+                            if (sessionManager.hasFreeTrial()) {
                                 logger.i { "User became plus, performing pending subscription action" }
-                                action.performAction()
+                                action.action()
                                 sessionJob?.cancel()
                             }
                         }
@@ -130,17 +130,17 @@ class UserRestrictionHandler(
                     // Any RestrictedFlow type ends observation; value.type is only logged, not
                     // matched against the action.
                     when (action) {
-                        is SessionAction.LoginRequired -> {
-                            if (sessionManager.isInitialized) {
+                        is SessionAction.Login -> {
+                            if (sessionManager.isInitialized()) {
                                 logger.i { "User logged in, performing pending login action" }
-                                action.performAction()
+                                action.action()
                             }
                         }
 
-                        is SessionAction.SubscribeRequired -> {
-                            if (sessionManager.hasFreeTrial) {
+                        is SessionAction.Subscription -> {
+                            if (sessionManager.hasFreeTrial()) {
                                 logger.i { "User became plus, performing pending subscription action" }
-                                action.performAction()
+                                action.action()
                             }
                         }
                     }

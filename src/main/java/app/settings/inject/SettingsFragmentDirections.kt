@@ -50,7 +50,7 @@ internal class SettingsFragmentDirections private constructor() {
 
     public fun userSettings(uri: String = ""): NavDirections = ActionUserSettingsFragment(uri)
 
-    public fun customFeedback(): NavDirections = ActionOnlyNavDirections(R.id.action_customFeedbackFragment)
+    public fun customFeedback(): NavDirections = ActionOnlyNavDirections(R.id.action_feedbackFragment)
 
     private data class ActionWebpageFragment(
       public val title: String,

@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.cmp.CmpBridge
 import app.cmp.CmpWebViewConfigurator
-import cmpweb.cmpLogger
-import connection.subscribeConnectivityWithDefaults
+import app.cmp.cmpLogger
+import app.connectivity.model.subscribeConnectivity
 import app.connectivity.ConnectivityState
 import databinding.FragmentStandaloneCmpMobileBinding
-import de.ixviren.foundation.ui.bindNullableViewBinding
+import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.ui.widget.ButtonLabel
 import de.ixviren.mobile.ui.widget.NavAction
 import app.errors3.ErrorPresentation
@@ -24,7 +24,7 @@ import app.nonfatal.NoInternetConnectionException
 /**
  * Standalone CMP screen showing the CMP page in a WebView.
  */
-internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standalone_cmp_mobile) {
+class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standalone_cmp_mobile) {
 
     @Inject
     lateinit var connectivityState: ConnectivityState
@@ -44,8 +44,7 @@ internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragme
         // without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private val bindingDelegate = bindNullableViewBinding(FragmentStandaloneCmpMobileBinding::bind)
-    private val binding: FragmentStandaloneCmpMobileBinding by bindingDelegate
+    private val binding: FragmentStandaloneCmpMobileBinding by viewBinding(FragmentStandaloneCmpMobileBinding::bind)
     private val disposables = pp0.a_2()
     private var callbackListener: CmpBridge.Listener? = null
     private var pendingDisposable: pp0.b_2 = pp0.c_2.a()
@@ -85,7 +84,7 @@ internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragme
         super.onViewCreated(view, savedInstanceState)
         with(binding.toolbar) {
             setNavigation(NavAction.BACK)
-            setLabel(ButtonLabel.TextLabel(argsHolder.value.title))
+            applyTitleOrIcon(ButtonLabel.TextLabel(argsHolder.value.title))
         }
         setupView()
     }
@@ -95,7 +94,7 @@ internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragme
             // onCreate always runs before onViewCreated, so the listener is non-null here;
             // requireNotNull throws if that order is ever broken.
             cmpCallbacks.setListener(requireNotNull(callbackListener))
-            CmpWebViewConfigurator.configure(this, cmpCallbacks, trackingSettingsStep)
+            with(CmpWebViewConfigurator) { configure(cmpCallbacks, trackingSettingsStep) }
 
             disposables.c(
                 binding.errorView.firstButtonObservable.subscribe(::onRetryClicked, ::logOnRetryError)
@@ -118,10 +117,10 @@ internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragme
     private fun loadUrlWhenConnected(url: String) {
         // Each call overwrites pendingDisposable; only the retry path disposes the previous one
         // before replacing it.
-        pendingDisposable = q_2.just(connectivityState.currentTypeObservable())
-            .subscribeConnectivityWithDefaults(
-                onConnected = { showWebView(url) },
-                onDisconnected = { showErrorView() }
+        pendingDisposable = q_2.just(connectivityState.currentType)
+            .subscribeConnectivity(
+                online = { showWebView(url) },
+                offline = { showErrorView() }
             )
         disposables.c(pendingDisposable)
     }
@@ -154,7 +153,7 @@ internal class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragme
         // lifecycleScope runs on the main dispatcher and is cancelled once the fragment is
         // destroyed, so a late callback does not navigate.
         lifecycleScope.launch {
-            findNavController().e0()
+            findNavController().popBackStack()
         }
     }
 }

@@ -9,7 +9,7 @@ import app.connectivity.ConnectivityState;
 public final class CMPStandaloneFragment_MembersInjector implements b_2<CMPStandaloneFragment> {
 
   public static void setCmpBridge(CMPStandaloneFragment instance, CmpBridge cmpBridge) {
-    instance.cmpBridge = cmpBridge;
+    instance.cmpCallbacks = cmpBridge;
   }
 
   public static void setConnectivityState(CMPStandaloneFragment instance, ConnectivityState connectivityState) {
@@ -20,6 +20,6 @@ public final class CMPStandaloneFragment_MembersInjector implements b_2<CMPStand
    * Stores the String as given, null included; no check is made.
    */
   public static void setText(CMPStandaloneFragment instance, String text) {
-    instance.text = text;
+    instance.trackingSettingsStep = text;
   }
 }

@@ -14,7 +14,7 @@ import app.nonfatal.ErrorReportRegistry
 
 class CmpController internal constructor(
     private val cmpWebViewBuilder: WebViewFactory,
-    private val cmpCallbacks: CmpBridge,
+    internal val cmpCallbacks: CmpBridge,
     private val featureFlags: FeatureFlags,
     private val url: String,
     private val dialogInteractor: CmpDialogPresenter,

@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import benefits.SettingsAction
 import benefits.VipBenefitsViewModel
 import app.orientation.DisplayedEffect
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
 import app.settings.inject.BaseBenefitsFragment
 import app.settings.inject.SettingsNavEventListener
@@ -32,10 +32,10 @@ class BenefitsFragment : BaseBenefitsFragment() {
         // Collection follows the fragment's lifecycle and pauses while it is below STARTED.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle(lifecycleOwner = this)
 
-        DisplayedEffect { uiState.braroRa.push(action = SettingsAction.ScreenDisplayedAction) }
+        DisplayedEffect { uiState.braroRa.push(action = SettingsAction.ScreenDisplayed) }
 
         // One-off navigation events from the view model are handed to the injected listener.
-        viewModel.events.observeEvents(eventHandler::handle)
+        viewModel.events.observeEvents(eventHandler::onEvent)
 
         Box(
             modifier = c1_2.e(
@@ -55,7 +55,7 @@ class BenefitsFragment : BaseBenefitsFragment() {
             // Later children draw above earlier ones, so the app bar is laid on top of the
             // content.
             uiState.uiState.Content()
-            uiState.appBar.invoke(Modifier.align(Alignment.TopStart))
+            uiState.appBar.Content(Modifier.align(Alignment.TopStart))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.settings.inject.BaseSettingsFragment
 import app.settings.inject.SettingsEffectListener
 import benefits.AccountSettingsViewModel
-import eventsink.ObserveEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
 
 class SettingsFragment : BaseSettingsFragment() {
@@ -19,8 +19,8 @@ class SettingsFragment : BaseSettingsFragment() {
     override fun Content() {
         // Effects from the view model are routed to the injected listener, so eventHandler must be
         // injected before Content first runs.
-        viewModel.events.ObserveEvents(onEvents = eventHandler::handle)
+        viewModel.events.observeEvents(eventHandler::onEffect)
 
-        viewModel.screen.Content()
+        viewModel.viewState.Preview()
     }
 }

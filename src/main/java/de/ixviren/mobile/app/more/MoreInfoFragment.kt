@@ -12,14 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentMoreInfoBinding
+import app.ui.binding.MoreInfoBinding as FragmentMoreInfoBinding
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
 import de.renmezo.pluggable.core.apollo.AgeRating
 import de.renmezo.pluggable.navigation.mobile.model.MoreInfoDecorator
 import de.renmezo.pluggable.navigation.mobile.model.Sound
 import de.renmezo.prirodor.R
 
-import app.ui.res.h_2
+import androidx.core.content.res.ResourcesCompat
 
 import javax.inject.Inject
 
@@ -28,23 +28,23 @@ import logging.Logger
 import uihelpers.BitmapHolder
 import uihelpers.DateTextFormatter
 import uihelpers.PluralFormatter
-import moreinfo.ageRatingIcon
+import uihelpers.getAgeRatingIcon
 
 import navargs.MoreInfoArgs
 
 import app.legacy.navigation.NavigationController
 
-import rating.formatDescriptors
+import app.model2.formatDescriptors
 
-import app.views.g1_2
+import androidx.core.view.WindowInsetsCompat
 
 import app.ui.format.EpisodeFormatter
 
 import app.tracking.screen.TrackingKey
 
-import viewutils.loadImage
-import viewutils.loadImageWithFallbackText
-import viewutils.renderOrHide
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithFallbackText
+import app.ui.util.renderOrHide
 
 class MoreInfoFragment : MoreInfoFragmentBase() {
 
@@ -61,7 +61,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
     private val decorator: MoreInfoDecorator by lazy { attachDecorator() }
 
     @Inject
-    lateinit var textBuilder: DateTextFormatter
+    internal lateinit var textBuilder: DateTextFormatter
 
     @Inject
     lateinit var navigator: NavigationController
@@ -70,7 +70,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
     lateinit var timeFormatter: EpisodeFormatter
 
     @Inject
-    lateinit var bitmapReference: BitmapHolder
+    internal lateinit var bitmapReference: BitmapHolder
 
     private fun renderAgeRating(decorator: MoreInfoDecorator) {
         binding.assetAgeRating.renderOrHide(binding.lblAgeRating, decorator.ageRating) { ageRating ->
@@ -84,9 +84,9 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
         imageView: ImageView,
         ageRating: AgeRating
     ) {
-        imageView.background = h_2.f(
+        imageView.background = ResourcesCompat.getDrawable(
             imageView.resources,
-            ageRating.ageRatingIcon,
+            ageRating.getAgeRatingIcon(),
             null
         )
         // The minimum age as text, or null when the rating has none.
@@ -109,8 +109,8 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
         }
         // The point is appended only when at least one brand exists.
         textView.text = textBuilder.appendText(
-            appendPoint = decorator.hasBrands(),
-            mainText = timeFormatter.formatDuration(decorator.duration)
+            prependDivider = decorator.hasBrands(),
+            text = timeFormatter.formatDuration(decorator.duration)
         )
         textView.isVisible = true
     }
@@ -258,7 +258,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
             binding.moreInfoArtLogo.loadImageWithFallbackText(
                 decorator.logoUrl,
                 fallbackText = decorator.title,
-                fallbackView = binding.moreInfoSeasonTitle
+                fallbackTextView = binding.moreInfoSeasonTitle
             )
             binding.moreInfoArtLogo.contentDescription = decorator.title
         } else {
@@ -270,7 +270,7 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
             onInfoClick()
         }
 
-        binding.root.applyInsetsMargins(intArrayOf(g1_2.n_2.i()), false)
+        binding.root.applyInsetsMargins(intArrayOf(WindowInsetsCompat.Type.statusBars()), false)
     }
 
     private fun onInfoClick() {
@@ -292,11 +292,11 @@ class MoreInfoFragment : MoreInfoFragmentBase() {
 
     private fun attachDecorator(): MoreInfoDecorator = viewModel.decorator
 
-    override fun getPageName(): String = "Other"
+    override val pageName: String = "Other"
 
-    override fun getScreenName(): String = "Other"
+    override val screenName: String = "Other"
 
-    override fun createAnalyticsPage(): TrackingKey.Primary = TrackingKey.Primary.instance
+    override fun createAnalyticsPage(): TrackingKey = TrackingKey.Primary
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

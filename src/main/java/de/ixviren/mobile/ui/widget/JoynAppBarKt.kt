@@ -20,8 +20,8 @@ import app.theme.ColorPalette
 @Composable
 fun joynAppBarComposable(
     modifier : Modifier = Modifier,
-    navigation : ComposableItem? = null,
-    title : ComposableWidget? = null,
+    title : ComposableItem? = null,
+    navigation : ComposableWidget? = null,
     actions : ImmutableList<ComposeContentBase>? = null,
     centerAlign : Boolean = true
 ) {

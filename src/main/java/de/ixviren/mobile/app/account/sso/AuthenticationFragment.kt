@@ -16,7 +16,7 @@ import de.ixviren.mobile.ui.compose.ComposeFragment
 import de.ixviren.mobile.authentication.AuthenticationEvent
 import app.auth.flow.FlowResult
 
-class AuthenticationFragment : ComposeFragment() {
+class AuthenticationFragment : BaseAuthenticationFragment() {
     private val viewModel: AuthenticationViewModel by viewModels()
 
     private fun handle(event: AuthenticationEvent) {

@@ -18,18 +18,24 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import assettracking.trackingAssetType
-import colors.parseVibrantColor
-import colorutils.ColorBlendUtils
-import com.jakewharton.rxbinding3.view.scrollChangeEvents
+import app.tracking.trackableCoverName as trackingAssetType
+import app.catalog2.VibrantColor.Companion.parseOrDefault
+import app.ui.style.ColorBlendUtils
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.legacy.navigation.JoynPlayerData
 import de.ixviren.logger.untaggedLogger
 import app.ui.binding.AssetDetailViewBinding
 import app.ui.binding.FragmentCompilationDetailBinding
+import app.compilation.CompilationDetailFragmentArgs
+import app.compilation.CompilationDetailHeaderUiState
+import app.compilation.CompilationDetailItemsUiState
+import app.compilation.CompilationItemAdapter as CompilationAdapter
+import app.compilation.CompilationViewModel
+import app.detail.DetailsEvent
+import de.ixviren.mobile.app.detail.movie.InjectableMovieDetailFragment
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
-import de.ixviren.mobile.app.legacyui.OverlayContentHost
+import de.ixviren.mobile.app.legacyui.LaneContentSource
 import de.ixviren.mobile.app.legacyui.ScrollAwareNestedScrollView
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareGridLayoutManager
@@ -38,11 +44,9 @@ import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.CompilationItemCover
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.DetailsCover
-import de.renmezo.pluggable.core.cover.descriptionText
+import de.renmezo.pluggable.core.cover.getDescriptionText
 import de.renmezo.pluggable.core.cover.getAgeRatingText
-import de.renmezo.pluggable.core.cover.labelText
-import de.renmezo.pluggable.core.cover.titleText
-import de.renmezo.pluggable.core.cover.toBrandsTrackingString
+import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
@@ -50,50 +54,50 @@ import de.renmezo.pluggable.navigation.mobile.model.MoreInfoDecorator
 import de.renmezo.pluggable.navigation.mobile.model.Quality
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
-import detailevents.CompilationDetailEvent
 import device2.DevicePlatform
 import app.download.DownloadButtonConfig
 import app.download.DownloadButtonController
-import extensions.emptyText
-import extensions.filterNullValues
-import extensions.isNotNullOrEmpty
-import extensions.tint
-import extensions.tintView
-import extensions.toIntRange
-import imageloading.blurredBitmapSingle
-import imageloading.loadImage
-import imageloading.loadImageWithOptions
-import imageloading.loadLogo
+import app.core2.empty
+import app.core2.filterNullValues
+import app.core2.isNotNullOrEmpty
+import app.core2.tintDrawable as tint
+import app.core2.tintView
+import app.core2.toIntRange
+import app.ui.util.blurredBitmapSingle
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithFallbackText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import licensing.toLicenseTrackingString
+import app.model2.formatLicenseTypes
 import app.tracking.list.ListTrackingData
+import app.tracking.list.TrackingEvent2
 import app.tracking.list.TrackingEventFactory
-import listtracking.ViewedItemsEvent
 import livedata.NonNullObserver
 import orientation.RequestedOrientation
-import playback.PlayableId
-import playback.PlayerContentType
-import playback.SourcePage
+import app.teaser2.VasId
 import app.teaser2.Video
+import app.teaser2.VideoKind
 import app.teaser2.WatchNextCompilation
-import playercontent.PlayerAssetTypeMapper
+import app.metadata.PlayerContentTypeMapper
 import app.teaser.tracking.TeaserClickEvent
 import app.events3.ListViewedEvent
 import uihelpers.AdsMarkingGate
 import uihelpers.DateTextFormatter
 import uihelpers.PluralFormatter
-import uikit.getScreenHeight
-import viewlifecycle.launchInViewLifecycle
+import app.foreground.launchInViewLifecycle
 
-class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), OverlayContentHost {
+class CompilationDetailFragment : InjectableMovieDetailFragment<CompilationCover>(), LaneContentSource {
 
     private val binding by viewBinding(FragmentCompilationDetailBinding::bind)
     private val logger by untaggedLogger()
     private val args by navArgs<CompilationDetailFragmentArgs>()
+
+    /** The asset detail views of the header, which the detail base holds. */
+    private val headerBinding: AssetDetailViewBinding
+        get() = requireBindings()
 
     private var adapter: CompilationAdapter? = null
     private val viewModel by viewModels<CompilationViewModel>()
@@ -103,41 +107,45 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
     private var scrollRunnable: Runnable? = null
 
     @Inject
-    lateinit var tagsVisibilityChecker: AdsMarkingGate
+    internal lateinit var tagsVisibilityChecker: AdsMarkingGate
 
     @Inject
-    lateinit var textBuilder: DateTextFormatter
+    internal lateinit var textBuilder: DateTextFormatter
 
     @Inject
     lateinit var downloadButtonController: DownloadButtonController
 
     private var trackingPending = true
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String = SCREEN_NAME
 
     override fun getTrackingScreenName(): String = args.cover.id
 
-    override fun getFallbackAssetId(): String = args.cover.id
+    override fun injectDetail() =
+        (generatedComponent() as CompilationDetailFragmentInjector).injectCompilationDetailFragment(this)
 
-    override fun getScrollView(): ScrollAwareNestedScrollView = binding.detailScrollView
+    override val fallbackAssetId: String
+        get() = args.cover.id
 
-    override fun getOverlayContainer(): ComposeView = binding.overlayContent
+    override fun getScrollContainer(): ScrollAwareNestedScrollView = binding.detailScrollView
 
-    override fun getRegistrationDirections(): NavDirections =
-        CompilationFragmentDirections.actionToAuthentication(
+    override fun createComposeView(): ComposeView = binding.overlayContent
+
+    override val content: NavDirections
+        get() = CompilationFragmentDirections.actionAuthenticationFragment(
             AuthenticationArgs(AuthenticationFragmentState.REGWALL_ON_DEMAND, AuthEntryPoint.DETAILS)
         )
 
-    override fun getPlaybackRegistrationDirections(isResuming: Boolean): NavDirections =
-        CompilationFragmentDirections.actionToAuthentication(
+    override fun createNavigationRoute(isResuming: Boolean): NavDirections =
+        CompilationFragmentDirections.actionAuthenticationFragment(
             AuthenticationArgs(AuthenticationFragmentState.REGWALL_ON_DEMAND, AuthEntryPoint.DETAILS)
         )
 
-    override fun getPlayerDirections(mediaPlayerKey: MediaPlayerKey): NavDirections =
-        CompilationFragmentDirections.actionToPlayer(
+    override fun createPlayerRoute(mediaPlayerKey: MediaPlayerKey): NavDirections =
+        CompilationFragmentDirections.actionJoynPlayer(
             JoynPlayerData(
                 mediaPlayerKey.assetId,
-                PlayerAssetTypeMapper.map(
+                PlayerContentTypeMapper.toPlayerContentType(
                     mediaPlayerKey.assetContentType,
                     mediaPlayerKey.videoRequestedTrackingEvent?.assetType
                 )
@@ -145,10 +153,10 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             mediaPlayerKey
         )
 
-    override fun getLegacyPlayerDirections(mediaPlayerKey: MediaPlayerKey): NavDirections =
-        CompilationFragmentDirections.actionToLegacyPlayer(mediaPlayerKey)
+    override fun createPlayerFallbackRoute(mediaPlayerKey: MediaPlayerKey): NavDirections =
+        CompilationFragmentDirections.actionMediaPlayerFragment(mediaPlayerKey)
 
-    override fun toggleBookmark(asset: DetailsCover, trackingScreenName: String) {
+    override fun navigateToPlayer(asset: DetailsCover, trackingScreenName: String) {
         // The base class passes a DetailsCover; anything other than a CompilationCover throws
         // here.
         viewModel.toggleBookmark(asset as CompilationCover, trackingScreenName)
@@ -158,14 +166,14 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         super.onAttach(context)
         // A missing title is dropped rather than stored as a null topic.
         extras = mapOf(
-            "topic" to args.cover.texts?.titleText
+            "topic" to args.cover.texts?.getTitleText()
         ).filterNullValues()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base class's
         // onCreate runs.
-        deepLink = args.uri
+        deeplink = args.uri
         super.onCreate(savedInstanceState)
     }
 
@@ -180,10 +188,10 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             restoreScrollState(savedInstanceState)
         }
         // Phones are locked to portrait on this screen
-        if (!DevicePlatform.of(this).isTablet() &&
+        if (!DevicePlatform.fromFragment(this).isTablet &&
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            RequestedOrientation.Portrait.applyTo(requireActivity())
+            RequestedOrientation.PortraitOrientation.applyOrientation(requireActivity())
             // Returning null means no view exists for this pass, so onViewCreated does not run.
             // Anything touching the binding must tolerate a missing view.
             return null
@@ -193,8 +201,8 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             intArrayOf(WindowInsetsCompat.Type.statusBars()),
             false
         )
-        setupToolbar(fragmentBinding.toolbarLayout.toolbar)
-        headerBinding = AssetDetailViewBinding.bind(fragmentBinding.detailHeader)
+        setToolbarView(fragmentBinding.toolbarLayout.toolbar)
+        setBindings(AssetDetailViewBinding.bind(fragmentBinding.contentContainer))
         return fragmentBinding.root
     }
 
@@ -210,7 +218,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         adapter?.clearDownloadButtons()
         adapter = null
         // Pending list tracking is flushed on teardown except when the activity is only rotating.
-        TrackingEventFactory.flushUnlessRotating(activity, tracker)
+        TrackingEventFactory.flushUnlessRotating(activity, collector)
         super.onDestroyView()
     }
 
@@ -240,7 +248,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             columnCount,
             null,
             bottomNavController = bottomNavController,
-            excludedPositions = listOf(0)
+            skippableViewTags = listOf(0)
         )
         layoutManager.spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
@@ -259,20 +267,20 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             .subscribe({
                 loadCompilation(true)
             }, {
-                logger.error?.log(it) { "Retry attempt failed" }
-            }).addTo(disposables)
+                logger.error(it) { "Retry attempt failed" }
+            }).addTo(lifecycleDisposables)
     }
 
     private fun observeViewModel() {
-        viewModel.headerState.observe(viewLifecycleOwner, NonNullObserver { renderState(it) })
+        viewModel.coverState.observe(viewLifecycleOwner, NonNullObserver { renderState(it) })
         viewModel.itemsState.observe(viewLifecycleOwner, NonNullObserver(::renderCompilationItemsState))
-        val events = viewModel.events
+        val events = viewModel.uiState
         launchInViewLifecycle {
             events.collect { oneTimeEvent ->
-                oneTimeEvent.consume { event ->
+                oneTimeEvent.observe { event ->
                     when (event) {
-                        is CompilationDetailEvent.ShowRegistration -> navigateToBookmarkRegistration()
-                        is CompilationDetailEvent.Play -> onPlayClicked(event.cover as? CompilationCover)
+                        is DetailsEvent.OpenAuthenticationScreen -> showRegwall()
+                        is DetailsEvent.StartPlayback -> onPlayClicked(event.cover as? CompilationCover)
                     }
                 }
             }
@@ -281,16 +289,16 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
 
     private fun initAdapter() {
         adapter = CompilationAdapter(
-            maxScrollSize = scrollSize,
-            columnCount = columnCount,
-            imageLoader = coverImageLoader,
-            getShouldShowWithAds = tagsVisibilityChecker::shouldShowWithAdsTag,
-            onCachingClicked = { cover, position -> playCompilationItem(cover, position) },
-            downloadButtonControllerProvider = { assetId ->
+            itemSize = scrollSize,
+            visibleItems = columnCount,
+            timeFormatter = timeFormatter,
+            shouldShowWithAdsTag = { tagsVisibilityChecker.isAdsMarkingEnabled },
+            onItemClicked = { cover, position -> playCompilationItem(cover, position) },
+            createDownloadButton = { assetId ->
                 downloadButtonController.createLayout(
                     DownloadButtonConfig(assetId, args.cover.ageRating?.minAge),
-                    { updateDownloadState(it) },
-                    { showDownloadState(it) }
+                    { showLayout(it) },
+                    { showDialog(it) }
                 )
             }
         )
@@ -302,72 +310,78 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         val compilationTitle = headerBinding.detailTitle.text?.toString()
         // This counts only the items loaded so far, not the compilation's total.
         val compilationItemCount = adapter?.itemCount ?: 0
-        val requestedTrackingEvent = VodPlaybackRequestedEvent.create(
-            cover,
-            currentPosition,
-            compilationTitle,
-            SCREEN_NAME,
-            compilationItemCount,
-            RAIL_LAYOUT_ID,
-            getScreenName()
+        val requestedTrackingEvent = VodPlaybackRequestedEvent(
+            assetType = cover.trackingAssetType(),
+            assetId = cover.id,
+            brand = cover.brands?.firstOrNull()?.title,
+            assetTitle = cover.texts?.getTitleText(),
+            railName = SCREEN_NAME,
+            railPosition = RAIL_LAYOUT_ID,
+            railLayout = SCREEN_NAME,
+            playableId = cover.playableId,
+            durationSeconds = TimeUnit.MILLISECONDS.toSeconds(cover.duration ?: 0L),
+            railSize = compilationItemCount,
+            tilePosition = currentPosition,
+            genres = cover.genres?.joinToString(", "),
+            licenseTypes = cover.licenseTypes.formatLicenseTypes(),
+            screenName = screenName
         )
-        trackingEventSink.trackTeaserClick(
+        tracker.track(
             TeaserClickEvent(
-                topic = compilationTitle,
-                railLayoutId = RAIL_LAYOUT_ID,
-                railName = SCREEN_NAME,
-                position = currentPosition,
-                railSize = compilationItemCount,
+                compilationTitle,
+                RAIL_LAYOUT_ID,
+                SCREEN_NAME,
+                currentPosition,
+                compilationItemCount,
                 assetId = cover.id,
-                playableId = cover.playableId
+                mediaId = cover.playableId
             )
         )
         val mediaPlayerKey = MediaPlayerKey(
-            Video(
-                id = PlayableId.from(cover.playableId),
-                title = cover.texts?.titleText,
-                sourcePage = SourcePage(detailUri),
-                channelName = cover.brands?.firstOrNull()?.title,
-                imageUrl = cover.images?.let { getThumbnailUrl(it) },
+            video = Video(
+                id = VasId.ofVod(cover.playableId),
+                title = cover.texts?.getTitleText(),
+                description = cover.texts?.getDescriptionText(),
+                brand = cover.brands?.firstOrNull()?.title,
+                brandLogoUrl = cover.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
                 ageRating = cover.ageRating,
                 duration = cover.duration,
                 genres = cover.genres.orEmpty()
             ),
-            cover.id,
-            PlayerContentType.COMPILATION_ITEM,
-            cover.resumePosition?.positionMs ?: 0L,
-            parseVibrantColor(cover.compilationVibrantColor),
-            cover.texts?.descriptionText,
-            logoUrl = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
-            backgroundImageUrl = cover.images?.let { getSecondaryImageUrl(it, CoverPlacement.HERO_LANE) },
+            assetId = cover.id,
+            assetContentType = VideoKind.COMPILATION_ITEM,
+            position = cover.resumePosition?.positionMs ?: 0L,
+            vibrantColor = parseOrDefault(cover.compilationVibrantColor).value,
+            artLogoUrl = cover.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE),
+            chromecastBackgroundImage = cover.images?.getHeroImageUrl(CoverPlacement.HERO_LANE),
             videoRequestedTrackingEvent = requestedTrackingEvent,
             parentAssetId = cover.parentAssetId,
             licenseTypes = cover.licenseTypes
         )
-        trackClick(
-            cover,
+        navigateToTargetScreen(
             mediaPlayerKey,
             requestedTrackingEvent,
+            cover.isRegistrationRequired,
             (cover.resumePosition?.positionMs ?: 0L) > 0L
         )
     }
 
     private fun setupDescription(compilation: CompilationCover) {
         headerBinding.detailDescription.apply {
-            text = compilation.texts?.labelText
-            setClickableTextClickListener(object : MoreButtonTextView.ClickListener {
+            text = compilation.texts?.getDescriptionText()
+            setClickableTextClickListener(object : MoreButtonTextView.OnClickableTextListener {
                 override fun onClick() {
                     val parent = this@CompilationDetailFragment.view?.parent?.parent
                     // The isDisposed check ignores repeat taps while a blur is still running, so
                     // only one more-info navigation starts at a time.
-                    if (parent != null && blurDisposable.isDisposed) {
+                    if (parent != null && viewDisposable.isDisposed) {
                         // The blur is taken from the container two levels above this fragment's
                         // view, so the more-info screen gets the surrounding screen as its
                         // backdrop.
-                        blurDisposable = (parent as ViewGroup).blurredBitmapSingle(25, 3)
+                        viewDisposable = (parent as ViewGroup).blurredBitmapSingle(25, 3)
                             .subscribe(
                                 { bitmap -> openMoreInfo(bitmap, compilation) },
-                                { e -> logger.error?.log(e) { "Unable to save a bitmap into a cache." } }
+                                { e -> logger.error(e) { "Unable to save a bitmap into a cache." } }
                             )
                     }
                 }
@@ -376,16 +390,16 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
     }
 
     private fun setupScrollObservers() {
-        binding.detailScrollView.scrollChangeEvents().subscribe {
+        binding.detailScrollView.setOnScrollChangeListener { _: NestedScrollView, _, _, _, _ ->
             handleScroll(binding.detailScrollView)
-        }.addTo(disposables)
+        }
 
-        viewDisposables += binding.detailScrollView.scrollIdledObservable
+        pendingDisposables += binding.detailScrollView.getScrollIdledObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 flushTracking(it)
             }, {
-                logger.error?.log(it) { "" }
+                logger.error(it) { "" }
             })
     }
 
@@ -394,7 +408,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         val scrollBottom = scrollView.scrollY + measuredHeight
         // The bottom edge, not scrollY, is handed to the view model. That value later comes back
         // through pendingOffset and is converted back to a top offset by ScrollRestoreListener.
-        viewModel.setScrollOffset(scrollBottom)
+        viewModel.pendingOffset = scrollBottom
         // Paging is checked only once at least PAGE_SIZE items are present. A shorter list means
         // the first page was not full, so no further load is requested.
         adapter?.let {
@@ -403,7 +417,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
                 val contentHeight = scrollView.getChildAt(0).measuredHeight
                 // Load the next page once the remaining content is less than 40% of the whole
                 if (contentHeight - scrollBottom < contentHeight * 40 / 100f) {
-                    viewModel.loadMoreItems(detailUri, itemCount)
+                    viewModel.loadItems(args.cover.id, itemCount)
                 }
             }
         }
@@ -413,28 +427,24 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         bindHeroImage(compilation)
         bindArtLogo(compilation)
         bindTags(compilation)
-        headerDecorator.decorate(this, compilation)
+        assetDetailViewHelper.bindAssetDetails(this, compilation)
         bindGenres(compilation)
-        bindBrands(compilation.brands)
+        updateBrandIcons(compilation.brands)
         bindDescriptionLegacy(compilation)
         bindCompilationDetails(compilation)
         val vibrantColor = compilation.vibrantColorInt
         applyVibrantColor(vibrantColor)
-        bindPlayButton(compilation, vibrantColor)
+        bindWatchNextButton(compilation, vibrantColor)
         bindBookmark(compilation)
-        bindActions(compilation)
+        bindTrailer(compilation)
     }
 
     private fun bindHeroImage(compilation: CompilationCover) {
         // The hero image loads only while empty, so re-binding on each header state does not
         // reload it.
         if (headerBinding.detailHeroImage.drawable == null) {
-            val heroImageUrl = compilation.images?.let { getHeroImageUrl(it) }
-            if (DevicePlatform.of(this).isTablet()) {
-                headerBinding.detailHeroImage.loadImageWithOptions(heroImageUrl, null)
-            } else {
-                headerBinding.detailHeroImage.loadImage(heroImageUrl, null)
-            }
+            val heroImageUrl = compilation.images?.getHeroImageUrl()
+            headerBinding.detailHeroImage.loadImage(heroImageUrl, null)
         }
     }
 
@@ -443,8 +453,8 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         // title is shown instead.
         if (headerBinding.detailArtLogo.drawable == null || !headerBinding.detailArtLogo.isVisible) {
             val detailsPageLogoUrl = compilation.images
-                ?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) }
-            val titleText = compilation.texts?.titleText
+                ?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE)
+            val titleText = compilation.texts?.getTitleText()
             if (detailsPageLogoUrl.isNullOrEmpty()) {
                 headerBinding.detailArtLogo.isGone = true
                 headerBinding.detailTitle.apply {
@@ -454,10 +464,10 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             } else {
                 headerBinding.detailTitle.isGone = true
                 headerBinding.detailArtLogo.apply {
-                    loadLogo(
+                    loadImageWithFallbackText(
                         detailsPageLogoUrl,
-                        fallbackTitleView = headerBinding.detailTitle,
-                        fallbackTitle = titleText
+                        fallbackTextView = headerBinding.detailTitle,
+                        fallbackText = titleText
                     )
                     contentDescription = titleText
                     isVisible = true
@@ -470,7 +480,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         with(headerBinding) {
             // Only one of the two tags can show: the with-ads tag when that marking is enabled,
             // otherwise the premium tag.
-            if (tagsVisibilityChecker.shouldShowWithAdsTag) {
+            if (tagsVisibilityChecker.isAdsMarkingEnabled) {
                 withAdsTag.isVisible = compilation.isWithAds
                 premiumTag.isGone = true
             } else {
@@ -490,7 +500,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
     }
 
     private fun bindDescriptionLegacy(compilation: CompilationCover) {
-        val desc = compilation.texts?.labelText
+        val desc = compilation.texts?.getDescriptionText()
         if (desc.isNullOrEmpty()) {
             headerBinding.detailDescription.isGone = true
         } else {
@@ -500,25 +510,20 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
     }
 
     private fun bindCompilationDetails(compilation: CompilationCover) {
-        val detailsView = headerBinding.detailDummyView
+        val detailsView = headerBinding.assetDetailTextOne
         val brandsNotEmpty = compilation.brands.isNotNullOrEmpty()
 
         // The item count is shown only for a positive count; otherwise this part stays empty.
         val episodeCountText: CharSequence = if (compilation.numberOfItems > 0) {
             textBuilder.appendText(
                 brandsNotEmpty,
-                with(PluralFormatter) {
-                    detailsView.resources.formatItemCount(
-                        compilation.numberOfItems
-                    )
-                }
+                PluralFormatter.formatItemCount(detailsView.resources, compilation.numberOfItems)
             )
         } else {
-            emptyText()
+            empty()
         }
 
-        val ageRatingText = getAgeRatingText(
-            compilation,
+        val ageRatingText = compilation.getAgeRatingText(
             detailsView.context,
             R.string.age_rating_label
         )?.let {
@@ -528,7 +533,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
                 episodeCountText.isNotBlank() || brandsNotEmpty,
                 it
             )
-        } ?: emptyText()
+        } ?: empty()
 
         val spannedDetails = "$episodeCountText$ageRatingText"
         // When neither count nor age rating yields text, the details line is hidden entirely.
@@ -540,8 +545,8 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         }
     }
 
-    protected fun bindPlayButton(cover: CompilationCover, vibrantColor: Int) {
-        with(headerBinding.detailBottomBar) {
+    override fun bindWatchNextButton(cover: CompilationCover, vibrantColor: Int) {
+        with(headerBinding.detailWatchButton) {
             setWatchNextButtonText(
                 cover.watchNext?.label ?: resources.getString(
                     R.string.details_play_compilation_now_button
@@ -554,23 +559,23 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         }
     }
 
-    protected fun applyVibrantColor(color: Int) {
+    override fun applyVibrantColor(color: Int) {
         // The tint is the vibrant colour passed through ColorBlendUtils.blend with 0.6. It is used
         // for the bookmark, mask and scroll background, while the raw colour goes to the link text
         // and bottom bar.
         val tintColor = ColorBlendUtils.blend(color, 0.6f)
         with(headerBinding) {
-            if (DevicePlatform.of(this@CompilationDetailFragment).isTablet()) {
+            if (DevicePlatform.fromFragment(this@CompilationDetailFragment).isTablet) {
                 detailBookmark.background?.tint(tintColor)
                 imageMask.isVisible = true
                 imageMask.tintView(tintColor)
             } else {
                 imageMask.isGone = true
-                detailBookmark.background = headerBackground
+                detailBookmark.background = defaultHeaderBackground
                 detailBookmark.background.tint(tintColor)
             }
             detailDescription.setClickableTextColor(color)
-            detailBottomBar.apply {
+            detailWatchButton.apply {
                 setBackgroundColor(color)
                 invalidate()
             }
@@ -578,8 +583,8 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         binding.detailScrollView.setBackgroundColor(tintColor)
     }
 
-    protected fun navigateToBookmarkRegistration() {
-        val directions = CompilationFragmentDirections.actionToAuthentication(
+    override fun showRegwall() {
+        val directions = CompilationFragmentDirections.actionAuthenticationFragment(
             AuthenticationArgs(AuthenticationFragmentState.REGWALL_BOOKMARK, AuthEntryPoint.DETAILS)
         )
         navigator.navigate(findNavController(), directions)
@@ -599,8 +604,8 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         val requestedTrackingEvent = VodPlaybackRequestedEvent(
             assetType = firstItem.trackingAssetType(),
             assetId = firstItem.id,
-            brand = firstItem.brands.toBrandsTrackingString(),
-            assetTitle = firstItem.texts?.titleText,
+            brand = firstItem.brands?.joinToString(", ") { it.title.orEmpty() },
+            assetTitle = firstItem.texts?.getTitleText(),
             railName = "detailhero",
             railPosition = 1,
             railLayout = "detailhero",
@@ -609,54 +614,53 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             railSize = 1,
             tilePosition = 0,
             genres = firstItem.genres?.joinToString(", ") ?: "-1",
-            licenseTypes = firstItem.licenseTypes?.toLicenseTrackingString(),
-            screenName = getScreenName()
+            licenseTypes = firstItem.licenseTypes.formatLicenseTypes(),
+            screenName = screenName
         )
         val mediaPlayerKey = MediaPlayerKey(
-            Video(
-                id = PlayableId.from(firstItem.playableId),
-                title = firstItem.texts?.titleText,
-                sourcePage = SourcePage(detailUri),
-                channelName = firstItem.brands?.firstOrNull()?.title,
-                imageUrl = firstItem.images?.let { getThumbnailUrl(it) },
+            video = Video(
+                id = VasId.ofVod(firstItem.playableId),
+                title = firstItem.texts?.getTitleText(),
+                description = firstItem.texts?.getDescriptionText(),
+                brand = firstItem.brands?.firstOrNull()?.title,
+                brandLogoUrl = firstItem.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
                 ageRating = firstItem.ageRating,
                 duration = firstItem.duration,
                 genres = firstItem.genres.orEmpty()
             ),
-            firstItem.id,
-            PlayerContentType.COMPILATION_ITEM,
-            0L,
-            cover.vibrantColorInt,
-            firstItem.texts?.descriptionText,
-            logoUrl = firstItem.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
-            backgroundImageUrl = firstItem.images?.let { getSecondaryImageUrl(it, CoverPlacement.HERO_LANE) },
+            assetId = firstItem.id,
+            assetContentType = VideoKind.COMPILATION_ITEM,
+            position = 0L,
+            vibrantColor = cover.vibrantColorInt,
+            artLogoUrl = firstItem.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE),
+            chromecastBackgroundImage = firstItem.images?.getHeroImageUrl(CoverPlacement.HERO_LANE),
             videoRequestedTrackingEvent = requestedTrackingEvent,
             parentAssetId = firstItem.parentAssetId,
             licenseTypes = cover.licenseTypes
         )
         val watchNext = cover.watchNext as? WatchNextCompilation
-        val resumePosition = watchNext?.video?.resumePositionMs ?: 0L
-        // The registration flag is stored before openPlayer so it is already set when the player
-        // flow consults the view model.
-        viewModel.setRegistrationRequired(watchNext?.isRegistrationRequired == true)
-        openPlayer(
+        val resumePosition = watchNext?.compilationItem?.resumePosition ?: 0L
+        // The registration flag is stored (as the view model's enabled flag, which a reload's autoplay reads)
+        // before the player is opened.
+        viewModel.setEnabled(watchNext?.isRegistrationRequired == true)
+        navigateToTargetScreen(
             mediaPlayerKey,
             requestedTrackingEvent,
             watchNext?.isRegistrationRequired,
             resumePosition > 0L
         )
-        trackWatchNextClick(cover, cover.watchNext?.label)
+        trackClick(cover, cover.watchNext?.label)
     }
 
     private fun loadCompilation(retry: Boolean = false) {
         viewModel.loadCompilationDetails(
-            compilationUri = detailUri,
-            incremental = retry || hasHeaderError()
+            args.cover.id,
+            retry = retry || hasHeaderError()
         )
     }
 
     private fun hasHeaderError(): Boolean {
-        return viewModel.headerState.value?.error != null
+        return viewModel.coverState.value?.error != null
     }
 
     private fun restoreScrollState(state: Bundle) {
@@ -669,7 +673,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         // or in the background is dropped.
         if (isResumed && trackingPending) {
             createTrackingEvent()?.let {
-                trackingEventSink.trackListViewed(it)
+                collector.submit(TrackingEvent2.ofEvent(it))
                 trackingPending = false
             }
         }
@@ -680,28 +684,26 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         val layoutManager = binding.rvCompilationItems.layoutManager as? TrackingAwareGridLayoutManager ?: return null
         // No event is built when nothing is visible or the layout manager is not the
         // tracking-aware type.
-        val range = layoutManager.visibleItemPositions.toIntRange() ?: return null
-        return TrackingEventFactory.buildEventFromList(
-            viewedRange = range,
-            entries = compilationAdapter.items,
-            trackingData = ListTrackingData(
-                topicValue = headerBinding.detailTitle.text?.toString() ?: "-1",
-                railId = SCREEN_NAME,
-                layoutId = RAIL_LAYOUT_ID,
-                sectionId = "-1"
+        val range = layoutManager.getVisibleItemPositions().toIntRange() ?: return null
+        return TrackingEventFactory.buildEvent(
+            range,
+            compilationAdapter.items,
+            ListTrackingData(
+                listName = headerBinding.detailTitle.text?.toString() ?: "-1",
+                listType = SCREEN_NAME,
+                listPosition = RAIL_LAYOUT_ID,
+                listRecoId = "-1"
             ),
-            screenName = getScreenName()
+            screenName = screenName
         )
     }
 
     private fun flushTracking(sendFlush: Boolean) {
-        createTrackingEvent()?.let {
-            ViewedItemsEvent.from(it)?.let { viewedTrackingEvent ->
-                if (sendFlush) {
-                    tracker.flush()
-                }
-                tracker.enqueue(viewedTrackingEvent)
+        createTrackingEvent()?.let { viewedTrackingEvent ->
+            if (sendFlush) {
+                collector.flush()
             }
+            collector.submit(TrackingEvent2.ofEvent(viewedTrackingEvent))
         }
     }
 
@@ -716,13 +718,13 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
                 binding.detailProgressBar.isGone = true
                 // A retryable error hides the content behind the error view. A non-retryable one
                 // keeps the content visible and only shows a toast when a code is present.
-                if (state.error.isRetryable) {
+                if (state.error.fullScreen) {
                     binding.detailScrollView.isGone = true
-                    binding.errorView.show(state.error.reason)
+                    state.error.cause?.let { binding.errorView.showError(it) }
                 } else {
                     binding.detailScrollView.isVisible = true
                     binding.errorView.isGone = true
-                    state.error.code?.let { showToast(it) }
+                    state.error.messageRes?.let { showToast(it) }
                 }
             }
             else -> {
@@ -776,7 +778,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             binding.apply {
                 itemsProgressIndicator.isVisible = false
                 rvCompilationItems.isVisible = false
-                errorView.show(state.error)
+                errorView.showError(state.error)
             }
         } else {
             binding.itemsProgressIndicator.isGone = true
@@ -790,17 +792,17 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
         compilation: CompilationCover
     ) {
         // The bitmap is handed over through bitmapReference rather than the navigation arguments.
-        bitmapReference.set(blurredImage)
-        val imageUrl = compilation.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) }
-        val labelTextValue = compilation.texts?.labelText
+        bitmapReference.setBitmap(blurredImage)
+        val imageUrl = compilation.images?.getArtLogoImageUrl(CoverPlacement.DETAILS_PAGE)
+        val labelTextValue = compilation.texts?.getDescriptionText()
         navigator.navigate(
-            navController = findNavController(),
-            navDirections = CompilationFragmentDirections.actionMoreInfoFragment(
+            findNavController(),
+            CompilationFragmentDirections.actionMoreInfoFragment(
                 MoreInfoDecorator(
-                    posterImage = imageUrl,
-                    title = compilation.texts?.titleText,
+                    logoUrl = imageUrl,
+                    title = compilation.texts?.getTitleText(),
                     genres = compilation.genres,
-                    numberOfEpisodes = compilation.numberOfItems,
+                    compilationItemsNumber = compilation.numberOfItems,
                     description = labelTextValue,
                     quality = Quality(hd = compilation.isHD),
                     brands = compilation.brands,
@@ -822,7 +824,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
     private val scrollSize by lazy {
         // Card size is computed with the same column count the grid uses, so the two stay
         // consistent.
-        LaneCardSizer(requireContext(), columnsOverride = columnCount).cardSizePx
+        LaneCardSizer(requireContext(), visibleItems = columnCount).cardSizePx
     }
 
     companion object {
@@ -853,7 +855,7 @@ class CompilationDetailFragment : DetailsFragmentBase<CompilationCover>(), Overl
             // The saved value is a bottom edge (scrollY plus viewport height, as recorded in
             // handleScroll), so subtracting the screen height turns it back into a top offset. For
             // example, 3000 with a 2000 px screen scrolls to 1000.
-            view.scrollTo(0, value - getScreenHeight(fragment.activity?.window?.windowManager))
+            view.scrollTo(0, value - view.resources.displayMetrics.heightPixels)
             // Clearing the pending position stops later item updates from attaching another
             // restore listener.
             fragment.scrollPosition = null

@@ -128,9 +128,13 @@ abstract class InjectableMovieDetailFragment<T : DetailsCover> : BaseMobileFragm
         super.inject()
         if (!detailInjected) {
             detailInjected = true
-            (generatedComponent() as MovieDetailFragmentInjector).injectMovieDetailFragment(this as MovieDetailFragment)
+            injectDetail()
         }
     }
+
+    /** Injects the screen's own members through its component; the movie screen's by default. */
+    protected open fun injectDetail() =
+        (generatedComponent() as MovieDetailFragmentInjector).injectMovieDetailFragment(this as MovieDetailFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

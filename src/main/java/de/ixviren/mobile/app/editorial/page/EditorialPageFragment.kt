@@ -60,7 +60,7 @@ class EditorialPageFragment : BaseComposeFragment() {
             topBar = {
                 joynAppBarComposable(
                     title = state.title,
-                    navigationButton = AppBarItems.createBackButton { eventHandler.onEvent(NavigationEvent.Back) },
+                    navigation = AppBarItems.createBackButton { eventHandler.onEvent(NavigationEvent.NavigateBack) },
                     actions = state.actions
                 )
             },
@@ -85,7 +85,7 @@ class EditorialPageFragment : BaseComposeFragment() {
                                     listOf(ColorPalette.contentGradientStart, ColorPalette.gradientEnd)
                                 )
                             ),
-                        contentPadding = PaddingValues(top = JoynAppBarDefaults.ExpandedHeight),
+                        contentPadding = PaddingValues(top = JoynAppBarDefaults.expandedHeight),
                         ignorePartiallyVisibleItems = state.ignorePartiallyVisibleItems
                     )
                     // Gradient overlay at the top of the blocks, smaller on phones

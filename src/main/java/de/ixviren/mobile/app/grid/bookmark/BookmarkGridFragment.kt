@@ -23,7 +23,7 @@ import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import app.metadata.PlayerContentTypeMapper
-import tracking.ScreenType
+import app.tracking.screen.TrackingKey as ScreenType
 
 class BookmarkGridFragment : BookmarkGridFragmentBase() {
     
@@ -57,7 +57,7 @@ class BookmarkGridFragment : BookmarkGridFragmentBase() {
     /**
      * The title bar's title wins, and args.title is used only when that is null.
      */
-    override fun getFragmentTitle(): String? = gridBinding.header.titleBar.title ?: args.title
+    override fun getFragmentTitle(): String? = gridBinding.toolbar.toolbar.title ?: args.title
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class BookmarkGridFragment : BookmarkGridFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = GridFragmentBinding.inflate(inflater)
         // Only system bar insets are applied, as margins on the root.
-        applyInsetsMargins(binding.root, intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
+        binding.root.applyInsetsMargins(intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
         return binding.root
     }
     
@@ -107,11 +107,11 @@ class BookmarkGridFragment : BookmarkGridFragmentBase() {
         return if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
             // With the flag on, assetId and assetTitle are unused, and the editorial page always
             // gets the label Sport Detail.
-            StandardGridActions.createEditorialPageAction(
-                EditorialPageArgs(targetLinkUrl, "Sport Detail", ScreenName.detail)
+            StandardGridActions.editorialPage(
+                EditorialPageArgs(targetLinkUrl, "Sport Detail", ScreenName.detail.value)
             )
         } else {
-            StandardGridActions.createLinkAction(targetLinkUrl, assetId, assetTitle)
+            StandardGridActions.sportTypeDetail(targetLinkUrl, assetId, assetTitle)
         }
     }
     
@@ -125,12 +125,12 @@ class BookmarkGridFragment : BookmarkGridFragmentBase() {
             val response = viewModel.covers.value
             val covers = response?.data
             if (covers != null) {
-                viewModel.setAdapterList(covers)
+                viewModel.postLaneItems(covers)
             } else {
-                viewModel.setAdapterList(args.items.toList())
+                viewModel.postLaneItems(args.items.toList())
             }
         } else {
-            viewModel.setAdapterList(args.items.toList())
+            viewModel.postLaneItems(args.items.toList())
         }
         // This runs on both paths. The adapter is filled first, then covers are requested again
         // for the same blockId and laneType.

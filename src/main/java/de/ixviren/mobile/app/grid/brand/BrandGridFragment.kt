@@ -21,7 +21,7 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import pluggableflags.PluggableFeatureFlag as FeatureFlag
-import insets.InsetsCompat
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import epg.model.LaneType
 import app.metadata.PlayerContentTypeMapper
 import app.error2.ScreenName
@@ -42,8 +42,8 @@ class BrandGridFragment : BrandGridFragmentBase() {
         }
     }
 
-    override fun createPlayerFragment(mediaKey: MediaPlayerKey): NavDirections {
-        return BrandDirections.factory.createPlayerAction(
+    override fun buildPlaybackRequest(mediaKey: MediaPlayerKey): NavDirections {
+        return BrandDirections.createJoynPlayerAction(
             JoynPlayerData(
                 mediaKey.assetId,
                 PlayerContentTypeMapper.toPlayerContentType(
@@ -54,69 +54,69 @@ class BrandGridFragment : BrandGridFragmentBase() {
         )
     }
 
-    override fun getLaneName(): String {
-        return LaneType.TV_CHANNEL_LANE.label ?: ""
+    override val subheading: String get() {
+        return LaneType.TV_CHANNEL_LANE.value
     }
 
-    override fun getTitle(): String? {
+    override fun getFragmentTitle(): String? {
         // Falls back to the title passed in the arguments
-        return getBinding().grid.info.title ?: args.title
+        return gridBinding.toolbar.toolbar.title ?: args.title
     }
 
-    override fun createMovieFragment(cover: MovieCover): NavDirections {
-        return BrandDirections.factory.createMovieDetailAction(cover)
+    override fun buildMovieRequest(cover: MovieCover): NavDirections {
+        return BrandDirections.createMovieDetailAction(cover)
     }
 
-    override fun createSeriesFragment(cover: SeriesCover): NavDirections {
-        return BrandDirections.factory.createFormatSeriesDetailAction(cover)
+    override fun buildSeriesRequest(cover: SeriesCover): NavDirections {
+        return BrandDirections.createFormatSeriesDetailAction(cover)
     }
 
-    override fun createLinkFragment(targetLinkUrl: String, assetId: String, assetTitle: String?): NavDirections {
+    override fun buildLinkRequest(targetLinkUrl: String, assetId: String, assetTitle: String?): NavDirections {
         // In the editorial branch, assetId and assetTitle are not used. Only the link URL is
         // passed on, with a fixed page name.
-        return if (getFeatureFlagProvider().isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-            StandardGridActions.actionFactory.createEditorialPageAction(
-                EditorialPageArgs(targetLinkUrl, "Sport Detail", ScreenName.detail)
+        return if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
+            StandardGridActions.editorialPage(
+                EditorialPageArgs(targetLinkUrl, "Sport Detail", ScreenName.detail.value)
             )
         } else {
-            StandardGridActions.actionFactory.createLinkAction(targetLinkUrl, assetId, assetTitle)
+            StandardGridActions.sportTypeDetail(targetLinkUrl, assetId, assetTitle)
         }
     }
 
-    override fun createPreviewFragment(mediaKey: MediaPlayerKey): NavDirections {
-        return BrandDirections.factory.createPreviewAction(mediaKey)
+    override fun buildMediaKeyRequest(mediaKey: MediaPlayerKey): NavDirections {
+        return BrandDirections.createMediaPlayerAction(mediaKey)
     }
 
-    override fun createAlsalorFragment(): NavDirections {
-        return BrandDirections.factory.createAlsalorAction(AlsalorEntryPoint.GRID)
+    override fun buildAlsalorRequest(): NavDirections {
+        return BrandDirections.createAlsalorAction(AlsalorEntryPoint.GRID)
     }
 
-    override fun onFirstLoad() {
+    override fun loadCovers() {
         val path = args.path
         // The path is looked up only when no title was passed in, so the title can then come from
         // the path observed in observeTitle. Covers still load below either way.
         if (args.title.isNullOrEmpty() && path != null) {
             viewModel.loadPath(path)
         }
-        loadData()
+        refreshGrid()
     }
 
-    override fun loadData() {
+    override fun refreshGrid() {
         // Without a path, no covers are requested and the grid stays empty.
         args.path?.let { viewModel.loadCovers(it) }
     }
 
-    override fun getPageType(): String {
+    override val analyticsCategory: String get() {
         return "Channel"
     }
 
-    override fun getScreenName(): String {
+    override val analyticsLabel: String get() {
         return "Channel"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return GridFragmentBinding.inflate(inflater).root.apply {
-            applyInsetsMargins(this, intArrayOf(InsetsCompat.Type.systemBars()), false)
+            applyInsetsMargins(intArrayOf(InsetsCompat.Type.systemBars()), false)
         }
     }
 
@@ -126,23 +126,23 @@ class BrandGridFragment : BrandGridFragmentBase() {
 
         // Tracking happens only for a non-empty URI, so entries without one are not tracked.
         if (args.uri.isNotEmpty()) {
-            getUriTracker().trackUri(Uri.parse(args.uri))
+            tracker.trackUri(Uri.parse(args.uri))
         }
     }
 
-    override fun getPageViewModel(): PathGridViewModel {
+    override val gridViewModel: PathGridViewModel get() {
         return viewModel
     }
 
-    override fun createCompilationFragment(cover: CompilationCover): NavDirections {
-        return BrandDirections.factory.createCompilationDetailAction(cover)
+    override fun buildCompilationRequest(cover: CompilationCover): NavDirections {
+        return BrandDirections.createCompilationDetailAction(cover)
     }
 
-    override fun getDescription(): String {
+    override fun getHeading(): String {
         return args.title ?: ""
     }
 
-    override fun getScreenType(): TrackingKey.Secondary {
-        return TrackingKey.Secondary.instance
+    override val screenType: TrackingKey.Secondary get() {
+        return TrackingKey.Secondary
     }
 }

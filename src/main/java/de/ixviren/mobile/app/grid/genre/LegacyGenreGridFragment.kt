@@ -36,73 +36,73 @@ class LegacyGenreGridFragment : LegacyGenreGridFragmentBase() {
     private val viewModel: GenreViewModel by viewModels()
 
     @Inject
-    lateinit var textBuilder: DateTextFormatter
+    internal lateinit var textBuilder: DateTextFormatter
 
-    override val genreViewModel
+    override val gridViewModel
         get() = viewModel
 
-    override fun getLaneName(): String = LaneType.GENRE_LANE.label
+    override val subheading: String get() = LaneType.GENRE_LANE.value
 
-    override fun createPlaybackFragment(mediaKey: MediaPlayerKey): NavDirections {
-        return GenreDirections.createPlaybackAction(
+    override fun buildPlaybackRequest(mediaKey: MediaPlayerKey): NavDirections {
+        return GenreDirections.createJoynPlayerAction(
             JoynPlayerData(
                 assetId = mediaKey.assetId,
-                type = PlayerContentTypeMapper.toPlayerContentType(
-                    assetType = mediaKey.assetContentType,
-                    optionalAssetType = mediaKey.videoRequestedTrackingEvent?.assetType
+                contentType = PlayerContentTypeMapper.toPlayerContentType(
+                    videoAssetContentType = mediaKey.assetContentType,
+                    assetType = mediaKey.videoRequestedTrackingEvent?.assetType
                 )
             ),
             mediaPlayerKey = mediaKey
         )
     }
 
-    override fun createCompilationFragment(cover: CompilationCover): NavDirections {
+    override fun buildCompilationRequest(cover: CompilationCover): NavDirections {
         return GenreDirections.createCompilationDetailAction(cover)
     }
 
-    override fun createMovieFragment(cover: MovieCover): NavDirections {
+    override fun buildMovieRequest(cover: MovieCover): NavDirections {
         return GenreDirections.createMovieDetailAction(cover)
     }
 
-    override fun createSeriesFragment(cover: SeriesCover): NavDirections {
+    override fun buildSeriesRequest(cover: SeriesCover): NavDirections {
         return GenreDirections.createFormatSeriesDetailAction(cover)
     }
 
-    override fun openTargetLink(
+    override fun buildLinkRequest(
         targetLinkUrl: String,
         assetId: String,
         assetTitle: String?
     ): NavDirections {
         // With the flag on, the title is always "Sport Detail" and assetId and assetTitle are
         // ignored.
-        return if (featureFlags().isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-            StandardGridActions.createEditorialPageAction(
+        return if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
+            StandardGridActions.editorialPage(
                 EditorialPageArgs(
-                    url = targetLinkUrl,
-                    title = "Sport Detail",
-                    screenName = ScreenName.detail,
+                    path = targetLinkUrl,
+                    screenName = "Sport Detail",
+                    errorClusterValue = ScreenName.detail.value,
                 )
             )
         } else {
-            StandardGridActions.createTargetLinkAction(
-                targetLink = targetLinkUrl,
+            StandardGridActions.sportTypeDetail(
+                targetLinkUrl = targetLinkUrl,
                 assetId = assetId,
                 assetTitle = assetTitle
             )
         }
     }
 
-    override fun createTrailerFragment(mediaKey: MediaPlayerKey): NavDirections {
-        return GenreDirections.createTrailerAction(mediaKey)
+    override fun buildMediaKeyRequest(mediaKey: MediaPlayerKey): NavDirections {
+        return GenreDirections.createMediaPlayerAction(mediaKey)
     }
 
-    override fun createAlsalorFragment(): NavDirections {
+    override fun buildAlsalorRequest(): NavDirections {
         return GenreDirections.createAlsalorAction(AlsalorEntryPoint.GRID)
     }
 
-    override fun onRefresh() = loadGenreContent()
+    override fun refreshGrid() = loadCovers()
 
-    override fun loadGenreContent() {
+    override fun loadCovers() {
         // Without a genre URL nothing is loaded, so a refresh also does nothing.
         navArgs.genreUrl?.let {
             val legacyGenreUrl: String = it
@@ -129,27 +129,27 @@ class LegacyGenreGridFragment : LegacyGenreGridFragmentBase() {
         return topic
     }
 
-    override fun getTitle(): String = buildTitle()
+    override fun getHeading(): String = buildTitle()
 
-    override fun getScreenTitle(): String = "Topic Overview"
+    override val analyticsCategory: String get() = "Topic Overview"
 
     override val screenType: TrackingKey.Secondary
         get() = TrackingKey.Secondary
 
-    override val trackingSection: String
+    override val analyticsLabel: String
         get() = "Other"
 
     /**
      * This never returns null despite the nullable type, which matches the tracked attribute.
      */
-    override val topic: String?
+    val topic: String?
         get() = navArgs.topic ?: ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A null topic is tracked as an empty string, so the "topic" attribute is always present.
         val trackingAttributes = mapOf("topic" to (navArgs.topic ?: ""))
-        trackScreenAttributes(trackingAttributes)
+        extras = trackingAttributes
     }
 
     override fun onCreateView(
@@ -161,9 +161,9 @@ class LegacyGenreGridFragment : LegacyGenreGridFragmentBase() {
         // Insets are applied only to the root view, and tablet and landscape layouts are not
         // forced.
         InsetsMarginHelper.applyInsetsMargins(
-            rootView = view,
-            insetsTypes = intArrayOf(g1_2.n_2.i()),
-            forceForTabletAndLandscape = false
+            view = view,
+            insetsType = intArrayOf(g1_2.n_2.i()),
+            propagate = false
         )
         return view
     }

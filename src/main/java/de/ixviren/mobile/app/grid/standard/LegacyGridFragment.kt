@@ -18,7 +18,7 @@ import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import features.FeatureFlag
 import app.grid.GridLaneViewModel
 import app.grid.LegacyGridFragmentArgs
-import insets.InsetTypes
+import androidx.core.view.WindowInsetsCompat
 import app.metadata.PlayerContentTypeMapper
 import navigation.ArgsLazy
 import navigation.Directions
@@ -33,7 +33,7 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val gridViewModel: GridLaneViewModel by viewModels()
+    override val gridViewModel: GridLaneViewModel by viewModels()
 
     /**
      * A null value, null data or an empty list all count as having no covers.
@@ -49,7 +49,7 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
         val view = binding.root
         InsetsMarginHelper.applyInsetsMargins(
             view,
-            intArrayOf(InsetTypes.LadToolBar.insets()),
+            intArrayOf(WindowInsetsCompat.Type.systemBars()),
             false
         )
         return view
@@ -73,20 +73,18 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
         refreshGrid()
     }
 
-    override fun getGridId() = navArgs.blockId
+    override val assetId get() = navArgs.blockId
 
-    override fun getGridViewModel() = gridViewModel
+    override val analyticsCategory: String get() = "Topic Overview"
 
-    override fun getPageTitle(): String = "Topic Overview"
-
-    override fun getTrackingTitle(): String = "Topic Overview"
+    override val analyticsLabel: String get() = "Topic Overview"
 
     /**
      * A missing title or lane type becomes an empty string, never null.
      */
-    override fun getSubtitle(): String = navArgs.title ?: ""
+    override fun getHeading(): String = navArgs.title ?: ""
 
-    override fun getTopicId(): String = navArgs.laneType ?: ""
+    override val subheading: String get() = navArgs.laneType ?: ""
 
     override fun refreshGrid() {
         // Only the first item decides the grid kind. An empty item list counts as not a sports
@@ -96,16 +94,16 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
         gridViewModel.loadCovers(
             navArgs.blockId,
             laneType = navArgs.laneType,
-            isLive = isSportsMatchGrid,
-            getSportsVideosOnDemand = isSportsMatchGrid,
+            personalizedStandardLaneNeeded = isSportsMatchGrid,
+            includeResumePosition = isSportsMatchGrid,
         )
     }
 
-    override fun getPlayerDestination(mediaKey: MediaPlayerKey) =
-        StandardGridActions.actionFactory.joynPlayerAction(
+    override fun buildPlaybackRequest(mediaKey: MediaPlayerKey) =
+        StandardGridActions.joynPlayer(
             joynPlayerData = JoynPlayerData(
                 assetId = mediaKey.assetId,
-                assetContentType = PlayerContentTypeMapper.toPlayerContentType(
+                contentType = PlayerContentTypeMapper.toPlayerContentType(
                     mediaKey.assetContentType,
                     mediaKey.videoRequestedTrackingEvent?.assetType
                 )
@@ -113,53 +111,53 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
             mediaPlayerKey = mediaKey,
         )
 
-    override fun getMovieDestination(cover: MovieCover) =
-        StandardGridActions.actionFactory.movieDetailAction(
-            movieCover = cover,
+    override fun buildMovieRequest(cover: MovieCover) =
+        StandardGridActions.movieDetail(
+            cover = cover,
         )
 
-    override fun getSeriesDestination(cover: SeriesCover) =
-        StandardGridActions.actionFactory.formatSeriesDetail(
-            formatEntry = cover,
+    override fun buildSeriesRequest(cover: SeriesCover) =
+        StandardGridActions.formatSeriesDetail(
+            cover = cover,
         )
 
-    override fun getCompilationDestination(cover: CompilationCover) =
-        StandardGridActions.actionFactory.compilationDetail(
-            compilationCover = cover,
+    override fun buildCompilationRequest(cover: CompilationCover) =
+        StandardGridActions.compilationDetail(
+            cover = cover,
         )
 
-    override fun getLinkDestination(
+    override fun buildLinkRequest(
         targetLinkUrl: String,
         assetId: String,
         assetTitle: String?
     ): Directions =
         if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
-            StandardGridActions.actionFactory.editorialPage(
+            StandardGridActions.editorialPage(
                 EditorialPageArgs(
-                    pusiLink = targetLinkUrl,
-                    trackingTitle = "Sport Detail",
-                    screenName = ScreenName.detail,
+                    path = targetLinkUrl,
+                    screenName = "Sport Detail",
+                    errorClusterValue = ScreenName.detail.value,
                 )
             )
         } else {
-            StandardGridActions.actionFactory.sportTypeDetail(
-                pusiLink = targetLinkUrl,
+            StandardGridActions.sportTypeDetail(
+                targetLinkUrl = targetLinkUrl,
                 assetId = assetId,
                 assetTitle = assetTitle,
             )
         }
 
-    override fun getMediaDestination(mediaKey: MediaPlayerKey) =
-        StandardGridActions.actionFactory.mediaPlayerAction(
+    override fun buildMediaKeyRequest(mediaKey: MediaPlayerKey) =
+        StandardGridActions.mediaPlayer(
             mediaPlayerKey = mediaKey,
         )
 
-    override fun getAlsalorDestination(): Directions =
-        StandardGridActions.actionFactory.alsalor(AlsalorEntryPoint.GRID)
+    override fun buildAlsalorRequest(): Directions =
+        StandardGridActions.alsalor(AlsalorEntryPoint.GRID)
 
     override val screenType: TrackingKey.Secondary
         get() = TrackingKey.Secondary
 
-    override val catalogueTitle: String
+    val catalogueTitle: String
         get() = "Catalogue"
 }

@@ -141,13 +141,13 @@ class StandardGridActions {
          * The id comes from the navigation module's R, so the navigation graph must define an
          * action with this id.
          */
-        override fun getActionId(): Int = R.id.action_compilationDetailFragment
+        override val actionId: Int get() = R.id.action_compilationDetailFragment
 
         /**
          * The Bundle keys must match the argument names the destination reads, so renaming a
          * property here must not change its key string.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 // The check uses the declared class, not the runtime instance, so the branch is
@@ -238,9 +238,9 @@ class StandardGridActions {
     private class EditorialPageAction(
         private val pageArgs: EditorialPageArgs
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_editorialPageFragment
+        override val actionId: Int get() = R.id.action_editorialPageFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 Parcelable::class.java.isAssignableFrom(EditorialPageArgs::class.java) ->
@@ -288,9 +288,9 @@ class StandardGridActions {
         private val ignoreUserState: Boolean,
         private val deeplinkAction: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_formatSeriesDetailFragment
+        override val actionId: Int get() = R.id.action_formatSeriesDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", uri)
 
@@ -382,9 +382,9 @@ class StandardGridActions {
         private val mediaPlayerKey: MediaPlayerKey,
         private val uri: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_joynPlayer
+        override val actionId: Int get() = R.id.action_joynPlayer
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 Parcelable::class.java.isAssignableFrom(JoynPlayerData::class.java) ->
@@ -454,9 +454,9 @@ class StandardGridActions {
         private val mediaPlayerKey: MediaPlayerKey,
         private val uri: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_mediaPlayerFragment
+        override val actionId: Int get() = R.id.action_mediaPlayerFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", uri)
 
@@ -512,9 +512,9 @@ class StandardGridActions {
         private val requiresRegWallRegistration: Boolean,
         private val mediaPlayerKey: MediaPlayerKey?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_movieDetailFragment
+        override val actionId: Int get() = R.id.action_movieDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("uri", uri)
 
@@ -589,9 +589,9 @@ class StandardGridActions {
         private val assetId: String,
         private val assetTitle: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_sportTypeDetailFragment
+        override val actionId: Int get() = R.id.action_sportTypeDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("targetLinkUrl", targetLinkUrl)
 
@@ -635,9 +635,9 @@ class StandardGridActions {
     private class AlsalorAction(
         private val entryPoint: AlsalorEntryPoint,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_alsalorFragment
+        override val actionId: Int get() = R.id.action_alsalorFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 Parcelable::class.java.isAssignableFrom(AlsalorEntryPoint::class.java) ->

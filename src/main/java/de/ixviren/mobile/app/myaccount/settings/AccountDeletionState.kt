@@ -1,11 +1,10 @@
 package de.ixviren.mobile.app.myaccount.settings
 
 import android.content.Context
-import accountdeletion.AccountDeletionColors
 import app.accountdeletion.AccountDeletionDimens
 import app.accountdeletion.AccountDeletionIcon
 import app.accountdeletion.AccountDeletionUiData
-import app.accountdeletion.ButtonUiData
+import app.accountdeletion.AccountDeletionButtonUiData as ButtonUiData
 import app.errors3.ErrorPresentation
 import app.theme.ColorPalette
 import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
@@ -29,13 +28,13 @@ internal sealed interface AccountDeletionState {
         fun toDialog(context: Context): AccountDeletionUiData {
             // Every error shows the general error presentation, whatever the throwable is; the
             // throwable is never read when building the dialog.
-            val errorPresentation: ErrorPresentation<*> = ErrorPresentation.GeneralError
+            val errorPresentation: ErrorPresentation = ErrorPresentation.GeneralError
             return AccountDeletionUiData(
                 icon = AccountDeletionIcon.ERROR,
                 title = context.getString(errorPresentation.title),
                 message = context.getString(errorPresentation.message),
                 primaryButton = ButtonUiData(
-                    title = context.getString(errorPresentation.primaryButton.titleRes),
+                    title = context.getString(errorPresentation.primaryButton!!.title),
                     style = ButtonStyle.Defaults.gradientPrimary,
                 ),
                 secondaryButton = ButtonUiData(
@@ -65,9 +64,9 @@ internal sealed interface AccountDeletionState {
                     message = context.getString(R.string.account_deletion_confirmation_free_user_message),
                     primaryButton = ButtonUiData(
                         title = context.getString(R.string.account_deletion_confirmation_primary_button),
-                        style = ButtonStyle.FlatStyle(
-                            color = AccountDeletionColors.Palette.buttonColor(),
-                            textColor = ColorPalette.flatButtonText(),
+                        style = ButtonStyle.Flat(
+                            container = AccountDeletionDimens.Colors.color,
+                            content = ColorPalette.flatButtonText,
                         ),
                     ),
                     secondaryButton = ButtonUiData(
@@ -114,9 +113,9 @@ internal sealed interface AccountDeletionState {
                     ),
                     primaryButton = ButtonUiData(
                         title = context.getString(R.string.account_deletion_confirmation_primary_button),
-                        style = ButtonStyle.FlatStyle(
-                            color = AccountDeletionColors.Palette.buttonColor(),
-                            textColor = ColorPalette.flatButtonText(),
+                        style = ButtonStyle.Flat(
+                            container = AccountDeletionDimens.Colors.color,
+                            content = ColorPalette.flatButtonText,
                         ),
                     ),
                     secondaryButton = ButtonUiData(

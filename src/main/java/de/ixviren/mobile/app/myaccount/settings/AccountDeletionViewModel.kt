@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import subscription.SubscriptionPageOpener
+import purchase.flow.PurchaseHandler as SubscriptionPageOpener
 
 /**
  * Drives the account deletion screen. Screen content goes through state, and one-shot navigation
@@ -67,7 +67,7 @@ internal class AccountDeletionViewModel(
     private fun handleUserType(event: SettingsEvent.SubscriptionEvent.UserTypeEvent) {
         // Loading is shown before the fetch starts, so the UI reflects the pending request
         // straight away.
-        stateFlow.update { AccountDeletionState.LoadingState }
+        stateFlow.update { AccountDeletionState.Loading }
         viewModelScope.launch {
             userSessionManager.fetchAccount()
                 .onSuccess {
@@ -84,14 +84,14 @@ internal class AccountDeletionViewModel(
                 .onFailure {
                     tracker.track(
                         ErrorEvent(
-                            screenName = ScreenName.settings,
-                            errorLabel = AccountDeletionMessages.accountDeletionFailed,
-                            errorDetail = ErrorDetail.clientConstraintViolation,
-                            freeText = it.message
+                            cluster = ScreenName.settings,
+                            label = AccountDeletionMessages.accountDeletionFailed,
+                            detail = ErrorDetail.clientConstraintViolation,
+                            errorMessage = it.message
                         )
                     )
                     // The error state keeps both the throwable and the event that caused it.
-                    stateFlow.update { _ -> AccountDeletionState.ErrorState(it, event) }
+                    stateFlow.update { _ -> AccountDeletionState.Error(it, event) }
                 }
         }
     }
@@ -116,12 +116,12 @@ internal class AccountDeletionViewModel(
                         ErrorEvent(
                             ScreenName.settings,
                             AccountDeletionMessages.openSubscriptionPageFailed,
-                            errorDetail = null,
-                            freeText = it.message
+                            detail = null,
+                            errorMessage = it.message
                         )
                     )
 
-                    stateFlow.update { _ -> AccountDeletionState.ErrorState(it, event) }
+                    stateFlow.update { _ -> AccountDeletionState.Error(it, event) }
                 }
         }
     }

@@ -9,11 +9,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import availability.AvailabilityChecker
-import buildtype.AppBuildType
-import collections.replaceWith
-import continuewatching.ConsentHolder
-import continuewatching.PublishClusterAction
+import device2.DeviceFlags as AvailabilityChecker
+import build.BuildType as AppBuildType
+import app.continuewatching.ConsentStore as ConsentHolder
+import app.continuewatching.Action as PublishClusterAction
 import app.ui.binding.DividerLineItemBinding
 import app.ui.binding.EnvironmentInfoItemBinding
 import app.ui.binding.SettingsDetailBinding
@@ -23,10 +22,10 @@ import de.ixviren.mobile.app.legacyui.applyInsetsMargins
 import de.ixviren.mobile.ui.widget.ButtonLabel
 import de.ixviren.mobile.ui.widget.NavAction
 import de.renmezo.prirodor.R
-import featureflag.FeatureFlag
-import insets.InsetTypes
+import flags.FeatureFlag
+import androidx.core.view.WindowInsetsCompat.Type as InsetTypes
 import app.prefs.AppPreferences
-import tenancy.Tenant
+import py.Country as Tenant
 import app.tracking.screen.TrackingKey
 import app.version.AppVersion
 
@@ -36,7 +35,7 @@ import app.version.AppVersion
 class AppSettingsFragment : AppSettingsFragmentBase() {
 
     private val binding: SettingsDetailBinding by viewBinding(SettingsDetailBinding::bind)
-    private val args: FullFeaturedPlayerViewModel by navArgs()
+    private val args: AppSettingsFragmentArgs by navArgs()
 
     lateinit var appVersion: AppVersion
     lateinit var devicePreferences: AppPreferences
@@ -56,10 +55,10 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
         with(item) {
             when (title) {
                 getString(R.string.settings_mobile_data) -> {
-                    devicePreferences.setMobileDataEnabled(isChecked)
+                    devicePreferences.setMobileDataEnabled(checked)
                 }
                 getString(R.string.settings_continue_watching) -> {
-                    continueWatchingConsentHolder.setConsent(isChecked)
+                    continueWatchingConsentHolder.setConsent(checked)
                     // Runs after the consent is stored, so the publish step sees the new value.
                     continueWatchingPublishCluster()
                 }
@@ -86,7 +85,7 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
         val items = mutableListOf<SettingsListItem>(
             SettingsListItem.EnvironmentInfoItem(
                 getString(R.string.settings_app_version),
-                if (appBuildType.isInternalBuild()) appVersion.fullVersionName else appVersion.displayVersion
+                if (appBuildType.isInternal()) appVersion.fullVersionName else appVersion.displayVersion
             ),
             SettingsListItem.EnvironmentInfoItem(
                 getString(R.string.settings_device_info),
@@ -101,50 +100,50 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
         SettingsListItem.SwitchViewInfoItem(
             title = getString(R.string.settings_mobile_data),
             description = buildMobileDataDescription(),
-            isChecked = devicePreferences.isMobileDataEnabled
+            checked = devicePreferences.isMobileDataEnabled()
         ).also { items.add(0, it) }
         // Continue watching needs both the API available and the feature flag on. Otherwise the
         // row is not listed at all.
-        if (apiAvailabilityChecker.isApiAvailable && featureFlags.isEnabled(FeatureFlag.CONTINUE_WATCHING)) {
+        if (apiAvailabilityChecker.isTablet && featureFlags.isEnabled(FeatureFlag.CONTINUE_WATCHING)) {
             SettingsListItem.SwitchViewInfoItem(
                 title = getString(R.string.settings_continue_watching),
                 description = getString(R.string.settings_continue_watching_description),
-                isChecked = continueWatchingConsentHolder.hasConsent
+                checked = continueWatchingConsentHolder.hasConsent()
             ).also { items.add(1, it) }
         }
         return items
     }
 
     private fun setupList() {
-        with(binding.settingsRecycler) {
+        with(binding.settingsRecyclerView) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@AppSettingsFragment.adapter
         }
         val items = buildSettingItems()
         // Only refresh the list when its content actually changed
         if (adapter.items != items) {
-            adapter.items.replaceWith(items)
+            adapter.items.apply { clear(); addAll(items) }
             adapter.notifyDataSetChanged()
         }
     }
 
     private fun setupToolbar() {
-        with(binding.toolbar.toolbarView) {
-            setLeftAction(NavAction.BACK) {
+        with(binding.toolbarInclude.toolbar) {
+            setNavigation(NavAction.BACK) {
                 // Does nothing while the fragment is not attached to an activity.
                 activity?.onBackPressed()
             }
-            setRightLabel(ButtonLabel.TextLabel(resources.getString(R.string.settings_more)))
+            applyTitleOrIcon(ButtonLabel.TextLabel(resources.getString(R.string.settings_more)))
         }
     }
 
-    override fun getPageName() = "User"
+    override val pageName = "User"
 
-    override fun getScreenName() = "settings"
+    override val screenName = "settings"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return SettingsDetailBinding.inflate(inflater, container, false).root.apply {
-            applyInsetsMargins(this, intArrayOf(InsetTypes.Type.systemBars()), false)
+            applyInsetsMargins(intArrayOf(InsetTypes.systemBars()), false)
         }
     }
 
@@ -153,12 +152,12 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
         setupToolbar()
         setupList()
         // An empty deeplink means there is nothing to open.
-        if (args.deeplink.isNotEmpty()) {
-            tracker.openUri(Uri.parse(args.deeplink))
+        if (args.uri.isNotEmpty()) {
+            tracker.trackUri(Uri.parse(args.uri))
         }
     }
 
-    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard.instance
+    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard
 
     private class SettingsAdapter(
         private val onToggleStateChanged: (SettingsListItem.SwitchViewInfoItem) -> Unit

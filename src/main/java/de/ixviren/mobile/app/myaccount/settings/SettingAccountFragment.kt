@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.myaccount.settings
 
 import accountdeletion.ui.AccountDeletionSection
-import accountdeletion.ui.AccountVipSectionUi
+import accountdeletion.ui.AccountVIPSectionUi
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,22 +12,22 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import coroutines.launchOnViewLifecycle
-import databinding.FragmentSettingsAccountBinding
+import scopes.launchOnViewLifecycle
+import app.ui.binding.AccountSettingsBinding as FragmentSettingsAccountBinding
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.legacyui.applyInsetsMargin
-import de.ixviren.mobile.ui.widget.ToolbarAction
-import de.ixviren.mobile.ui.widget.ToolbarTitle
+import de.ixviren.mobile.app.legacyui.applyInsetsMargins
 import de.renmezo.prirodor.R
+import de.ixviren.mobile.ui.widget.ButtonLabel
+import de.ixviren.mobile.ui.widget.NavAction
 import device2.DevicePlatform
-import dimension.dpToPx
-import extensions.setGone
-import insets.InsetsTypes
+import de.ixviren.mobile.app.legacyui.dpToPx
+import app.ui.util.setGone
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
 import app.logging.Logger
 import logging.lazyLogger
 import app.legacy.navigation.NavigationController
-import ads4.Disposables
+import io.reactivex.disposables.Disposables
 import subscription.source.SubscriptionSource
 import py.Country
 import app.theme.ColorPalette
@@ -54,13 +54,13 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
 
     private fun renderState(state: SettingsViewState) {
         when (state) {
-            is SettingsViewState.LoadingState -> showLoading()
-            is SettingsViewState.ErrorState -> renderErrorState(state)
-            is SettingsViewState.SuccessState -> renderSuccessState(state)
+            is SettingsViewState.Loading -> showLoading()
+            is SettingsViewState.Error -> renderErrorState(state)
+            is SettingsViewState.Success -> renderSuccessState(state)
         }
     }
 
-    private fun renderErrorState(errorState: SettingsViewState.ErrorState) {
+    private fun renderErrorState(errorState: SettingsViewState.Error) {
         with(binding) {
             accountSettingContentView.setGone()
             accountSettingLoadingIndicator.setGone()
@@ -71,7 +71,7 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         disposable =
             binding.accountSettingErrorView.firstButtonObservable.subscribe(
                 { if (errorState.shouldNavigateUp) navigateBack() else retryLoad() },
-                { logger.error?.log(it) { "" } },
+                { logger.error()?.log(it) { "" } },
             )
         binding.accountSettingErrorView.showError(errorState.throwable)
     }
@@ -84,7 +84,7 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         }
     }
 
-    private fun renderSuccessState(state: SettingsViewState.SuccessState) {
+    private fun renderSuccessState(state: SettingsViewState.Success) {
         with(binding) {
             accountSettingErrorView.isVisible = false
             accountSettingLoadingIndicator.isVisible = false
@@ -116,7 +116,7 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
             }
             setText(buttonTextRes)
             setOnClickListener {
-                viewModel.openSubscriptionManagement(
+                viewModel.openSubscriptionPage(
                     requireActivity(),
                     iapProvider,
                 )
@@ -125,21 +125,21 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         // Recomposed on every success state so the deletion section always reflects the latest
         // state.
         binding.accountDeletionComposeView.setContent {
-            MobileTheme(ColorPalette.mobile) {
+            MobileTheme(ColorPalette.defaultColor()) {
                 AccountDeletionSection(
-                    accountDeletionSectionState = state.accountDeletionSectionState,
-                    onDeletionCompleted = { onDeletionCompleted() },
+                    state = state.accountDeletionSectionState,
+                    onAction = { onDeletionCompleted() },
                 )
             }
         }
         if (state.showVIPSection) {
             binding.accountVipSectionComposeView.setContent {
-                MobileTheme(ColorPalette.mobile) {
-                    AccountVipSectionUi(
-                        onNavigateBack = {
+                MobileTheme(ColorPalette.defaultColor()) {
+                    AccountVIPSectionUi(
+                        onClick = {
                             navigator.navigate(
                                 findNavController(),
-                                AccountSettingFragmentDirections.navigateBackToSettingsFragment(),
+                                AccountDeletionDirections.createActionBenefitsFragment(),
                             )
                         },
                     )
@@ -157,11 +157,11 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         }
     }
 
-    private fun setupToolbar() = with(binding.toolbarLayout.toolbar) {
-        setNavigationAction(ToolbarAction.BACK) {
+    private fun setupToolbar() = with(binding.toolbarInclude.toolbar) {
+        setNavigation(NavAction.BACK) {
             activity?.onBackPressed()
         }
-        showTitle(ToolbarTitle.Text(resources.getString(R.string.settings_account)))
+        applyTitleOrIcon(ButtonLabel.TextLabel(resources.getString(R.string.settings_account)))
     }
 
     /**
@@ -181,13 +181,13 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = FragmentSettingsAccountBinding.inflate(inflater, container, false).apply {
-        if (platform.isTablet()) {
+        if (platform.isTablet) {
             // On tablets the content is fixed to 504dp, converted to pixels, instead of the layout
             // width.
-            accountSettingContentView.updateLayoutParams { width = 504.dpToPx }
+            accountSettingContentView.updateLayoutParams { width = 504.dpToPx() }
         }
         // Adds margins for the system bars so content is not drawn beneath them.
-        root.applyInsetsMargin(intArrayOf(InsetsTypes.Type.systemBars()), false)
+        root.applyInsetsMargins(intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
     }.root
 
     override fun onDestroyView() {
@@ -205,34 +205,34 @@ class SettingAccountFragment : SettingAccountFragmentBase() {
         disposable =
             binding.accountSettingErrorView.firstButtonObservable.subscribe(
                 { retryLoad() },
-                { logger.error?.log(it) { "" } },
+                { logger.error()?.log(it) { "" } },
             )
         val stateFlow = viewModel.state
         launchOnViewLifecycle { stateFlow.collect { state: SettingsViewState -> renderState(state) } }
         // The first load uses the same retry() path as the error button.
-        viewModel.retry()
+        viewModel.refreshDeletionState()
         // Tracking runs only when a uri argument was passed, so an empty string is never parsed.
-        if (fragmentArgs.uri.isNotEmpty()) uriTracker().track(Uri.parse(fragmentArgs.uri))
+        if (fragmentArgs.uri.isNotEmpty()) tracker.trackUri(Uri.parse(fragmentArgs.uri))
     }
 
     // Fetches the deletion status and opens the matching account deletion screen.
     private fun onDeletionCompleted() {
         // The fetched deletion status is passed as the argument for the account deletion
         // destination.
-        viewModel.loadDeletionStatus {
-            navigator.navigate(findNavController(), AccountSettingFragmentDirections.actionToAccountDeletion(it))
+        viewModel.checkDeletionStatus {
+            navigator.navigate(findNavController(), AccountDeletionDirections.createActionAccountDeletionFragment(it))
         }
     }
 
     private fun retryLoad() {
-        viewModel.retry()
+        viewModel.refreshDeletionState()
     }
 
     private fun navigateBack() {
-        navigator.navigateUp(findNavController())
+        findNavController().navigateUp()
     }
 
-    override val createAnalyticsPage = TrackingKey.Standard.instance
-    override fun getPageName() = "User"
-    override fun getScreenName() = "account"
+    override fun createAnalyticsPage() = TrackingKey.Standard
+    override val pageName = "User"
+    override val screenName = "account"
 }

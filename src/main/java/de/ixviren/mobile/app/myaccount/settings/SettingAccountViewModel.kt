@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.ixviren.domain.user.UserNotFoundError
 import de.ixviren.foundation.result.JoynError
-import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.ErrorState
-import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.LoadingState
-import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.SuccessState
+import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.Error as ErrorState
+import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.Loading as LoadingState
+import de.ixviren.mobile.app.myaccount.settings.SettingsViewState.Success as SuccessState
 import de.renmezo.pluggable.navigation.mobile.model.account.AccountDeletionUserStatus
 import de.renmezo.prirodor.R
 import app.coroutines.DispatcherProvider
@@ -23,8 +23,9 @@ import results.Result2
 import app.session2.SubscriptionPlatform
 import app.session2.UserManager
 import app.session2.UserState
-import timeformat.TimeFormat
-import timeformat.TimeFormatter
+import time.TimeFormatter
+import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +65,7 @@ internal class SettingAccountViewModel(
         !isAccountDeletionEnabled() -> AccountDeletionSectionState.UnavailableState
         user.isAccountDeletionRequested -> AccountDeletionSectionState.PendingState
         else -> {
-            val subscription = userSessionManager.getCurrentSubscription()
+            val subscription = userSessionManager.currentSubscription
             when {
                 subscription == null -> AccountDeletionSectionState.ReadyState(
                     AccountDeletionUserStatus.FreeUser,
@@ -77,7 +78,7 @@ internal class SettingAccountViewModel(
                     val expiresOn = subscription.state.expiresOn
                     if (expiresOn != null) {
                         AccountDeletionSectionState.ReadyState(
-                            AccountDeletionUserStatus.PlusCanceledUser(formatExpirationDate(expiresOn.toLong())),
+                            AccountDeletionUserStatus.PlusCanceledUser(formatExpirationDate(expiresOn)),
                         )
                     } else {
                         // In this builder, a canceled plan with no expiry date counts as a free
@@ -99,7 +100,7 @@ internal class SettingAccountViewModel(
         // The value is taken as milliseconds since the epoch. A value in seconds would format as a
         // date in January 1970.
         val date = Date(expiresOn)
-        return timeFormatter.format(date, TimeFormat.ShortDateStyle)
+        return timeFormatter.format(date, DateFormat.getDateInstance(DateFormat.SHORT) as SimpleDateFormat)
     }
 
     private fun showError(error: JoynError) {
@@ -110,8 +111,8 @@ internal class SettingAccountViewModel(
         } else error.cause
         _state.update {
             ErrorState(
-                cause = throwable,
-                isUserNotAuthorized = error is UserNotFoundError,
+                throwable = throwable,
+                shouldNavigateUp = error is UserNotFoundError,
             )
         }
     }
@@ -132,13 +133,13 @@ internal class SettingAccountViewModel(
                 userResult.error?.let { refreshDeletionState() }
                 return@launch
             }
-            val registeredState = userSessionManager.getRegisteredState()
+            val registeredState = userSessionManager.registeredState
             if (registeredState == null) {
                 refreshDeletionState()
                 return@launch
             }
 
-            val subscription = userSessionManager.getCurrentSubscription()
+            val subscription = userSessionManager.currentSubscription
             if (subscription == null) {
                 // This returns Unit from the launch block after the callback runs.
                 return@launch onSuccess(AccountDeletionUserStatus.FreeUser)
@@ -149,7 +150,7 @@ internal class SettingAccountViewModel(
                     if (expiresOn != null) {
                         onSuccess(
                             AccountDeletionUserStatus.PlusCanceledUser(
-                                formatExpirationDate(expiresOn.toLong()),
+                                formatExpirationDate(expiresOn),
                             ),
                         )
                     } else {
@@ -160,7 +161,7 @@ internal class SettingAccountViewModel(
                 subscription.state.isActive == true -> {
                     // Payment provider lookup runs on the IO dispatcher. A failed Google Play
                     // lookup still yields the web source here, so onSuccess is always reached.
-                    val paymentProvider = withContext(dispatchers.ioDispatcher) {
+                    val paymentProvider = withContext(dispatchers.ioDispatcher()) {
                         resolvePaymentProvider()
                     }
                     onSuccess(AccountDeletionUserStatus.PlusUser(paymentProvider))
@@ -225,7 +226,7 @@ internal class SettingAccountViewModel(
                     IapProviderException(
                         message = "Can't open subscription page",
                         cause = error,
-                        iapProviderName = className,
+                        iapProvider = className,
                     ),
                 )
                 // A failure to open the page replaces whatever screen state was showing.
@@ -255,7 +256,7 @@ internal class SettingAccountViewModel(
                     return@launch
                 }
             }
-            val user = userSessionManager.getRegisteredState()
+            val user = userSessionManager.registeredState
             val newState = if (user != null) {
                 val deletionState = buildAccountDeletionSection(user, paymentProvider)
                 // VIP needs the flag, the VIP marker and a confirmed email. Missing any one of
@@ -263,16 +264,16 @@ internal class SettingAccountViewModel(
                 val isVip = featureFlags.isEnabled(FeatureFlag.VIP_ACCOUNT) &&
                     user.isVip && user.isEmailConfirmed
                 SuccessState(
-                    managePaymentSource = paymentProvider,
-                    isRalsaRiaEnabled = isVip,
+                    iapProvider = paymentProvider,
+                    showVIPSection = isVip,
                     accountDeletionSectionState = deletionState,
                 )
             } else {
                 // Without a registered user the payment link is still shown, but VIP and account
                 // deletion are off.
                 SuccessState(
-                    managePaymentSource = paymentProvider,
-                    isRalsaRiaEnabled = false,
+                    iapProvider = paymentProvider,
+                    showVIPSection = false,
                     accountDeletionSectionState = AccountDeletionSectionState.UnavailableState,
                 )
             }

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.NavigationTargetClicked
 import app.legacy.navigation.NavigationController
-import de.ixviren.mobile.app.databinding.FragmentSettingsDetailBinding
+import app.ui.binding.SettingsDetailBinding as FragmentSettingsDetailBinding
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.fragment.findNavController
+import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import app.ui.binding.SettingsDetailItemBinding
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.legacyui.InsetsMarginHelper
@@ -22,7 +25,7 @@ import javax.inject.Inject
  * Base for settings detail screens. Subclasses supply the items, the title and the navigation for
  * a clicked item.
  */
-abstract class SettingsBaseFragment : SettingsBaseLegacyFragment() {
+abstract class SettingsBaseFragment : BaseMobileFragment() {
 
     private val binding by viewBinding(FragmentSettingsDetailBinding::bind)
     @Inject
@@ -33,7 +36,7 @@ abstract class SettingsBaseFragment : SettingsBaseLegacyFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSettingsDetailBinding.inflate(LayoutInflater.from(requireContext()), container, false).root.apply {
-            InsetsMarginHelper.applyInsetsMargins(this, intArrayOf(s4.g1_2.n_2.i()), false)
+            InsetsMarginHelper.applyInsetsMargins(this, intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
         }
 
     /**
@@ -42,8 +45,8 @@ abstract class SettingsBaseFragment : SettingsBaseLegacyFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.settingsRecycler.layoutManager = null
-        binding.settingsRecycler.adapter = null
+        binding.settingsRecyclerView.layoutManager = null
+        binding.settingsRecyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,12 +77,12 @@ abstract class SettingsBaseFragment : SettingsBaseLegacyFragment() {
         navigateToItem(navigator, settingItemState)
     }
 
-    private fun setupToolbar() = binding.toolbar.toolbarView.run {
-        onButton(NavAction.BACK) { navigator.navigateToStart(j7.n0_2.a(this)) }
-        setTitle(ButtonLabel.TextLabel(resources.getString(titleResId())))
+    private fun setupToolbar() = binding.toolbarInclude.toolbar.run {
+        setNavigation(NavAction.BACK) { navigator.navigateToStart(findNavController()) }
+        applyTitleOrIcon(ButtonLabel.TextLabel(resources.getString(titleResId())))
     }
 
-    private fun setupRecycler() = binding.settingsRecycler.run {
+    private fun setupRecycler() = binding.settingsRecyclerView.run {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = settingsDetailAdapter
 

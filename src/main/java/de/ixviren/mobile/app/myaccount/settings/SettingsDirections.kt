@@ -36,7 +36,7 @@ class SettingsDirections private constructor() {
         override val arguments: Bundle
             get() = Bundle().apply {
                 putString("title", title)
-                putString("uri", uri)
+                putString("cmp_url", uri)
             }
     }
 

@@ -10,39 +10,37 @@ class SettingsHelpAndContactFragment : SettingsHelpFragmentBase() {
 
     lateinit var browser: UriConsumer
 
-    override fun getPageName() = "User"
+    override val pageName = "User"
 
-    override fun getScreenName() = "help"
+    override val screenName = "help"
 
     /**
      * Each link string is both shown as the detail text and used as the target URL, so they always
      * agree.
      */
-    override fun buildItems(): List<SettingItemState> {
+    override fun settingItems(): List<SettingItemState> {
         val helpLink = getString(R.string.account_help_link)
         val contactLink = getString(R.string.account_contact_link)
         return listOf(
             SettingItemState(
                 titleId = R.string.settings_help_and_faq,
-                details = helpLink,
                 url = helpLink
             ),
             SettingItemState(
                 titleId = R.string.settings_contact,
-                details = contactLink,
                 url = contactLink
             )
         )
     }
 
-    override fun getTitleRes() = R.string.settings_help_and_contact
+    override fun titleResId() = R.string.settings_help_and_contact
 
     /**
      * Opens the item's URL through the injected browser consumer, not through in-app navigation.
      */
-    override fun onItemClicked(navigator: NavigationController, state: SettingItemState) {
+    override fun navigateToItem(navigator: NavigationController, state: SettingItemState) {
         browser.accept(Uri.parse(state.url))
     }
 
-    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard.instance
+    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard
 }

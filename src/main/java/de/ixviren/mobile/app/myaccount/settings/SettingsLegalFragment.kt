@@ -1,11 +1,11 @@
 package de.ixviren.mobile.app.myaccount.settings
 
 import androidx.navigation.fragment.findNavController
-import config.Environment
+import environment.Environment2 as Environment
 import de.renmezo.prirodor.R
-import featureflag.FeatureFlag
+import flags.FeatureFlag
 import app.legacy.navigation.NavigationController
-import tenancy.Tenant
+import py.Country as Tenant
 import app.tracking.screen.TrackingKey
 
 class SettingsLegalFragment : SettingsLegalFragmentBase() {
@@ -24,22 +24,22 @@ class SettingsLegalFragment : SettingsLegalFragmentBase() {
         }
 
     private val cmpUrl: String
-        get() = if (environment.isProduction) {
+        get() = if (environment.isProduction()) {
             getString(R.string.cmp_url_prod)
         } else {
             getString(R.string.cmp_url_preprod)
         }
 
-    override fun getPageName() = "User"
+    override val pageName = "User"
 
-    override fun getScreenName() = "legal"
+    override val screenName = "legal"
 
     /**
      * The base order is imprint, data policy, terms, licenses, then CMP if enabled. For Germany
      * and Switzerland, transparency notices are inserted at index 2, before the terms. For
      * Austria, cookie notices go last, after CMP.
      */
-    override fun buildItems(): List<SettingItemState> {
+    override fun settingItems(): List<SettingItemState> {
         val items = mutableListOf(
             SettingItemState(
                 titleId = R.string.legal_imprint_title,
@@ -78,9 +78,9 @@ class SettingsLegalFragment : SettingsLegalFragmentBase() {
         return items.toList()
     }
 
-    override fun getTitleRes() = R.string.settings_legal
+    override fun titleResId() = R.string.settings_legal
 
-    override fun onItemClicked(navigator: NavigationController, state: SettingItemState) {
+    override fun navigateToItem(navigator: NavigationController, state: SettingItemState) {
         val navController = findNavController()
         // The CMP row is recognised by its title resource and gets the environment-specific URL.
         // Every other row opens the web page screen with its localized title as the only argument.
@@ -92,5 +92,5 @@ class SettingsLegalFragment : SettingsLegalFragmentBase() {
         navigator.navigate(navController, directions)
     }
 
-    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard.instance
+    override fun createAnalyticsPage(): TrackingKey.Standard = TrackingKey.Standard
 }

@@ -8,14 +8,14 @@ class ToggleViewHolder(
 ) : BaseViewHolder<SwitchViewInfoItemBinding>(binding) {
     @Suppress("MemberVisibilityCanBePrivate")
     fun bind(item: SettingsListItem.SwitchViewInfoItem) {
-        binding.infoTitle.text = item.title
-        binding.infoDescription.text = item.description
-        binding.joynSwitchView.isChecked = item.isChecked
+        binding.switchViewInfoTitle.text = item.title
+        binding.switchViewInfoDescription.text = item.description
+        binding.joynSwitchView.setChecked(item.checked)
 
         // The new state is written into the item before the callback runs, so the callback and
         // later rebinds see it.
-        binding.joynSwitchView.setOnCheckedChangeListener { isChecked ->
-            item.isChecked = isChecked
+        binding.joynSwitchView.onCheckedChangeListener = { isChecked ->
+            item.checked = isChecked
             onToggleStateChanged.invoke(item)
         }
     }

@@ -11,7 +11,7 @@ sealed class DetailsUiState {
 
     data object Loading : DetailsUiState()
 
-    data class ChannelDetailsLoaded(
+    data class Loaded(
         val tabsConfig: PelvetecDetailsTabsConfig,
         val channel: ChannelCover,
     ) : DetailsUiState()

@@ -17,11 +17,10 @@ import sellelio.navigation.ChannelDetailsFragmentArgs
 import app.cast.dialog.ChromecastStateStore
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import content.formatLicenseTypes
+import app.model2.formatLicenseTypes
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentPelvetecDetailsBinding
+import app.ui.binding.PelvetecDetailsBinding as FragmentPelvetecDetailsBinding
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
-import de.ixviren.mobile.app.legacyui.trackEvent
 import de.ixviren.mobile.ui.widget.NavAction
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.findRawImageUrl
@@ -32,13 +31,12 @@ import app.events3.AssetDetailViewEvent
 import device2.DevicePlatform
 import disposables.DisposableBag
 import epg.model.EpgEntry
-import extensions.currentDate
-import extensions.nullIfBlank
-import extensions.tintDrawable
-import extensions.toExtras
+import app.core2.DateUtils2.currentDate
+import app.core2.nullIfBlank
+import common.tintDrawable
 import app.sellelio.detail.ChannelHighlightsFragment
-import imageloading.loadImageWithOptions
-import insets.WindowInsetsHelper
+import app.ui.util.loadImage
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.livetv2.ChannelLiveTvFragment
@@ -50,8 +48,8 @@ import app.tabs2.TabConfig
 import app.tabs.TabsPagerAdapter
 import app.tabs3.EmptyTabListener
 import app.tabs3.TabFontSwitcher
-import trackingkeys.trackingKeyOf
-import viewlifecycle.launchInViewLifecycle
+import app.tracking.trackableCoverName
+import app.foreground.launchInViewLifecycle
 
 @ExperimentalCoroutinesApi
 class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
@@ -79,7 +77,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
     private val tabSelectedListener = object : EmptyTabListener() {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.text?.toString()?.let { tabTitle ->
-                tracker.send(TabClicked(tabTitle))
+                tracker.track(TabClicked(tabTitle))
             }
         }
     }
@@ -95,14 +93,12 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
                 "/live-tv",
                 "/pelvetec",
             )
-            setPath(pelvetecPath)
+            path = pelvetecPath
         }
-        setExtras(
-            mapOf(
-                "channel" to args.cover.texts?.getTitleText(),
-                "channelId" to args.cover.id,
-            ).toExtras(),
-        )
+        extras = listOfNotNull(
+            args.cover.texts?.getTitleText()?.let { "channel" to it },
+            "channelId" to args.cover.id,
+        ).toMap()
     }
 
     override fun onCreateView(
@@ -123,7 +119,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyInsetsMargins(
-            insetTypes = intArrayOf(WindowInsetsHelper.Type.bars()),
+            intArrayOf(WindowInsetsCompat.Type.systemBars()),
             false,
         )
 
@@ -142,7 +138,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
         reloadDetails()
         trackScreen()
 
-        args.cover.let { trackEvent(ChannelDetailViewed(it.texts?.getTitleText(), it.id)) }
+        args.cover.let { tracker.track(ChannelDetailViewed(it.texts?.getTitleText(), it.id)) }
     }
 
     override fun onDestroyView() {
@@ -160,18 +156,18 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
             is DetailsUiState.Loading -> {
                 // Loading only shows the progress bar; an error view from an earlier failure stays
                 // visible until the next Loaded state.
-                binding.progressBar.show()
+                binding.progressBar.fadeIn()
             }
             is DetailsUiState.Error -> {
                 // mainComponents is nullable because the view exists only in some layout variants.
                 binding.mainComponents?.visibility = android.view.View.GONE
-                binding.progressBar.hide()
-                binding.errorView.show(state.error)
+                binding.progressBar.fadeOut()
+                state.throwable?.let(binding.errorView::showError)
             }
             is DetailsUiState.Loaded -> {
                 binding.mainComponents?.visibility = View.VISIBLE
                 binding.errorView.visibility = View.GONE
-                binding.progressBar.hide()
+                binding.progressBar.fadeOut()
                 applyDarkVibrantColor(state)
                 bindChannelCover(state.channel)
                 setupTabs(state)
@@ -237,9 +233,9 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
                         ) {
                             ChannelHighlightsFragment.newInstance(
                                 path = path,
-                                channelTitle = cover.texts?.getTitleText() ?: "",
-                                tabPosition = tabPosition,
-                                parentScreen = getPageName(),
+                                title = cover.texts?.getTitleText() ?: "",
+                                tabIndex = tabPosition,
+                                parentScreenName = pageName,
                             )
                         },
                     )
@@ -253,7 +249,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
                                 cover.texts?.getTitleText(),
                             ),
                         ) {
-                            ChannelLiveTvFragment.newInstance(
+                            ChannelLiveTvFragment.create(
                                 path = path,
                                 channelId = state.channel.id,
                             )
@@ -271,9 +267,9 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
                         ) {
                             ChannelAssetsFragment.newInstance(
                                 path = path,
-                                channelTitle = cover.texts?.getTitleText() ?: "",
-                                tabPosition = tabPosition,
-                                parentScreen = getPageName(),
+                                title = cover.texts?.getTitleText() ?: "",
+                                tabIndex = tabPosition,
+                                parentScreenName = pageName,
                             )
                         },
                     )
@@ -284,21 +280,21 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
     }
 
     private fun reloadDetails() {
-        viewModel.loadPage(getPath())
+        viewModel.loadPage(path)
     }
 
     private fun bindChannelCover(cover: ChannelCover) {
         with(binding) {
             liveHeader.setChannelCover(cover)
-            liveHeader.setScreenName(getScreenName())
-            val isTvDevice = DevicePlatform.from(this@PelvetecDetailsFragment).isTv()
+            liveHeader.setScreenName(screenName)
+            val isTvDevice = DevicePlatform.fromFragment(this@PelvetecDetailsFragment).isTv
             // Only TV devices show the still, preferring the current programme's live still with
             // the primary cover image as the second URL.
             if (isTvDevice) {
                 val liveStillUrl = cover.currentEpgEntry?.images?.findRawImageUrl(Image.ImageType.LIVE_STILL)
-                val primaryImageUrl = cover.images?.getPrimaryImageUrlDefault()
+                val primaryImageUrl = cover.images?.let { getPrimaryImageUrl(it) }
                 stillImage.visibility = View.VISIBLE
-                stillImage.loadImageWithOptions(liveStillUrl, primaryImageUrl)
+                stillImage.loadImage(liveStillUrl, primaryImageUrl)
             }
         }
         cover.currentEpgEntry?.let { startCountdown(it) }
@@ -325,7 +321,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
             override fun onTick(millisUntilFinished: Long) {
                 // The bar is driven by the programme's own progress, not by millisUntilFinished,
                 // so it stays right even if ticks are late.
-                binding.liveHeader.setButtonProgress(program.progress)
+                binding.liveHeader.setButtonProgress(program.progressPercent)
             }
         }.start()
     }
@@ -343,9 +339,9 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
 
     private fun setupToolbar() {
         binding.toolbarLayout.toolbar.apply {
-            clearActions()
-            setNavAction(NavAction.BACK)
-            applyActions()
+            // The toolbar shows only the back navigation: no logo, title or actions.
+            hideLogoAndTitle()
+            setNavigation(NavAction.BACK)
         }
     }
 
@@ -358,9 +354,9 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
             val channelId = cover.streams?.getOrNull(0)?.id ?: cover.id
             val videoId = -1
             val title = cover.texts?.getTitleText() ?: "-1"
-            val trackingKey = trackingKeyOf(cover)
+            val trackingKey = cover.trackableCoverName()
             val licensing = cover.licenseTypes.formatLicenseTypes() ?: "-1"
-            tracker.sendAssetDetailView(
+            tracker.track(
                 AssetDetailViewEvent(
                     category,
                     channelName,
@@ -402,9 +398,10 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
 
     override fun createAnalyticsPage() = TrackingKey.Secondary
 
-    override fun getFallbackAssetId() = args.cover.id
+    override val fallbackAssetId: String
+        get() = args.cover.id
 
-    override fun getScreenName() = "Pelvetec Detail"
+    override val screenName = "Pelvetec Detail"
 
-    override fun getPageName() = "Pelvetec Detail"
+    override val pageName = "Pelvetec Detail"
 }

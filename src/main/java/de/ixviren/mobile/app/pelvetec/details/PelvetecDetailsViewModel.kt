@@ -49,8 +49,8 @@ class PelvetecDetailsViewModel(
             val result = interactor.getChannelConfig(pagePath)
 
             if (result.isSuccess) {
-                val pageConfig = result.result()
-                mutableUiState.value = DetailsUiState.ChannelDetailsLoaded(
+                val pageConfig = result.value
+                mutableUiState.value = DetailsUiState.Loaded(
                     tabsConfig = PelvetecDetailsTabsConfig(tabs = pageConfig.tabs),
                     channel = pageConfig.channelDetails,
                 )
@@ -58,7 +58,7 @@ class PelvetecDetailsViewModel(
 
             // Runs separately from the success branch. A NoInternet error becomes
             // NoInternetConnectionException; any other error passes its cause, which may be null.
-            result.error()?.let { error ->
+            result.error?.let { error ->
                 val throwable = if (error is JoynError.NoInternet) {
                     NoInternetConnectionException()
                 } else {

@@ -8,12 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
+import cx.g_2;
 
 import de.ixviren.mobile.ui.compose.ComposeFragment;
 
@@ -21,14 +16,14 @@ import de.ixviren.mobile.ui.compose.ComposeFragment;
  * Base class for SearchFragment. It injects the fragment from its Hilt fragment component when the
  * fragment is attached.
  */
-public abstract class Hilt_SearchFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchFragment extends ComposeFragment implements fx.c_2 {
   /**
    * Wraps the host context so lookups through getContext() reach the fragment component. It is
    * built only once, while the field is still null.
    */
   private ContextWrapper componentContext;
 
-  private volatile FragmentComponentManager componentManager;
+  private volatile g_2 componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,13 +42,13 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements Gen
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = yw.a_2.a(super.getContext());
     }
   }
 
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
+  protected g_2 createComponentManager() {
+    return new g_2(this);
   }
 
   @Override
@@ -78,12 +73,12 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated by this fragment also see the component
     // context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(g_2.c(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return bx.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -91,7 +86,7 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements Gen
     if (!injected) {
       injected = true;
       ((SearchFragment_GeneratedInjector) generatedComponent())
-          .injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
+          .injectSearchFragment((SearchFragment) fx.f_2.a(this));
     }
   }
 
@@ -102,8 +97,8 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements Gen
 
     // Throws IllegalStateException if the fragment is attached to a different activity than the
     // one its wrapper was built for.
-    Preconditions.checkState(
-        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    fx.d_2.d(
+        wrapper == null || g_2.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
     initializeComponentContext();
@@ -111,7 +106,7 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements Gen
   }
 
   @Override
-  public final FragmentComponentManager componentManager() {
+  public final g_2 componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

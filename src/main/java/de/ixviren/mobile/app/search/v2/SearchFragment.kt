@@ -14,26 +14,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import appconfig.BuildType
+import build.BuildType
 import de.ixviren.mobile.app.playback.PlaybackController
 import de.ixviren.mobile.ui.widget.AppBarItems
 import de.ixviren.mobile.ui.widget.joynAppBarComposable
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import de.renmezo.prirodor.R
 import app.orientation.DisplayedEffect
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
 import app.legacy.navigation.NavigationController
-import searchresult.ResultLayout
+import app.search.result.SearchResultLayout as ResultLayout
 import app.tracking5.LaneTrackingData
 
 /**
  * Fragment which shows the paged search results for the query entered by the user.
  */
 class SearchFragment : Hilt_SearchFragment() {
-  companion object {
-    object Tracking {
+  object Tracking {
       const val SEARCH_RESULT_ITEM_NAME: String = "Search"
       private const val SEARCH_RESULT_LIST_NAME: String = "searchresult"
       private const val SEARCH_RESULT_INDEXED_BASED_LIST_POSITION = 0
@@ -48,8 +47,7 @@ class SearchFragment : Hilt_SearchFragment() {
        * the list name for both name fields.
        */
       val SEARCH_LANE_TRACKING_DATA =
-        LaneTrackingData(SEARCH_RESULT_LIST_NAME, SEARCH_RESULT_LIST_NAME, position = SEARCH_RESULT_INDEXED_BASED_LIST_POSITION)
-    }
+        LaneTrackingData(SEARCH_RESULT_LIST_NAME, SEARCH_RESULT_LIST_NAME, lanePosition = SEARCH_RESULT_INDEXED_BASED_LIST_POSITION)
   }
 
   @Inject
@@ -95,18 +93,18 @@ class SearchFragment : Hilt_SearchFragment() {
     ) {
       val searchState = uiState
       val searchField = AppBarItems.createContent(
-        textFieldState = searchState.searchTextField,
+        content = searchState.searchTextField,
       )
       val backButton = AppBarItems.createBackButton {
-        findNavController().g0()
+        findNavController().popBackStack()
       }
       // The clear action wins over voice search, so at most one of the two is shown. The
       // feature-flags item is always added but is enabled only outside release builds.
       val appBarActions = buildList {
-        if (uiState.searchTextField.text.isNotBlank()) {
+        if (uiState.searchTextField.value.isNotBlank()) {
           add(
             AppBarItems.createAction(
-              iconRes = R.drawable.ic_close_28dp,
+              resId = R.drawable.ic_close_28dp,
               contentDescription = stringResource(R.string.search_cancel_content_description),
               onClick = { uiState.resetQuery() },
             ),
@@ -114,7 +112,7 @@ class SearchFragment : Hilt_SearchFragment() {
         } else if (uiState.voiceSearchEnabled) {
           add(
             AppBarItems.createAction(
-              iconRes = R.drawable.ic_voice_control,
+              resId = R.drawable.ic_voice_control,
               contentDescription = stringResource(R.string.search_voice_content_description),
               onClick = uiState::requestVoiceSearch,
             ),
@@ -122,17 +120,17 @@ class SearchFragment : Hilt_SearchFragment() {
         }
 
         add(
-          AppBarItems.createFeatureFlagsItem(enabled = !appBuildType.isRelease) {
+          AppBarItems.createFeatureFlagsItem(isVisible = !appBuildType.isRelease) {
             findNavController().navigate(R.id.featureFlagsFragment)
           },
         )
       }
 
       joynAppBarComposable(
-        searchField = searchField,
-        backButton = backButton,
+        title = searchField,
+        navigation = backButton,
         actions = appBarActions.toPersistentList(),
-        showDivider = false,
+        centerAlign = false,
       )
 
       when (val result = uiState.content) {
@@ -141,11 +139,11 @@ class SearchFragment : Hilt_SearchFragment() {
           // With no paging flow, the data branch renders nothing below the app bar.
           lazyPagingItems?.let { pagers ->
             ResultLayout(
-              results = pagers,
-              lazyListState = rememberLazyListStateWithListViewUpdates {
+              dataFlow = pagers,
+              state = rememberLazyListStateWithListViewUpdates {
                 uiState.visibleIndexedUpdated(it)
               },
-              pagingEventHandler = result.events,
+              events = result.events,
             )
           }
         }

@@ -2,7 +2,7 @@ package de.ixviren.mobile.app.search.v2;
 
 import gx.e_2;
 
-import format.TimeFormatter;
+import time.TimeFormatter;
 
 public final class SearchResultUiMapper_Factory implements e_2 {
   private final e_2<TimeFormatter> timeFormatterProvider;

@@ -16,10 +16,10 @@ import app.connectivity.ConnectivityState
 import app.eventsink.lazyEventSink
 
 import app.error2.ErrorDetail
-import app.error2.ErrorEvent
+import app.error2.ErrorLabel
 import app.error2.ScreenError
 import app.error2.ScreenName
-import errors.wrap
+import app.error2.ErrorEvent
 
 import logging.loggerDelegate
 
@@ -29,7 +29,7 @@ import app.search.cards.SearchEvent as LayoutEvent
 
 import app.session2.UserManager
 
-import impression.TeaserImpressionTracker
+import app.tracking3.TrackingViewModel as TeaserImpressionTracker
 
 import chromecast2.ChromecastView
 import chromecast2.isConnectingOrConnected
@@ -107,13 +107,13 @@ class SearchViewModel(
     private val layoutEvents = layoutEventsSink.state
 
     private val actionSource = createActionStream<SearchAction>()
-    private val braroRa = actionSource.asSink()
+    private val braroRa = actionSource.asSink<SearchAction>()
 
     private val searchQuery = MutableStateFlow(INITIAL_QUERY_VALUE)
 
     private var searchJob: Job? = null
 
-    private val voiceSearchEnabled = voiceSearch.isSpeechRecognitionAvailable
+    private val voiceSearchEnabled = voiceSearch.isSpeechRecognitionAvailable()
 
     /**
      * The config is read on first use, which happens in the search flow or on the first text
@@ -229,7 +229,7 @@ class SearchViewModel(
                         content = SearchState.Content.Error(
                             error = MobileErrorLayout.createGeneric(
                                 onDisplayed = {
-                                    tracker.track(ErrorEvent.generic())
+                                    tracker.track(ScreenError.genericRetry())
                                 },
                                 primaryButton = JoynButton.Presets.retry {
                                     retry()
@@ -248,7 +248,7 @@ class SearchViewModel(
                                 SearchState.Content.Error(
                                     error = MobileErrorLayout.createNoInternet(
                                         onDisplayed = {
-                                            tracker.track(ErrorEvent.noConnectivity())
+                                            tracker.track(ScreenError.noInternetRetry())
                                         },
                                         primaryButton = JoynButton.Presets.retry {
                                             retry()
@@ -284,19 +284,19 @@ class SearchViewModel(
             .mapIndexed { index, cover ->
                 ImpressionTeaser(
                     assetId = cover.id,
-                    playableId = (cover as? PlayableCover)?.playableId,
+                    mediaId = (cover as? PlayableCover)?.playableId,
+                    livestreamId = null,
                     channelId = (cover as? ChannelCover)?.streams?.firstOrNull()?.id,
-                    null,
-                    itemPosition = index + adaptedImpressionRange.first,
+                    teaserPosition = index + adaptedImpressionRange.first,
                 )
             }
         return TeaserImpressions(
-            listName = SEARCH_RESULT_LIST_NAME,
+            laneLabel = SEARCH_RESULT_LIST_NAME,
             lanePosition = 0,
-            laneTitle = SEARCH_RESULT_LIST_NAME,
-            event = ViewportInteraction.VIEWPORT_ENTER,
-            listItems = coversList.size,
-            impressions = impressionTeasers,
+            laneType = SEARCH_RESULT_LIST_NAME,
+            laneInteraction = ViewportInteraction.VIEWPORT_ENTER,
+            teasersCount = coversList.size,
+            teasers = impressionTeasers,
         )
     }
 
@@ -304,15 +304,15 @@ class SearchViewModel(
         val coverIds = cover.toCoverIds()
         tracker.track(
             TeaserClicked(
-                origin = "Search - ${searchQuery.value}",
-                laneIndex = 1,
-                listTitle = SEARCH_RESULT_LIST_NAME,
-                listTotalItem = searchPagerFactory.totalCovers.size,
-                listPosition = position + 1, // Count the item from 1 when tracking
+                elementLabel = "Search - ${searchQuery.value}",
+                lanePosition = 0, // The event counts from 1 when tracking
+                laneLabel = SEARCH_RESULT_LIST_NAME,
+                teasersCount = searchPagerFactory.totalCovers.size,
+                teaserPosition = position,
                 assetId = coverIds.assetId,
                 channelId = coverIds.channelId,
                 livestreamId = coverIds.livestreamId,
-                playableId = coverIds.playableId,
+                mediaId = coverIds.mediaId,
             ),
         )
 
@@ -351,14 +351,14 @@ class SearchViewModel(
                 // this cast throw ClassCastException.
                 val watchCover = cover as PlayableCover
                 val trackingEvent = TeaserPlayClicked(
-                    laneCategory = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneCategory(),
-                    laneIndex = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneIndex(),
-                    laneTitle = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneTitle(),
-                    itemPosition = itemPosition + 1, // Count the item from 1 when tracking
-                    listItems = searchPagerFactory.totalCovers.size,
+                    laneType = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneType,
+                    lanePosition = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.lanePosition,
+                    laneLabel = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneName,
+                    teaserPosition = itemPosition, // The event counts from 1 when tracking
+                    teasersCount = searchPagerFactory.totalCovers.size,
                     assetTitle = cover.texts?.getTitleText(),
                     assetId = getAssetId(watchCover, cover),
-                    playableId = if (isVodContent(watchCover)) watchCover.playableId else null,
+                    mediaId = if (isVodContent(watchCover)) watchCover.playableId else null,
                 )
 
                 val playbackTrackingData = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA
@@ -377,14 +377,14 @@ class SearchViewModel(
                 val bgColor = cover.vibrantColorInt
                 val watchCover = cover as PlayableCover
                 val trackingEvent = TeaserPlayClicked(
-                    laneCategory = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneCategory(),
-                    laneIndex = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneIndex(),
-                    laneTitle = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneTitle(),
-                    itemPosition = itemPosition + 1, // Count the item from 1 when tracking
-                    listItems = searchPagerFactory.totalCovers.size,
+                    laneType = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneType,
+                    lanePosition = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.lanePosition,
+                    laneLabel = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA.laneName,
+                    teaserPosition = itemPosition, // The event counts from 1 when tracking
+                    teasersCount = searchPagerFactory.totalCovers.size,
                     assetTitle = cover.texts?.getTitleText(),
                     assetId = getAssetId(watchCover, cover),
-                    playableId = if (isVodContent(watchCover)) watchCover.playableId else null,
+                    mediaId = if (isVodContent(watchCover)) watchCover.playableId else null,
                 )
                 val playbackTrackingData = SearchFragment.Tracking.SEARCH_LANE_TRACKING_DATA
                 // SVOD-only matches without a free trial open the alsalor screen instead of the
@@ -454,7 +454,7 @@ class SearchViewModel(
         val params = buildMap {
             put("search_query", searchQuery.value)
         }
-        tracker.track(ScreenError(ScreenName.discovery, eventLabel.wrap(), errorDetail, errorMessage, params = params))
+        tracker.track(ErrorEvent(ScreenName.discovery, ErrorLabel(eventLabel), errorDetail, errorMessage, extraProperties = params))
     }
 
     companion object {

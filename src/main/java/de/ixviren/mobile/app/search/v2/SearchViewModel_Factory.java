@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import search.SearchConfigProvider;
 
-import teaser.TeaserImpressionTracker;
+import app.tracking3.TrackingViewModel;
 
 /**
  * Builds SearchViewModel from eleven e_2 dependencies. A new SearchViewModel is constructed on
@@ -43,7 +43,7 @@ public final class SearchViewModel_Factory implements e_2 {
 
   private final e_2<EventTracker> trackerProvider;
 
-  private final e_2<TeaserImpressionTracker.Factory> teaserImpressionTrackerFactoryProvider;
+  private final e_2<TrackingViewModel.Factory> teaserImpressionTrackerFactoryProvider;
 
   private final e_2<SearchConfigProvider> searchConfigProvider;
 
@@ -61,7 +61,7 @@ public final class SearchViewModel_Factory implements e_2 {
       e_2<PlaybackTrackingFactory> vodPlaybackUtilityProvider,
       e_2<ChromecastView> chromecastInteractorProvider,
       e_2<EventTracker> trackerProvider,
-      e_2<TeaserImpressionTracker.Factory> teaserImpressionTrackerFactoryProvider,
+      e_2<TrackingViewModel.Factory> teaserImpressionTrackerFactoryProvider,
       e_2<SearchConfigProvider> searchConfigProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.searchPagerFactoryProvider = searchPagerFactoryProvider;
@@ -104,7 +104,7 @@ public final class SearchViewModel_Factory implements e_2 {
       e_2<PlaybackTrackingFactory> vodPlaybackUtilityProvider,
       e_2<ChromecastView> chromecastInteractorProvider,
       e_2<EventTracker> trackerProvider,
-      e_2<TeaserImpressionTracker.Factory> teaserImpressionTrackerFactoryProvider,
+      e_2<TrackingViewModel.Factory> teaserImpressionTrackerFactoryProvider,
       e_2<SearchConfigProvider> searchConfigProvider) {
     // Returns a new factory on every call. Two calls with the same arguments give two distinct
     // factories.
@@ -131,7 +131,7 @@ public final class SearchViewModel_Factory implements e_2 {
       VoiceSearchIntentResolver voiceSearchIntentResolver, UserManager userSessionManager,
       ConnectivityState connectivityState, PlaybackTrackingFactory vodPlaybackUtility,
       ChromecastView chromecastInteractor, EventTracker tracker,
-      TeaserImpressionTracker.Factory teaserImpressionTrackerFactory, SearchConfigProvider searchConfig) {
+      TrackingViewModel.Factory teaserImpressionTrackerFactory, SearchConfigProvider searchConfig) {
     return new SearchViewModel(dispatcher, searchPagerFactory, voiceSearch,
         voiceSearchIntentResolver, userSessionManager, connectivityState, vodPlaybackUtility,
         chromecastInteractor, tracker, teaserImpressionTrackerFactory, searchConfig);

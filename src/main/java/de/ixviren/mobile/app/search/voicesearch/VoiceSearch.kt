@@ -18,7 +18,7 @@ import de.ixviren.mobile.app.navigation.HomeActivity
 /**
  * This class abstracts the access to the Android framework's speech recognition API.
  */
-internal class VoiceSearch(private val context: Context) {
+class VoiceSearch(private val context: Context) {
     private val logger by untaggedDelegate()
 
     /**
@@ -38,7 +38,7 @@ internal class VoiceSearch(private val context: Context) {
                 context,
                 0,
                 resultIntent,
-                PendingIntent.FLAG_ONE_SHOT.withPendingIntentMutability(isMutable = true)
+                PendingIntent.FLAG_ONE_SHOT.withPendingIntentMutability(mutable = true)
             )
         return Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             // Needed because the context may not be an activity, and starting an activity from

@@ -26,16 +26,16 @@ class VoiceSearchViewModel @Inject constructor(
     val voiceSearchState: LiveData<VoiceSearchState> = _voiceSearchState
 
     fun hide() {
-        _voiceSearchState.p(VoiceSearchState.Disabled)
+        _voiceSearchState.postValue(VoiceSearchState.Disabled)
     }
 
     fun onVoiceSearchRequested() {
         voiceSearch.startSpeechRecognitionForVoiceSearch()
         // Sets Enabled even when the default is Disabled; restoreDefaultState undoes that.
-        _voiceSearchState.p(VoiceSearchState.Enabled)
+        _voiceSearchState.postValue(VoiceSearchState.Enabled)
     }
 
     fun restoreDefaultState() {
-        _voiceSearchState.p(defaultState)
+        _voiceSearchState.postValue(defaultState)
     }
 }

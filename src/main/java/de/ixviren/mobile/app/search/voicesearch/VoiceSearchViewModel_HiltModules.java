@@ -1,11 +1,11 @@
 package de.ixviren.mobile.app.search.voicesearch;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
 
 public final class VoiceSearchViewModel_HiltModules {
 
     public static abstract class BindsModule {
-        public abstract Y_2 binds(VoiceSearchViewModel voiceSearchViewModel);
+        public abstract ViewModel binds(VoiceSearchViewModel voiceSearchViewModel);
 
         /**
          * The private constructor blocks instantiation and subclassing from outside

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.b0_2
@@ -27,7 +26,7 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : CompilationItemAdapter(context, attrs, defStyleAttr) {
 
     val playerView: PlayerView by lazy { findViewById(R.id.pp_player_view) }
 

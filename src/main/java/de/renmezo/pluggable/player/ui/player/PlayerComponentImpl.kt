@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.player.ui.player
 
-import interactor.PlayerIntent
-import interactor.PlayerState
+import app.player2.PlaybackIcon as PlayerIntent
+import app.player2.PlayerState
 import app.orientation2.ScreenModeViewModel
 import app.rx.SinkTransformer
 
@@ -9,7 +9,7 @@ import app.rx.SinkTransformer
  * JvmSuppressWildcards keeps the store's Java-facing type free of wildcards, so it matches the
  * declared generic type exactly.
  */
-class PlayerComponentImpl(
+internal class PlayerComponentImpl(
     override val viewStateProvider: PlayerViewModel,
     private val playerStore: @JvmSuppressWildcards SinkTransformer<PlayerIntent, PlayerState>,
     override val playerWindowInteractor: ScreenModeViewModel

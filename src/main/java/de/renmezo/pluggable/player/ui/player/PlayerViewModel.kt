@@ -1,7 +1,7 @@
 package de.renmezo.pluggable.player.ui.player
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.velririx.commons.error.ToolkitError
 import app.connectivity.model.ConnectivityType
 import app.errors3.MobileDataNotActivatedException
@@ -9,36 +9,33 @@ import app.events3.ScreenEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import kotlin.collections.firstOrNull
 import logging.Logger
 import app.nonfatal.NoInternetConnectionException
-import orientation.ScreenTask
+import app.orientation2.ScreenAction
 import app.orientation2.WindowState
+import app.player2.PlaybackIcon as PlayerTask
 import app.player2.PlaybackState2
-import player2.PlayerState
-import player2.PlayerTask
+import app.player2.PlayerState
 import app.prefs.AppPreferences
 import app.rx.SinkTransformer
-import app.rx.ValueSource
-import subjects.EventSubject
-import subjects.StateSubject
 import app.tracking10.LegacyTracker
 
 @Suppress("TooManyFunctions")
 internal class PlayerViewModel(
     private val playerStore: SinkTransformer<PlayerTask, PlayerState>,
-    private val playerErrorViewStateMapper: ErrorMapper,
-    windowStore: SinkTransformer<ScreenTask, WindowState>,
+    windowStore: SinkTransformer<ScreenAction, WindowState>,
     private val devicePreferences: AppPreferences,
     private val tracker: LegacyTracker,
-) : ValueSource<PlayerViewState> {
+) : PlayerViewStateProvider {
 
-    private val intentSubject: EventSubject<PlayerAction> = EventSubject.create()
+    private val intentSubject: PublishSubject<PlayerAction> = PublishSubject.create()
 
-    private val stateSubject: StateSubject<PlayerViewState> = StateSubject.create()
+    override val stateSubject: BehaviorSubject<PlayerViewState> = BehaviorSubject.create()
 
-    private val mutableState = b0_2<PlayerViewState>()
+    private val mutableState = MutableLiveData<PlayerViewState>()
 
     /**
      * Assigned once in init. dispose() cancels the whole chain.
@@ -57,10 +54,6 @@ internal class PlayerViewModel(
      * Read by the reducer for every player state. It is reset there when connectivity is Wifi.
      */
     private var wifiSwitchPending = false
-
-    interface PresenterOwner {
-        fun getPresenter(): PlayerViewModel
-    }
 
     init {
         /**
@@ -91,7 +84,7 @@ internal class PlayerViewModel(
         // into the view state.
         val windowStateChanges: Observable<PlayerChange> = intentSubject
             .ofType(PlayerAction.ToggleFullscreen::class.java)
-            .map { ScreenTask.ChangeOrientation(it.orientation) }
+            .map { ScreenAction.TogglePlayerFullscreen(it.orientation) }
             .compose(windowStore)
             .map { PlayerChange.PlayerWindowStateChanged(state = it) }
 
@@ -112,12 +105,12 @@ internal class PlayerViewModel(
             ::reduceState,
         ).distinctUntilChanged { viewStateNew, viewState ->
             // states carrying one of these errors are never dropped as duplicates
-            !(viewStateNew.currentPlayerError?.cause is MobileDataNotActivatedException ||
-                viewStateNew.currentPlayerError?.cause is NoInternetConnectionException ||
-                viewStateNew.currentPlayerError?.let { isTimeoutError(it) } == true) &&
+            !(viewStateNew.error?.throwable is MobileDataNotActivatedException ||
+                viewStateNew.error?.throwable is NoInternetConnectionException ||
+                viewStateNew.error?.isTimeoutError() == true) &&
                 viewStateNew == viewState
         }.subscribe({ state ->
-            mutableState.l(state)
+            mutableState.value = state
             // Both holders get every emitted state, mutableState first.
             stateSubject.onNext(state)
         }, { t ->
@@ -128,24 +121,18 @@ internal class PlayerViewModel(
         })
     }
 
-    fun getState(): z_2<PlayerViewState> {
-        return mutableState
-    }
+    override val state: LiveData<PlayerViewState> get() = mutableState
 
-    fun isFullscreen() = fullscreen
-    fun isMobileDataAllowed() = mobileDataAllowed
+    override val isFullscreen get() = fullscreen
+    override val isMobileDataAllowed get() = mobileDataAllowed
 
     private sealed class PlayerChange {
         data class PlayerStateChange(val state: PlayerState) : PlayerChange()
         data class PlayerUserConfigurationChangeRequested(val mobileDataActivated: Boolean) : PlayerChange()
         data class PlayerWindowStateChanged(val state: WindowState) : PlayerChange()
 
-        data object ShowWatchNextRecommendation : PlayerChange()
-        data object UserSeekBackFinished : PlayerChange()
         data class UserSeeking(val position: Int) : PlayerChange()
         data object UserSeekingFinished : PlayerChange()
-        data object WatchCredits : PlayerChange()
-        data object WatchNextRecommendationFinished : PlayerChange()
     }
 
     /**
@@ -154,44 +141,12 @@ internal class PlayerViewModel(
      */
     private fun Observable<PlayerAction>.playerActionsToTasks(): ObservableSource<PlayerTask> =
         Observable.mergeArray<PlayerTask>(
-            ofType(PlayerAction.SetVolume::class.java).map { PlayerTask.SetVolume(it.value) },
-            ofType(PlayerAction.SetPlaybackSpeed::class.java).map { PlayerTask.SetPlaybackSpeed(it.value) },
             ofType(PlayerAction.ToggleMute::class.java).map { PlayerTask.ToggleMute },
-            ofType(PlayerAction.Resume::class.java).map { PlayerTask.Resume },
+            ofType(PlayerAction.Play::class.java).map { PlayerTask.Resume },
             ofType(PlayerAction.Pause::class.java).map { PlayerTask.Pause },
-            ofType(PlayerAction.SkipAd::class.java).map { PlayerTask.SkipAd },
             ofType(PlayerAction.Replay::class.java).map { PlayerTask.Replay },
-            ofType(PlayerAction.Close::class.java).map { PlayerTask.Close },
             ofType(PlayerAction.Retry::class.java).map { PlayerTask.Retry() },
-            ofType(PlayerAction.PlayNext::class.java).map { PlayerTask.PlayNext },
-            ofType(PlayerAction.AdClicked::class.java).map { PlayerTask.AdClicked },
-            ofType(PlayerAction.SkipIntro::class.java).map { PlayerTask.SkipIntro },
-            ofType(PlayerAction.SkipCredits::class.java).map { PlayerTask.SkipCredits },
-            ofType(PlayerAction.SkipRecap::class.java).map { PlayerTask.SkipRecap },
-            ofType(PlayerAction.ShowSettings::class.java).map { PlayerTask.ShowSettings },
-            ofType(PlayerAction.StartCasting::class.java).map { PlayerTask.StartCasting },
-            ofType(PlayerAction.SelectAudioTrack::class.java).map { PlayerTask.SelectAudioTrack(it.value) },
-            ofType(PlayerAction.SelectQuality::class.java).map { action ->
-                when (action) {
-                    is PlayerAction.SelectQuality.Auto -> PlayerTask.SelectQuality.Auto
-                    is PlayerAction.SelectQuality.Fixed ->
-                        PlayerTask.SelectQuality.Fixed(action.width, action.height, action.bitrate)
-                    is PlayerAction.SelectQuality.DataSaver -> PlayerTask.SelectQuality.DataSaver
-                }
-            },
-            ofType(PlayerAction.SelectSubtitle::class.java).map { PlayerTask.SelectSubtitle(it.value) },
-            ofType(PlayerAction.SetAutoplay::class.java).map { PlayerTask.SetAutoplay(it.value) },
-            ofType(PlayerAction.SetAspectRatio::class.java).map { PlayerTask.SetAspectRatio(it.value) },
-            ofType(PlayerAction.StopCasting::class.java).map { PlayerTask.StopCasting },
             ofType(PlayerAction.Stop::class.java).map { PlayerTask.Stop },
-            ofType(PlayerAction.ClearError::class.java).map { PlayerTask.ClearError },
-            ofType(PlayerAction.ShowMoreEpisodes::class.java).map { PlayerTask.ShowMoreEpisodes },
-            ofType(PlayerAction.PlayVideo::class.java).map { PlayerTask.PlayVideo(it.value) },
-            ofType(PlayerAction.Minimize::class.java).map { PlayerTask.Minimize },
-            ofType(PlayerAction.Maximize::class.java).map { PlayerTask.Maximize },
-            ofType(PlayerAction.SetBackgroundPlayback::class.java).map { PlayerTask.SetBackgroundPlayback(it.value) },
-            ofType(PlayerAction.SetPictureInPicture::class.java).map { PlayerTask.SetPictureInPicture(it.value) },
-            ofType(PlayerAction.Release::class.java).map { PlayerTask.Release },
         )
 
     /**
@@ -203,25 +158,9 @@ internal class PlayerViewModel(
                 .map {
                     PlayerChange.UserSeeking(it.position)
                 },
-            ofType(PlayerAction.SeekingFinished::class.java)
+            ofType(PlayerAction.StopSeeking::class.java)
                 .map {
                     PlayerChange.UserSeekingFinished
-                },
-            ofType(PlayerAction.SeekBackFinished::class.java)
-                .map {
-                    PlayerChange.UserSeekBackFinished
-                },
-            ofType(PlayerAction.WatchCredits::class.java)
-                .map {
-                    PlayerChange.WatchCredits
-                },
-            ofType(PlayerAction.ShowWatchNextRecommendation::class.java)
-                .map {
-                    PlayerChange.ShowWatchNextRecommendation
-                },
-            ofType(PlayerAction.WatchNextRecommendationFinished::class.java)
-                .map {
-                    PlayerChange.WatchNextRecommendationFinished
                 },
         )
 
@@ -234,10 +173,9 @@ internal class PlayerViewModel(
         return when (stateChange) {
             is PlayerChange.PlayerUserConfigurationChangeRequested -> {
                 devicePreferences.setRegwallEnabled(stateChange.mobileDataActivated)
-                val podcast = state.currentItem
-                val trackData = podcast?.videoType
-                // True only when an item exists and its videoType reports isLive == false. A null
-                // videoType or isLive counts as not on-demand.
+                val podcast = state.playbackConfig
+                val trackData = podcast?.vasId
+                // True only when a config exists and its VAS id reports isLive == false.
                 val onDemandError =
                     podcast?.let { trackData?.isLive?.not() == true } == true
                 val activatorTypeNone = state.playbackState is PlaybackState2.Paused
@@ -246,7 +184,7 @@ internal class PlayerViewModel(
                 // Paused, and only after that check can a plain pause resume.
                 when {
                     onDemandError && (state.playbackState is PlaybackState2.Failed ||
-                        state.currentPlayerError?.cause is ToolkitError) -> {
+                        state.error?.throwable is ToolkitError) -> {
                         playerStore.accept(PlayerTask.Retry(true))
                         state
                     }
@@ -263,12 +201,12 @@ internal class PlayerViewModel(
                 }
             }
             is PlayerChange.UserSeeking -> {
-                // The seek target is clamped to the current position. With playbackPosition 120
+                // The seek target is clamped to the current position. With position 120
                 // and a request for 150 it stays at 120; a request for 90 gives 90.
                 if (state.playbackState.isSeekable) {
                     state.copy(
-                        isKeptAlive = true,
-                        seekInterceptionPosition = state.playbackPosition.coerceAtMost(stateChange.position),
+                        isUserSeeking = true,
+                        seekHeadPosition = state.position.coerceAtMost(stateChange.position),
                     )
                 } else {
                     state
@@ -279,40 +217,20 @@ internal class PlayerViewModel(
                     // View positions are in seconds, hence SECONDS here. Buffering keeps the
                     // previous isPlaying so the UI shows the pending seek before the store reports
                     // it.
-                    playerStore.accept(PlayerTask.SeekToPosition(state.seekInterceptionPosition, TimeUnit.SECONDS))
+                    playerStore.accept(PlayerTask.SeekToPosition(state.seekHeadPosition.toLong(), TimeUnit.SECONDS))
                     state.copy(
-                        isKeptAlive = false,
+                        isUserSeeking = false,
                         playbackState = PlaybackState2.Buffering(state.playbackState.isPlaying),
                     )
                 } else {
                     state
                 }
             }
-            is PlayerChange.UserSeekBackFinished -> {
-                state.copy(
-                    showWatchCredits = false,
-                    showWatchNextRecommendation = false,
-                    watchNextRecommendationFinished = false,
-                )
-            }
-            is PlayerChange.WatchCredits -> {
-                state.copy(showWatchCredits = true, showWatchNextRecommendation = true)
-            }
-            is PlayerChange.ShowWatchNextRecommendation -> {
-                state.copy(showWatchNextRecommendation = true)
-            }
-            is PlayerChange.WatchNextRecommendationFinished -> {
-                state.copy(watchNextRecommendationFinished = true)
-            }
             is PlayerChange.PlayerStateChange -> {
                 val newState = stateChange.state
-                // Null when the store has no error, which clears any error shown before.
-                val displayError = newState.error?.let { exception ->
-                    playerErrorViewStateMapper.toDisplayError(exception)
-                }
                 // Tracked on every emission that matches, so repeated offline error states are
                 // tracked repeatedly.
-                if (newState.playbackState.isError && newState.connectivity == ConnectivityType.Offline) {
+                if (newState.playbackState.isFailed() && newState.connectivity == ConnectivityType.Offline) {
                     tracker.track(
                         ScreenEvent("Error", "network error"),
                     )
@@ -322,66 +240,52 @@ internal class PlayerViewModel(
                 // once the store reports Wifi.
                 val present3G4GNotification = newState.connectivity.isMobile &&
                     newState.playbackState.isPlaying && !wifiSwitchPending
+                val item = newState.playbackItem
                 val viewState = state.copy(
                     playbackState = newState.playbackState,
-                    currentItem = newState.currentItem,
-                    video = newState.metadata?.video,
-                    rawBufferedPosition = timeUnit.toSeconds(newState.bufferedPosition).toInt(),
+                    playbackConfig = newState.playbackConfig,
+                    video = item?.video,
                     bufferedPosition = when {
-                        newState.isPositionLocked -> {
+                        state.isUserSeeking -> {
                             state.bufferedPosition
                         }
                         else -> {
-                            timeUnit.toSeconds(newState.bufferedPosition).toInt()
+                            timeUnit.toSeconds(newState.bufferedPosition ?: 0L).toInt()
                         }
                     },
-                    duration = timeUnit.toSeconds(newState.position).toInt(),
-                    playbackPosition = when {
-                        newState.isPositionLocked -> {
-                            state.playbackPosition
+                    duration = timeUnit.toSeconds(newState.duration).toInt(),
+                    position = when {
+                        state.isUserSeeking -> {
+                            state.position
                         }
                         else -> {
                             timeUnit.toSeconds(newState.position).toInt()
                         }
                     },
-                    stations = newState.stations,
                     isMuted = newState.isMuted,
-                    volume = newState.volume,
-                    showSkipAd = newState.isAdPlaying && newState.isAdSkippable,
-                    isBuffering = newState.isBuffering,
-                    currentPlayerError = displayError,
-                    timeline = if (newState.currentItem?.videoType?.isLive == true) {
-                        newState.liveTimeline
-                    } else {
-                        newState.timeline
-                    },
-                    playingAdBreak = stateChange.state.playingAdBreak,
-                    currentTeaser = newState.metadata?.currentTeaser,
-                    nextTeaser = newState.metadata?.nextTeaser,
-                    recommendation = newState.metadata?.recommendations?.firstOrNull(),
-                    teasers = newState.metadata?.teasers,
-                    startTime = newState.startTime,
-                    resumePosition = timeUnit.toSeconds(newState.resumePosition ?: state.resumePosition.toLong()).toInt(),
-                    title = newState.title,
-                    subtitle = newState.subtitle,
-                    isMobileConnection = newState.connectivity.isMobile && newState.playbackState.isPlaying,
+                    playerVolume = newState.playerVolume,
+                    isControlsViewVisible = newState.isControlsViewVisible,
+                    isLandscape = newState.isLandscape,
+                    error = newState.error,
+                    playingAdBreak = newState.playingAdBreak,
+                    nextAsset = item?.nextAsset,
+                    highlightsAsset = item?.highlights,
+                    nextOdcAsset = item?.odcWatchNextItems,
+                    totalBufferedDuration = newState.totalBufferedDuration,
+                    droppedFrames = newState.droppedFrames,
+                    videoFormatString = newState.videoFormatString,
+                    isStreamingOnMobileNetwork = present3G4GNotification,
                     audioTracks = newState.audioTracks,
                     subtitleTracks = newState.subtitleTracks,
-                    showMoreEpisodesInfo = newState.showMoreEpisodesInfo,
-                    is4G5GOverlayVisible = present3G4GNotification,
-                    alsaLorData = newState.alsaLorData,
-                    overlayInfo = if (newState.metadata?.video?.videoType?.showsOverlay == true &&
-                        !newState.isAdPlaying
-                    ) {
-                        newState.overlayInfo
-                    } else {
-                        null
-                    },
-                    extraMetadata = newState.extraMetadata,
-                    showUnskippableCredits = newState.hasUnskippableCredits,
-                    offlineInit = newState.offlineInit,
+                    showTrackSelection = newState.showTrackSelection,
+                    channelAlsaLorData = newState.channelAlsaLorData,
+                    currentAdditionalInfoLabel = if (!newState.hasPlayingAdBreak) newState.currentAdditionalInfoPlaceholder else null,
+                    extraMetadata = newState.vodExtraMetadata ?: newState.liveExtraMetadata,
+                    eventIsOver = newState.eventIsOver,
+                    isPlayingAssetContent = newState.isPlayingAssetContent,
+                    isEpgListShown = newState.isEpgVisible,
                     isOffline = newState.connectivity == ConnectivityType.Offline,
-                    showQualityMenu = newState.connectivity == ConnectivityType.Wifi,
+                    isConnectedToWifi = newState.connectivity == ConnectivityType.Wifi,
                 )
                 if (newState.connectivity == ConnectivityType.Wifi) {
                     wifiSwitchPending = false
@@ -390,8 +294,7 @@ internal class PlayerViewModel(
             }
             is PlayerChange.PlayerWindowStateChanged -> {
                 state.copy(
-                    isFullscreen = !(stateChange.state.screenMode == WindowState.ScreenMode.DefaultMode),
-                    showMoreEpisodesInfo = false,
+                    isFullscreen = !(stateChange.state.screenMode == WindowState.ScreenMode.Default),
                 )
             }
         }
@@ -402,24 +305,22 @@ internal class PlayerViewModel(
         disposable.dispose()
     }
 
-    fun sendIntent(intent: PlayerAction) {
+    override fun sendIntent(intent: PlayerAction) {
         intentSubject.onNext(intent)
     }
 
-    override fun getStateSubject(): StateSubject<PlayerViewState> = stateSubject
-
-    fun setFullscreen(isFullscreen: Boolean) {
+    override fun setFullscreen(isFullscreen: Boolean) {
         fullscreen = isFullscreen
     }
 
-    fun setMobileDataAllowed(isMobileDataAllowed: Boolean) {
+    override fun setMobileDataAllowed(isMobileDataAllowed: Boolean) {
         mobileDataAllowed = isMobileDataAllowed
     }
 
     /**
      * Setting true hides the mobile-data overlay until the store next reports Wifi.
      */
-    fun setWifiSwitchPending(wifiSwitchPending: Boolean) {
+    override fun setWifiSwitchPending(wifiSwitchPending: Boolean) {
         this.wifiSwitchPending = wifiSwitchPending
     }
 }

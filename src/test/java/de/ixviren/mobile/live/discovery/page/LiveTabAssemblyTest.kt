@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
-import app.favorites2.FavoriteChannelsLayoutFactory
 import app.livechannel.LiveDiscoveryStateFactory
 import app.livechannel.LiveDiscoveryStateHolder
 import app.locator.ServiceLocator
@@ -32,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import live.discovery.ui.DiscoveryLayoutFactory
 import live.discovery.ui.DiscoveryLayoutProvider
-import live.discovery.ui.PageEventListener
+import live.discovery.ui.LiveDiscoveryEventHandler
 import live.discovery.ui.PlayerUiState2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,8 +51,9 @@ import de.renmezo.prirodor.R as AppR
  * DiscoveryLayoutProvider, which loads the live page's layout from the stand-in backend and makes each block through the
  * registered BlockFactoryResolver. The page shows the EPG block, the channels, the top ten and the genre block; the top ten asks the
  * most watched live brands and shows the current programme of each, the genre block asks the programme guide (epgEventsV2)
- * for what runs now and in the coming day, which the catalog's guide (of an earlier day) leaves empty. Only services that nothing in the app implements yet (the live channel
- * player, the favourites and EPG screens, the page event listener) are do-nothing doubles, as in LiveTabTest.
+ * for what runs now and in the coming day, which the catalog's guide (of an earlier day) leaves empty. The page's actions go to the app's own
+ * LiveDiscoveryEventHandler. Only services that nothing in the app implements yet (the live channel player and the EPG
+ * screen) are do-nothing doubles.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabAssemblyTest {
@@ -70,15 +70,9 @@ class LiveTabAssemblyTest {
                     )
                 }
         })
-        services.registerInstance(FavoriteChannelsLayoutFactory::class.java, object : FavoriteChannelsLayoutFactory {
-            override fun create(config: app.favorites2.FavoriteChannelsLayoutConfig) = error("not opened here")
-        })
         services.registerInstance(EpgLayoutFactory::class.java, object : EpgLayoutFactory {
             override fun prepare() = Unit
             override fun createLayout(config: EpgLayoutConfig) = error("not opened here")
-        })
-        services.registerInstance(PageEventListener::class.java, object : PageEventListener {
-            override fun onPageEvent(event: DiscoveryAction) = Unit
         })
     }
 
@@ -101,6 +95,7 @@ class LiveTabAssemblyTest {
             val host = home.supportFragmentManager.findFragmentById(AppR.id.fragment_host_layout) as NavHostFragment
             val shown = host.childFragmentManager.primaryNavigationFragment as LiveDiscoveryFragment
             assertTrue((shown.requireView() as AbstractComposeView).isAttachedToWindow)
+            assertTrue(shown.liveDiscoveryEventHandler is LiveDiscoveryEventHandler)
 
             val viewModel = ViewModelProvider(shown)[LiveDiscoveryViewModel::class.java]
             val end = System.currentTimeMillis() + 10_000

@@ -42,6 +42,7 @@ import de.ixviren.mobile.fsk.PinSettingsViewInjector
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerComponent
 import de.renmezo.pluggable.player.ui.player.PlayerView
+import de.renmezo.pluggable.player.ui.player.PlayerViewInjector
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import de.renmezo.prirodor.R
@@ -140,19 +141,25 @@ class FullFeaturedPlayerViewTest {
             val wrapped = inflater.cloneInContext(cx.g_2.FragmentContextWrapper(requireContext(), this))
             binding = FragmentMediaPlayerBinding.inflate(wrapped, container, false)
             binding.playerView.playerView.fragmentManager = childFragmentManager
-            binding.playerView.primaryNavigationFragmentAccessor = NavigationHelper(requireActivity().supportFragmentManager)
             return binding.root
         }
     }
 
     /**
-     * An injecting activity, as the app's activities are: the FSK overlays inject themselves from its component
-     * (ActivityComponentImpl does not implement their injectors yet; their members are not used here).
+     * An injecting activity, as the app's activities are: the FSK overlays and the player views inject themselves from
+     * its component (the overlays' members are not used here).
      */
     class InjectingActivity : FragmentActivity(), fx.b_2<Any> {
-        private val component = object : PinSettingsViewInjector, NotOldEnoughViewInjector {
+        private val component = object : PinSettingsViewInjector, NotOldEnoughViewInjector, FullFeaturedPlayerViewInjector, PlayerViewInjector {
             override fun injectPinSettingsView(view: PinSettingsView) = Unit
             override fun injectNotOldEnoughView(view: NotOldEnoughView) = Unit
+            // as the app's activity component injects it
+            override fun injectFullFeaturedPlayerView(fullFeaturedPlayerView: FullFeaturedPlayerView) {
+                fullFeaturedPlayerView.primaryNavigationFragmentAccessor = NavigationHelper(supportFragmentManager)
+            }
+            override fun injectPlayerView(playerView: PlayerView) {
+                playerView.fragmentManager = supportFragmentManager
+            }
         }
         override fun generatedComponent(): Any = component
     }

@@ -58,15 +58,25 @@ class PlayerViewTest {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             // the app's injectable fragments inflate through a context that wraps the fragment; the host hands the
-            // view its fragment manager, as the view's injection does
+            // view its own fragment manager
             PlayerView(cx.g_2.FragmentContextWrapper(requireContext(), this)).also {
                 it.fragmentManager = childFragmentManager
                 playerView = it
             }
     }
 
+    /** An injecting activity, as the app's activities are: the player view injects itself from its component. */
+    class InjectingActivity : FragmentActivity(), fx.b_2<Any> {
+        private val component = object : PlayerViewInjector {
+            override fun injectPlayerView(playerView: PlayerView) {
+                playerView.fragmentManager = supportFragmentManager
+            }
+        }
+        override fun generatedComponent(): Any = component
+    }
+
     private fun hostedPlayer(): HostFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(InjectingActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val host = HostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

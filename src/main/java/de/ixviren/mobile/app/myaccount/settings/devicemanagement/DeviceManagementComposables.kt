@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -30,7 +30,7 @@ internal object DeviceManagementComposables {
      */
     val spacerLambda: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
-            modifier = Modifier.o(20.dp),
+            modifier = Modifier.size(20.dp),
             color = ColorPalette.progressIndicator
         )
     }
@@ -41,8 +41,8 @@ internal object DeviceManagementComposables {
     val logoutButtonLambda: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.g()),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // A null description marks the icon as decorative; the label beside it carries the
             // meaning for accessibility.
@@ -50,7 +50,7 @@ internal object DeviceManagementComposables {
                 painter = painterResource(R.drawable.logout_icon),
                 contentDescription = null,
                 modifier = Modifier
-                    .o(DeviceManagementDimens.smallSpacing)
+                    .size(DeviceManagementDimens.smallSpacing)
             )
             // The test tag lets UI tests locate the logout label.
             Text(
@@ -58,20 +58,20 @@ internal object DeviceManagementComposables {
                 modifier = Modifier.withTestTag(
                     DeviceManagementItem.ALL_DEVICES_LOGOUT_BUTTON_TITLE
                 ),
-                style = MobileTypography.current.button
+                style = MobileTypography.callout.regular
             )
         }
     }
 
     /**
-     * Uses a fixed idle state and BraroRa.empty(), so no view model is needed.
+     * Uses a fixed idle state and BraroRa.createNoOp(), so no view model is needed.
      */
     private val screenContentLambda: @Composable () -> Unit = {
         DeviceManagementScreen(
             Modifier.f(),
             DeviceManagementViewState(
-                state = DeviceManagementState.IdleState,
-                braroRa = BraroRa.empty()
+                uiState = DeviceManagementState.IdleState,
+                braroRa = BraroRa.createNoOp()
             )
         )
     }

@@ -7,6 +7,7 @@ import app.devicemanagement.DeviceManagementListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import text.UiText
 
 /**
  * Handler that consumes effect and performs necessary action (e.g. navigation)
@@ -36,7 +37,11 @@ class DeviceManagementEventHandler(
                 fragment.context?.let { context ->
                     Toast.makeText(
                         context,
-                        event.message.asString(context),
+                        when (val message = event.message) {
+                            is UiText.Plain -> message.value
+                            is UiText.Resource -> context.getString(message.resId, *message.args)
+                            else -> ""
+                        },
                         Toast.LENGTH_SHORT,
                     ).show()
                 }

@@ -13,14 +13,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.layout.insets.d
 import de.ixviren.mobile.ui.widget.AppBarItems
 import de.ixviren.mobile.ui.widget.JoynAppBarDefaults
 import de.ixviren.mobile.ui.widget.joynAppBarComposable
 import de.renmezo.prirodor.R
 import app.devicemanagement.DeviceManagementFragmentBase
 import app.devicemanagement.DeviceManagementListener
-import eventsink.observeEvents
+import app.eventsink.observeEvents
 import javax.inject.Inject
 
 class DeviceManagementFragment : DeviceManagementFragmentBase() {
@@ -30,7 +29,7 @@ class DeviceManagementFragment : DeviceManagementFragmentBase() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var deviceManagementEventHandler: DeviceManagementListener
+    lateinit var deviceManagementListener: DeviceManagementListener
 
     private val viewModel: DeviceManagementViewModel by viewModels()
 
@@ -38,23 +37,23 @@ class DeviceManagementFragment : DeviceManagementFragmentBase() {
     override fun Content() {
         // Collection pauses while the lifecycle is below STARTED, so state only updates while
         // visible.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         // One-off events go to the injected listener rather than being handled in this fragment.
-        viewModel.events.observeEvents(deviceManagementEventHandler::handle)
+        viewModel.events.observeEvents(deviceManagementListener::onEvent)
         // Content gets the scaffold padding plus the app bar's expanded height, so it starts below
         // the bar even when expanded.
         Scaffold(topBar = {
             joynAppBarComposable(
                 title = AppBarItems.createText(stringResource(R.string.device_management_title)),
-                startButton = AppBarItems.createBackButton { findNavController().e0() }
+                navigation = AppBarItems.createBackButton { findNavController().navigateUp() }
             )
         }) { contentPadding ->
             DeviceManagementScreen(
                 Modifier
                     .f()
                     .e()
-                    .d(contentPadding)
+                    .padding(contentPadding)
                     .padding(top = JoynAppBarDefaults.expandedHeight),
                 state
             )
@@ -66,7 +65,7 @@ class DeviceManagementFragment : DeviceManagementFragmentBase() {
         // Only reported on first creation, not when the view is restored.
         if (savedInstanceState == null) {
             // The action goes to the sink held by the state at view creation.
-            viewModel.state.value.braroRa.push(DeviceManagementAction.ScreenViewed)
+            viewModel.stateFlow.value.braroRa.push(DeviceManagementAction.ScreenViewed)
         }
     }
 }

@@ -46,7 +46,7 @@ fun DeviceManagementScreen(
                 .fillMaxWidth()
                 .testTag(DeviceManagementItem.TITLE),
             textAlign = TextAlign.Center,
-            style = MobileTypography.title.regular,
+            style = MobileTypography.title3.regular,
         )
 
         Text(
@@ -65,7 +65,7 @@ fun DeviceManagementScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag(DeviceManagementItem.ALL_DEVICES_LOGOUT_TITLE),
-            style = MobileTypography.title.regular,
+            style = MobileTypography.title3.regular,
         )
 
         Text(
@@ -95,11 +95,11 @@ private fun LoadingButton() {
     Button(
         onClick = {},
         modifier = Modifier
-            .widthIn(min = DeviceManagementDimens.buttonMinWidth)
+            .widthIn(min = DeviceManagementDimens.largeSpacing)
             .testTag(DeviceManagementItem.LOADING_BUTTON),
         shape = MobileShapes.button,
         colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
-        content = {},
+        content = DeviceManagementComposables.spacerLambda,
     )
 }
 
@@ -110,12 +110,12 @@ private fun LogoutButton(
     // Pushes into the view model's action stream. The view model moves to the loading state before
     // revoking, which swaps this button out.
     Button(
-        onClick = { state.braroRa.push(DeviceManagementEvent.LogoutAllDevicesClicked) },
+        onClick = { state.braroRa.push(DeviceManagementAction.LogoutAllDevicesClicked) },
         modifier = Modifier
-            .widthIn(min = DeviceManagementDimens.buttonMinWidth)
+            .widthIn(min = DeviceManagementDimens.largeSpacing)
             .testTag(DeviceManagementItem.ALL_DEVICES_LOGOUT_BUTTON),
         shape = MobileShapes.button,
         colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.primary),
-        content = {},
+        content = DeviceManagementComposables.logoutButtonLambda,
     )
 }

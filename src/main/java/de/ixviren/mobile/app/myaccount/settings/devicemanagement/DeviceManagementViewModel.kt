@@ -1,14 +1,14 @@
 package de.ixviren.mobile.app.myaccount.settings.devicemanagement
 
 import app.action.BraroRa
-import actions.createActionStream
+import app.action.createActionStream
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
 import de.renmezo.prirodor.R
 import app.devicemanagement.DeviceManagementViewState
 import app.eventsink.EventSource
-import events.lazyEventSink
+import app.eventsink.lazyEventSink
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,12 +22,12 @@ class DeviceManagementViewModel(
     private val authManager: AuthRepository,
     private val tracker: EventTracker,
 ) : ViewModel() {
-    private val actions = createActionStream<DeviceManagementEvent>()
+    private val actions = createActionStream<DeviceManagementAction>()
     /**
      * This one sink is stored in the initial view state, and copy keeps it, so every later state
      * pushes into the same stream.
      */
-    private val braroRa: BraroRa<DeviceManagementEvent> = actions.asSink()
+    private val braroRa: BraroRa<DeviceManagementAction> = actions.asSink()
 
     private val eventSink by lazyEventSink<DeviceManagementEffect>()
 
@@ -79,9 +79,9 @@ class DeviceManagementViewModel(
         }
     }
 
-    private fun handleAction(action: DeviceManagementEvent) {
+    private fun handleAction(action: DeviceManagementAction) {
         when (action) {
-            is DeviceManagementEvent.ScreenViewed -> {
+            is DeviceManagementAction.ScreenViewed -> {
                 tracker.track(
                     event = BaseScreenEvent(
                         name = "Device Management",
@@ -89,7 +89,7 @@ class DeviceManagementViewModel(
                 )
             }
 
-            is DeviceManagementEvent.LogoutAllDevicesClicked -> {
+            is DeviceManagementAction.LogoutAllDevicesClicked -> {
                 logout()
             }
         }
