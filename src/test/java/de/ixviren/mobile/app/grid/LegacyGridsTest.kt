@@ -87,13 +87,14 @@ class LegacyGridsTest {
         (home.supportFragmentManager.findFragmentById(R.id.fragment_host_layout) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Opens the grid and waits until it has loaded; the covers it shows. */
+    /** Opens the grid and waits until it shows its covers or its empty state; the covers it shows. */
     private fun open(directions: NavDirections): List<String> {
         home.getNavController().navigate(directions)
         runUntil {
             val view = (shown() as? BaseGridFragment)?.view
             view != null && view.findViewById<View>(R.id.progressBar).visibility == View.GONE &&
-                view.findViewById<RecyclerView>(R.id.gridRecyclerView).adapter != null
+                (view.findViewById<RecyclerView>(R.id.gridRecyclerView).adapter as? CoverAdapter)?.items?.isNotEmpty() == true ||
+                view?.findViewById<View>(R.id.errorView)?.visibility == View.VISIBLE
         }
         val grid = shown() as BaseGridFragment
         return (grid.requireView().findViewById<RecyclerView>(R.id.gridRecyclerView).adapter as CoverAdapter).items.map { it.id }
