@@ -104,7 +104,11 @@ class LegacyGridsTest {
 
     @Test
     fun seeAllOfTheBookmarkLaneShowsTheUsersBookmarks() {
-        val covers = open(NavigationDirections.bookmarkGrid("My list", "BookmarkLane", emptyArray(), "bookmarks"))
+        open(NavigationDirections.bookmarkGrid("My list", "BookmarkLane", emptyArray(), "bookmarks"))
+        // The bookmark grid shows its empty state until the user's bookmarks have loaded.
+        val adapter = (gridView(R.id.gridRecyclerView) as RecyclerView).adapter as CoverAdapter
+        runUntil { adapter.items.isNotEmpty() }
+        val covers = adapter.items.map { it.id }
 
         assertEquals(R.id.bookmarkGridFragment, home.getNavController().currentDestination?.id)
         assertTrue(shown() is BookmarkGridFragment)
