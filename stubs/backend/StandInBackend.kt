@@ -362,6 +362,9 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
                 .firstOrNull { ls -> (ls["epgEvents"] as? List<*>).orEmpty().any { (it as? Map<*, *>)?.get("program") == source["id"] } }
             else -> null
         }
+        // A livestream's events from a time (epgEvents(from), seconds): those that end after it.
+        val from = (env.arguments["from"] as? Number)?.toLong()
+        if (name == "epgEvents" && from != null) return select((value as? List<*>).orEmpty().filter { ((it as? Map<*, *>)?.get("endDate") as Number).toLong() > from }, env)
         return select(resolve(value, env), env)
     }
 
@@ -378,7 +381,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     private fun select(value: Any?, env: DataFetchingEnvironment): Any? {
-        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" && it !in LIVESTREAM_FILTERS }
+        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" && it !in LIVESTREAM_FILTERS && !(it == "from" && env.field.name == "epgEvents") }
         val wantsList = GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList
         val all = when (value) {
             is List<*> -> value

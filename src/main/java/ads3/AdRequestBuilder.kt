@@ -11,8 +11,8 @@ import ads4.AdUserMetadata
 import ads4.OpenMeasurementMetadata
 import android.content.Context
 import app.ads.AdConfig
-import app.business.BusinessContext
-import app.business.BusinessContextSession
+import business.BusinessContext
+import business.BusinessContextSession
 import py.Country
 import app.version.AppVersion
 import asset.model.PlaybackProperties
@@ -22,7 +22,7 @@ import device2.DeviceBuild
  * Builds the full ad session from config, device, asset and player state each time an ad session
  * is fetched; nothing is cached between calls.
  */
-class AdRequestBuilder(
+internal class AdRequestBuilder(
   private val context: Context,
   private val adConfig: AdConfig,
   private val tenant: Country,
@@ -40,11 +40,11 @@ class AdRequestBuilder(
 
   private fun buildAppInfo(): AdClientMetadata {
     return AdClientMetadata(
-      applicationName = appVersion.platformKey,
-      deviceOs = adConfig.operatingSystem,
-      deviceOsVersion = deviceBuild.osVersion,
+      appVersion = appVersion.versionName,
+      operatingSystem = adConfig.operatingSystem,
+      operatingSystemVersion = deviceBuild.osVersion,
       deviceType = adConfig.deviceType,
-      manufacturer = deviceBuild.brand,
+      deviceBrand = deviceBuild.brand,
     )
   }
 
@@ -101,8 +101,8 @@ class AdRequestBuilder(
   }
 
   private fun buildDisplayInfo() = OpenMeasurementMetadata(
-    adConfig.openMeasurementConfig.partnerName,
-    adConfig.openMeasurementConfig.partnerVersion,
+    adConfig.openMeasurementConfig.omidPartner,
+    adConfig.openMeasurementConfig.omidVersion,
   )
 
   private fun getConsentInfo(): AdTestMetadata {
@@ -123,10 +123,10 @@ class AdRequestBuilder(
    */
   override suspend fun fetchAdSession(): AdSessionMetadata {
     return AdSessionMetadata(
-      content = buildAssetInfo(),
-      context = buildMetadata(),
-      user = buildConfig(),
-      client = buildAppInfo(),
+      contentMetadata = buildAssetInfo(),
+      contextMetadata = buildMetadata(),
+      userMetadata = buildConfig(),
+      clientMetadata = buildAppInfo(),
       openMeasurementMetadata = buildDisplayInfo(),
       testMetadata = getConsentInfo()
     )

@@ -1,6 +1,6 @@
 package ads3
 
-import de.ixviren.player3.api.AssetMetadata
+import asset.model.PlaybackProperties as AssetMetadata
 
 /**
  * Null when no asset metadata is available.

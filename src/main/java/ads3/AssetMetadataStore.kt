@@ -1,12 +1,12 @@
 package ads3
 
-import app.coroutines.stateDelegate
+import app.coroutines.atomicDelegate
 import asset.model.PlayerAction
 import asset.model.PlayerEvent2
 import asset.model.PlayerListener
 import asset.model.PlayerPlaybackState
 import asset.model.PlayerState
-import de.ixviren.player3.api.AssetMetadata
+import asset.model.PlaybackProperties as AssetMetadata
 
 /**
  * Keeps the metadata of the latest playback request for ad targeting.
@@ -14,7 +14,7 @@ import de.ixviren.player3.api.AssetMetadata
 internal class AssetMetadataStore :
     AssetMetadataProvider,
     PlayerListener {
-    private var assetMetadata by stateDelegate<AssetMetadata?>()
+    private var assetMetadata by atomicDelegate<AssetMetadata?>()
 
     override fun get(): AssetMetadata? = assetMetadata
 
@@ -34,9 +34,10 @@ internal class AssetMetadataStore :
         // Other actions leave the stored metadata untouched. Before the first matching action, get
         // returns null.
         when (action) {
-            is PlayerAction.PreparePlayback -> assetMetadata = action.request.metadata
-            is PlayerAction.StartPlayback -> assetMetadata = action.request.metadata
+            is PlayerAction.PreparePlayback -> assetMetadata = action.request.assetMetadata
+            is PlayerAction.StartPlayback -> assetMetadata = action.request.assetMetadata
             is PlayerAction.UpdateMetadata -> assetMetadata = action.assetMetadata
+            else -> {}
         }
     }
 }

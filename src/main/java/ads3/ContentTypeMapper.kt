@@ -1,6 +1,6 @@
 package ads3
 
-import ads4.AdContentMetadata.ContentType.*
+import ads4.AdContentMetadata.ContentType2.*
 
 internal class ContentTypeMapper {
     // Matching is case-sensitive. "Episode" maps to Series; null or any unlisted value maps to

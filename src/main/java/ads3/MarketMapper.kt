@@ -1,7 +1,7 @@
 package ads3
 
 import ads4.AdContextMetadata
-import market.Country
+import py.Country
 
 internal class MarketMapper {
     fun toCountry(tenant: Country): AdContextMetadata.Country {

@@ -1,6 +1,6 @@
 package ads3
 
-import app.coroutines.StateDelegates
+import app.coroutines.atomicDelegate
 import asset.model.PlayerAction
 import asset.model.PlayerListener
 
@@ -10,12 +10,12 @@ class PresentationalContextTracker : PresentationalContextProvider, PlayerListen
 
   override fun onAction(action: PlayerAction) {
     if (action is PlayerAction.UpdatePresentationContext) {
-      presentationalContext = action.presentationContext
+      presentationalContext = action.presentationContext.value
     }
   }
 
   /**
    * Null until the first UpdatePresentationContext action; each such action replaces the value.
    */
-  private var presentationalContext: String? by StateDelegates.atomicDelegate()
+  private var presentationalContext: String? by atomicDelegate()
 }

@@ -14,7 +14,7 @@ class SessionIdTracker : SessionIdProvider, PlayerListener {
 
   override fun onViewState(state: PlayerPlaybackState) {
     super.onViewState(state)
-    val currentSourceId = state.asset.source?.id
+    val currentSourceId = state.asset.asset?.id
     // A missing or empty source clears the last id, so the next source, even the same one, starts
     // a new session.
     if (currentSourceId.isNullOrEmpty()) {

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class JsAdsSDKNativeWrapperOptions (
     val apiOptions: AdSource? = null,
-    val configurations: JsPartialSdkConfiguration? = null,
+    val configuration: JsPartialSDKConfiguration? = null,
     val logLevel: JsLogLevel? = null
 )

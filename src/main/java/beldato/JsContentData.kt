@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("de.example.omni.ads.client.internal.beldato.JsContentData")
-internal data class JsContentData(
+data class JsContentData(
   val actors: List<String>? = null,
   val ageRating: Double? = null,
   val assetTitle: String,
   val brand: String,
   val categories: List<String>? = null,
   val contentTags: List<String>? = null,
-  val contentType: ContentType,
+  val contentType: JsContentType,
   val duration: Double? = null,
   val episodeNumber: Double? = null,
   val genres: List<String>? = null,
@@ -26,7 +26,7 @@ internal data class JsContentData(
   val keywords: List<String>? = null,
   val language: String? = null,
   val parentAssetTitle: String? = null,
-  val presentationalContext: PresentationalContext? = null,
+  val presentationalContext: JsPresentationalContext? = null,
   val productionQuality: Double? = null,
   val seasonNumber: Double? = null,
   @SerialName("tvShowId")

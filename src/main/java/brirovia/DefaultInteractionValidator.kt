@@ -1,6 +1,6 @@
 package brirovia
 
-import event.ActionEventSchema
+import com.datadog.android.rum.model.ActionEvent.ActionEventActionType
 
 /**
  * Interactions whose action type is not in this set are never stored, so they cannot become pivot
@@ -10,10 +10,10 @@ class DefaultInteractionValidator : InteractionValidator {
 
     /** Whitelist of supported action types. */
     private val supportedActions = setOf(
-        ActionEventSchema.ActionType.TAP,
-        ActionEventSchema.ActionType.SWIPE,
-        ActionEventSchema.ActionType.CLICK,
-        ActionEventSchema.ActionType.BACK
+        ActionEventActionType.TAP,
+        ActionEventActionType.SWIPE,
+        ActionEventActionType.CLICK,
+        ActionEventActionType.BACK
     )
 
     override fun isValid(context: InternalInteractionContext): Boolean {

@@ -1,6 +1,6 @@
 package brirovia
 
-import event.ActionEventSchema
+import com.datadog.android.rum.model.ActionEvent.ActionEventActionType
 
 /**
  * eventCreatedAtNanos is subtracted from view creation timestamps, so both must use the same clock
@@ -8,6 +8,6 @@ import event.ActionEventSchema
  */
 data class InternalInteractionContext(
     val viewId: String,
-    val actionType: ActionEventSchema.ActionType,
+    val actionType: ActionEventActionType,
     val eventCreatedAtNanos: Long
 )

@@ -1,6 +1,6 @@
 package contentcapture
 
-import viewstructure.StructureCompat
+import androidx.core.view.ViewStructureCompat as StructureCompat
 
 /**
  * structureCompat is nullable, so an event may carry no view structure.

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.PromoWebBridge
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport as PromoWebBridge
 
 object ProcessInfoHelper {
     @JvmOverloads

@@ -1,9 +1,10 @@
 package crashlytics
 
-import app.event.UserMetadata
-import app.event.UserRollout
-import rollouts.RolloutsState
-import rollouts.RolloutsStateSubscriber
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment as UserRollout
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 
 class RolloutsStateListener(
     private val userMetadata: UserMetadata,
@@ -23,7 +24,7 @@ class RolloutsStateListener(
                     rolloutAssignment.templateVersion,
                 )
             }
-        userMetadata.updateRollouts(rollouts)
-        ExtraMetadata.log().d("Updated Crashlytics Rollout State")
+        userMetadata.updateRolloutsState(rollouts)
+        Logger.getLogger().d("Updated Crashlytics Rollout State")
     }
 }

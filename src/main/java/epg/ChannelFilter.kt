@@ -11,12 +11,12 @@ enum class ChannelFilter(override val labelId: () -> Int) : LabelProvider {
     PUBLIC(labelId = ::publicChannelsLabel),
     SPORTS(labelId = ::sportsChannelsLabel);
 
-    private companion object {
-
-        fun allChannelsLabel() = R.string.epg_all_channels_label
-
-        fun publicChannelsLabel() = R.string.epg_public_channels_label
-
-        fun sportsChannelsLabel() = R.string.epg_sport_channels_label
-    }
 }
+
+// Top-level, not in a companion: the entries take references to these while the enum is being initialised, before a
+// companion object would exist.
+private fun allChannelsLabel() = R.string.epg_all_channels_label
+
+private fun publicChannelsLabel() = R.string.epg_public_channels_label
+
+private fun sportsChannelsLabel() = R.string.epg_sport_channels_label

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Layout events and EpgAction events go to separate callbacks; timelineFilter may be null,
- * channelsFilter may not.
+ * channelsFilter may not; a null search query means the search is closed.
  */
 data class EpgContentInput(
     val guide: ChannelProgramGuide,
     val coroutinesLauncher: CoroutineLauncher,
     val restoreEvents: Flow<Unit>,
     val scaffoldState: AppBarOverlayController,
-    val searchQuery: StateFlow<String>,
+    val searchQuery: StateFlow<String?>,
     val timelineFilter: TimelineMode?,
     val channelsFilter: ChannelFilter,
     val onLayoutAction: (EpgLayoutAction) -> Unit,

@@ -7,8 +7,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.orientation.isLandscape
-import app.orientation.requestedOrientationResetEffect
-import app.orientation.screenOrientationEffect
+import app.orientation.RequestedOrientationResetEffect
+import app.orientation.ScreenOrientationEffect
 import de.ixviren.mobile.ui.widget.BottomSheetContent.BottomSheetValue
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
@@ -40,25 +40,25 @@ internal data class EpgLayoutImpl(
         get() = false
 
     @Composable
-    override fun content(modifier: Modifier) {
-        requestedOrientationResetEffect()
+    override fun Content(modifier: Modifier) {
+        RequestedOrientationResetEffect()
         MobileScaffold(scaffoldState) {
             // Placed inside the scaffold so every orientation change reaches onOrientationChanged
             // while this content is shown.
-            screenOrientationEffect(onOrientationChanged)
+            ScreenOrientationEffect(onOrientationChanged)
 
             val inLandscape by rememberUpdatedState(isLandscape())
             // The landscape layout is used only when it was supplied. With a null landscapeLayout,
             // landscape falls back to the state-driven layout.
             if (inLandscape && landscapeLayout != null) {
-                landscapeLayout.content(Modifier.fillMaxWidth())
+                landscapeLayout.Content(Modifier.fillMaxWidth())
             } else {
                 // State is collected only in this branch, so collection stops while the landscape
                 // layout is shown.
                 when (val collectedState = state.collectAsStateWithLifecycle().value) {
-                    is ViewState.Content -> collectedState.layout.content(Modifier.fillMaxWidth())
-                    is ViewState.Error -> collectedState.layout.content(Modifier.fillMaxWidth())
-                    is ViewState.Loading -> collectedState.layout.content(Modifier.fillMaxWidth())
+                    is ViewState.Content -> collectedState.layout.Content(Modifier.fillMaxWidth())
+                    is ViewState.Error -> collectedState.layout.Content(Modifier.fillMaxWidth())
+                    is ViewState.Loading -> collectedState.layout.Content(Modifier.fillMaxWidth())
                 }
             }
         }

@@ -5,18 +5,18 @@ import app.analytics.events.FilterApplied
 import app.analytics.events.LivestreamSwitchClicked
 import app.analytics.events.LivestreamSwitchClicked.SwitchElementType
 import app.analytics.events.SearchResultDisplayed
+import app.error2.ErrorCluster
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ErrorLabel
 import app.error2.ScreenError
-import app.error2.ScreenName
 import app.favorites2.ChannelsRepository
 import app.favorites2.containsChannel
 import app.logging.untaggedDelegate
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
-import app.resources.ResourceProvider
-import app.tracking.BaseScreenEvent
+import resources.ResourceProvider
+import app.analytics.BaseScreenEvent
 import tracking.EventTracker
 import app.analytics.AnalyticsEvent as TrackingEvent3
 import cast.request.ChannelPlaybackContent
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import uw.a_2
+import di.Provider as a_2
 
 internal class EpgPresenter(
     private val unifiedTracker: EventTracker,
@@ -73,7 +73,7 @@ internal class EpgPresenter(
 
         val trackingEvent = SearchResultDisplayed(
             searchTerm = searchTerm,
-            channelCount = totalItemsCount
+            totalCount = totalItemsCount
         )
         val currentSearchJob = searchJob
         // While a collector runs, new terms go through the debounce. Otherwise the term is tracked
@@ -96,8 +96,8 @@ internal class EpgPresenter(
     override fun onErrorState(joynError: JoynError) {
         trackEvent(
             when (joynError) {
-                is JoynError.NoInternet -> ScreenError.noConnectivity()
-                else -> ScreenError.generic()
+                is JoynError.NoInternet -> ScreenError.noInternetRetry()
+                else -> ScreenError.genericRetry()
             }
         )
     }
@@ -105,8 +105,8 @@ internal class EpgPresenter(
     override fun showFilter(filter: LabelProvider, totalItemsCount: Int) {
         trackEvent(
             FilterApplied(
-                filterName = resourceProvider.getString(filter.labelId().toInt()),
-                channelCount = totalItemsCount
+                filter = resourceProvider.getString(filter.labelId()),
+                totalCount = totalItemsCount
             )
         )
     }
@@ -114,7 +114,7 @@ internal class EpgPresenter(
     override fun onSearchClick() {
         trackEvent(
             ActionHappened(
-                action = "search_button_click",
+                actionType = "search_button_click",
             )
         )
     }
@@ -131,13 +131,13 @@ internal class EpgPresenter(
         val channel = content.channel
         trackEvent(
             LivestreamSwitchClicked(
-                channelName = channel.path,
-                contentId = (content as? OnDemandChannelPlaybackContent)?.contentId,
-                channelLabel = channel.title,
+                livestreamId = channel.path,
+                mediaId = (content as? OnDemandChannelPlaybackContent)?.contentId,
+                channel = channel.title,
                 channelId = channel.id,
-                channelPosition = index,
+                elementPosition = index,
                 elementType = SwitchElementType.EPG,
-                isFavoriteChannel = channelsInteractor.get().containsChannel(channel.id),
+                isFavorite = channelsInteractor.get().containsChannel(channel.id),
             )
         )
     }
@@ -145,7 +145,7 @@ internal class EpgPresenter(
     override fun onFavoritesClick() {
         trackEvent(
             ActionHappened(
-                action = "open_epgfavorites_click",
+                actionType = "open_epgfavorites_click",
             )
         )
     }
@@ -157,9 +157,9 @@ internal class EpgPresenter(
     private fun trackError(error: JoynError, label: String) {
         trackEvent(
             ErrorEvent(
-                screenName = ScreenName.live,
-                errorLabel = ErrorLabel.wrap(label),
-                errorDetail = ErrorDetail.fromError(error),
+                cluster = ErrorCluster.live,
+                label = ErrorLabel(label),
+                detail = ErrorDetail.fromJoynError(error),
                 errorMessage = error.cause.message,
             )
         )
@@ -169,12 +169,12 @@ internal class EpgPresenter(
 
     private fun reportError(report: NonFatalReport) {
         // When info is null, nothing is logged and the message is never built.
-        logger.info?.log(null) { "Reporting error $report" }
+        logger.info()?.log(null) { "Reporting error $report" }
         errorReporter.report(report)
     }
 
     private fun trackEvent(event: TrackingEvent3) {
-        logger.info?.log(null) { "Tracking event $event" }
+        logger.info()?.log(null) { "Tracking event $event" }
         unifiedTracker.track(event)
     }
 }

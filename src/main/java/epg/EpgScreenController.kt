@@ -7,7 +7,7 @@ import app.favorites2.FavoriteChannelsLayoutFactory
 import app.favorites2.SearchQueryProvider
 import app.orientation.ListItemBuilder
 import app.session2.UserManager
-import build.flavor.FlavorFlags
+import mobileplatform.MobilePlatform
 import cast.request.ChannelPlaybackContent
 import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
@@ -25,7 +25,7 @@ import epg.layout.EpgLayout
 import epg.layout.EpgLayoutAction
 import epg.layout.EpgLayoutConfig
 import epg.layout.EpgLayoutFactory
-import epg3.EpgHeader
+import epg3.ProgramSection
 import epg3.EpgLandscapeLayout
 import text.UiText
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,7 +47,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Manages global states of the [EpgLayout] and maps logic [ChannelProgramGuide] to view states using [EpgViewStateFactory]
  */
-class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
+internal class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                           private val userSessionManager: UserManager,
                           private val mapper: EpgViewStateFactory,
                           private val timeProvider: TimeProvider,
@@ -57,7 +57,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                           private val reminderNotifications: SearchQueryProvider,
                           private val appBarBuilder: ListItemBuilder,
                           private val tracker: EpgView,
-                          mobilePlatform: FlavorFlags)
+                          mobilePlatform: MobilePlatform)
 : EpgLayoutFactory {
     private val isTablet = mobilePlatform.isDebugFlavor
     private var guideUpdateJob: Job? = null
@@ -137,7 +137,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
      * The cache is replaced only on success, so a failed fetch leaves the previous guide in place.
      */
     private suspend fun fetchGuide(): Result2<ChannelProgramGuide> {
-        val result = programGuideUseCase.fetch(ChannelProgramGuideRequest(daysAmount = GUIDE_DAYS_AMOUNT))
+        val result = programGuideUseCase.fetch(ChannelProgramGuideRequest(upcomingPrograms = GUIDE_DAYS_AMOUNT))
         if (result.isSuccess) {
             currentGuide = result.value
         }
@@ -146,10 +146,10 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
 
     private fun isExpanded(state: BottomSheetValue): Boolean = state == BottomSheetValue.Expanded
 
-    private fun onAction(action: EpgContentAction) {
+    private fun onAction(action: EpgAction) {
         val state = activeInput ?: return
         when (action) {
-            is EpgContentAction.ChannelsFilterClicked -> {
+            is EpgAction.ChannelsFilterClicked -> {
                 // Each click cycles the filter: ALL, PUBLIC, SPORTS, then back to ALL.
                 val newFilter = when (state.channelsFilter) {
                     ChannelFilter.ALL -> ChannelFilter.PUBLIC
@@ -159,7 +159,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                 publishItemCount(state.copy(channelsFilter = newFilter)) { tracker.showFilter(newFilter, it) }
             }
 
-            is EpgContentAction.TimelineFilterClicked -> {
+            is EpgAction.TimelineFilterClicked -> {
                 // A null timeline filter means prime time is not available, so the click changes
                 // nothing. The click also does nothing while the target guide is not loaded yet.
                 val (newFilter, guide) = when (state.timelineFilter) {
@@ -175,79 +175,79 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                 }
             }
 
-            is EpgContentAction.LiveContentSelected -> {
-                val content = LiveChannelPlaybackContent(channel = action.channel, epgEntry = action.program)
+            is EpgAction.LiveContentSelected -> {
+                val content = LiveChannelPlaybackContent(channel = action.channel, program = action.program)
                 tracker.onContentClick(content = content, index = action.index)
                 selectContent(content, state.onLayoutAction)
             }
 
-            is EpgContentAction.OnDemandContentSelected -> {
+            is EpgAction.OnDemandContentSelected -> {
                 val content = OnDemandChannelPlaybackContent(
                         channel = action.channel,
-                        epgEntry = action.program,
-                        positionMs = 0L)
+                        program = action.program,
+                        initialPositionMillis = 0L)
 
                 tracker.onContentClick(content = content, index = action.index)
                 selectContent(content, state.onLayoutAction)
             }
 
-            is EpgContentAction.ReminderClicked -> {
-                state.onLayoutAction(EpgLayoutAction.ProcessReminderAction(action.reminder))
+            is EpgAction.ReminderClicked -> {
+                state.onLayoutAction(EpgLayoutAction.ProcessReminder(action.reminder))
                 publishItemCount(state)
             }
 
-            is EpgContentAction.SearchClicked -> {
+            is EpgAction.SearchClicked -> {
                 tracker.onSearchClick()
                 // A non-null query marks the search as open, and null marks it closed.
                 filterQuery.value = ""
                 publishItemCount(state)
             }
 
-            is EpgContentAction.SearchDismissed -> {
+            is EpgAction.SearchDismissed -> {
                 filterQuery.value = null
                 publishItemCount(state)
             }
 
-            is EpgContentAction.SearchValueChanged -> {
+            is EpgAction.SearchValueChanged -> {
                 // Changes that arrive while the search is closed are ignored, so late input cannot
                 // reopen it.
                 if (state.searchQuery.value != null) {
                     filterQuery.value = action.newValue
-                    publishItemCount(state) { tracker.search(query = action.newValue, resultsCount = it) }
+                    publishItemCount(state) { tracker.search(searchTerm = action.newValue, totalItemsCount = it) }
                 }
             }
 
-            is EpgContentAction.SearchQueryCleared -> {
+            is EpgAction.SearchQueryCleared -> {
                 filterQuery.value = ""
                 publishItemCount(state)
             }
 
-            EpgContentAction.ScrollingStarted -> {
-                logger.activeSink?.logWarning(null) { "On scrolling started" }
+            EpgAction.ScrollingStarted -> {
+                logger.activeSink()?.logWarning(null) { "On scrolling started" }
                 refreshEvents.tryEmit(Unit)
             }
 
-            is EpgContentAction.VisibleIndexesUpdated,
-            is EpgContentAction.TimelineCellVisibleIndexesUpdated -> {
+            is EpgAction.VisibleIndexesUpdated,
+            is EpgAction.TimelineCellVisibleIndexesUpdated -> {
                 //TODO: Tracking
-                logger.activeSink?.logWarning(null) {
+                logger.activeSink()?.logWarning(null) {
                     when (action) {
-                        is EpgContentAction.VisibleIndexesUpdated -> "TODO: Tracking: On visible indexes updated: ${action.range}"
-                        is EpgContentAction.TimelineCellVisibleIndexesUpdated -> "TODO: Tracking: On timeline cell ${action.cellIndex} visible indexes updated: ${action.range}"
+                        is EpgAction.VisibleIndexesUpdated -> "TODO: Tracking: On visible indexes updated: ${action.range}"
+                        is EpgAction.TimelineCellVisibleIndexesUpdated -> "TODO: Tracking: On timeline cell ${action.cellIndex} visible indexes updated: ${action.range}"
                         else -> ""
                     }
                 }
             }
 
-            is EpgContentAction.FavouritesEditClicked,
-            is EpgContentAction.FavouritesTeaserClicked -> {
+            is EpgAction.FavouritesEditClicked,
+            is EpgAction.FavouritesTeaserClicked -> {
                 showFavoritesFilter(state.scaffoldState)
             }
         }
     }
 
     private fun selectContent(selectedContent: ChannelPlaybackContent?, action: (EpgLayoutAction) -> Unit) {
-        action(EpgLayoutAction.DismissAction(selectedContent))
+        action(EpgLayoutAction.Dismiss(selectedContent))
         // Clearing activeInput stops the refresh loop and the favourites callback from
         // republishing after the screen is dismissed.
         activeInput = null
@@ -264,10 +264,10 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
             val newState = mapper.buildUiState(state)
 
             viewState.value = ViewState.Content(newState)
-            // Header items only count when the header shows its item list
-            val headerContent = newState.header?.content
-            // Example: 12 grid items and a header showing 3 items give a count of 15.
-            onCount(newState.grid.items.size + (if (headerContent is EpgHeader.Content.Items) headerContent.items.size else 0))
+            // Favourite rows only count when the favourites section shows its rows
+            val favouritesContent = newState.favourites?.content
+            // Example: 12 guide rows and 3 favourite rows give a count of 15.
+            onCount(newState.guide.entries.size + (if (favouritesContent is ProgramSection.Content.Rows) favouritesContent.rows.size else 0))
         }
     }
 
@@ -300,14 +300,14 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
         if (records.isEmpty()) return false
 
         // The guide is stale as soon as any channel's current program has ended.
-        return records.none { it.program.end <= timeProvider.getCurrentTime() }
+        return records.none { it.current.endTime <= timeProvider.currentTime }
     }
 
     private suspend fun fetchPrimeTimeGuide(): ChannelProgramGuide? {
         val currentGuide = primeTimeGuide
         if (currentGuide?.isCurrent() == true) return currentGuide
 
-        val today = timeProvider.getCurrentTime()
+        val today = timeProvider.currentTime
         // Today's local date at 20:15 in the provider's zone. At 18:00 the guide starts at 20:15
         // the same day.
         val startPrimeTime = today
@@ -317,8 +317,8 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                 .atZone(timeProvider.zoneId)
                 .toInstant()
         val result = programGuideUseCase.fetch(ChannelProgramGuideRequest(
-                daysAmount = GUIDE_DAYS_AMOUNT,
-                guideStart = ChannelProgramGuideRequest.GuideStart.FromInstant(startPrimeTime)))
+                upcomingPrograms = GUIDE_DAYS_AMOUNT,
+                starting = ChannelProgramGuideRequest.GuideStart.From(startPrimeTime)))
         if (result.isSuccess) {
             primeTimeGuide = result.value
         }
@@ -327,12 +327,12 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
             tracker.onPrimeTimeLoadFailed(it)
         }
 
-        return result.valueOrNull
+        return result.valueOrNull()
     }
 
     private fun selectNowIfBeforePrimeTime(state: EpgContentInput,
                                            coroutinesLauncher: CoroutineLauncher) {
-        val currentTime = timeProvider.getCurrentTime()
+        val currentTime = timeProvider.currentTime
         val localTime = currentTime.atZone(timeProvider.zoneId).toLocalTime()
         // Prime time is offered only before 20:15 local time. After that the timeline filter stays
         // null and the toggle does nothing.
@@ -365,7 +365,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
         reminderJob?.cancel()
         reminderJob = config.coroutinesLauncher.launch(ioDispatcher) {
             reminderNotifications.observeSearchQuery().collect {
-                appBar.showToast(text = UiText.fromString(it))
+                appBar.showToast(message = UiText.fromString(it))
             }
         }
 
@@ -391,7 +391,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                         val state = EpgContentInput(
                                 guide = guide,
                                 coroutinesLauncher = config.coroutinesLauncher,
-                                refreshEvents = refreshEvents.asSharedFlow(),
+                                restoreEvents = refreshEvents.asSharedFlow(),
                                 scaffoldState = appBar,
                                 searchQuery = filterQuery.asStateFlow(),
                                 timelineFilter = null,
@@ -403,7 +403,7 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
 
                         selectNowIfBeforePrimeTime(state, config.coroutinesLauncher)
                     }
-                    .onError {
+                    .onFailure {
                         // The retry runs the whole setup again. The reminder and refresh jobs are
                         // replaced, not duplicated.
                         showLoadError(error = it) { launchScreenJobs(config, appBar) }
@@ -417,14 +417,14 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
                 title = UiText.fromResource(R.string.epg_loading_error_title),
                 message = UiText.fromResource(R.string.epg_loading_error_message),
                 primaryButton = JoynButton.Presets.retry { onRetry() },
-                onDisplayed = { tracker.onErrorState(error = error) }))
+                onDisplayed = { tracker.onErrorState(joynError = error) }))
     }
 
     override fun createLayout(config: EpgLayoutConfig): EpgLayout {
-        val scaffoldController = AppBarOverlayController.factory.create(
-                scope = config.coroutinesLauncher,
-                defaultOrientation = RequestedOrientation.CurrentOrientation,
-                appBarState = appBarBuilder
+        val scaffoldController = AppBarOverlayController(
+                coroutinesLauncher = config.coroutinesLauncher,
+                orientationRequest = RequestedOrientation.CurrentOrientation,
+                appBar = appBarBuilder
                         .withResId(R.string.epg_app_bar_title)
                         .withStyle(config.dismissStyle) { selectContent(null, config.onAction) }
                         .build())
@@ -436,18 +436,18 @@ class EpgScreenController(private val programGuideUseCase: ProgramGuideSource,
         }
 
         return EpgLayoutImpl(
-                scaffoldController = scaffoldController,
-                landscapeLayout = if (isTablet) EpgLandscapeLayout(onDismiss = forcePortraitOrientation) else null,
-                viewState = viewState.asStateFlow(),
-                onLayoutAction = { action ->
+                scaffoldState = scaffoldController,
+                landscapeLayout = if (isTablet) EpgLandscapeLayout(onAdjustClicked = forcePortraitOrientation) else null,
+                state = viewState.asStateFlow(),
+                onOrientationChanged = { action ->
                     if (isTablet && action == ScreenOrientation.PORTRAIT) {
                         // Only tablets get a landscape layout, so only they force portrait when
                         // the layout asks for it.
                         forcePortraitOrientation()
                     }
                 },
-                onClose = { tracker.onDetailOpened() },
-                isExpanded = ::isExpanded)
+                onDisplayed = { tracker.onDetailOpened() },
+                onConfirmSheetState = ::isExpanded)
     }
 
     override fun prepare() {

@@ -6,9 +6,10 @@ import app.catalog2.OnDemandChannel
 import app.catalog2.Scheduled
 import de.ixviren.mobile.channels.Reminder
 import de.ixviren.mobile.ui.epg.R
+import androidx.compose.ui.graphics.Color
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.ImageSpec
 import de.ixviren.mobile.ui.widget.JoynIconButton
-import de.ixviren.mobile.ui.widget.MediaSource2
 import de.ixviren.mobile.ui.widget.MobileTextField
 import epg3.EmptySectionCell
 import epg3.EpgActionBar
@@ -17,6 +18,7 @@ import epg3.EpgChannelTimeline
 import epg3.EpgContentLayout
 import epg3.EpgFavouritesTeaser
 import epg3.EpgProgramCell
+import epg3.EpgSearchControl
 import epg3.EpgSectionHeader
 import epg3.ProgramGuideSection
 import epg3.ProgramSection
@@ -24,24 +26,24 @@ import epg3.UnavailableEpgProgramCell
 import app.favorites2.FavoriteChannelsContentHost
 import app.favorites2.LastSelectedChannel
 import app.favorites2.ReminderRepository
-import graphics.ColorCodec
-import graphics.withAlpha
+import java.text.SimpleDateFormat
 import java.time.Instant
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.collections.immutable.toPersistentList
 import app.livetv.LorbeRioEntry
 import app.livetv.LiveChannelTimeline
 import app.livetv.LiveProgramTimeline
-import livetv.OnDemandChannelTimeline
-import livetv.OnDemandTimeline
+import app.livetv.OnDemandChannelTimeline
+import app.livetv.OnDemandProgramTimeline as OnDemandTimeline
 import app.session2.UserManager
 import text.UiText
 import app.theme.ColorPalette
-import time.TimeFormat
 import time.TimeFormatter
 import time.TimeProvider
 
-class EpgViewStateFactory(
+internal class EpgViewStateFactory(
     private val timeFormatter: TimeFormatter,
     private val timeProvider: TimeProvider,
     private val userSessionManager: UserManager,
@@ -55,7 +57,7 @@ class EpgViewStateFactory(
      * True once the program has started, including exactly at its start time.
      */
     private fun isPastProgram(program: Scheduled.Live): Boolean {
-        return program.startTime <= timeProvider.getCurrentTime()
+        return program.startTime <= timeProvider.currentTime
     }
 
 
@@ -86,18 +88,18 @@ class EpgViewStateFactory(
                 val selectedEntry = ((favourites?.content as? ProgramSection.Content.Rows)?.rows
                     ?: emptyList()).let { favItems -> favItems + channels.entries }
                     .firstOrNull { it.index == index }
-                selectedEntry?.channel?.vibrantColor?.withAlpha(ALPHA)
+                selectedEntry?.channel?.vibrantColor?.copy(alpha = ALPHA)
             }
-            ?: ColorPalette.defaultBackground()
+            ?: ColorPalette.defaultBackground
 
         return EpgContentLayout(
             backgroundColor = backgroundColor,
             initialScrollToIndex = firstSelectedIndex ?: 0,
             actionBar = buildHeader(input),
             favourites = favourites,
-            channels = channels,
-            onVisibleIndexesChanged = { range -> onVisibleRangeChanged(input, range) },
-            onRetryClicked = { onRetry(input) }
+            guide = channels,
+            onVisibleIndexesUpdates = { range -> onVisibleRangeChanged(input, range) },
+            onScrollingStarted = { onRetry(input) }
         )
     }
 
@@ -119,14 +121,15 @@ class EpgViewStateFactory(
             EpgActionBar.Search(
                 onDismiss = { onSearchClicked(input) },
                 searchField = MobileTextField(
-                    hint = UiText.fromResource(R.string.epg_search_placeholder),
+                    placeholderText = UiText.fromResource(R.string.epg_search_placeholder),
                     value = query,
-                    singleLine = true,
+                    requestFocusImmediately = true,
+                    testIdentifier = EpgSearchControl.SEARCH_TEXT_FIELD,
                     onValueChange = { value -> onSearchQueryChanged(input, value) }
                 ),
                 clearButton = JoynIconButton(
-                    iconRes = R.drawable.ic_delete,
-                    isVisible = query.isNotEmpty(),
+                    iconResId = R.drawable.ic_delete,
+                    enabled = query.isNotEmpty(),
                     onClick = { onSearchCleared(input) }
                 )
             )
@@ -170,7 +173,7 @@ class EpgViewStateFactory(
         text: String,
         selected: Boolean,
         time: UiText?,
-        vibrantColor: Long,
+        vibrantColor: Color,
         timerAction: EpgProgramCell.Action?,
         currentProgramProgress: Float? = null,
         onClick: (() -> Unit)? = null
@@ -194,14 +197,14 @@ class EpgViewStateFactory(
         // The lock shows only for live channels when the user has no subscription; on-demand
         // channels show a play badge instead.
         return EpgChannelCell(
-            image = MediaSource2.fromUrl(channel.logoUrl, ImageSpec.ArtLogo210x86),
-            showLock = channel.isLive && !userSessionManager.hasSubscription(),
-            showPlay = channel is OnDemandChannel,
-            showHD = channel.isHD,
-            isSelected = selectedChannel.channelId == channel.id,
-            vibrantColor = ColorCodec.toColor(channel.colors.vibrant()),
-            channelName = channel.title,
-            onClick = onClick
+            logo = AvatarImage.urlWithProfile(channel.logoUrl, ImageSpec.ArtLogo210x86),
+            showPlusTag = channel.isLive && !userSessionManager.hasPlus(),
+            showVodTag = channel is OnDemandChannel,
+            showHDTag = channel.isHD,
+            selected = selectedChannel.channelId == channel.id,
+            vibrantColor = Color(channel.colors.light.value),
+            contentDescription = channel.title,
+            onClicked = onClick
         )
 
     }
@@ -238,12 +241,12 @@ class EpgViewStateFactory(
      * Only for logged-in users; null leaves the section out entirely.
      */
     private fun buildFavouritesSection(input: EpgContentInput): ProgramSection? {
-        if (!userSessionManager.isLoggedIn()) {
+        if (!userSessionManager.isRegisteredUser()) {
             return null
         }
 
         val searchQuery = input.searchQuery.value
-        val favouriteTimelines = input.guide.favouriteChannels()
+        val favouriteTimelines = input.guide.favorites
         // Narrowed first by category, then by the search query.
         val displayedTimelines = when (input.channelsFilter) {
             ChannelFilter.ALL -> favouriteTimelines
@@ -262,7 +265,7 @@ class EpgViewStateFactory(
         // search hides them all.
         val content = when {
             favouriteTimelines.isEmpty() -> ProgramSection.Content.Teaser(
-                EpgFavouritesTeaser(onClick = {
+                EpgFavouritesTeaser(onClicked = {
                     onFavouritesTeaserClicked(input)
                 })
             )
@@ -279,12 +282,12 @@ class EpgViewStateFactory(
         return ProgramSection(
             header = EpgSectionHeader(
                 iconResId = R.drawable.ic_epg_heart_bordered,
-                title = UiText.fromResource(
+                label = UiText.fromResource(
                     R.string.epg_favourites_section_title,
                     displayedTimelines.size,
                     favouriteTimelines.size
                 ),
-                sectionAction = EpgSectionHeader.SectionAction(
+                action = EpgSectionHeader.Action(
                     UiText.fromResource(R.string.epg_favorites_edit),
                     {
                         onEditFavourites(input)
@@ -309,11 +312,11 @@ class EpgViewStateFactory(
     ): ProgramGuideSection {
         // Takes every favourite, unfiltered, so a favourite hidden by the filter or search still
         // stays out of the channel list.
-        val existingIds = input.guide.favouriteChannels().map { entry -> entry.channel.id }
+        val existingIds = input.guide.favorites.map { entry -> entry.channel.id }
         val candidates = when (input.channelsFilter) {
-            ChannelFilter.ALL -> input.guide.allChannels()
-            ChannelFilter.PUBLIC -> input.guide.publicChannels()
-            ChannelFilter.SPORTS -> input.guide.sportChannels()
+            ChannelFilter.ALL -> input.guide.all
+            ChannelFilter.PUBLIC -> input.guide.public
+            ChannelFilter.SPORTS -> input.guide.sports
         }
 
         val searchQuery = input.searchQuery.value
@@ -330,8 +333,8 @@ class EpgViewStateFactory(
         val header = if (startIndex > 0)
             EpgSectionHeader(
                 iconResId = R.drawable.ic_epg_channel_list,
-                title = UiText.fromResource(R.string.epg_channels_section_title),
-                sectionAction = null
+                label = UiText.fromResource(R.string.epg_channels_section_title),
+                action = null
             ) else null
 
         // Shown when the filter or search leaves no channels.
@@ -339,7 +342,7 @@ class EpgViewStateFactory(
         return ProgramGuideSection(
             header = header,
             entries = entries,
-            emptySection = messageCell
+            emptySectionCell = messageCell
         )
     }
 
@@ -403,10 +406,10 @@ class EpgViewStateFactory(
         return EpgChannelTimeline(
             index = index,
             channel = channelCell,
-            currentProgram = mainProgram,
-            upcomingProgram = upcomingProgram,
-            shouldRestorePosition = input.restoreEvents,
-            onVisibleIndexesChanged = { range ->
+            current = mainProgram,
+            upcoming = upcomingProgram,
+            restoreEvents = input.restoreEvents,
+            onVisibleIndexesUpdates = { range ->
                 onTimelineRangeChanged(input, index, range)
             }
         )
@@ -463,7 +466,7 @@ class EpgViewStateFactory(
         return EpgChannelTimeline(
             index = index,
             channel = channelItem,
-            currentProgram = createProgramItem(
+            current = createProgramItem(
                 mainProgram.title,
                 mainProgram.linkPath == selectedChannel.odcVideoId,
                 formatDuration(mainProgram),
@@ -473,7 +476,7 @@ class EpgViewStateFactory(
                     onRowInfoClicked(onProgramSelected, mainProgram)
                 }
             ),
-            upcomingProgram = programTimeline.upcoming
+            upcoming = programTimeline.upcoming
                 .firstOrNull()
                 ?.let { program ->
                     createProgramItem(
@@ -487,8 +490,8 @@ class EpgViewStateFactory(
                         }
                     )
                 } ?: createEmptySlot(false, channelItem.vibrantColor),
-            shouldRestorePosition = input.restoreEvents,
-            onVisibleIndexesChanged = { range ->
+            restoreEvents = input.restoreEvents,
+            onVisibleIndexesUpdates = { range ->
                 onRowRangeChanged(input, index, range)
             }
         )
@@ -559,12 +562,12 @@ class EpgViewStateFactory(
         val reminderId = channel.id + program.startTime.toEpochMilli()
         val reminder = Reminder(
             channelId = channel.id,
-            triggerTimeUtc = program.startTime.toEpochMilli(),
+            startsAt = program.startTime.toEpochMilli(),
             title = program.title,
             id = reminderId,
-            startTimeFormatted = formatTime(program.startTime),
+            startTime = formatTime(program.startTime),
             isReminderSet = reminderRegistry.remindersFlow.value.any { it.id == reminderId },
-            channelPath = channel.path
+            livestreamId = channel.path
         )
 
         return EpgProgramCell.Action(
@@ -586,13 +589,13 @@ class EpgViewStateFactory(
 
     private fun createEmptySlot(
         selected: Boolean,
-        vibrantColor: Long,
+        vibrantColor: Color,
         onClick: (() -> Unit)? = null
     ): UnavailableEpgProgramCell =
         UnavailableEpgProgramCell(
             vibrantColor = vibrantColor,
             selected = selected,
-            onClick = onClick
+            onClicked = onClick
         )
 
 
@@ -619,7 +622,7 @@ class EpgViewStateFactory(
     }
 
     private fun formatTime(instant: Instant): String {
-        return timeFormatter.format(instant, TimeFormat.HoursMinutes)
+        return timeFormatter.format(Date.from(instant), SimpleDateFormat("HH:mm", Locale.GERMANY))
     }
 
     private fun formatDuration(program: Scheduled.OnDemand): UiText {

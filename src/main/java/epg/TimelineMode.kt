@@ -10,10 +10,10 @@ enum class TimelineMode(override val labelId: () -> Int) : LabelProvider {
     NOW(labelId = ::primeTimeLabel),
     PRIME_TIME(labelId = ::nowLiveLabel);
 
-    private companion object {
-
-        fun primeTimeLabel() = R.string.epg_prime_timeline
-
-        fun nowLiveLabel() = R.string.epg_now_live_timeline
-    }
 }
+
+// Top-level, not in a companion: the entries take references to these while the enum is being initialised, before a
+// companion object would exist.
+private fun primeTimeLabel() = R.string.epg_prime_timeline
+
+private fun nowLiveLabel() = R.string.epg_now_live_timeline

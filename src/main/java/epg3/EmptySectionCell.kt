@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.*
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
-import epgcell.EpgCellContainer
-import epgcell.EpgPadding
+import epgcells.EpgCellContainer
+import epgcells.EpgPadding
 
 internal class EmptySectionCell : ComposableContent {
     @Composable
@@ -13,12 +13,9 @@ internal class EmptySectionCell : ComposableContent {
         // Fills the width, pads by half of EpgPadding.size(), and draws the shared
         // EmptySectionCellSingletons content.
         EpgCellContainer(
-            modifier.fillMaxWidth().padding(EpgPadding.size() / 2),
-            false,
-            null,
-            EpgPadding.shape(),
-            true,
-            EmptySectionCellSingletons.emptySectionCellContent,
+            modifier = modifier.fillMaxWidth().padding(EpgPadding.size() / 2),
+            shape = EpgPadding.shape(),
+            content = EmptySectionCellSingletons.emptySectionCellContent,
         )
     }
 }

@@ -30,12 +30,12 @@ internal object EmptySectionCellSingletons {
             Icon(painter = painterResource(R.drawable.ic_info), contentDescription = null)
             Text(
                 text = stringResource(R.string.epg_empty_search_result),
-                style = MobileTypography.body.secondary
+                style = MobileTypography.body.book
             )
         }
     }
 
     val emptySectionCellPreview: @Composable () -> Unit = {
-        EmptySectionCell().Render()
+        EmptySectionCell().Preview()
     }
 }

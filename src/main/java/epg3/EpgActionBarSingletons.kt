@@ -20,7 +20,7 @@ internal object EpgActionBarSingletons {
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)
-                .testTag(DownloadState.SEARCH_ICON)
+                .testTag(EpgSearchControl.SEARCH_ICON)
         )
     }
 
@@ -29,7 +29,7 @@ internal object EpgActionBarSingletons {
             painterResource(R.drawable.ic_epg_search),
             contentDescription = null,
             modifier = Modifier
-                .testTag(DownloadState.SEARCH_ICON)
+                .testTag(EpgSearchControl.SEARCH_ICON)
         )
     }
 }

@@ -10,15 +10,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.theme.ColorPalette
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.cellSlot
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.epg.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileImage
 import epgcells.EpgCellContainer
 import epgcells.EpgPadding
 
 data class EpgChannelCell(
-    val logo: MediaSource2,
+    val logo: AvatarImage,
     val showPlusTag: Boolean,
     val showVodTag: Boolean,
     val showHDTag: Boolean,
@@ -50,7 +50,7 @@ data class EpgChannelCell(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopStart),
-                    tint = ColorPalette.plusTagTint()
+                    tint = ColorPalette.plusTagTint
                 )
             }
 
@@ -70,9 +70,9 @@ data class EpgChannelCell(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(EpgPadding.channelLogo)
-                    .cellSlot(EpgCellSlot.CHANNEL_LOGO),
+                    .testTag(EpgCellSlot.CHANNEL_LOGO),
                 contentScale = ContentScale.Crop,
-                errorResId = R.drawable.ic_joyn_mobile,
+                fallback = R.drawable.ic_joyn_mobile,
                 contentDescription = contentDescription.orEmpty()
             )
 

@@ -22,7 +22,7 @@ import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import app.orientation.isTablet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import re0.EpgPadding
+import epgcells.EpgPadding
 import app.theme.MobileSpacings
 import kotlin.ranges.IntRange
 
@@ -39,8 +39,8 @@ internal data class EpgChannelTimeline(
     val onVisibleIndexesUpdates: (IntRange) -> Unit,
 ) : ComposableContent {
 
-    // Index of the program cell the row is scrolled to
-    private val upcomingFlag: Int = if (upcoming is AdvertiserButton && upcoming.isUpcoming()) 1 else 0
+    // Index of the program cell the row is scrolled to: the upcoming one when nothing runs now
+    private val upcomingFlag: Int = if (current is UnavailableEpgProgramCell && upcoming is EpgProgramCell) 1 else 0
 
     /**
      * Example with maxWidth 400dp, spacing 8dp, channelWidth 80dp and margin 16dp: a phone gets
@@ -51,7 +51,7 @@ internal data class EpgChannelTimeline(
         val maxWidth by rememberUpdatedState(boxScope.maxWidth)
         val horizontalPadding = EpgPadding.spacing * 2
         val channelWidth = EpgPadding.channelWidth
-        val margin = MobileSpacings.horizontalMargin
+        val margin = MobileSpacings.horizontal
         // On tablets the remaining width is split between both program cells
         val businessWidth = if (isTablet())
             (maxWidth - (horizontalPadding + channelWidth)) / 2
@@ -75,7 +75,7 @@ internal data class EpgChannelTimeline(
             Row(
                 horizontalArrangement = Arrangement.spacedBy(EpgPadding.spacing),
             ) {
-                channel.preview()
+                channel.Content(Modifier.width(EpgPadding.channelWidth))
                 val lazyListState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = onVisibleIndexesUpdates)
                 // Snapping to Start lets a fling settle with one cell's start at the row's start.
                 val flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start)
@@ -86,8 +86,8 @@ internal data class EpgChannelTimeline(
                 ) {
                     // Item order matters: index 0 is current and index 1 is upcoming, matching
                     // upcomingFlag.
-                    item { current.Content(businessWidth.tagged(PlaybackConfiguration.CURRENT_PROGRAM_CELL)) }
-                    item { upcoming.Content(businessWidth.tagged(PlaybackConfiguration.UPCOMING_PROGRAM_CELL)) }
+                    item { current.Content(businessWidth.tagged(EpgProgramTag.CURRENT_PROGRAM_CELL)) }
+                    item { upcoming.Content(businessWidth.tagged(EpgProgramTag.UPCOMING_PROGRAM_CELL)) }
                 }
                 // Keyed on Unit, so it runs once when the row enters composition.
                 LaunchedEffect(Unit) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.widget.nonIndexedStickyHeader
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
-import app.orientation.DeviceAnimationConfiguration
+import app.orientation.isDeviceAnimationEnabled
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
  * Screen layout: the action bar stays fixed above a lazy list that holds the optional favourites
  * section, then the guide.
  */
-data class EpgContentLayout(
+internal data class EpgContentLayout(
     private val backgroundColor: Color,
     val initialScrollToIndex: Int,
     private val actionBar: EpgActionBar,
@@ -32,8 +32,8 @@ data class EpgContentLayout(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val lazyListState = rememberLazyListStateWithListViewUpdates(onVisibleIndicesChanged = onVisibleIndexesUpdates)
-        val isDeviceAnimationEnabled = DeviceAnimationConfiguration.isDeviceAnimationEnabled()
+        val lazyListState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = onVisibleIndexesUpdates)
+        val isDeviceAnimationEnabled = isDeviceAnimationEnabled()
         // Scrolls once to the initial index, animated only when device animations are enabled.
         LaunchedEffect(Unit) {
             // The scroll is skipped when the index is past the last item or is already first
@@ -57,25 +57,25 @@ data class EpgContentLayout(
         }
 
         Column(modifier = modifier) {
-            actionBar.Show()
+            actionBar.Preview()
             LazyColumn(
                 modifier = Modifier.background(backgroundColor),
                 state = lazyListState,
             ) {
                 if (favourites != null) {
-                    nonIndexedStickyHeader(0) { favourites.header.Show() }
-                    // Favourites render exactly one branch: a single cell for Empty or Loading, or
-                    // one row per item.
-                    when (val value = favourites.state) {
-                        is ProgramSection.State.Empty -> item { value.content.Show() }
-                        is ProgramSection.State.Loading -> item { value.content.Show() }
-                        is ProgramSection.State.Items -> items(value.items) { it.Show() }
+                    nonIndexedStickyHeader(0) { favourites.header.Preview() }
+                    // Favourites render exactly one branch: a single cell for the teaser or the empty
+                    // message, or one row per item.
+                    when (val value = favourites.content) {
+                        is ProgramSection.Content.Teaser -> item { value.teaser.Preview() }
+                        is ProgramSection.Content.Empty -> item { value.message.Preview() }
+                        is ProgramSection.Content.Rows -> items(value.rows) { it.Preview() }
                     }
                 }
-                guide.header?.let { header -> nonIndexedStickyHeader(1) { header.Show() } }
-                items(guide.entries) { it.Show() }
+                guide.header?.let { header -> nonIndexedStickyHeader(1) { header.Preview() } }
+                items(guide.entries) { it.Preview() }
                 // When present, the empty-section cell is placed after the guide entries.
-                guide.emptySectionCell?.let { cell -> item { cell.Show() } }
+                guide.emptySectionCell?.let { cell -> item { cell.Preview() } }
             }
         }
     }

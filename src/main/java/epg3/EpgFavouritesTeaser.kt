@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import cell.EpgCellContainer
-import cell.EpgPadding
+import epgcells.EpgCellContainer
+import epgcells.EpgPadding
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 

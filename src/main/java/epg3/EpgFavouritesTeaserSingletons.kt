@@ -43,7 +43,7 @@ internal object EpgFavouritesTeaserSingletons {
             Text(
                 text = stringResource(R.string.epg_favorites_teaser_title),
                 color = ColorPalette.primaryText,
-                style = MobileTypography.title.primary
+                style = MobileTypography.headline.bold
             )
             // Capped at three lines with an ellipsis, so a long translation keeps the cell from
             // growing past that height.
@@ -52,7 +52,7 @@ internal object EpgFavouritesTeaserSingletons {
                 color = ColorPalette.primaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = MobileTypography.body.secondary,
+                style = MobileTypography.body.book,
             )
         }
     }
@@ -61,6 +61,6 @@ internal object EpgFavouritesTeaserSingletons {
      * The preview uses a no-op click handler.
      */
     val favouritesTeaserPreview: @Composable () -> Unit = {
-        EpgFavouritesTeaser(onClicked = {}).Render()
+        EpgFavouritesTeaser(onClicked = {}).Preview()
     }
 }

@@ -14,8 +14,8 @@ import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.epg.R
-import de.ixviren.mobile.ui.widget.ActionButton
-import de.ixviren.mobile.ui.widget.ButtonConfig
+import de.ixviren.mobile.ui.widget.JoynButton
+import text.UiText
 
 /**
  * Data class equality compares onAdjustClicked by reference, so a new lambda on each call makes
@@ -34,9 +34,9 @@ internal data class EpgLandscapeLayout(
             // the Box.
             Column(
                 modifier = Modifier
-                    .padding(MobileSpacings.screenPadding())
+                    .padding(MobileSpacings.contentDefault)
                     .align(Alignment.Center),
-                verticalArrangement = Arrangement.spacedBy(MobileSpacings.sectionSpacing()),
+                verticalArrangement = Arrangement.spacedBy(MobileSpacings.double),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Null description marks the icon decorative; the text below carries the message.
@@ -49,16 +49,16 @@ internal data class EpgLandscapeLayout(
                 Text(
                     text = stringResource(R.string.epg_rotate_device_message),
                     modifier = Modifier.fillMaxWidth(),
-                    style = MobileTypography.current().emphasized(),
+                    style = MobileTypography.body.bold,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // Tapping only calls onAdjustClicked; this layout holds no state of its own.
-                ActionButton(
-                    text = stringResource(R.string.epg_rotate_device_action_title),
-                    style = ButtonConfig.ButtonStyle.Defaults.primary(),
-                    onClick = onAdjustClicked,
-                )
+                JoynButton(
+                    label = UiText.fromResource(R.string.epg_rotate_device_action_title),
+                    style = JoynButton.ButtonStyle.Defaults.gradientPrimary,
+                    action = onAdjustClicked,
+                ).Preview()
             }
         }
     }

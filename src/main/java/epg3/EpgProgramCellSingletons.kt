@@ -18,7 +18,7 @@ internal object EpgProgramCellSingletons {
     val emptyCellLambda: @Composable BoxScope.() -> Unit = {
         Text(
             text = stringResource(R.string.epg_program_info_not_available),
-            style = MobileTypography.current().regular(),
+            style = MobileTypography.body.book,
             modifier = Modifier
                 .align(Alignment.Center)
                 .withTag(EpgProgramTag.PROGRAM_TIME)

@@ -14,7 +14,7 @@ import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withTag
-import uitext.UiText
+import text.UiText
 
 internal data class EpgSectionHeader(
     private val iconResId: Int,
@@ -38,14 +38,14 @@ internal data class EpgSectionHeader(
          * the header background.
          */
         Row(
-            modifier = Modifier.fillMaxWidth().background(ColorPalette.headerBackground()),
+            modifier = Modifier.fillMaxWidth().background(ColorPalette.headerBackground),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The caller's modifier lands on this inner row, inside the full-width background.
             Row(
-                modifier = modifier.padding(MobileSpacings.contentPadding()),
-                horizontalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing()),
+                modifier = modifier.padding(MobileSpacings.contentPadding),
+                horizontalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Null description marks the icon decorative; the title text carries the meaning.
@@ -53,9 +53,9 @@ internal data class EpgSectionHeader(
                 Text(
                     text = label.text(),
                     modifier = Modifier
-                        .padding(top = MobileSpacings.smallSpacing())
+                        .padding(top = MobileSpacings.quarter)
                         .withTag(EpgHeaderTag.EPG_HEADER_TITLE),
-                    style = MobileTypography.header().emphasized(),
+                    style = MobileTypography.headline.bold,
                 )
             }
 
@@ -66,10 +66,10 @@ internal data class EpgSectionHeader(
                 Text(
                     text = act.label.text(),
                     modifier = Modifier
-                        .padding(end = MobileSpacings.contentPadding())
+                        .padding(end = MobileSpacings.contentPadding)
                         .clickable(onClick = act.onClick)
                         .withTag(EpgHeaderTag.EPG_HEADER_BUTTON),
-                    style = MobileTypography.header().regular(),
+                    style = MobileTypography.headline.book,
                 )
             }
         }

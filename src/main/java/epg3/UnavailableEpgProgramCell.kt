@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import epgcells.EpgCellContainer
 
-data class UnavailableEpgProgramCell(
+internal data class UnavailableEpgProgramCell(
     private val vibrantColor: Color,
     private val selected: Boolean,
     private val onClicked: (() -> Unit)?
-) : EpgCell {
+) : EpgRenderable {
 
     @Composable
     override fun Content(modifier: Modifier) {

@@ -1,8 +1,8 @@
 package hero
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.i_2
-import app.layout.insets.k1_2
+import androidx.compose.foundation.layout.BoxScope as i_2
+import androidx.compose.foundation.layout.RowScope as k1_2
 
 /**
  * Empty content slots of the hero base card.

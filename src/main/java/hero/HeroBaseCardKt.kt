@@ -33,8 +33,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import coil3.compose.AsyncImage
 import de.ixviren.foundation.ui.withContentDescription
-import de.ixviren.foundation.ui.withElementId
-import de.ixviren.foundation.ui.withId
+import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.widget.MobileCard
 import hero.model.HeroAssetUiModel
 
@@ -57,22 +56,22 @@ fun BaseHeroItemCard(
         HeroItemCardStyle(layoutConfig)
     }
 
-    val container by specs.cardStateOf(cardState)
+    val container by specs.rememberSpecs(cardState)
 
     MobileCard(
         modifier
             .applyCardStateAspectRatio(cardState, layoutConfig)
-            .withElementId(HeroCardElement.ROOT)
+            .withTestTag(RootLayout2.ROOT)
             .withContentDescription(cardState.name),
-        CardDefaults.cardColors(containerColor = item.backgroundColor),
-        onClick = onFooterClick
+        CardDefaults.cardColors(containerColor = item.darkVibrantColor),
+        onClick = onCardClick
     ) {
         // Declared first so it is drawn beneath the top-end overlay and the metadata layer that
         // follow it in the card.
         HeroCardImageContainer(
-            modifier = container.imageModifier,
+            modifier = container.imageContainerModifier,
             cardState = cardState,
-            backgroundColor = item.backgroundColor,
+            backgroundColor = item.darkVibrantColor,
             imageUrl = item.backgroundImageUrl(cardState)
         )
         Box(
@@ -80,7 +79,7 @@ fun BaseHeroItemCard(
             content = imageContent
         )
         ConstraintLayout(
-            modifier = container.contentModifier.align(Alignment.BottomCenter)
+            modifier = container.bodyContainerModifier.align(Alignment.BottomCenter)
         ) {
             val (
                 metadataContainer,
@@ -90,13 +89,13 @@ fun BaseHeroItemCard(
             MetadataContainer(
                 modifier = Modifier
                     .then(
-                        if (container.metadataContainerComponentSpecs.fillHeight) Modifier.fillMaxHeight() else Modifier
+                        if (container.cardMetadataContainerSpecs.isContentCentered) Modifier.fillMaxHeight() else Modifier
                     )
                     .constrainAs(metadataContainer) {
                         start.linkTo(parent.start)
                         // The metadata ends where the CTA begins, less the spec margin, so the two
                         // never overlap horizontally.
-                        end.linkTo(ctaContainer.start, margin = container.metadataContainerComponentSpecs.endMargin)
+                        end.linkTo(ctaContainer.start, margin = container.cardMetadataContainerSpecs.endMargin)
                         bottom.linkTo(parent.bottom)
                         top.linkTo(parent.top)
                         height = Dimension.matchParent
@@ -104,7 +103,7 @@ fun BaseHeroItemCard(
                         // edge.
                         width = Dimension.fillToConstraints
                     },
-                specs = container.metadataContainerComponentSpecs,
+                specs = container.cardMetadataContainerSpecs,
                 title = title,
                 subtitle = subtitle,
                 footer = footer
@@ -117,12 +116,12 @@ fun BaseHeroItemCard(
                     bottom.linkTo(parent.bottom)
                     end.linkTo(parent.end)
                     // Vertically centred when the metadata fills the card height
-                    if (container.metadataContainerComponentSpecs.fillHeight) {
+                    if (container.cardMetadataContainerSpecs.isContentCentered) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }
                 },
-                specs = container.ctaContainerComponentSpecs,
+                specs = container.cardCtaContainerSpecs,
                 content = cta
             )
         }
@@ -140,11 +139,11 @@ private fun Modifier.applyCardStateAspectRatio(cardState: CardState, layoutConfi
                 when (cardState) {
                     CardState.Expanded -> {
                         this
-                            .aspectRatio(ratio = ComponentSpecs.phone.aspectRatioExpanded)
+                            .aspectRatio(ratio = PhoneSpecs.aspectRatio.expanded)
                     }
                     CardState.Collapsed -> {
                         this
-                            .aspectRatio(ratio = ComponentSpecs.phone.aspectRatioCollapsed)
+                            .aspectRatio(ratio = PhoneSpecs.aspectRatio.collapsed)
                     }
                 }
             }
@@ -170,7 +169,7 @@ private fun CtaContainer(
             modifier = Modifier
                 .fillMaxHeight()
                 .heightIn(min = 44.dp)
-                .withId("Hero-Card-Primary-Action-Button"),
+                .withTestTag("Hero-Card-Primary-Action-Button"),
             content = content
         )
         // This spacer comes after the action box and reserves paddingEnd on the right edge of the
@@ -225,7 +224,7 @@ private fun HeroCardImageContainer(
                 drawContent()
                 drawRect(brush = brush)
             }
-            .withId("Hero-Card-Background-Image"),
+            .withTestTag("Hero-Card-Background-Image"),
         contentScale = ContentScale.Crop
     )
 }
@@ -255,7 +254,7 @@ private fun MetadataContainer(
         // Footer Content
         Box(
             modifier = Modifier
-                .height(specs.footerHeight)
+                .height(specs.footerContainerHeight)
                 .fillMaxWidth(),
             content = footer
         )

@@ -2,7 +2,7 @@ package hero
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.q
 import androidx.compose.foundation.layout.x
 import androidx.compose.ui.Alignment
@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 
 // Layout specs of the hero item card for phone and tablet, per card state.
 class HeroItemCardStyle(
-    override val layoutConfig: DeviceType
+    override val deviceType: DeviceType
 ) :
-    ComponentSpecsFactory<HeroItemCardStyle.HeroItemCardSpecs>(layoutConfig) {
+    ComponentSpecsFactory<HeroItemCardStyle.HeroItemCardSpecs>(deviceType) {
 
     /**
      * Phone values are smaller than tablet values throughout. For example, the body q starts at
@@ -36,15 +36,15 @@ class HeroItemCardStyle(
                         )
                         .f(),
                     cardMetadataContainerSpecs = CardMetadataContainerSpecs(
-                        showSingleLabel = true,
-                        verticalArrangement = Arrangement.j(),
-                        widthFraction = 8.dp,
-                        height = 13.dp,
+                        isContentCentered = true,
+                        verticalArrangement = Arrangement.Center,
+                        endMargin = 8.dp,
+                        footerContainerHeight = 13.dp,
                     ),
                     cardCtaContainerSpecs = CardCtaContainerSpecs(
-                        showSingleCta = true,
+                        isContentCentered = true,
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        paddingHorizontal = 8.dp,
+                        paddingEnd = 8.dp,
                     )
                 )
             }
@@ -64,19 +64,19 @@ class HeroItemCardStyle(
                             4.dp, 12.dp
                         )
                         .x()
-                        .h(),
+                        .fillMaxWidth(),
                     cardMetadataContainerSpecs = CardMetadataContainerSpecs(
-                        showSingleLabel = false,
+                        isContentCentered = false,
                         verticalArrangement = Arrangement.spacedBy(
-                            8.dp, Alignment.a()
+                            8.dp, Alignment.Bottom
                         ),
-                        widthFraction = 8.dp,
-                        height = 13.dp,
+                        endMargin = 8.dp,
+                        footerContainerHeight = 13.dp,
                     ),
                     cardCtaContainerSpecs = CardCtaContainerSpecs(
-                        showSingleCta = false,
+                        isContentCentered = false,
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        paddingHorizontal = 8.dp,
+                        paddingEnd = 8.dp,
                     )
                 )
             }
@@ -102,13 +102,13 @@ class HeroItemCardStyle(
                         )
                         .f(),
                     cardMetadataContainerSpecs = CardMetadataContainerSpecs(
-                        showSingleLabel = true,
-                        verticalArrangement = Arrangement.j(),
-                        widthFraction = 40.dp,
-                        height = 13.dp,
+                        isContentCentered = true,
+                        verticalArrangement = Arrangement.Center,
+                        endMargin = 40.dp,
+                        footerContainerHeight = 13.dp,
                     ),
                     cardCtaContainerSpecs = CardCtaContainerSpecs(
-                        showSingleCta = true,
+                        isContentCentered = true,
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                     )
                 )
@@ -126,17 +126,17 @@ class HeroItemCardStyle(
                             16.dp, 20.dp
                         )
                         .x()
-                        .h(),
+                        .fillMaxWidth(),
                     cardMetadataContainerSpecs = CardMetadataContainerSpecs(
-                        showSingleLabel = false,
+                        isContentCentered = false,
                         verticalArrangement = Arrangement.spacedBy(
-                            16.dp, Alignment.a()
+                            16.dp, Alignment.Bottom
                         ),
-                        widthFraction = 40.dp,
-                        height = 13.dp,
+                        endMargin = 40.dp,
+                        footerContainerHeight = 13.dp,
                     ),
                     cardCtaContainerSpecs = CardCtaContainerSpecs(
-                        showSingleCta = false,
+                        isContentCentered = false,
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                     )
                 )

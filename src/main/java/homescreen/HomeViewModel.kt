@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.LaneRepository
 import app.lanes2.LaneFetcher
+import app.screen.ScreenType
+import editorial.lane.HeroLanePresenter
 import editorial.lane.ResumeLaneHandler
 import epg.model.Lane
 import epg.model.LaneItemsContainer
@@ -24,13 +26,15 @@ import viewstate.EditorialViewState
 /**
  * The home tab's layout: the lanes of the landing page at [HOME_PATH], loaded from the layout
  * service through [laneRepository], each made into the item its lane view shows (its covers loaded
- * through [laneFetcher], the resume lane's through its [ResumeLaneHandler]). A loaded layout is kept and shown again from the cache until a reload is
+ * through [laneFetcher], the resume lane's through its [ResumeLaneHandler], the hero lane's through its
+ * [HeroLanePresenter]). A loaded layout is kept and shown again from the cache until a reload is
  * forced.
  */
-class HomeViewModel(
+class HomeViewModel internal constructor(
     private val laneRepository: LaneRepository,
     private val laneFetcher: LaneFetcher,
     private val resumeLaneHandlers: ResumeLaneHandler.Factory,
+    private val heroLanePresenters: HeroLanePresenter.Factory,
 ) : ViewModel() {
 
     private val mutableLayoutState = MutableStateFlow<LoadState<EditorialLayout>>(LoadState.Loading)
@@ -104,14 +108,15 @@ class HomeViewModel(
      * The item of the lane list that shows [lane], by the lane's type as LaneHandlerRouter hands
      * lanes to their handlers: the cover lanes with the covers the lane loads (a lane that loads
      * none is left out), the resume lane with what the user can go on watching (left out when there
-     * is nothing), the start-personalisation lane as it is, the dummy lane empty. Types whose
-     * handlers are not in the build (hero, header, highlight, interactivity, big teaser, live,
+     * is nothing), the hero lane with its cards, the start-personalisation lane as it is, the dummy
+     * lane empty. Types whose handlers are not in the build (header, highlight, interactivity, big teaser, live,
      * bookmark, playlist) are left out, and so is a lane that fails to load.
      */
     private fun laneItem(lane: Lane): Any? = when (lane.type) {
         LaneType.STANDARD_LANE, LaneType.SPORTS_TYPE_LANE, LaneType.FEATURED_LANE, LaneType.RECO_FOR_YOU_LANE,
         LaneType.TV_CHANNEL_LANE, LaneType.GENRE_LANE -> laneFetcher.fetchLane(lane, lane.isPersonalized).blockingGet()
         LaneType.RESUME_LANE -> resumeLaneHandlers.create(lane).observeLaneItems().blockingGet()
+        LaneType.HERO_LANE -> heroLanePresenters.create(lane, ScreenType.OTHER, viewModelScope).observeLaneItems().blockingGet()
         LaneType.START_PERSONALISATION_SELECTION_LANE -> LaneViewState(lane)
         LaneType.DUMMY_LANE -> LaneItemsContainer(lane)
         else -> null

@@ -2,7 +2,7 @@ package mapper
 
 import ads4.AdTestScenario
 import ads4.AdTestScenario.*
-import beldato.QualityAssurancePresetName
+import beldato.JsQualityAssurancePresetName as QualityAssurancePresetName
 
 /**
  * Translates each ad test scenario into the preset name passed on to the JS side.

@@ -4,7 +4,7 @@ import ads4.AdBreakPosition
 import ads4.AdTestMetadata
 import beldato.JsAdLoadOverrideClass
 import beldato.JsBreakType
-import beldato.QualityAssuranceData
+import beldato.JsQualityAssuranceData as QualityAssuranceData
 
 class BreakMapper(
     private val breakTypeMapper: BreakTypeMapper = BreakTypeMapper(),

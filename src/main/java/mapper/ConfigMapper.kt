@@ -25,7 +25,7 @@ class ConfigMapper(
     }
 
     class UtmParametersMapper() {
-        fun map(input: AdContextMetadata.UtmMetadata?): UtmParameters? {
+        fun map(input: AdContextMetadata.UtmParameters?): UtmParameters? {
             return null
         }
     }

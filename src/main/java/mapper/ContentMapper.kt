@@ -1,8 +1,8 @@
 package mapper
 
 import ads4.AdContentMetadata
-import ads4.AdContentMetadata.ContentType
-import beldato.ContentType2
+import ads4.AdContentMetadata.ContentType2 as ContentType
+import beldato.JsContentType as ContentType2
 import beldato.JsContentData
 import beldato.JsPresentationalContext
 

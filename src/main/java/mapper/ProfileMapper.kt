@@ -71,8 +71,8 @@ class ProfileMapper(
         fun mapLiveRampEnvelopes(input: List<LiveRampEnvelope>?): List<JsUserDataLiverampEnvelope>? {
             return input?.map {
                 JsUserDataLiverampEnvelope(
-                    envelopeId = it.envelopeId,
-                    envelopeValue = it.envelopeValue
+                    id = it.id,
+                    `value` = it.value
                 )
             }
         }

@@ -33,7 +33,7 @@ class QualityAssuranceMapper(
             featureFlags.qualityAssurancePreset?.let {
                 put(
                     JsAvailableFeatureFlagsName.QualityAssurancePresetName.wireName,
-                    JsonPrimitive(qualityAssurancePresetMapper.mapAdError(it).wireName)
+                    JsonPrimitive(qualityAssurancePresetMapper.mapAdError(it).value)
                 )
             }
         }

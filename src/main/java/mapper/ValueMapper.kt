@@ -1,15 +1,15 @@
 package mapper
 
 import ad.session.client.SessionMetadata
-import beldato.SessionData
+import beldato.JsSessionData
 
 /**
  * SessionData is built from activeAddons alone.
  */
 class ValueMapper  {
 
-    fun mapToModel(input: SessionMetadata): SessionData {
+    fun mapToModel(input: SessionMetadata): JsSessionData {
         // The value is passed through as is, with no copy or filtering.
-        return SessionData(activeAddons = input.activeAddons)
+        return JsSessionData(entitlementToken = input.entitlementToken)
     }
 }

@@ -44,10 +44,10 @@ class SportTypeDetailViewModel(
      */
     var path: String? = null
 
-    override val laneConfig: ScreenType
+    override val screenType: ScreenType
         get() = ScreenType.SPORT_TYPE
 
-    override val laneFilters: List<LaneType>
+    override val excludedTypes: List<LaneType>
         get() = listOf(
             HERO_LANE, FEATURED_LANE, RESUME_LANE, LIVE_LANE, RECO_FOR_YOU_LANE,
             TV_CHANNEL_LANE, HIGHLIGHT_LANE, BOOKMARK_LANE, GENRE_LANE

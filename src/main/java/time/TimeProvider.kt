@@ -1,6 +1,7 @@
 package time
 
 import java.time.Instant
+import java.time.ZoneId
 
 /**
  * The wall clock, injected so that expiry code can be run against a fixed time.
@@ -10,6 +11,9 @@ interface TimeProvider {
     fun currentTimeMillis(): Long
 
     val currentTime: Instant
+
+    /** The zone of the local wall clock (the device's unless a test fixes it). */
+    val zoneId: ZoneId get() = ZoneId.systemDefault()
 
     /** The clock of the device. */
     object System : TimeProvider {

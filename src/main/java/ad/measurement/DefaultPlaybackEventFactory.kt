@@ -2,7 +2,7 @@ package ad.measurement
 
 import ad.measurement.ReadOnlyProperties.PropertyKey
 import ads4.AdInfoPayload
-import app.player.tracking.PlayerInfoProvider
+import app.player.tracking.PlayerInfoProvider2
 import asset.model.PlaybackProperties
 import asset.model.PlaybackProperties.PlaybackProperty
 import media.playback.payload.AdEvent
@@ -21,7 +21,7 @@ import ads4.LegacyMimeType
  * and advertisement data into a standardized [ReadOnlyProperties] collection.
  */
 class DefaultPlaybackEventFactory(
-    private val playerInfoProvider: PlayerInfoProvider,
+    private val playerInfoProvider: PlayerInfoProvider2,
     private val trackingVolumeNormalizer: VolumeNormalizer
 ) : EventPropertiesBuilder {
 

@@ -1,12 +1,12 @@
 package ad.measurement
 
-import analytics.EventTracker
+import tracking.EventTracker
 import media.playback.payload.AdEvent
 import media.playback.payload.MediaEventPayload
-import events.PlayerEvent2
+import media.playback.payload.PlayerEvent2
 import asset.model.PlayerAction
-import player.createPlayer3Logger
-import time.TimeProvider
+import app.model.omniPlayerLogger
+import app.time.TimeProvider
 import java.util.concurrent.atomic.AtomicLong
 
 @Suppress("MagicNumber")
@@ -23,7 +23,7 @@ class PlaybackTimingTracker internal constructor(
     private val adMetadataStartTime =  AtomicLong(0L)
     private val sessionStartTime =  AtomicLong(0L)
     private val sourceLoadStartTime = AtomicLong(0L)
-    private val logger by createPlayer3Logger()
+    private val logger by omniPlayerLogger()
 
     private fun flushContentStartMetric(isContent: Boolean) {
         // Whichever of AD_BEGIN or CONTENT_BEGIN comes first takes the start time. Later begins

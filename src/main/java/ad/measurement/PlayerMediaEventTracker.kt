@@ -7,9 +7,9 @@ import asset.model.createPlayer3Logger
 import media.playback.payload.AdEvent
 import media.playback.payload.MediaEventPayload
 import media.playback.payload.PlayerEvent2
-import serialization.JsonHolder
+import app.serialization.JsonSerializer
 import tracking.EventTracker
-import tracking.TrackedEvent
+import easyevents.NamedEvent
 
 /**
  * Forwards ad and content events to the unified tracker, tagged with the metadata of the current
@@ -83,9 +83,9 @@ class PlayerMediaEventTracker(
         assetMetadata: PlaybackProperties
     ) {
         this.unifiedTracker.track(
-            TrackedEvent(
-                eventName = event.toEventName(),
-                payload = payloadMapper.buildEventProperties(
+            NamedEvent(
+                name = event.toEventName(),
+                properties = payloadMapper.buildEventProperties(
                     event,
                     eventPayload,
                     assetMetadata
@@ -93,9 +93,9 @@ class PlayerMediaEventTracker(
             ).also {
                 // This log runs inside also, before track receives the event. It is skipped when
                 // logger.tracking is null.
-                logger.tracking?.log(null) {
-                    "Track player media event >> event name: ${it.eventName}, payload: ${
-                        JsonHolder.serializeCatching(it.payload)
+                logger.info()?.log(null) {
+                    "Track player media event >> event name: ${it.name}, payload: ${
+                        JsonSerializer.toJson(it.properties).getOrNull()
                     }"
                 }
             }
@@ -110,16 +110,16 @@ class PlayerMediaEventTracker(
         // Lifecycle payloads are built without the event itself, while ad payloads pass the event
         // to buildEventProperties.
         this.unifiedTracker.track(
-            TrackedEvent(
-                eventName = event.toLifecycleEventName(),
-                payload = payloadMapper.buildProperties(
+            NamedEvent(
+                name = event.toLifecycleEventName(),
+                properties = payloadMapper.buildProperties(
                     eventPayload,
                     assetMetadata
                 ),
             ).also {
-                logger.tracking?.log(null) {
-                    "Track player media event >> event name: ${it.eventName}, payload: ${
-                        JsonHolder.serializeCatching(it.payload)
+                logger.info()?.log(null) {
+                    "Track player media event >> event name: ${it.name}, payload: ${
+                        JsonSerializer.toJson(it.properties).getOrNull()
                     }"
                 }
             }
@@ -150,18 +150,18 @@ class PlayerMediaEventTracker(
             is PlayerAction.StartPlayback -> {
                 // The request's initial position is written into the stored properties, so every
                 // later event payload can carry it.
-                currentAssetMetadata = action.request.properties.edit {
+                currentAssetMetadata = action.request.assetMetadata.update {
                     set(PlaybackProperties.PlaybackProperty.INITIAL_POSITION, action.request.initialPosition)
                 }
             }
             is PlayerAction.PreparePlayback -> {
-                currentAssetMetadata = action.request.properties.edit {
+                currentAssetMetadata = action.request.assetMetadata.update {
                     set(PlaybackProperties.PlaybackProperty.INITIAL_POSITION, action.request.initialPosition)
                 }
             }
             is PlayerAction.UpdateMetadata -> {
                 // New metadata keeps the initial position of the metadata it replaces
-                currentAssetMetadata = action.assetMetadata.edit {
+                currentAssetMetadata = action.assetMetadata.update {
                     set(PlaybackProperties.PlaybackProperty.INITIAL_POSITION, currentAssetMetadata?.getProperty(
                         PlaybackProperties.PlaybackProperty.INITIAL_POSITION))
                 }

@@ -3,15 +3,15 @@ package ad.measurement
 import androidx.media3.exoplayer.ExoPlayer
 import media.playback.payload.AdEvent
 import media.playback.payload.MediaEventPayload
-import events.PlayerEvent2
+import media.playback.payload.PlayerEvent2
 import asset.model.PlayerAction
-import player.createPlayer3Logger
+import app.model.omniPlayerLogger
 import app.player.tracking.PlayerEventTracker
 
 class TrackerDispatcher(
     private val trackerDelegates: Set<PlayerTrackerDelegate>,
 ) : PlayerEventTracker {
-    private val logger by createPlayer3Logger()
+    private val logger by omniPlayerLogger()
 
     /**
      * Each delegate is wrapped in runCatching, so one that throws neither stops the rest nor

@@ -5,6 +5,6 @@ import android.app.Application
 /**
  * Always preconfigured, so it holds a no-op delegate until enable().
  */
-class AdjustAppPlugin(
+internal class AdjustAppPlugin(
     context: Application
 ) : AdjustPlugin(AdjustSdkFactory(context), true)

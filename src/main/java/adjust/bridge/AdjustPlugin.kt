@@ -3,12 +3,12 @@ package adjust.bridge
 import app.easytracker.AbstractTracker
 import app.easytracker.TrackerCommand
 
-open class AdjustPlugin(
+internal open class AdjustPlugin(
     private val factory: SdkFactory,
     preconfigured: Boolean
 ) : AbstractTracker(
-    trackerId = "adjust",
-    enableKeys =
+    identifier = "adjust",
+    requiredEnableConfigValues =
     setOf(
         "appToken",
         "environment"
@@ -39,7 +39,7 @@ open class AdjustPlugin(
         // The old and new delegates share the global Adjust SDK, so release the old one before
         // creating the new one.
         releaseDelegate()
-        setDelegate(
+        delegate = (
             factory.create(
                 lifecycleDispatcher,
                 appToken,
@@ -49,7 +49,7 @@ open class AdjustPlugin(
         )
     }
 
-    override fun handleCommand(command: TrackerCommand) {
+    override fun processCommand(command: TrackerCommand) {
         // Without a delegate, even unknown command types are dropped rather than rejected.
         if (adjustSdk == null) return
 
@@ -63,26 +63,26 @@ open class AdjustPlugin(
     }
 
     private fun handleTrackEvent(command: TrackerCommand) {
-        val eventToken: String = command["eventToken"]
+        val eventToken: String = command.getValue("eventToken") as String
 
         adjustSdk?.trackEvent(eventToken)
     }
 
     private fun handleTrackThirdPartySharing(command: TrackerCommand) {
-        val partners: Any = command["thirdParties"]
+        val partners: Any = command.getValue("thirdParties") as Any
 
         print(partners)
     }
 
     private fun handleAddSessionPartnerParameter(command: TrackerCommand) {
-        val key: String = command["key"]
-        val value: String = command["value"]
+        val key: String = command.getValue("key") as String
+        val value: String = command.getValue("value") as String
 
         adjustSdk?.addSessionPartnerParameter(key, value)
     }
 
     private fun handleRemoveSessionPartnerParameter(command: TrackerCommand) {
-        val key: String = command["key"]
+        val key: String = command.getValue("key") as String
 
         adjustSdk?.removeSessionPartnerParameter(key)
     }
@@ -93,7 +93,7 @@ open class AdjustPlugin(
      */
     init {
         if (preconfigured) {
-            setDelegate(
+            delegate = (
                 factory.createNoop(isEnabled)
             )
         }

@@ -12,6 +12,6 @@ data class JsAdMetadataClass(
     val clickThroughURL: String? = null,
     val isSkippable: Boolean,
     val skipOffset: JsAdMetadataSkipOffsetClass? = null,
-    val verifications: List<Verification>,
-    val whyThisAdIcon: AdMetadataWhyThisAdIcon? = null
+    val verifications: List<JsAdMetadataVerificationClass>,
+    val whyThisAdIcon: JsAdMetadataWhyThisAdIconClass? = null
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.jstonative.JsAdQuartilePayload")
 data class JsAdQuartilePayload(
-    val adLoad: JsAdLoad,
+    val adLoad: JsAdQuartilePayloadAdLoad,
     val adPodIndex: Double,
     @SerialName("adId")
     val adID: String,

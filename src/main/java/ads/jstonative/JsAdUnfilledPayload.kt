@@ -11,5 +11,5 @@ data class JsAdUnfilledPayload (
     @SerialName("adId") val adID: String,
     val adIndex: Double,
     @SerialName("joynAdId") val joynAdID: String,
-    val error: JsAdError
+    val error: JsAdUnfilledPayloadError
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.jstonative.JsAdUnfilledPayloadError")
-internal data class JsAdUnfilledPayloadError(
+data class JsAdUnfilledPayloadError(
     val errorCode: JsErrorCode,
     val errorDetails: String,
     val innerError: JsPurpleError? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.jstonative.JsErrorCode")
 @Suppress("EnumEntryName")
-internal enum class JsErrorCode(
+enum class JsErrorCode(
     val code: String
 ) {
     @SerialName("AD_BLOCKED")

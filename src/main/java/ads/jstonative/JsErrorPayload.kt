@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.jstonative.JsErrorPayload")
 data class JsErrorPayload(
-    val error: JsError
+    val error: JsErrorPayloadError
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 public data class JsErrorPayloadError (
     public val errorCode: JsErrorCode,
     public val errorDetails: String,
-    public val innerError: FluffyError? = null,
+    public val innerError: JsFluffyError? = null,
     public val message: String,
     public val name: String,
     public val severity: JsAdsSDKErrorSeverity

@@ -10,7 +10,7 @@ data class JsLoadAdSourcePayload (
     val adLoad: JsLoadAdSourcePayloadAdLoad,
     val adPodIndex: Double,
     @SerialName("joynAdId") val joynAdID: String,
-    val adMetadata: JsAdMetadata,
+    val adMetadata: JsAdMetadataClass,
     val mediaFile: JsMediaFileClass,
     val startTime: Double,
     val vastMetadata: JsVastMetadata

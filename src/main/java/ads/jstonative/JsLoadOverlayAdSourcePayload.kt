@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("de.renmezo.omni.ads.client.internal.jstonative.JsLoadOverlayAdSourcePayload")
 data class JsLoadOverlayAdSourcePayload(
 	val adMetadata: JsOverlayAdMetadataClass,
-	val images: List<AdImage>,
+	val images: List<JsImage>,
 	val type: JsOverlayAdType,
-	val vastMetadata: AgeRatingModels
+	val vastMetadata: JsVastMetadata
 )

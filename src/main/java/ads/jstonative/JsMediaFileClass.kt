@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class JsMediaFileClass(
 	@SerialName("DASH")
-    val dash: ControlButton,
+    val dash: JsMediaFileDASH,
 	@SerialName("HLS")
-    val hls: ControlsLayout
+    val hls: JsMediaFileHLS
 )

@@ -17,7 +17,7 @@ import media.playback.payload.ContentPlaybackRequest
  * Calls made through forEachOfType reach only listeners that also implement PlaybackCallbacks, and
  * all other listeners skip them.
  */
-class PlaybackCallbackDispatcher(
+internal class PlaybackCallbackDispatcher(
     private val delegate: CallbackRegistry<PlayerListener> = EventHolder(),
 ) : PlaybackCallbacks,
     CallbackRegistry<PlayerListener> by delegate {

@@ -39,3 +39,6 @@ class PlayerEventBus : PlaybackFlows, AdEventListener {
         statesFlow.tryEmit(event)
     }
 }
+
+/** A flow without replay that buffers a few events, so tryEmit drops an event only when the buffer is full. */
+internal fun <T> createEventFlow(): MutableSharedFlow<T> = MutableSharedFlow(extraBufferCapacity = 64)

@@ -114,7 +114,7 @@ class MediaSessionCallbacks(
         scope.launch {
             // Milliseconds are truncated to whole seconds, so 90500 becomes 90. EndSeeking follows
             // SeekTo in the same coroutine, so their order holds.
-            store.sendUiAction(PlayerUiAction.UserInteraction.SeekTo(TimeUnit.MILLISECONDS.toSeconds(pos)))
+            store.sendUiAction(PlayerUiAction.UserInteraction.SeekTo(TimeUnit.MILLISECONDS.toSeconds(pos).toFloat()))
             store.sendUiAction(PlayerUiAction.UserInteraction.EndSeeking)
         }
     }

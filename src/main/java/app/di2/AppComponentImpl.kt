@@ -787,6 +787,12 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerFeedbackServices(appContext)
             registerPelvetecDetailServices(appContext)
             registerEditorialPageServices(appContext)
+            registerHeroServices(appContext)
+            registerLiveChannelServices(appContext)
+            registerEpgServices(appContext)
+            registerPlaybackScreenServices(appContext)
+            registerEditorialLanesServices(appContext)
+            registerLiveFragmentServices(appContext)
         }
     }
 

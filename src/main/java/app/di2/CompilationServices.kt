@@ -9,25 +9,18 @@ import app.compilation.CompilationItemsDataSource
 import app.compilation.CompilationViewModel
 import app.connectivity.ConnectivityState
 import app.cover.mapping.MovieExtraResponseMapper
-import app.detail.helper.AssetDetailViewHelper
 import app.download.DownloadButtonController
 import app.download.DownloadModeProvider
 import app.download.LanletraChecker
 import app.legacy.navigation.NavigationController
 import app.nonfatal.NonFatalReportSink
-import app.playerlaunch.PlaybackLauncher
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
 import app.ui.format.EpisodeFormatter
 import app.ui.util.StringSource
-import chromecast2.ChromecastView
 import de.ixviren.mobile.app.detail.compilation.CompilationDetailFragment
-import de.ixviren.mobile.app.mediaplayer.MediaPlayerDataMapper
 import de.ixviren.mobile.app.more.MoreInfoFragment
 import de.ixviren.mobile.app.navigation.BottomNavController
-import de.ixviren.mobile.app.navigation.DirectionsBuilder
-import featureflags.FeatureFlags
-import javax.inject.Provider
 import resume.ResumeManager
 import servicelocator.ServiceLocator
 import uihelpers.AdsMarkingGate
@@ -78,18 +71,7 @@ internal fun ServiceLocator.injectMoreInfo(fragment: MoreInfoFragment) {
 internal fun ServiceLocator.injectCompilationDetail(
     fragment: CompilationDetailFragment, activity: Activity, bottomNavController: BottomNavController,
 ) {
-    val navigator = this[NavigationController::class.java]
-    val featureFlags = this[FeatureFlags::class.java]
-    fragment.navigator = navigator
-    // The player is opened as the activity's component opens it.
-    fragment.playbackNavigator = PlaybackLauncher(
-        navigator, featureFlags, DirectionsBuilder(bottomNavController, this[NonFatalReportSink::class.java], featureFlags, activity),
-        Provider { this[playback2.PlaybackController::class.java] }, bottomNavController,
-        Provider { this[ChromecastView::class.java] }, MediaPlayerDataMapper(),
-    )
-    fragment.bitmapReference = this[BitmapHolder::class.java]
-    fragment.assetDetailViewHelper = AssetDetailViewHelper()
-    fragment.timeFormatter = EpisodeFormatter(this[StringSource::class.java])
+    injectDetailBase(fragment, activity, bottomNavController)
     fragment.tagsVisibilityChecker = this[AdsMarkingGate::class.java]
     fragment.textBuilder = DateTextFormatter(this[StringSource::class.java])
     fragment.downloadButtonController = this[DownloadButtonController::class.java]

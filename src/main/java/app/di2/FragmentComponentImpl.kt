@@ -86,7 +86,9 @@ class FragmentComponentImpl(
     genregrid.LegacyGenreGridComponent, app.userfeedback.inject.UserFeedbackFragmentInjector,
     de.ixviren.mobile.cmp.CMPStandaloneFragmentComponent, CompilationDetailFragmentInjector, MoreInfoFragmentInjector,
     de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragmentInjector,
-    de.ixviren.mobile.app.search.v2.SearchFragment_GeneratedInjector {
+    de.ixviren.mobile.app.search.v2.SearchFragment_GeneratedInjector, landing.MediathekenLandingFragmentInjector,
+    sportdetail.SportTypeDetailComponent, de.ixviren.mobile.app.live.LiveScreenComponent,
+    de.ixviren.mobile.app.epg.EpgFragmentInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -111,6 +113,24 @@ class FragmentComponentImpl(
         if (baseMobileFragment is MediaPlayerFragment) services.injectMediaPlayer(baseMobileFragment, activity)
         services.injectChannelTab(baseMobileFragment)
     }
+
+    override fun injectPelvetecLandingFragment(pelvetecLandingFragment: de.ixviren.mobile.app.pelvetec.channels.PelvetecLandingFragment) {
+        injectFragment(pelvetecLandingFragment)
+        services.injectLaneSection(pelvetecLandingFragment, activity, bottomNavController)
+    }
+
+    override fun inject(sportTypeDetailFragment: de.ixviren.mobile.app.sport.detail.SportTypeDetailFragment) {
+        injectFragment(sportTypeDetailFragment)
+        services.injectLaneSection(sportTypeDetailFragment, activity, bottomNavController)
+    }
+
+    override fun injectLiveFragment(liveFragment: de.ixviren.mobile.app.live.LiveFragment) {
+        injectFragment(liveFragment)
+        services.injectLiveFragment(liveFragment, activity)
+    }
+
+    override fun injectEpgFragment(fragment: de.ixviren.mobile.app.epg.EpgBottomSheetFragment) =
+        services.injectEpgBottomSheet(fragment, activity, bottomNavController)
 
     override fun injectFullScreenWarningFragment(fullScreenWarningFragment: FullScreenWarningFragment) {
         injectFragment(fullScreenWarningFragment)
@@ -222,7 +242,8 @@ class FragmentComponentImpl(
                         ?: services.authenticationViewModel(modelClass, extras) ?: services.accountViewModel(modelClass)
                         ?: services.legacyGridViewModel(modelClass) ?: services.mediaPlayerViewModel(modelClass, activity)
                         ?: services.feedbackViewModel(modelClass) ?: services.pelvetecDetailViewModel(modelClass)
-                        ?: services.searchViewModel(modelClass)) as T?
+                        ?: services.searchViewModel(modelClass) ?: services.editorialLanesViewModel(modelClass)
+                        ?: services.liveFragmentViewModel(modelClass, extras, activity)) as T?
                         ?: delegate.create(modelClass, extras)
                 }
         }

@@ -37,9 +37,7 @@ import app.genrefilter.GenreFilterViewModelFactory
 import app.livetv.ProgramListSource
 import app.livetv.ProgramQuery
 import app.livetv.TimeAwareProgramSource
-import app.epg.remote.ProgramGrouper
 import app.epg.remote.ProgramGuideRepository
-import app.epg.remote.ProgramMapper
 import app.session2.UserManager
 import epg4.EpgBlock
 import featureflags.FeatureFlags
@@ -108,60 +106,8 @@ internal fun ServiceLocator.registerLiveServices(appContext: Context) {
     }
     // The programme guide's programmes by genre (content API epgEventsV2), for the genre block and its filter.
     registerLazyFactory(ProgramListSource::class.java) { locator ->
-        val nonFatalReporter = locator[NonFatalReportSink::class.java]
-        val genreMapper = app.mapper4.DefaultNameIdMapper()
-        val ageRatingMapper = app.mapper4.AgeRatingMapper()
-        val licensesMapper = app.mapper4.DefaultLicenseMapper()
-        val markingsMapper = app.mapper4.MarkingMapper2()
-        val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
-        val colorMapper = app.mapper4.AccentColorMapper()
-        val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
-        val imagesMapper = app.mapper4.ImageTypeMapper()
-        val availabilityMapper = app.graphql.mapper.EndsAtMapper()
-        val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
-        val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
-        val extraMapper = app.mapper4.AssetFragmentMapper(
-            ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-            imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-        )
-        val programMapper = ProgramMapper(
-            app.mapper4.ContentMapper(app.mapper4.DefaultNamedRefMapper(), ageRatingMapper, imagesMapper),
-            locator[app.graphql.mapper.ImageMapper::class.java],
-            app.mapper4.MovieMapperImpl(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            app.mapper4.SeasonMapper(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            app.mapper4.EpisodeMapper(
-                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            extraMapper,
-            app.mapper4.AssetDetailMapperImpl(
-                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-            ),
-            app.mapper4.FullAssetMapperImpl(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
-                colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
-            ),
-        )
-        TimeAwareProgramSource(
-            ProgramGuideRepository(
-                locator[ApolloExecutor::class.java],
-                programMapper,
-                ProgramGrouper(programMapper),
-                app.mapper4.ChannelMapperImpl(
-                    colorMapper,
-                    app.mapper4.StreamInfoMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper(), colorMapper),
-                ),
-                nonFatalReporter,
-            ),
-            p20.TimeProvider(),
-        )
+        // The programme guide repository is shared with the live channel player's timelines (LiveChannelServices.kt).
+        TimeAwareProgramSource(locator[ProgramGuideRepository::class.java], p20.TimeProvider())
     }
     registerLazyFactory(GenresProgramsRepository::class.java) { locator ->
         GenresRepositoryImpl(

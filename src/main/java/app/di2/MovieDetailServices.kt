@@ -25,6 +25,7 @@ import app.ui.NavigationHelper
 import app.ui.format.EpisodeFormatter
 import app.ui.util.StringSource
 import chromecast2.ChromecastView
+import de.ixviren.mobile.app.detail.movie.InjectableMovieDetailFragment
 import de.ixviren.mobile.app.detail.movie.MovieDetailFragment
 import de.ixviren.mobile.app.detail.movie.MovieDetailViewModel
 import de.ixviren.mobile.app.detail.recommendations.RecommendationsInteractor
@@ -89,6 +90,17 @@ internal fun ServiceLocator.movieDetailViewModel(modelClass: Class<*>): ViewMode
 
 /** The members of the movie detail screen (its base's and its own), as the fragment component injects them. */
 internal fun ServiceLocator.injectMovieDetail(fragment: MovieDetailFragment, activity: Activity, bottomNavController: BottomNavController) {
+    injectDetailBase(fragment, activity, bottomNavController)
+    fragment.tagsVisibilityChecker = this[AdsMarkingGate::class.java]
+    fragment.textBuilder = DateTextFormatter(this[StringSource::class.java])
+    fragment.nonFatalReporter = this[NonFatalReportSink::class.java]
+    fragment.downloadButtonController = this[DownloadButtonController::class.java]
+}
+
+/** The members of the detail base that the movie and compilation screens share. */
+internal fun ServiceLocator.injectDetailBase(
+    fragment: InjectableMovieDetailFragment<*>, activity: Activity, bottomNavController: BottomNavController,
+) {
     val navigator = this[NavigationController::class.java]
     val featureFlags = this[FeatureFlags::class.java]
     fragment.navigator = navigator
@@ -101,10 +113,6 @@ internal fun ServiceLocator.injectMovieDetail(fragment: MovieDetailFragment, act
     fragment.bitmapReference = this[BitmapHolder::class.java]
     fragment.assetDetailViewHelper = AssetDetailViewHelper()
     fragment.timeFormatter = EpisodeFormatter(this[StringSource::class.java])
-    fragment.tagsVisibilityChecker = this[AdsMarkingGate::class.java]
-    fragment.textBuilder = DateTextFormatter(this[StringSource::class.java])
-    fragment.nonFatalReporter = this[NonFatalReportSink::class.java]
-    fragment.downloadButtonController = this[DownloadButtonController::class.java]
 }
 
 /** The members of the movie detail screen's recommendations lane. */

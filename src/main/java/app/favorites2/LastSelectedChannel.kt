@@ -10,4 +10,7 @@ data class LastSelectedChannel(
      * Plain channel selection: not on-demand, no video id, not an event.
      */
     constructor(channelId: String) : this(channelId, isOnDemandChannel = false, null, isEventChannel = false)
+
+    /** An event channel may end, so a failed load of it falls back to the default channel (LiveDiscoveryContentLoader). */
+    val isResettable: Boolean get() = isEventChannel
 }

@@ -37,7 +37,7 @@ import de.ixviren.legacy.navigation.AuthFragmentEntryPoint
 import de.ixviren.logger.Logger
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import editorial.lane.LaneHandlerRouter
-import editorial.lanes.LaneSectionHandlerImpl
+import editorial.lanes.LanesSectionHandlerImpl
 import editorial.lanes.LaneSectionPresenter
 import editorial.lanes.LaneSectionPresenters
 import epg.model.Lane
@@ -173,14 +173,14 @@ abstract class EditorialLanesPresenter(
                 .filter { lane -> lane.excludesTypes(excludedTypes) }
                 .mapNotNull { lane: Lane ->
                     laneHandlerFactory.createHandler(
-                        laneData = lane,
+                        lane = lane,
                         coroutineScope = viewModelScope,
                         screenType = screenType,
-                        actionDispatcher = actionRelay.asSink()
+                        braroRa = actionRelay.asSink()
                     )
                 }
                 .let { handlers ->
-                    if (handlers.isEmpty()) null else { LaneSectionHandlerImpl(lanesInteractor, handlers) }
+                    if (handlers.isEmpty()) null else { LanesSectionHandlerImpl(lanesInteractor, handlers) }
                 }
         }.let(::LaneSectionPresenters)
 
@@ -200,16 +200,16 @@ abstract class EditorialLanesPresenter(
     } else composer
 
     private fun postState(state: LanesState) {
-        stateLiveData.n(state)
+        stateLiveData.value = state
     }
 
     /**
      * Errors are tracked, reported with the path and shown as a layout error.
      */
     private fun onLoadError(path: String, e: Throwable) {
-        tracker.track(ScreenEvent(name = "Error", screenName = e.errorMessage))
+        tracker.track(ScreenEvent(name = "Error", screenName = e.errorMessage()))
         ErrorReportRegistry.report(LanesConfigException(e, path))
-        stateLiveData.n(LayoutErrorState(e))
+        stateLiveData.value = LayoutErrorState(e)
     }
 
     protected val eventSink: EventSink<EditorialEvent> get() = eventSinkLazy.value
@@ -280,7 +280,7 @@ abstract class EditorialLanesPresenter(
      * Uses the defaults: the "/" path, not currentPath, starting from the initial state.
      */
     override fun reload() {
-        stateLiveData.n(LanesState.ResetContentState)
+        stateLiveData.value = LanesState.ResetContentState
         fetchLanes()
     }
 

@@ -3,12 +3,12 @@ package app.lanes3
 import app.layout.BookmarkLayoutItem
 
 sealed interface LanesEvent {
-    data object LanesRefreshRequested : LanesEvent
+    data object LanesRefreshRequestedEvent : LanesEvent
 
-    data class SectionLoaded(val hasLanesToShow: Boolean) : LanesEvent
+    data class SectionLoadedEvent(val hasLanesToShow: Boolean) : LanesEvent
 
     /**
      * Carries both the lane content and its index.
      */
-    data class LaneVisible(val laneContent: BookmarkLayoutItem, val laneIndex: Int) : LanesEvent
+    data class LaneVisibleEvent(val laneContent: BookmarkLayoutItem, val laneIndex: Int) : LanesEvent
 }

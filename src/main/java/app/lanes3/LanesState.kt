@@ -3,15 +3,15 @@ package app.lanes3
 import app.layout.BookmarkLayoutItem
 
 sealed class LanesState {
-    data object ResetContent : LanesState()
+    data object ResetContentState : LanesState()
 
-    data class LayoutError(val error: Throwable? = null) : LanesState()
+    data class LayoutErrorState(val error: Throwable) : LanesState()
 
-    data object InitialLoading : LanesState()
+    data object InitialLoadingState : LanesState()
 
     /**
      * Defaults to false, so lanes show with no further block pending.
      */
-    data class ShowingLanes(val content: List<BookmarkLayoutItem>, val withNextBlockLoading: Boolean = false) :
+    data class ShowingLanesState(val content: List<BookmarkLayoutItem>, val withNextBlockLoading: Boolean = false) :
         LanesState()
 }

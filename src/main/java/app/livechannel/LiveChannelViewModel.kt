@@ -1,6 +1,7 @@
 package app.livechannel
 
 import app.action.ActionStream
+import app.action.BraroRa
 import app.catalog2.Scheduled
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
@@ -9,10 +10,10 @@ import app.error2.ScreenName
 import app.favorites2.FavoriteChannelsContentHost
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
-import logging.featureLoggerProperty
+import app.session.featureLoggerProperty
 import asset.model.PlaybackPosition
 import asset.model.PlaybackState
-import player.PlayerEvent
+import asset.model.PlayerEvent2 as PlayerEvent
 import tracking.EventTracker
 import live.discovery.ui.Cleared
 import live.discovery.ui.LifecycleChanged
@@ -21,10 +22,10 @@ import live.discovery.ui.PlayerUiState2
 import live.discovery.ui.ScreenEvent
 import discoveryui.SurfaceAttached
 import live.discovery.ui.VolumeButtonClicked
-import clock.TimeProvider
+import time.TimeProvider
 import playback2.PlaybackController
-import playback2.PlaybackUtils
-import playback2.PlayerAction
+import playback2.awaitPlaybackReady
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback2.PlayerStateStore
 import playback2.PlayerView2
 import androidx.lifecycle.Lifecycle
@@ -51,7 +52,7 @@ import kotlinx.coroutines.flow.update
  * data layer, transforming it into a presentable format, and managing playback through a
  * [PlaybackController].
  */
-class LiveChannelViewModel(
+internal class LiveChannelViewModel(
     private val viewModelScope: CoroutineScope,
     // Source events from the view (e.g., button clicks, lifecycle events)
     private val actionSource: ActionStream<ScreenEvent>,
@@ -104,7 +105,8 @@ class LiveChannelViewModel(
     private val playbackPosition = AtomicReference<PlaybackPosition?>(null)
 
     // Maps domain data to UI state
-    private val uiStateMapper = uiStateMapperFactory.create(actionSource.asSink()) {
+    @Suppress("UNCHECKED_CAST")
+    private val uiStateMapper = uiStateMapperFactory.create(actionSource.asSink<ScreenEvent>() as BraroRa<Any?>) {
         // The mapper calls this lambda to read the current position on demand.
         currentTimelineOrDefault()
     }
@@ -200,7 +202,7 @@ class LiveChannelViewModel(
                 logger.logWarning { "Received state update for playerState: $playerState" }
                 mutableUiState.update { uiStateMapper.toUiState(content, playerState) }
                 // Each player state restarts progress collection for the asset it carries.
-                observePlaybackState(playerState.playbackState.assetState, content)
+                observePlaybackState(playerState.playbackState.asset, content)
             }
         }
     }
@@ -259,7 +261,7 @@ class LiveChannelViewModel(
                 // The next video id is stored before reloading, so findCachedContent sees a
                 // linkPath that no longer matches and fetches fresh content. If the upcoming
                 // program is not on demand, odcVideoId becomes null.
-                lastSelectedChannelStore.setLastSelectedChannel(current.copy(odcVideoId = upcoming?.linkPath))
+                lastSelectedChannelStore.lastSelectedChannel = current.copy(odcVideoId = upcoming?.linkPath)
 
                 loadContent(PlaybackTrigger.PLAYBACK_END)
             }
@@ -285,7 +287,7 @@ class LiveChannelViewModel(
         playerStateJob?.cancel()
         sessionJob = viewModelScope.launch {
             // Wait until the playback service is ready
-            PlaybackUtils.awaitPlaybackReady(playbackService)
+            playbackService.awaitPlaybackReady()
             playbackService.onStop(playbackConfig)
             // Create a new session client if none exists yet
             if (playerSession == null) {
@@ -381,11 +383,11 @@ class LiveChannelViewModel(
                     )
 
                     val errorEvent = ErrorEvent(
-                        screenName = ScreenName.liveDiscovery,
-                        label = ErrorLabel.wrap("Loading playback channel failed"),
-                        detail = ErrorDetail.fromError(resultError),
-                        errorDescription = resultError.cause.message,
-                        additionalInfo = buildMap {
+                        cluster = ScreenName.liveDiscovery,
+                        label = ErrorLabel("Loading playback channel failed"),
+                        detail = ErrorDetail.fromJoynError(resultError),
+                        errorMessage = resultError.cause.message,
+                        extraProperties = buildMap {
                             put("channelId", channelId)
                             // This records the enum name, for example "RETRY".
                             put("request", intent.name)

@@ -17,7 +17,7 @@ internal class LiveDiscoveryContentLoader(
 ) : LiveDiscoveryContentSource {
     override suspend fun load(): Result2<LiveDiscoveryContent> {
         // Captured before any reset, so the recovery report names the channel that failed.
-        val previousChannelId = lastSelectedChannelStore.lastSelectedChannel.id
+        val previousChannelId = lastSelectedChannelStore.lastSelectedChannel.channelId
         return loadContent().let { result ->
             when {
                 // A success, or a failure for a channel that cannot be reset, is returned as is.
@@ -33,7 +33,7 @@ internal class LiveDiscoveryContentLoader(
                             reporter.report(
                                 RecoveredChannelFailure(
                                     previousChannelId,
-                                    lastSelectedChannelStore.lastSelectedChannel.id,
+                                    lastSelectedChannelStore.lastSelectedChannel.channelId,
                                     result.error?.cause,
                                 ),
                             )
@@ -50,7 +50,7 @@ internal class LiveDiscoveryContentLoader(
     private suspend fun loadContent() =
         getChannelProgramTimelineUseCase.loadTimelines(
             ChannelTimelineRequest(
-                channelId = lastSelectedChannelStore.lastSelectedChannel.id,
+                channelId = lastSelectedChannelStore.lastSelectedChannel.channelId,
                 limit = 3,
             ),
         ).mapCatching { timeline ->
@@ -72,7 +72,7 @@ internal class LiveDiscoveryContentLoader(
                     // Prefers the program whose linkPath equals the stored path, else the current
                     // one. With programs [A, B, C], a match on B gives program B and upcoming C. A
                     // match on C gives no upcoming.
-                    val current = programs.find { it.linkPath == lastSelectedChannelStore.lastSelectedChannel.path }
+                    val current = programs.find { it.linkPath == lastSelectedChannelStore.lastSelectedChannel.odcVideoId }
                         ?: programTimeline.current
                     val index = programs.indexOf(current)
                     LiveDiscoveryContent(

@@ -3,16 +3,12 @@ package app.livechannel
 import app.action.BraroRa
 import app.catalog2.LiveChannel
 import app.catalog2.Scheduled
-import app.catalog2.getHeroLandscape
-import app.catalog2.getLiveStill
-import app.catalog2.getPrimary
 import app.live.player.LiveDiscoveryPlayerOverlayUiModel
-import app.live.player.LiveDiscoveryPlayerOverlayUiModel.ContentType2
+import app.live.player.LiveDiscoveryPlayerOverlayUiModel.ContentType as ContentType2
 import app.live.player.LiveDiscoveryPlayerOverlayUiModel.UpcomingInfo
 import app.session2.UserManager
-import app.text.UiText
-import app.time.TimeFormat
-import app.time.TimeFormatter
+import text.UiText
+import time.TimeFormatter
 import asset.model.PlaybackPosition
 import asset.model.PlayerState
 import asset.model.VideoSurfaceDimensions
@@ -24,10 +20,13 @@ import dagger.assisted.AssistedInject
 import de.ixviren.mobile.live.discovery.R
 import de.ixviren.mobile.ui.widget.ImageSpec
 import de.ixviren.mobile.ui.widget.JoynButton
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import graphics.ColorCodec
+import java.text.SimpleDateFormat
 import java.time.Instant
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.map
 import live.discovery.ui.InfoAction
@@ -37,8 +36,8 @@ import live.discovery.ui.PlayerUiState2
 import live.discovery.ui.VolumeButtonClicked
 import playback2.PlayerState2
 
-class ProgramCardPresenter @AssistedInject constructor(
-    @Assisted private val braroRa: BraroRa<Any>,
+internal class ProgramCardPresenter @AssistedInject constructor(
+    @Assisted private val braroRa: BraroRa<Any?>,
     @Assisted private val progressProvider: () -> PlaybackPosition,
     private val timeFormatter: TimeFormatter,
     private val userSessionManager: UserManager,
@@ -51,16 +50,16 @@ class ProgramCardPresenter @AssistedInject constructor(
      * range.
      */
     private fun formatTime(instant: Instant): String = timeFormatter
-        .format(instant, TimeFormat.ShortTime)
+        .format(Date.from(instant), SimpleDateFormat("HH:mm", Locale.GERMANY))
 
     /**
      * Retry pushes PlayAction, so the error card starts playback again rather than dismissing the
      * error.
      */
     fun createActionState() = PlayerUiState2.Error(
-        innerState = MobileErrorLayout.createGeneric(
+        model = MobileErrorLayout.createGeneric(
             null,
-            primaryButton = JoynButton.Presets.retry { braroRa push PlayAction },
+            primaryButton = JoynButton.Presets.retry { braroRa.push(PlayAction) },
         ),
     )
 
@@ -83,10 +82,10 @@ class ProgramCardPresenter @AssistedInject constructor(
      * Still image fallback order: live still first, then hero landscape, then primary.
      */
     private fun buildStillOverlay(program: Scheduled) = LiveDiscoveryPlayerOverlayUiModel.PlayerState.Static(
-        image = MediaSource2.fromUrl(
-            program.images.getLiveStill()
-                ?: program.images.getHeroLandscape()
-                ?: program.images.getPrimary(),
+        poster = AvatarImage.urlWithProfile(
+            program.images.liveStill
+                ?: program.images.heroLandscape
+                ?: program.images.primary,
             ImageSpec.LiveStill,
         ),
     )
@@ -99,26 +98,26 @@ class ProgramCardPresenter @AssistedInject constructor(
         val channel = content.channel
         val title = UiText.text(program.title)
         return LiveDiscoveryPlayerOverlayUiModel(
-            subtitleDurationTextUI = buildDurationText(program),
-            brandLogo = MediaSource2.fromUrl(channel.logoUrl, ImageSpec.ArtLogo183x75),
-            channelTitle = title,
+            duration = buildDurationText(program),
+            brandLogo = AvatarImage.urlWithProfile(channel.logoUrl, ImageSpec.ArtLogo183x75),
+            title = title,
             subtitle = buildSubtitle(program),
             // Re-evaluated whenever the user session changes
-            showLiveBadge = userSessionManager.sessionState.map {
+            plusTagVisibility = userSessionManager.stateFlow.map {
                 userSessionManager.hasFreeTrial().not() && channel.isLive
             },
-            brandColor = channel.colors.primary.let(::ColorCodec),
-            contentType = if (channel is LiveChannel) ContentType2.LIVE else ContentType2.VOD,
-            upcomingCommercialText = content.upcoming?.let {
+            vibrantColor = ColorCodec.parse(channel.colors.light.value),
+            type = if (channel is LiveChannel) ContentType2.LIVE else ContentType2.VOD,
+            upcomingInfo = content.upcoming?.let {
                 UpcomingInfo(
-                    label = UiText.resource(R.string.upcoming_next),
+                    upcoming = UiText.resource(R.string.upcoming_next),
                     title = UiText.text(it.title),
                 )
             },
             state = overlayState,
-            infoButtonClick = { braroRa push InfoAction },
-            volumeButtonClick = { braroRa push VolumeButtonClicked },
-            brandedPlayerTapAction = { braroRa push MaximizeButtonClicked },
+            onOverlayClicked = { braroRa.push(InfoAction) },
+            onVolumeButtonClicked = { braroRa.push(VolumeButtonClicked) },
+            onMaximizeButtonClicked = { braroRa.push(MaximizeButtonClicked) },
         )
     }
 
@@ -154,7 +153,7 @@ class ProgramCardPresenter @AssistedInject constructor(
      * For example, 1920x1080 gives about 1.78.
      */
     private fun computeAspectRatio(videoSurfaceDimensions: VideoSurfaceDimensions): Float {
-        return if (videoSurfaceDimensions.isEmpty()) {
+        return if (videoSurfaceDimensions.isEmpty) {
             // Use 16:9 aspect ratio as default until we know the real values
             16f / 9
         } else {
@@ -167,7 +166,7 @@ class ProgramCardPresenter @AssistedInject constructor(
         // error states lose the live overlay too.
         return when (val playbackState = state.lifecycleState) {
             PlayerState.IdleState,
-            PlayerState.PendingState,
+            is PlayerState.PendingState,
             is PlayerState.PausedState,
             PlayerState.DestroyedState,
             is PlayerState.ErrorState,
@@ -178,11 +177,11 @@ class ProgramCardPresenter @AssistedInject constructor(
                 overlay = buildContentState(
                     content = content,
                     overlayState = LiveDiscoveryPlayerOverlayUiModel.PlayerState.Playing(
-                        isMuted = state.playbackState.isMuted,
+                        muted = state.playbackState.isMuted,
                         progress = getProgressFraction(content.program),
                     ),
                 ),
-                aspectRatio = computeAspectRatio(state.playbackState.surfaceDimensions()),
+                aspectRatio = computeAspectRatio(state.playbackState.videoSurfaceDimensions),
                 braroRa = braroRa,
             )
         }
@@ -267,7 +266,7 @@ class ProgramCardPresenter @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            braroRa: BraroRa<Any>,
+            braroRa: BraroRa<Any?>,
             progressProvider: () -> PlaybackPosition,
         ): ProgramCardPresenter
     }

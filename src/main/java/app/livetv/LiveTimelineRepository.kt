@@ -7,9 +7,9 @@ import app.epg.remote.ChannelProgramGuideSource
 import app.epg.remote.EmptyEpgException
 import app.favorites.ChannelRepository
 import app.favorites.ChannelRequest
-import app.favorites.ChannelResult2
+import app.favorites.ChannelResult as ChannelResult2
 import de.ixviren.foundation.result.JoynError
-import n20.Result2
+import result.Result2
 
 /**
  * Serves the guide from the remote source; on any remote error it falls back to live channels
@@ -105,8 +105,8 @@ class LiveTimelineRepository(
         val lim = request.upcomingPrograms + 1
         // NowStart sends no start time; FromInstant sends epoch milliseconds.
         val st : Long? = when(val st = request.starting) {
-            ChannelProgramGuideRequest.GuideStart.NowStart -> null
-            is ChannelProgramGuideRequest.GuideStart.FromInstant -> st.instant.toEpochMilli()
+            ChannelProgramGuideRequest.GuideStart.Now -> null
+            is ChannelProgramGuideRequest.GuideStart.From -> st.instant.toEpochMilli()
         }
 
         val localRequest = ChannelProgramGuideRemoteRequest(lim, st)
@@ -114,7 +114,7 @@ class LiveTimelineRepository(
         val remoteResult = remoteDataSource.fetch(localRequest)
 
         val orFallback = when (val error = remoteResult.error) {
-            null -> Result2.success(buildTimelines(remoteResult.data))
+            null -> Result2.success(buildTimelines(remoteResult.value))
             else -> Result2.failure(error)
         }
 

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import ads.jstonative.AdQuartilePayload2
+import ads.jstonative.JsAdQuartilePayloadAdLoad as AdQuartilePayload2
 import ads.jstonative.JsAdBreakPayloadAdLoad
 import ads.jstonative.JsAdPayloadAdLoad
 import ads.jstonative.JsAdUnfilledPayloadAdLoad
@@ -19,10 +19,10 @@ import ads4.AdLoad
 class AdPodMapper {
 
     /**
-     * Matches by constant name. A reason with no AdFailureReason of the same name becomes Unknown
-     * instead of throwing.
+     * Matches by wire value (the constant names differ, e.g. PrerollCooldown / PreRollCooldown). A
+     * reason with no AdFailureReason of the same value becomes Unknown instead of throwing.
      */
-    fun mapPlaybackEnum(input: JsLoadContentEventReason) = AdFailureReason.entries.firstOrNull { it.name == input.name }
+    fun mapPlaybackEnum(input: JsLoadContentEventReason) = AdFailureReason.entries.firstOrNull { it.value == input.value }
         ?: AdFailureReason.Unknown
 
 

@@ -1,14 +1,14 @@
 package app.mapper3
 
-import ads.jstonative.JsAdMetadata
-import ads.jstonative.JsAdMetadataSkipOffset
+import ads.jstonative.JsAdMetadataClass as JsAdMetadata
+import ads.jstonative.JsAdMetadataSkipOffsetClass as JsAdMetadataSkipOffset
 import ads.jstonative.JsFluffyExecutableResource
 import ads.jstonative.JsFluffyIconClickFallbackImage
 import ads.jstonative.JsFluffyJavascriptResource
 import ads.jstonative.JsFluffyTrackingEvent
 import ads.jstonative.JsFluffyVerificationParameters
-import ads.jstonative.AdMetadataWhyThisAdIcon
-import ads.jstonative.Verification
+import ads.jstonative.JsAdMetadataWhyThisAdIconClass as AdMetadataWhyThisAdIcon
+import ads.jstonative.JsAdMetadataVerificationClass as Verification
 
 import ads4.AccountSettingsState
 import ads4.AdMetadata
@@ -38,10 +38,10 @@ class AdsResponseMapper {
         // WhyThisAdIcon2's constructor.
         return WhyThisAdIcon2(
             input.altText,
-            input.clickThroughUrl,
+            input.clickThroughURL,
             input.height,
             input.iconClickFallbackImage?.let { mapIconClickFallbackImage(it) },
-            input.sourceUrl,
+            input.sourceURL,
             input.width,
             input.xPosition,
             input.yPosition
@@ -54,7 +54,7 @@ class AdsResponseMapper {
     }
 
     private fun mapIconClickFallbackImage(input: JsFluffyIconClickFallbackImage): IconClickFallbackImage {
-        return IconClickFallbackImage(input.altText, input.height, input.sourceUrl, input.width)
+        return IconClickFallbackImage(input.altText, input.height, input.sourceURL, input.width)
     }
 
     private fun mapJavascriptResource(input: JsFluffyJavascriptResource): JavascriptResource {
@@ -84,8 +84,8 @@ class AdsResponseMapper {
      */
     fun mapAdsResponse(input: JsAdMetadata): AdMetadata {
         return AdMetadata(
-            input.adId,
-            input.clickThroughUrl,
+            input.adID,
+            input.clickThroughURL,
             input.isSkippable,
             input.skipOffset?.let { mapSkipOffset(it) },
             input.whyThisAdIcon?.let { mapWhyThisAdIcon(it) },

@@ -35,7 +35,7 @@ class DomainToRxMapper(
      */
     fun mapAdContent(input: JsAdBreakPayload): AdBreakPayload {
         return AdBreakPayload(
-            adLoad = domainAdContentLoadMapper.mapAdLoad(input.adLoad),
+            adLoad = domainAdContentLoadMapper.mapAdBreakPayload(input.adLoad),
             adPodIndex = input.adPodIndex.toInt()
         )
     }
@@ -50,11 +50,11 @@ class DomainToRxMapper(
 
     fun mapPlaybackItem(input: JsAdPayload): AdPayload {
         return AdPayload(
-            adLoad = domainAdContentLoadMapper.mapAdLoadPayload(input.adLoad),
+            adLoad = domainAdContentLoadMapper.mapAdPayload(input.adLoad),
             adPodIndex = input.adPodIndex.toInt(),
             adIndex = input.adIndex.toInt(),
-            adID = input.adID,
-            joynAdID = input.joynAdID
+            adId = input.adID,
+            joynAdId = input.joynAdID
         )
     }
 
@@ -64,14 +64,14 @@ class DomainToRxMapper(
      */
     fun mapMediaItem(input: JsAdQuartilePayload): AdQuartilePayload {
         return AdQuartilePayload(
-            adLoad = domainAdContentLoadMapper.mapAdLoadQuartile(input.adLoad),
+            adLoad = domainAdContentLoadMapper.mapQuartilePayload(input.adLoad),
             adPodIndex = input.adPodIndex,
             adIndex = input.adIndex,
-            adID = input.adID,
-            joynAdID = input.joynAdID,
-            assetUri = input.assetUri,
+            adId = input.adID,
+            platformAdId = input.joynAdID,
+            assetUri = input.assetURI,
             bundle = input.bundle,
-            descriptionUrl = input.descriptionUrl,
+            descriptionUrl = input.descriptionURL,
             duration = input.duration,
             isMuted = input.isMuted,
             limitAdTrackingEnabled = input.limitAdTrackingEnabled,
@@ -82,12 +82,12 @@ class DomainToRxMapper(
 
     fun mapStream(input: JsAdUnfilledPayload): AdUnfilledPayload {
         return AdUnfilledPayload(
-            adLoad = domainAdContentLoadMapper.mapAdLoadUnfilled(input.adLoad),
+            adLoad = domainAdContentLoadMapper.mapUnfilledPayload(input.adLoad),
             adPodIndex = input.adPodIndex.toInt(),
             adIndex = input.adIndex.toInt(),
-            adID = input.adID,
-            joynAdID = input.joynAdID,
-            error = domainErrorMapper.mapAdError(input.error)
+            adId = input.adID,
+            platformAdId = input.joynAdID,
+            adError = domainErrorMapper.mapAdError(input.error)
         )
     }
 
@@ -98,10 +98,10 @@ class DomainToRxMapper(
     fun mapConfig(input: JsLoadAdSourcePayload): LoadAdSourcePayload {
         return LoadAdSourcePayload(
             adIndex = input.adIndex.toInt(),
-            adLoad = domainAdContentLoadMapper.mapAdLoadSource(input.adLoad),
+            adLoad = domainAdContentLoadMapper.mapLoadAdSourcePayload(input.adLoad),
             adPodIndex = input.adPodIndex.toInt(),
-            joynAdID = input.joynAdID,
-            adMetadata = domainAdMetadataMapper.mapAdMetadata(input.adMetadata),
+            joynAdId = input.joynAdID,
+            adMetadata = domainAdMetadataMapper.mapAdsResponse(input.adMetadata),
             mediaFile = domainMediaFileMapper.mapMediaFile(input.mediaFile),
             startTime = input.startTime,
             vastMetadata = mapTracks(input.vastMetadata)

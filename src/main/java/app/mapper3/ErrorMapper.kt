@@ -1,9 +1,9 @@
 package app.mapper3
 
-import ads.jstonative.FluffyError
-import ads.jstonative.JsAdError
+import ads.jstonative.JsFluffyError as FluffyError
+import ads.jstonative.JsAdUnfilledPayloadError as JsAdError
 import ads.jstonative.JsAdsSDKErrorSeverity
-import ads.jstonative.JsError
+import ads.jstonative.JsErrorPayloadError as JsError
 import ads.jstonative.JsErrorCode
 import ads.jstonative.JsPurpleError
 
@@ -48,7 +48,7 @@ class ErrorMapper {
             input.errorDetails,
             input.message,
             mapErrorSeverity(input.severity),
-            input.innerError?.let { mapFluffyError(it) }
+            input.innerError?.let { mapPurpleError(it) }
         )
     }
 
@@ -59,7 +59,7 @@ class ErrorMapper {
             input.errorDetails,
             input.message,
             mapErrorSeverity(input.severity),
-            input.innerError?.let { mapPurpleError(it) }
+            input.innerError?.let { mapFluffyError(it) }
         )
     }
 }

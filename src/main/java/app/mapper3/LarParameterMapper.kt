@@ -26,11 +26,11 @@ class LarParameterMapper {
         
         // The key is matched against value2. An unrecognised key yields Unknown, and the value is
         // still kept as is.
-        val kind = JsLarQueryParameterKey.entries.firstOrNull { it.value2 == key }?.let { mapKey(it) }
+        val kind = JsLarQueryParameterKey.entries.firstOrNull { it.value == key }?.let { mapKey(it) }
             ?: AdReplacementKind.Unknown
         
         return LinearAdReplacementQueryParameter(
-            kind = kind,
+            key = kind,
             data = LarQueryParameterData(value)
         )
     }

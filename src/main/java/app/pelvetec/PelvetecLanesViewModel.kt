@@ -11,7 +11,7 @@ import app.lanes3.EditorialLanesPresenter
 import app.logging.Logger
 import app.logging.untaggedDelegate
 import app.nonfatal.ErrorReportRegistry
-import app.player.MiniPlayerState
+import app.player.CurrentPlayerKeyHolder
 import app.screen.ScreenType
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
@@ -45,8 +45,8 @@ class PelvetecLanesViewModel(
         // current key. A null key posts no event.
         userSessionManager.observeVip()
             .onEach { isVip ->
-                if (isVip && MiniPlayerState.isActive()) {
-                    MiniPlayerState.currentKey()?.let { mediaPlayerKey ->
+                if (isVip && CurrentPlayerKeyHolder.isAvailable) {
+                    CurrentPlayerKeyHolder.currentKey?.let { mediaPlayerKey ->
                         eventSink.post(EditorialEvent.OpenPlayer(mediaPlayerKey))
                     }
                 }
@@ -54,7 +54,7 @@ class PelvetecLanesViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun getLaneConfig(): ScreenType {
+    override val screenType: ScreenType get() {
         return ScreenType.OTHER
     }
 

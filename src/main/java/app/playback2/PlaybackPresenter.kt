@@ -1,14 +1,14 @@
 package app.playback2
 
-import ads4.PlayerEvent
+import ads4.PlayerEvent2 as PlayerEvent
 import androidx.media3.ui.SubtitleView
 import app.ads.AdSdkInitializer
 import app.entitlement.pin.PinKey
 import app.favorites2.FavoriteChannelsContentHost
 import app.mapping.ContentMapper
 import app.player.tracking.PlayerUiListener
-import app.session.SessionOwner
-import app.session.featureLogger
+import app.session.ExtraMetadata as SessionOwner
+import app.session.featureLoggerProperty
 import asset.model.AdState
 import asset.model.AudioTrackSelection
 import asset.model.MediaTrackState
@@ -16,7 +16,7 @@ import asset.model.PlaybackActionArgs
 import asset.model.PlaybackController
 import asset.model.PlaybackPosition
 import asset.model.PlaybackState
-import asset.model.PlayerCommand
+import asset.model.PlayerAction as PlayerCommand
 import asset.model.PlayerPlaybackState
 import asset.model.PlayerState
 import asset.model.PresentationContext
@@ -28,12 +28,12 @@ import cast.request.PlaylistPlaybackContent
 import time.TimeProvider
 import playback2.PlaybackConfiguration
 import playback2.PlaybackOwner
-import playback2.PlayerAction
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback2.ScreenDefaults
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class PlaybackPresenter(
+class PlaybackPresenter internal constructor(
     initialContent: PlaybackContent,
     private val playbackRequestMapper: ContentMapper,
     private val lastSelectedChannelStore: FavoriteChannelsContentHost,
@@ -48,7 +48,11 @@ class PlaybackPresenter(
         fun create(content: PlaybackContent): PlaybackPresenter
     }
 
-    private val logger by featureLogger()
+    private val logger by featureLoggerProperty()
+
+    private val player: PlaybackController? @JvmName("currentPlayer") get() = getPlayer()
+
+    private val activeOwner: SessionOwner? get() = findActiveOwner()
 
     /**
      * Mapped once from the initial content and replaced on every content change, so StartPlayback,
@@ -87,7 +91,7 @@ class PlaybackPresenter(
         }
     }
 
-    override fun onOwnerAttached(
+    override fun onClientActivated(
         owner: SessionOwner,
         currentContent: PlaybackContent
     ) {
@@ -158,7 +162,7 @@ class PlaybackPresenter(
 
     private fun togglePlayback(player: PlaybackController) {
         // Check if playback should start as soon as the player is ready
-        val isPlaying = player.playbackState.value.isPlayWhenReady
+        val isPlaying = player.playbackState.value.playWhenReady
 
         when {
             isPlaying -> {
@@ -187,19 +191,19 @@ class PlaybackPresenter(
          // Playlists always use the curated-list context; other content needs a PlaybackOwner,
          // otherwise no context is dispatched.
          val context = when (content) { // Determine the new presentation context
-            is PlaylistPlaybackContent -> PresentationContext.COMPANION.curatedList
-            else -> (activeOwner as? PlaybackOwner)?.ownerId ?: return
+            is PlaylistPlaybackContent -> PresentationContext.curatedList
+            else -> PresentationContext((activeOwner as? PlaybackOwner)?.ownerId ?: return)
         }
 
         val player = player ?: return
 
         // A running ad is stopped before a context other than default is applied.
-        if (context != PresentationContext.COMPANION.default && isAdPlaying()) {
+        if (context != PresentationContext.default && isAdPlaying()) {
             logger.w { "Stop current ad before setting presentation context" }
             player.dispatch(PlayerCommand.Stop)
         }
         logger.w { "Dispatching presentation context: $context" }
-        player.dispatch(PlayerCommand.UpdatePresentationContext(context, null))
+        player.dispatch(PlayerCommand.UpdatePresentationContext(context))
     }
 
     private fun publishEvent(event: PlayerEvent) {
@@ -207,10 +211,10 @@ class PlaybackPresenter(
         // The player is paused even when the ad SDK is not initialized; the event is then
         // forwarded only if initializationStatus is non-null.
         player.dispatch(PlayerCommand.Pause)
-        adSdkManager.initializationStatus?.dispatch(event)
+        adSdkManager.getInitializationStatus()?.dispatch(event)
     }
 
-    override fun handleAction(action: playback2.PlayerAction) {
+    override fun handleAction(action: PlayerAction) {
         when (action) {
             PlayerAction.PlayAction -> {
                 startPlayback()
@@ -277,7 +281,7 @@ class PlaybackPresenter(
                     val instant = program.startTime ?: return // Exit if startTime is null
 
                     // Calculate seek time
-                    val seekTime = timeProvider.getCurrentTime()
+                    val seekTime = timeProvider.currentTime
                         .minusMillis(currentAsset.windowDuration.inWholeMilliseconds)
                         .plusSeconds(10)
 
@@ -332,7 +336,7 @@ class PlaybackPresenter(
             }
 
             is PlayerAction.AttachSubtitleViewAction -> {
-                val view = action.subtitles.get()
+                val view: Any = action.mobileSubtitles
                 // Only a SubtitleView is attached; any other value, including null, is ignored.
                 if (view is SubtitleView) {
                     // Attach the view to the media controller if it's of type SubtitleView
@@ -371,7 +375,7 @@ class PlaybackPresenter(
 
     private fun selectAudioTrack(audioTrackSelection: AudioTrackSelection?) {
         // Retrieve selected audio track label from storage
-        val selectedTrackLabel = trackStorage.getSelectedAudio()
+        val selectedTrackLabel = trackStorage.selectedAudio
 
         // If no label is stored or audioTrackState is null, return early
         if (selectedTrackLabel.isNullOrBlank() || audioTrackSelection == null) return
@@ -389,7 +393,7 @@ class PlaybackPresenter(
 
     private fun selectSubtitleTrack(subtitleSelection: SubtitleSelection?) {
         // Retrieve selected subtitle track label from storage
-        val selectedTrackLabel = trackStorage.getSelectedSubtitle()
+        val selectedTrackLabel = trackStorage.selectedSubtitle
 
         // If no label is stored or subtitleTrackState is null, return early
         if (selectedTrackLabel.isNullOrBlank() || subtitleSelection == null) return
@@ -442,7 +446,7 @@ class PlaybackPresenter(
     private fun seekByCalculator(calculateTargetMs: (PlaybackState.OnDemand) -> Long) {
         val player = player
         if (player == null) {
-            logger.e { "Seek failed: Player not available" }
+            logger.logError { "Seek failed: Player not available" }
             return
         }
 
@@ -452,13 +456,13 @@ class PlaybackPresenter(
                 player.dispatch(PlayerCommand.SeekToPosition(targetPositionMs))
             }
             else -> {
-                logger.e { "Seek failed: Not an on-demand asset" }
+                logger.logError { "Seek failed: Not an on-demand asset" }
             }
         }
     }
 
     private fun isAdPlaying(): Boolean {
-        return player?.playbackState?.value?.ads is AdState.AdRunning
+        return getPlayer()?.playbackState?.value?.ads is AdState.AdRunning
     }
 
     companion object {

@@ -25,7 +25,7 @@ data class PlayerError(
     override val errorCode: String
         get() = (cause as? ToolkitError)?.code.toString()
 
-    override fun getMetadata(): Map<String, String> {
+    override val metadata: Map<String, String> get() {
         val playbackConfig = playerState.playbackConfig
         // The map is mutable so the ToolkitError fields can be added after it is built.
         return mutableMapOf(

@@ -1,6 +1,6 @@
 package app.player3
 
-import br0.Logger
+import logging.Logger
 
 object PlayerAutomationLogger {
 

@@ -13,6 +13,9 @@ class Result2<out V> private constructor(
     val isSuccess: Boolean
         get() = error == null
 
+    val isFailure: Boolean
+        get() = error != null
+
     @Suppress("UNCHECKED_CAST")
     val value: V
         get() {
@@ -44,6 +47,9 @@ class Result2<out V> private constructor(
 
     /** A success carries [transform] of the value; a failure keeps its error. */
     inline fun <R> map(transform: (V) -> R): Result2<R> = if (isSuccess) success(transform(value)) else failure(error!!)
+
+    /** A success carries [transform] of the value, or a failure with what [transform] throws; a failure keeps its error. */
+    inline fun <R> mapCatching(transform: (V) -> R): Result2<R> = if (isSuccess) Result2.runCatching { transform(value) } else failure(error!!)
 
     /** A failure carries [transform] of its error; a success is kept. */
     inline fun mapErrors(transform: (JoynError) -> JoynError): Result2<V> = if (isSuccess) this else failure(transform(error!!))

@@ -1,17 +1,17 @@
 package app.rum
 
-import session.SessionListener
+import com.datadog.android.rum.RumSessionListener as SessionListener
 
 class CompositeSessionListener internal constructor(
     vararg private val listeners: SessionListener
 ) : SessionListener {
-    override fun onSessionChanged(
+    override fun onSessionStarted(
         sessionId: String,
         isDiscarded: Boolean
     ) {
         // Listeners are called in constructor order; an exception stops the remaining ones.
         listeners.forEach {
-            it.onSessionChanged(sessionId, isDiscarded)
+            it.onSessionStarted(sessionId, isDiscarded)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.rum
 
-import session.SessionListener
+import com.datadog.android.rum.RumSessionListener as SessionListener
 
 internal class NoOpSessionListener : SessionListener {
-    override fun onSessionChanged(
+    override fun onSessionStarted(
         sessionId: String,
         isDiscarded: Boolean
     ) {

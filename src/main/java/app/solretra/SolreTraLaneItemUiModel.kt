@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import de.ixviren.foundation.ui.elementTestTag
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileImage
@@ -60,11 +60,11 @@ data class SolreTraLaneItemUiModel(val title: UiText,
     @Composable
     private fun PhoneCard( index: Int) {
         val modifier = Modifier
-                .padding(horizontal = MobileSpacings.horizontal())
-                .padding(top = MobileSpacings.horizontal())
+                .padding(horizontal = MobileSpacings.horizontal)
+                .padding(top = MobileSpacings.horizontal)
                 .aspectRatio(0.8f)
-                .elementTestTag(Element.ROOT)
-        val shape = MobileShapes.getLarge()
+                .testTag(Element.ROOT)
+        val shape = MobileShapes.large
         // Tapping the card and tapping the button call the same callback with the same index, so
         // both lead to the same action.
         Surface(
@@ -78,8 +78,8 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                     modifier = Modifier.fillMaxSize()
             ) {
                 MobileImage(
-                        data = image,
-                        modifier = Modifier.fillMaxSize().elementTestTag(Element.IMAGE),
+                        model = image,
+                        modifier = Modifier.fillMaxSize().testTag(Element.IMAGE),
                         contentScale =  ContentScale.Crop,
                         placeholderResId = R.drawable.bg_placeholder,
                         contentDescription = "Teaser image",
@@ -95,25 +95,25 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                                 .background(
                                         brush = Brush.verticalGradient(0f to Color.LightGray, 0.3f to darkAccentColor.copy(alpha = 0.9f), 1f to darkAccentColor),
                                 )
-                                .padding(MobileSpacings.horizontal()),
+                                .padding(MobileSpacings.horizontal),
                         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Bottom),
                 ) {
                     Text(
                             text = title.text(),
-                            modifier = Modifier.elementTestTag(Element.TITLE),
+                            modifier = Modifier.testTag(Element.TITLE),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = MobileTypography.headline().toComposeTextStyle(),
+                            style = MobileTypography.headline.bold,
                     )
                     Text(
                             text = description.text(),
                             modifier = Modifier
-                                    .elementTestTag(Element.DESCRIPTION),
+                                    .testTag(Element.DESCRIPTION),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
-                            style = MobileTypography.bodyLarge().toComposeTextStyleVariant(),
+                            style = MobileTypography.body.book,
                     )
-                    CTAButton(Modifier.padding(top=MobileSpacings.vertical()).elementTestTag(Element.ACTION_BUTTON), index)
+                    CTAButton(Modifier.padding(top=MobileSpacings.vertical).testTag(Element.ACTION_BUTTON), index)
                 }
             }
         }
@@ -123,12 +123,12 @@ data class SolreTraLaneItemUiModel(val title: UiText,
     @Composable
     private fun TabletCard( index: Int) {
         val modifier = Modifier
-                .padding(horizontal = MobileSpacings.horizontal())
-                .padding(top = MobileSpacings.horizontal())
+                .padding(horizontal = MobileSpacings.horizontal)
+                .padding(top = MobileSpacings.horizontal)
                 .height(360.dp)
                 .fillMaxWidth()
-                .elementTestTag(Element.ROOT)
-        val shape = MobileShapes.getMedium()
+                .testTag(Element.ROOT)
+        val shape = MobileShapes.medium
         Surface(
                 onClick = { onActionClick(index) },
                 modifier = modifier,
@@ -139,8 +139,8 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                     modifier = Modifier.fillMaxSize()
             ) {
                 MobileImage(
-                        data = image,
-                        modifier = Modifier.fillMaxSize().elementTestTag(Element.IMAGE),
+                        model = image,
+                        modifier = Modifier.fillMaxSize().testTag(Element.IMAGE),
                         contentScale = ContentScale.Crop,
                         placeholderResId = R.drawable.bg_placeholder,
                         contentDescription = "Teaser image"
@@ -159,7 +159,7 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                                 .fillMaxWidth(0.5f)
                                 .align(Alignment.CenterStart)
                                 .padding(start = 40.dp),
-                        verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemGap(), Alignment.CenterVertically),
+                        verticalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing, Alignment.CenterVertically),
                 ) {
                     // Unlike on phone, title and description are not tagged here. On tablet, only
                     // ROOT, IMAGE and ACTION_BUTTON can be found.
@@ -167,15 +167,15 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                             text = title.text(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = MobileTypography.title().toComposeTextStyle(),
+                            style = MobileTypography.title1.bold,
                     )
                     Text(
                             text = description.text(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
-                            style = MobileTypography.body().toComposeTextStyleVariant(),
+                            style = MobileTypography.body.book,
                     )
-                    CTAButton(Modifier.elementTestTag(Element.ACTION_BUTTON).padding(top = 12.dp), index)
+                    CTAButton(Modifier.testTag(Element.ACTION_BUTTON).padding(top = 12.dp), index)
                 }
             }
         }
@@ -186,8 +186,8 @@ data class SolreTraLaneItemUiModel(val title: UiText,
     private fun CTAButton(modifier: Modifier, index: Int) {
         // The button is filled with the light accent and uses onAccent for its label.
         JoynButton(actionLabel.text(),
-                style = JoynButton.ButtonStyle.FlatStyle(lightAccentColor, ColorPalette.onAccent),
-                onClick = { onActionClick(index) },
+                style = JoynButton.ButtonStyle.Flat(lightAccentColor, ColorPalette.onAccent),
+                action = { onActionClick(index) },
                 modifier = modifier)
     }
 

@@ -6,7 +6,7 @@ import okhttp3.Request
 import session.SessionKey
 
 fun Request.toRequestTrace(generateUuid: Boolean): SessionKey {
-    // A UUID tagged on the request is reused; otherwise traceId is null unless generateUuid is
+    // A UUID tagged on the request is reused; otherwise the uuid is null unless generateUuid is
     // set.
     var uuid = tag(UUID::class.java)
 
@@ -15,9 +15,9 @@ fun Request.toRequestTrace(generateUuid: Boolean): SessionKey {
     }
 
     return SessionKey(
-        label = run {
-            this.formatRequest()
+        key = run {
+            formatRequest(this)
         },
-        traceId = uuid?.toString()
+        uuid = uuid?.toString()
     )
 }

@@ -8,7 +8,7 @@ import app.cast.metadata.ContentLoader
 import app.cast.metadata.ErrorMapper
 import app.cast.metadata.LoadContentResult
 import app.cast.metadata.RemotePlayer
-import app.session2.UserSessionManager
+import app.subscription.UserSessionManager
 import cast.button.CastMenuUtils
 import cast.player.BrandedCover
 import cast.player.CastController
@@ -138,7 +138,7 @@ class CastPlayer(
      * Loads the full playback content. Entitlement errors are reported,
      * any other error stops playback.
      */
-    private fun startLoad(playBackContent: PlaybackContent?) {
+    private fun startLoad(playBackContent: PlaybackContent) {
         cancelPending()
         cancelJob = scope.launch {
             val result = dataSource.loadContent(playBackContent)
@@ -149,7 +149,7 @@ class CastPlayer(
                 if (error is LoadContentEntitlementError) {
                     // Errors are reported against the content itself, since no request identifier
                     // exists here.
-                    reportError(PlaybackIdentifier.ContentIdentifier(playBackContent), error)
+                    reportError(PlaybackIdentifier.Content(playBackContent), error)
                 } else {
                     stateManager.stop()
                 }
@@ -160,18 +160,18 @@ class CastPlayer(
     /**
      * Loads the content; every error is reported to the state manager.
      */
-    private fun startPrepare(playBackContent: PlaybackContent?) {
+    private fun startPrepare(playBackContent: PlaybackContent) {
         cancelPending()
         cancelJob = scope.launch {
             val result = dataSource.loadContentUnchecked(playBackContent)
             if (result.isSuccess) {
                 applyResult(result.value)
             }
-            result.error?.let { reportError(PlaybackIdentifier.ContentIdentifier(playBackContent), it) }
+            result.error?.let { reportError(PlaybackIdentifier.Content(playBackContent), it) }
         }
     }
 
-    private fun startLoadWithUrl(playBackContent: PlaybackContent?, urlToLoad: String) {
+    private fun startLoadWithUrl(playBackContent: PlaybackContent, urlToLoad: String) {
         cancelPending()
         cancelJob = scope.launch {
             // Like startPrepare, but the content is loaded with the given URL.
@@ -182,7 +182,7 @@ class CastPlayer(
             if (result.isSuccess) {
                 applyResult(result.value)
             }
-            result.error?.let { reportError(PlaybackIdentifier.ContentIdentifier(playBackContent), it) }
+            result.error?.let { reportError(PlaybackIdentifier.Content(playBackContent), it) }
         }
     }
 

@@ -1,7 +1,7 @@
 package cast.state
 
 import androidx.mediarouter.app.MediaRouteButton
-import de.renmezo.oasisplayer.cast.OasisCastState
+import chromecast2.ChromecastState as OasisCastState
 import kotlin.jvm.JvmStatic
 
 /**

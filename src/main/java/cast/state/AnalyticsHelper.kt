@@ -1,6 +1,6 @@
 package cast.state
 
-import de.renmezo.oasisplayer.cast.OasisCastConnectionState
+import chromecast2.ConnectionState as OasisCastConnectionState
 
 /**
  * Tells if a cast device is available or not

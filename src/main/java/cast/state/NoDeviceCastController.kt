@@ -1,8 +1,8 @@
 package cast.state
 
 import androidx.mediarouter.app.MediaRouteButton
-import de.renmezo.oasisplayer.cast.OasisCastConnectionState
-import de.renmezo.oasisplayer.cast.OasisCastState
+import chromecast2.ConnectionState as OasisCastConnectionState
+import chromecast2.ChromecastState as OasisCastState
 
 /**
  * Controller that always reports that no cast device is available

@@ -11,8 +11,8 @@ object EditorialBlockCardSpecs {
     val standardCardWidth: Float
         @Composable
         get() = LazyBlockRowSpecs.dynamicCardWidth(
-            smallDeviceColumnsCount = 2,
-            intermediateDeviceColumnsCount = 4,
-            largeDeviceColumnsCount = 6,
+            phone = 2,
+            tablet = 4,
+            landscape = 6,
         ).value
 }

@@ -1,18 +1,18 @@
 package editorial.lane
 
 import androidx.lifecycle.b0_2
-import app.logging.createDefaultDelegate
+import app.logging.untaggedDelegate
 import app.lanes2.LaneFetcher
 import app.nonfatal.ErrorReportRegistry
 import de.renmezo.pluggable.core.cover.SportTypeCover
 import de.renmezo.pluggable.core.cover.SportsCompetitionCover
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import errors.HeaderLaneError
+import app.errors.LaneLoadError
 import io.reactivex.j_2
-import header.HeaderLaneData
-import header.HeaderLaneState
-import rxutils.DisposableBag
+import headerlane.HeaderLaneData
+import headerlane.HeaderLaneState
+import disposables.DisposableBag
 import app.layout.BookmarkLayoutItem
 
 class HeaderLane(
@@ -23,7 +23,7 @@ class HeaderLane(
         fun create(lane: Lane2): HeaderLane
     }
 
-    private val logger by createDefaultDelegate()
+    private val logger by untaggedDelegate()
 
     private val disposables = DisposableBag()
     private val headerLiveData = b0_2<HeaderLaneData>()
@@ -38,12 +38,12 @@ class HeaderLane(
     override fun reload() {
         disposables.add(lanesInteractor
                 .fetchLane(lane)
-                .n { mapHeaderState(it) }
-                .q(this::publishHeader, { onHeaderError(it) }))
+                .map { mapHeaderState(it) }
+                .subscribe(this::publishHeader, { onHeaderError(it) }))
     }
 
     override fun observeLaneItems(): j_2<BookmarkLayoutItem> =
-            lanesInteractor.fetchLane(lane).n { toHeaderBlock(it) }
+            lanesInteractor.fetchLane(lane).map { toHeaderBlock(it) }
 
     private fun toHeaderState(block: LaneItemsContainer): HeaderLaneData {
         // Only the first visible item counts; an empty list or another cover type throws, failing
@@ -62,7 +62,7 @@ class HeaderLane(
         val type = block.type
 
         // Filled before the state is returned, so the layout has a value at once.
-        headerLiveData.l(toHeaderState(block))
+        headerLiveData.postValue(toHeaderState(block))
 
         return HeaderLaneState(lane, headerLiveData, type)
     }
@@ -70,11 +70,11 @@ class HeaderLane(
     private fun mapHeaderState(block: LaneItemsContainer) = toHeaderState(block)
 
     private fun publishHeader(state: HeaderLaneData) {
-        headerLiveData.l(state)
+        headerLiveData.postValue(state)
     }
 
     private fun onHeaderError(e: Throwable) {
-        ErrorReportRegistry.report(HeaderLaneError(lane, e))
+        ErrorReportRegistry.report(LaneLoadError(lane, e))
         // Logging is skipped when no sink is active.
         logger.activeSink()?.logInfo(e) { "Can't fetch Header lane assets." }
     }

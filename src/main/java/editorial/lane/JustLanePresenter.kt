@@ -3,14 +3,14 @@ package editorial.lane
 import epg.model.Lane as Lane2
 import io.reactivex.j_2
 import app.layout.BookmarkLayoutItem
-import loading.LaneLoadingState
+import lane.LaneViewState
 
 /**
  * Nothing is fetched here; the items come from a LaneLoadingState for the lane itself.
  */
 class JustLanePresenter(private val lane: Lane2) : LaneHandler {
     override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
-        return j_2.m(LaneLoadingState(lane))
+        return j_2.just<BookmarkLayoutItem>(LaneViewState(lane))
     }
 
     interface Factory {

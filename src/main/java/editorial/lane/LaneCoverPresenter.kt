@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2
 import app.catalog2.ResumePosition
 import app.core2.isNotNullOrEmpty
 import app.lanes2.LaneFetcher
-import disposal.DisposableBag
+import disposables.DisposableBag
 import editorial.lanes.LaneFetchRetry
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
@@ -18,7 +18,7 @@ import de.renmezo.pluggable.core.data.VideoProgress
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import io.reactivex.j_2
-import io.reactivex.n_2
+import io.reactivex.Maybe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -51,18 +51,18 @@ class LaneCoverPresenter(
     }
 
     override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
-        return j_2.h { loadLaneCovers() }
-            .f(LaneFetchRetry)
+        return j_2.defer<BookmarkLayoutItem> { loadLaneCovers() }
+            .compose(LaneFetchRetry)
     }
 
-    private fun loadLaneCovers(): n_2<LaneItemsContainer?> {
+    private fun loadLaneCovers(): Maybe<LaneItemsContainer> {
         // Radio player lanes in Austria request up to 50 items; every other lane requests 21.
-        val limit = if (lane.isRadioPlayerLane && lanesInteractor.isAustria) 50 else 21
-        return lanesInteractor.fetchLaneWithDefaults(
+        val limit = if (lane.isRadioPlayerLane() && lanesInteractor.isAustria) 50 else 21
+        return lanesInteractor.fetchLane(
             lane = lane,
-            enablePersonalization = lane.isPersonalized,
+            isPersonalized = lane.isPersonalized,
             limit = limit
-        ).o(LaneItemsContainer::class.java).n(::filterCovers)
+        ).flatMap { container -> filterCovers(container)?.let { Maybe.just(it) } ?: Maybe.empty() }
     }
 
     private val covers = b0_2<List<Cover>>()
@@ -80,7 +80,7 @@ class LaneCoverPresenter(
 
         if (creationDateCovers != null) {
             // Stores the unfiltered match covers so later resume positions can be applied to them.
-            covers.l(creationDateCovers)
+            covers.postValue(creationDateCovers)
             // Runs on every load, so a reload restarts the resume collection.
             startResumeCollection()
             return LaneItemsContainer(
@@ -88,10 +88,10 @@ class LaneCoverPresenter(
                     headline = lane.headline,
                     targetLink = lane.targetLink
                 ),
-                visibleItems = it.visibleItems?.excludeCoverTypes(
+                items = it.visibleItems?.excludeCoverTypes(
                     episodeClasses
                 ),
-                coversFlowable = covers
+                updates = covers
             )
         }
 
@@ -99,7 +99,7 @@ class LaneCoverPresenter(
             episodeClasses
         )
         // Top 10 lanes keep only series, movie and compilation covers.
-        if (lane.isTop10Lane) {
+        if (lane.isTop10Lane()) {
             filteredItems = filteredItems?.filter { cover ->
                 cover.isContainerCover()
             }
@@ -112,7 +112,7 @@ class LaneCoverPresenter(
                     headline = lane.headline,
                     targetLink = lane.targetLink
                 ),
-                visibleItems = filteredItems
+                items = filteredItems
             )
         } else {
             null
@@ -133,7 +133,7 @@ class LaneCoverPresenter(
         // the same covers.
         job?.cancel()
         job = scope.launch {
-            resumeManager.observeResumePositions(false).collect(ResumePositionCollector(this@LaneCoverPresenter))
+            resumeManager.observeUpdates(false).collect(ResumePositionCollector(this@LaneCoverPresenter))
         }
     }
 
@@ -142,7 +142,7 @@ class LaneCoverPresenter(
     }
 
     private fun updateResumePosition(resumePosition: ResumePosition) {
-        val currentCovers = covers.e()
+        val currentCovers = covers.value
         // Looks for a match before mapping, so positions for videos outside this lane cost no list
         // rebuild.
         val coversToUpdate = currentCovers?.filterIsInstance<PlayableCover>()
@@ -168,7 +168,7 @@ class LaneCoverPresenter(
             // Only a changed SportsMatchCover republishes the list; other matching playable covers
             // are left as they are.
             if (coversChanged) {
-                covers.l(updatedCovers)
+                covers.postValue(updatedCovers)
             }
         }
     }

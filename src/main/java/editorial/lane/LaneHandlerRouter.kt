@@ -15,7 +15,7 @@ import app.features.FeatureFlags
 /**
  * Takes [Lane2] and chooses proper [LaneHandler] which will handle the lane.
  */
-class LaneHandlerRouter(
+class LaneHandlerRouter internal constructor(
     private val featureFlags: FeatureFlags,
     private val heroLaneHandlerFactory: HeroLanePresenter.Factory,
     private val standardLaneHandlerFactory: LaneCoverPresenter.Factory,
@@ -72,7 +72,7 @@ class LaneHandlerRouter(
         else -> {
             // Unsupported types are both logged and reported, and null tells the caller that no
             // handler exists for the lane.
-            logger.output()?.error(null) { "Unsupported Lane type[${lane.type}], id[${lane.id}]" }
+            logger.activeSink()?.logError(null) { "Unsupported Lane type[${lane.type}], id[${lane.id}]" }
             ErrorReportRegistry.report(UnsupportedLaneError(lane))
             null
         }

@@ -3,7 +3,7 @@ package editorial.lane
 import androidx.lifecycle.b0_2
 import app.core2.DateUtils2
 import app.lanes2.LaneFetcher
-import debuglog.Logger
+import logging.Logger
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneLayoutItemContainer
 import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.LiveCover
@@ -15,7 +15,7 @@ import io.reactivex.q_2
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import rxutils.DisposableBag
+import disposables.DisposableBag
 import app.layout.BookmarkLayoutItem
 
 class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetcher) : LaneHandler, LifecycleHandler {
@@ -25,7 +25,7 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
     }
 
     private val disposables = DisposableBag()
-    private val epgLiveData = b0_2<List<LiveCover>?>()
+    private val epgLiveData = b0_2<List<LiveCover>>()
 
     /**
      * Also cancels any pending refresh timer.
@@ -36,11 +36,11 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
 
     override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
         // Austria gets 25 items, elsewhere 21.
-        val count = if (lanesInteractor.isAustria()) MAX_ITEMS_AUTRIA else MAX_ITEMS
+        val count = if (lanesInteractor.isAustria) MAX_ITEMS_AUTRIA else MAX_ITEMS
         return lanesInteractor
                 .fetchLane(lane, limit = count)
-                .o(LaneItemsContainer::class.java)
-                .n { mapContainer(it) }
+                .ofType(LaneItemsContainer::class.java)
+                .map { mapContainer(it) }
     }
 
     private fun mapContainer(laneItemContainer: LaneItemsContainer): BookmarkLayoutItem {
@@ -52,7 +52,7 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
         val lane = laneItemContainer.lane.copy(headline = this.lane.headline)
         val type = laneItemContainer.type
         val covers = laneItemContainer.visibleItems?.map { it as LiveCover }
-        epgLiveData.l(covers)
+        epgLiveData.postValue(covers)
         return LiveLaneLayoutItemContainer(lane, epgLiveData, type)
     }
 
@@ -106,7 +106,7 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
 
     private fun onEpgLoaded(list: List<LiveCover>) {
         // Posts a new list instance rather than the one from the stream.
-        epgLiveData.l(ArrayList(list))
+        epgLiveData.postValue(ArrayList(list))
         scheduleRefresh(list)
     }
 

@@ -2,7 +2,7 @@ package editorial.lane
 
 import androidx.lifecycle.b0_2
 import app.foreground.VisibilityStateSource
-import app.lanes.LaneErrorReport
+import app.errors.LaneLoadError
 import app.lanes2.LaneFetcher
 import app.layout.BookmarkLayoutItem
 import app.logging.untaggedDelegate
@@ -76,20 +76,20 @@ internal class PlaylistLaneController(
     override fun reload() {
         // Each reload's subscription stays in this container until dispose().
         visibilityHandler.add(
-            lanesInteractor.fetchLane(lane, true, pageSize = 20)
+            lanesInteractor.fetchLane(lane, true, limit = 20)
                 .map { it.visibleItems }
-                .subscribe(coverState::l, {
-                    ErrorReportRegistry.instance.report(LaneErrorReport(lane, it))
+                .subscribe(coverState::postValue, {
+                    ErrorReportRegistry.instance.report(LaneLoadError(lane, it))
                     logger.i(it) { "Can't fetch Playlist lane assets." }
                 }),
         )
     }
 
     override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
-        lanesInteractor.fetchLane(lane, true, pageSize = 20)
+        lanesInteractor.fetchLane(lane, true, limit = 20)
             .map { laneItems ->
                 val playlistLane = laneItems.lane.copy(headline = lane.headline)
-                coverState.l(laneItems.items)
+                coverState.postValue(laneItems.items)
                 LaneItemsContainer(playlistLane, laneItems.items, coverState)
             }
 
@@ -104,7 +104,7 @@ internal class PlaylistLaneController(
             .filter { foreground }
             .flatMapMaybe { observeLaneItems() }
             .subscribe({ logger.d { "Playlist lane updated" } }, {
-                ErrorReportRegistry.instance.report(LaneErrorReport(lane, it))
+                ErrorReportRegistry.instance.report(LaneLoadError(lane, it))
                 logger.i(it) { "Error reloading playlist lane assets" }
             })
     }

@@ -4,13 +4,13 @@ import app.action.BraroRa
 import app.analytics.events.TeaserClicked
 import app.solretra.LaneMapper
 import app.solretra.TeaserState
-import app.solretra.TeaserTitleAction
+import app.solretra.OpenLandingPageAction
 import app.browse2.SolreTraRepository
 import app.browse2.Teaser
 import app.lanes3.EditorialAction
 import app.layout.BookmarkLayoutItem
 import app.logging.untaggedDelegate
-import app.tracking.TrackEventAction
+import app.tracking.TrackAction
 import epg.model.Lane as Lane2
 import epg.model.LaneType
 import io.reactivex.Maybe
@@ -36,7 +36,7 @@ internal class SolreTraLaneLoader(
     override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
         Maybe.create { emitter ->
             loadJob = ioScope.launch {
-                val result = solreTraDataSource.fetch(laneId = lane.id)
+                val result = solreTraDataSource.fetch(id = lane.id)
 
                 result.fold(
                     onSuccess = { teaser ->
@@ -47,16 +47,16 @@ internal class SolreTraLaneLoader(
                             // pushed before the title action, so the sink sees them in that order.
                             val laneUiModel = mapper.mapLane(teaser.item) { position ->
                                 braroRa.push(
-                                    TrackEventAction(createSolreTra(teaser.item, position)),
+                                    TrackAction(createSolreTra(teaser.item, position)),
                                 )
-                                braroRa.push(TeaserTitleAction(teaser.item.asset.link, teaser.item.asset.title))
+                                braroRa.push(OpenLandingPageAction(teaser.item.pageTeaser.path, teaser.item.pageTeaser.title))
                             }
                             emitter.onSuccess(TeaserState(laneUiModel, teaser.id, lane.type))
                         }
                     },
                     onFailure = {
-                        logger.i(it) { "Error while loading a Big Teaser Lane." }
-                        if (!emitter.isDisposed) emitter.onError(it)
+                        logger.i(it.cause) { "Error while loading a Big Teaser Lane." }
+                        if (!emitter.isDisposed) emitter.onError(it.cause)
                     },
                 )
             }
@@ -69,12 +69,13 @@ internal class SolreTraLaneLoader(
 
     private fun createSolreTra(teaser: Teaser, position: Int) =
         TeaserClicked(
-            laneTitle = LaneType.BIG_TEASER_LANE.label,
-            position = position,
+            laneLabel = LaneType.BIG_TEASER_LANE.value,
+            lanePosition = 0,
+            teaserPosition = position,
+            teasersCount = 1,
             laneType = "BIG_TEASER_LANE",
-            laneId = 0,
-            episodeNumber = 1,
-            mediaId = teaser.asset.mediaId,
+            assetId = teaser.pageTeaser.id,
+            assetTitle = teaser.pageTeaser.title,
         )
 
     interface Factory {

@@ -1,7 +1,7 @@
 package editorial.lanes
 
 import app.lanes3.EditorialEvent
-import app.lanes3.OpenLandingPage
+import app.lanes3.OpenPelvetecLandingPage
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.playback.PlaybackController
 import navigation3.Navigator
@@ -13,7 +13,7 @@ class EditorialEventHandler(
 ) {
     fun handle(event: EditorialEvent) {
         when (event) {
-            is OpenLandingPage -> {
+            is OpenPelvetecLandingPage -> {
                 // When no directions can be built for this path and title, the event is dropped
                 // and no navigation happens.
                 directionsBuilder
@@ -21,6 +21,8 @@ class EditorialEventHandler(
                     ?.let { navigatorDelegate.navigate(it) }
             }
             is EditorialEvent.OpenPlayer -> playbackNavigator.openMediaPlayer(event.mediaPlayerKey)
+            // Cover taps are handled by the lane views themselves.
+            is EditorialEvent.CoverEvent -> Unit
         }
     }
 }

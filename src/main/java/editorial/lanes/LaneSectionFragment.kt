@@ -98,7 +98,7 @@ abstract class LaneSectionFragment : BaseMobileFragment() {
     override fun onResume() {
         super.onResume()
         // A null path leaves the stored page unchanged.
-        viewModel.getCurrentPath()?.let { editorialPathStorage.setCurrentPage(it) }
+        viewModel.currentPath?.let { editorialPathStorage.setCurrentPage(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -147,7 +147,7 @@ abstract class LaneSectionFragment : BaseMobileFragment() {
                     // the cast throws.
                     childEvents.add(
                         TrackingEventFactory.buildEventFromList(
-                            (adapter.lanes[lanePosition] as BookmarkLayoutItem).coverData(),
+                            (adapter.getLanes()[lanePosition] as BookmarkLayoutItem).lane,
                             items,
                             lanePosition,
                             childView.getItemCount(),
@@ -158,7 +158,7 @@ abstract class LaneSectionFragment : BaseMobileFragment() {
             }
         }
         // Emitted even when childEvents is empty.
-        collector.emit(TrackingEvent2.create(childEvents))
+        collector.submit(TrackingEvent2.ofEvents(childEvents))
     }
 
     companion object {

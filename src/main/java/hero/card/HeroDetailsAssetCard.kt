@@ -23,8 +23,8 @@ import hero.widgets.HeroHeader
 import hero.widgets.HeroMainButton
 import hero.widgets.RowDivider
 import hero.widgets.RowWithDivider
-import hero.widgets.artLogo
-import hero.widgets.title
+import hero.widgets.ArtLogo
+import hero.widgets.HeroTitle
 
 import kotlinx.collections.immutable.persistentListOf
 
@@ -43,10 +43,10 @@ fun HeroDetailsAssetCard(
     val context = LocalContext.current
     BaseHeroItemCard(
         modifier = modifier,
-        data = data,
+        item = data,
         layoutConfig = layoutConfig,
-        state = cardState,
-        topContent = {
+        cardState = cardState,
+        title = {
             with(data) {
                 // WithAdsTag takes precedence over PlusTag, so at most one of the two is shown,
                 // even when both flags are true.
@@ -64,12 +64,12 @@ fun HeroDetailsAssetCard(
                 }
             }
         },
-        coverContent = {
-            artLogo(
-                artLogoUrl = data.artLogoUrl,
-                title = data.title,
-                titleContentFactory = {
-                    title(
+        subtitle = {
+            ArtLogo(
+                imageUrl = data.artLogoUrl,
+                description = data.title,
+                fallback = {
+                    HeroTitle(
                         Modifier,
                         title = data.title,
                         layoutConfig = layoutConfig,
@@ -80,20 +80,20 @@ fun HeroDetailsAssetCard(
                 cardState = cardState
             )
         },
-        headerContent = {
+        imageContent = {
             HeroHeader(
                 layoutConfig = layoutConfig,
                 cardState = cardState,
                 brandLogoUrl = data.brandLogoUrl
             )
         },
-        footerContent = {
+        footer = {
             val brandLogo = data.brandLogoUrl?.let {
                 // A brand icon appears only when brandLogoUrl is non-null. A missing
                 // brandLogoTitle becomes an empty description rather than dropping the icon.
                 FooterMetadata.BrandIconFooter(
-                    logoUrl = it,
-                    brandDescription = data.brandLogoTitle.orEmpty()
+                    iconUrl = it,
+                    title = data.brandLogoTitle.orEmpty()
                 ).content()
             }
 
@@ -101,18 +101,18 @@ fun HeroDetailsAssetCard(
                 val value = context.getString(R.string.age_rating_label, ageRating)
                 // The age rating is formatted through the age_rating_label string resource. A null
                 // rating leaves this footer item null.
-                FooterMetadata.TextInfoFooter(value = value).content()
+                FooterMetadata.TextInfoFooter(text = value).content()
             }
 
             RowWithDivider(
-                divider = RowDivider.DotDivider,
-                items = persistentListOf(
+                divider = RowDivider.Dot,
+                content = persistentListOf(
                     brandLogo,
                     ageRating
                 )
             )
         },
-        art = {
+        cta = {
             HeroMainButton(
                 HeroButtonType.Play,
                 layoutConfig,
@@ -120,8 +120,7 @@ fun HeroDetailsAssetCard(
                 data.onPrimaryButtonClick
             )
         },
-        artFooter = {},
-        onItemClick = data.onItemClick,
+        onCardClick = data.onItemClick,
     )
 }
 
@@ -140,6 +139,5 @@ private val previewData = HeroDetailsAssetUiModel(
     { },
     { },
     false,
-    "Ab 12",
     null
 )

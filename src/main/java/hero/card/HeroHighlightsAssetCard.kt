@@ -14,11 +14,11 @@ import de.ixviren.mobile.ui.widget.WithAdsTag
 import hero.BaseHeroItemCard
 import hero.CardState
 import hero.DeviceType
-import hero.HeroBrandLogo
 import hero.widgets.HeroHeader
+import hero.widgets.HeroTitle
 import hero.widgets.HeroMainButton
 import hero.widgets.HeroButtonType
-import hero.HeroSubtitle
+import hero.widgets.HeroSubTitle
 import hero.model.FooterMetadata
 import hero.model.HeroHighlightsAssetUiModel
 import hero.widgets.RowDivider
@@ -39,7 +39,7 @@ fun HeroHighlightsAssetCard(
         data,
         layoutConfig,
         cardState,
-        statusRowSlot = {
+        title = {
             when {
                 // Only one of these tags is shown. With-ads wins when both flags are set, so Plus
                 // appears only without the ads tag.
@@ -53,52 +53,52 @@ fun HeroHighlightsAssetCard(
                 PreviewTag(color = data.vibrantColor)
             }
         },
-        titleSlot = {
+        subtitle = {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                HeroHeader(Modifier, data.title, layoutConfig)
-                HeroSubtitle(Modifier, data.subtitle, layoutConfig, cardState)
+                HeroTitle(Modifier, data.title, layoutConfig, cardState)
+                HeroSubTitle(Modifier, data.subtitle, layoutConfig)
             }
         },
-        subtitleSlot = {
-            HeroBrandLogo(layoutConfig, cardState, data.brandLogoUrl)
+        imageContent = {
+            HeroHeader(layoutConfig, cardState, data.brandLogoUrl)
         },
-        footerSlot = {
+        footer = {
             RowWithDivider(
-                divider = RowDivider.DotDivider,
-                children = persistentListOf(
+                divider = RowDivider.Dot,
+                content = persistentListOf(
                     data.brandLogoUrl?.let {
                         // Each footer entry is null when its source value is null. A missing brand
                         // title becomes an empty string, but a missing logo URL drops the whole
                         // entry.
                         FooterMetadata.BrandIconFooter(
                             iconUrl = it,
-                            brandTitle = data.brandLogoTitle.orEmpty(),
-                        ).content
+                            title = data.brandLogoTitle.orEmpty(),
+                        ).content()
                     },
                     data.ageRating?.let {
                         // The rating number is passed as the format argument of the resource
                         // string. The key tells the two text footers apart.
                         FooterMetadata.TextInfoFooter(
-                            untranslatedText = context.getString(
+                            text = context.getString(
                                 R.string.age_rating_label,
                                 it
                             ),
-                            key = "-Highlights-Age-Rating"
-                        ).content
+                            testTagSuffix = "-Highlights-Age-Rating"
+                        ).content()
                     },
                     data.duration?.let {
                         FooterMetadata.TextInfoFooter(
-                            untranslatedText = context.getString(
+                            text = context.getString(
                                 R.string.duration_in_minutes,
                                 it
                             ),
-                            key = "-Highlights-Duration"
-                        ).content
+                            testTagSuffix = "-Highlights-Duration"
+                        ).content()
                     },
                 )
             )
         },
-        actionsSlot = {
+        cta = {
             HeroMainButton(
                 buttonType = HeroButtonType.Play,
                 layoutConfig = layoutConfig,
@@ -106,10 +106,7 @@ fun HeroHighlightsAssetCard(
                 onClick = data.onPrimaryButtonClick
             )
         },
-        onSecondaryButtonClick = {
-
-        },
-        onClick = data.onItemClick,
+        onCardClick = data.onItemClick,
     )
 }
 
@@ -119,11 +116,11 @@ fun HeroHighlightsAssetCard(
  */
 @Suppress("PrivatePropertyName")
 private val previewData = HeroHighlightsAssetUiModel(
-    id = "",
+    assetId = "",
     title = "My Generation: Generation Cancellation!",
     vibrantColor = Color(0xFF98D900),
-    bottomLeftBg = Color(0xFF608A00),
-    imageUrl = { "https://media.istockphoto.com/id/1408897449/photo/adana-kebab-served-in-a-wooden-cutting-board-isolated-on-wooden-background-side-view.webp?b=1&s=170667a&w=0&k=20&c=tezKTrr3n4ii8k9dQcVM4Ni-N1zP4lc3BiVGh_ZLTkI=" },
+    darkVibrantColor = Color(0xFF608A00),
+    backgroundImageUrl = { "https://media.istockphoto.com/id/1408897449/photo/adana-kebab-served-in-a-wooden-cutting-board-isolated-on-wooden-background-side-view.webp?b=1&s=170667a&w=0&k=20&c=tezKTrr3n4ii8k9dQcVM4Ni-N1zP4lc3BiVGh_ZLTkI=" },
     shouldShowPlusTag = true,
     shouldShowWithAdsTag = true,
     subtitle = "Generation cancellation! D\u00f6neration, kebabization",

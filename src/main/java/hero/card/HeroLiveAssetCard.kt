@@ -14,15 +14,15 @@ import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
 import hero.BaseHeroItemCard
 import hero.CardState
-import hero.LayoutConfig
+import hero.DeviceType as LayoutConfig
 import hero.model.HeroLiveAssetUiModel
 import hero.widgets.HeroButtonType
 import hero.widgets.HeroChannelLogo
 import hero.widgets.HeroHeader
 import hero.widgets.HeroMainButton
-import hero.widgets.RowWithDividers
-import hero.widgets.Titles
-import hero.widgets.HeroArtLogo
+import hero.widgets.RowWithDivider
+import hero.widgets.HeroTitle
+import hero.widgets.ArtLogo
 import hero.widgets.RowDivider
 import hero.model.FooterMetadata
 import kotlinx.collections.immutable.persistentListOf
@@ -56,12 +56,11 @@ fun HeroLiveAssetCard(
     cardState: CardState
 ) {
     BaseHeroItemCard(
-        data = data,
+        item = data,
         modifier = modifier,
         layoutConfig = layoutConfig,
         cardState = cardState,
-        onPrimaryClick = {},
-        topContent = {
+        title = {
             when {
                 // The first true branch wins, so PlusTag takes precedence and at most one of these
                 // two tags is shown; LiveTag below is independent of both.
@@ -72,15 +71,15 @@ fun HeroLiveAssetCard(
                 LiveTag()
             }
         },
-        artContent = {
+        subtitle = {
             when {
                 // A non-blank art logo replaces the channel logo row; Titles is passed as the
                 // fallback content for HeroArtLogo.
-                !data.artLogoUrl.isNullOrBlank() -> HeroArtLogo(
-                    artLogoUrl = data.artLogoUrl,
-                    title = data.title,
+                !data.artLogoUrl.isNullOrBlank() -> ArtLogo(
+                    imageUrl = data.artLogoUrl,
+                    description = data.title,
                     fallback = {
-                        Titles(
+                        HeroTitle(
                             modifier = Modifier,
                             title = data.title,
                             layoutConfig = layoutConfig,
@@ -96,40 +95,40 @@ fun HeroLiveAssetCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     HeroChannelLogo(
-                        logoUrl = data.brandLogoUrl ?: "",
-                        channelName = data.channelName,
-                        vibrantColor = data.vibrantColor,
+                        imageUrl = data.brandLogoUrl ?: "",
+                        channelName = data.channelName.orEmpty(),
+                        backgroundColor = data.vibrantColor,
                         layoutConfig = layoutConfig,
                         cardState = cardState
                     )
 
-                    Titles(title = data.title, layoutConfig = layoutConfig, cardState = cardState)
+                    HeroTitle(title = data.title, layoutConfig = layoutConfig, cardState = cardState)
                 }
             }
         },
-        footerContent = {
+        imageContent = {
             HeroHeader(
                 layoutConfig,
                 cardState,
-                data.ageRating,
+                data.channelLogoUrl,
             )
         },
-        metadataContent = {
-            RowWithDividers(
-                separator = RowDivider.DotDivider,
-                items = persistentListOf(
+        footer = {
+            RowWithDivider(
+                divider = RowDivider.Dot,
+                content = persistentListOf(
                     data.airTime?.let {
                         // When airTime is null, the list holds a single null entry instead of
                         // being empty.
                         FooterMetadata.TextInfoFooter(
                             text = it,
-                            testTag = "-Teaser-Airtime"
+                            testTagSuffix = "-Teaser-Airtime"
                         ).content()
                     }
                 )
             )
         },
-        ctaContent = {
+        cta = {
                 HeroMainButton(
                 HeroButtonType.Play,
                 layoutConfig,
@@ -137,7 +136,7 @@ fun HeroLiveAssetCard(
                 data.onPrimaryButtonClick,
                 )
         },
-        onPrimaryButtonClick = data.onPrimaryButtonClick
+        onCardClick = data.onItemClick
     )
 }
 

@@ -18,15 +18,15 @@ import hero.widgets.HeroInfoButton
 import hero.widgets.HeroMainButton
 import hero.widgets.RowDivider
 import hero.widgets.RowWithDivider
-import hero.widgets.Titles
-import hero.widgets.artLogo
+import hero.widgets.HeroTitle
+import hero.widgets.ArtLogo
 import kotlinx.collections.immutable.persistentListOf
 
 private val previewData = HeroPageTeaserUiModel(
     assetId = "",
-    imageUrlProducer = { "https://img.example/cms/var/assets/Content/Shared/Live-TV/generic/generic-teaser-tuesday/heroportrait-LiveTV.jpg/profile:nextgen-iosphone-herolandscape-716x" },
-    dominantColor = Color(0xFFF0003C),
-    vibrantColor = Color(0xFF900024),
+    backgroundImageUrl = { "https://img.example/cms/var/assets/Content/Shared/Live-TV/generic/generic-teaser-tuesday/heroportrait-LiveTV.jpg/profile:nextgen-iosphone-herolandscape-716x" },
+    vibrantColor = Color(0xFFF0003C),
+    darkVibrantColor = Color(0xFF900024),
     title = "The Simpsons Title max 2 lines of text",
     shouldShowPlusTag = true,
     isPreview = false,
@@ -35,8 +35,7 @@ private val previewData = HeroPageTeaserUiModel(
     brandLogoTitle = null,
     ageRating = 12,
     onItemClick = {},
-    onPrimaryClick = {},
-    blurredImageUrl = "",
+    onPrimaryButtonClick = {},
 )
 
 @Composable
@@ -51,27 +50,27 @@ fun HeroPageTeaserAssetCard(
     val context = LocalContext.current
     BaseHeroItemCard(
         modifier = modifier,
-        imageData = data,
+        item = data,
         layoutConfig = layoutConfig,
-        isExpanded = cardState,
-        topRow = {
+        cardState = cardState,
+        title = {
             if (data.shouldShowPlusTag) {
                 // The plus and preview tags are independent, so both can appear together.
                 PlusTag()
             }
             if (data.isPreview) {
-                PreviewTag(backDropColor = data.vibrantColor)
+                PreviewTag(color = data.vibrantColor)
             }
         },
-        artLogoTitle = {
-            artLogo(
-                artLogoUrl = data.artLogoUrl,
-                contentDescription = data.title,
-                showFallbackTitle = {
-                    Titles.title(
+        subtitle = {
+            ArtLogo(
+                imageUrl = data.artLogoUrl,
+                description = data.title,
+                fallback = {
+                    HeroTitle(
                         modifier = Modifier,
                         title = data.title,
-                        deviceType = layoutConfig,
+                        layoutConfig = layoutConfig,
                         cardState = cardState,
                     )
                 },
@@ -96,21 +95,21 @@ fun HeroPageTeaserAssetCard(
                 // empty content description, and the block is keyed on the URL alone.
                 data.brandLogoUrl?.let { logoUrl ->
                     FooterMetadata.BrandIconFooter(
-                        url = logoUrl,
-                        contentDescription = data.brandLogoTitle ?: "",
+                        iconUrl = logoUrl,
+                        title = data.brandLogoTitle ?: "",
                     ).content()
                 }
             }
             RowWithDivider(
-                divider = RowDivider.DotDivider,
-                items = persistentListOf(brandLogoFooter, ageRatingFooter),
+                divider = RowDivider.Dot,
+                content = persistentListOf(brandLogoFooter, ageRatingFooter),
             )
         },
-        actionButton = {
+        cta = {
             when (layoutConfig) {
                 // On phones the info button is shown whatever the card state.
                 DeviceType2.Phone -> {
-                    HeroInfoButton(onInfoClick = data.onItemClick)
+                    HeroInfoButton(onClick = data.onItemClick)
                 }
 
                 DeviceType2.Tablet -> {
@@ -118,18 +117,17 @@ fun HeroPageTeaserAssetCard(
                     // otherwise the info button is shown. Both buttons open the item.
                     if (cardState == CardState.Expanded) {
                         HeroMainButton(
-                            type = HeroButtonType.Discover,
-                            deviceType = layoutConfig,
+                            buttonType = HeroButtonType.Discover,
+                            layoutConfig = layoutConfig,
                             onClick = data.onItemClick,
                             cardState = cardState,
                         )
                     } else {
-                        HeroInfoButton(onInfoClick = data.onItemClick)
+                        HeroInfoButton(onClick = data.onItemClick)
                     }
                 }
             }
         },
-        onCardImpression = {},
-        onClick = data.onItemClick,
+        onCardClick = data.onItemClick,
     )
 }

@@ -7,7 +7,7 @@ import de.ixviren.mobile.hero.R
 import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.PreviewTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
-import graphics.ColorCodec
+import androidx.compose.ui.graphics.Color
 import hero.BaseHeroItemCard
 import hero.CardState
 import hero.DeviceType2
@@ -17,8 +17,8 @@ import hero.widgets.HeroButtonType
 import hero.widgets.HeroHeader
 import hero.widgets.HeroMainButton
 import hero.widgets.RowDivider
-import hero.widgets.RowWithDividers
-import hero.widgets.Titles
+import hero.widgets.RowWithDivider
+import hero.widgets.HeroTitle
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -38,12 +38,11 @@ fun HeroPlaylistAssetCard(
     // callbacks.
     BaseHeroItemCard(
         modifier = modifier,
-        data = data,
-        deviceType = layoutConfig,
+        item = data,
+        layoutConfig = layoutConfig,
         cardState = cardState,
-        onCardClick = {},
-        onFooterClick = data.onItemClick,
-        topContent = {
+        onCardClick = data.onItemClick,
+        title = {
             when {
                 // The two branches exclude each other: when both flags are true only WithAdsTag
                 // shows.
@@ -57,35 +56,35 @@ fun HeroPlaylistAssetCard(
                 data.isPreview -> PreviewTag(color = data.vibrantColor)
             }
         },
-        titleContent = {
-            Titles(
+        subtitle = {
+            HeroTitle(
                 modifier = Modifier,
                 title = data.title,
-                deviceType = layoutConfig,
+                layoutConfig = layoutConfig,
                 cardState = cardState,
             )
         },
-        headerContent = {
+        imageContent = {
             HeroHeader(
-                deviceType = layoutConfig,
+                layoutConfig = layoutConfig,
                 cardState = cardState,
                 brandLogoUrl = data.brandLogoUrl,
             )
         },
-        metadataContent = {
-            RowWithDividers(
-                items = persistentListOf(
+        footer = {
+            RowWithDivider(
+                content = persistentListOf(
                     data.ageRating?.let { rating ->
-                        FooterMetadata.TextInfoFooter(context.getString(R.string.age_rating_label, rating)).content
+                        FooterMetadata.TextInfoFooter(context.getString(R.string.age_rating_label, rating)).content()
                     },
                 ),
-                divider = RowDivider.DotDivider,
+                divider = RowDivider.Dot,
             )
         },
-        ctaContent = {
+        cta = {
             HeroMainButton(
-                type = HeroButtonType.Play,
-                deviceType = layoutConfig,
+                buttonType = HeroButtonType.Play,
+                layoutConfig = layoutConfig,
                 cardState = cardState,
                 onClick = data.onPrimaryButtonClick,
             )
@@ -100,8 +99,8 @@ fun HeroPlaylistAssetCard(
 private val sampleData = HeroPlaylistAssetUiModel(
     assetId = "",
     title = "Frühstücksfernsehen in Kürze with max 2 lines of copy",
-    vibrantColor = ColorCodec.parseColor(0xff2494e4),
-    darkVibrantColor = ColorCodec.parseColor(0xff155888),
+    vibrantColor = Color(0xff2494e4),
+    darkVibrantColor = Color(0xff155888),
     backgroundImageUrl = { _ -> "" },
     shouldShowPlusTag = true,
     isPreview = true,
@@ -111,5 +110,4 @@ private val sampleData = HeroPlaylistAssetUiModel(
     onItemClick = { },
     onPrimaryButtonClick = { },
     shouldShowWithAdsTag = false,
-    description = null,
 )

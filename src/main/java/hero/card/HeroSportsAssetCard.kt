@@ -14,16 +14,16 @@ import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
 import hero.BaseHeroItemCard
 import hero.model.HeroSportsAssetUiModel
-import hero.model.HeroFooterItem.BrandIconFooter
-import hero.model.HeroFooterItem.TextInfoFooter
-import hero.widgets.HeroArtLogo
+import hero.model.FooterMetadata.BrandIconFooter
+import hero.model.FooterMetadata.TextInfoFooter
+import hero.widgets.ArtLogo
 import hero.widgets.HeroHeader
 import hero.widgets.HeroMainButton
 import hero.widgets.HeroButtonType
 import hero.widgets.RowDivider
-import hero.widgets.RowWithDividers
-import hero.widgets.subTitle
-import hero.widgets.title
+import hero.widgets.RowWithDivider
+import hero.widgets.HeroSubTitle
+import hero.widgets.HeroTitle
 import hero.CardState
 import hero.DeviceType2
 import kotlinx.collections.immutable.persistentListOf
@@ -40,9 +40,9 @@ fun HeroSportsAssetCard(
     BaseHeroItemCard(
         modifier = modifier,
         item = data,
-        deviceType = layoutConfig,
+        layoutConfig = layoutConfig,
         cardState = cardState,
-        topBar = {
+        title = {
             if (data.shouldShowWithAdsTag) {
                 // With-ads tag wins over the plus tag, so at most one of the two is ever shown;
                 // the preview tag below is independent and can appear next to either.
@@ -52,69 +52,68 @@ fun HeroSportsAssetCard(
             }
 
             if (data.isPreview) {
-                PreviewTag(backgroundColor = data.vibrantColor)
+                PreviewTag(color = data.vibrantColor)
             }
         },
-        artwork = {
+        subtitle = {
             if (!data.artLogoUrl.isNullOrBlank()) {
                 // The art logo is used only when its URL is neither null nor blank; otherwise the
                 // competition title and title are shown as text instead.
-                HeroArtLogo(
+                ArtLogo(
                     imageUrl = data.artLogoUrl,
-                    itemTitle = data.title,
+                    description = data.title,
                     // Shown in place of the art logo when it cannot be displayed
                     fallback = {
-                        title(modifier = Modifier, title = data.title, deviceType = layoutConfig, cardState = cardState)
+                        HeroTitle(modifier = Modifier, title = data.title, layoutConfig = layoutConfig, cardState = cardState)
                     },
-                    deviceType = layoutConfig,
+                    layoutConfig = layoutConfig,
                     cardState = cardState
                 )
             } else {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    subTitle(
-                        title = data.competitionTitle,
-                        deviceType = layoutConfig
+                    HeroSubTitle(
+                        subTitle = data.competitionTitle,
+                        layoutConfig = layoutConfig
                     )
 
-                    title(title = data.title, deviceType = layoutConfig, cardState = cardState)
+                    HeroTitle(title = data.title, layoutConfig = layoutConfig, cardState = cardState)
                 }
             }
         },
-        header = {
+        imageContent = {
             HeroHeader(
-                deviceType = layoutConfig,
+                layoutConfig = layoutConfig,
                 cardState = cardState,
-                imageUrl = data.brandLogoUrl
+                brandLogoUrl = data.brandLogoUrl
             )
         },
         footer = {
-            RowWithDividers(
-                rowDivider = RowDivider.DotDivider,
-                items = persistentListOf<(@Composable () -> Unit)?>(
+            RowWithDivider(
+                divider = RowDivider.Dot,
+                content = persistentListOf<(@Composable () -> Unit)?>(
                     data.brandLogoUrl?.let {
                         // The brand footer entry exists only when a brand logo URL is present; a
                         // missing title becomes an empty string rather than dropping the entry.
                         val brandLogoTitle = data.brandLogoTitle ?: ""
-                        BrandIconFooter(url = it, brandLogoTitle).content
+                        BrandIconFooter(it, brandLogoTitle).content()
                     },
                     data.ageRating?.let {
                         // The age rating is passed as the format argument of the label resource,
                         // so a rating of 12 is inserted into that label.
-                        TextInfoFooter(context.getString(R.string.age_rating_label, it)).content
+                        TextInfoFooter(context.getString(R.string.age_rating_label, it)).content()
                     }
                 )
             )
         },
-        primaryButton = {
+        cta = {
             HeroMainButton(
-                type = HeroButtonType.Play,
-                deviceType = layoutConfig,
+                buttonType = HeroButtonType.Play,
+                layoutConfig = layoutConfig,
                 cardState = cardState,
                 onClick = data.onPrimaryButtonClick
             )
         },
-        secondaryButton = {},
-        onContainerClick = data.onItemClick
+        onCardClick = data.onItemClick
     )
 }
 

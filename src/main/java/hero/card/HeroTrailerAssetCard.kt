@@ -20,19 +20,19 @@ import hero.widgets.HeroButtonType
 import hero.widgets.HeroMainButton
 import hero.widgets.RowDivider
 import hero.widgets.RowWithDivider
-import hero.widgets.subTitle
-import hero.widgets.title
+import hero.widgets.HeroSubTitle
+import hero.widgets.HeroTitle
 import kotlinx.collections.immutable.persistentListOf
-import app.motion.Dimens
-import graphics.ColorCodec
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 // Sample card data with placeholder content.
 private val cardData = HeroTrailerAssetUiModel(
     assetId = "",
     title = "My Generation: Generation Cancellation!",
 
-    vibrantColor = ColorCodec.colorOf(0xFF98D900),
-    darkVibrantColor = ColorCodec.colorOf(0xFF608A00),
+    vibrantColor = Color(0xFF98D900),
+    darkVibrantColor = Color(0xFF608A00),
 
     backgroundImageUrl = {
         "https://media.istockphoto.com/id/1408897449/photo/adana-kebab-served-in-a-wooden-cutting-board-isolated-on-wooden-background-side-view.webp?b=1&s=170667a&w=0&k=20&c=tezKTrr3n4ii8k9dQcVM4Ni-N1zP4lc3BiVGh_ZLTkI="
@@ -52,7 +52,6 @@ private val cardData = HeroTrailerAssetUiModel(
 
     subtitle = "Generation cancellation! Döneration, kebabization",
     duration = 10,
-    null
 )
 
 /**
@@ -72,11 +71,11 @@ public fun HeroTrailerAssetCard(
     BaseHeroItemCard(
         modifier = modifier,
 
-        data = data,
+        item = data,
         layoutConfig = layoutConfig,
         cardState = cardState,
 
-        header = {
+        title = {
             if(data.shouldShowWithAdsTag) {
                 // Ads tag wins over the plus tag, so at most one of the two is shown.
                 WithAdsTag()
@@ -86,20 +85,20 @@ public fun HeroTrailerAssetCard(
 
             if(data.isPreview) {
                 // Preview tag is checked on its own and can appear next to either tag above.
-                PreviewTag(vibrantColor = data.vibrantColor)
+                PreviewTag(color = data.vibrantColor)
             }
         },
-        title = {
+        subtitle = {
             Column(
-                verticalArrangement = Arrangement.spacedBy(Dimens.dp(4)),
+                verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                 // Subtitle sits above the title, both centered with 4 dp spacing.
-                subTitle(modifier = Modifier, text = data.subtitle, layoutConfig = layoutConfig)
-                title(modifier = Modifier, text = data.title, layoutConfig = layoutConfig, cardState = cardState)
+                HeroSubTitle(modifier = Modifier, subTitle = data.subtitle, layoutConfig = layoutConfig)
+                HeroTitle(modifier = Modifier, title = data.title, layoutConfig = layoutConfig, cardState = cardState)
             }
         },
-        logo = {
+        imageContent = {
             HeroHeader(layoutConfig, cardState, data.brandLogoUrl)
         },
         footer = {
@@ -125,21 +124,18 @@ public fun HeroTrailerAssetCard(
             }?.content()
 
             RowWithDivider(
-                divider = RowDivider.DotDivider,
-                items = persistentListOf(icon, ageRating, duration),
+                divider = RowDivider.Dot,
+                content = persistentListOf(icon, ageRating, duration),
             )
         },
-        buttons = {
+        cta = {
             HeroMainButton(
-                type = HeroButtonType.Play,
+                buttonType = HeroButtonType.Play,
                 layoutConfig = layoutConfig,
                 cardState = cardState,
                 onClick = data.onPrimaryButtonClick,
             )
         },
-        buildUponRequest = {
-
-        },
-        onItemClick = data.onItemClick,
+        onCardClick = data.onItemClick,
     )
 }

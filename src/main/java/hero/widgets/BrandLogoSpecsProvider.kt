@@ -11,7 +11,7 @@ import hero.DeviceType
 /**
  * Brand Logo
  */
-private class BrandLogoSpecsProvider(private val layoutConfig: DeviceType) :
+internal class BrandLogoSpecsProvider(private val layoutConfig: DeviceType) :
     ComponentSpecsFactory<BrandLogoSpecsProvider.BrandLogoSpecs>(layoutConfig) {
     override val deviceType: DeviceType
         get() = layoutConfig

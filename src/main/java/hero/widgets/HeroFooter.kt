@@ -11,7 +11,7 @@ import app.theme.ColorPalette
 import app.theme.MobileTypography
 import coil3.compose.SubcomposeAsyncImage
 import de.ixviren.foundation.ui.withContentDescription
-import de.ixviren.foundation.ui.withElement
+import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.hero.R
 
 @Composable
@@ -29,7 +29,7 @@ fun FooterImage(
                 contentDescription = title,
                 modifier = Modifier
                     .height(10.dp)
-                    .withElement(FooterElement.ICON)
+                    .withTestTag(FooterElement.ICON)
                     .withContentDescription(title),
                 tint = ColorPalette.textPrimary,
             )
@@ -46,7 +46,7 @@ fun FooterSeparator() {
         text = stringResource(R.string.dot_divider_no_space).trim(),
         modifier = Modifier,
         color = ColorPalette.textPrimary,
-        style = MobileTypography.complex.bold,
+        style = MobileTypography.footnote.bold,
     )
 }
 
@@ -61,8 +61,8 @@ fun FooterText(
     Text(
         text = text,
         modifier = Modifier
-            .withElement(FooterElement.TEXT, contentDescription),
+            .withTestTag(FooterElement.TEXT).withContentDescription(contentDescription.orEmpty()),
         color = ColorPalette.textPrimary,
-        style = MobileTypography.complex.bold,
+        style = MobileTypography.footnote.bold,
     )
 }

@@ -1,7 +1,7 @@
 package hero.widgets
 
 import androidx.compose.runtime.Composable
-import ba.o_2
+import coil3.compose.SubcomposeAsyncImageScope as o_2
 import coil3.compose.AsyncImagePainter
 
 /**

@@ -24,9 +24,9 @@ import hero.DeviceType
 fun BoxScope.HeroHeader(
     layoutConfig: DeviceType,
     cardState: CardState,
-    title: String?
+    brandLogoUrl: String?
 ) {
-    val componentSpecsProvider = remember { HeroHeaderSpecProvider(layoutConfig) }
+    val componentSpecsProvider = remember { BrandLogoSpecsProvider(layoutConfig) }
     val specs by componentSpecsProvider.rememberSpecs(cardState = cardState)
 
     // A 60dp scrim, fading from 25% black to transparent, appears only when the card is expanded.
@@ -52,15 +52,15 @@ fun BoxScope.HeroHeader(
     Box(
         modifier = Modifier
             .align(Alignment.TopStart)
-            .padding(specs.contentPaddings)
+            .padding(specs.paddingValues)
             .height(specs.height)
             .width(specs.width),
         contentAlignment = Alignment.TopStart
     ) {
-        // title is loaded as an image model, not shown as text. TopStart keeps the image pinned
+        // brandLogoUrl is loaded as an image model, not shown as text. TopStart keeps the image pinned
         // top-left when it does not fill the area.
         AsyncImage(
-            model = title,
+            model = brandLogoUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.TopStart,

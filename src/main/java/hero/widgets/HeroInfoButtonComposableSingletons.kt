@@ -22,7 +22,7 @@ internal object HeroInfoButtonComposableSingletons {
      */
     val infoButtonContent = @Composable {
         HeroInfoButton(
-            onInfoClick = {},
+            onClick = {},
         )
     }
 }

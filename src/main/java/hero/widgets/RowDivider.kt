@@ -22,7 +22,7 @@ sealed interface RowDivider : ComposableContent {
             Text(
                 text = dot,
                 color = ColorPalette.textColor(),
-                style = MobileTypography.typography.body(),
+                style = MobileTypography.body.regular,
             )
         }
     }

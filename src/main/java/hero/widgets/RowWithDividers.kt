@@ -27,7 +27,7 @@ fun RowWithDivider(
         // leaves an empty row.
         nonNullContent.forEachIndexed { index, contentPart ->
             if (index > 0) {
-                divider.render()
+                divider.Content(Modifier)
             }
             contentPart()
         }

@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.theme.MobileTypography
-import de.ixviren.foundation.ui.testTag
+import app.theme.primary
+import app.theme.secondary
+import de.ixviren.foundation.ui.withTestTag
 import hero.CardState
 import hero.DeviceType
 
@@ -26,9 +28,9 @@ fun HeroSubTitle(
     }
     Text(
         modifier = modifier
-            .testTag("Hero-Card-Subtitle"),
+            .withTestTag("Hero-Card-Subtitle"),
         text = subTitle,
-        style = MobileTypography.subtitle().secondary.copy(fontSize = fontSize),
+        style = MobileTypography.subhead.secondary.copy(fontSize = fontSize),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
@@ -48,9 +50,9 @@ fun HeroTitle(
     val currentSpecs by specsFactory.rememberSpecs(cardState)
     Text(
         modifier = modifier
-            .testTag("Hero-Card-Main-Title"),
+            .withTestTag("Hero-Card-Main-Title"),
         text = title,
-        style = MobileTypography.title().primary.copy(fontSize = currentSpecs.fontSize),
+        style = MobileTypography.title3.primary.copy(fontSize = currentSpecs.fontSize),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
     )

@@ -1,7 +1,7 @@
 package playback.executor
 
 import app.download.model.InternalLogger
-import core.BackPressureStrategy
+import com.datadog.android.core.configuration.BackPressureStrategy
 import java.util.concurrent.ExecutorService
 
 internal interface BackPressureExecutor : ExecutorService {

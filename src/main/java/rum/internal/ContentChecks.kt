@@ -1,10 +1,10 @@
 package rum.internal
 
-import context.UserInfo
+import com.datadog.android.api.context.UserInfo
 
 /**
- * True when any field is non-null or extraInfo has entries.
+ * True when any field is non-null or additionalProperties has entries.
  */
 fun UserInfo.hasContent(): Boolean {
-    return id != null || name != null || email != null || extraInfo.isNotEmpty()
+    return id != null || name != null || email != null || additionalProperties.isNotEmpty()
 }

@@ -1,9 +1,9 @@
 package rum.internal
 
-import activity.ActivityNavigator
+import androidx.navigation.ActivityNavigator
 import android.content.ComponentName
 import androidx.navigation.fragment.FragmentNavigator
-import dialog.DialogNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator as DialogNavigator
 
 /**
  * Returns the fully qualified class name of the component.

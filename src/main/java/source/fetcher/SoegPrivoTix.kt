@@ -42,10 +42,10 @@ class SoegPrivoTix(
         soegPrivoTixConfig: PrivoTixSevenOneConfig?,
         forceBandwidthLimit: Boolean
     ): FetchResult<VideoSource> = runCatching {
-        // Everything thrown here becomes a Failure, including a missing access ID or key and HMAC
+        // Everything thrown here becomes a FetchResult.Error, including a missing access ID or key and HMAC
         // key errors.
         apiService.getSources(
-            jwt = buildJwt(
+            token = buildJwt(
                 contentId = contentIdMapper.resolveUrl(mediaInfo),
                 forceBandwidthLimit = forceBandwidthLimit,
                 soegPrivoTixConfig = soegPrivoTixConfig
@@ -56,7 +56,7 @@ class SoegPrivoTix(
             if (NetworkErrorChecker.isNetworkError(throwable)) {
                 // Only network errors get a code; other throwables carry a null code and their own
                 // message.
-                ErrorCode.NETWORK_ERROR.errorCode
+                ErrorCode.NETWORK_ERROR.code
             } else {
                 null
             },
@@ -66,7 +66,7 @@ class SoegPrivoTix(
     }
 
     /**
-     * A 2xx status can still yield a Failure when the first data entry carries an error.
+     * A 2xx status can still yield a FetchResult.Error when the first data entry carries an error.
      */
     private fun Response<MediaSource>.handleResponse() =
         if (isSuccessful) handleSuccessResponse() else handleErrorResponse()
@@ -86,7 +86,7 @@ class SoegPrivoTix(
     private fun Response<MediaSource>.handleErrorResponse(): FetchResult<VideoSource> {
         // The HTTP status text can be empty, so only a non-empty one is logged.
         if (message().isNotEmpty()) {
-            logger.activeSink()?.logInfo { "PrivoTixError: message = ${message()}" }
+            logger.activeSink()?.logInfo(null) { "PrivoTixError: message = ${message()}" }
         }
         return createError(
             code().toString(),
@@ -104,7 +104,7 @@ class SoegPrivoTix(
         val accessId = requireAccessId(soegPrivoTixConfig)
         val encryptionKey = requireEncryptionKey(soegPrivoTixConfig)
 
-        val header = Header(accessId = accessId)
+        val header = Header(kid = accessId)
         // Each property of Header becomes a JWT header field by its property name, so adding a
         // property changes the signed header.
         val headerMap = Header::class.memberProperties.associate { it.name to it.get(header) }
@@ -136,22 +136,22 @@ class SoegPrivoTix(
     private fun buildRequestParams(
         contentId: String,
         forceBandwidthLimit: Boolean
-    ): MutableMap<String, Any>? {
+    ): Map<String, Any?> {
         return SoegFetcherRequest(
-            id = contentId,
-            maxBitrate = if (forceBandwidthLimit) LOW_BANDWIDTH_LIMIT else null
+            contentId = contentId,
+            maxBandwidth = if (forceBandwidthLimit) LOW_BANDWIDTH_LIMIT else null
         ).let {
             soegFetcherRequestMapper.toPayload(it)
         }
     }
 
     private fun createError(code: String? = null, message: String? = null, cause: Throwable? = null) =
-        FetchResult.Failure(
+        FetchResult.Error(
             TypedPlayerError(
-                playerErrorType = PlayerErrorType.SOURCE_FETCHER,
-                errorCode = code,
-                message = message,
-                throwable = cause
+                type = PlayerErrorType.SOURCE_FETCHER,
+                code = code,
+                errorMessage = message,
+                errorCause = cause
             )
         )
 

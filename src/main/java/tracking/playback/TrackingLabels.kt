@@ -6,7 +6,7 @@ import app.error2.ErrorLabel
  * Shared error labels; playback errors pick liveLabel or vodLabel by stream type.
  */
 object TrackingLabels {
-    val vodLabel = ErrorLabel.wrap("VOD")
-    val liveLabel = ErrorLabel.wrap("Live")
-    val networkTypeCheckLabel = ErrorLabel.wrap("Network type check")
+    val vodLabel = ErrorLabel("VOD")
+    val liveLabel = ErrorLabel("Live")
+    val networkTypeCheckLabel = ErrorLabel("Network type check")
 }

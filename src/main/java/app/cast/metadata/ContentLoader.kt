@@ -2,7 +2,7 @@ package app.cast.metadata
 
 import cast.request.PlaybackContent
 import cast.request.PlaybackIdentifier
-import result.CallResult
+import app.result.Result2 as CallResult
 
 interface ContentLoader {
     suspend fun loadRequest(request: PlaybackIdentifier): CallResult<LoadContentResult>

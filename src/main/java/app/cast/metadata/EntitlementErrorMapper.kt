@@ -18,7 +18,7 @@ class EntitlementErrorMapper : ErrorMapper {
     private fun LoadContentEntitlementError.toEntitlementFailure(): PlaybackState.ErrorState.EntitlementError {
         // Only the first error detail decides the reason; later details are ignored.
         val reason = EntitlementReason.findByCode(
-            cause.errorDetails
+            cause.entitlementFailures
                 .firstOrNull()
                 ?.errorCode ?: ""
         )
@@ -39,18 +39,18 @@ class EntitlementErrorMapper : ErrorMapper {
             -> SetupRequired
             EntitlementReason.EU_MEDIA_PORTABILITY,
             EntitlementReason.ASSET_NOT_AVAILABLE_IN_COUNTRY,
-            -> PlaybackError.GeoBlockedError
+            -> PlaybackError.GeoBlocking
             EntitlementReason.USER_VPN_DETECTED,
-            -> PlaybackError.VpnBlockedError
+            -> PlaybackError.VpnBlocking
             else -> when {
-                NetworkErrorChecker.isNetworkError(cause) -> PlaybackError.NetworkError
-                else -> PlaybackError.GenericError
+                NetworkErrorChecker.isNetworkError(cause) -> PlaybackError.Network
+                else -> PlaybackError.Generic
             }
         }
 
         return PlaybackState.ErrorState.EntitlementError(
-            originalRequest = content,
-            error = restriction,
+            content = content,
+            type = restriction,
         )
     }
 
@@ -63,7 +63,7 @@ class EntitlementErrorMapper : ErrorMapper {
             is LoadContentEntitlementError -> error.toEntitlementFailure()
             else -> PlaybackState.ErrorState.RequestLoadingError(
                 request,
-                if (error is JoynError.NoInternet) LoadingErrorType.Offline else LoadingErrorType.Generic,
+                if (error is JoynError.NoInternet) LoadingErrorType.Offline else LoadingErrorType.Online,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.cast.metadata
 
 import cast.request.PlaybackContent
-import com.google.android.gms.cast.d_2
+import com.google.android.gms.cast.MediaLoadRequestData as d_2
 
 /**
  * Content to load on a Chromecast device together with its load information.

@@ -5,7 +5,7 @@ import app.radio.PlaybackState
 import app.radio.RadioPlaybackContent
 import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.ImageUrlResolver
-import device2.DeviceType2
+import device2.DeviceType as DeviceType2
 
 /** Format the `ChannelCover` into a `RadioPlaybackContent` type, or null if it is not a radio channel. **/
 fun ChannelCover.toRadioCover(
@@ -18,12 +18,12 @@ fun ChannelCover.toRadioCover(
     return if (this.isRadio) {
         RadioPlaybackContent(
             id = this.id,
-            coverText = this.texts?.firstOrNull()?.text ?: empty(),
-            coverImageUrl = this.images?.let {
+            name = this.texts?.firstOrNull()?.text ?: empty(),
+            iconUrl = this.images?.let {
                 // The cover image stays null when the channel has no images.
                 imageUrlResolver.getBrandLogoImageUrl(it)
             },
-            streamUrl = this.audioStreams?.firstOrNull()?.url ?: empty(),
+            url = this.audioStreams?.firstOrNull()?.url ?: empty(),
         )
     } else null
 }
@@ -35,11 +35,11 @@ fun List<ChannelCover>.applyCoverState(
     return when (state) {
         is PlaybackState.Playing -> {
             // Marks only the radio cover whose id matches the playing content. Every other cover
-            // keeps its current `isCoverSelected` value.
+            // keeps its current `isPlaying` value.
             this.map { cover ->
                 if (cover.isRadio && cover.id == state.radioPlaybackContent.id) {
                     cover.copy(
-                        isCoverSelected = true,
+                        isPlaying = true,
                     )
                 } else cover
             }
@@ -48,7 +48,7 @@ fun List<ChannelCover>.applyCoverState(
             // Any state other than `Playing` clears the selection on every cover.
             this.map { cover ->
                 cover.copy(
-                    isCoverSelected = false,
+                    isPlaying = false,
                 )
             }
         }

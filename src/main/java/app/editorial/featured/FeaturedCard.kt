@@ -42,7 +42,7 @@ fun FeaturedCard(
     // The width comes from the row specs and the 1:1 ratio makes the card square.
     MobileCard(
         modifier = modifier
-            .width(LazyBlockRowSpecs.itemWidth())
+            .width(LazyBlockRowSpecs.dynamicCardWidth())
             .aspectRatio(1.0f),
         colors = CardDefaults.cardColors(containerColor = backgroundColor),
         onClick = onClick

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.theme.MobileSpacings
 import asset.StandardAssetPlaceholderCard
 import editorial.block.BlockLoading
@@ -27,12 +28,12 @@ data class GridPlaceholderBlockUiModel(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(
-                    top = MobileSpacings.l,
+                    top = MobileSpacings.large,
                 )
                 .padding(
-                    horizontal = MobileSpacings.m,
+                    horizontal = MobileSpacings.medium,
                 ),
-            verticalArrangement = Arrangement.spacedBy(MobileSpacings.s),
+            verticalArrangement = Arrangement.spacedBy(MobileSpacings.small),
         ) {
             // One row of placeholder cards per chunk of item indexes.
             List(count) { it }
@@ -48,7 +49,7 @@ data class GridPlaceholderBlockUiModel(
                         repeat(rowItems.size) {
                             StandardAssetPlaceholderCard(
                                 modifier = Modifier.width(
-                                    EditorialBlockCardSpecs.standardCardWidth,
+                                    EditorialBlockCardSpecs.standardCardWidth.dp,
                                 ),
                             )
                         }

@@ -11,14 +11,14 @@ import app.theme.MobileSpacings
 object InteractivityCardSpecs {
 
   private val verticalPadding: Dp
-    @Composable get() = MobileSpacings.verticalSpacing
+    @Composable get() = MobileSpacings.single
 
   /** The card width based on dynamic sizing. */
   val cardWidth: Dp
     @Composable get() = LazyBlockRowSpecs.dynamicCardWidth(
-      showAmount = 6,
-      midAmount = 4,
-      smallAmount = 2,
+      landscape = 6,
+      tablet = 4,
+      phone = 2,
     )
 
   /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import asset.StandardAssetCardUiModel
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.widget.TopTenNumber
@@ -28,7 +29,7 @@ data class TopTenAssetCardUiModel(
             cardContent = {
                 card.Content(
                     modifier = Modifier
-                        .width(EditorialBlockCardSpecs.STANDARD_CARD_WIDTH)
+                        .width(EditorialBlockCardSpecs.standardCardWidth.dp)
                 )
             }
         )

@@ -20,14 +20,14 @@ ChannelProgramGuideSource {
 
     override suspend fun fetch(request: ChannelProgramGuideRemoteRequest):
     Result2<List<LorbeRioEntry>> {
-        // A null brands list reaches requireNotEmpty as null. If every brand is skipped, it
+        // A null brands list reaches requireNonEmpty as null. If every brand is skipped, it
         // receives an empty list.
-        return client.execute(buildRequest = {
-            query(ChannelProgramGuideQuery(limit = request.limit, from = Optional2.presentIfNotNull(request.from)))
-        }, mapResponse = {data ->
-            requireNotEmpty(data.brands
+        return client.execute(call = {
+            it.query(ChannelProgramGuideQuery(first = request.limit, fromTime = Optional2.presentIfNotNull(request.from)))
+        }, transform = { data: ChannelProgramGuideQuery.Data ->
+            (data.brands
                 ?.filterNotNull()
-                ?.let { toBrandEntries(it) })
+                ?.let { toBrandEntries(it) }).requireNonEmpty()!!
         })
     }
 

@@ -11,7 +11,7 @@ class NonInterruptingErrorForwarder(
     override fun onNonInterruptingError(nonInterruptingPlayerError: NonInterruptingPlayerError) {
         // Only errors from the OmniPlayerErrorSource instance reach the tracker; errors from any
         // other source are ignored.
-        if (nonInterruptingPlayerError.source == OmniPlayerErrorSource.instance) {
+        if (nonInterruptingPlayerError.source == OmniPlayerErrorSource) {
             playerErrorTracker.onError(nonInterruptingPlayerError)
         }
     }

@@ -12,6 +12,6 @@ interface PlayerUiListener {
     fun onReady()
     fun onFullScreenChanged(isFullScreen: Boolean)
     fun onViewAttached(view: View)
-    fun onViewDetached(view: View)
+    fun onViewDetached(view: View?)
     fun onViewRemoved(view: View)
 }

@@ -17,7 +17,7 @@ class VideoSourceMapper {
             // The clear URL is preferred over the Widevine one. If neither is present, this
             // throws.
             VideoSource(
-                uri = dash?.clear?.url ?: dash?.widevine?.url
+                url = dash?.clear?.url ?: dash?.widevine?.url
                 ?: throw IllegalStateException("There is no video source URL in the response: $input"),
                 mimeType = VideoMimeType.DASH,
                 drm = drm?.let {
@@ -25,10 +25,10 @@ class VideoSourceMapper {
                     // Token "abc" gives "<license url>?token=abc". No token leaves the URL
                     // unchanged.
                     val token = it.token?.let { token -> "?token=$token" } ?: ""
-                    Drm(DrmContainer(uri = drmUrl + token, certUri = it.vmpCertificateUrl ?: ""))
+                    Drm(DrmContainer(licenseUrl = drmUrl + token, certificateUrl = it.vmpCertificateUrl ?: ""))
                 },
-                cue = CueType.CONTENT,
-                cdnInfo = if (drm == null) dash?.clear?.cdn else dash?.widevine?.cdn
+                sourceType = CueType.CONTENT,
+                cdn = if (drm == null) dash?.clear?.cdn else dash?.widevine?.cdn
             )
         }
 }

@@ -6,12 +6,11 @@ import com.velririx.commons.MdsError
 import com.velririx.commons.VideoSourceConvertible
 import com.velririx.commons.VvsError
 import com.velririx.commons.network.NetworkClient
-import com.google.c.Gson
+import com.google.gson.Gson
 
-import d.a.Logger
+import logging.Logger
 
 import java.io.IOException
-import java.lang.annotation.Annotation
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -49,7 +48,7 @@ abstract class BaseMdsClient<T : VideoSourceConvertible> protected constructor(b
      * this instance.
      */
     fun abortPendingRequests() {
-        val dispatcher = okHttpClient.dispatcher()
+        val dispatcher = okHttpClient.dispatcher
         if (dispatcher != null) {
             dispatcher.cancelAll()
         }
@@ -88,18 +87,18 @@ abstract class BaseMdsClient<T : VideoSourceConvertible> protected constructor(b
      * An unsuccessful response always ends in onVasResponseError here, never in onFailure.
      */
     protected fun handleFailureResponse(response: Response<*>, callback: MdsCallback<*>) {
-        val errorResponse: VasErrorResponse
+        val errorResponse: VasErrorResponse?
         try {
             errorResponse = errorResponseConverter.convert(response.errorBody())
         } catch (e: IOException) {
-            Logger.log(e)
+            Logger.d(e)
             // -6008 means the error body could not be parsed.
             callback.onVasResponseError(MdsError(-6008))
             return
         }
 
         // -6020: error tag without code, -6009: no error tag at all
-        val error: MdsError = errorResponse.error?.let { (_, code, title) ->
+        val error: MdsError = errorResponse?.error?.let { (_, code, title) ->
             code?.let {
                 // The server's code and title are passed on unchanged.
                 MdsError(it, title)
@@ -108,6 +107,6 @@ abstract class BaseMdsClient<T : VideoSourceConvertible> protected constructor(b
 
         callback.onVasResponseError(error)
 
-        Logger.log(error, "HTTP status code: ${response.code()}")
+        Logger.error(error, "HTTP status code: ${response.code()}")
     }
 }

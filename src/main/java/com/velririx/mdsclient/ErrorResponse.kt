@@ -1,6 +1,6 @@
 package com.velririx.mdsclient
 
-import com.google.c.a.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * handleFailureResponse destructures this as (status, code, title), so the field order matters.

@@ -3,10 +3,10 @@ package com.velririx.mdsclient
 import com.velririx.commons.models.input.DrmContainer
 import com.velririx.commons.models.input.VideoProtocol
 import com.velririx.mdsclient.vas20.Mds20VideoProtocol
-import com.google.c.Gson
-import com.google.c.JsonElement
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 
-import d.a.Logger
+import logging.Logger
 
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -71,10 +71,10 @@ internal fun sha1(string: String): String {
     return try {
         calculateSha1Hash(string)
     } catch (e: NoSuchAlgorithmException) {
-        Logger.log(e)
+        Logger.d(e)
         ""
     } catch (e: UnsupportedEncodingException) {
-        Logger.log(e)
+        Logger.d(e)
         ""
     }
 

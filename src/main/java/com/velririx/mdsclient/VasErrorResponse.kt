@@ -1,6 +1,6 @@
 package com.velririx.mdsclient
 
-import com.google.c.a.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is null when the body has no error tag, which maps to -6009.

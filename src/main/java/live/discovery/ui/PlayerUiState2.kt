@@ -9,7 +9,7 @@ sealed interface PlayerUiState2 {
      * Shared by Playing and Static so the overlay can be rendered without checking which state is
      * active.
      */
-    interface PlayerOverlayState : PlayerUiState2 {
+    sealed interface PlayerOverlayState : PlayerUiState2 {
         val overlay: LiveDiscoveryPlayerOverlayUiModel
     }
 

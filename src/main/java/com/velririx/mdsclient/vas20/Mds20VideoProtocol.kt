@@ -3,21 +3,21 @@ package com.velririx.mdsclient.vas20
 import android.support.annotation.Keep
 
 import com.velririx.commons.models.input.VideoProtocol
-import com.google.c.a.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class Mds20VideoProtocol(val type: String) {
-    @SerializedName(a = "4")
+    @SerializedName("4")
     MP4("4"),
-    @SerializedName(a = "6")
+    @SerializedName("6")
     HLS("6"),
-    @SerializedName(a = "11")
+    @SerializedName("11")
     DASH_PLAYREADY("11"),
-    @SerializedName(a = "12")
+    @SerializedName("12")
     SMOOTH_PLAYREADY("12"),
-    @SerializedName(a = "14")
+    @SerializedName("14")
     DASH_WIDEVINE("14"),
-    @SerializedName(a = "16")
+    @SerializedName("16")
     DASH_CLEAR("16");
 
     /**

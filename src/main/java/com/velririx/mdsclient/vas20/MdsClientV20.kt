@@ -15,7 +15,7 @@ import com.velririx.mdsclient.vas20.model.source_url.SourceUrlRequest
 import com.velririx.mdsclient.vas20.model.source_url.Vas20Source
 import com.velririx.mdsclient.vas20.model.videos.VideosRequest
 import com.velririx.mdsclient.vas20.model.videos.VideosResponse
-import com.google.c.f as Gson
+import com.google.gson.Gson
 
 import retrofit2.Call
 import retrofit2.Callback

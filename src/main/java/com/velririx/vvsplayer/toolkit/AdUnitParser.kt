@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.toolkit
 
-import json.defaultJson
+import app.player3.defaultJson
 import logging.Logger
 import com.velririx.commons.models.output.AdUnit
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
@@ -17,7 +17,7 @@ class AdUnitParser {
             defaultJson.decodeFromString(AdUnitWrapper.serializer(), jsonString)
         } catch (e: SerializationException) {
             Logger.error(e, "Can't decode JSON string: $jsonString")
-            Logger.report("AdUnitWrapper process error: ${e} ")
+            Logger.error("AdUnitWrapper process error: ${e} ")
             null
         }
 

@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.toolkit
 
-import json.defaultJson
+import app.player3.defaultJson
 import logging.Logger
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
 import kotlinx.serialization.SerializationException

@@ -2,7 +2,7 @@ package com.velririx.vvsplayer.toolkit
 
 import logging.Logger
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
-import preferences.Storage
+import preferences.Storage2 as Storage
 
 class LocalStorageAdapter(private val storage: Storage) : LocalStorageInterface {
     override fun clear() {

@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.toolkit
 
-import json.lenientJson
+import app.player3.lenientJson
 import com.velririx.commons.error.ToolkitError
 import com.velririx.commons.error.ToolkitErrors
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
@@ -16,8 +16,8 @@ class ToolkitErrorParser {
     fun parseErrorJson(toolkitErrorJsonString: String?, forContentId: String?): ToolkitError {
         // A null source gives a MALFORMED_ERROR_RESPONSE that carries no contentId.
         if (toolkitErrorJsonString == null) {
-            return ToolkitErrors.ToolkitErrorType.MALFORMED_ERROR_RESPONSE.createError(
-                overrideDevMessage = "Cannot parse toolkit error, JSON source is null!"
+            return ToolkitErrors.ToolkitErrorCode.MALFORMED_ERROR_RESPONSE.createError(
+                devMessage = "Cannot parse toolkit error, JSON source is null!"
             )
         }
         return try {
@@ -28,16 +28,16 @@ class ToolkitErrorParser {
                 cause = Throwable(toolkitError.devMessage),
                 source = ToolkitError.Source.TOOLKIT,
                 id = UUID.randomUUID().toString(),
-                contentId = forContentId,
+                forContentId = forContentId,
             )
         } catch (ex: SerializationException) {
             // The raw JSON goes into devMessage so the malformed payload can be inspected.
             val devMessage =
                 "Cannot parse toolkit error: ${ex.message}. JSON source: `$toolkitErrorJsonString`"
-            ToolkitErrors.ToolkitErrorType.MALFORMED_ERROR_RESPONSE.createError(
-                cause = ex,
-                overrideDevMessage = devMessage,
-                contentId = forContentId,
+            ToolkitErrors.ToolkitErrorCode.MALFORMED_ERROR_RESPONSE.createError(
+                sourceError = ex,
+                devMessage = devMessage,
+                forContentId = forContentId,
 
             )
         }

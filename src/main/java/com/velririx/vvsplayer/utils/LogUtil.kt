@@ -10,7 +10,7 @@ object LogUtil {
     var startMs: Long = 0
 
     fun logMediaSession(msg: String) {
-        Logger.instance.getLogger("PT-1357").d(msg)
+        Logger.instance.tag("PT-1357").d(msg)
     }
 
     @JvmStatic

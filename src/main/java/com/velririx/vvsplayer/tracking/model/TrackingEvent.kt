@@ -1,9 +1,10 @@
 package com.velririx.vvsplayer.tracking.model
 
 import androidx.annotation.Keep
-import app.player3.getDefaultJson
+import app.player3.defaultJson
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
 /**
@@ -37,7 +38,7 @@ internal class TrackingEvent {
         // Each value is its JSON element's text, so eventName PAUSE becomes its SerialName
         // "Pause".
         val map =
-            getDefaultJson().encodeToJsonElement(this).jsonObject.entries.associate { it.key to it.value.toString() }
+            defaultJson.encodeToJsonElement(this).jsonObject.entries.associate { it.key to it.value.toString() }
                 .toMutableMap()
 
         // Optional entries go in last, so one sharing a key with a serialized field replaces it.

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import managers.ContextHelper;
+import components.ContextHelper;
 
 import components.ActivityResolver;
 import components.ComponentHolder;
 import components.Preconditions;
 
-import contexts.ContextUtils;
+import contextutil.ContextUtils;
 
-import viewmodels.HiltViewModelFactory;
+import viewmodels.ViewModelFactories;
 
 /**
  * The context, inflater and view-model factory all come from the component. Injection happens on
@@ -38,8 +38,8 @@ class ComponentBottomSheetFragment
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ContextHelper.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isHiltContext(super.getContext());
+      componentContext = ContextHelper.wrap(super.getContext(), this);
+      contextReady = ContextUtils.hasParentContext(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ class ComponentBottomSheetFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -18,23 +18,23 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites2.ChannelsRepository
 import app.favorites2.FavoriteChannelsContentHost
-import channels.containsChannel
+import app.favorites2.containsChannel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import coroutines.launchInLifecycle
+import scopes.launchOnViewLifecycle as launchInLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentEpgBinding
+import app.ui.binding.EpgFragmentBinding as FragmentEpgBinding
 import de.ixviren.mobile.app.epg.channeltab.EpgChannelTab
 import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView
 import de.ixviren.mobile.app.epg.lane.EpgLanesAdapter
 import de.ixviren.mobile.app.epg.lane.EpgTilesLaneView
 import de.ixviren.mobile.app.epg.lane.LaneDividerItemDecoration
-import de.ixviren.mobile.app.legacyui.DensityConverter
+import de.ixviren.mobile.app.legacyui.dpToPx
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.ixviren.mobile.app.live.ChannelTabStore
-import de.ixviren.mobile.app.live.LiveRxStoreProvider
+import de.ixviren.mobile.app.live.LiveStoreOwner as LiveRxStoreProvider
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.channels.Reminder
 import de.renmezo.prirodor.R
@@ -43,21 +43,21 @@ import device2.DevicePlatform
 import app.playback.ui.FixedWidthBottomSheetDialog
 import app.favoritechannels.FavoriteChannelsBottomSheet
 import app.ui.GradientFactory
-import impressions.ImpressionContext
-import app.tracking.list.IndexedEpgTrackingData
-import impressions.ListAssetImpressionInteraction
+import app.tracking.list.ListTrackingData
+import app.tracking.list.TrackingEpgDataWithIndex
+import app.tracking.list.TrackingEvent2
+import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
-import impressions.toListImpressions
-import insets.addBottomPadding
+import app.core2.toIntRange
+import app.ui.util.addBottomPadding
 import app.analytics.events2.ButtonClickEvent
-import interactions.FavoriteChannelsClickEvent
-import interactions.ReminderClickEvent
+import app.analytics.events2.CTAButtonClickEvent
+import app.analytics.events2.ReminderToggleEvent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
-import livetracking.LiveStreamReminderClicked
+import app.analytics.events.LivestreamReminderClicked
 import app.analytics.events.LivestreamSwitchClicked
-import positions.toVisibleRange
 import orientation.OrientationController
 import app.tracking10.LegacyTracker
 
@@ -84,16 +84,16 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
      */
     private val sheetHeight by lazy { (screenHeight * 2) / 3 }
 
-    private val epgChannelSwitchCallbacks: EpgChannelSwitchCallbacks
-        get() = object: EpgChannelSwitchCallbacks {
-            override fun isPublicValueChannelsEnabled(): Boolean = viewModel.isPublicValueChannelsEnabled()
+    private val epgChannelSwitchCallbacks: ChannelSwitchController
+        get() = object: ChannelSwitchController {
+            override fun isActive(): Boolean = viewModel.isPublicValueChannelsEnabled
 
-            override fun timeslotFlow(): StateFlow<NewEpgChannelSwitchView.Timeslot> =
+            override val timeslots: StateFlow<NewEpgChannelSwitchView.Timeslot> =
                 viewModel.timeslotFlow
 
-            override fun submitIntent(intent: EpgAction) = viewModel.submitIntent(intent)
+            override fun dispatch(intent: EpgAction) = viewModel.submitIntent(intent)
 
-            override fun updateTimeslot(timeslot: NewEpgChannelSwitchView.Timeslot) = viewModel.updateTimeslot(timeslot)
+            override fun selectTimeslot(timeslot: NewEpgChannelSwitchView.Timeslot) = viewModel.updateTimeslot(timeslot)
         }
     private var layoutManager: TrackingAwareLinearLayoutManager? = null
     private var visibleScrollState: Int = RecyclerView.SCROLL_STATE_IDLE
@@ -116,18 +116,17 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
                     data.endTime?.minus(startTime)?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
                 }
                 LiveStreamPlaybackRequestedEvent(
-                    null, "livestream", data.channelName, data.title, data.livestreamId,
-                    selectedChannelId, 1, durationSeconds, "epg", position?.plus(1),
-                    data.season, data.episode, data.episodeTitle, null, null, index, null, "Live"
+                    data.channelName, data.genre, data.assetTitle, data.channelId,
+                    durationSeconds, index, selectedChannelId, position.plus(1), "epg", null, "Live"
                 )
             }
-            trackPlaybackEvent(trackingData?.livestreamId, channelId, trackingData?.channelName,
+            trackPlaybackEvent(trackingData?.channelId, channelId, trackingData?.channelName,
                 odcAssetId, position)
             viewModel.submitIntent(
-                EpgAction.PlayChannel(channelId, fromFavs, livestreamAssetId, odcAssetId, playbackInfo, event))
+                EpgAction.SwitchChannel(channelId, livestreamAssetId, odcAssetId, playbackInfo, fromFavs, event))
         },
         { reminder: Reminder ->
-            tracker.track(ReminderClickEvent(reminder.title, reminder.channelName, reminder.startTime,
+            tracker.track(ReminderToggleEvent(reminder.title, reminder.channelName, reminder.startTime,
                 "Live", reminder.isReminderSet))
             val livestreamId = reminder.livestreamId
             val channelName = reminder.channelName
@@ -136,8 +135,8 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         { isFavorite: Boolean ->
             showFavoriteChannelsSheet()
             val buttonText = if (isFavorite) "reg wall over setze deine lieblingssender" else "bearbeiten"
-            tracker.track(FavoriteChannelsClickEvent(buttonText, "epg", screenName = "Live",
-                loginState = "logged_in"))
+            tracker.track(CTAButtonClickEvent(buttonText, "epg", screenName = "Live",
+                userStatus = "logged_in"))
         }
     )
 
@@ -152,7 +151,7 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
             // the state from two transitions back. The snap back fires only for IDLE, then
             // SETTLING, then IDLE, a settle that no drag started. A drag leaves DRAGGING in the
             // history and is not undone.
-            val firstCompletelyVisibleItemPosition = layoutManager?.x2()
+            val firstCompletelyVisibleItemPosition = layoutManager?.findFirstCompletelyVisibleItemPosition()
             if(concreteScrollStateChange && firstCompletelyVisibleItemPosition != lastSelectedIndex) {
                 // Nothing happens while no lane has been selected yet.
                 lastSelectedIndex?.let(::scrollToPosition)
@@ -169,19 +168,19 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         // parent throws the first time viewModel is read.
         val liveRxStoreProvider = parentFragment as? LiveRxStoreProvider
             ?: throw IllegalArgumentException("Parent fragment of the EpgBottomSheetFragment should provide LiveRxStore!")
-        val liveRxStore = liveRxStoreProvider.provideLiveRxStore()
-        return defaultViewModelCreationExtras.withCreationCallback<EpgViewModel.Factory> { factory ->
+        val liveRxStore = liveRxStoreProvider.liveStore()
+        return defaultViewModelCreationExtras.withCreationCallback<EpgViewModel.EpgViewModelFactory> { factory ->
             factory.create(liveRxStore)
         }
     }
 
     private fun getSheetWidth() : Int {
-        val isTabletLandscape = (DevicePlatform.fromFragment(this).isTablet())
+        val isTabletLandscape = (DevicePlatform.fromFragment(this).isTablet)
                 && orientation.isLandscape()
         return if (isTabletLandscape)
             // Tablets in landscape get half the screen plus 40 dp, e.g. 2560 px gives 1280 px plus
             // dpToPx(40). Every other case uses the full screen width.
-            this.getScreenWidthPixels() / 2 + DensityConverter.dpToPx(40) else this.getScreenWidthPixels()
+            this.getScreenWidthPixels() / 2 + 40.dpToPx() else this.getScreenWidthPixels()
     }
 
     private fun getScreenHeightPixels(): Int = resources.displayMetrics.heightPixels
@@ -194,12 +193,12 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
             { visibleItemPositions, impressionScenario ->
                 collectVisibleItems(visibleItemPositions)?.let { tracking ->
                     if(impressionScenario) collector.flush()
-                    collector.submit(ListAssetImpressionInteraction.from(tracking))
+                    collector.submit(TrackingEvent2.ofEvent(tracking))
                 }
             },
             { visibleItemPositions ->
                 collectVisibleItems(visibleItemPositions)?.let { tracking ->
-                    collector.submit(ListAssetImpressionInteraction.from(tracking))
+                    collector.submit(TrackingEvent2.ofEvent(tracking))
                 }
             },
             1
@@ -208,21 +207,24 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
 
     private fun collectVisibleItems(visibleItemPositions: List<Int>) =
         if (visibleItemPositions.isNotEmpty()) {
-            visibleItemPositions.toVisibleRange()?.toListImpressions(
-                collectFavoriteItems(),
-                ImpressionContext(selectedChannelId, "epg", 1, "-1"),
-                "Live"
-            )
+            visibleItemPositions.toIntRange()?.let { range ->
+                TrackingEventFactory.buildIndexedEvent(
+                    range,
+                    collectFavoriteItems(),
+                    ListTrackingData(selectedChannelId, "epg", 1, "-1"),
+                    "Live"
+                )
+            }
         } else {
             null
         }
 
-    private fun collectFavoriteItems() : List<IndexedEpgTrackingData> {
+    private fun collectFavoriteItems() : List<TrackingEpgDataWithIndex> {
         // The index counts tile lanes only, so it can differ from the adapter position when other
         // lane types are present.
         return adapter.lanes.filterIsInstance<TilesLaneState>().mapIndexed {
-                index, epgTilesLaneState -> IndexedEpgTrackingData(
-            index, epgTilesLaneState.channelData.channelId
+                index, epgTilesLaneState -> TrackingEpgDataWithIndex(
+            index, epgTilesLaneState.currentProgram.trackingEpgData
         )
         }
     }
@@ -264,7 +266,7 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         launchInLifecycle {
             viewStateFlow.collect { renderViewState(it) }
         }
-        val eventFlow = viewModel.eventPayloadLogicFlow
+        val eventFlow = viewModel.eventStateFlow
         launchInLifecycle {
             eventFlow.collect { screenLogic ->
                 screenLogic.observe { event -> when (event) {
@@ -318,29 +320,29 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
 
             val selectedTab = it.selection.selectedTab
             // "-1" stands for no selected tab and is also what impressions report in that case.
-            selectedChannelId = selectedTab?.channelId ?: "-1"
-            lastSelectedIndex = it.selection.selectedIndex
+            selectedChannelId = selectedTab?.trackingListName ?: "-1"
+            lastSelectedIndex = it.selection.channelPosition
             // The old tile lanes are read before setLanes, so the diff compares what was shown
             // against the incoming tiles. Only TilesLaneState entries take part in the diff.
             val oldEpgItems = adapter.lanes.filterIsInstance<TilesLaneState>()
             val newEpgItems = it.tiles.filterIsInstance<TilesLaneState>()
             val epgDiffCallback = EpgItemDiffCallback(oldEpgItems, newEpgItems)
 
-            adapter.setLanes(it.tiles)
+            adapter.lanes = it.tiles
             val diffResult = DiffUtil.calculateDiff(epgDiffCallback)
             diffResult.dispatchUpdatesTo(adapter)
             // After the diff, the recycled views are dropped and every lane is marked changed, so
             // all bound lanes are redrawn with the new state.
             binding.epgNowList.recycledViewPool.clear()
             adapter.notifyItemRangeChanged(0, adapter.lanes.size)
-            if (DevicePlatform.fromFragment(this).isTablet() && resources.configuration.orientation
+            if (DevicePlatform.fromFragment(this).isTablet && resources.configuration.orientation
                 == Configuration.ORIENTATION_LANDSCAPE) {
                 binding.vibrantBottomGradient.background = GradientFactory
                     .createGradient(it.currentVibrantColor)
             } else {
                 DrawableCompat.wrap(binding.root.background).mutate().setTint(it.currentVibrantColor)
             }
-            setChannelDescription(it.selection.channelName)
+            setChannelDescription(it.selection.channelName.orEmpty())
         }
     }
 
@@ -378,15 +380,15 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         binding.epgNowList.contentDescription = channelName
     }
 
-    private fun trackReminderEvent(livestreamId: String, channelId: String,
-                                   channelName: String, assetTitle: String) {
-        tracker.trackEvent(LiveStreamReminderClicked(livestreamId, channelName,
-            channelId, assetTitle))
+    private fun trackReminderEvent(livestreamId: String?, channelId: String?,
+                                   channelName: String?, assetTitle: String?) {
+        tracker.track(LivestreamReminderClicked(livestreamId = livestreamId, assetTitle = assetTitle,
+            channel = channelName, channelId = channelId))
     }
 
     private fun trackPlaybackEvent(livestreamId: String?, channelId: String, channelName: String?,
                                    odcAssetId: String?, elementPosition: Int?) {
-        tracker.trackEvent(
+        tracker.track(
             LivestreamSwitchClicked(
                 livestreamId,
                 odcAssetId,
@@ -402,8 +404,7 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
     private fun trackButtonClick(@StringRes buttonText: Int) {
         tracker.track(
             ButtonClickEvent(
-                buttonText = getString(buttonText),
-                origin = "epg",
+                elementName = getString(buttonText),
                 screenName = "Live",
             )
         )
@@ -439,7 +440,7 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         if(viewState is ScreenState.Loaded) {
             // A resume is only reported once the state is loaded. In any other state it is
             // dropped.
-            viewState.braroRa?.push(EpgResumed)
+            viewState.braroRa.push(Resumed)
         }
     }
 
@@ -447,16 +448,16 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         // The first render takes the tab from the tab store, and later renders follow the view
         // state.
         val selectedTab: EpgChannelTab? = if (initialSelection) {
-            epgChannelTabStore.selectedTab()
+            epgChannelTabStore.selectedTab
         } else {
             viewState.selection.selectedTab
         }
 
         // On the first render the selection is applied even if it already matches. A null tab
         // selects index 0.
-        if(binding.channelSwitchView.selected != selectedTab?.id || initialSelection) {
+        if(binding.channelSwitchView.selected != selectedTab?.serializedName || initialSelection) {
             initialSelection = false
-            binding.channelSwitchView.setSelected(selectedTab?.index ?: 0)
+            binding.channelSwitchView.setSelected(selectedTab?.tabIndex ?: 0)
         }
 
         if(viewState.shouldShowPrimeTimeEpgButton)
@@ -469,13 +470,13 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<View>(
             R.id.design_bottom_sheet)as? FrameLayout ?: return
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.R0(sheetHeight)
+        behavior.peekHeight = sheetHeight
         bottomSheet.layoutParams.apply {
             // The sheet can expand to the full screen height, while the minimum view height keeps
             // it at two thirds.
             this.height = screenHeight
             // On phones in landscape the sheet is limited to the screen height in width as well
-            if(orientation.isLandscape() && DevicePlatform.fromView(bottomSheet).isPhone()) {
+            if(orientation.isLandscape() && DevicePlatform.fromView(bottomSheet).isPhone) {
                 this.width = screenHeight
             }
             bottomSheet.layoutParams = this

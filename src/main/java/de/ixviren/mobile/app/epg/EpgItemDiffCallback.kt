@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Calculate a diff between two lists of [TilesLaneState] to optimize the number of onBind events being called
  */
-private class EpgItemDiffCallback(
+internal class EpgItemDiffCallback(
     private val oldList: List<TilesLaneState>,
     private val newList: List<TilesLaneState>
 ) : DiffUtil.Callback() {

@@ -1,15 +1,15 @@
 package de.ixviren.mobile.app.epg
 
-import action.createActionStream
+import app.action.createActionStream
 import app.analytics.events2.ChannelSwitchedEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog2.Channel2
 import app.catalog2.VibrantColor
 import app.favorites2.ChannelsRepository
-import channels.LastSelectedChannelStore
-import app.tracking.events.LaneClickEvent
-import core.empty
+import app.favorites2.FavoriteChannelsContentHost as LastSelectedChannelStore
+import app.teaser.tracking.TeaserClickEvent
+import app.core2.empty
 import de.ixviren.mobile.app.epg.channeltab.EpgChannelTab
 import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView
 import de.ixviren.mobile.app.live.LiveAction
@@ -24,7 +24,8 @@ import de.renmezo.pluggable.core.cover.TvCoverImageProfile
 import de.renmezo.tracking.event.playback.LiveStreamPlaybackRequestedEvent
 import app.eventsink.EventSink
 import app.eventsink.EventSource
-import eventsink.lazyEventSink
+import app.eventsink.lazyEventSink
+import de.ixviren.mobile.app.epg.EpgEvent as PromoWebBridge
 import features.FeatureFlags
 import coreflags.CoreFeatureFlag as FeatureFlag
 import io.reactivex.Observable
@@ -61,7 +62,7 @@ import java.util.concurrent.TimeUnit
  * [ScreenState] for the UI. Manages polling, analytics tracking, and favourite
  * channel ordering. Exposed to the UI as a [StateFlow].
  */
-class EpgViewModel(
+internal class EpgViewModel(
     private val liveStore: SinkTransformer<LiveAction, LiveScreenState>,
     private val tracker: LegacyTracker,
     private val userSessionManager: UserManager,
@@ -189,7 +190,7 @@ class EpgViewModel(
         startPrimeTimeEventSink()
         intentProcessor.addCollector {
             when (it) {
-                is EpgPhase.Resumed -> startPrimeTimeEventSink()
+                is Resumed -> startPrimeTimeEventSink()
             }
         }
 
@@ -219,7 +220,7 @@ class EpgViewModel(
         // Selected channel, falling back to the currently playing one.
         val selectedChannelId = live.selectedChannel ?: live.nowPlaying
 
-        val selectedTrackingName = live.epgEvents.firstOrNull {
+        val selectedTrackingName = live.nowOnAir.firstOrNull {
             it.brand.channelId == selectedChannelId
         }?.brand?.mainTitle
 
@@ -249,9 +250,9 @@ class EpgViewModel(
             TilesLaneState(
                 isFavouriteChannel = favourite,
                 brandValue = item.brand,
-                quality = item.getStreamQuality(),
+                streamQuality = item.getStreamQuality(),
                 vibrantColor = resolveVibrantColor(item.brand),
-                epgState = if (live.shouldShowPrimeTimeEpg) {
+                currentProgram = if (live.shouldShowPrimeTimeEpg) {
                     // In prime-time mode a channel without a prime-time event gets a tile with no
                     // EPG data instead of falling back to the running program.
                     item.primeTimeEvent?.let {
@@ -270,7 +271,7 @@ class EpgViewModel(
                         item
                     )
                 },
-                upcoming = if (live.shouldShowPrimeTimeEpg) {
+                nextProgram = if (live.shouldShowPrimeTimeEpg) {
                     item.primeTimeEvent?.upcoming?.let {
                         buildTileState(
                             selectedTile,
@@ -285,8 +286,8 @@ class EpgViewModel(
                     item.upcoming?.let { buildTileState(selectedTile, true, false, it) }
                         ?: TileState(selectedTile, null, isEventStream = item.isEventStream)
                 },
-                isSelectedState = selectedTile,
-                brandLogoImageUrl = item.getBrandLogoUrl(TvCoverImageProfile.ART_LOGO_196X80),
+                isSelected = selectedTile,
+                logo = item.getBrandLogoUrl(TvCoverImageProfile.ART_LOGO_196X80),
             )
         }
 
@@ -299,7 +300,7 @@ class EpgViewModel(
             false -> tiles
         }
 
-        val selectedTile = orderedTiles.firstOrNull { tile -> tile.isSelectedState }
+        val selectedTile = orderedTiles.firstOrNull { tile -> tile.isSelected }
 
         return buildViewState(
             tiles = orderedTiles,
@@ -332,7 +333,7 @@ class EpgViewModel(
     }
 
     /**
-     * Converts a [EpgEvent] into a tile-level [TileState].
+     * Converts a [PromoWebBridge] into a tile-level [TileState].
      *
      * * `isUpcomingEntry` / `isPrimeTimeEntry` — when either is set, [EpgEntry] programs are
      *   marked as not showing their entry.
@@ -354,7 +355,7 @@ class EpgViewModel(
         // For programs that are not an EpgEntry, the tile is selected when its asset id matches
         // the last selected channel; otherwise the passed-in selection is kept.
         val isSelectedState = if (!isLiveContent) {
-            val lastSelectedOdcAssetId = lastSelectedChannelStore.getLastSelectedChannel().channelId
+            val lastSelectedOdcAssetId = lastSelectedChannelStore.lastSelectedChannel.channelId
             onDemandAssetId == lastSelectedOdcAssetId
         } else {
             isSelected
@@ -368,15 +369,15 @@ class EpgViewModel(
             // This branch runs only when the title is non-null, so the empty fallback is never
             // used here.
             EpgData(
-                mainTitle = event.getAssetTitle() ?: empty(),
+                tvShowTitle = event.getAssetTitle() ?: empty(),
                 time = formatTimeRange(event),
-                progress = event.progressPercent,
-                canInstantRestart = (event.epgProgram as? EpgEntry)?.canInstantRestart ?: false,
-                brandId = event.brand.id,
-                brandMainTitle = event.brand.mainTitle,
+                progress = event.progressPercent(),
+                hasInstantRestart = (event.epgProgram as? EpgEntry)?.canInstantRestart ?: false,
+                channelId = event.brand.id,
+                channelName = event.brand.mainTitle,
                 startTime = event.startTime,
-                durationMs = event.endTime - event.startTime,
-                hasEntitlement = isEventStream,
+                duration = event.endTime - event.startTime,
+                isOnDemandChannel = isEventStream,
                 odcAssetId = onDemandAssetId,
                 brand = event.brand,
             )
@@ -386,18 +387,10 @@ class EpgViewModel(
 
         val entry = buildEpgEntry(event)
 
-        // Prime-time or upcoming EpgEntry programs hide their entry; otherwise null.
-        val showEntry: Boolean? = if ((isPrimeTimeEntry || isUpcomingEntry) && event.epgProgram is EpgEntry) {
-            false
-        } else {
-            null
-        }
-
         return TileState(
-            isSelectedState = isSelectedState,
+            selected = isSelectedState,
             epgData = epg,
-            epgState = entry,
-            isShowingEntry = showEntry,
+            trackingEpgData = entry,
             isEventStream = event.isEventStream,
         )
     }
@@ -418,7 +411,7 @@ class EpgViewModel(
         // The index is taken in the list that contains headers and spacers, not in the raw tiles.
         // Example: favourites header, two favourite tiles, spacer, then the selected tile gives 4.
         // If no tile is selected (-1), position 0 is used.
-        val rawPosition = tilesWithHeadings.indexOfFirst { it is TilesLaneState && it.isSelectedState }
+        val rawPosition = tilesWithHeadings.indexOfFirst { it is TilesLaneState && it.isSelected }
         val selectedPosition = if (rawPosition == -1) {
             logger.logInfo { "Inconsistent state: $tiles doesn't have selected channel, making first channel selected" }
             0
@@ -435,13 +428,13 @@ class EpgViewModel(
         // The UI receives a sink for EpgPhase values. A Resumed phase posted there restarts the
         // channel position post.
         return ScreenState.Loaded(
-            vibrantColor = vibrantColor,
+            currentVibrantColor = vibrantColor,
             tiles = tilesWithHeadings,
             selection = selection,
             shouldShowPrimeTimeEpgButton = shouldShowPrimeTimeEpgButton,
             assetId = assetId,
             totalFavouriteCount = totalFavouriteCount,
-            intentSink = intentProcessor.asSink()
+            braroRa = intentProcessor.asSink<EpgPhase>()
         )
     }
 
@@ -452,18 +445,18 @@ class EpgViewModel(
         return "${timeFormat.format(event.startTime)} - ${timeFormat.format(event.endTime)}"
     }
 
-    /** Builds analytics tracking data from an [EpgEvent], or null when there is no event or brand title. */
+    /** Builds analytics tracking data from an [PromoWebBridge], or null when there is no event or brand title. */
     private fun buildEpgEntry(epgEvent: EpgEvent?): TrackingEpgData? {
         if (epgEvent == null) return null
         val tracking = TrackingEpgData(
-            genres = epgEvent.getGenres2().joinToString(", "),
-            mainTitle = epgEvent.brand.mainTitle ?: return null,
-            seasonEpisodeNumber = epgEvent.getAssetTitle(),
-            tvProgramId = epgEvent.brand.streams?.firstOrNull()?.id,
-            configuredRatings = null,
+            genre = epgEvent.getGenres2().joinToString(", "),
+            channelName = epgEvent.brand.mainTitle ?: return null,
+            assetTitle = epgEvent.getAssetTitle(),
+            channelId = epgEvent.brand.streams?.firstOrNull()?.id,
+            season = null,
+            episode = null,
             startTime = epgEvent.startTime,
-            endTime = epgEvent.endTime,
-            descriptionText = null
+            endTime = epgEvent.endTime
         )
         return tracking
     }
@@ -485,7 +478,7 @@ class EpgViewModel(
             mutableListOf<TileItem>().apply {
                 // The first count is favourites present in this lineup. The second is all
                 // favourite ids, including ones not on air.
-                val favouritesHeader = FavouritesHeaderItem(favorites.size, totalFavouriteCount)
+                val favouritesHeader = EpgFavouritesHeaderItem(favorites.size, totalFavouriteCount.toString())
 
                 // The favourites header is always added. With zero favourites an EPG header
                 // follows it. The spacer is always added, even when there are no favourite tiles.
@@ -543,11 +536,11 @@ class EpgViewModel(
         val currentTrackingName = reducedChannel.firstOrNull { it.channelId == selectedChannel }?.mainTitle
         // Without both names no switch, playback or click event is sent.
         if (prevTrackingName == null || currentTrackingName == null) return
-        tracker.trackEvent(
+        tracker.track(
             ChannelSwitchedEvent(
-                fromName = prevTrackingName,
-                toName = currentTrackingName,
-                entitlementId = entitlementId,
+                channelFrom = prevTrackingName,
+                channelTo = currentTrackingName,
+                playbackSessionId = null,
             )
         )
 
@@ -566,22 +559,19 @@ class EpgViewModel(
         // This is the size of the previous list, including headers and spacers, not the number of
         // channels.
         val productInfoScreenPosition = lastViewState.tiles.size
-        tracker.trackEvent(
+        tracker.track(
             LiveStreamPlaybackRequestedEvent(
-                brandType = "livestream",
-                channel = currentTrackingName,
-                content_title = assetTitle,
-                content_brand = assetName,
-                content_genre = selectedEpgTab?.trackingListName ?: "-1",
-                content_height = 1,
-                duration = selectedDuration,
-                screen_method = "epg",
-                intentPosition = selectedPosition,
-                language = null,
-                launcherTapped = null,
-                levels = assetGenre,
-                ps_page = productInfoScreenPosition,
-                ps_screen = "Live",
+                streamName = currentTrackingName,
+                programName = assetTitle,
+                streamId = assetName,
+                context = selectedEpgTab?.trackingListName ?: "-1",
+                position = 1,
+                playbackLength = selectedDuration,
+                laneEntryPoint = "epg",
+                displayPosition = selectedPosition,
+                programGenre = assetGenre,
+                resultsCount = productInfoScreenPosition,
+                screenName = "Live",
             )
         )
         val brandId = selectedAsset?.brand?.id
@@ -591,16 +581,17 @@ class EpgViewModel(
         // The position is 1-based in the on-air list. If the channel is missing, the index -1
         // becomes 0 and selectedAsset is null.
         val trackedPosition = selectedIndex + 1
-        tracker.trackClick(
-            LaneClickEvent(
-                brandId = brandId,
+        tracker.track(
+            TeaserClickEvent(
+                channelId = brandId,
                 assetId = odcAssetId,
-                brandName = assetName,
-                launcherTapped = launcher,
-                pageTiles = triggerPage,
-                content_height = 1,
-                screen_method = "epg",
-                positionOnPage = trackedPosition,
+                livestreamId = assetName,
+                elementLabel = launcher,
+                teasersCount = triggerPage,
+                lanePosition = 1,
+                laneType = "epg",
+                teaserPosition = trackedPosition,
+                laneLabel = null,
             )
         )
     }
@@ -615,10 +606,10 @@ class EpgViewModel(
             delay(SEARCH_TRACKING_TIME_IN_MS)
             // Whitespace-only or empty queries still restart the timer but never send an event.
             if (searchText.isBlank()) return@launch
-            tracker.trackSearch(
+            tracker.track(
                 SearchResultDisplayed(
-                    searchText = searchText,
-                    totalResults = totalCount
+                    searchTerm = searchText,
+                    totalCount = totalCount
                 )
             )
         }
@@ -650,13 +641,13 @@ class EpgViewModel(
             val newState = mutableViewState.filter { it is ScreenState.Loaded }.drop(1).first() as ScreenState.Loaded
 
             eventSink.post(
-                PromoWebBridge.ChannelPositionChanged(newState.selection.channelPosition)
+                PromoWebBridge.ScrollToPosition(newState.selection.channelPosition)
             )
         }
     }
 
     /** Resolves a [Brand]'s vibrant colour string into an [Int]. */
-    private fun resolveVibrantColor(brand: Brand): Int = VibrantColor.parseOrDefault(brand.vibrantColor)
+    private fun resolveVibrantColor(brand: Brand): Int = VibrantColor.parseOrDefault(brand.vibrantColor).value
 
     /**
      * Maps a [EpgAction.SwitchChannel] into a [LiveAction.SelectChannel].
@@ -664,9 +655,10 @@ class EpgViewModel(
     private fun toChannelTileState(it: EpgAction.SwitchChannel): LiveAction.SelectChannel {
         return LiveAction.SelectChannel(
             it.channelId,
-            null,
-            it.odcAssetId,
-            true,
+            playbackState = null,
+            odcVideoId = it.odcAssetId,
+            isSwitchingToLive = true,
+            eventId = it.eventId,
             isPlaybackRequestedFromDeeplink = false,
             assetContentType = it.assetContentType,
             isOnDemandChannel = it.isOnDemandChannel,

@@ -14,6 +14,6 @@ internal sealed class ScreenState {
             val shouldShowPrimeTimeEpgButton: Boolean,
             val assetId: String?,
             val totalFavouriteCount: Int,
-            val braroRa: BraroRa<Any>,
+            val braroRa: BraroRa<EpgPhase>,
     ) : ScreenState()
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.LaneRepository
 import app.lanes.LaneAdapter
 import app.lanes2.LaneFetcher
+import editorial.lane.HeroLanePresenter
 import editorial.lane.ResumeLaneHandler
 import app.di2.AppComponent
 import app.locator.ServiceLocator
@@ -104,6 +105,7 @@ abstract class BaseHomeFragment : Fragment() {
                         HomeViewModel(
                             services[LaneRepository::class.java], services[LaneFetcher::class.java],
                             services[ResumeLaneHandler.Factory::class.java],
+                            services[HeroLanePresenter.Factory::class.java],
                         ) as T
                     } else {
                         delegate.create(modelClass, extras)

@@ -7,9 +7,9 @@ class LaunchMenuHolder {
         private set
 
     /**
-     * Matches the exact enum name; an unknown string clears the selection to null.
+     * Matches the exact enum name; an unknown string or null clears the selection to null.
      */
-    fun selectMenu(launchMenu: String) {
+    fun selectMenu(launchMenu: String?) {
         selectedMenu = BottomNavMenu.entries.firstOrNull { it.name == launchMenu }
     }
 }

@@ -7,7 +7,7 @@ import de.renmezo.tracking.event.BaseTrackingEvent
 import java.util.UUID
 
 @Suppress("MagicNumber")
-internal sealed class LiveAction {
+sealed class LiveAction {
     data object NoOp : LiveAction()
     data object StopPlayback : LiveAction()
 

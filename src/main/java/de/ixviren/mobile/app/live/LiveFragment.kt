@@ -14,11 +14,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import audiofocus.AudioFocusDelegate
-import audiofocus.AudioFocusOwner
-import colors.parseColor
+import app.player.AudioFocusController as AudioFocusDelegate
+import app.catalog2.VibrantColor
 import com.google.android.material.snackbar.Snackbar
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
@@ -28,11 +27,11 @@ import de.ixviren.mobile.app.epg.ChannelSwitchController
 import de.ixviren.mobile.app.epg.EpgAction
 import de.ixviren.mobile.app.epg.EpgBottomSheetFragment
 import de.ixviren.mobile.app.epg.EpgEvent
-import de.ixviren.mobile.app.epg.EpgResumedEvent
+import de.ixviren.mobile.app.epg.Resumed as EpgResumedEvent
 import de.ixviren.mobile.app.epg.EpgViewModel
 import de.ixviren.mobile.app.epg.ScreenState
 import de.ixviren.mobile.app.epg.channeltab.NewEpgChannelSwitchView
-import de.ixviren.mobile.app.legacyui.BackPressHandler
+import backpress.BackPressHandler
 import de.ixviren.mobile.app.legacyui.epgDrawerWidth
 import de.ixviren.mobile.app.navigation.BottomNavMenu
 import de.ixviren.mobile.fsk.OverlayType
@@ -54,14 +53,14 @@ import features.FeatureFlag
 import hostui.ActivityCallbacks
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import keyevents.KeyEventDispatcher
-import lifecyclelaunch.launchOnViewLifecycle
+import app.player.KeyEventHandler as KeyEventDispatcher
+import scopes.launchOnViewLifecycle
 import app.legacy.navigation.NavigationController
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
 import app.events3.ScreenEvent
 import orientation.OrientationController
-import screenorientation.OrientationRequest
+import orientation.RequestedOrientation
 import snackbars.errorSnackbar
 import snackbars.infoSnackbar
 import app.ui.util.SystemUiHelper
@@ -69,7 +68,7 @@ import systemui.applyInsetsBottomMargin
 import systemui.applyInsetsMargin
 import systemui.applyInsetsPadding
 import app.tracking.screen.TrackingKey
-import trackingutils.emptyString
+import app.core2.empty as emptyString
 import trackingutils.toTrackingData
 
 class LiveFragment :
@@ -78,7 +77,6 @@ class LiveFragment :
     FskAgeVerificationCallback,
     RegWallEntitlementCallback,
     ChannelOverlayCallback,
-    AudioFocusDelegate.Listener,
     BackPressHandler,
     AudioFocusOwner,
     LiveStoreOwner {
@@ -90,14 +88,14 @@ class LiveFragment :
      * snackbar is null.
      */
     private class SnackbarHolder(private val snackbar: Snackbar?, val isNoConnectionErrorSnackbar: Boolean) {
-        val isShown = snackbar?.M() ?: false
+        val isShown = snackbar?.isShown ?: false
 
         fun dismiss() {
-            snackbar?.z()
+            snackbar?.dismiss()
         }
 
         fun show() {
-            snackbar?.a0()
+            snackbar?.show()
         }
     }
 
@@ -145,7 +143,7 @@ class LiveFragment :
      */
     private val epgViewModel: EpgViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<EpgViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<EpgViewModel.EpgViewModelFactory> { factory ->
                 factory.create(liveStore())
             }
         }
@@ -167,7 +165,7 @@ class LiveFragment :
         // Only on restore; the callback applies the default orientation, but only if the fragment
         // is resumed at that point.
         if (savedInstanceState != null) {
-            orientationManager().restore(orientation) { resumeHostUi() }
+            orientationManager().lockOrientation(orientation) { resumeHostUi() }
         }
     }
 
@@ -176,7 +174,7 @@ class LiveFragment :
 
         // Releases what the orientation manager holds for this fragment; pairs with the restore in
         // onCreate.
-        orientationManager().release()
+        orientationManager().clearCallback()
     }
 
     override fun onCreateView(
@@ -191,30 +189,29 @@ class LiveFragment :
         setupToolbar()
         setupEpgView()
 
-        getLiveInclude().livePlayerView.apply {
-            setFskAgeVerificationCallback(this@LiveFragment)
-            setRegWallEntitlementCallback(this@LiveFragment)
-            setChannelOverlayCallback(this@LiveFragment)
-            setEpgView(getLiveInclude().epgNowView)
+        getLiveInclude().playerView.apply {
+            fskAgeVerificationCallback = this@LiveFragment
+            regWallEntitlementCallback = this@LiveFragment
+            channelOverlayCallback = this@LiveFragment
         }
 
         // Runs only on a first creation, not when restoring from saved state.
-        savedInstanceState ?: viewModel.onFirstCreate()
+        savedInstanceState ?: viewModel.onPlayRequested()
 
-        viewModel.viewState().observe(viewLifecycleOwner, ::render)
+        viewModel.liveStateLiveData.observe(viewLifecycleOwner, ::render)
 
-        setOpenedFromMenu(viewModel.previousBottomNavMenu() != null)
+        setOpenedFromMenu(viewModel.bottomNavMenu != null)
 
         // Stream errors are rethrown as IllegalStateException instead of being ignored.
-        val intentsDisposable = getLiveInclude().livePageView.intentsObservable.subscribe(
-            { viewModel.process(it) },
+        val intentsDisposable = getLiveInclude().livePage.intentsObservable.subscribe(
+            { viewModel.sendIntent(it) },
             { error -> throw IllegalStateException("Failed to observe LiveIntents, cause: $error") }
         )
 
         disposables.addAll(
             intentsDisposable,
             getLiveInclude().errorView.firstButtonObservable.subscribe(
-                { viewModel.retry() },
+                { viewModel.reload() },
                 { error -> throw IllegalStateException("Failed to observe Retry or Enable DATA requests, cause: $error") }
             )
         )
@@ -222,13 +219,13 @@ class LiveFragment :
         with(orientation) {
             // The EPG opens on start only on a landscape tablet, and only if the one-shot flag is
             // set or the fragment is being restored.
-            val shouldAutoOpenEpg = isLandscape() && DevicePlatform.of(this@LiveFragment).isTablet() &&
-                (epgAutoDisplayStore.isSet() || savedInstanceState != null)
-            viewModel.process(
+            val shouldAutoOpenEpg = isLandscape() && DevicePlatform.fromContext(requireContext()).isTablet &&
+                (epgAutoDisplayStore.consumeFlag() || savedInstanceState != null)
+            viewModel.sendIntent(
                 if (shouldAutoOpenEpg) {
-                    LiveIntent.EpgOpenedOnStart
+                    LivePlayerAction.EnableEpgAutoDisplay
                 } else {
-                    LiveIntent.EpgClosedOnStart
+                    LivePlayerAction.DisableEpgAutoDisplay
                 }
             )
         }
@@ -236,21 +233,21 @@ class LiveFragment :
         // The drawer listener exists only on landscape tablets, and other layouts lock the drawer
         // closed. A missing drawer layout here is reported as a minor non-fatal instead of
         // crashing.
-        if (DevicePlatform.of(this).isTablet() && orientation.isLandscape()) {
-            getLiveInclude().epgDrawerLayout?.a(object : DrawerLayout.DrawerListener {
-                override fun a(drawerView: View) {
-                    viewModel.process(LiveIntent.EpgDrawerOpened)
+        if (DevicePlatform.fromContext(requireContext()).isTablet && orientation.isLandscape()) {
+            getLiveInclude().drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
+                override fun onDrawerOpened(drawerView: View) {
+                    viewModel.sendIntent(LivePlayerAction.EpgOverlayOpened)
                 }
 
-                override fun b(drawerView: View) {
-                    viewModel.process(LiveIntent.EpgDrawerClosed)
+                override fun onDrawerClosed(drawerView: View) {
+                    viewModel.sendIntent(LivePlayerAction.EpgOverlayClosed)
                 }
 
                 override fun onDrawerStateChanged(newState: Int) {
                     if (newState == DrawerLayout.STATE_SETTLING &&
-                        getLiveInclude().epgDrawerLayout?.B(Gravity.START) != true
+                        getLiveInclude().drawerLayout?.isDrawerOpen(Gravity.START) != true
                     ) {
-                        viewModel.process(LiveIntent.EpgDrawerSettling)
+                        viewModel.sendIntent(LivePlayerAction.EpgOverlayOpeningStarted)
                     }
                 }
 
@@ -263,21 +260,23 @@ class LiveFragment :
 
         // Started is sent only on a first creation; a restored fragment keeps the state its view
         // model already has.
-        savedInstanceState ?: viewModel.process(LiveIntent.Started)
+        savedInstanceState ?: viewModel.onStart()
 
         observeErrorType()
         observeControlsVisibility()
     }
 
-    override fun liveStore() = viewModel.store()
+    override fun liveStore() = viewModel.liveStore
 
-    override fun trackingKey() = TrackingKey.Live
+    override fun trackingKey() = TrackingKey.Primary
 
     override fun regWallDirections(): NavDirections {
-        return LiveFragmentDirections.actionToAuthentication(
+        return LiveFragmentDirections.authenticationAction(
             AuthenticationArgs(AuthenticationFragmentState.REGWALL_LIVE, AuthEntryPoint.LIVE_FRAGMENT)
         )
     }
+
+    override fun onStateChanged() = navigator.navigate(findNavController(), regWallDirections())
 
     /**
      * The drawer stays disabled while the persistable overlay is up and is re-enabled from the
@@ -285,7 +284,7 @@ class LiveFragment :
      */
     override fun onNotOldEnough() {
         setDrawerEnabled(false)
-        getLiveInclude().overlayNotOldEnoughView.showOverlay(OverlayType.PERSISTABLE) { setDrawerEnabled(true) }
+        getLiveInclude().notOldEnoughView.showOverlay(OverlayType.PERSISTABLE) { setDrawerEnabled(true) }
         trackPageView(ScreenEvent("FSK", "not old enough"))
     }
 
@@ -294,12 +293,12 @@ class LiveFragment :
      */
     override fun onPinRequired() {
         setDrawerEnabled(false)
-        getLiveInclude().overlayPinSettingsView.showOverlay(OverlayType.DISMISSIBLE) { setDrawerEnabled(true) }
+        getLiveInclude().pinSettingsView.showOverlay(OverlayType.DISMISSIBLE) { setDrawerEnabled(true) }
         trackPageView(ScreenEvent("FSK", "pin entry start"))
     }
 
     override fun onChannelOverlayClosed() {
-        viewModel.process(LiveIntent.ChannelOverlayClosed)
+        viewModel.sendIntent(LivePlayerAction.ClearAlsaLorOverlay)
     }
 
     override fun onUpsellButtonClicked(buttonText: String, isRegistrationRequired: Boolean) {
@@ -314,37 +313,37 @@ class LiveFragment :
     }
 
     private fun startLoginFlow() {
-        viewModel.process(LiveIntent.NavigatedAway)
+        viewModel.sendIntent(LivePlayerAction.StopPlayback)
         navigator
             .navigate(
                 findNavController(),
-                LiveFragmentDirections.actionToAuthentication(
+                LiveFragmentDirections.authenticationAction(
                     AuthenticationArgs(AuthenticationFragmentState.LOGIN, AuthEntryPoint.LIVE_FRAGMENT)
                 )
             )
     }
 
     private fun startUpsellFlow() {
-        viewModel.process(LiveIntent.NavigatedAway)
+        viewModel.sendIntent(LivePlayerAction.StopPlayback)
         navigator.navigate(
             findNavController(),
-            LiveFragmentDirections.actionToAlsalor(AlsalorEntryPoint.LIVE)
+            LiveFragmentDirections.alsalorAction(AlsalorEntryPoint.LIVE)
         )
     }
 
-    override fun providePlayerViewModel() = viewModel.playerViewModel()
+    override fun providePlayerViewModel() = viewModel.viewStateProvider
 
     override fun onPinSettingsRequested() {
-        viewModel.process(LiveIntent.PinSettingsRequested)
+        viewModel.sendIntent(LivePlayerAction.StopPlayback)
     }
 
     override fun applyWindowInsets() {
         with(getLiveInclude()) {
-            liveHeaderContainer?.applyInsetsPadding()
+            toolbarContainer?.applyInsetsPadding()
             errorView.applyInsetsMargin(bottom = arrayOf(R.dimen.bottom_navigation_view_height))
-            epgNowView?.applyBottomInsets(R.dimen.bottom_navigation_view_height, R.dimen.live_tv_bottom_padding)
-            epgNavigationView?.let { it.applyInsetsPadding(R.dimen.bottom_navigation_view_height) }
-            liveBottomContainer?.let { it.applyInsetsBottomMargin(R.dimen.bottom_navigation_view_height) }
+            epgNowView?.applyPaddings(R.dimen.bottom_navigation_view_height, R.dimen.live_tv_bottom_padding)
+            navView?.let { it.applyInsetsPadding(R.dimen.bottom_navigation_view_height) }
+            bottomBarContainer?.let { it.applyInsetsBottomMargin(R.dimen.bottom_navigation_view_height) }
         }
     }
 
@@ -352,7 +351,7 @@ class LiveFragment :
 
     override fun pageName() = "Live"
 
-    override fun screenOrientation(): OrientationRequest = getOrientationState()
+    override fun screenOrientation(): RequestedOrientation? = getOrientationState()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -373,13 +372,13 @@ class LiveFragment :
         DeepLinkHolder.also {
             val deeplink = it.pendingDeeplink()
             it.setPendingDeeplink(null)
-            setDeeplink(deeplink)
+            this.deeplink = deeplink
         }
 
         super.onResume()
         setOpenedFromMenu(false)
 
-        viewModel.resetLiveStream()
+        viewModel.onConnectivityChanged()
 
         // The "epg reminder" screen value set in onAttach lasts only until the first resume, after
         // which the screen is "-1".
@@ -387,7 +386,7 @@ class LiveFragment :
 
         audioFocusDelegate.requestFocus()
 
-        (epgViewModel.screenState().value as? ScreenState.Loaded)?.braroRa?.let {
+        (epgViewModel.viewState.value as? ScreenState.Loaded)?.braroRa?.let {
             it.push(EpgResumedEvent)
         }
     }
@@ -414,18 +413,18 @@ class LiveFragment :
         // fragment once its view is gone.
         resetEpgLayout()
         snackbarHolder?.dismiss()
-        getLiveInclude().livePlayerView.apply {
-            setFskAgeVerificationCallback(null)
-            setRegWallEntitlementCallback(null)
-            setChannelOverlayCallback(null)
+        getLiveInclude().playerView.apply {
+            fskAgeVerificationCallback = null
+            regWallEntitlementCallback = null
+            channelOverlayCallback = null
         }
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onSportsRequested() {
-        discoverTabSelector.select("Sport")
+        discoverTabSelector.emitTab("Sport")
         // redirect to discover tab
-        bottomNavController().select(BottomNavMenu.DISCOVER)
+        bottomNavController().selectMenu(BottomNavMenu.DISCOVER)
     }
 
     /**
@@ -437,28 +436,28 @@ class LiveFragment :
         if (activity == null || !isAdded) {
             return false
         } else {
-            if (DevicePlatform.of(this).isTablet() && orientation.isLandscape() &&
-                requireNotNull(getLiveInclude().epgDrawerLayout).B(Gravity.START)
+            if (DevicePlatform.fromContext(requireContext()).isTablet && orientation.isLandscape() &&
+                requireNotNull(getLiveInclude().drawerLayout).isDrawerOpen(Gravity.START)
             ) {
-                requireNotNull(getLiveInclude().epgDrawerLayout).setDrawerOpen(false)
+                requireNotNull(getLiveInclude().drawerLayout).setDrawerOpen(false)
                 return true
-            } else if (getLiveInclude().overlayPinSettingsView.visibility == View.VISIBLE) {
-                getLiveInclude().overlayPinSettingsView.visibility = View.GONE
+            } else if (getLiveInclude().pinSettingsView.visibility == View.VISIBLE) {
+                getLiveInclude().pinSettingsView.visibility = View.GONE
                 setDrawerEnabled(true)
                 return true
-            } else if (getLiveInclude().overlayNotOldEnoughView.visibility == View.VISIBLE) {
-                getLiveInclude().overlayNotOldEnoughView.visibility = View.GONE
+            } else if (getLiveInclude().notOldEnoughView.visibility == View.VISIBLE) {
+                getLiveInclude().notOldEnoughView.visibility = View.GONE
                 setDrawerEnabled(true)
                 return true
-            } else if (viewModel.previousBottomNavMenu() != null) {
+            } else if (viewModel.bottomNavMenu != null) {
                 handleClose()
                 return true
             } else {
-                val wasHandled = viewModel.exitFullscreen(orientation)
+                val wasHandled = viewModel.onOrientationChanged(orientation)
                 // With live discovery enabled, an unhandled back press returns false so the host
                 // handles it; otherwise it switches to the home tab and consumes the press.
                 if (!wasHandled && !featureFlags().isEnabled(FeatureFlag.ENABLE_LIVE_DISCOVERY)) {
-                    bottomNavController().select(BottomNavMenu.HOME)
+                    bottomNavController().selectMenu(BottomNavMenu.HOME)
                     return true
                 } else {
                     return wasHandled
@@ -467,41 +466,41 @@ class LiveFragment :
         }
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent) = getLiveInclude().livePlayerView.dispatchKeyEvent(event)
+    override fun dispatchKeyEvent(event: KeyEvent) = getLiveInclude().playerView.dispatchKeyEvent(event)
 
-    private fun getLiveInclude() = binding.livePageInclude
+    private fun getLiveInclude() = binding.liveLayout
 
     private fun setupEpgView() {
         // Layouts without the EPG strip skip the whole EPG setup.
-        val epgNowView = binding.livePageInclude.epgNowView ?: return
+        val epgNowView = binding.liveLayout.epgNowView ?: return
         epgNowView.setup(object : ChannelSwitchController {
-            override fun isActive() = epgViewModel.isActive()
+            override fun isActive() = epgViewModel.isPublicValueChannelsEnabled
 
-            override fun observeTimeslotState() = epgViewModel.timeslotState()
+            override val timeslots = epgViewModel.timeslotFlow
 
-            override fun handleIntent(intent: EpgAction) {
-                epgViewModel.dispatch(intent)
+            override fun dispatch(intent: EpgAction) {
+                epgViewModel.submitIntent(intent)
             }
 
-            override fun setSlideState(timeslot: NewEpgChannelSwitchView.Timeslot) {
-                epgViewModel.selectTimeslot(timeslot)
+            override fun selectTimeslot(timeslot: NewEpgChannelSwitchView.Timeslot) {
+                epgViewModel.updateTimeslot(timeslot)
             }
         })
 
-        val screenStates = epgViewModel.screenState()
+        val screenStates = epgViewModel.viewState
         launchOnViewLifecycle {
             screenStates.collect { state ->
-                epgNowView.updateState(state)
+                epgNowView.bindViewState(state)
             }
         }
 
-        val events = epgViewModel.events()
+        val events = epgViewModel.eventStateFlow
         launchOnViewLifecycle {
             events.collect { event ->
-                event.consume {
+                event.observe {
                     when (it) {
-                        is EpgEvent.ScrollToChannel -> {
-                            epgNowView.scrollToChannel(it.target)
+                        is EpgEvent.ScrollToPosition -> {
+                            epgNowView.scrollToPosition(it.position)
                         }
                     }
                 }
@@ -516,14 +515,14 @@ class LiveFragment :
      */
     private fun render(state: LiveViewState) {
         when (state) {
-            is LiveViewState.Loading -> {
-                getLiveInclude().livePageLoadingIndicator.visibility = View.VISIBLE
+            is LiveViewState.Idle -> {
+                getLiveInclude().loadingSpinner.visibility = View.VISIBLE
                 hideErrorPage()
                 applyRequestedOrientation()
                 getLiveInclude().epgNowView?.visibility = View.GONE
-                getLiveInclude().livePlayerView.visibility = View.GONE
+                getLiveInclude().playerView.visibility = View.GONE
             }
-            is LiveViewState.Loaded -> {
+            is LiveViewState.LoadingState -> {
                 // Tracked only when metadata exists and tracking is not suppressed; trackLiveView
                 // also skips repeats.
                 state.trackingMetadata?.let {
@@ -542,26 +541,26 @@ class LiveFragment :
 
                 with(state) {
                     when {
-                        error != null -> {
+                        playerError != null -> {
                             handleError(
-                                throwable = error
+                                throwable = playerError
                             )
-                            getLiveInclude().toolbarInclude?.toolbar?.visibility = View.GONE
+                            getLiveInclude().toolbar?.toolbar?.visibility = View.GONE
                             return
                         }
-                        isRegWallRequired -> {
-                            logger.tag("RegWall").debug()?.log(null) { "Showing registration wall before starting a playback" }
+                        showRegWallScreen -> {
+                            logger.withTag("RegWall").debug()?.log(null) { "Showing registration wall before starting a playback" }
                             // The view model is told the reg wall was shown before navigating to
                             // it.
-                            viewModel.process(LiveIntent.RegWallShown)
+                            viewModel.sendIntent(LivePlayerAction.ClearRegWall)
                             showRegWall()
                             return
                         }
                         else -> {
-                            setFabColor(parseColor(brandColor))
-                            getLiveInclude().toolbarInclude?.toolbar?.visibility = View.VISIBLE
+                            setFabColor(VibrantColor.parseOrDefault(vibrantColor).value)
+                            getLiveInclude().toolbar?.toolbar?.visibility = View.VISIBLE
 
-                            if (!isEpgOverlayShown) {
+                            if (!isEpgVisible) {
                                 resetEpgLayout()
                             } else {
                                 showEpgOverlay()
@@ -569,20 +568,20 @@ class LiveFragment :
 
                             // The drawer is locked closed when the state says so or while the pin
                             // overlay is visible, so it cannot be opened over PIN entry.
-                            if (DevicePlatform.of(this@LiveFragment).isTablet() && orientation.isLandscape()) {
-                                val drawerLayout = requireNotNull(getLiveInclude().epgDrawerLayout)
+                            if (DevicePlatform.fromContext(requireContext()).isTablet && orientation.isLandscape()) {
+                                val drawerLayout = requireNotNull(getLiveInclude().drawerLayout)
                                 drawerLayout.setDrawerLockMode(
-                                    if (isDrawerLocked ||
-                                        getLiveInclude().overlayPinSettingsView.visibility == View.VISIBLE
+                                    if (isEpgVisibilityDisabled ||
+                                        getLiveInclude().pinSettingsView.visibility == View.VISIBLE
                                     ) {
                                         DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                                     } else {
                                         DrawerLayout.LOCK_MODE_UNLOCKED
                                     }
                                 )
-                                drawerLayout.setDrawerOpen(isEpgDrawerOpen)
+                                drawerLayout.setDrawerOpen(isEpgVisible)
                                 // The drawer width comes from the smallest screen width in dp.
-                                requireNotNull(getLiveInclude().epgNavigationView).layoutParams.width =
+                                requireNotNull(getLiveInclude().navView).layoutParams.width =
                                     epgDrawerWidth(resources.configuration.smallestScreenWidthDp)
                             } else {
                                 setDrawerEnabled(false)
@@ -591,61 +590,59 @@ class LiveFragment :
                             // Leaving fullscreen here applies to tablets and to phones in
                             // landscape only.
                             if (shouldExitFullscreen && isFullscreen) {
-                                if (DevicePlatform.of(this@LiveFragment).isTablet() || orientation.isLandscape()) {
-                                    viewModel.exitFullscreen(orientation)
+                                if (DevicePlatform.fromContext(requireContext()).isTablet || orientation.isLandscape()) {
+                                    viewModel.onOrientationChanged(orientation)
                                 }
                             }
 
-                            getLiveInclude().liveHeaderContainer?.visibility = if (!isFullscreen) View.VISIBLE else View.GONE
-                            getLiveInclude().liveBottomContainer?.visibility = if (!isFullscreen) View.VISIBLE else View.GONE
+                            getLiveInclude().toolbarContainer?.visibility = if (!isFullscreen) View.VISIBLE else View.GONE
+                            getLiveInclude().bottomBarContainer?.visibility = if (!isFullscreen) View.VISIBLE else View.GONE
                             if (isFullscreen) {
                                 hideSystemUi()
                                 // In tablet portrait fullscreen, the EPG strip is hidden and the
                                 // page view is told fullscreen was entered.
-                                if (DevicePlatform.of(this@LiveFragment).isTablet() && isPortrait) {
+                                if (DevicePlatform.fromContext(requireContext()).isTablet && isPortrait) {
                                     getLiveInclude().epgNowView?.visibility = View.GONE
 
-                                    getLiveInclude().livePageView.onFullscreenEntered()
+                                    getLiveInclude().livePage.applyFullscreenConstraints()
                                 }
                             } else {
                                 getLiveInclude().epgNowView?.visibility = View.VISIBLE
                                 showSystemUi()
 
-                                if (DevicePlatform.of(this@LiveFragment).isTablet() && isPortrait) {
-                                    getLiveInclude().livePageView.onFullscreenExited()
+                                if (DevicePlatform.fromContext(requireContext()).isTablet && isPortrait) {
+                                    getLiveInclude().livePage.applyInlineConstraints()
                                 }
                             }
-                            getLiveInclude().livePageLoadingIndicator.visibility = View.GONE
+                            getLiveInclude().loadingSpinner.visibility = View.GONE
                             hideErrorPage()
                             applyRequestedOrientation()
-                            // Reported only after the whole normal Loaded state has been applied.
-                            viewModel.onRendered()
                         }
                     }
                 }
             }
-            is LiveViewState.Error -> {
-                tracker().trackScreen(ScreenEvent("Error", errorMessageFor(state.throwable)))
-                getLiveInclude().livePageLoadingIndicator.visibility = View.GONE
+            is LiveViewState.Failed -> {
+                tracker().trackEvent(ScreenEvent("Error", errorMessageFor(state.error)))
+                getLiveInclude().loadingSpinner.visibility = View.GONE
                 // A MobileDataNotActivatedException shows no error page; the remaining error
                 // handling still runs.
-                if (state.throwable !is MobileDataNotActivatedException) {
+                if (state.error !is MobileDataNotActivatedException) {
                     showError(
-                        errorType = ErrorPresentation.from(state.throwable, DevicePlatform.of(this))
+                        errorType = ErrorPresentation.fromThrowable(state.error, DevicePlatform.fromContext(requireContext()))
                     )
                 }
                 unlockOrientation()
-                getLiveInclude().livePlayerView.visibility = View.GONE
+                getLiveInclude().playerView.visibility = View.GONE
 
                 // Phones in landscape hide the host navigation; every other case shows it.
-                if (orientation.isLandscape() && DevicePlatform.of(this).isPhone()) {
+                if (orientation.isLandscape() && DevicePlatform.fromContext(requireContext()).isPhone) {
                     hostCallbacks?.hideNavigation()
                 } else {
                     showHostNavigation()
                 }
 
-                if (DevicePlatform.of(this).isTablet() && orientation.isLandscape()) {
-                    val drawerLayout = requireNotNull(getLiveInclude().epgDrawerLayout)
+                if (DevicePlatform.fromContext(requireContext()).isTablet && orientation.isLandscape()) {
+                    val drawerLayout = requireNotNull(getLiveInclude().drawerLayout)
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     drawerLayout.setDrawerOpen(visible = false, animate = false)
                 } else {
@@ -654,19 +651,19 @@ class LiveFragment :
             }
         }
 
-        getLiveInclude().livePageView.renderState(state)
+        (state as? LiveViewState.LoadingState)?.let { getLiveInclude().livePage.render(it.playerState()) }
     }
 
     private fun handleClose() {
         if (isLiveDiscoveryOn()) {
-            findNavController().e0()
+            findNavController().popBackStack()
         }
-        val previousMenu = viewModel.previousBottomNavMenu()
+        val previousMenu = viewModel.bottomNavMenu
         // The stored menu is cleared before switching, so a later back press does not return to it
         // again.
         if (previousMenu != null) {
-            viewModel.clearPreviousBottomNavMenu()
-            bottomNavController().select(previousMenu)
+            viewModel.clearLaunchPoint()
+            bottomNavController().selectMenu(previousMenu)
         }
     }
 
@@ -676,7 +673,7 @@ class LiveFragment :
      * happen.
      */
     private fun handleError(throwable: Throwable) {
-        val errorType = ErrorPresentation.from(throwable, DevicePlatform.of(this))
+        val errorType = ErrorPresentation.fromThrowable(throwable, DevicePlatform.fromContext(requireContext()))
 
         if (throwable !is MobileDataNotActivatedException) {
             showError(
@@ -684,8 +681,8 @@ class LiveFragment :
                 isButtonsViewHorizontal = true
             )
             hidePlayerViews()
-            if (DevicePlatform.of(this).isTablet() && orientation.isLandscape()) {
-                val drawerLayout = requireNotNull(getLiveInclude().epgDrawerLayout)
+            if (DevicePlatform.fromContext(requireContext()).isTablet && orientation.isLandscape()) {
+                val drawerLayout = requireNotNull(getLiveInclude().drawerLayout)
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 drawerLayout.setDrawerOpen(visible = false, animate = false)
             } else {
@@ -695,16 +692,16 @@ class LiveFragment :
 
         unlockOrientation()
 
-        tracker().trackScreen(ScreenEvent("Error", errorMessageFor(throwable)))
+        tracker().trackEvent(ScreenEvent("Error", errorMessageFor(throwable)))
 
-        getLiveInclude().livePageLoadingIndicator.visibility = View.GONE
+        getLiveInclude().loadingSpinner.visibility = View.GONE
     }
 
     /**
      * The Loaded state's isFullscreen; false for any other state or none.
      */
     private fun isPlayingLoaded() =
-        (viewModel.viewState().e() as? LiveViewState.Loaded)?.isFullscreen ?: false
+        (viewModel.liveStateLiveData.value as? LiveViewState.LoadingState)?.isFullscreen ?: false
 
     /**
      * A snackbar may overlap visible player controls only in portrait outside fullscreen.
@@ -715,12 +712,12 @@ class LiveFragment :
      * Does nothing when the layout has no EPG drawer.
      */
     private fun setDrawerEnabled(enabled: Boolean) {
-        if (getLiveInclude().epgDrawerLayout == null) return
+        if (getLiveInclude().drawerLayout == null) return
 
         if (enabled) {
-            getLiveInclude().epgDrawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
+            getLiveInclude().drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
         } else {
-            getLiveInclude().epgDrawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            getLiveInclude().drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
     }
 
@@ -728,29 +725,29 @@ class LiveFragment :
      * Tablets keep whatever orientation they have; only phones get the requested one.
      */
     private fun applyRequestedOrientation() {
-        if (DevicePlatform.of(this).isTablet()) return
+        if (DevicePlatform.fromContext(requireContext()).isTablet) return
 
-        getOrientationState().applyTo(requireActivity())
+        mobileOrientationRequester.requestOrientation(getOrientationState())
     }
 
     /**
      * Same rule as applyRequestedOrientation: tablets are left unchanged.
      */
     private fun unlockOrientation() {
-        if (DevicePlatform.of(this).isTablet()) return
+        if (DevicePlatform.fromContext(requireContext()).isTablet) return
 
-        OrientationRequest.Unlocked.applyTo(requireActivity())
+        RequestedOrientation.UnspecifiedOrientation.applyOrientation(requireActivity())
     }
 
     private fun showError(errorType: ErrorPresentation, isButtonsViewHorizontal: Boolean = false) {
-        getLiveInclude().livePageView.playerView.setShowingErrorPageInParent(true)
-        getLiveInclude().errorView.showError(errorType, isButtonsViewHorizontal)
+        getLiveInclude().playerView.setShowingErrorPageInParent(true)
+        getLiveInclude().errorView.showErrorType(errorType, isButtonsViewHorizontal)
     }
 
     private fun showRegWall() {
         navigator.navigate(
             findNavController(),
-            LiveFragmentDirections.actionToAuthentication(
+            LiveFragmentDirections.authenticationAction(
                 AuthenticationArgs(AuthenticationFragmentState.REGWALL_LIVE, AuthEntryPoint.LIVE_FRAGMENT)
             )
         )
@@ -758,12 +755,12 @@ class LiveFragment :
 
     private fun setupToolbar() {
         with(binding) {
-            getLiveInclude().toolbarInclude?.toolbar?.let { toolbar ->
-                toolbar.clear()
+            getLiveInclude().toolbar?.toolbar?.let { toolbar ->
+                toolbar.hideLogoAndTitle()
                 val title = toolbar.resources.getString(R.string.navigation_title_live)
-                toolbar.setTitle(ButtonLabel.TextLabel(title))
+                toolbar.applyTitleOrIcon(ButtonLabel.TextLabel(title))
                 if (isLiveDiscoveryOn()) {
-                    toolbar.setNavigationAction(NavAction.CLOSE, ::handleClose)
+                    toolbar.setNavigation(NavAction.CLOSE, ::handleClose)
                 }
             }
         }
@@ -779,9 +776,9 @@ class LiveFragment :
      */
     private fun DrawerLayout.setDrawerOpen(visible: Boolean, animate: Boolean = true) {
         if (visible) {
-            I(Gravity.START, animate)
+            openDrawer(Gravity.START, animate)
         } else {
-            d(Gravity.START, animate)
+            closeDrawer(Gravity.START, animate)
         }
     }
 
@@ -794,16 +791,16 @@ class LiveFragment :
         if (errorType == null || snackbarHolder == null || !snackbarHolder!!.isShown) {
             // While the player controls are visible the snackbar is not shown right away,
             // it is kept to be shown once the controls are hidden.
-            val arePlayerControlsVisible = getLiveInclude().livePlayerView
-                .controlsVisibilityLiveData.e()
+            val arePlayerControlsVisible = getLiveInclude().playerView
+                .controlsVisibilityLiveData.value
                 ?: false
 
             // The no-connection snackbar stays until dismissed and is marked so coming back online
             // can dismiss it.
-            if (errorType is ErrorPresentation.NoConnection) {
+            if (errorType == ErrorPresentation.NoInternetError) {
                 // The error type's title is the text of the snackbar.
                 snackbarHolder = SnackbarHolder(
-                    getLiveInclude().livePageView.errorSnackbar(
+                    getLiveInclude().livePage.errorSnackbar(
                         errorType.title,
                         Snackbar.LENGTH_INDEFINITE,
                         anchor = findBottomNavigationView()
@@ -818,11 +815,11 @@ class LiveFragment :
                 } else {
                     snackbarHolder?.show()
                 }
-            } else if (errorType is ErrorPresentation.Recoverable ||
-                errorType is ErrorPresentation.Transient
+            } else if (errorType == ErrorPresentation.GeneralError ||
+                errorType == ErrorPresentation.SlowInternetError
             ) {
                 snackbarHolder = SnackbarHolder(
-                    getLiveInclude().livePageView.infoSnackbar(
+                    getLiveInclude().livePage.infoSnackbar(
                         errorType.message,
                         anchor = findBottomNavigationView()
                     ),
@@ -844,20 +841,20 @@ class LiveFragment :
         // The FAB shows only with the bottom-sheet flag on and returns early when the layout has
         // none. Each Loaded render sets the click listener and tint again.
         if (featureFlags().isEnabled(FeatureFlag.ENABLE_EPG_BOTTOM_SHEET_FRAGMENT)) {
-            with(binding.livePageInclude.epgFab) {
+            with(binding.liveLayout.epgButton) {
                 if (this == null) return@setFabColor
 
                 visibility = View.VISIBLE
 
                 setOnClickListener {
-                    EpgBottomSheetFragment().O(childFragmentManager, "EpgBottomSheetDialogFragment")
+                    EpgBottomSheetFragment().show(childFragmentManager, "EpgBottomSheetDialogFragment")
                 }
 
                 background?.setTint(fabColor)
                 backgroundTintList = ColorStateList.valueOf(fabColor)
             }
         } else {
-            binding.livePageInclude.epgFab?.visibility = View.GONE
+            binding.liveLayout.epgButton?.visibility = View.GONE
         }
     }
 
@@ -867,14 +864,14 @@ class LiveFragment :
      * clear the flag so it is shown only once.
      */
     private fun observeControlsVisibility() {
-        getLiveInclude().livePageView.playerView.controlsVisibilityLiveData.observe(viewLifecycleOwner) { controlsVisible ->
+        getLiveInclude().playerView.controlsVisibilityLiveData.observe(viewLifecycleOwner) { controlsVisible ->
             if (controlsVisible && !shouldShowErrorSnackbar()) {
                 // Remember a shown snackbar so it can be shown again once the controls are hidden.
                 pendingSnackbar = snackbarHolder?.isShown ?: false
                 snackbarHolder?.dismiss()
             } else {
                 if (pendingSnackbar) {
-                    showErrorSnackbar(getLiveInclude().livePageView.playerView.errorTypeLiveData.e())
+                    showErrorSnackbar(getLiveInclude().playerView.errorTypeLiveData.value)
                 }
 
                 pendingSnackbar = false
@@ -883,27 +880,26 @@ class LiveFragment :
     }
 
     private fun observeErrorType() {
-        getLiveInclude().livePageView.playerView.errorTypeLiveData.observe(viewLifecycleOwner) { errorType ->
+        getLiveInclude().playerView.errorTypeLiveData.observe(viewLifecycleOwner) { errorType ->
             showErrorSnackbar(errorType)
         }
     }
 
-    private fun getOrientationState(): OrientationRequest =
-        orientationManager().requestedOrientation() ?: OrientationRequest.Default
+    private fun getOrientationState(): RequestedOrientation? = orientationManager().getLockedOrientation()
 
-    private fun orientationManager() = viewModel.orientationManager()
+    private fun orientationManager() = viewModel.playerWindowInteractor
 
     private fun findBottomNavigationView(): View? = activity?.findViewById(R.id.bottom_navigation_view)
 
     private fun hideErrorPage() {
-        getLiveInclude().errorView.hideError()
-        getLiveInclude().livePageView.playerView.setShowingErrorPageInParent(false)
+        getLiveInclude().errorView.hide()
+        getLiveInclude().playerView.setShowingErrorPageInParent(false)
     }
 
     private fun hidePlayerViews() {
-        getLiveInclude().livePlayerView.visibility = View.GONE
-        getLiveInclude().liveStillImage.visibility = View.GONE
-        getLiveInclude().livePlayButton.visibility = View.GONE
+        getLiveInclude().playerView.visibility = View.GONE
+        getLiveInclude().stillImage.visibility = View.GONE
+        getLiveInclude().playButton.visibility = View.GONE
     }
 
     private fun showEpgOverlay() {
@@ -913,23 +909,23 @@ class LiveFragment :
                 // frame is scaled to zero, and the EPG gets 0x0 (match-constraint) params tied to
                 // the parent and, if present, the header container.
                 if (!orientation.isLandscape() && epgView.parent is ConstraintLayout) {
-                    livePlayerFrame?.apply {
+                    playerItems?.apply {
                         scaleX = 0.0f
                         scaleY = 0.0f
                     }
                     epgView.layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
-                        l = ConstraintLayout.LayoutParams.PARENT_ID
-                        v = ConstraintLayout.LayoutParams.PARENT_ID
-                        t = ConstraintLayout.LayoutParams.PARENT_ID
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
-                        liveHeaderContainer?.let { bottomView ->
-                            j = bottomView.id
+                        toolbarContainer?.let { bottomView ->
+                            topToBottom = bottomView.id
                         }
                     }
                 }
             }
 
-            binding.livePageInclude.epgNowView?.refreshLayout()
+            binding.liveLayout.epgNowView?.requestLayout()
         }
     }
 
@@ -941,22 +937,22 @@ class LiveFragment :
         getLiveInclude().epgNowView?.let { epgView ->
             with(getLiveInclude()) {
                 if (!orientation.isLandscape() && epgView.parent is ConstraintLayout) {
-                    livePlayerFrame?.apply {
+                    playerItems?.apply {
                         scaleX = 1.0f
                         scaleY = 1.0f
                     }
                     epgView.layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
-                        l = ConstraintLayout.LayoutParams.PARENT_ID
-                        v = ConstraintLayout.LayoutParams.PARENT_ID
-                        t = ConstraintLayout.LayoutParams.PARENT_ID
-                        liveContentAnchor?.let { bottomView ->
-                            j = bottomView.id
+                        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                        loadingIndicator.let { bottomView ->
+                            topToBottom = bottomView.id
                         }
                     }
                 }
             }
-            epgView.refreshLayout()
-            epgView.resetPosition()
+            epgView.requestLayout()
+            epgView.resetChannelSwitch()
         }
     }
 
@@ -974,7 +970,7 @@ class LiveFragment :
      * Applied only while resumed, so a restore callback arriving later has no effect.
      */
     private fun resumeHostUi() {
-        if (isResumed) OrientationRequest.Default.applyTo(requireActivity())
+        if (isResumed) mobileOrientationRequester.requestOrientation(null)
     }
 
     private fun showHostNavigation() {
@@ -996,7 +992,7 @@ class LiveFragment :
                 )
             )
             val trackingId = trackingMetadata.trackingId ?: emptyString()
-            val trackingKey = if (trackingId.length > 0) TrackingKey.Channel(trackingId) else TrackingKey.Empty
+            val trackingKey = if (trackingId.length > 0) TrackingKey.Play(trackingId) else TrackingKey.Blank
             val assetId = trackingMetadata.livestreamId ?: "no_asset_id"
             val pageReferrer = pageReferrer()
             val previousPage = previousPage()
@@ -1006,10 +1002,10 @@ class LiveFragment :
     }
 
     private fun trackButtonClick(buttonText: String) {
-        tracker().trackClick(
-            CtaClickEvent(
+        tracker().track(
+            CTAButtonClickEvent(
                 buttonText,
-                contentName = "Live",
+                screenName = "Live",
             )
         )
     }

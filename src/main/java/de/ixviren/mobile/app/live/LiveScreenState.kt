@@ -2,7 +2,7 @@ package de.ixviren.mobile.app.live
 
 import app.model2.StreamMode
 import app.player2.PlaybackItem
-import app.player2.PlayerError2
+import de.renmezo.pluggable.player.ui.player.PlayerViewState.PlayerError2
 import app.teaser2.VideoKind
 import de.ixviren.mobile.app.epg.channeltab.EpgChannelTab
 import de.renmezo.pluggable.core.apollo.EpgEvent
@@ -13,12 +13,12 @@ import java.util.UUID
 
 sealed class LiveScreenState {
 
-    data object Loading : LiveScreenState()
+    data object LoadingState : LiveScreenState()
 
     /**
-     * Only nowOnAir is required; a fresh Loaded starts in Initializing on the ALL_CHANNELS tab.
+     * Only nowOnAir is required; a fresh LoadedState starts in Initializing on the ALL_CHANNELS tab.
      */
-    data class Loaded(
+    data class LoadedState(
         val nowOnAir: List<EpgEvent>,
         val visibleEpgEvents: List<EpgEvent> = emptyList(),
         val publicValueEpgEvents: List<EpgEvent> = emptyList(),
@@ -44,6 +44,8 @@ sealed class LiveScreenState {
         val shouldShowRegWallScreen: Boolean = false,
         val shouldShowAlsaLorOverlay: Boolean = false,
         val isChannelAlsalorVisible: Boolean = false,
+        val isChannelAlsalorDismissed: Boolean = false,
+        val isPlaybackPaused: Boolean = false,
         val isEventIsOverScreenVisible: Boolean = false,
         val shouldShowPrimeTimeEpg: Boolean = false,
         val shouldShowPrimeTimeEpgButton: Boolean = false,
@@ -71,7 +73,7 @@ sealed class LiveScreenState {
         }
 
         // Playable when the action targets an on-demand channel or the event's program is not a plain EPG entry
-        fun isChannelPlayable(channelId: String?, action: LiveScreenAction.SelectChannel?): Boolean {
+        internal fun isChannelPlayable(channelId: String?, action: LiveAction.SelectChannel?): Boolean {
             val event = findEventByChannelId(channelId)
             // An unknown channel or a null program counts as outside the simulcast window.
             val isInSimulcastWindow = event?.epgProgram?.let { it !is EpgEntry } ?: false
@@ -86,7 +88,7 @@ sealed class LiveScreenState {
             data object ReadyForLocalPlayback : PlaybackState()
             /**
              * The only playback state that carries data; the player error lives here, not in
-             * Loaded.error.
+             * LoadedState.error.
              */
             data class LocalPlayback(
                 val adOrContentIsRunning: Boolean = false,
@@ -104,7 +106,7 @@ sealed class LiveScreenState {
     }
 
     /**
-     * Replaces Loaded entirely, so its fields are dropped, unlike Loaded.error, which keeps them.
+     * Replaces LoadedState entirely, so its fields are dropped, unlike LoadedState.error, which keeps them.
      */
-    data class Failed(val cause: Throwable) : LiveScreenState()
+    data class FailedState(val error: Throwable) : LiveScreenState()
 }

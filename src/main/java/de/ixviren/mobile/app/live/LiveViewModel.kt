@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import brands.findBrandByChannelId
-import colors.parseOrDefault
+import app.catalog2.VibrantColor
 import app.connectivity.ConnectivityState
 import app.model2.Episode
 import app.model2.Highlight
 import app.model2.Movie
-import core.empty
+import app.core2.empty
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.mobile.app.live.LiveScreenState.LoadedState
 import de.ixviren.mobile.app.live.LiveScreenState.LoadedState.PlaybackState
@@ -38,18 +38,18 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lastchannel.LastSelectedChannelStore
+import app.favorites2.FavoriteChannelsContentHost as LastSelectedChannelStore
 import app.legacy.navigation.LegacyAuthEventBus
 import app.legacy.navigation.NavigationResult
 import livetv.LiveTvTransitionState
 import logging.untaggedDelegate
 import app.connectivity.model.ConnectivityType
-import network.whenOnlineOrOffline
+import app.connectivity.model.whenOnlineOrOffline
 import orientation.OrientationController
 import playererror.isFetchTimeout
 import app.orientation2.ScreenAction
 import app.orientation2.WindowState
-import preferences.DevicePreferences
+import app.prefs.AppPreferences as DevicePreferences
 import app.session2.UserManager
 import app.rx.SinkTransformer
 import app.ui.util.StringSource
@@ -64,14 +64,14 @@ class LiveViewModel(
     private val devicePreferences: DevicePreferences,
     private val stringSource: StringSource,
     userSessionManager: UserManager,
-    private val liveLaunchPointStore: LiveLaunchPointStore,
+    private val liveLaunchPointStore: LaunchMenuHolder,
     private val liveTvTransitionState: LiveTvTransitionState
-) : ReloadViewModel(userSessionManager.getUpdateAttributesRx()),
+) : ReloadViewModel(userSessionManager.updateAttributesRx()),
     PlayerComponent by player1DependenciesProvider {
 
     private val logger by untaggedDelegate()
 
-    val bottomNavMenu: BottomNavMenu get() = liveLaunchPointStore.getSelectedMenu()
+    val bottomNavMenu: BottomNavMenu? get() = liveLaunchPointStore.selectedMenu
 
     /**
      * set() disposes the previous subscription, so each call to subscribeToState replaces the
@@ -97,7 +97,7 @@ class LiveViewModel(
     private var authCompleted = false
 
     init {
-        windowInteractor.start(WindowState.Mode.DefaultMode)
+        playerWindowInteractor.start(WindowState.ScreenMode.Default)
         subscribeToState()
         subscribeToAuthEvents()
         subscribeToPlusAlsalorEvents()
@@ -113,7 +113,7 @@ class LiveViewModel(
                             sendIntent(LivePlayerAction.ClearRegWall)
                         }
 
-                        is NavigationResult.Failed -> {
+                        is NavigationResult.Dismissed -> {
                             // authentication failed - show an error screen
                             showRegwallError()
 
@@ -124,7 +124,7 @@ class LiveViewModel(
                 }
             },
             { error ->
-                logger.output?.logInfo(error, AuthErrorLogMessage())
+                logger.logInfo(error, AuthErrorLogMessage())
             }
         ).addTo(subscriptions)
     }
@@ -133,7 +133,7 @@ class LiveViewModel(
         AlsalorEventBus.events.subscribe(
             { event -> authCompleted = true },
             { error ->
-                logger.output?.logInfo(error, PlusAlsalorErrorLogMessage())
+                logger.logInfo(error, PlusAlsalorErrorLogMessage())
             }
         ).addTo(subscriptions)
     }
@@ -205,10 +205,9 @@ class LiveViewModel(
      */
     private fun subscribeToState() {
         disposables.set(
-            whenOnlineOrOffline(
-                observable = Observable.just(connectivityState.currentType),
-                onlineObservableFactory = ::createLiveStateStream,
-                offlineObservableFactory = ::createErrorStream
+            Observable.just(connectivityState.currentType).whenOnlineOrOffline(
+                online = ::createLiveStateStream,
+                offline = ::createErrorStream
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .startWith(LiveViewState.Idle)
@@ -372,9 +371,9 @@ class LiveViewModel(
                                     odcAssetId
                                 )?.trim()
                             val currentAssetTitle =
-                                playerItem.asset.title ?: currentProgram?.getAssetTitle()
+                                playerItem.video.title ?: currentProgram?.getAssetTitle()
 
-                            val currentSource = playerItem.asset.subTitle
+                            val currentSource = playerItem.video.tvShowTitle
                             val title = when (currentProgram?.epgProgram) {
                                 is Movie, is Highlight, is EpgEntry -> currentChannelTitle
                                 // Episodes fall back to the subtitle of the playing asset
@@ -402,7 +401,7 @@ class LiveViewModel(
                     }
 
             // A missing brand color is passed as null to parseOrDefault.
-            parseOrDefault(currentProgram?.brand?.vibrantColor)
+            VibrantColor.parseOrDefault(currentProgram?.brand?.vibrantColor).value
         }
 
     private fun combineLiveState(
@@ -416,15 +415,15 @@ class LiveViewModel(
                 liveState.findEventByChannelId(channelId)
             }
             val isPlayerVisible = liveState.isPlayerVisible
-            val showRegWall = liveState.showRegWallScreen
-            val showAlsaLor = liveState.showAlsaLorOverlay
+            val showRegWall = liveState.shouldShowRegWallScreen
+            val showAlsaLor = liveState.shouldShowAlsaLorOverlay
             val brand = findBrandByChannelId(
-                liveState.events.map { event -> event.brand },
+                liveState.nowOnAir.map { event -> event.brand },
                 liveState.selectedChannel
             )
 
             LiveViewState.LoadingState(
-                isFullscreen = liveState.isFullScreen,
+                isFullscreen = liveState.isFullscreen,
                 isLoadingRemotePlayback = liveState.isLoadingRemotePlayback,
                 shouldShowAutoplayRestrictedToast = liveState.restrictedUse && !skipAutoStart,
                 currentProgramSubtitle = liveState.currentProgramSubtitle,
@@ -434,9 +433,9 @@ class LiveViewModel(
                 liveViewModel = liveState.currentProgramInfo,
                 isEpgVisible = liveState.epgVisibleSince != null,
                 isUnavailableForRemotePlayback = liveState.isUnavailableForRemotePlayback,
-                isEpgVisibilityDisabled = liveState.isEpgVisibilityBlocked,
+                isEpgVisibilityDisabled = liveState.epgVisibilityBlocked,
                 vibrantColor = brand?.vibrantColor,
-                watchedTimePercentage = currentEvent?.watchedTimePercentage,
+                watchedTimePercentage = currentEvent?.progressPercent(),
                 playerError = liveState.error,
                 isAtMarginToScale = liveState.error == null && !isPlayerVisible,
                 showRegWallScreen = showRegWall,
@@ -488,7 +487,7 @@ class LiveViewModel(
      * false and sends StopPlayback.
      */
     fun onFragmentStopped(isChangingConfigurations: Boolean) {
-        logger.output?.logWarning(null, FragmentStoppedLogMessage())
+        logger.logWarning(null, FragmentStoppedLogMessage())
         isPlaybackRequested = false
         if (isChangingConfigurations) {
             shouldAutoPlay = !hasPlayed
@@ -509,7 +508,7 @@ class LiveViewModel(
     fun onOrientationChanged(orientation: OrientationController): Boolean {
         liveStateLiveData.value.let { state ->
             return if (state is LiveViewState.LoadingState && state.isPlayerVisible) {
-                windowInteractor.dispatch(ScreenAction.TogglePlayerFullscreen(orientation))
+                playerWindowInteractor.accept(ScreenAction.TogglePlayerFullscreen(orientation))
                 true
             } else false
         }
@@ -536,17 +535,18 @@ class LiveViewModel(
         val channel = deeplinkChannel ?: lastSelectedChannelStore.lastSelectedChannel
         val channelId = channel.channelId
         val isReminderPlay = deeplinkChannel != null
-        val isOnDemandChannel = channel.isOnDemandChannel()
-        logger.output?.logWarning(null, StartPlayingLogMessage(channelId, isReminderPlay))
+        val isOnDemandChannel = channel.isOnDemandChannel
+        logger.logWarning(null, StartPlayingLogMessage(channelId, isReminderPlay))
         // For an on-demand channel, tracking gets type "live-on-demand" and videoId = odcVideoId.
         // Otherwise it gets "livestream" and a null videoId. The intent itself always carries
         // channel.odcVideoId.
         val odcVideoId = if (isOnDemandChannel) channel.odcVideoId else null
         val videoType = if (isOnDemandChannel) "live-on-demand" else "livestream"
         val infoToTrackPlaybackRequestedEvent = LiveStreamPlaybackRequestedEvent(
-            type = videoType,
-            videoId = odcVideoId,
-            linkedContentCategory = "Live"
+            streamName = null, programGenre = null, programName = null,
+            streamId = odcVideoId, playbackLength = null, position = null,
+            context = videoType, displayPosition = null, laneEntryPoint = null, resultsCount = null,
+            screenName = "Live"
         )
         sendIntent(
             LivePlayerAction.SelectChannel(
@@ -561,7 +561,7 @@ class LiveViewModel(
             )
         )
         // The pending flag is cleared only after the SelectChannel intent has been queued.
-        ReminderDeepLinkHelper.setPending(false)
+        ReminderDeepLinkHelper.setOpenedFromReminder(false)
     }
 
     override fun reload() {
@@ -588,7 +588,7 @@ class LiveViewModel(
     private fun showRegwallError() {
         liveStore.accept(
             LiveAction.UpdateErrorState(
-                error = RegWallException(
+                throwable = RegWallException(
                     message = stringSource.getString(R.string.error_regwall_entitlement_required)
                 )
             )

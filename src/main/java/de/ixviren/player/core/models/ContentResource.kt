@@ -5,6 +5,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
+/**
+ * Sealed and serializable, so kotlinx.serialization encodes each subclass polymorphically, with a
+ * class discriminator naming the concrete type. In LiveContentResource, an omitted assetId falls
+ * back to videoId, and an omitted ageRating becomes 0 rather than null.
+ * Every new subclass must also be marked serializable.
+ */
 @Serializable
 sealed class ContentResource {
     abstract val ageRating: Int?
@@ -98,6 +104,7 @@ sealed class ContentResource {
         override val canonicalUrl: String? = null
     ): ContentResource()
 
+    // InteractiveContentResource describes interactive content with its properties and defaults.
     @Keep
     @Serializable
     data class InteractiveContentResource(
@@ -269,6 +276,7 @@ sealed class ContentResource {
         }
     }
 
+    // A serializable data holder for sports match content with its fields and overrides.
     @Serializable
     @Keep
     data class SportsMatchContentResource(

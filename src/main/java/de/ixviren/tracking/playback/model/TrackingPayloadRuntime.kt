@@ -1,6 +1,7 @@
 package de.ixviren.tracking.playback.model
 
 import androidx.annotation.Keep
+import de.ixviren.player.core.models.js.JsMediaType as MediaType
 import kotlinx.serialization.Serializable
 
 /**

@@ -12,6 +12,7 @@ import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
+import editorial.lane.HeroLanePresenter
 import homescreen.HomeViewModel
 import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
 import editorial.lane.ResumeLaneHandler
@@ -42,6 +43,7 @@ class HomeLayoutLoadingTest {
     private val services = ServiceLocator.get(app, AppComponent::class.java).services
     private val viewModel = HomeViewModel(
         services[LaneRepository::class.java], services[LaneFetcher::class.java], services[ResumeLaneHandler.Factory::class.java],
+        services[HeroLanePresenter.Factory::class.java],
     )
     private val states = mutableListOf<EditorialViewState>()
 

@@ -6,6 +6,7 @@ import com.velririx.commons.models.input.DrmContainer
 import com.velririx.commons.models.input.VideoSource
 import com.velririx.mdsclient.PREFERRED_DRM_CONTAINERS
 import com.google.gson.annotations.SerializedName
+import com.velririx.mdsclient.Drm
 
 data class Vas20Source(
 

@@ -1,6 +1,6 @@
 package com.velririx.mdsclient.vas30.model.urls
 
-import com.google.c.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only secureDelivery is non-null, and it defaults to true. protocols is a single String, not a
@@ -8,21 +8,21 @@ import com.google.c.a.c_2
  */
 data class UrlsRequest(
 
-    @c_2(a = "access_token")
+    @c_2("access_token")
     var accessToken: String? = null,
 
-    @c_2(a = "clip_id")
+    @c_2("clip_id")
     var clipId: String? = null,
 
-    @c_2(a = "client_token")
+    @c_2("client_token")
     var clientToken: String? = null,
 
-    @c_2(a = "server_token")
+    @c_2("server_token")
     var serverToken: String? = null,
 
-    @c_2(a = "protocols")
+    @c_2("protocols")
     var protocols: String? = null,
 
-    @c_2(a = "secure_delivery")
+    @c_2("secure_delivery")
     var secureDelivery: Boolean = true
 )

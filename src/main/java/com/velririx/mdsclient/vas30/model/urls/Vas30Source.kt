@@ -42,7 +42,7 @@ data class Vas30Source(
                 // Keys are the lowercased enum names. A container that is present but lacks drm,
                 // licence URL or token throws rather than falling through to the next container or
                 // the non-DRM entry.
-                deliveryTypes[drmType.name.toLowerCase()]?.let { drmDeliveryType ->
+                deliveryTypes[drmType.name.lowercase()]?.let { drmDeliveryType ->
                     val drmContainer = DrmContainer(
                         url = drmDeliveryType.drm?.let { drm ->
                             "${drm.licenseAcquisitionUrl
@@ -67,11 +67,11 @@ data class Vas30Source(
 
         // A missing non-DRM entry gives -6019. One without a URL gives -6014.
         return VideoSource(
-            url = deliveryTypes[NON_DRM_KEY.toLowerCase()]?.let { deliveryType ->
+            url = deliveryTypes[NON_DRM_KEY.lowercase()]?.let { deliveryType ->
                 deliveryType.url ?: throw MdsError(-6014)
             } ?: throw MdsError(-6019),
             videoProtocol = preferredProtocol,
-            cdn = deliveryTypes[NON_DRM_KEY.toLowerCase()]?.cdn,
+            cdn = deliveryTypes[NON_DRM_KEY.lowercase()]?.cdn,
             lifecycleId = this.lifecycleId
         )
     }
@@ -88,7 +88,7 @@ data class Vas30Source(
         // The first protocol in PREFERRED_PROTOCOLS order with an entry wins, even if its delivery
         // types then throw.
         PREFERRED_PROTOCOLS.forEach { preferredProtocol ->
-            adaptiveStreamTypes[preferredProtocol.name.toLowerCase()]?.let { adaptiveStreamType ->
+            adaptiveStreamTypes[preferredProtocol.name.lowercase()]?.let { adaptiveStreamType ->
                 return createSourceWithPreferredDrmContainer(preferredProtocol, adaptiveStreamType)
             }
         }

@@ -1,6 +1,7 @@
 package com.velririx.mdsclient.vas_live.model.urls
 
 import com.google.gson.annotations.SerializedName
+import com.velririx.mdsclient.Drm
 
 /**
  * Any field may be null when its key is absent; check before use.

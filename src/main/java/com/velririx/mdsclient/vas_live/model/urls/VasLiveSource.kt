@@ -21,7 +21,7 @@ data class VasLiveSource(
 		for (drmType in PREFERRED_DRM_CONTAINERS) {
 			// Keys are lowercased enum names. The first container present wins; missing DRM data
 			// there throws rather than falling back to non-DRM.
-			deliveryTypes[drmType.name.toLowerCase()]?.let { deliveryType ->
+			deliveryTypes[drmType.name.lowercase()]?.let { deliveryType ->
 				val drm = deliveryType.drm ?: throw MdsError(-6018)
 				val licenseAcquisitionUrl = drm.licenseAcquisitionUrl ?: throw MdsError(-6015)
 				val token = drm.token ?: throw MdsError(-6017)
@@ -32,7 +32,7 @@ data class VasLiveSource(
 		}
 
 		// No drm container found, use non drm
-		val nonDrmDeliveryType = deliveryTypes[NON_DRM_KEY.toLowerCase()] ?: throw MdsError(-6019)
+		val nonDrmDeliveryType = deliveryTypes[NON_DRM_KEY.lowercase()] ?: throw MdsError(-6019)
 		return com.velririx.commons.models.input.VideoSource(nonDrmDeliveryType.url ?: throw MdsError(-6014), preferredProtocol, cdn = nonDrmDeliveryType.cdn)
 	}
 
@@ -47,7 +47,7 @@ data class VasLiveSource(
 		for (protocol in PREFERRED_PROTOCOLS) {
 			// The first protocol found in the map decides: errors from its delivery types are
 			// thrown, and later protocols are not tried.
-			return urlMap[protocol.name.toLowerCase()]?.let { deliveryTypes ->
+			return urlMap[protocol.name.lowercase()]?.let { deliveryTypes ->
 				createSourceWithPreferredDrmContainer(protocol, deliveryTypes)
 			} ?: continue
 		}

@@ -8,11 +8,8 @@ import android.view.LayoutInflater;
 
 import components.ContextHelper;
 
-import contextutil.ContextUtils;
-
-import injection.ActivityResolver;
-import injection.ComponentHolder;
-import injection.Preconditions;
+import components.ActivityResolver;
+import components.Preconditions;
 
 import landing.MediathekenLandingFragmentInjector;
 
@@ -33,7 +30,7 @@ public abstract class InjectablePelvetecFragment extends LaneSectionFragment {
     // The wrapper is built once, from the first attached context, and later attaches reuse it.
     if (contextWrapper == null) {
     	contextWrapper = ContextHelper.wrap(super.getContext(), this);
-      hasParentContext = ContextUtils.hasParentContext(super.getContext());
+      hasParentContext = yw.a_2.a(super.getContext());
     }
   }
 
@@ -54,7 +51,7 @@ public abstract class InjectablePelvetecFragment extends LaneSectionFragment {
     // component must implement MediathekenLandingFragmentInjector.
     if (!injected) {
       injected = true;
-      ((MediathekenLandingFragmentInjector) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent())
+      ((MediathekenLandingFragmentInjector) ((fx.c_2) ActivityResolver.resolve(this)).generatedComponent())
           .injectPelvetecLandingFragment((PelvetecLandingFragment) ActivityResolver.resolve(this));
     }
   }

@@ -32,18 +32,18 @@ import app.tracking.screen.TrackingKey
 
 class PelvetecLandingFragment : InjectablePelvetecFragment() {
 
-  private val viewModel: PelvetecLanesViewModel by viewModels()
+  override val viewModel: PelvetecLanesViewModel by viewModels()
   private val args by navArgs<PelvetecLandingArgs>()
 
   private val binding by viewBinding(PelvetecLandingBinding::bind)
 
   private val logger by untaggedLogger()
 
-  override val viewModelInternal: PelvetecLanesViewModel
+  val viewModelInternal: PelvetecLanesViewModel
     get() = viewModel
 
   override fun createAnalyticsPage(): TrackingKey {
-    return TrackingKey.Secondary.PlayerDetail
+    return TrackingKey.Secondary
   }
 
   override val pageName: String
@@ -53,7 +53,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
     get() = "Topic Overview"
 
   override val eventsFlow: StateFlow<EventSource<EditorialEvent>>
-    get() = viewModel.eventsFlow
+    get() = viewModel.viewState
 
   override fun createLayoutManager(context: Context): TrackingAwareLinearLayoutManager {
     return TrackingAwareLinearLayoutManager(
@@ -87,7 +87,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
     return PelvetecLandingBinding.inflate(inflater, container, false)
       .apply {
-        applyInsetsMargins(root, intArrayOf(g1_2.n_2.i()), false)
+        root.applyInsetsMargins(intArrayOf(g1_2.n_2.i()), false)
       }
       .root
   }
@@ -98,7 +98,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
     setupSwipeRefresh()
     setupRecyclerView()
     subscribeRetryButton()
-    viewModel.observableResult
+    viewModel.stateLiveData
       .observe(viewLifecycleOwner) { result -> showResult(result) }
     viewModel.fetchLanes(false)
 
@@ -118,7 +118,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
   }
 
   private fun reportFirstVisibleItem() {
-    layoutManager?.C2()?.let(viewModel::setVisibleItemPosition)
+    layoutManager?.findFirstVisibleItemPosition()?.let(viewModel::onLaneSelected)
   }
 
   /**
@@ -128,7 +128,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
     // Every state clears the refresh spinner and re-enables the scrolling that a swipe refresh
     // turned off.
     binding.swipeToRefreshLayout.isRefreshing = false
-    layoutManager?.isScrollEnabled = true
+    layoutManager?.setScrollEnabled(true)
     when (result) {
       is LanesState.InitialLoadingState -> {
         binding.loadingIndicator.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
         binding.loadingIndicator.visibility = View.GONE
         binding.blocksRecyclerView.visibility = View.GONE
         binding.errorView.showError(result.error)
-        logger.activeSink?.logInfo(result.error) { "Exception while loading blocks on Pelvetec Landing Page" }
+        logger.activeSink()?.logInfo(result.error) { "Exception while loading blocks on Pelvetec Landing Page" }
       }
     }
   }
@@ -186,7 +186,7 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
     binding.blocksRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        layoutManager?.E2()?.let(viewModel::setVisibleItemPosition)
+        layoutManager?.findLastVisibleItemPosition()?.let(viewModel::onLaneSelected)
       }
     })
   }
@@ -198,8 +198,8 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
       .subscribe({ errorActionResource ->
         viewModel.fetchLanes()
       }, { error ->
-        logger.activeSink?.logInfo(error) { "Error while re-trying to fetch lanes." }
-      }).also(::setDisposable)
+        logger.activeSink()?.logInfo(error) { "Error while re-trying to fetch lanes." }
+      }).also { disposable = it }
   }
 
   private fun setupSwipeRefresh() {
@@ -214,9 +214,9 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
         // shown and no fetch is started.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
           binding.swipeToRefreshLayout.isRefreshing = true
-          viewModel.fetchLanes(showLoading = false)
+          viewModel.fetchLanes(startFromInitialState = false)
           // Scrolling stays off until the next state reaches showResult.
-          layoutManager?.isScrollEnabled = false
+          layoutManager?.setScrollEnabled(false)
         }
       }
     }
@@ -224,9 +224,8 @@ class PelvetecLandingFragment : InjectablePelvetecFragment() {
 
   private fun setupToolbar() {
     binding.toolbarLayout.toolbar.apply {
-      setNavigationAction(NavAction.BACK)
-      resetActions()
-      setTitleLabel(ButtonLabel.TextLabel(args.pageTitle))
+      setNavigation(NavAction.BACK)
+      applyTitleOrIcon(ButtonLabel.TextLabel(args.pageTitle))
     }
   }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import app.layout.BookmarkLayoutItem
 import de.ixviren.foundation.ui.viewBinding
-import de.ixviren.mobile.app.databinding.FragmentSportTypeDetailBinding
+import app.ui.binding.SportTypeDetailBinding as FragmentSportTypeDetailBinding
 import de.ixviren.mobile.app.editorial.view.header.HeaderLaneView
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
@@ -33,9 +33,9 @@ import maps.filterNotNullValues
 import sportdetail.SportTypeDetailFragmentArgs
 import sportdetail.SportTypeDetailViewModel
 import app.tracking.screen.TrackingKey
-import viewutil.loadImage
-import viewutil.setVisibleConditional
-import viewutil.setVisibleIf
+import app.ui.util.loadImage
+import app.ui.util.setVisibleConditional
+import app.ui.util.show
 
 class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
 
@@ -52,13 +52,13 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
         }
     }
 
-    override fun createAnalyticsPage() = TrackingKey.Quaternary.instance
+    override fun createAnalyticsPage() = TrackingKey.Quaternary
 
-    override fun getFallbackAssetId(): String = args.assetId
+    override val fallbackAssetId: String get() = args.assetId
 
-    override fun getPageName(): String = "Detail"
+    override val pageName: String get() = "Detail"
 
-    override fun getScreenName(): String = "Sports"
+    override val screenName: String get() = "Sports"
 
     override fun createLayoutManager(context: Context): TrackingAwareLinearLayoutManager {
         return TrackingAwareLinearLayoutManager(
@@ -75,7 +75,7 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
 
         val extras = mapOf("topic" to args.assetTitle)
         // A null asset title drops the "topic" extra instead of sending a null value.
-        setExtras(extras.filterNotNullValues())
+        this.extras = extras.filterNotNullValues()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,14 +102,14 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
 
         layoutManager?.let {
             // Visible lanes are reported again on every resume, not only after scrolling.
-            sendVisibleLaneEvents(it.visibleItemPositions, false)
+            sendVisibleLaneEvents(it.getVisibleItemPositions(), false)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        viewModel.fetchLanes(isInitialLoad = true)
+        viewModel.fetchLanes(isCalledFromOnViewCreated = true)
         observeState(viewModel)
         binding.recyclerView.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -143,17 +143,17 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
 
     private fun bindHeaderLane(lane: BookmarkLayoutItem?) {
         val state = lane as? HeaderLaneState ?: return
-        val data = state.state.value ?: return
+        val data = state.headerData.value ?: return
         // Any missing cover, image set or hero URL leaves the previous background untouched.
         data.cover?.images?.let { images ->
-            images.getHeroImageUrl()?.let { url ->
+            getHeroImageUrl(images)?.let { url ->
                 binding.backgroundImage.loadImage(url)
             }
         }
     }
 
     private fun observeState(viewModel: SportTypeDetailViewModel) {
-        viewModel.getStateLiveData().observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
     }
 
     private fun onStateChanged(state: LanesState) {
@@ -164,12 +164,12 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
         // Every state ends a pull-to-refresh and re-enables the scrolling that refreshContent
         // turned off.
         binding.swipeToRefreshLayout.isRefreshing = false
-        layoutManager?.let { it.isScrollEnabled = true }
+        layoutManager?.let { it.setScrollEnabled(true) }
         when (result) {
             is LanesState.InitialLoadingState -> {
-                binding.loadingIndicator.setVisibleIf(true)
+                binding.loadingIndicator.setVisibleConditional(true)
                 binding.errorView.hide()
-                binding.recyclerView.setVisibleIf(false)
+                binding.recyclerView.setVisibleConditional(false)
                 binding.swipeToRefreshLayout.isEnabled = true
                 setBackgroundVisibility(false)
             }
@@ -183,10 +183,10 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
             }
 
             is LanesState.ShowingLanesState -> {
-                binding.loadingIndicator.setVisibleIf(false)
+                binding.loadingIndicator.setVisibleConditional(false)
                 binding.errorView.hide()
                 binding.swipeToRefreshLayout.isEnabled = true
-                binding.recyclerView.setVisibleIf(true)
+                binding.recyclerView.setVisibleConditional(true)
                 adapter.setLanes(result.content, result.withNextBlockLoading)
                 // Only the first header lane is bound; with none, bindHeaderLane returns and the
                 // current background image stays.
@@ -197,8 +197,8 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
             }
 
             is LanesState.LayoutErrorState -> {
-                binding.loadingIndicator.setVisibleIf(false)
-                binding.recyclerView.setVisibleIf(false)
+                binding.loadingIndicator.setVisibleConditional(false)
+                binding.recyclerView.setVisibleConditional(false)
                 binding.errorView.showError(result.error)
                 Logger.e(result.error, "Exception when loading layout from Layout Service.")
                 setBackgroundVisibility(false)
@@ -207,9 +207,9 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
     }
 
     private fun setupAdapter() {
-        val adapter = LaneAdapter(getScreenName())
+        val adapter = LaneAdapter(screenName)
         binding.recyclerView.adapter = adapter
-        setAdapter(adapter)
+        this.adapter = adapter
     }
 
     private fun setupRecyclerView() {
@@ -244,8 +244,7 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
 
     private fun setupViews() {
         setupSwipeRefresh()
-        binding.toolbar.toolbarView.apply {
-            reset()
+        binding.toolbarInclude.toolbar.apply {
             setNavigation(NavAction.BACK)
             show()
         }
@@ -255,7 +254,7 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
                 { onRetryAttempt(it) },
                 { error -> logRetryError(error) }
             )
-            .also { setDisposable(it) }
+            .also { disposable = it }
     }
 
     private fun onRetryAttempt(presentation: ErrorPresentation) {
@@ -282,9 +281,9 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
         binding.backgroundImage.setVisibleConditional(visible)
         // The tablet gets two overlays and the phone one; each appears only when the background is
         // visible.
-        binding.imageVibrantGradientTablet.setVisibleConditional(visible && DevicePlatform.of(this).isTablet)
-        binding.imageGradientMaskTablet.setVisibleConditional(visible && DevicePlatform.of(this).isTablet)
-        binding.imageGradientMaskMobile.setVisibleConditional(visible && DevicePlatform.of(this).isMobile)
+        binding.imageVibrantGradientTablet.setVisibleConditional(visible && DevicePlatform.fromFragment(this).isTablet)
+        binding.imageGradientMaskTablet.setVisibleConditional(visible && DevicePlatform.fromFragment(this).isTablet)
+        binding.imageGradientMaskMobile.setVisibleConditional(visible && DevicePlatform.fromFragment(this).isMobile)
     }
 
     private fun refreshContent() {
@@ -293,9 +292,9 @@ class SportTypeDetailFragment : BaseSportTypeDetailFragment() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             binding.swipeToRefreshLayout.isRefreshing = true
             // showLoading is false because the swipe spinner already shows progress.
-            viewModel.fetchLanes(showLoading = false)
+            viewModel.fetchLanes(startFromInitialState = false)
             // Scrolling stays locked until the next state reaches renderState.
-            layoutManager?.isScrollEnabled = false
+            layoutManager?.setScrollEnabled(false)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
 import ads.player.SurfaceCallback2
-import logging.featureLogger
+import app.model.featureLogger
 
 /**
  * A SurfaceView that can be attached to and detached from a surface frame,

@@ -8,8 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
-import app.livechannel.LiveDiscoveryStateFactory
-import app.livechannel.LiveDiscoveryStateHolder
+import app.favorites2.FavoriteChannelsContentHost
+import app.favorites2.LastSelectedChannel
+import app.live.player.LiveDiscoveryPlayerOverlayUiModel
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
@@ -20,14 +21,12 @@ import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.splash.flag
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
-import epg.layout.EpgLayoutConfig
 import fenretec.FenreTecBlockUiModel
 import fenretec.FenreTecCardUiModel
 import epg.layout.EpgLayoutFactory
 import genres.GenresBlocks
 import genres.GenresBlocksUiModel
 import genres.ProgramsBlocksState
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import live.discovery.ui.DiscoveryLayoutFactory
 import live.discovery.ui.DiscoveryLayoutProvider
@@ -52,41 +51,28 @@ import de.renmezo.prirodor.R as AppR
  * registered BlockFactoryResolver. The page shows the EPG block, the channels, the top ten and the genre block; the top ten asks the
  * most watched live brands and shows the current programme of each, the genre block asks the programme guide (epgEventsV2)
  * for what runs now and in the coming day, which the catalog's guide (of an earlier day) leaves empty. The page's actions go to the app's own
- * LiveDiscoveryEventHandler. Only services that nothing in the app implements yet (the live channel player and the EPG
- * screen) are do-nothing doubles.
+ * LiveDiscoveryEventHandler. The player area at the top is the app's live channel player (LiveDiscoveryStateFactory): the
+ * stored channel's programme from the backend's guide, or the error layout with a retry for a channel the backend lacks;
+ * its programme guide overlay (EpgLayoutFactory) is the app's EpgScreenController.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabAssemblyTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val services = ServiceLocator.get(app, AppComponent::class.java).services
 
-    init {
-        services.registerInstance(LiveDiscoveryStateFactory::class.java, object : LiveDiscoveryStateFactory {
-            override fun create(viewModelScope: kotlinx.coroutines.CoroutineScope, actionSource: app.action.ActionStream<live.discovery.ui.ScreenEvent>) =
-                object : LiveDiscoveryStateHolder {
-                    // Not Loading: its progress indicator spins without end, and Robolectric's looper would never be idle.
-                    override val state = MutableStateFlow<PlayerUiState2>(
-                        PlayerUiState2.Error(MobileErrorLayout.createGeneric(primaryButton = JoynButton.Presets.retry {})),
-                    )
-                }
-        })
-        services.registerInstance(EpgLayoutFactory::class.java, object : EpgLayoutFactory {
-            override fun prepare() = Unit
-            override fun createLayout(config: EpgLayoutConfig) = error("not opened here")
-        })
-    }
-
     @Test
     fun theLiveTabShowsTheBlocksOfItsPageFromTheAppsServices() {
+        var activity: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
         val backend = StandInBackend()
             .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
         try {
             flag = false
             DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { activity = it }.get()
             settle()
             assertTrue(services[DiscoveryLayoutFactory::class.java] is DiscoveryLayoutProvider)
+            assertEquals("epg.EpgScreenController", services[EpgLayoutFactory::class.java].javaClass.name)
 
             home.bottomNavController.selectMenu(BottomNavMenu.LIVE)
             settle()
@@ -98,7 +84,7 @@ class LiveTabAssemblyTest {
             assertTrue(shown.liveDiscoveryEventHandler is LiveDiscoveryEventHandler)
 
             val viewModel = ViewModelProvider(shown)[LiveDiscoveryViewModel::class.java]
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             fun blocks() = (viewModel.state.value.blocksState as? LiveDiscoveryState.Content)?.blocks.orEmpty()
             fun genres() = blocks().filterIsInstance<GenresBlocks>().firstOrNull()?.let(::modelOf)
             fun names() = blocks().map { it.javaClass.simpleName }
@@ -121,7 +107,25 @@ class LiveTabAssemblyTest {
             // No genres chosen yet: the info teaser instead of chips.
             assertTrue(genreBlock.infoTeaserUiModel != null)
             assertNull(genreBlock.selectedChips)
+
+            // The player area: the app's own state factory. The stored channel is the tenant's default one, which the
+            // backend's catalog lacks: its error layout, whose retry loads the (newly) stored channel again.
+            fun player() = viewModel.state.value.playerUiState
+            val failedUntil = System.currentTimeMillis() + 30_000
+            while (player() !is PlayerUiState2.Error && System.currentTimeMillis() < failedUntil) settle()
+            val error = player() as PlayerUiState2.Error
+            services[FavoriteChannelsContentHost::class.java].lastSelectedChannel = LastSelectedChannel("b-1")
+            retryOf(error).action()
+            val shownUntil = System.currentTimeMillis() + 30_000
+            while (player() !is PlayerUiState2.PlayerOverlayState && System.currentTimeMillis() < shownUntil) settle()
+            // The channel's programme from the backend's guide (its first event, with the one after it as next), as a live channel.
+            val overlay = (player() as PlayerUiState2.PlayerOverlayState).overlay
+            assertEquals(UiText.of("Morgenmagazin"), overlay.title)
+            assertEquals(UiText.of("Mittagsjournal"), overlay.upcomingInfo?.title)
+            assertEquals(LiveDiscoveryPlayerOverlayUiModel.ContentType.LIVE, overlay.type)
         } finally {
+            // Paused, the player stops and plans no more reloads (the catalog's programmes have ended, so it would reload).
+            activity?.pause()
             backend.shutdown()
         }
     }
@@ -133,6 +137,9 @@ class LiveTabAssemblyTest {
     @Suppress("UNCHECKED_CAST")
     private fun cardsOf(block: FenreTecBlockUiModel): List<FenreTecCardUiModel> =
         FenreTecBlockUiModel::class.java.getDeclaredField("cards").apply { isAccessible = true }.get(block) as List<FenreTecCardUiModel>
+
+    private fun retryOf(error: PlayerUiState2.Error): JoynButton =
+        MobileErrorLayout::class.java.getDeclaredField("primaryButton").apply { isAccessible = true }.get(error.model) as JoynButton
 
     /** Runs the main looper for a while. */
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class IdContent(
+data class IdContent(
     val id: String = "0",
     @SerialName("subclip_start") val subClipStart: Double? = null,
     @SerialName("subclip_end") val subClipEnd: Double? = null

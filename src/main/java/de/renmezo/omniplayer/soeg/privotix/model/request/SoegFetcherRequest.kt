@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Defaults apply per instance: contentIds maps contentId to an IdContent with that id, and iat,
- * nbf, exp come from PlaybackTimeWindow.currentWindow. Flags are strings like "true" and "0", not
+ * nbf, exp come from PlaybackTimeWindow.getCurrentWindow(). Flags are strings like "true" and "0", not
  * booleans.
  */
 @Serializable
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class SoegFetcherRequest(
     val contentId: String,
     @SerialName("content_ids")
-    val contentIds: Map<String, IdContent> = mapOf(contentId to IdContent(contentId = contentId)),
+    val contentIds: Map<String, IdContent> = mapOf(contentId to IdContent(id = contentId)),
     @SerialName("secure_delivery")
     val secureDelivery: String = "true",
     @SerialName("max_bandwidth")
@@ -25,7 +25,7 @@ data class SoegFetcherRequest(
     @SerialName("ab_test_allowed")
     val abTestAllowed: String? = "0",
 
-    val iat: Double = PlaybackTimeWindow.currentWindow.first.toDouble(),
-    val nbf: Double = PlaybackTimeWindow.currentWindow.second.toDouble(),
-    val exp: Double = PlaybackTimeWindow.currentWindow.third.toDouble()
+    val iat: Double = PlaybackTimeWindow.getCurrentWindow().first.toDouble(),
+    val nbf: Double = PlaybackTimeWindow.getCurrentWindow().second.toDouble(),
+    val exp: Double = PlaybackTimeWindow.getCurrentWindow().third.toDouble()
 )
