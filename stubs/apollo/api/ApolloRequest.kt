@@ -9,3 +9,6 @@ class ApolloRequest<D : Operation.Data>(
     val operation: Operation<D>,
     val requestUuid: UUID = UUID.randomUUID(),
 )
+
+/** The minified name of ApolloRequest (app.media.model's QueryRequest/CommandRequest carry one). */
+typealias d_2<D> = ApolloRequest<D>

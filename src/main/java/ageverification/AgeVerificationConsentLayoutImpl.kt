@@ -25,7 +25,7 @@ import app.eventsink.observeEvents
 import app.links.ExternalLinks
 import app.orientation.DisplayedEffect
 import app.theme.ColorPalette
-import de.ixviren.foundation.ui.componentTag
+import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
@@ -33,12 +33,12 @@ import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
 import kotlinx.coroutines.flow.StateFlow
 
-data class AgeVerificationConsentLayoutImpl(
+internal data class AgeVerificationConsentLayoutImpl(
     private val scaffoldState: StateProvider,
     val uiState: StateFlow<ScreenState>,
     private val backgroundImage: MediaSource?,
     private val onDisplayed: () -> Unit,
-    private val events: StateFlow<EventSource<AdSessionEventListener>>,
+    private val events: StateFlow<EventSource<AgeVerificationEvent>>,
 ) : PelneFenScreen {
     @Composable
     private fun renderBackground(modifier: Modifier) {
@@ -56,8 +56,7 @@ data class AgeVerificationConsentLayoutImpl(
                         1.0f to ColorPalette.background,
                     )
                 }
-                componentTag(
-                    modifier = Modifier
+                Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopCenter)
                         .graphicsLayer(alpha = 0.5f)
@@ -66,15 +65,14 @@ data class AgeVerificationConsentLayoutImpl(
                             // image rather than under it.
                             drawContent()
                             drawRect(verticalGradient)
-                        },
-                    component = ConsentLayoutPart.BACKGROUND_IMAGE,
-                ).let {
+                        }
+                    .testTag(ConsentLayoutPart.BACKGROUND_IMAGE).let {
                     MobileImage(
-                        image = backgroundImage,
+                        model = backgroundImage,
                         modifier = it,
                         contentScale = ContentScale.FillWidth,
                         contentDescription = "Asset Image on Age Verification Consent page",
-                        placeholder = R.drawable.bg_placeholder,
+                        placeholderResId = R.drawable.bg_placeholder,
                     )
                 }
             } else {
@@ -87,12 +85,10 @@ data class AgeVerificationConsentLayoutImpl(
                         1.0f to ColorPalette.transparent,
                     )
                 }
-                componentTag(
-                    modifier = Modifier
+                Modifier
                         .fillMaxSize()
-                        .background(verticalGradient),
-                    component = ConsentLayoutPart.BACKGROUND_GRADIENT,
-                ).let {
+                        .background(verticalGradient)
+                    .testTag(ConsentLayoutPart.BACKGROUND_GRADIENT).let {
                     Box(modifier = it)
                 }
             }
@@ -107,26 +103,26 @@ data class AgeVerificationConsentLayoutImpl(
         // Keyed on the activity so a recreated activity gets a new listener instead of one holding
         // the old instance.
         val eventsListener = remember(context) {
-            { event: AdSessionEventListener ->
+            { event: AgeVerificationEvent ->
                 handleEvent(context, event)
             }
         }
-        events.observeEvents(listener = eventsListener)
+        events.observeEvents(onEvent = eventsListener)
 
         MobileScaffold(
             state = scaffoldState,
-            background = {
+            backgroundContent = {
                 renderBackground(modifier)
             },
-            body = {
+            content = {
                 val state by uiState.collectAsStateWithLifecycle()
                 when (val current = state) {
                     is ScreenState.Loading -> {
-                        ageverification.Content(Modifier.fillMaxSize())
+                        current.loadingMessage.Content(Modifier.fillMaxSize())
                     }
 
                     is ScreenState.Content -> {
-                        ageverification.Content(Modifier.fillMaxSize())
+                        current.layout.Content(Modifier.fillMaxSize())
                     }
                 }
             },
@@ -139,11 +135,11 @@ data class AgeVerificationConsentLayoutImpl(
      */
     private fun handleEvent(
         context: Activity?,
-        event: AdSessionEventListener,
+        event: AgeVerificationEvent,
     ) {
         // OpenUrl is the only event that leads to an action.
         when (event) {
-            is AdSessionEventListener.OpenUrl -> ExternalLinks.open(context, event.url)
+            is AgeVerificationEvent.OpenUrl -> ExternalLinks.open(context, event.url)
         }
     }
 }

@@ -11,14 +11,14 @@ import app.theme.MobileSpacings
 /**
  * Specs for Age Verification consent layouts
  */
-private object AgeVerificationConsentSpecs {
+internal object AgeVerificationConsentSpecs {
     /**
      * Phones use the shared spacing. Larger screens get fixed, wider margins.
      */
     val verticalPadding: Dp
         @Composable get() =
             if (isPhone) {
-                MobileSpacings.verticalPadding
+                MobileSpacings.vertical
             } else {
                 120.dp
             }

@@ -53,37 +53,36 @@ internal class AgeVerificationConsentUiModel(
                 contentDescription = null,
                 modifier = Modifier.size(AgeVerificationConsentSpecs.legalLogoSize)
                     .testTag(tag = ConsentLayoutPart.LEGAL_LOGO),
-                tint = ColorPalette.monochrome,
+                tint = ColorPalette.ForegroundFull,
             )
             Text(
                 text = stringResource(id = R.string.title_age_verification),
                 modifier = Modifier.fillMaxWidth()
-                    .padding(top = MobileSpacings.standard)
+                    .padding(top = MobileSpacings.regular)
                     .testTag(tag = ConsentLayoutPart.TITLE),
                 textAlign = TextAlign.Center,
-                style = MobileTypography.heading3.styleManualBalance,
+                style = MobileTypography.title3.bold,
             )
-            // Qualified with the package name so this calls the top-level Content function, not
-            // this class's own Content member, which would recurse.
-            ageverification.Content(
+            // The consent text's own Content, not this class's Content member, which would recurse.
+            consentText.Content(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(top = MobileSpacings.standard),
+                    .padding(top = MobileSpacings.regular),
             )
             JoynButton(
                 modifier = Modifier.fillMaxWidth()
                     .padding(top = 40.dp)
                     .testTag(ConsentLayoutPart.CONFIRM_BUTTON),
                 label = stringResource(id = R.string.button_title_i_confirm),
-                buttonStyle = JoynButton.ButtonStyle.Defaults.gradientPrimary,
-                onClick = onConfirmClick,
+                style = JoynButton.ButtonStyle.Defaults.gradientPrimary,
+                action = onConfirmClick,
             )
             JoynButton(
                 modifier = Modifier.fillMaxWidth()
                     .padding(top = MobileSpacings.small)
                     .testTag(ConsentLayoutPart.DENIED_BUTTON),
                 label = stringResource(id = R.string.button_title_decline),
-                buttonStyle = JoynButton.ButtonStyle.Defaults.gradientSecondary,
-                onClick = onDeniedClick,
+                style = JoynButton.ButtonStyle.Defaults.gradientSecondary,
+                action = onDeniedClick,
             )
         }
     }

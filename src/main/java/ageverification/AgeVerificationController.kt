@@ -2,8 +2,7 @@ package ageverification
 
 import app.pelnefen.ui.PelneFenScreen
 import app.pelnefen.ui.AgeVerificationConsentLayoutConfig
-import app.pelnefen.ui.AgeVerificationResources
-import app.coroutines.launchCoroutine
+import app.pelnefen.ui.ConsentText as AgeVerificationResources
 import app.eventsink.EventSink
 import app.legal.LegalPage
 import app.legal.LegalPageLayoutConfig
@@ -14,7 +13,7 @@ import de.ixviren.mobile.ui.widget.AppBarOverlayController
 import de.ixviren.mobile.ui.widget.DismissSource
 import de.ixviren.mobile.ui.widget.ImageSpec
 import de.ixviren.mobile.ui.widget.JoynAppBar
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,7 +27,7 @@ import uitext.UiText
  * Owns its app bar overlay host, screen state and event sink; consumers only see screen, so every
  * effect flows through these.
  */
-class AgeVerificationController(
+internal class AgeVerificationController(
     private val config: AgeVerificationConsentLayoutConfig,
     private val ageVerificationResources: AgeVerificationResources,
     private val resourceProvider: ResourceProvider,
@@ -40,10 +39,10 @@ class AgeVerificationController(
     private val events = EventSink<AgeVerificationEvent>()
 
     // Internal owned AppBar overlay host
-    private val host = AppBarOverlayController.create(
+    private val host = AppBarOverlayController(
         coroutinesLauncher = config.coroutinesLauncher,
         appBar = JoynAppBar(
-            navigation = AppBarItems.createBackButton(onClicked = config.onDismiss),
+            navigation = AppBarItems.createBackButton(onClick = config.onDismiss),
         ),
     )
 
@@ -52,18 +51,18 @@ class AgeVerificationController(
 
     // Public entry point for the consumer
     val screen: PelneFenScreen = AgeVerificationConsentLayoutImpl(
-        controller = host,
+        scaffoldState = host,
         uiState = state.asStateFlow(),
-        backgroundUrl = config.backgroundImageUrl?.let { MediaSource2.of(url = it, imageSpec = ImageSpec.Original) },
+        backgroundImage = config.backgroundImageUrl?.let { MediaSource2.urlWithProfile(url = it, profile = ImageSpec.Original) },
         onDisplayed = ::trackDisplayed,
-        eventSource = events.asEventSource(),
+        events = events.state,
     )
 
     /**
      * Also used to restore content after loading. The description doubles as a clickable word and
      * as the mailto address, so handleLink must compare against these exact strings.
      */
-    private fun createInitialState() = ConsentUiState.ContentState(
+    private fun createInitialState(): ScreenState = ScreenState.Content(
         AgeVerificationConsentUiModel(
             consentText = ConsentText(
                 text = ageVerificationResources.title,
@@ -86,7 +85,7 @@ class AgeVerificationController(
                 openDataProtection()
 
             link == ageVerificationResources.description ->
-                events post AgeVerificationEvent.OpenUrl(url = "mailto:${ageVerificationResources.description}")
+                events.post(AgeVerificationEvent.OpenUrl(url = "mailto:${ageVerificationResources.description}"))
         }
     }
 
@@ -106,7 +105,7 @@ class AgeVerificationController(
         )
 
         // Shown as a sheet on this controller's own host; its close callback resets that host.
-        host.showSheet(screen = screen)
+        host.showSheet(sheet = screen)
     }
 
     private fun dismissDataProtection() {
@@ -117,13 +116,13 @@ class AgeVerificationController(
     private fun showBackendError() {
         // Each confirm tap launches its own coroutine on the config's launcher, so overlapping
         // taps each end by restoring content and showing a toast.
-        launchCoroutine(config.coroutinesLauncher) {
-            state.update { ConsentUiState.Loading }
+        config.coroutinesLauncher.launch {
+            state.update { ScreenState.Loading }
             delay(2000)
             state.update { createInitialState() }
             host.showToast(
                 icon = R.drawable.ic_error,
-                text = UiText.fromString("Backend is not ready!!!"),
+                message = UiText.fromString("Backend is not ready!!!"),
             )
         }
     }

@@ -4,7 +4,7 @@ import app.pelnefen.ui.PelneFenScreen
 import app.pelnefen.ui.AgeVerificationConsentLayoutConfig
 import app.pelnefen.ui.ConsentLayoutFactory
 
-class AgeVerificationScreenFactory(
+internal class AgeVerificationScreenFactory(
     private val controllerFactory: AgeVerificationController.ControllerFactory,
 ) : ConsentLayoutFactory {
 

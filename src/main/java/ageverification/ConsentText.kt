@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.ui
-import material.Text
-import style.TextDecoration
-import text.LinkAnnotation
-import text.buildAnnotatedString
-import text.withLink
-import text.withStyle
+import de.ixviren.foundation.ui.testTag
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 
@@ -23,7 +23,7 @@ internal data class ConsentText(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val contentStyle = MobileTypography.textStyles.bodyMedium
+        val contentStyle = MobileTypography.body.regular
         // Keyed only on text and annotatedWords, so a new onAnnotatedWordClicked lambda is not
         // used until one of those changes.
         val annotatedText = remember(text, annotatedWords) {
@@ -60,11 +60,11 @@ internal data class ConsentText(
         }
 
         Text(
-            modifier = modifier.ui(part = ConsentLayoutPart.DESCRIPTION),
+            modifier = modifier.testTag(ConsentLayoutPart.DESCRIPTION),
             text = annotatedText,
             color = ColorPalette.onSurface,
             fontSize = AgeVerificationConsentSpecs.consentTextFontSize,
-            style = MobileTypography.textStyles.bodyMedium,
+            style = MobileTypography.body.regular,
         )
     }
 }

@@ -7,8 +7,8 @@ object AuthLabels {
     /**
      * Each label is built once, on the first access to AuthLabels.
      */
-    val loginLabel: String = ErrorLabel.wrap("Login")
-    val registrationLabel: String = ErrorLabel.wrap("Registration")
-    private val authorizationError: String = ErrorDetail.wrap("Authorization Error")
-    val authenticationError: String = ErrorDetail.wrap("Authentication Error")
+    val loginLabel: ErrorLabel = ErrorLabel("Login")
+    val registrationLabel: ErrorLabel = ErrorLabel("Registration")
+    private val authorizationError: ErrorDetail = ErrorDetail("Authorization Error")
+    val authenticationError: ErrorDetail = ErrorDetail("Authentication Error")
 }

@@ -27,11 +27,11 @@ data class ChannelBlockUiModel(
         val snapFlingBehavior = rememberSnapFlingBehavior(lazyListState = listState, snapPosition = SnapPosition.Start)
 
         LazyBlockRow(
-            state = listState,
-            rootType = ContentRoot.ROOT,
-            fling = snapFlingBehavior,
+            listState = listState,
+            listTag = ContentRoot.ROOT,
+            flingBehavior = snapFlingBehavior,
             headerContent = {
-                header.renderDefault()
+                header.Content(Modifier)
             },
         ) {
             addCardItems()
@@ -46,7 +46,7 @@ data class ChannelBlockUiModel(
         // Item index equals the index in cards, so click and visibility indexes agree; empty cards
         // renders no items.
         items(cards.size) { index ->
-            cards[index].Preview()
+            cards[index].Content(Modifier)
         }
     }
 }

@@ -13,6 +13,6 @@ data class ChannelPlaceholderBlockUiModel(
 ) : BlockUiModel {
     @Composable
     override fun Content(modifier: Modifier) {
-        LazyPlaceholderBlockRow(count = count, placeholder = { ChannelCardPlaceholder() })
+        LazyPlaceholderBlockRow(placeholderCount = count, itemContent = ComposableSingletons.placeholderRow)
     }
 }

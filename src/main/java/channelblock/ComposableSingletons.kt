@@ -39,9 +39,9 @@ object ComposableSingletons {
         {
             ChannelCard(
                 Modifier,
-                content = channelCardContent,
-                preview = channelCardPreview,
-                onChannelClick = remember { {} },
+                backgroundContent = channelCardContent,
+                logoContent = channelCardPreview,
+                onClick = remember { {} },
             )
         }
 
@@ -49,6 +49,6 @@ object ComposableSingletons {
         @Composable
         () -> Unit =
         {
-            PlaceholderUiModel().RenderContent()
+            ChannelPlaceholderBlockUiModel().Content(Modifier)
         }
 }

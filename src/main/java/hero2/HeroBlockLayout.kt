@@ -28,7 +28,7 @@ public fun HeroBlockLayout(modifier: Modifier = Modifier, content: @Composable (
   val layoutModifier: Modifier = modifier
     .padding(top = topPadding)
     .padding(horizontal = LazyBlockRowSpecs.horizontalPadding)
-    .withTag(HeroBlockTestTag.ROOT)
+    .withTag(HeroLayoutSlot.ROOT)
   // The policy captures these three values; each must be a key, or a changed value would keep
   // measuring with the old one.
   val measurePolicy: MeasurePolicy = remember(isCompact, itemSpacing, isTabletPortrait) {

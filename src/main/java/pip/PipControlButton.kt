@@ -2,6 +2,7 @@ package pip
 
 import de.ixviren.mobile.ui.playback.R
 import playback2.PlaybackAction2
+import playback2.PlayerUiEvent
 
 /**
  * Buttons of the picture-in-picture window.
@@ -14,10 +15,10 @@ internal enum class PipControlButton(val iconResId: Int, val action: PlaybackAct
     /**
      * The ordinal is the PendingIntent request code, so reordering entries changes those codes.
      */
-    BACKWARD(R.drawable.ic_control_10_sec_backward, PlaybackAction2.Backward),
-    PLAY(R.drawable.ic_play, PlaybackAction2.Play),
-    PAUSE(R.drawable.ic_control_pause, PlaybackAction2.Pause),
-    FORWARD(R.drawable.ic_control_10_sec_forward, PlaybackAction2.Forward),
+    BACKWARD(R.drawable.ic_control_10_sec_backward, PlayerUiEvent.Backward),
+    PLAY(R.drawable.ic_play, PlayerUiEvent.Play),
+    PAUSE(R.drawable.ic_control_pause, PlayerUiEvent.Pause),
+    FORWARD(R.drawable.ic_control_10_sec_forward, PlayerUiEvent.Forward),
     /**
      * No action: its remote action is shown disabled.
      */

@@ -2,9 +2,10 @@ package subscription
 
 import app.nonfatal.EventLogger
 import app.nonfatal.NonFatalReportSink
-import app.time.TimeFormat
-import app.time.TimeFormatter
+import time.TimeFormatter
 import de.ixviren.domain.subscription.SubscriptionError
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class SubscriptionErrorReporter(
     private val metadataProvider: ErrorMetadataProvider,
@@ -16,13 +17,13 @@ class SubscriptionErrorReporter(
     /**
      * Wraps the message so plain messages take the same non-fatal report path as exceptions.
      */
-    override fun reportError(message: String, cause: SubscriptionError?) {
+    override fun reportError(message: String, cause: SubscriptionError) {
         reportException(SuppressedSubscriptionException(message, cause))
     }
 
     override fun reportException(exception: SubscriptionException) {
         // Metadata is fetched again for every report, so each one reflects current state.
-        nonFatalReporter.report(exception.toNonFatalReport(metadataProvider.get()))
+        nonFatalReporter.report(exception.attachMetadata(metadataProvider.get()))
     }
 
     override fun createLogger(prefix: String): MessageLogger {
@@ -33,7 +34,7 @@ class SubscriptionErrorReporter(
     }
 
     private fun formatTimestamp(): String {
-        return timeFormatter.format(TimeFormat.PatternFormat("HH:mm:ss.SSS"))
+        return timeFormatter.format(Date(), SimpleDateFormat("HH:mm:ss.SSS"))
     }
 
     private fun logBreadcrumb(message: String, mainTag: String) {

@@ -1,7 +1,7 @@
 package app.ageverification
 
 import app.pelnefen.ui.ConsentText
-import app.resources.ResourceProvider
+import app.ui.util.StringSource as ResourceProvider
 import de.renmezo.prirodor.R
 
 /**
@@ -11,9 +11,9 @@ class AgeVerificationStrings(
     private val resourceProvider: ResourceProvider
 ) : ConsentText {
 
-    override fun getTitle(): String =
+    override val title: String get() =
         resourceProvider.getString(R.string.age_verification_consent_message)
 
-    override fun getDescription(): String =
+    override val description: String get() =
         resourceProvider.getString(R.string.age_verification_data_protection_email)
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import de.ixviren.mobile.ui.profile.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 
 @Composable
@@ -28,12 +28,12 @@ fun ProfileImage(
 ) {
     // Crop fills the square before the circle clip, so non-square images leave no gaps.
     MobileImage(
-        image = imageResource,
+        model = imageResource,
         modifier = modifier
             .size(ProfileSizes.smallSize)
             .clip(CircleShape),
         contentScale = ContentScale.Crop,
-        placeholder = R.drawable.ic_scream_emoji,
+        placeholderResId = R.drawable.ic_scream_emoji,
         contentDescription = ""
     )
 }

@@ -22,7 +22,7 @@ import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.profile.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 
 sealed interface ProfileIcon : ComposableContent {
 
@@ -106,9 +106,9 @@ sealed interface ProfileIcon : ComposableContent {
     fun Label(text: String, modifier: Modifier = Modifier) {
         Text(
             text = text,
-            modifier = modifier.padding(top = MobileSpacings.Medium),
+            modifier = modifier.padding(top = MobileSpacings.medium),
             color = ColorPalette.textColor,
-            style = MobileTypography.Body.LargeRegular
+            style = MobileTypography.body.regular
         )
     }
 }

@@ -8,7 +8,7 @@ import app.session2.UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import n20.Result2
+import result.Result2
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
 
@@ -48,10 +48,10 @@ internal class PlusProductProvider(
 
     private suspend fun fetchProduct(): Result2<PlusProduct> {
         return joynGraphQLClient.execute(
-            request = {
-                buildRequest(this)
+            call = {
+                buildRequest(it)
             },
-            collect = { data ->
+            transform = { data ->
                 extractProduct(data = data)
             },
         )
@@ -59,8 +59,8 @@ internal class PlusProductProvider(
 
     private fun buildRequest(apolloClient: ob.c_2): ob.a_2<GetSubscriptionConfigQuery.Data> {
         return GetSubscriptionConfigQuery(
-            subscriptionStore = configArgs.store,
-            subscriptionApp = configArgs.app,
+            store = configArgs.store,
+            app = configArgs.app,
         )
             .let { apolloClient.F(it) }
             .requireAuthentication()

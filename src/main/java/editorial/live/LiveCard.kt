@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
-import de.ixviren.mobile.ui.widget.LiveTagBordered
+import de.ixviren.mobile.ui.widget.LiveTag as LiveTagBordered
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 
@@ -45,7 +45,7 @@ fun LiveCard(
         onClick = onClick,
         modifier = modifier
             .height(230.dp)
-            .width(LazyBlockRowSpecs.cardWidth()),
+            .width(LazyBlockRowSpecs.dynamicCardWidth()),
         colors = CardDefaults.cardColors(containerColor = backgroundProgressColor),
         shape = MobileShapes.card,
         border = BorderStroke(1.dp, ColorPalette.Gray800),
@@ -76,7 +76,7 @@ fun LiveCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)
-                    .background(Brush.verticalGradient(listOf(ColorPalette.Black, ColorPalette.Transparent))),
+                    .background(Brush.verticalGradient(listOf(ColorPalette.black, ColorPalette.transparent))),
             )
 
             if (showBackgroundImage) {
@@ -90,7 +90,7 @@ fun LiveCard(
                             // colour shown below the image.
                             bottom.linkTo(progressBarRef.top, margin = 15.dp)
                         }
-                        .background(Brush.verticalGradient(listOf(ColorPalette.Transparent, backgroundProgressColor))),
+                        .background(Brush.verticalGradient(listOf(ColorPalette.transparent, backgroundProgressColor))),
                 )
             }
 
@@ -170,7 +170,7 @@ fun LiveCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(32.dp)
-                        .background(ColorPalette.Black)
+                        .background(ColorPalette.black)
                         .padding(horizontal = 10.dp)
                         .constrainAs(nextProgramRef) {
                             bottom.linkTo(parent.bottom)

@@ -9,5 +9,5 @@ internal class WebLauncherFactory(private val application: Application) {
     /**
      * Each call builds a new launcher bound to the given web store.
      */
-    fun createLauncher(web: Store.WebStore): BillingService = WebPurchaseLauncher(web, application)
+    fun createLauncher(web: Store.Web): BillingService = WebPurchaseLauncher(web, application)
 }

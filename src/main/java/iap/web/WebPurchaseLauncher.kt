@@ -8,23 +8,23 @@ import app.billing2.Store
 import app.billing2.SubscriptionResult
 import app.billing3.BillingFlowEvent
 import app.billing3.BillingService
-import app.billing3.ProductPrice
+import app.billing3.IAPProductPrice as ProductPrice
 import app.billing3.IAPPurchase as Purchase2
 import app.billing3.failure
 import app.billing3.success
-import app.foreground.LifecycleCallbacks
+import app.foreground.ActivityLifecycleCallbacksAdapter as LifecycleCallbacks
 import de.ixviren.domain.subscription.IAPClientPurchaseLaunchError
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import subscription.IapOperation
 import subscription.IapOperationMetadata
 import subscription.WebIapClientException
-import subscription.subscriptionError
+import subscription.otherIapClientError
 
 internal class WebPurchaseLauncher(
-    private val web: Store.WebStore,
+    private val web: Store.Web,
     private val application: Application,
 ) : BillingService {
 
@@ -43,34 +43,34 @@ internal class WebPurchaseLauncher(
 
             // The returned flow is cold, so the lifecycle listener is registered only when it is
             // collected. Resumes that happen before collection starts are not seen.
-            observeActivityResumed(activity).success()
+            success(observeActivityResumed(activity))
 
         } catch (t: Throwable) {
-            IAPClientPurchaseLaunchError(
+            failure(IAPClientPurchaseLaunchError(
                 WebIapClientException(
                     message = "Failed to launch web IAP flow for url ${web.url}",
                     cause = t,
-                    metadata = createErrorInfo(IapOperation.PURCHASE),
+                    operation = createErrorInfo(IapOperation.PURCHASE),
                 )
-            ).failure()
+            ))
         }
     }
 
     override suspend fun fetchPurchase(): SubscriptionResult<Purchase2?> {
-        return null.success()
+        return success(null)
     }
 
-    override suspend fun fetchProductPrice(id: String): SubscriptionResult<ProductPrice> {
+    override suspend fun fetchProductPrice(id: String): SubscriptionResult<ProductPrice?> {
         // Verify if there's at least one activity that would be able to resolve the intent.
         return if (browserIntent.resolveActivity(application.packageManager) != null) {
             // Only checks that a browser exists; no price is fetched, so the price is null.
-            ProductPrice(null).success()
+            success(ProductPrice(null))
         } else {
-            subscriptionError(
+            failure(otherIapClientError(
                 message = "Missing browser, "
                     + "no activity found that can handle intent to launch ${web.url}",
-                metadata = createErrorInfo(IapOperation.PREPARE),
-            ).failure()
+                operation = createErrorInfo(IapOperation.PREPARE),
+            ))
         }
     }
 
@@ -98,6 +98,6 @@ internal class WebPurchaseLauncher(
 
     private fun createErrorInfo(operation: IapOperation) = IapOperationMetadata(
         operation = operation,
-        metadata = null,
+        response = null,
     )
 }

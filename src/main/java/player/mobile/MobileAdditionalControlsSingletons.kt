@@ -16,6 +16,6 @@ internal object MobileAdditionalControlsSingletons {
         )
     }
     val controlsLambda: @Composable () -> Unit = {
-        additionalControls(true)
+        MobileAdditionalControls(true)
     }
 }

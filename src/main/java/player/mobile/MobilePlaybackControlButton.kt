@@ -6,7 +6,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import ui.view.testTag
+import app.player.ui.testTag
 
 @Composable
 fun MobilePlaybackControlButton(

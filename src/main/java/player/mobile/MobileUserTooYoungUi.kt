@@ -30,7 +30,7 @@ fun MobileUserTooYoungUi(
 ) {
     // Phones and tablets receive the same four slots and differ only in padding, spacing and
     // vertical placement.
-    if (isPlayer2Phone()) {
+    if (isPlayer2Phone) {
         PhoneUserTooYoungUi(
             modifier = modifier,
             header = header,
@@ -69,7 +69,7 @@ private fun PhoneUserTooYoungUi(
         header()
 
         // Landscape pads only horizontally; otherwise all sides get the same padding
-        val contentPadding = if (isPlayer2Landscape()) PaddingValues(horizontal = 32.dp) else PaddingValues(20.dp)
+        val contentPadding = if (isPlayer2Landscape) PaddingValues(horizontal = 32.dp) else PaddingValues(20.dp)
 
         ConstraintLayout(
             modifier =
@@ -110,7 +110,7 @@ private fun PhoneUserTooYoungUi(
 
             // Landscape lays the bottom slot's items out side by side, 12dp apart. Portrait stacks
             // them 20dp apart.
-            if (isPlayer2Landscape()) {
+            if (isPlayer2Landscape) {
                 Row(
                     modifier = Modifier
                         .padding(top = 50.dp)
@@ -159,7 +159,7 @@ private fun TabletUserTooYoungUi(
         header()
         // Wide side padding narrows the tablet content column. For example, a 1280dp-wide
         // landscape screen leaves 1280 - 2 × 228 = 824dp.
-        val horizontalPadding = if (isPlayer2Landscape()) 228.dp else 100.dp
+        val horizontalPadding = if (isPlayer2Landscape) 228.dp else 100.dp
 
         ConstraintLayout(
             modifier =
@@ -199,7 +199,7 @@ private fun TabletUserTooYoungUi(
             }
 
             // Tablet buttons use 20dp spacing in both orientations. Only the direction changes.
-            if (isPlayer2Landscape()) {
+            if (isPlayer2Landscape) {
                 Row(
                     modifier = Modifier.constrainAs(buttonSection) {
                         centerHorizontallyTo(parent)

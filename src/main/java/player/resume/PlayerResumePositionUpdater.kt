@@ -91,8 +91,8 @@ internal class PlayerResumePositionUpdater(
             val previousFlushedPositionData = lastFlushedPositionData
             lastFlushedPositionData = capturedPositionData
             scope.launch {
-                resumeManager.updateResumePosition(capturedPositionData.videoId, capturedPositionData.positionInSeconds.toInt())
-                    .onLeftDo { // failure, reset flushed position to allow trying again
+                resumeManager.setResumePosition(capturedPositionData.videoId, capturedPositionData.positionInSeconds.toInt())
+                    .onFailure { // failure, reset flushed position to allow trying again
                         lastFlushedPositionData = previousFlushedPositionData
                     }
             }
@@ -196,8 +196,8 @@ internal class PlayerResumePositionUpdater(
     // the playback metadata tells whether positions of the content are to be reported
     override fun onAction(action: PlayerAction) {
         val metaData = when (action) {
-            is PlayerAction.StartPlayback -> action.request.metadata
-            is PlayerAction.PreparePlayback -> action.request.metadata
+            is PlayerAction.StartPlayback -> action.request.assetMetadata
+            is PlayerAction.PreparePlayback -> action.request.assetMetadata
             is PlayerAction.UpdateMetadata -> action.assetMetadata
             else -> return
         }

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 
 /** Represents whether an action requires the user to be authenticated. */
 sealed interface Restriction {

@@ -20,27 +20,27 @@ object PlaceholderComposables {
     val rowPlaceholder: @Composable LazyItemScope.(Int) -> Unit = { _ ->
         RadioChannelCard(
             modifier = Modifier,
-            cardContent = cardPlaceholder,
-            overlayContent = overlayCardPlaceholder,
-            onCardSelection = {},
+            logoContent = cardPlaceholder,
+            titleContent = overlayCardPlaceholder,
+            onClick = {},
         )
     }
 
     /** Placeholder for the content of the card. */
     val cardPlaceholder: @Composable AdControlsScope.() -> Unit = {
-        ShimmerRectangle(modifier = Modifier.fillMaxWidth().clip(MobileShapes.regular), ShimmerDefaults.colors)
+        ShimmerRectangle(modifier = Modifier.fillMaxWidth().clip(MobileShapes.medium), ShimmerDefaults.Colors.primary)
     }
 
     /** Shows the whole radio channel placeholder block. */
     private val contentPlaceholder: @Composable () -> Unit = {
-        RadioChannelBlockPlaceHolderUiModel().show()
+        RadioChannelBlockPlaceHolderUiModel().Content(Modifier)
     }
 
     /** Placeholder for the overlay content on the card. */
     val overlayCardPlaceholder: @Composable AdsColumnScope.() -> Unit = {
         ShimmerText(
             modifier = Modifier.fillMaxWidth(PlaceholderWidth),
-            style = MobileTypography.body.regular,
+            textStyle = MobileTypography.body.regular,
         )
     }
 

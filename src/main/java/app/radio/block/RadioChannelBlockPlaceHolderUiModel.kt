@@ -15,7 +15,7 @@ class RadioChannelBlockPlaceHolderUiModel(
         // Every item is the same shimmer card, and the row index passed to rowPlaceholder is
         // ignored.
         LazyPlaceholderBlockRow(
-            count = count,
+            placeholderCount = count,
             itemContent = PlaceholderComposables.rowPlaceholder,
         )
     }

@@ -21,12 +21,12 @@ data class RadioChannelBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         val listState = rememberLazyListStateWithListViewUpdates(
-            onVisibleIndexesUpdate = { onVisibleIndexesUpdate(it) },
+            onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) },
         )
 
         LazyBlockRow(
-            state = listState,
-            header = { header.renderDefault() },
+            listState = listState,
+            headerContent = { header.Content(Modifier) },
         ) {
             // Keying by card id keeps item state with its card when the list changes. Lazy lists
             // reject duplicate keys, so ids must be unique within the block. A null content type
@@ -35,7 +35,7 @@ data class RadioChannelBlockUiModel(
                 items = cards,
                 key = { it.id },
                 contentType = { null },
-            ) { card -> card.show() }
+            ) { card -> card.Content(Modifier) }
         }
     }
 }

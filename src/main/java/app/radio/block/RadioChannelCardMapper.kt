@@ -19,10 +19,10 @@ class RadioChannelCardMapper {
             // The channel id becomes the card id, which the block row uses as its list key.
             return RadioChannelCardUiModel(
                 id = channel.id,
-                logo = AvatarImage.fromUrl(channel.logoUrl, ImageSpec.ArtLogo300x123),
-                name = UiText.of(channel.title),
+                logo = AvatarImage.urlWithProfile(channel.logoUrl, ImageSpec.ArtLogo300x123),
+                title = UiText.of(channel.title),
                 isPlaying = isPlaying,
-                onClick = onClick,
+                onItemClick = onClick,
             )
     }
 }

@@ -18,7 +18,7 @@ import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.editorial.R
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
-import hi0.UiText
+import text.UiText
 import app.theme.MobileTypography
 
 data class RadioChannelCardUiModel(
@@ -43,10 +43,10 @@ data class RadioChannelCardUiModel(
             modifier = Modifier,
             logoContent = {
                 MobileImage(
-                    imageLoadRequest = logo,
+                    model = logo,
                     contentDescription = "Radio Logo",
                     modifier = Modifier.testTag(RadioChannelCardPart.LOGO),
-                    fallbackResId = R.drawable.logo_zdf_neo,
+                    fallback = R.drawable.logo_zdf_neo,
                     contentScale = ContentScale.Fit,
                 )
             },
@@ -67,7 +67,7 @@ data class RadioChannelCardUiModel(
                 }
                 Text(
                     text = cardTitle.text(),
-                    style = MobileTypography.current.body,
+                    style = MobileTypography.body.regular,
                     modifier = Modifier.testTag(RadioChannelCardPart.TITLE),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

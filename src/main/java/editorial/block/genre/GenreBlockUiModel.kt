@@ -23,17 +23,17 @@ data class GenreBlockUiModel(
 ) : BlockEmptyState {
     @Composable
     override fun Content(modifier: Modifier) {
-        val state = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdate = { onVisibleIndexesUpdate(it) })
+        val state = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) })
         // Flings settle with a column aligned to the row's start.
         val flingBehavior = rememberSnapFlingBehavior(lazyListState = state, snapPosition = SnapPosition.Start)
         // Phones stack two cards per column, so 5 cards give columns of 2, 2 and 1. The lazy row's
         // items are these columns, so visible indexes count columns, not cards.
         val rows = cards.chunked(if (DeviceLocalConfiguration.isPhone) 2 else 1)
         LazyBlockRow(
-            level = GenreLevel.ROOT,
+            listTag = GenreLevel.ROOT,
             listState = state,
             flingBehavior = flingBehavior,
-            header = { header.renderDefault() },
+            headerContent = { header.Content(Modifier) },
         ) {
             items(rows) { row ->
                 Column(
@@ -41,7 +41,7 @@ data class GenreBlockUiModel(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     // Cards in a column are spaced by medium spacing and centred horizontally.
-                    row.forEach { it.render() }
+                    row.forEach { it.Content(Modifier) }
                 }
             }
         }

@@ -1,10 +1,9 @@
 package editorial.block.genre
 
 import app.catalog2.GenreItem
-import app.catalog2.primary
 import text.UiText
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 
 class GenreCardFactory {
     /**
@@ -17,12 +16,12 @@ class GenreCardFactory {
     ): GenreItemCardUiModel =
         GenreItemCardUiModel(
             id = genreItem.id,
-            image =
-                MediaSource2.fromUrl(
-                    imageUrl = genreItem.image.primary,
-                    imageSpec = ImageSpec.Primary503,
+            backgroundImage =
+                AvatarImage.urlWithProfile(
+                    url = genreItem.image.primary,
+                    profile = ImageSpec.Primary503,
                 ),
             title = UiText.fromString(genreItem.title),
-            onClick = onClick,
+            onItemClick = onClick,
         )
 }

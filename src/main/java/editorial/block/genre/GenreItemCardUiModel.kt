@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -28,7 +28,7 @@ import text.UiText
  * Equality includes onItemClick, and Kotlin compares lambdas by identity, so two models with the
  * same id and title but new lambda instances are not equal.
  */
-internal data class GenreItemCardUiModel(
+data class GenreItemCardUiModel(
     val id: String,
     val backgroundImage: MediaSource,
     val title: UiText,
@@ -53,37 +53,37 @@ internal data class GenreItemCardUiModel(
         // the image source fails, the placeholder drawable is shown.
         GenreItemCard(
             modifier = modifier,
-            backgroundImage = {
+            backgroundImageContent = {
                 MobileImage(
-                    mediaSource = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier
                         .fillMaxSize()
-                        .testTag(AdLoad.BACKGROUND_IMAGE),
+                        .testTag(GenreItemCardLayer.BACKGROUND_IMAGE),
                     contentScale = ContentScale.Crop,
-                    defaultResource = R.drawable.bg_placeholder,
+                    fallback = R.drawable.bg_placeholder,
                     contentDescription = "Background Image",
                 )
             },
-            backgroundOverlay = {
+            backgroundGradientContent = {
                 Spacer(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(backgroundGradient)
-                        .testTag(AdLoad.BACKGROUND)
+                        .testTag(GenreItemCardLayer.BACKGROUND)
                 )
             },
-            cardContent = {
+            titleContent = {
                 Text(
                     text = title.text(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MobileTypography.titleSmall,
+                    style = MobileTypography.title3.regular,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomStart)
-                        .padding(start = MobileSpacings.genrePadding, bottom = MobileSpacings.medium)
-                        .testTag(AdLoad.TITLE),
+                        .padding(start = MobileSpacings.small, bottom = MobileSpacings.medium)
+                        .testTag(GenreItemCardLayer.TITLE),
                 )
             },
             onClick = onItemClick,

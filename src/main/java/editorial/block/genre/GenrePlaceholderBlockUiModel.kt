@@ -20,7 +20,7 @@ internal data class GenrePlaceholderBlockUiModel(
     ) {
         // On phones each row item holds two cards, so the default count of 10 draws 20 placeholder
         // cards there and 10 elsewhere.
-        LazyPlaceholderBlockRow(count = count) {
+        LazyPlaceholderBlockRow(placeholderCount = count) {
             // Phones show two placeholder cards side by side per row item
             if (DeviceLocalConfiguration.isPhone) {
                 Row(
@@ -40,9 +40,9 @@ internal data class GenrePlaceholderBlockUiModel(
     private fun GenreCardPlaceholder() {
         // The no-op onClick keeps placeholders inert while they reuse the real card layout.
         GenreItemCard(
-            backgroundImage = GenrePlaceholderComposables.artworkPlaceholder,
-            backgroundOverlay = GenrePlaceholderComposables.emptyCardContent,
-            cardContent = GenrePlaceholderComposables.placeholderCardContent,
+            backgroundImageContent = GenrePlaceholderComposables.artworkPlaceholder,
+            backgroundGradientContent = GenrePlaceholderComposables.emptyCardContent,
+            titleContent = GenrePlaceholderComposables.placeholderCardContent,
             onClick = {},
         )
     }

@@ -21,7 +21,7 @@ object GenrePlaceholderComposables {
     /**
      * Creates a new placeholder block model each time it is invoked.
      */
-    private val placeholderRowContent: @Composable () -> Unit = { GenrePlaceholderBlockUiModel().Render() }
+    private val placeholderRowContent: @Composable () -> Unit = { GenrePlaceholderBlockUiModel().Content(Modifier) }
 
     val emptyCardContent: @Composable AdControlsScope.() -> Unit = { }
 
@@ -48,7 +48,7 @@ object GenrePlaceholderComposables {
                     end = MobileSpacings.small,
                     bottom = MobileSpacings.large,
                 ).height(MobileSpacings.medium),
-            style = MobileTypography.current.body,
+            textStyle = MobileTypography.body.regular,
         )
     }
 }

@@ -16,12 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.device.deviceLocal
+import app.orientation.getForDevice as deviceLocal
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.compose.alphaMask
-import de.ixviren.mobile.ui.widget.MainAppBarDefaults
+import de.ixviren.mobile.ui.widget.JoynAppBarDefaults as MainAppBarDefaults
 
 /**
  * The text column is anchored to the bottom of the root. On tablets it is limited to half the
@@ -39,7 +39,7 @@ fun PageHeaderCard(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .withTestTag(PageHeaderCardTestTag.ROOT)
+            .withTestTag(TeaserTag.ROOT)
     ) {
         // The background is pulled up behind the app bar.
         Box(

@@ -16,7 +16,7 @@ import de.ixviren.foundation.ui.ShimmerText
  */
 class TeaserBlockPlaceholderUiModel : BlockCarousel {
     @Composable
-    override fun content(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // The 432dp height matches the masked background height that PageHeaderCard uses.
         PageHeaderCard(
             modifier = Modifier
@@ -26,7 +26,7 @@ class TeaserBlockPlaceholderUiModel : BlockCarousel {
                     modifier = Modifier
                         .width(250.dp)
                         .height(14.dp),
-                    style = MobileTypography.title.large,
+                    textStyle = MobileTypography.title1.bold,
                 )
             },
             descriptionContent = {
@@ -37,7 +37,7 @@ class TeaserBlockPlaceholderUiModel : BlockCarousel {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(10.dp),
-                        style = MobileTypography.body.medium
+                        textStyle = MobileTypography.body.regular
                     )
                 }
             },
@@ -49,5 +49,5 @@ class TeaserBlockPlaceholderUiModel : BlockCarousel {
 @Preview
 @Composable
 private fun PreviewTeaserBlockPlaceholderUiModel() {
-    TeaserBlockPlaceholderUiModel().preview()
+    TeaserBlockPlaceholderUiModel().Content(Modifier)
 }

@@ -1,18 +1,18 @@
 package radio.mini.player
 
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import de.ixviren.foundation.ui.elementTag
+import de.ixviren.foundation.ui.testTag as elementTag
 import de.ixviren.mobile.radio.mini.player.R
-import de.ixviren.mobile.ui.widget.MediaSource2
-import app.popup.Icon
-import resources.PainterResources
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import text.UiText
 import app.theme.ColorPalette
-import app.motion.Dimens
 
 /**
  * Holds the mini player's composable lambdas. Each is stored once in a val, so every caller gets
@@ -33,19 +33,19 @@ internal object RadioMiniPlayerComposables {
     }
 
     /**
-     * The close icon is sized with Dimens.of(24) and tagged CLOSE_ICON. A null contentDescription
+     * The close icon is sized 24dp and tagged CLOSE_ICON. A null contentDescription
      * keeps it from being announced on its own.
      */
     private object MiniPlayerCloseIconComposable {
         @Composable
         fun render() {
             Icon(
-                painter = PainterResources.painter(R.drawable.ic_close),
+                painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier
-                    .o(Dimens.of(24))
+                    .size(24.dp)
                     .elementTag(RadioMiniPlayerLayoutElement.CLOSE_ICON),
-                tint = ColorPalette.iconTint()
+                tint = ColorPalette.iconTint
             )
         }
     }
@@ -65,12 +65,12 @@ internal object RadioMiniPlayerComposables {
         @Composable
         fun render() {
             Icon(
-                painter = PainterResources.painter(R.drawable.ic_close),
+                painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier
-                    .o(Dimens.of(24))
+                    .size(24.dp)
                     .elementTag(RadioMiniPlayerLayoutElement.CLOSE_ICON),
-                tint = ColorPalette.iconTint()
+                tint = ColorPalette.iconTint
             )
         }
     }
@@ -90,12 +90,12 @@ internal object RadioMiniPlayerComposables {
         @Composable
         fun render() {
             Icon(
-                painter = PainterResources.painter(R.drawable.ic_retry),
+                painter = painterResource(R.drawable.ic_retry),
                 contentDescription = null,
                 modifier = Modifier
                     .f()
                     .elementTag(RadioMiniPlayerLayoutElement.RETRY_ICON),
-                tint = ColorPalette.iconTint()
+                tint = ColorPalette.iconTint
             )
         }
     }
@@ -109,11 +109,11 @@ internal object RadioMiniPlayerComposables {
         fun render() {
             RadioMiniPlayerUiState.Content(
                 playerState = RadioMiniPlayerUiState.PlayerState.PLAYING,
-                logo = MediaSource2.placeholder(),
-                title = UiText.fromText("ZDF Neo Radio"),
+                logo = MediaSource2.empty(),
+                title = UiText.fromString("ZDF Neo Radio"),
                 onPlayPauseClicked = remember { { onPlayClick() } },
                 onCloseClicked = remember { { onCloseClick() } }
-            ).Render()
+            ).Content(Modifier)
         }
 
         private fun onPlayClick() {
@@ -135,7 +135,7 @@ internal object RadioMiniPlayerComposables {
                 errorMessage = UiText.fromResource(R.string.radio_player_network_error_message),
                 onRetryClicked = remember { { onRetryClick() } },
                 onCloseClicked = remember { { onDismissClick() } }
-            ).Render()
+            ).Content(Modifier)
         }
 
         private fun onRetryClick() {

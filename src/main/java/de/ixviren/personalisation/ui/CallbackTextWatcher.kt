@@ -1,6 +1,6 @@
 package de.ixviren.personalisation.ui
 
-import de.renmezo.pluggable.core.ui.SimpleTextWatcher
+import app.ui.util.SimpleTextWatcher
 
 internal class CallbackTextWatcher(
     private val function: (CharSequence) -> Unit

@@ -32,7 +32,7 @@ import common.DeviceInfo
 import de.renmezo.oasisplayer.error.OasisError
 import errors2.ErrorCode
 import java.util.UUID
-import listeners.BasePlayerListener
+import playback.BasePlayerListener
 
 /**
  * Builds one media source per JSSource. All sources share the load error policy, the data source
@@ -72,7 +72,7 @@ class PlayerMediaSourceFactory(
                 }
                 createDrmSessionManager(uuid, licenseServerUrl)
             } catch (e: UnsupportedDrmException) {
-                throw OasisError(ErrorCode.PLAYBACK_DRM, "EXO_UNSUPPORTED_DRM", cause = e)
+                throw OasisError(ErrorCode.PLAYBACK_DRM, "EXO_UNSUPPORTED_DRM", errordetails = e)
             }
         }
         return buildMediaSource(uri, contentType, drmSessionManager)

@@ -3,9 +3,10 @@ package de.ixviren.interactivity.eve.model
 import android.os.Parcelable
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import icons.IconLookup
+import app.media.IconResources
 import de.ixviren.interactivity.eve.R
-import teaser.TeaserGroup
+import de.ixviren.interactivity.eve.model.FlowJson as TeaserGroup
+import de.ixviren.interactivity.eve.model.TagJson as Tag
 import teaser.TeaserType
 import teaser.TeaserVariant
 
@@ -57,15 +58,15 @@ data class Teaser(
                 label           = entry.label ?: "",
                 copy            = entry.copy,
                 ctaLabel        = entry.cta?.label ?: "",
-                ctaIcon         = entry.cta?.icon?.let { IconLookup.Lookup.resolve(icon = it, fallbackResId = R.drawable.icon_bolt) },
+                ctaIcon         = entry.cta?.icon?.let { IconResources.resourceForNameOr(it, R.drawable.icon_bolt) },
                 imageUrl        = entry.image?.url,
                 totalCount      = entry.totalCount,
                 // timestamps arrive in seconds
                 startDate       = entry.startDate?.let { Date(it*1000) },
                 endDate         = entry.endDate?.let { Date(it*1000) },
-                tags            = group.tags,
+                tags            = group.tags ?: emptyList(),
                 userInteractions = entry.userInteractions?.map { UserGuess(it.id, it.image?.url, it.label) } ?: emptyList(),
-                exposed         = entry.exposeData?.map { Exposed(it.id, it.label, IconLookup.Lookup.resolve(icon = it.icon, fallbackResId = R.drawable.icon_bolt))} ?: emptyList(),
+                exposed         = entry.exposeData?.map { Exposed(it.id, it.label, IconResources.resourceForNameOr(it.icon, R.drawable.icon_bolt))} ?: emptyList(),
                 variant         = when (entry.variant) {
                     "expanded"  -> TeaserVariant.Expanded
                     "imageOnly" -> TeaserVariant.ImageOnly

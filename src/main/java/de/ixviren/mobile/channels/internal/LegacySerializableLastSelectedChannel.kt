@@ -1,7 +1,7 @@
 package de.ixviren.mobile.channels.internal
 
 import androidx.annotation.Keep
-import channels.ChannelModel
+import app.favorites2.LastSelectedChannel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,8 +15,8 @@ internal data class LegacySerializableLastSelectedChannel(
     /**
      * A null channelId becomes the string "null" here, not a null id.
      */
-    fun toDomainModel() = ChannelModel(
-        id = channelId.toString(),
+    fun toDomainModel() = LastSelectedChannel(
+        channelId = channelId.toString(),
         isOnDemandChannel = isOnDemandChannel,
         odcVideoId = odcVideoId,
     )

@@ -9,13 +9,13 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.IconResources
 import app.media.ShapeDrawables
-import graphics.contextDpToPx
+import app.media.contextDpToPx
 import app.screen2.DimensionListener
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
-import styling.resolveTheme
+import voting.ui.resolveTheme
 
 /**
  * Two-button choice. The first button reports the first dimension and the second button reports
@@ -102,7 +102,7 @@ internal class LikeDislikeDimensionView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The theme is resolved before bindButtons because styleButton reads it.
-        theme = resolveTheme(this)
+        theme = resolveTheme()
         bindButtons()
     }
 
@@ -164,7 +164,7 @@ internal class LikeDislikeDimensionView @JvmOverloads constructor(
         val bgColor = ds.parseColor(bgName, currentTheme.emphasis.full)
         // The rounded corner radius is 24 dp, converted to pixels for the current display density.
         btn.background = ShapeDrawables.buildRoundedShape(
-            bgColor, contextDpToPx(context, 24)
+            bgColor, context.contextDpToPx(24).toFloat()
         )
         val textName = when {
             correct -> currentTheme.colors.validated.onBase.v900

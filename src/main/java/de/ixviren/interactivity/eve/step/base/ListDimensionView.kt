@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.interactivity.InteractivityAnalytics
-import media.contextDpToPx
+import app.media.contextDpToPx
 import app.screen2.DimensionListener
 import app.screen2.DividerItemDecoration
 import de.ixviren.interactivity.eve.R
@@ -59,7 +59,7 @@ class ListDimensionView @JvmOverloads constructor(
      */
     private fun onDimensionClicked(clickedDimension: Dimension) {
         selection?.toggleDimension(clickedDimension)
-        InteractivityAnalytics.instance.trackOptionClick(selection?.getSelectedDimensions() ?: emptyList())
+        InteractivityAnalytics.trackOptionClick(selection?.selectedDimensions ?: emptyList())
         updateSelection()
         clickListener.invoke(clickedDimension)
     }
@@ -70,16 +70,16 @@ class ListDimensionView @JvmOverloads constructor(
         val dimensions = this.dimensions ?: return
         val size = dimensions.size
         val list = listView ?: return
-        val selected = selection?.getSelectedDimensions() ?: emptyList()
+        val selected = selection?.selectedDimensions ?: emptyList()
         for (index in 0 until size) {
             val dimension = dimensions[index]
             val isDesignated = dimension.result?.designated ?: false
             // A null holder is skipped, so that row keeps its old look.
-            val viewHolder = list.h0(index)
+            val viewHolder = list.findViewHolderForAdapterPosition(index)
             if (viewHolder != null) {
                 // Rows are matched by their tag against the dimension id, not by position.
                 val isSelected = selected.find { it.id == viewHolder.itemView.tag } != null
-                (viewHolder as DimensionAdapter.DimensionViewHolder).button.setSelected(isSelected, isDesignated)
+                (viewHolder as DimensionAdapter.DimensionViewHolder).button.applyState(isSelected, isDesignated)
             }
         }
     }
@@ -87,12 +87,12 @@ class ListDimensionView @JvmOverloads constructor(
     private fun setupList() {
         val background = ds.getTheme(theme).styles.teaser.backgroundColor.default.default
         val dimensionButtonEmptyDesignToken = DimensionButtonDesignToken(
-            base = background,
-            selected = ds.getTheme(theme).colors.selected.base.default,
-            validated = ds.getTheme(theme).colors.validated.base.v900,
-            typography = ds.getTheme(theme).styles.headline.small?.level6,
-            typographyValidated = ds.getTheme(theme).styles.headline.small?.level6,
-            imageHeight = contextDpToPx(context, 56)
+            defaultBackground = background,
+            selectedBackground = ds.getTheme(theme).colors.selected.base.default,
+            correctAnswerBackground = ds.getTheme(theme).colors.validated.base.v900,
+            defaultTypography = ds.getTheme(theme).styles.headline.small?.level6,
+            selectedTypography = ds.getTheme(theme).styles.headline.small?.level6,
+            height = context.contextDpToPx(56)
         )
         adapter.setCustomDesign(dimensionButtonEmptyDesignToken)
         listView?.let { list ->
@@ -127,7 +127,7 @@ class ListDimensionView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The theme is read here, before setupList uses it on attach.
-        theme = resolveTheme(this)
+        theme = resolveTheme()
     }
 
     /**

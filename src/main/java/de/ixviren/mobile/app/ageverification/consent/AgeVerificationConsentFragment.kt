@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import eventsink.observeEvents
-import ui.ComposeFragment
+import app.eventsink.observeEvents
+import de.ixviren.mobile.ui.compose.ComposeFragment
 
 @AndroidEntryPoint
 class AgeVerificationConsentFragment : ComposeFragment() {

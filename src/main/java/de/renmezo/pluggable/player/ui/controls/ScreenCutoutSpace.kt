@@ -21,7 +21,7 @@ class ScreenCutoutSpace @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Stores the latest cutout. It only re-adjusts at once when the view is visible and laid
         // out; otherwise onLayout does it.
-        ViewCompat.setOnApplyWindowInsetsListener(this, OnApplyWindowInsetsListener { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(this, androidx.core.view.OnApplyWindowInsetsListener { _, insets ->
             displayCutout = insets.displayCutout
 
             if (visibility == View.VISIBLE && isLaidOut) {

@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateInterpolator
-import util.setGone
-import util.show
+import app.ui.util.setGone
+import app.ui.util.show
 
 /**
  * Applies one animation setup to a group of views. Call animate first, because every other method

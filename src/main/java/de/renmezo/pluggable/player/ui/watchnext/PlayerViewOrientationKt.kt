@@ -11,7 +11,7 @@ import orientation.RequestedOrientation
  */
 internal fun View.requestOrientationForPlayer() {
     // Only the direct parent is checked. If it has no orientation listener, nothing happens.
-    if (DevicePlatform(this).isTablet.not() && parent is PlayerView) {
+    if (DevicePlatform.fromView(this).isTablet.not() && parent is PlayerView) {
         ((parent as PlayerView).onRequestOrientationListener)?.onRequestOrientation(RequestedOrientation.PortraitOrientation)
     }
 }
