@@ -6,10 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
-import app.di2.AppComponent
-import app.livechannel.LiveDiscoveryStateFactory
-import app.livechannel.LiveDiscoveryStateHolder
-import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
@@ -20,16 +16,12 @@ import de.ixviren.mobile.app.splash.flag
 import de.ixviren.mobile.live.discovery.page.LiveDiscoveryFragment
 import de.ixviren.mobile.live.discovery.page.LiveDiscoveryState
 import de.ixviren.mobile.live.discovery.page.LiveDiscoveryViewModel
-import de.ixviren.mobile.ui.widget.JoynButton
-import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import de.ixviren.mobile.ui.widget.MobileTextField
 import epg3.EmptySectionCell
 import epg3.EpgActionBar
 import epg3.EpgContentLayout
 import epg3.EpgProgramCell
 import epg4.EpgBlockUiModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import live.discovery.ui.PlayerUiState2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,26 +40,17 @@ import de.renmezo.prirodor.R as AppR
  * button (the EPG block). The app's EpgScreenController loads the guide of every channel from the stand-in backend
  * (GetChannelProgramGuide: each brand's livestream with its first events) and shows one row per channel with its current
  * and next programme (the catalog's one linear channel, Kanal Eins; its event channel Kanal Zwei does not come back
- * from the guide's query). Only the live channel player at the top of the page (LiveDiscoveryStateFactory) is a double here.
+ * from the guide's query). Then the filter and search
+ * rules: the channel filter cycles all → public → sport → all (the empty message when nothing matches), the search matches
+ * channel and programme titles in any case, and closing it restores every channel. One app per test class: a second
+ * app in the same JVM found the guide's load stalled behind the first one's IO.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpgOverlayTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
-    private val services = ServiceLocator.get(app, AppComponent::class.java).services
-
-    init {
-        services.registerInstance(LiveDiscoveryStateFactory::class.java, object : LiveDiscoveryStateFactory {
-            override fun create(viewModelScope: kotlinx.coroutines.CoroutineScope, actionSource: app.action.ActionStream<live.discovery.ui.ScreenEvent>) =
-                object : LiveDiscoveryStateHolder {
-                    override val state = MutableStateFlow<PlayerUiState2>(
-                        PlayerUiState2.Error(MobileErrorLayout.createGeneric(primaryButton = JoynButton.Presets.retry {})),
-                    )
-                }
-        })
-    }
 
     @Test
-    fun theLivePagesChannelListButtonOpensTheGuideWithEachChannelsProgrammes() = withGuide { guide ->
+    fun theLivePagesChannelListButtonOpensTheGuideAndItsFiltersAndSearchNarrowIt() = withGuide { guide ->
         val layout = guide()
         // Signed out: no favourites section, the channels without a header, each with its current and next programme.
         assertEquals(null, layout.favourites)
@@ -79,10 +62,7 @@ class EpgOverlayTest {
             },
         )
         assertEquals(listOf(0), layout.guide.entries.map { it.index })
-    }
 
-    @Test
-    fun theChannelFilterCyclesAndTheSearchNarrowsTheGuide() = withGuide { guide ->
         fun bar() = guide().actionBar()
         fun channels() = guide().guide.entries.map { it.channel.contentDescription }
         fun tapFilter(expected: Int) {
