@@ -283,13 +283,15 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
 
     /**
      * The channels of the programme guide (brands(hasLivestream, liveStreamGroupFilter, filterLivestreamsTypes)):
-     * the brand's livestream decides; one without groups is in the DEFAULT group. The only visibility is ALL.
+     * the brand's livestream decides; one without groups is in the DEFAULT group, and no group filter takes every group
+     * (GetChannelsQuery asks so for all channels, sports included). The only visibility is ALL.
      */
     private fun onAir(brand: Any?, args: Map<String, Any?>): Boolean {
         val livestream = (brand as? Map<*, *>)?.get("livestream") as? Map<*, *> ?: return args["hasLivestream"] != true
         val groups = (livestream["liveStreamGroups"] as? List<*>).orEmpty().ifEmpty { listOf("DEFAULT") }
         val types = args["filterLivestreamsTypes"] as? List<*>
-        return (args["liveStreamGroupFilter"] ?: "DEFAULT") in groups && (types == null || livestream["type"] in types)
+        val group = args["liveStreamGroupFilter"]
+        return (group == null || group in groups) && (types == null || livestream["type"] in types)
     }
 
     /**

@@ -1,9 +1,12 @@
 // Stand-in for app.callbacks.ColorResolver: androidx.core.content.ContextCompat under another name, handing
 // on to it (resolve/resolveColor/getColor read a colour resource, getDrawable a drawable, checkPermission a
-// permission state).
+// permission state, registerReceiver registers a broadcast receiver with its export flag).
 package app.callbacks
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -21,6 +24,9 @@ object ColorResolver {
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+    fun registerReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, flags: Int): Intent? =
+        ContextCompat.registerReceiver(context, receiver, filter, flags)
 
     fun checkPermission(context: Context, permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
 }

@@ -6,15 +6,16 @@ import app.pelnefen.ui.VerificationStep
 import de.ixviren.mobile.ageverification.R
 import de.ixviren.mobile.ui.widget.JoynButton
 import de.ixviren.mobile.ui.widget.JoynIconButton
+import app.error2.ErrorCluster
 import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ErrorLabel
 import logging.logWarning
 import logging.untaggedLogger
-import strings.UiText
+import uitext.UiText
 import app.analytics.BaseScreenEvent
 import tracking.EventTracker
-import tracking.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 
 /**
  * Presentation logic for the age verification layouts with their corresponding actions.
@@ -40,9 +41,9 @@ internal class AgeVerificationCoordinator(
                 val minAge = type.minAge.positiveOrNull()
                 val notOldEnoughMessage = if (minAge != null) {
                     // minAge is passed twice, filling two format arguments of this string.
-                    UiText(R.string.age_restriction_message_not_old_enough, minAge, minAge)
+                    UiText.of(R.string.age_restriction_message_not_old_enough, minAge, minAge)
                 } else {
-                    UiText(R.string.age_restriction_message_not_old_enough_age_not_specified)
+                    UiText.of(R.string.age_restriction_message_not_old_enough_age_not_specified)
                 }
                 NotOldEnoughLayout(
                     message = notOldEnoughMessage,
@@ -56,9 +57,9 @@ internal class AgeVerificationCoordinator(
             is VerificationStep.PinSetupStep -> {
                 val minAge = type.minAge.positiveOrNull()
                 val pinSetupMessage = if (minAge != null) {
-                    UiText(R.string.age_restriction_message_pin_setup, minAge)
+                    UiText.of(R.string.age_restriction_message_pin_setup, minAge)
                 } else {
-                    UiText(R.string.age_restriction_message_pin_setup_age_not_specified)
+                    UiText.of(R.string.age_restriction_message_pin_setup_age_not_specified)
                 }
                 // This screen is tracked under the same "PIN Setting" name as the PIN entry
                 // screen.
@@ -66,7 +67,7 @@ internal class AgeVerificationCoordinator(
                     message = pinSetupMessage,
                     onAction = type.onAction,
                     onClose = type.onClose,
-                    onDisplay = { showScreen(BaseScreenEvent("PIN Setting")) },
+                    onDisplayed = { showScreen(BaseScreenEvent("PIN Setting")) },
                 )
             }
             is VerificationStep.PinEntryStep -> {
@@ -74,21 +75,21 @@ internal class AgeVerificationCoordinator(
                 // after an invalid PIN.
                 pinStateHolder.reset()
                 PinEntryLayout(
-                    pinState = pinStateHolder.state,
-                    actionButton = JoynButton(
-                        label = UiText(R.string.error_action_label_cancel),
-                        onClick = type.onClose,
-                        style = JoynButton.ButtonStyle.tonal(),
+                    state = pinStateHolder.state,
+                    dismissButton = JoynButton(
+                        label = UiText.of(R.string.button_title_cancel),
+                        action = type.onClose,
+                        style = JoynButton.ButtonStyle.gradientSecondary,
                     ),
-                    closeButton = JoynIconButton.simpleIconButton(onClick = { type.onClose() }),
-                    showError = type.isPinInvalid,
-                    onDigitEntered = { index, digit ->
-                        pinStateHolder.enterDigit(index = index, digit = digit, type.onPinComplete)
+                    closeButton = JoynIconButton.closeButton(onClick = { type.onClose() }),
+                    showInvalidPinError = type.isPinInvalid,
+                    onValueChanged = { index, digit ->
+                        pinStateHolder.enterDigit(index = index, newDigit = digit, type.onPinComplete)
                     },
-                    onFocusChange = { index ->
+                    onFocusChanged = { index ->
                         pinStateHolder.focus(index = index)
                     },
-                    onDisplay = {
+                    onDisplayed = {
                         val event = BaseScreenEvent("PIN Setting")
                         if (type.isPinInvalid) {
                             // An invalid-PIN display records the screen view and also a wrong-PIN
@@ -122,16 +123,16 @@ internal class AgeVerificationCoordinator(
         trackEvent(screen)
     }
 
-    private fun trackWrongPin(screen: BaseScreenEvent, cluster: String) {
+    private fun trackWrongPin(screen: BaseScreenEvent, cluster: ErrorCluster) {
         // The screen event is sent before the error event, so the error always follows its screen
         // view.
         showScreen(screen)
 
         val error = ErrorEvent(
             cluster = cluster,
-            errorId = ErrorLabel("Wrong PIN entered"),
-            reason = ErrorDetail.executionError,
-            details = "User entered wrong PIN on screen ${screen.screenName}",
+            label = ErrorLabel("Wrong PIN entered"),
+            detail = ErrorDetail.executionError,
+            errorMessage = "User entered wrong PIN on screen ${screen.name}",
         )
         trackEvent(error)
     }

@@ -31,15 +31,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.mobile.ageverification.R
-import de.ixviren.mobile.ui.widget.ButtonWidget
-import de.ixviren.mobile.ui.widget.CloseButtonWidget
+import de.ixviren.mobile.ui.widget.JoynButton as ButtonWidget
+import de.ixviren.mobile.ui.widget.JoynIconButton as CloseButtonWidget
 import app.orientation.DisplayedEffect
 import kotlinx.coroutines.flow.StateFlow
 import app.pelnefen.ui.AgeVerificationScreen
 import app.theme.ColorPalette
-import theme.Shapes
-import theme.Spacing
-import theme.Typography
+import app.theme.MobileShapes as Shapes
+import app.theme.MobileSpacings as Spacing
+import app.theme.MobileTypography as Typography
 
 /**
  * Shows one masked input cell per entry in the state's digits. Callbacks receive the cell index,
@@ -68,11 +68,11 @@ data class PinEntryLayout(
             focusRequesterList.getOrNull(state.focusedIndex)?.requestFocus()
         }
         Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            closeButton?.Content(Modifier.align(Alignment.TopStart).padding(top = Spacing.Large, start = Spacing.Large))
-            Column(modifier = Modifier.align(Alignment.Center).padding(Spacing.Medium), verticalArrangement = Arrangement.spacedBy(Spacing.Small)) {
-                Text(text = stringResource(R.string.age_restriction_pin_entry_title), modifier = Modifier.fillMaxWidth(), overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, maxLines = 2, style = Typography.title.large)
-                Text(text = stringResource(R.string.age_restriction_pin_entry_message), modifier = Modifier.fillMaxWidth(), overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, style = Typography.body.medium)
-                Row(modifier = Modifier.fillMaxWidth().padding(Spacing.Medium), horizontalArrangement = Arrangement.spacedBy(Spacing.Medium, Alignment.CenterHorizontally)) {
+            closeButton?.Content(Modifier.align(Alignment.TopStart).padding(top = Spacing.large, start = Spacing.large))
+            Column(modifier = Modifier.align(Alignment.Center).padding(Spacing.medium), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                Text(text = stringResource(R.string.age_restriction_pin_entry_title), modifier = Modifier.fillMaxWidth(), overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, maxLines = 2, style = Typography.title2.bold)
+                Text(text = stringResource(R.string.age_restriction_pin_entry_message), modifier = Modifier.fillMaxWidth(), overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, style = Typography.body.regular)
+                Row(modifier = Modifier.fillMaxWidth().padding(Spacing.medium), horizontalArrangement = Arrangement.spacedBy(Spacing.medium, Alignment.CenterHorizontally)) {
                     state.digits.forEachIndexed { index, integer ->
                         val focused = index == state.focusedIndex
                         // Each cell shows a bullet once its digit is set, so the real digit never
@@ -99,7 +99,7 @@ data class PinEntryLayout(
                 }
                 // The error depends on the constructor flag, not on the collected state.
                 if (showInvalidPinError) {
-                    Text(text = stringResource(R.string.age_restriction_pin_entry_invalid_pin_error), modifier = Modifier.fillMaxWidth(), color = ColorPalette.error, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, style = Typography.body.medium)
+                    Text(text = stringResource(R.string.age_restriction_pin_entry_invalid_pin_error), modifier = Modifier.fillMaxWidth(), color = ColorPalette.error, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center, style = Typography.body.regular)
                 }
                 dismissButton.Content(Modifier.align(Alignment.CenterHorizontally))
             }
@@ -114,7 +114,7 @@ data class PinEntryLayout(
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
-            textStyle = Typography.display.large.copy(color = ColorPalette.primary, textAlign = TextAlign.Center),
+            textStyle = Typography.title1.bold.copy(color = ColorPalette.primary, textAlign = TextAlign.Center),
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.NumberPassword),
             cursorBrush = SolidColor(ColorPalette.primary),
             modifier = Modifier

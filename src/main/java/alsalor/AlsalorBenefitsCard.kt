@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.MobileColors
+import app.theme.ColorPalette
 import app.theme.MobileShapes
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
@@ -36,9 +36,8 @@ data class AlsalorBenefitsCard(
         val designSpecs = AlsalorUiSpecs
         // The caller's modifier goes through glowingShadow, then cardBackground, and the border is
         // appended last, so the border draws on top of both using the card shape.
-        val cardModifier = designSpecs.cardBackground(
-            modifier = designSpecs.glowingShadow(modifier)
-        ).border(width = 1.dp, color = MobileColors.border, shape = MobileShapes.card)
+        val cardModifier = with(designSpecs) { modifier.glowingShadow().cardBackground() }
+            .border(width = 1.dp, color = ColorPalette.border, shape = MobileShapes.card)
 
         Box(modifier = cardModifier) {
             Column(
@@ -53,7 +52,7 @@ data class AlsalorBenefitsCard(
                     text = headline,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = MobileTypography.body.large
+                    style = MobileTypography.callout.regular
                 )
                 Spacer(modifier = Modifier.height(MobileSpacings.regular))
                 Column(
@@ -81,12 +80,12 @@ data class AlsalorBenefitsCard(
             // Height is fixed at 32.dp and FillHeight scales the logo to that height, so its width
             // follows the image's own aspect ratio.
             MobileImage(
-                source = logo,
+                model = logo,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .height(32.dp),
                 contentScale = ContentScale.FillHeight,
-                placeholder = R.drawable.ic_joyn_mobile
+                placeholderResId = R.drawable.ic_joyn_mobile
             )
         }
     }

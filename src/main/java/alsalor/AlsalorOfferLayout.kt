@@ -20,16 +20,17 @@ import de.ixviren.foundation.ui.ComposableContent
 import kotlinx.coroutines.flow.Flow
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
+import app.theme.secondary
 
 /**
  * A [ComposableContent] that lists all available plans, followed by the legal text of the
  * product and, once it is available, the legal text of the plans.
  */
-data class AlsalorOfferLayout(
+internal data class AlsalorOfferLayout(
     val title: String,
     val plans: List<AlsalorPlanCard>,
-    val productLegalText: ExtraMetadata,
-    private val planLegalText: Flow<ExtraMetadata?>,
+    val productLegalText: ConditionText,
+    private val planLegalText: Flow<ConditionText?>,
 ) : ComposableContent {
 
     /**
@@ -73,7 +74,7 @@ data class AlsalorOfferLayout(
                         .padding(vertical = MobileSpacings.medium),
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = MobileTypography.headings.secondary,
+                    style = MobileTypography.headlines.secondary,
                 )
 
                 LazyRow(

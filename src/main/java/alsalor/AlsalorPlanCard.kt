@@ -25,7 +25,7 @@ import app.theme.MobileShapes
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.mobile.ui.compose.clickable
+import androidx.compose.foundation.clickable
 import ui.alsalor.AlsalorUiSpecs
 import kotlinx.coroutines.flow.Flow
 
@@ -50,10 +50,10 @@ internal data class AlsalorPlanCard(
             // The border is added after cardModifier and follows MobileShapes.large. Its colour
             // and the gradient are the only selection cues in the row layout.
             Box(
-                    modifier = AlsalorUiSpecs.cardModifier(
+                    modifier = with(AlsalorUiSpecs) {
                             Modifier
                                     .height(AlsalorUiSpecs.cardHeight)
-                                    .clickable(onClick = onClick))
+                                    .clickable(onClick = onClick).cardBackground() }
                             .border(
                                     width = 1.dp,
                                     color = if (selectedState.value) ColorPalette.primary else ColorPalette.outline,
@@ -78,7 +78,7 @@ internal data class AlsalorPlanCard(
                             verticalAlignment = Alignment.CenterVertically) {
                         Text(
                                 text = title,
-                                style = MobileTypography.title.bold
+                                style = MobileTypography.title3.bold
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         PlanMetadata()
@@ -94,7 +94,7 @@ internal data class AlsalorPlanCard(
                         ) {
                             Text(
                                     text = title,
-                                    style = MobileTypography.title.bold
+                                    style = MobileTypography.title3.bold
                             )
                             Spacer(Modifier.weight(1f))
                             RadioButton(selected = selectedState.value)
@@ -109,7 +109,7 @@ internal data class AlsalorPlanCard(
             badge?.let {
                 // Negative offsets pull the badge left by the large spacing and up by half its
                 // height, so it straddles the card's top edge.
-                it.Badge(
+                it.Content(
                         Modifier
                                 .align(Alignment.TopEnd)
                                 .offset(-MobileSpacings.large, -AlsalorUiSpecs.badgeHeight / 2)
@@ -120,15 +120,15 @@ internal data class AlsalorPlanCard(
 
     @Composable
     private fun PlanMetadata(modifier: Modifier = Modifier) {
-        Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(MobileSpacings.default)) {
+        Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(MobileSpacings.spacingDefault)) {
             // spacedBy adds gaps only between emitted children, so a null promotion leaves no
             // empty gap above the price.
-            promotion?.PlanPromotionContainer()
-            priceLabel.PriceLabelContainer()
+            promotion?.Content()
+            priceLabel.Content()
 
             Text(
                     text = condition,
-                    style = MobileTypography.bodyLarge.regular,
+                    style = MobileTypography.callout.regular,
                     color = ColorPalette.onSurface
             )
         }
@@ -140,11 +140,11 @@ internal data class AlsalorPlanCard(
         Box(
                 modifier = Modifier
                         .size(14.dp)
-                        .clip(MobileShapes.full)
+                        .clip(MobileShapes.pill)
                         .border(
                                 width = 1.dp,
                                 color = ColorPalette.primary,
-                                shape = MobileShapes.full
+                                shape = MobileShapes.pill
                         ),
                 contentAlignment = Alignment.Center
         ) {
@@ -152,7 +152,7 @@ internal data class AlsalorPlanCard(
                 Box(
                         Modifier
                                 .size(8.dp)
-                                .clip(MobileShapes.full)
+                                .clip(MobileShapes.pill)
                                 .background(color = ColorPalette.primary)
                 )
         }

@@ -22,13 +22,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import common.AsDisplayedEffect
-import common.isDeviceInPortraitMode
+import app.orientation.isPortrait as isDeviceInPortraitMode
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.alsalor.R
 import de.ixviren.mobile.ui.widget.JoynButton
-import de.ixviren.mobile.ui.widget.JoynButtonStyle
-import localization.UiText
+import uitext.UiText
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 
@@ -66,13 +65,13 @@ internal data class AlsalorSuccessLayout(
                 Text(
                     text = title,
                     modifier = Modifier.testTag(LaunchedEffectHelper.TITLE),
-                    style = MobileTypography.title.bold
+                    style = MobileTypography.title1.bold
                 )
                 Description()
                 JoynButton(
-                    text = actionTitle,
-                    style = JoynButtonStyle.Primary.default,
-                    onClick = onClick,
+                    label = actionTitle,
+                    style = JoynButton.ButtonStyle.gradientPrimary,
+                    action = onClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(LaunchedEffectHelper.ACTION_BUTTON)

@@ -25,7 +25,7 @@ data class BenefitItem(val text: String) : ComposableContent {
             Icon(painterResource(R.drawable.ic_check), "", Modifier.size(14.dp))
             Text(
                 text,
-                style = MobileTypography.label.bold
+                style = MobileTypography.subhead.bold
             )
         }
     }

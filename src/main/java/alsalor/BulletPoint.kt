@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.uiTag
+import de.ixviren.foundation.ui.testTag as uiTag
 import de.ixviren.mobile.ui.alsalor.R
 import app.theme.MobileSpacings
 import app.theme.MobileTypography

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.uiTag
+import de.ixviren.foundation.ui.testTag as uiTag
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 
@@ -20,7 +20,7 @@ data class ConditionText(
 ) : ComposableContent {
     @Composable
     override fun Content(modifier: Modifier) {
-        val theme = MobileTypography.caption
+        val theme = MobileTypography.caption2
         // Rebuilt only when text or annotatedWords change.
         val textAnnotated = remember(text, annotatedWords) {
             buildAnnotatedString {

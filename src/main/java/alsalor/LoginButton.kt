@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
-import de.ixviren.mobile.ui.widget.ButtonStyles.ButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.ixviren.mobile.ui.widget.JoynButton
 
 data class LoginButton(
@@ -16,7 +16,7 @@ data class LoginButton(
     override fun Content(modifier: Modifier) {
         JoynButton(
             label = title,
-            style = ButtonStyle.primary(),
+            style = ButtonStyle.gradientPrimary,
             modifier = modifier.testTag(LaunchedEffectHelper.LOGIN_BUTTON),
             action = action
         )

@@ -17,18 +17,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.layout.insets.AdControlsScope
 import app.orientation.DeviceLocalConfiguration
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.alsalor.R
 import de.ixviren.mobile.ui.widget.JoynAppBarDefaults
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.StateProvider
 import de.ixviren.mobile.ui.widget.VerticalSpacer
-import style.TextDecorationFactory
+import androidx.compose.ui.text.style.TextAlign
 import uitext.UiText
 
 /**
@@ -65,9 +65,9 @@ internal data class MultiPlanAlsalorLayout(
             else -> Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = MobileSpacings.screenPadding
+                    horizontal = MobileSpacings.horizontal
                 )
-                .padding(bottom = MobileSpacings.screenPadding)
+                .padding(bottom = MobileSpacings.horizontal)
         }
     }
 
@@ -77,9 +77,9 @@ internal data class MultiPlanAlsalorLayout(
         // contents scroll and the screen padding stays fixed.
         MobileScaffold(
             scaffoldState,
-            topContent = {
+            backgroundContent = {
                 MobileImage(
-                    data = background,
+                    model = background,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.fillMaxWidth().statusBarsPadding(),
                     fallback = R.drawable.bg_placeholder,
@@ -89,13 +89,13 @@ internal data class MultiPlanAlsalorLayout(
                 Column(
                     modifier = layoutModifier().verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.spacedBy(
-                        MobileSpacings.verticalSpacing
+                        MobileSpacings.regular
                     ),
                     horizontalAlignment = CenterHorizontally
                 ) {
                     // Reserves the expanded app bar height first, so the benefits card starts
                     // below the app bar instead of under it.
-                    VerticalSpacer(JoynAppBarDefaults.ExpandedHeight)
+                    VerticalSpacer(JoynAppBarDefaults.expandedHeight)
                     benefits.Content()
                     // When there is no unavailable text, nothing is added, and spacedBy leaves no
                     // empty gap for it.
@@ -104,8 +104,8 @@ internal data class MultiPlanAlsalorLayout(
                             text = it.text(),
                             modifier = Modifier
                                 .fillMaxWidth(),
-                            textAlign = TextDecorationFactory.Center,
-                            style = MobileTypography.instance.bodyStyle()
+                            textAlign = TextAlign.Center,
+                            style = MobileTypography.body.regular
                         )
                     }
                     // Order on screen is benefits, unavailable notice, offer, then buttons, so the

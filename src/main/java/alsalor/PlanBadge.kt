@@ -14,6 +14,7 @@ import app.theme.ColorPalette
 import app.theme.MobileShapes
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
+import app.theme.primary
 
 /**
  * A suggested [ComposableContent.Content] to display a plan card badge.
@@ -34,7 +35,7 @@ data class PlanBadge(private val label: String) : ComposableContent {
             Text(
                 text = label,
                 color = ColorPalette.badgeContent,
-                style = MobileTypography.labels.primary,
+                style = MobileTypography.subhead.primary,
             )
         }
     }

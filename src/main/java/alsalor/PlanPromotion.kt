@@ -7,6 +7,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import de.ixviren.foundation.ui.ComposableContent
 import app.theme.ColorPalette
 import app.theme.MobileTypography
+import app.theme.secondary
 
 /**
  * A suggested [ComposableContent.Content] to display a plan promotion value.
@@ -23,7 +24,7 @@ data class PlanPromotion(
         Text(
             text = text,
             color = ColorPalette.promotionText,
-            style = MobileTypography.labels.secondary.copy(
+            style = MobileTypography.subhead.secondary.copy(
                 textDecoration = when (strikeThrough) {
                     // Only true strikes the text through. False leaves it undecorated.
                     true -> TextDecoration.LineThrough

@@ -26,7 +26,7 @@ internal data class PriceInfo(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        Column(modifier, verticalArrangement = Arrangement.spacedBy(MobileSpacings.priceSpacing)) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(MobileSpacings.half)) {
             Text(
                 text = buildAnnotatedString {
                     withStyle(MobileTypography.headline.bold.toSpanStyle()) {

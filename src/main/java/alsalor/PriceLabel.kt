@@ -26,7 +26,7 @@ internal data class PriceLabel(
     override fun Content(modifier: Modifier) {
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.spacedBy(MobileSpacings.priceSpacing)
+            verticalArrangement = Arrangement.spacedBy(MobileSpacings.half)
         ) {
             Text(
                 text = buildAnnotatedString {

@@ -25,7 +25,7 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.alsalor.R
 import de.ixviren.mobile.ui.widget.AvatarImage
-import de.ixviren.mobile.ui.widget.MobileAppBarDefaults
+import de.ixviren.mobile.ui.widget.JoynAppBarDefaults
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.MobileScaffold
 import de.ixviren.mobile.ui.widget.PlusTag
@@ -37,7 +37,7 @@ import app.theme.MobileTypography
 import app.orientation.isTablet
 import uitext.UiText
 
-data class SinglePlanAlsalorLayout(
+internal data class SinglePlanAlsalorLayout(
     val background: AvatarImage,
     val reduceBackgroundOpacity: Boolean,
     val logo: AvatarImage?,
@@ -66,10 +66,10 @@ data class SinglePlanAlsalorLayout(
         // The background is drawn at half opacity when reduceBackgroundOpacity is set, otherwise
         // fully opaque.
         MobileImage(
-            image = this.background,
+            model = this.background,
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Crop,
-            placeholder = imagePlaceholder,
+            placeholderResId = imagePlaceholder,
             alpha = if (this.reduceBackgroundOpacity) 0.5f else 1.0f
         )
     }
@@ -92,8 +92,8 @@ data class SinglePlanAlsalorLayout(
         // centeredOnTablet is a BoxScope extension, so this content lambda must run with a
         // BoxScope receiver for the column modifier to compile.
         MobileScaffold(
-            scaffoldState = scaffoldState,
-            background = {
+            state = scaffoldState,
+            backgroundContent = {
                 Background()
             },
             content = {
@@ -101,12 +101,12 @@ data class SinglePlanAlsalorLayout(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
                         .then(centeredOnTablet(440.dp))
-                        .padding(horizontal = MobileSpacings.screenPadding),
+                        .padding(horizontal = MobileSpacings.horizontal),
                     verticalArrangement = Arrangement.spacedBy(MobileSpacings.small)
                 ) {
                     // Offsets the header by the app bar height. The spacer sits inside the
                     // scrolling column, so it scrolls away with the content.
-                    VerticalSpacer(MobileAppBarDefaults.height)
+                    VerticalSpacer(JoynAppBarDefaults.expandedHeight)
                     PlusHeader()
 
                     // The column's spacedBy(small) also applies around this spacer, so the gap
@@ -117,7 +117,7 @@ data class SinglePlanAlsalorLayout(
                     conditionText?.Content()
                     // A null unavailableText adds no text row.
                     unavailableText?.let {
-                        Text(text = it, style = MobileTypography.body.medium)
+                        Text(text = it, style = MobileTypography.body.regular)
                     }
                     ActionButtons()
                     HintText(offerText, Modifier.withTestTag(AlsalorTestTag.OFFER_TEXT))
@@ -134,7 +134,7 @@ data class SinglePlanAlsalorLayout(
                 text = text.text(),
                 modifier = modifier,
                 color = ColorPalette.textHint,
-                style = MobileTypography.caption.small
+                style = MobileTypography.caption2.small
             )
         }
     }
@@ -148,12 +148,12 @@ data class SinglePlanAlsalorLayout(
                 // The height is fixed at 32dp and Fit keeps the logo's aspect ratio within it. The
                 // app icon shows until the image loads.
                 MobileImage(
-                    image = logo,
+                    model = logo,
                     modifier = Modifier
                         .align(Alignment.Center)
                         .height(32.dp),
                     contentScale = ContentScale.Fit,
-                    placeholder = R.drawable.ic_joyn_mobile
+                    placeholderResId = R.drawable.ic_joyn_mobile
                 )
             } else {
                 Row(

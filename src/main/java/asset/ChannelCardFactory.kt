@@ -1,10 +1,10 @@
 package asset
 
-import catalog.Brand
+import app.catalog2.Brand2
 
 /**
  * Builds one card model per brand. The given onClick affects the model's equality.
  */
 public abstract interface ChannelCardFactory {
-      public abstract fun create(brand: Brand, onClick: () -> Unit): ChannelCardUiModel
+      public abstract fun create(brand: Brand2, onClick: () -> Unit): ChannelCardUiModel
     }

@@ -1,9 +1,8 @@
 package editorial
 
 import app.catalog2.PageTeaser
-import catalog.getPrimary
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import text.UiText
 
 class CollectionBlockItemMapper {
@@ -17,8 +16,8 @@ class CollectionBlockItemMapper {
     ): CollectionCardUiModel =
         CollectionCardUiModel(
             id = pageTeaser.id,
-            image = MediaSource2.create(pageTeaser.images.getPrimary(), ImageSpec.Primary503),
+            backgroundImage = AvatarImage.urlWithProfile(pageTeaser.images.primary, ImageSpec.Primary503),
             title = UiText.fromString(pageTeaser.title),
-            onClick = onClick,
+            onItemClick = onClick,
         )
 }

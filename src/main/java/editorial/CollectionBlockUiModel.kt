@@ -18,16 +18,16 @@ data class CollectionBlockUiModel(
     private val onVisibleIndexesUpdate: (IntRange) -> Unit,
 ) : BlockFooter {
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Every change in visible indexes is forwarded unchanged to onVisibleIndexesUpdate.
         val listState =
             rememberLazyListStateWithListViewUpdates(
-                onListIndexChange = ::notifyVisibleIndexes,
+                onVisibleIndexesUpdates = ::notifyVisibleIndexes,
             )
         LazyBlockRow(
             listState = listState,
-            header = { header.renderDefault() },
-            scope = { buildCardsRow() },
+            headerContent = { header.Content(Modifier) },
+            listContent = { buildCardsRow() },
         )
     }
 
@@ -42,7 +42,7 @@ data class CollectionBlockUiModel(
         items(
             count = cards.size,
             key = { index -> cardKey(cards[index]) },
-            itemContent = { index -> cards[index].render() },
+            itemContent = { index -> cards[index].Content(Modifier) },
         )
     }
 

@@ -8,13 +8,13 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.ColorPalette
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.uiTestTag
+import de.ixviren.foundation.ui.withTestTag as uiTestTag
 import de.ixviren.mobile.editorial.R
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 import text.UiText
 
@@ -34,7 +34,7 @@ data class CollectionCardUiModel(
             onClick = onItemClick,
             backgroundImageContent = {
                 MobileImage(
-                    source = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier
                         .fillMaxSize()
                         .uiTestTag(CollectionCardSlot.LOGO_IMAGE),
@@ -73,7 +73,7 @@ data class CollectionCardUiModel(
             titleContent = {
                 Text(
                     text = title.text(),
-                    style = MobileTypography.current.titleStyle,
+                    style = MobileTypography.title3.titleStyle,
                     modifier = Modifier.uiTestTag(CollectionCardSlot.TITLE),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

@@ -141,8 +141,8 @@ class AdSdkSender(private val eventPublisher: AdSdkEventPublisher) : EventHandle
             else -> return Result.failure(IllegalArgumentException("Unsupported mime type: $mimeType"))
         }
 
-        val usedSource = JsSourcesLoadedPayloadUsedSource(type = jsMimeType, url = videoUrl)
-        val sourcesLoaded = SourcesLoadedPayload(source = usedSource).toJsonObjectWrapper()
+        val usedSource = JsSourcesLoadedPayloadUsedSource(mimeType = jsMimeType, url = videoUrl)
+        val sourcesLoaded = SourcesLoadedPayload(usedSource = usedSource).toJsonObjectWrapper()
         eventPublisher.emitSourcesLoadedEvent(sourcesLoaded)
 
         logger.warn { "emitSourcesLoadedEvent: sourcesLoadedPayload = $sourcesLoaded" }
@@ -151,7 +151,7 @@ class AdSdkSender(private val eventPublisher: AdSdkEventPublisher) : EventHandle
     }
 
     private fun sendVolumeChangedEvent(playerVolume: Float, isMuted: Boolean) = runCatching {
-        val volumePayload = JsVolumeChangedPayload(playerVolume = playerVolume, isMuted = isMuted).toJsonObjectWrapper()
+        val volumePayload = JsVolumeChangedPayload(isMuted = isMuted, volume = playerVolume.toDouble()).toJsonObjectWrapper()
         eventPublisher.emitVolumeChangedEvent(volumePayload)
 
         logger.warn { "emitVolumeChangedEvent: volumeChangedPayload = $volumePayload" }

@@ -3,7 +3,7 @@ package hero2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ShimmerDefaults
-import de.ixviren.foundation.ui.applyRoot
+import de.ixviren.foundation.ui.withTestTag as applyRoot
 import editorial.block.BlockError
 
 /**
@@ -27,15 +27,15 @@ internal class HeroBlockPlaceholderUiModel : BlockError {
     @Composable
     fun HeroPlaceholderCard(cardState: HeroCardUiModel.CardState) = HeroCard(
         modifier = Modifier.applyRoot(HeroRootKind.ROOT),
-        contentEntranceAnimation = HeroPlaceholderPreviews.heroCardContentPreview(),
-        mediaEntranceAnimation = HeroPlaceholderPreviews.heroCardEmptyPreview(),
-        placeholderEntranceAnimation = HeroPlaceholderPreviews.heroSlotEmptyPreview(),
-        metadataAnimation = HeroPlaceholderPreviews.heroCardSpacerPreview(),
-        titleEntranceAnimation = HeroPlaceholderPreviews.heroSlotTitlePreview(),
-        descriptionEntranceAnimation = HeroPlaceholderPreviews.heroCardPaddingPreview(),
-        placeholderBrush = ShimmerDefaults.Colors.tintColor(),
+        background = HeroPlaceholderPreviews.heroCardContentPreview,
+        topChannelLogoContent = HeroPlaceholderPreviews.heroCardEmptyPreview,
+        markingsContent = HeroPlaceholderPreviews.heroSlotEmptyPreview,
+        artLogoContent = HeroPlaceholderPreviews.heroCardSpacerPreview,
+        metadataContent = HeroPlaceholderPreviews.heroSlotTitlePreview,
+        primaryActionContent = HeroPlaceholderPreviews.heroCardPaddingPreview,
+        tintColor = ShimmerDefaults.Colors.tintColor,
         cardState = cardState,
-        onCtaClick = {},
-        previewPlayer = null,
+        onClick = {},
+        onInfoButtonClick = null,
     )
 }

@@ -17,7 +17,7 @@ data class HeroBlockUiModel(
         ) {
             // Cards render in list order. An empty list leaves the layout with no children.
             cards.forEach { card ->
-                card.preview()
+                card.Content(Modifier)
             }
         }
     }

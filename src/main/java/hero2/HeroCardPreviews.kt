@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.motion.Dimens
-import app.popup.Icon
-import app.resources.PainterResources
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import de.ixviren.mobile.ui.R
 
 internal object HeroCardPreviews {
@@ -14,6 +14,6 @@ internal object HeroCardPreviews {
      */
     val infoIconPreview: @Composable () -> Unit = {
         val modifier = w0_2.o(Modifier, Dimens.dp(28))
-        Icon(PainterResources.painter(R.drawable.ic_info), null, modifier)
+        Icon(painterResource(R.drawable.ic_info), null, modifier)
     }
 }

@@ -28,12 +28,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.willBeFound
+import de.ixviren.foundation.ui.withTestTag as willBeFound
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.LiveTag
-import de.ixviren.mobile.ui.widget.MobileButton
-import de.ixviren.mobile.ui.widget.MobileButtonStyle
+import de.ixviren.mobile.ui.widget.JoynButton as MobileButton
 import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.mobile.ui.widget.MobileSubcomposeImage
 import de.ixviren.mobile.ui.widget.PlusTag
@@ -42,11 +41,11 @@ import de.ixviren.mobile.ui.widget.WithAdsTag
 import app.orientation.isPhone
 import app.orientation.isTablet
 import kotlinx.coroutines.flow.Flow
-import theme.MobileColors
-import theme.MobileDimens
+import app.theme.ColorPalette as MobileColors
+import app.theme.MobileSpacings as MobileDimens
 import app.theme.MobileShapes
 import app.theme.MobileTypography
-import uitext.UiText
+import text.UiText
 
 /**
  * Equality includes the click lambdas and the preview flow, which compare by reference. Two models
@@ -96,27 +95,27 @@ data class HeroCardUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         HeroCard(
-            modifier = modifier.willBeFound(HeroCardTag.ROOT),
+            modifier = modifier.willBeFound(HeroRootMode.ROOT),
             background = { Background() },
-            logo = {
+            topChannelLogoContent = {
                 if (channelLogo != null) {
                     // No logo slot content is drawn when the channel logo is null. The placeholder
                     // only covers the loading state.
                     MobileImage(
-                        image = channelLogo,
+                        model = channelLogo,
                         contentScale = ContentScale.Fit,
-                        placeholder = R.drawable.logo_zdf_neo,
+                        placeholderResId = R.drawable.logo_zdf_neo,
                     )
                 }
             },
-            badges = {
+            markingsContent = {
                 if (showPlus) PlusTag()
                 if (showWithAds) WithAdsTag()
                 if (showPreview) PreviewTag(color = vibrantColor)
                 if (showLive) LiveTag()
             },
-            info = { contentInfo.Preview() },
-            text = {
+            artLogoContent = { contentInfo.Preview() },
+            metadataContent = {
                 if (
                     (isPhone() ||
                         isTablet() && cardState == CardState.COLLAPSED ||
@@ -138,8 +137,8 @@ data class HeroCardUiModel(
                     )
                 }
             },
-            primaryActions = { primaryAction?.Preview() },
-            color = darkVibrantColor,
+            primaryActionContent = { primaryAction?.Preview() },
+            tintColor = darkVibrantColor,
             cardState = cardState,
             onClick = onItemClick,
             onInfoButtonClick = onInfoButtonClick,
@@ -154,11 +153,11 @@ data class HeroCardUiModel(
         // A null emission, at start or later, falls back to the background image. A later null
         // therefore swaps the preview back to the still image.
         state?.Content(Modifier.matchParentSize()) ?: MobileSubcomposeImage(
-            image = backgroundImage,
+            model = backgroundImage,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,
-            placeholder = R.drawable.bg_placeholder,
-            error = {
+            placeholderResId = R.drawable.bg_placeholder,
+            fallback = {
                 Image(
                     painter = painterResource(R.drawable.bg_placeholder),
                     contentDescription = null,
@@ -178,7 +177,7 @@ data class HeroCardUiModel(
                 if (isPhone()) {
                     IconButton(
                         onClick = onClick,
-                        colors = IconButtonDefaults.iconButtonColors(containerColor = MobileColors.buttonBackground),
+                        colors = IconButtonDefaults.iconButtonColors(containerColor = MobileColors.iconButtonBackground),
                     ) {
                         Icon(painter = painterResource(R.drawable.ic_play), contentDescription = null)
                     }
@@ -190,18 +189,18 @@ data class HeroCardUiModel(
                         isTablet() && cardState == CardState.COLLAPSED ->
                             IconButton(
                                 onClick = onClick,
-                                colors = IconButtonDefaults.iconButtonColors(containerColor = MobileColors.buttonBackground),
+                                colors = IconButtonDefaults.iconButtonColors(containerColor = MobileColors.iconButtonBackground),
                             ) {
                                 Icon(painter = painterResource(R.drawable.ic_play), contentDescription = null)
                             }
                         isTablet() && cardState == CardState.EXPANDED ->
                             MobileButton(
                                 label = stringResource(R.string.watch),
-                                style = MobileButtonStyle.Primary.medium,
+                                style = MobileButton.ButtonStyle.gradientPrimary,
                                 modifier = Modifier.padding(end = MobileDimens.small),
                                 icon = R.drawable.ic_play,
                                 shape = MobileShapes.medium,
-                                onClick = onClick,
+                                action = onClick,
                             )
                     }
                 }
@@ -222,7 +221,7 @@ data class HeroCardUiModel(
                 // state, and otherwise 240dp when expanded and 160dp when collapsed. If the logo
                 // fails to load, the title is shown in at most two lines.
                 MobileSubcomposeImage(
-                    image = artLogo,
+                    model = artLogo,
                     modifier = Modifier
                         .height(if (isPhone()) 46.dp else 60.dp)
                         .widthIn(
@@ -235,14 +234,14 @@ data class HeroCardUiModel(
                             },
                         ),
                     contentScale = ContentScale.Fit,
-                    placeholder = R.drawable.logo_zdf_neo,
+                    placeholderResId = R.drawable.logo_zdf_neo,
                     alignment = Alignment.CenterStart,
-                    error = {
+                    fallback = {
                         Text(
                             text = fallbackTitle.text(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = MobileTypography.title.regular,
+                            style = MobileTypography.title3.regular,
                         )
                     },
                 )
@@ -273,7 +272,7 @@ data class HeroCardUiModel(
                         text = title.text(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = if (isPhone() || isTablet() && cardState == CardState.EXPANDED) 2 else 3,
-                        style = MobileTypography.title.regular,
+                        style = MobileTypography.title3.regular,
                     )
                 }
             }
@@ -321,10 +320,10 @@ data class HeroCardUiModel(
                     ) {
                         if (channelLogo != null) {
                             MobileSubcomposeImage(
-                                image = channelLogo,
+                                model = channelLogo,
                                 contentScale = ContentScale.Fit,
-                                placeholder = R.drawable.logo_zdf_neo,
-                                error = { FallbackChannelTitle() },
+                                placeholderResId = R.drawable.logo_zdf_neo,
+                                fallback = { FallbackChannelTitle() },
                             )
                         } else {
                             FallbackChannelTitle()
@@ -338,7 +337,7 @@ data class HeroCardUiModel(
                             text = title.text(),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = if (isPhone() || isTablet() && cardState == CardState.EXPANDED) 2 else 3,
-                            style = MobileTypography.title.regular,
+                            style = MobileTypography.title3.regular,
                         )
                         // Mirror of the card-level metadata rule in Content. Keep both in sync so
                         // the metadata shows exactly once on expanded tablets.

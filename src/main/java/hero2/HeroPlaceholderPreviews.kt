@@ -1,6 +1,6 @@
 package hero2
 
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.layout.insets.AdControlsScope
@@ -15,8 +15,8 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 internal object HeroPlaceholderPreviews {
     val heroCardContentPreview: @Composable AdControlsScope.() -> Unit = {
         ShimmerRectangle(
-            modifier = w0_2.f(Modifier, 0f, 1, null),
-            color = ShimmerDefaults.Colors.Tertiary,
+            modifier = Modifier.fillMaxSize(),
+            color = ShimmerDefaults.Colors.tertiary,
         )
     }
 
@@ -35,6 +35,6 @@ internal object HeroPlaceholderPreviews {
      * Renders a default-constructed placeholder model.
      */
     val placeholderUiModelPreview: @Composable () -> Unit = {
-        HeroBlockPlaceholderUiModel().render()
+        HeroBlockPlaceholderUiModel().Content(Modifier)
     }
 }

@@ -17,14 +17,14 @@ import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.editorial.R
 import de.ixviren.mobile.ui.widget.PlayerSurfaceView
 import app.theme.ColorPalette
-import theme.Shapes
-import theme.Spacing
+import androidx.compose.foundation.shape.CircleShape
+import app.theme.MobileSpacings
 
 /**
  * The surface callbacks are passed straight through. The caller owns attaching to and releasing
  * the SurfaceView.
  */
-internal data class HeroPreviewPlayerView(
+data class HeroPreviewPlayerView(
     val isMuted: Boolean,
     val onVolumeButtonClicked: () -> Unit,
     val onSurfaceViewCreated: (SurfaceView) -> Unit,
@@ -39,7 +39,7 @@ internal data class HeroPreviewPlayerView(
             PlayerSurfaceView(
                 modifier = Modifier.fillMaxSize(),
                 onSurfaceViewCreated = onSurfaceViewCreated,
-                onSurfaceViewDisposed = onSurfaceViewDisposed
+                onDispose = onSurfaceViewDisposed
             )
             // This button is declared after the surface so that Box draws it on top, in the
             // top-end corner.
@@ -56,12 +56,12 @@ internal data class HeroPreviewPlayerView(
                     contentDescription = null,
                     modifier = Modifier
                         .background(
-                            color = ColorPalette.Surface,
-                            shape = Shapes.Circle,
+                            color = ColorPalette.surface,
+                            shape = CircleShape,
                         )
-                        .padding(Spacing.Small)
+                        .padding(MobileSpacings.small)
                         .size(16.dp),
-                    tint = ColorPalette.OnSurface,
+                    tint = ColorPalette.onSurface,
                 )
             }
         }

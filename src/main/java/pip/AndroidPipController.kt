@@ -19,7 +19,7 @@ import playback2.PlaybackConfiguration
 import playback3.PlaybackInputData
 import player.pip.PipCommand
 
-class AndroidPipController(
+internal class AndroidPipController(
     private val context: Context,
     private val configuration: PlaybackConfiguration,
     private val deviceBuild: DeviceBuild,

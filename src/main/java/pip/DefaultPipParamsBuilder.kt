@@ -22,7 +22,7 @@ class DefaultPipParamsBuilder(
      * replaces the actions.
      */
     private val builder by lazy {
-        PipBuilderFactory.newBuilder().apply {
+        PipBuilderFactory.create().apply {
             setAspectRatio(Rational(16, 9))
             if (deviceBuild.isAtLeastS) setSeamlessResizeEnabled(true)
         }
@@ -33,10 +33,10 @@ class DefaultPipParamsBuilder(
         return this
     }
 
-    override fun build(): PictureInPictureParams? {
+    override fun build(): PictureInPictureParams.Builder? {
         // Below O the builder is never created, and null is returned.
         return if (deviceBuild.isAtLeastO) {
-            builder.setActions(actions).build()
+            builder.setActions(actions)
         } else {
             null
         }

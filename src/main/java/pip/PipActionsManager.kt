@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import playback2.PlaybackEvent
+import playback2.PlaybackAction2 as PlaybackEvent
 import playback3.PlaybackInputData
 import player.pip.PipCommand
 
@@ -60,7 +60,7 @@ internal class PipActionsManager(
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            logger.warning?.log(null) { "Pip button clicked received from broadcastReceiver" }
+            logger.warning()?.log(null) { "Pip button clicked received from broadcastReceiver" }
 
             // The intent action identifies the button; unknown or null actions are ignored.
             val action = PipControlButton.entries.firstOrNull {
@@ -132,7 +132,7 @@ internal class PipActionsManager(
                 Context.RECEIVER_EXPORTED,
             )
 
-            logger.warning?.log(null) { "Registered successfully" }
+            logger.warning()?.log(null) { "Registered successfully" }
         }
     }
 
@@ -142,7 +142,7 @@ internal class PipActionsManager(
         val isRegistered = registered.getAndSet(false)
         if (isRegistered) {
             context.unregisterReceiver(receiver)
-            logger.warning?.log(null) { "Unregistered successfully" }
+            logger.warning()?.log(null) { "Unregistered successfully" }
         }
     }
 
@@ -164,7 +164,7 @@ internal class PipActionsManager(
     override fun applyPipOverlay(input: PipCommand) {
         if (input.isOverlayVisible) {
             clickListener = { action -> input.dispatch(action) }
-            buttonsState.update { buttonMapper.mapPlayerState(input.playerState) }
+            buttonsState.update { buttonMapper.mapPlayerState(input.playbackState) }
             registerReceiver()
         } else {
             clickListener = null

@@ -6,7 +6,7 @@ import asset.model.AdState
 import asset.model.PlayerState
 import playback2.PlayerState2
 
-class PipModeButtonMapper {
+internal class PipModeButtonMapper {
 
     private val logger by loggerDelegate()
 
@@ -22,15 +22,15 @@ class PipModeButtonMapper {
     )
 
     private fun PlayerState2.isLoading(): Boolean {
-        return playbackState.adState is AdState.AdRunning
+        return playbackState.ads is AdState.AdRunning
     }
 
     private fun PlayerState2.isPlayingState(): Boolean {
-        return playbackState.contentState is asset.model.PlaybackState.Live
+        return playbackState.asset is asset.model.PlaybackState.Live
     }
 
     private fun PlayerState2.isPausedState(): Boolean {
-        return playbackState.contentState is asset.model.PlaybackState.OnDemand
+        return playbackState.asset is asset.model.PlaybackState.OnDemand
     }
 
     /**
@@ -74,7 +74,7 @@ class PipModeButtonMapper {
         return when {
             // Buffering is checked before playWhenReady, so a buffering player that will resume
             // shows LOADING, not PAUSE.
-            readyState.buffering -> withNeighbors(PipControlButton.LOADING)
+            readyState.isBuffering -> withNeighbors(PipControlButton.LOADING)
             readyState.playWhenReady -> withNeighbors(PipControlButton.PAUSE)
             else -> withNeighbors(PipControlButton.PLAY)
         }

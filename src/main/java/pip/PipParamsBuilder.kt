@@ -8,5 +8,5 @@ import android.app.RemoteAction
  */
 interface PipParamsBuilder {
     fun withActions(actions: List<RemoteAction>): PipParamsBuilder
-    fun build(): PictureInPictureParams?
+    fun build(): PictureInPictureParams.Builder?
 }

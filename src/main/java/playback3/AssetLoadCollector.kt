@@ -3,9 +3,10 @@ package playback3
 import kotlinx.coroutines.flow.FlowCollector
 import app.playback2.DeferredPlaybackRequest
 import cast.request.PlaybackContent
-import playback2.PlayerAction
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback3.ContentLoadingErrorInput.ContentLoadingErrorSource
-import ux.EventTracker
+import app.metrics3.MetricTracker
+import app.tracking.EventTracker
 
 class AssetLoadCollector(private val presenter: PlaybackPresenter) : FlowCollector<DeferredPlaybackRequest> {
 
@@ -17,11 +18,11 @@ class AssetLoadCollector(private val presenter: PlaybackPresenter) : FlowCollect
         // Cancel the previous playback job first so it stops working alongside the new request.
         presenter.getPlaybackJob()?.cancel()
         // Pause only when switching to a different asset; the current asset is not paused here.
-        if (playbackRequest.request.contentId != presenter.getCurrentContent()?.assetId) {
+        if (playbackRequest.request.id != presenter.getCurrentContent()?.assetId) {
             presenter.dispatchEffect(PlayerAction.PauseFromAppAction)
         }
-        presenter.setUiState(ScreenState.LoadingState)
-        presenter.getPlaybackStateHolder().reset()
+        presenter.setUiState(ScreenState.Loading)
+        presenter.getPlaybackStateHolder().release()
         // Suspends until the deferred request completes while the loading state stays shown.
         val it = playbackRequest.await()
         if (it.isSuccess) {
@@ -34,8 +35,8 @@ class AssetLoadCollector(private val presenter: PlaybackPresenter) : FlowCollect
         if (errorType != null) {
             presenter.hideOverlays()
             presenter.getPlaybackTracker().reportFailure(playbackRequest.request)
-            if (EventTracker.isTracked(PrefKeys.key)) {
-                EventTracker.track(PrefKeys.key)
+            if (EventTracker.isRunning(DownloadLifecycleTracker.key)) {
+                MetricTracker.abort(DownloadLifecycleTracker.key)
             }
             presenter.reportError(ContentLoadingErrorInput(errorType, ContentLoadingErrorSource.Request2(playbackRequest.request), presenter.getActionSource()))
         }

@@ -2,7 +2,7 @@ package playback3
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ClassMappingCollector(
+internal class ClassMappingCollector(
     private val collector: FlowCollector<Class<out ScreenState>>
 ) : FlowCollector<ScreenState> {
 

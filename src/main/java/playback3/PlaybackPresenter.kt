@@ -3,16 +3,17 @@ package playback3
 import android.view.SurfaceView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import app.session.injectLogger
-import app.coroutines.stateIn
+import androidx.lifecycle.viewModelScope
+import app.session.featureLoggerProperty
+import kotlinx.coroutines.flow.stateIn
 import app.coroutines.weakReference
 import de.ixviren.mobile.playback.R
 import de.ixviren.mobile.ui.widget.ConfirmationDialog
-import de.ixviren.mobile.ui.widget.PlayerScreenController
-import de.ixviren.mobile.ui.widget.SnackbarDuration
-import hi0.UiText
+import de.ixviren.mobile.ui.widget.AppBarOverlayController as PlayerScreenController
+import de.ixviren.mobile.ui.widget.DismissPolicy as SnackbarDuration
+import text.UiText
 import app.action.ActionStream
-import app.orientation.createLauncher
+import app.coroutines.CoroutineLauncher
 import playback2.AdAction
 import playback2.BottomSheetAction
 import playback2.ChannelSelected
@@ -21,20 +22,22 @@ import playback2.ControlsAction
 import playback2.ErrorAction
 import playback2.ExitRequested
 import playback2.LoadContent
+import playback2.LoadRequest
 import playback2.MediaSessionAction
 import playback2.MultiWindowChanged
 import playback2.NavigateAction
 import playback2.NetworkChanged
-import playback2.OrientationChanged
+import playback2.ScreenOrientationChanged as OrientationChanged
 import playback2.OverlayAction
-import playback2.PlaybackAction
+import playback2.PlaybackAction2 as PlaybackAction
 import playback2.PlaybackConfiguration
-import playback2.PlaybackEvent
+import de.ixviren.mobile.playback.PlaybackActivityEvent as PlaybackEvent
 import playback2.PlaybackViewModel
 import playback2.PlayerCommand
-import asset.model.PlayerListener
-import playback2.PlayerSession
-import playback2.PlayerViewState
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
+import playback2.PlayerStateStore as PlayerListener
+import playback2.PlayerView2 as PlayerSession
+import playback2.PlayerState2 as PlayerViewState
 import playback2.QualitySelected
 import playback2.ScreenLocked
 import playback2.ScreenModel
@@ -43,7 +46,9 @@ import playback2.StopReason
 import playback2.SurfaceCreated
 import playback2.SurfaceDestroyed
 import playback2.SystemAction
-import playback2.isPlaybackActive
+import playback2.execute
+import playback2.toPresenterAction
+import app.eventsink.EventSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -60,35 +65,35 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import app.playback.mapper.PlaybackUiMapper
+import app.playback.mapper.PlaybackVideoInput
 import app.playback.mapper.VideoViewMapper
-import p20.TimeProvider
-import pip.PipModeController
-import app.eventsink.Event
-import app.eventsink.EventEmitter
+import time.TimeProvider
+import pip.PipController as PipModeController
+import app.eventsink.EventSink as EventEmitter
 import playback.tracking.PlaybackTracker
 import app.playback2.PlaybackService
 import app.playback2.PlayerInstanceId
 import asset.model.AdState
-import asset.model.NetworkUnavailable
-import asset.model.PlayerReleased
+import asset.model.PlaybackError.Network as NetworkUnavailable
+import asset.model.PlaybackState
 import asset.model.PlayerState
 import asset.model.SessionEvent
-import asset.model.SessionExpired
-import asset.model.Timeshift
 import app.logging.Logger
 import orientation.RequestedOrientation
 import orientation.ScreenOrientation
-import cast.request.LivePlaybackContent
+import cast.request.LiveChannelPlaybackContent as LivePlaybackContent
 import cast.request.PlaybackContent
+import de.ixviren.foundation.result.JoynError
 import cast.request.PlaybackIdentifier
-import ux.TimerResult
-import ux.cancelTimer
-import ux.isTimerRunning
-import ux.stopTimer
-import playback4.OverlayType
+import app.tracking.EventTracker
+import app.metrics3.MetricTracker
+import metrics.MetricResult as TimerResult
+import playback4.AdLayoutSlot as OverlayType
+import playback3.PlayerControlsPresenter as PlaybackStateHolder
 
 /**
  * Routes UI, system and media-session actions into player commands and tracking for one ViewModel,
@@ -109,23 +114,23 @@ class PlaybackPresenter(
     private val playbackTracker: PlaybackTracker,
 ) : PlaybackViewModel {
 
-    private val logger: Logger by injectLogger()
+    private val logger: Logger by featureLoggerProperty()
     /**
      * Identifies this presenter's player to the service in attach and openSession, and is derived
      * from the owning ViewModel.
      */
     private val instanceId = PlayerInstanceId(viewModel.hashCode())
-    private val scope = createLauncher(viewModel)
+    private val scope = CoroutineLauncher(viewModel.viewModelScope)
 
-    private val actionSubject = ActionStream<PlaybackAction>()
-    private val actionFlow = actionSubject.sink()
+    private val actionSubject = ActionStream<PlaybackAction>(viewModel)
+    private val actionFlow = actionSubject.asSink<PlaybackAction>()
 
     private val eventChannel = EventEmitter<PlaybackEvent>()
     /**
-     * Player state holder handed to the session on load. Commands it issues go through
-     * sendCommand.
+     * Player state holder handed to the session on load. The player's events it hands on
+     * (PlayerEvent2) carry no command for the session.
      */
-    private val playbackState = PlayerListener(::sendCommand)
+    private val playbackState = PlayerListener { }
 
     private var session: PlayerSession? = null
     private var surfaceView: SurfaceView? by weakReference()
@@ -147,14 +152,14 @@ class PlaybackPresenter(
      * tracking at the first subscriber.
      */
     private val autoRestart: StateFlow<Boolean> = playbackState.state
-        .transformLatest { emit(it.stream.timeshift is Timeshift.InstantRestart) }
-        .stateIn(scope, SharingStarted.Lazily, false)
+        .transformLatest { emit((it.playbackState.asset as? PlaybackState.Live)?.progress?.value?.isSeeked == true) }
+        .stateIn(scope.scope(), SharingStarted.Lazily, false)
 
-    private val overlayController = PlayerScreenController.create(scope, RequestedOrientation.Unspecified, null)
+    private val overlayController = PlayerScreenController(scope, RequestedOrientation.UnspecifiedOrientation, null)
 
     private val uiState = MutableStateFlow<ScreenState>(ScreenState.Loading)
 
-    override val viewState: ScreenModel = PlaybackInputData(
+    override val content: ScreenModel = PlaybackScreenImpl(
         uiState.asStateFlow(),
         videoLayoutMapper.map(
             PlaybackVideoInput(uiState.asStateFlow(), playbackState.state, actionFlow)
@@ -163,9 +168,9 @@ class PlaybackPresenter(
         actionFlow,
     )
 
-    override val stateFlow: StateFlow<Event<PlaybackEvent>> = eventChannel.events
+    override val events: StateFlow<EventSource<PlaybackEvent>> = eventChannel.state
 
-    private val controlsState: PlaybackStateHolder.UiState
+    private val controlsState: PlaybackControls.State
         get() = playbackStateHolder.state.value
 
     private val activeContent: PlaybackContent?
@@ -181,7 +186,7 @@ class PlaybackPresenter(
         when (action) {
             is AdAction.Click -> {
                 playbackTracker.trackAdClick(action)
-                eventChannel.emit(PlaybackEvent.OpenUrl(action.url))
+                eventChannel.post(PlaybackEvent.OpenUri(action.url))
                 sendCommand(PlayerCommand.AdClicked)
             }
 
@@ -189,7 +194,7 @@ class PlaybackPresenter(
             AdAction.PlayClicked -> runWithAutoHide { sendCommand(PlayerCommand.Play) }
             AdAction.ShowControls -> runWithAutoHide { playbackStateHolder.setControlsVisible(true) }
             AdAction.ToggleControls -> runWithAutoHide {
-                playbackStateHolder.setControlsVisible(!controlsState.controlsVisible.value)
+                playbackStateHolder.setControlsVisible(!controlsState.adsOverlaysVisibilityState.value)
             }
 
             is AdAction.VolumeChanged -> sendCommand(PlayerCommand.SetAdVolume(action.volume))
@@ -204,40 +209,40 @@ class PlaybackPresenter(
                 sendCommand(PlayerCommand.LoadAlternative(action.option))
             }
 
-            ErrorAction.Link.Help,
-            ErrorAction.Link.Support -> eventChannel.emit(PlaybackEvent.OpenUrl(playbackConfiguration.supportUrl))
+            is ErrorAction.Link.Help -> eventChannel.post(PlaybackEvent.OpenUri(action.url))
+            is ErrorAction.Link.Support -> eventChannel.post(PlaybackEvent.OpenUri(action.url))
         }
     }
 
     private fun handleOverlayAction(action: OverlayAction) {
         when (action) {
             OverlayAction.Dismissed -> runWithControlsTimeout {
-                overlayController.dismissMessage()
-                playbackStateHolder.showOverlay(OverlayType.CONTROLS)
+                overlayController.dismiss()
+                playbackStateHolder.setLayoutState(OverlayType.CONTROLS)
             }
 
             is OverlayAction.Track.AudioSelected -> sendCommand(PlayerCommand.SelectAudioTrack(action.track))
             is OverlayAction.Track.SubtitleSelected -> sendCommand(PlayerCommand.SelectSubtitleTrack(action.track))
             OverlayAction.Track.SubtitlesOff -> sendCommand(PlayerCommand.DisableSubtitles)
             is ExitRequested -> {
-                overlayController.dismissMessage()
+                overlayController.dismiss()
                 playbackService.stop(action.reason)
                 // The service is stopped before choosing the exit. A non-null picture-in-picture
                 // config leaves through picture-in-picture instead of closing.
-                val pipConfig = pipModeController.pipConfig.value
-                eventChannel.emit(if (pipConfig != null) PlaybackEvent.EnterPip(pipConfig) else PlaybackEvent.Close)
+                val pipConfig = pipModeController.state.value
+                eventChannel.post(if (pipConfig != null) PlaybackEvent.EnterPip(pipConfig.params) else PlaybackEvent.Close)
             }
 
             is ChannelSelected -> runWithControlsTimeout {
-                overlayController.dismissMessage()
-                playbackStateHolder.showOverlay(OverlayType.CONTROLS)
+                overlayController.dismiss()
+                playbackStateHolder.setLayoutState(OverlayType.CONTROLS)
                 val channel = action.channel
                 if (channel != null) {
                     // Confirmation is asked only when leaving instant restart for a different
                     // channel. The same channel plays directly.
                     if (autoRestart.value) {
                         // Leaving a running instant restart needs the user's confirmation
-                        if (channel.id != activeContent?.id) {
+                        if (channel.contentId != activeContent?.contentId) {
                             confirmExitInstantRestart { play(channel) }
                         } else {
                             play(channel)
@@ -250,7 +255,7 @@ class PlaybackPresenter(
                 }
             }
 
-            is NavigateAction -> eventChannel.emit(PlaybackEvent.Navigate(action.destination))
+            is NavigateAction -> playbackService.navigate(action.destination)
         }
     }
 
@@ -273,12 +278,12 @@ class PlaybackPresenter(
             ControlsAction.SeekBackwardClicked -> runWithControlsTimeout { sendCommand(PlayerCommand.SeekBackward) }
             is ControlsAction.ContentSelected -> runWithControlsTimeout { play(action.content) }
             is ControlsAction.SeekTo -> runWithControlsTimeout {
-                playbackStateHolder.clearOverlay()
+                playbackStateHolder.dismissOverlay()
                 sendCommand(PlayerCommand.SeekTo(action.position))
             }
 
             is ControlsAction.Scrubbing -> {
-                playbackStateHolder.updateScrubPosition(action.position)
+                playbackStateHolder.setProgress(action.position)
                 // While scrubbing, the pending auto-hide is cancelled so the controls stay up, and
                 // no new timeout starts until another timed action.
                 actionJob?.cancel()
@@ -287,15 +292,15 @@ class PlaybackPresenter(
             ControlsAction.StartOverClicked -> runWithControlsTimeout { sendCommand(PlayerCommand.StartOver) }
             is ControlsAction.FullscreenClicked -> runWithControlsTimeout {
                 // Landscape requests portrait, and any other orientation requests landscape.
-                val isLandscape = controlsState.orientation == ScreenOrientation.LANDSCAPE
-                val requested = if (isLandscape) RequestedOrientation.Portrait else RequestedOrientation.Landscape
+                val isLandscape = controlsState.screenOrientation == ScreenOrientation.LANDSCAPE
+                val requested = if (isLandscape) RequestedOrientation.PortraitOrientation else RequestedOrientation.LandscapeOrientation
                 playbackTracker.trackOrientationToggle(isLandscape)
                 overlayController.requestOrientation(requested)
             }
 
             is ControlsAction.PipClicked -> runWithControlsTimeout {
                 playbackTracker.trackPipClicked()
-                eventChannel.emit(PlaybackEvent.EnterPip(action.config))
+                eventChannel.post(PlaybackEvent.EnterPip(action.config.params))
             }
 
             is BottomSheetAction -> {
@@ -305,14 +310,14 @@ class PlaybackPresenter(
 
             is OverlayAction -> handleOverlayAction(action)
             ControlsAction.SyncScreenState -> runWithControlsTimeout {
-                playbackStateHolder.applyScreenState(uiState.value)
+                playbackStateHolder.setScreenState(uiState.value)
             }
 
-            ControlsAction.ResetControls -> runWithControlsTimeout { playbackStateHolder.reset() }
+            ControlsAction.ResetControls -> runWithControlsTimeout { playbackStateHolder.release() }
             is ControlsAction.VolumeChanged -> sendCommand(PlayerCommand.SetVolume(action.volume))
             ControlsAction.MuteClicked -> sendCommand(PlayerCommand.ToggleMute)
             is ControlsAction.PlayContent -> play(action.content)
-            is ControlsAction.UserInteraction -> playbackStateHolder.onUserInteraction()
+            is ControlsAction.UserInteraction -> playbackStateHolder.showControls()
         }
     }
 
@@ -321,15 +326,15 @@ class PlaybackPresenter(
         updateScreenState(uiMapper.map(input))
     }
 
-    private fun onPlaybackInput(input: PlaybackInput) {
-        logger.debug?.log(null) { "Playback input: $input" }
+    private fun onPlaybackInput(input: PlaybackInputData) {
+        logger.logDebug { "Playback input: $input" }
         bottomSheetsController.update(input)
-        pipModeController.update(input)
+        pipModeController.sendInput(input)
         updateScreenState(uiMapper.map(input))
     }
 
     private fun onLifecycleEvent(event: Lifecycle.Event) {
-        logger.debug?.log(null) { "Lifecycle event: $event" }
+        logger.logDebug { "Lifecycle event: $event" }
         when (event) {
             Lifecycle.Event.ON_START -> {
                 // Only errors listed in hasRestartableError restart playback when the screen
@@ -339,13 +344,13 @@ class PlaybackPresenter(
                 }
                 withPlayerState { state ->
                     when (state) {
-                        is ScreenState.Player.Content -> {
-                            playbackStateHolder.showOverlay(OverlayType.CONTROLS)
+                        is ScreenState.ActiveScreenState.Content -> {
+                            playbackStateHolder.setLayoutState(OverlayType.CONTROLS)
                             incrementRestartCounter()
                         }
 
-                        is ScreenState.Player.Ad -> playbackStateHolder.setControlsVisible(true)
-                        is ScreenState.Player.Idle -> Unit
+                        is ScreenState.ActiveScreenState.Ad -> playbackStateHolder.setControlsVisible(true)
+                        is ScreenState.ActiveScreenState.InPipMode -> Unit
                     }
                 }
             }
@@ -380,10 +385,10 @@ class PlaybackPresenter(
     private fun onSessionEvent(event: SessionEvent) {
         when (event) {
             is SessionEvent.Completed -> {
-                logger.debug?.log(null) { "Session event: $event" }
+                logger.logDebug { "Session event: $event" }
                 // The next content comes from the last content result. Without one, playback
                 // completing closes the screen.
-                val next = playbackService.contentResult.value?.valueOrNull
+                val next = playbackService.contentResult.value?.valueOrNull()
                 if (next != null) {
                     play(next)
                     return
@@ -392,12 +397,12 @@ class PlaybackPresenter(
             }
 
             SessionEvent.Interrupted -> {
-                logger.debug?.log(null) { "Session interrupted" }
+                logger.logDebug { "Session interrupted" }
                 playbackTracker.trackInterrupted()
             }
 
             SessionEvent.Reload -> {
-                logger.debug?.log(null) { "Session reload requested" }
+                logger.logDebug { "Session reload requested" }
                 restart()
             }
 
@@ -406,41 +411,41 @@ class PlaybackPresenter(
     }
 
     private fun onPlayerState(state: PlayerViewState, content: PlaybackContent) {
-        playbackStateHolder.updatePlaybackStatus(
-            state.playerState is PlayerState.Playing,
-            state.stream.adState is AdState.Playing,
+        playbackStateHolder.updatePlaybackFlags(
+            state.lifecycleState is PlayerState.PlayingState,
+            state.playbackState.ads is AdState.AdRunning,
         )
         // The startup time is reported only for a timer that completes on the first Playing state.
         // An error cancels the timer so a failed start is never reported.
-        if (isTimerRunning(playbackStartupTimer())) {
-            when (state.playerState) {
-                is PlayerState.Playing -> {
-                    val result = stopTimer(playbackStartupTimer())
-                    if (result is TimerResult.Completed) {
+        if (EventTracker.isRunning(DownloadLifecycleTracker.key)) {
+            when (state.lifecycleState) {
+                is PlayerState.PlayingState -> {
+                    val result = EventTracker.stop(DownloadLifecycleTracker.key)
+                    if (result is TimerResult.Reported) {
                         playbackTracker.trackStartupTime(
-                            result.elapsed,
+                            result.duration,
                             content,
-                            state.stream.adState is AdState.Playing,
+                            state.playbackState.ads is AdState.AdRunning,
                         )
                     }
                 }
 
-                is PlayerState.Error -> cancelTimer(playbackStartupTimer())
+                is PlayerState.ErrorState -> MetricTracker.abort(DownloadLifecycleTracker.key)
                 else -> Unit
             }
         }
     }
 
-    private fun withPlayerState(block: (ScreenState.Player) -> Unit) {
+    private fun withPlayerState(block: (ScreenState.ActiveScreenState) -> Unit) {
         val value = uiState.value
-        if (value is ScreenState.Player) {
+        if (value is ScreenState.ActiveScreenState) {
             block(value)
         }
     }
 
     private fun play(content: PlaybackContent) {
         trackContent(content)
-        playbackStateHolder.onContentChanged()
+        playbackStateHolder.showContent(content)
         playbackService.setContent(content)
         bottomSheetsController.setContent(content)
         // The session is opened once and reused for every later content. play() sets the content
@@ -463,7 +468,7 @@ class PlaybackPresenter(
             surfaceView = null
         }
 
-        session?.load(content, playbackState)
+        session?.showContent(content, playbackState)
 
         // Only one content's observation may drive the screen at a time. The previous job is
         // cancelled before the new one captures this `content`.
@@ -474,15 +479,18 @@ class PlaybackPresenter(
                 playbackService.castState.map { it.isConnected }.distinctUntilChanged(),
                 playbackState.state.onEach { onPlayerState(it, content) },
                 playbackService.contentResult.filterNotNull().onEach { result ->
-                    result.error?.let {
-                        showError(ContentLoadingErrorInput(it, ContentLoadingErrorInput.Source.Content(content), actionFlow))
+                    // The result is of the content that follows this one: having none (a movie's, a
+                    // clip's) is no loading error.
+                    result.error?.takeIf { it !is JoynError.EmptyContent }?.let {
+                        showError(ContentLoadingErrorInput(it, ContentLoadingErrorInput.ContentLoadingErrorSource.Content(content), actionFlow))
                     }
                 },
                 autoRestart,
                 restartCounter,
                 observeUiEffects(),
             )
-                .map { PlaybackInput(content, playbackState.state.value, controlsState, actionFlow) }
+                .transform { PlaybackStateCollector(this, this@PlaybackPresenter, content).emit(it) }
+                .filterNotNull()
                 .distinctUntilChanged()
                 .collect { onPlaybackInput(it) }
         }
@@ -494,9 +502,9 @@ class PlaybackPresenter(
         // controls starts no hide timer, but any pending hide is still cancelled.
         action()
         pendingJob?.cancel()
-        if (controlsState.controlsVisible.value) {
+        if (controlsState.adsOverlaysVisibilityState.value) {
             pendingJob = scope.launch {
-                delay(PlaybackStateHolder.controlsHideDelay)
+                delay(PlaybackControls.seekDuration)
                 playbackStateHolder.setControlsVisible(false)
             }
         }
@@ -510,10 +518,10 @@ class PlaybackPresenter(
             updateScreenState(ScreenState.Loading)
             val result = playbackService.loadContent(content)
             if (result.isSuccess) {
-                play(result.value)
+                play(result.value ?: return@launch)
             }
             result.error?.let {
-                showError(ContentLoadingErrorInput(it, ContentLoadingErrorInput.Source.Content(content), actionFlow))
+                showError(ContentLoadingErrorInput(it, ContentLoadingErrorInput.ContentLoadingErrorSource.Content(content), actionFlow))
             }
         }
     }
@@ -523,11 +531,11 @@ class PlaybackPresenter(
         // Cancelling stateJob stops session events, so a later Completed cannot start the next
         // content after closing.
         stateJob?.cancel()
-        eventChannel.emit(PlaybackEvent.Close)
+        eventChannel.post(PlaybackEvent.Close)
     }
 
     private fun restart() {
-        logger.debug?.log(null) { "Restarting playback" }
+        logger.logDebug { "Restarting playback" }
         // Without active content, a restart does nothing.
         val content = activeContent ?: return
         playbackTracker.trackRestart(content)
@@ -540,7 +548,7 @@ class PlaybackPresenter(
         actionJob?.cancel()
         // Only the latest action's hide countdown survives.
         actionJob = scope.launch {
-            playbackStateHolder.autoHideControls()
+            playbackStateHolder.awaitPlaybackEnd()
         }
     }
 
@@ -550,45 +558,45 @@ class PlaybackPresenter(
         // switch is scheduled again only when current and next content are both live and the
         // player is Playing, so pausing or leaving live drops the switch.
         scheduledSwitchJob?.cancel()
-        val (current, next) = activeContent to playbackService.contentResult.value?.valueOrNull
+        val (current, next) = activeContent to playbackService.contentResult.value?.valueOrNull()
         val state = playbackState.state.value
-        if (current is LivePlaybackContent && next is LivePlaybackContent && state.playerState is PlayerState.Playing) {
-            val airing = current.currentAiring ?: return
+        if (current is LivePlaybackContent && next is LivePlaybackContent && state.lifecycleState is PlayerState.PlayingState) {
+            val airing = current.program ?: return
             scheduledSwitchJob = scope.launch(ioDispatcher) {
-                val timeshift = playbackState.state.value.stream.timeshift as? Timeshift.InstantRestart
-                val position = timeshift?.position?.value
+                val timeshift = playbackState.state.value.playbackState.asset as? PlaybackState.Live
+                val position = timeshift?.progress?.value
                 // During an instant restart the remaining time is measured from the programme time
                 // of the playback position rather than the wall clock, because the viewer is
                 // behind live. For example, an airing ending 90_000 ms after that position gives a
                 // 90_000 ms delay, while a position already past the end gives a negative delay,
                 // which returns at once.
                 val now = if (autoRestart.value && position != null) {
-                    position.programTime
+                    position.currentTimestamp
                 } else {
                     timeProvider.currentTime
                 }
                 val delayMillis = airing.endTime.toEpochMilli() - now.toEpochMilli()
-                logger.debug?.log(null) { "Switching programme in $delayMillis ms" }
+                logger.logDebug { "Switching programme in $delayMillis ms" }
                 delay(delayMillis)
-                logger.debug?.log(null) { "Switching programme after $airing" }
+                logger.logDebug { "Switching programme after $airing" }
                 play(next)
             }
         }
     }
 
     private fun sendCommand(command: PlayerCommand) {
-        logger.debug?.log(null) { "Player command: $command" }
+        logger.logDebug { "Player command: $command" }
         // Commands are dropped until play() has opened a session.
         session?.execute(command)
     }
 
     private fun onScreenStateTypeChanged() {
         when (val value = uiState.value) {
-            is ScreenState.Player -> return
+            is ScreenState.ActiveScreenState -> return
             ScreenState.Loading -> return
-            is ScreenState.Error -> if (playbackService.isPlaybackActive()) {
-                logger.debug?.log(null) { "Leaving picture-in-picture on $value" }
-                eventChannel.emit(PlaybackEvent.ExitPip)
+            is ScreenState.PlaybackError -> if (playbackService.isPlaybackActive()) {
+                logger.logDebug { "Leaving picture-in-picture on $value" }
+                eventChannel.post(PlaybackEvent.ReturnToApp)
             }
         }
     }
@@ -596,7 +604,7 @@ class PlaybackPresenter(
     private fun attachTo(viewModel: ViewModel) {
         playbackService.attach(viewModel, instanceId)
         // The listener is removed from the session when the ViewModel is cleared.
-        viewModel.addCloseable(AutoCloseable { session?.removeListener(playbackState) })
+        viewModel.addCloseable(AutoCloseable { session?.setListener(playbackState) })
 
         // The job is kept so close() can stop session events. The command collection below has no
         // handle.
@@ -607,18 +615,26 @@ class PlaybackPresenter(
         scope.launch(ioDispatcher) {
             playbackService.commands.collect { sendCommand(it) }
         }
+
+        // The service's playback requests load into this screen; its forced stop closes it.
+        scope.launch(ioDispatcher) {
+            playbackService.requests.collect(AssetLoadCollector(this@PlaybackPresenter))
+        }
+        scope.launch(ioDispatcher) {
+            playbackService.events.collect(EventCollector(this@PlaybackPresenter))
+        }
     }
 
     private fun confirmExitInstantRestart(onConfirm: () -> Unit = {}) {
-        overlayController.showDialog(
+        overlayController.showOverlay(
             ConfirmationDialog(
                 UiText.fromResource(R.string.instant_restart_finish_confirmation_title),
                 UiText.fromResource(R.string.instant_restart_finish_confirmation_message),
                 UiText.fromResource(R.string.button_title_cancel),
-                { overlayController.dismissDialog() },
+                { overlayController.dismiss() },
                 UiText.fromResource(R.string.button_title_confirm),
                 {
-                    overlayController.dismissDialog()
+                    overlayController.dismiss()
                     sendCommand(PlayerCommand.ExitInstantRestart)
                     // onConfirm runs after the ExitInstantRestart command, and it defaults to
                     // doing nothing.
@@ -629,13 +645,13 @@ class PlaybackPresenter(
     }
 
     private fun applyNetworkRestriction(content: PlaybackContent): Boolean {
-        if (playbackConfiguration.networkRestriction.shouldRestrict()) {
+        if (playbackConfiguration.mobileDataUsage.hasRestriction()) {
             stopPlaybackObservation()
             playbackTracker.trackNetworkRestriction()
             // Cancelling the startup timer keeps a blocked start from being reported as startup
             // time.
-            if (isTimerRunning(playbackStartupTimer())) {
-                cancelTimer(playbackStartupTimer())
+            if (EventTracker.isRunning(DownloadLifecycleTracker.key)) {
+                MetricTracker.abort(DownloadLifecycleTracker.key)
             }
             updateScreenState(uiMapper.map(NetworkRestrictionInputData(content, actionFlow)))
             return true
@@ -644,9 +660,10 @@ class PlaybackPresenter(
     }
 
     private fun hasRestartableError(): Boolean {
-        val error = (playbackState.state.value.playerState as? PlayerState.Error)?.reason
-        // Any other error reason stays on screen after ON_START.
-        return error == NetworkUnavailable || error == PlayerReleased || error == SessionExpired
+        val error = (playbackState.state.value.lifecycleState as? PlayerState.ErrorState)?.type
+        // Any other error reason stays on screen after ON_START. The engine's errors (asset.model.PlaybackError)
+        // have no player-released or session-expired type.
+        return error == NetworkUnavailable
     }
 
     // Wraps around to 0 instead of overflowing
@@ -662,24 +679,24 @@ class PlaybackPresenter(
             .distinctUntilChanged()
             .onEach { onScreenStateTypeChanged() }
 
-        val dialogChanges = overlayController.dialogState
-            .filter { it.isVisible }
+        val dialogChanges = overlayController.state
+            .filter { it.overlay != null }
             .onEach { bottomSheetsController.dismiss() }
 
-        val pipChanges = pipModeController.pipConfig.onEach { config ->
+        val pipChanges = pipModeController.state.onEach { config ->
             if (config != null && playbackService.isPlaybackActive()) {
-                logger.debug?.log(null) { "Updating picture-in-picture: $config" }
-                eventChannel.emit(PlaybackEvent.UpdatePip(config))
+                logger.logDebug { "Updating picture-in-picture: $config" }
+                eventChannel.post(PlaybackEvent.SetParams(config.params))
             }
         }
 
         val expandChanges = playbackState.state
-            .map { it.playerState }
-            .transformLatest { emit(it is PlayerState.Playing) }
+            .map { it.lifecycleState }
+            .transformLatest { emit(it is PlayerState.PlayingState) }
             .distinctUntilChanged()
             .onEach { expand ->
-                if (expand && uiState.value is ScreenState.Player.Content) {
-                    runWithControlsTimeout { playbackStateHolder.setControlsExpanded(true) }
+                if (expand && uiState.value is ScreenState.ActiveScreenState.Content) {
+                    runWithControlsTimeout { playbackStateHolder.setLayoutState(OverlayType.CONTROLS) }
                 }
             }
 
@@ -692,14 +709,14 @@ class PlaybackPresenter(
             } else {
                 R.string.instant_restart_finished_message
             }
-            overlayController.showMessage(
+            overlayController.showToast(
                 message = UiText.fromResource(message),
-                duration = SnackbarDuration.Default,
+                displayStyle = SnackbarDuration.Default,
             )
         }
 
         val programmeSwitches = merge(
-            playbackState.state.map { it.playerState is PlayerState.Playing },
+            playbackState.state.map { it.lifecycleState is PlayerState.PlayingState },
             autoRestart,
         ).onEach { scheduleProgrammeSwitch() }
 
@@ -714,7 +731,8 @@ class PlaybackPresenter(
     }
 
     private fun observeActions() {
-        actionSubject.observe { action ->
+        actionSubject.addCollector { incoming ->
+            val action = incoming.toPresenterAction() ?: incoming
             when (action) {
                 is OrientationChanged -> {
                     playbackStateHolder.setOrientation(action.orientation)
@@ -725,7 +743,7 @@ class PlaybackPresenter(
                 is CloseClicked -> {
                     // Closing during an instant restart on the content screen waits for
                     // confirmation, and close() runs only after ExitInstantRestart is sent.
-                    if (uiState.value is ScreenState.Player.Content && autoRestart.value) {
+                    if (uiState.value is ScreenState.ActiveScreenState.Content && autoRestart.value) {
                         confirmExitInstantRestart(::close)
                     } else {
                         close()
@@ -754,6 +772,8 @@ class PlaybackPresenter(
                 }
 
                 is LoadContent -> loadContent(action.content)
+                // The loading error screen's retry of a request that failed asks the service again.
+                is LoadRequest -> playbackService.startRequest(action.request)
             }
         }
     }
@@ -765,20 +785,20 @@ class PlaybackPresenter(
     }
 
     private fun trackContent(content: PlaybackContent) {
-        playbackTracker.setContent(PlaybackIdentifier.ContentIdentifier(content))
+        playbackTracker.setContent(PlaybackIdentifier.Content(content))
     }
 
     private fun observeBottomSheets() {
         scope.launch(ioDispatcher) {
             bottomSheetsController.state
                 .distinctUntilChanged()
-                .collect { playbackStateHolder.onBottomSheetChanged(it) }
+                .collect { playbackStateHolder.setStickyVisible(it) }
         }
     }
 
     private fun updateScreenState(state: ScreenState) {
         uiState.update { state }
-        if (state is ScreenState.Error) {
+        if (state is ScreenState.PlaybackError) {
             playbackTracker.trackErrorShown()
         }
     }
@@ -791,7 +811,7 @@ class PlaybackPresenter(
             is ErrorAction.Restart -> restart()
             is ErrorAction.NetworkRestrictionAccepted -> {
                 // Acceptance is recorded before play(), which checks the restriction again.
-                playbackConfiguration.networkRestriction.onAccepted()
+                playbackConfiguration.mobileDataUsage.onConfirm()
                 play(action.content)
             }
 
@@ -816,6 +836,53 @@ class PlaybackPresenter(
             is NetworkChanged -> playbackTracker.trackNetworkChanged(action.network)
         }
     }
+
+    // What the presenter's collectors (AssetLoadCollector, EventCollector, PlaybackStateCollector, FilteredCollector,
+    // FlagCollector) read
+    // and call.
+    fun getPlaybackJob(): Job? = playbackJob
+
+    fun getCurrentContent(): PlaybackContent? = activeContent
+
+    fun dispatchEffect(action: PlayerAction) {
+        session?.dispatch(action)
+    }
+
+    fun setUiState(state: ScreenState) = updateScreenState(state)
+
+    fun getPlaybackStateHolder(): PlaybackStateHolder = playbackStateHolder
+
+    fun showContent(content: PlaybackContent) = play(content)
+
+    fun hideOverlays() {
+        overlayController.dismiss()
+        playbackStateHolder.hideControls()
+    }
+
+    fun getPlaybackTracker(): PlaybackTracker = playbackTracker
+
+    fun reportError(input: ContentLoadingErrorInput) = showError(input)
+
+    fun getActionSource(): app.action.BraroRa<PlaybackAction> = actionFlow
+
+    fun getPlayerViewModel(): PlaybackService = playbackService
+
+    @JvmName("presenterLogger")
+    fun getLogger(): Logger = logger
+
+    fun getPlaybackState(): PlaybackControls.State = controlsState
+
+    fun getRestartCounter(): StateFlow<Int> = restartCounter
+
+    fun getPlaybackStateFlow(): PlayerListener = playbackState
+
+    fun getAutoRestartFlag(): StateFlow<Boolean> = autoRestart
+
+    fun getCoroutineScope(): CoroutineLauncher = scope
+
+    fun getPipModeController(): PipModeController = pipModeController
+
+    fun stop() = close()
 
     interface Factory {
         fun create(viewModel: ViewModel): PlaybackPresenter

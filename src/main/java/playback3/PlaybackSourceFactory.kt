@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import player.pip.PipPlayerController
 import playback2.PlaybackViewModel
 import playback2.PlaybackViewModelFactory
-import service.PlaybackService
+import app.playback2.PlaybackService
 
 class PlaybackSourceFactory(
   private val factory: PlaybackPresenter.Factory,

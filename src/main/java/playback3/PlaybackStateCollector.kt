@@ -2,7 +2,7 @@ package playback3
 
 import kotlinx.coroutines.flow.FlowCollector
 import cast.request.PlaybackContent
-import playback2.PlaybackUtils
+import playback2.isMainPlaybackInPipMode
 import orientation.ScreenOrientation
 
 class PlaybackStateCollector(private val collector: FlowCollector<PlaybackInputData?>, private val presenter: PlaybackPresenter, private val content: PlaybackContent) : FlowCollector<Any?> {
@@ -13,13 +13,13 @@ class PlaybackStateCollector(private val collector: FlowCollector<PlaybackInputD
      */
     override suspend fun emit(value: Any?) {
         // The warning is skipped when no log sink is set.
-        presenter.getLogger().getLogSink()?.logWarning(null, MappingLogMessage(content))
+        presenter.getLogger().activeSink()?.logWarning(null, MappingLogMessage(content))
         val playbackState = presenter.getPlaybackState()
         val restartCounter = presenter.getRestartCounter().value.toInt()
         // Null when no next content result exists yet or the result holds a failure.
-        val nextContent = presenter.getPlayerViewModel().getNextContentResult().value?.getOrNull()
-        val playerState = presenter.getPlaybackStateFlow().flow.value
-        val isInPipMode = PlaybackUtils.isMainPlaybackInPipMode(presenter.getPlayerViewModel())
+        val nextContent = presenter.getPlayerViewModel().contentResult.value?.getOrNull()
+        val playerState = presenter.getPlaybackStateFlow().state.value
+        val isInPipMode = presenter.getPlayerViewModel().isMainPlaybackInPipMode()
         // Only landscape counts as fullscreen; any other orientation maps to false.
         val isFullscreen = playbackState.screenOrientation == ScreenOrientation.LANDSCAPE
         val showLockLoading = playbackState.lockLoading
@@ -27,8 +27,8 @@ class PlaybackStateCollector(private val collector: FlowCollector<PlaybackInputD
         val hasPipRotationBeenTriggered = presenter.getAutoRestartFlag().value
         val coroutineScope = presenter.getCoroutineScope()
         val nullableLinearProgressProvider = playbackState.linearProgressProvider
-        val pipParams = presenter.getPipModeController().flow.value
+        val pipParams = presenter.getPipModeController().state.value
         val actionSource = presenter.getActionSource()
-        collector.emit(value = PlaybackInputData(restartCounter = restartCounter, playerState = playerState, contentOverlaysVisibilityState = playbackState.contentOverlaysVisibilityState, adsOverlaysVisibilityState = playbackState.adsOverlaysVisibilityState, isInPipMode = isInPipMode, isFullscreen = isFullscreen, showLockLoading = showLockLoading, canNextContentBeDisplayed = canNextContentBeDisplayed, hasPipRotationBeenTriggered = hasPipRotationBeenTriggered, currentContent = content, nextContent = nextContent, coroutineScope = coroutineScope, linearProgressProvider = nullableLinearProgressProvider, pipParams = pipParams, playbackInitiationSource = actionSource))
+        collector.emit(value = PlaybackInputData(version = restartCounter, playerState = playerState, contentOverlaysVisibility = playbackState.contentOverlaysVisibilityState, adsOverlaysVisibility = playbackState.adsOverlaysVisibilityState, isInPipMode = isInPipMode, isFullscreen = isFullscreen, lockLoading = showLockLoading, canDisplayNextContentInfo = canNextContentBeDisplayed, isInstantRestartModeActive = hasPipRotationBeenTriggered, content = content, nextContent = nextContent, coroutinesLauncher = coroutineScope, linearProgressProvider = nullableLinearProgressProvider, paramsHolder = pipParams, braroRa = actionSource))
     }
 }

@@ -1,12 +1,12 @@
 package playbackerror
 
-import analytics.BaseScreenEvent
-import analytics.EventTracker
+import app.analytics.BaseScreenEvent
+import tracking.EventTracker
 import app.pelnefen.ui.VerificationScreenFactory
-import app.auth.flow.AuthenticationScreenFactory
-import app.di.Provider
+import app.auth.flow.ScreenFactory as AuthenticationScreenFactory
+import javax.inject.Provider
 import app.error2.ScreenError
-import app.text.UiText
+import text.UiText
 import app.ui.status.ScreenStatus
 import app.ui.status.StatusScreen
 import app.ui.status.StatusScreenFactory
@@ -37,8 +37,8 @@ class PlaybackErrorLayoutFactory(
             when (type) {
                 is ScreenStatus.ConcurrentStream ->
                     MobileErrorLayout.create(
-                        title = UiText.create(R.string.playback_error_title_concurrent_stream),
-                        message = UiText.create(R.string.playback_error_message_concurrent_stream),
+                        title = UiText.fromResource(R.string.playback_error_title_concurrent_stream),
+                        message = UiText.fromResource(R.string.playback_error_message_concurrent_stream),
                         primaryButton = createConcurrentStreamButton(type.onReviewSettings),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onConcurrentStreamClick,
@@ -46,8 +46,8 @@ class PlaybackErrorLayoutFactory(
 
                 is ScreenStatus.Generic ->
                     MobileErrorLayout.create(
-                        title = UiText.create(R.string.playback_error_title_generic),
-                        message = UiText.create(R.string.playback_error_message_generic),
+                        title = UiText.fromResource(R.string.playback_error_title_generic),
+                        message = UiText.fromResource(R.string.playback_error_message_generic),
                         primaryButton = createTryAgainButton(type.onRetry),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onGenericErrorClick,
@@ -55,8 +55,8 @@ class PlaybackErrorLayoutFactory(
 
                 is ScreenStatus.GeoBlocking ->
                     MobileErrorLayout.create(
-                        title = UiText.create(R.string.playback_error_title_geo_blocking),
-                        message = UiText.create(R.string.playback_error_message_geo_blocking),
+                        title = UiText.fromResource(R.string.playback_error_title_geo_blocking),
+                        message = UiText.fromResource(R.string.playback_error_message_geo_blocking),
                         primaryButton = createOkButton(type.onConfirm),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onGeoBlockingClick,
@@ -64,8 +64,8 @@ class PlaybackErrorLayoutFactory(
 
                 is ScreenStatus.ContentLoadingError ->
                     MobileErrorLayout.create(
-                        title = UiText.create(R.string.playback_content_loading_error_title),
-                        message = UiText.create(R.string.playback_content_loading_error_message),
+                        title = UiText.fromResource(R.string.playback_content_loading_error_title),
+                        message = UiText.fromResource(R.string.playback_content_loading_error_message),
                         primaryButton = createTryAgainButton(type.onRetry),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onContentLoadingClick,
@@ -74,8 +74,8 @@ class PlaybackErrorLayoutFactory(
                 is ScreenStatus.NetworkRestriction ->
                     MobileErrorLayout.create(
                         errorIconRes = R.drawable.ic_no_internet,
-                        title = UiText.create(R.string.playback_network_restriction_error_title),
-                        message = UiText.create(R.string.playback_network_restriction_error_message),
+                        title = UiText.fromResource(R.string.playback_network_restriction_error_title),
+                        message = UiText.fromResource(R.string.playback_network_restriction_error_message),
                         primaryButton = createConfirmButton(type.onConfirm),
                         secondaryButton = createTryAgainButton(type.onRetry),
                         closeButton = createCloseButton(type.onClose),
@@ -85,8 +85,8 @@ class PlaybackErrorLayoutFactory(
                 is ScreenStatus.Networking ->
                     MobileErrorLayout.create(
                         errorIconRes = R.drawable.ic_no_internet_error,
-                        title = UiText.create(R.string.playback_error_title_network),
-                        message = UiText.create(R.string.playback_error_message_network),
+                        title = UiText.fromResource(R.string.playback_error_title_network),
+                        message = UiText.fromResource(R.string.playback_error_message_network),
                         primaryButton = createTryAgainButton(type.onRetry),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onNetworkErrorClick,
@@ -95,8 +95,8 @@ class PlaybackErrorLayoutFactory(
                 is ScreenStatus.VpnBlocking ->
                     MobileErrorLayout.create(
                         errorIconRes = R.drawable.ic_no_internet_error,
-                        title = UiText.create(R.string.playback_error_title_vpn_blocking),
-                        message = UiText.create(R.string.playback_error_message_vpn_blocking),
+                        title = UiText.fromResource(R.string.playback_error_title_vpn_blocking),
+                        message = UiText.fromResource(R.string.playback_error_message_vpn_blocking),
                         primaryButton = createTryAgainButton(type.onRetry),
                         closeButton = createCloseButton(type.onClose),
                         onDisplayed = ::onVpnErrorClick,
@@ -104,7 +104,7 @@ class PlaybackErrorLayoutFactory(
 
                 is ScreenStatus.AgeRestriction ->
                     ageRestrictionLayoutFactory.get().create(
-                        verificationData = type.type,
+                        type = type.type,
                     )
 
                 is ScreenStatus.Authentication ->
@@ -118,6 +118,9 @@ class PlaybackErrorLayoutFactory(
                     alsalorLayoutFactory.get().create(
                         config = type.config,
                     )
+
+                // ScreenStatus is not sealed: a status of its own kind has no screen here.
+                else -> error("No playback error screen for $type")
             }
         // Every branch, including screens from the delegated factories, is wrapped in the same
         // StatusScreen type.
@@ -129,23 +132,23 @@ class PlaybackErrorLayoutFactory(
      * whatever that helper builds.
      */
     private fun onConcurrentStreamClick() {
-        navigate(ScreenError.concurrentStream())
+        navigate(ScreenError.createConcurrentStreams())
     }
 
     private fun onGenericErrorClick() {
-        navigate(ScreenError.generic())
+        navigate(ScreenError.createUndefinedError())
     }
 
     private fun onGeoBlockingClick() {
-        navigate(ScreenError.geoBlocking())
+        navigate(ScreenError.createGeoBlocking())
     }
 
     private fun onNetworkErrorClick() {
-        navigate(ScreenError.networking())
+        navigate(ScreenError.createNetworkError())
     }
 
     private fun onVpnErrorClick() {
-        navigate(ScreenError.vpnBlocking())
+        navigate(ScreenError.createVpnDetected())
     }
 
     /**
@@ -153,7 +156,7 @@ class PlaybackErrorLayoutFactory(
      * tell the two apart.
      */
     private fun onContentLoadingClick() {
-        navigate(ScreenError.generic())
+        navigate(ScreenError.createUndefinedError())
     }
 
     /**
@@ -164,7 +167,7 @@ class PlaybackErrorLayoutFactory(
         navigate(BaseScreenEvent("Mobile Data Not Activated Overlay"))
     }
 
-    private fun createCloseButton(onClick: () -> Unit): JoynIconButton? = JoynIconButton.create(onClick)
+    private fun createCloseButton(onClick: () -> Unit): JoynIconButton? = JoynIconButton.closeButton(onClick)
 
     /**
      * Used only by NetworkRestriction, as its primary button, with the retry button as its
@@ -172,15 +175,15 @@ class PlaybackErrorLayoutFactory(
      */
     private fun createConfirmButton(onClick: () -> Unit): JoynButton =
         JoynButton(
-            label = UiText.create(R.string.playback_network_restriction_confirmed_button_label),
-            style = JoynButton.ButtonStyle.Defaults.defaultStyle(),
+            label = UiText.fromResource(R.string.playback_network_restriction_confirmed_button_label),
+            style = JoynButton.ButtonStyle.Defaults.create(),
             action = onClick,
         )
 
     private fun createOkButton(onClick: () -> Unit): JoynButton =
         JoynButton(
-            label = UiText.create(R.string.playback_error_action_label_ok),
-            style = JoynButton.ButtonStyle.Defaults.defaultStyle(),
+            label = UiText.fromResource(R.string.playback_error_action_label_ok),
+            style = JoynButton.ButtonStyle.Defaults.create(),
             action = onClick,
         )
 
@@ -190,15 +193,15 @@ class PlaybackErrorLayoutFactory(
      */
     private fun createTryAgainButton(onClick: () -> Unit): JoynButton =
         JoynButton(
-            label = UiText.create(R.string.playback_error_action_label_try_again),
-            style = JoynButton.ButtonStyle.Defaults.defaultStyle(),
+            label = UiText.fromResource(R.string.playback_error_action_label_try_again),
+            style = JoynButton.ButtonStyle.Defaults.create(),
             action = onClick,
         )
 
     private fun createConcurrentStreamButton(onClick: () -> Unit): JoynButton =
         JoynButton(
-            label = UiText.create(R.string.playback_error_action_concurrent_stream),
-            style = JoynButton.ButtonStyle.Defaults.defaultStyle(),
+            label = UiText.fromResource(R.string.playback_error_action_concurrent_stream),
+            style = JoynButton.ButtonStyle.Defaults.create(),
             action = onClick,
         )
 

@@ -1,9 +1,8 @@
 package profile
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.c1_2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.j_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.getValue
@@ -29,10 +28,10 @@ internal data class ProfileScreenImpl(
     @Composable
     override fun Content(modifier: Modifier) {
         MobileScaffold(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             backgroundContent = {
                 // Full-size gradient from the profile color into the theme background
-                j_2.b(c1_2.e(Modifier.fillMaxSize().background(Brush.l(listOf(backgroundColor, ColorPalette.background)))))
+                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(backgroundColor, ColorPalette.background))))
             },
         ) {
             // Collection pauses while the lifecycle is below started; each new state replaces the

@@ -39,9 +39,9 @@ import de.renmezo.prirodor.R as AppR
  * The live page's programme guide overlay, opened as the user opens it: the live tab of HomeActivity, its "channel list"
  * button (the EPG block). The app's EpgScreenController loads the guide of every channel from the stand-in backend
  * (GetChannelProgramGuide: each brand's livestream with its first events) and shows one row per channel with its current
- * and next programme (the catalog's one linear channel, Kanal Eins; its event channel Kanal Zwei does not come back
- * from the guide's query). Then the filter and search
- * rules: the channel filter cycles all → public → sport → all (the empty message when nothing matches), the search matches
+ * and next programme (the catalog's two channels: Kanal Eins, and the sports channel Kanal Zwei, whose one programme has
+ * nothing after it). Then the filter and search
+ * rules: the channel filter cycles all → public (none: the empty message) → sport (Kanal Zwei) → all, the search matches
  * channel and programme titles in any case, and closing it restores every channel. One app per test class: a second
  * app in the same JVM found the guide's load stalled behind the first one's IO.
  */
@@ -56,12 +56,15 @@ class EpgOverlayTest {
         assertEquals(null, layout.favourites)
         assertEquals(null, layout.guide.header)
         assertEquals(
-            listOf(listOf("Kanal Eins", UiText.of("Morgenmagazin"), UiText.of("Mittagsjournal"))),
+            listOf(
+                listOf("Kanal Eins", UiText.of("Morgenmagazin"), UiText.of("Mittagsjournal")),
+                listOf("Kanal Zwei", UiText.of("Pokalfinale live"), null),
+            ),
             layout.guide.entries.map { row ->
                 listOf(row.channel.contentDescription, (row.current as EpgProgramCell).programText, (row.upcoming as? EpgProgramCell)?.programText)
             },
         )
-        assertEquals(listOf(0), layout.guide.entries.map { it.index })
+        assertEquals(listOf(0, 1), layout.guide.entries.map { it.index })
 
         fun bar() = guide().actionBar()
         fun channels() = guide().guide.entries.map { it.channel.contentDescription }
@@ -72,20 +75,20 @@ class EpgOverlayTest {
 
         // Before 20:15 the guide also fetches prime time and then offers the time filter: wait for it, it republishes.
         if (LocalTime.now().isBefore(LocalTime.of(20, 15))) await { (bar() as? EpgActionBar.Static)?.dateFilter != null }
-        // All channels → public channels → sport channels (the guide has neither: the empty message) → all again.
+        // All channels → public channels (the guide has none: the empty message) → sport channels → all again.
         assertEquals(UiText.of(AppR.string.epg_all_channels_label), (bar() as EpgActionBar.Static).channelsFilter)
         tapFilter(AppR.string.epg_public_channels_label)
         assertEquals(emptyList<String>(), channels())
         assertTrue(guide().guide.emptySectionCell is EmptySectionCell)
         tapFilter(AppR.string.epg_sport_channels_label)
-        assertEquals(emptyList<String>(), channels())
+        assertEquals(listOf("Kanal Zwei"), channels())
         tapFilter(AppR.string.epg_all_channels_label)
-        assertEquals(listOf("Kanal Eins"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
 
         // The search opens empty (all channels), then matches channel titles and programme titles, ignoring case.
         (bar() as EpgActionBar.Static).onSearchClicked()
         await { bar() is EpgActionBar.Search }
-        assertEquals(listOf("Kanal Eins"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
         fun type(text: String) {
             val field = (bar() as EpgActionBar.Search).searchField
             @Suppress("UNCHECKED_CAST")
@@ -102,7 +105,7 @@ class EpgOverlayTest {
         // Closing the search shows the filters and every channel again.
         (bar() as EpgActionBar.Search).onDismiss()
         await { bar() is EpgActionBar.Static }
-        assertEquals(listOf("Kanal Eins"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
     }
 
     /** Opens the live tab from the app's start, taps the live page's channel list button and hands over the overlay's guide. */

@@ -17,20 +17,20 @@ import app.accountdeletion.AccountDeletionDimens
 import app.accountdeletion.setIconDrawable
 import app.theme.ColorPalette
 import app.theme.MobileTypography
-import de.ixviren.foundation.ui.testTag
-import de.ixviren.mobile.app.myaccount.settings.AccountDeletionAction
+import androidx.compose.ui.platform.testTag
 import de.ixviren.mobile.app.myaccount.settings.AccountDeletionState
+import de.ixviren.mobile.app.myaccount.settings.SettingsEvent
 
 /**
  * Account deletion error screen
  *
- * @param state current state as [AccountDeletionState.ErrorState]
- * @param onAction user actions as [AccountDeletionAction]
+ * @param state current state as [AccountDeletionState.Error]
+ * @param onAction user actions as [SettingsEvent]
  */
 @Composable
-fun AccountDeletionErrorScreen(
-    state: AccountDeletionState.ErrorState,
-    onAction: (AccountDeletionAction) -> Unit = {},
+internal fun AccountDeletionErrorScreen(
+    state: AccountDeletionState.Error,
+    onAction: (SettingsEvent) -> Unit = {},
 ) {
     // Title, message, icon and buttons all come from this one mapped object, so they stay
     // consistent for a given error. It is rebuilt from the current context on every recomposition.
@@ -38,21 +38,21 @@ fun AccountDeletionErrorScreen(
     // The icon has no content description, so screen readers skip it. Its drawable id is still
     // exposed through semantics, and test tags mark each part, so UI tests can check which icon
     // and text are shown. The retry action is taken from the state, not from the mapped dialog.
-    AccountDeletionScreenUi(
+    AccountDeletionDialogUi(
         modifier = Modifier
             .fillMaxSize()
             .testTag("Account-Deletion-Container")
-            .background(ColorPalette.background()),
+            .background(ColorPalette.background),
         closeButton = { AccountDeletionCloseButton(onAction = onAction) },
         icon = {
             Icon(
-                painter = painterResource(id = uiData.icon.idRes),
+                painter = painterResource(id = uiData.icon.iconRes),
                 contentDescription = null,
                 modifier = Modifier
                     .testTag("Account-Deletion-Icon")
-                    .semantics { setIconDrawable(icon = uiData.icon.idRes) }
+                    .semantics { setIconDrawable(icon = uiData.icon.iconRes) }
                     .size(size = AccountDeletionDimens.spacing),
-                tint = ColorPalette.content()
+                tint = ColorPalette.ForegroundFull
             )
         },
         header = {
@@ -60,10 +60,10 @@ fun AccountDeletionErrorScreen(
                 text = uiData.title,
                 modifier = Modifier
                     .testTag("Account-Deletion-Title"),
-                color = ColorPalette.content(),
+                color = ColorPalette.ForegroundFull,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MobileTypography.headings().large()
+                style = MobileTypography.title2.bold
             )
         },
         content = {
@@ -71,9 +71,9 @@ fun AccountDeletionErrorScreen(
                 text = uiData.message,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag(value = "Account-Deletion-Message"),
-                color = ColorPalette.content(),
-                style = MobileTypography.body().medium(),
+                    .testTag("Account-Deletion-Message"),
+                color = ColorPalette.ForegroundFull,
+                style = MobileTypography.body.regular,
                 textAlign = TextAlign.Center
             )
         },

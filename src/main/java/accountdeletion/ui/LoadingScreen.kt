@@ -23,7 +23,7 @@ fun LoadingScreen(
 ) = Box(
     modifier = modifier
         .fillMaxSize()
-        .background(ColorPalette.background()),
+        .background(ColorPalette.background),
     contentAlignment = Alignment.TopStart
 ) {
 

@@ -18,12 +18,14 @@ import app.accountdeletion.AccountDeletionDimens
 import app.accountdeletion.setIconDrawable
 import app.theme.ColorPalette
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.app.myaccount.settings.AccountDeletionState
 import de.ixviren.mobile.app.myaccount.settings.SettingsEvent
 
 @Composable
-fun UserActionRequiredScreen(
+internal fun UserActionRequiredScreen(
     state: AccountDeletionState.ConfirmationState,
     onAction: (SettingsEvent) -> Unit = {}
 ) {
@@ -32,11 +34,11 @@ fun UserActionRequiredScreen(
     // recomposition.
     val uiData = state.toDialog(context)
 
-    AccountDeletionScreen(
+    AccountDeletionDialogUi(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.background()),
-        root = {
+            .background(ColorPalette.background),
+        closeButton = {
             AdQuartileMapper.TopBar(onAction = onAction)
         },
         icon = {
@@ -46,24 +48,24 @@ fun UserActionRequiredScreen(
                     .semantics {
                         // The same drawable id drives both the painter and the semantics entry.
                         // The null contentDescription gives the icon no spoken label.
-                        setIconDrawable(semantics = this, icon = uiData.icon.drawableRes)
+                        setIconDrawable(semantics = this, icon = uiData.icon.iconRes)
                     }
                     .size(AccountDeletionDimens.spacing),
-                painter = painterResource(uiData.icon.drawableRes),
+                painter = painterResource(uiData.icon.iconRes),
                 contentDescription = null
             )
         },
-        title = {
+        header = {
             val titleModifier = Modifier.withTestTag("Account-Deletion-Title")
             Text(
                 modifier = titleModifier,
                 text = uiData.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MobileTypography.title.primary
+                style = MobileTypography.title2.primary
             )
         },
-        message = {
+        content = {
             val messageModifier =
                 Modifier
                     .withTestTag("Account-Deletion-Message")

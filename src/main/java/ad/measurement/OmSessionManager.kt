@@ -29,7 +29,7 @@ import asset.model.PlayerState
 import media.playback.payload.AdEvent
 import media.playback.payload.MediaEventPayload
 import media.playback.payload.MediaType2
-import media.playback.payload.PlaybackEvent
+import media.playback.payload.PlayerEvent2 as PlaybackEvent
 
 /**
  * Forwards player and UI callbacks to omManager as AdSessionAction values, and keeps the
@@ -84,7 +84,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
   private fun mapVerification(adVerification: AdVerification2) = VerificationScriptResource(
     vendorKey = adVerification.vendor,
     url = adVerification.javascriptResource?.value,
-    verificationParameters = adVerification.verificationParameters?.value,
+    params = adVerification.verificationParameters?.value,
   )
 
   private fun handleAdBegin(payload: MediaEventPayload) {
@@ -101,7 +101,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
     val duration = payload.playerInfoPayload.duration?.toFloat()
     val resources = adVerifications.map { mapVerification(it) }
     // A missing volume is sent as full volume, 1f.
-    val volume = payload.playerInfoPayload.volume ?: 1f
+    val volume = payload.playerInfoPayload.playerVolume ?: 1f
     val rollType =
       RollType.fromValue(
         payload.adInfoPayload?.adLoad
@@ -110,7 +110,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
       ) ?: RollType.PREROLL
 
     StartSession(duration, rollType, volume, resources).also {
-      logger.activeSink?.logWarning {
+      logger.activeSink()?.logWarning(null) {
         "[ON_AD_BEGIN] ad begin event received, sending start session action: $it"
       }
       dispatch(it)
@@ -119,7 +119,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
   // End the ad session with optional completion handling
 
   private fun stopSession(isAdCompleted: Boolean) {
-    logger.activeSink?.logWarning { "[STOP_SESSION] Received request (${omManager.isActive})" }
+    logger.activeSink()?.logWarning(null) { "[STOP_SESSION] Received request (${omManager.isActive})" }
     // Calls made while no session is active dispatch nothing.
     if (omManager.isActive) {
       // detach() removes entries from the set, so iterate over a snapshot
@@ -129,12 +129,12 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
       // Obstructions are detached before the stop is sent. The set is empty afterwards, so the
       // next ad begin attaches only views added since.
       dispatch(StopSession(isAdCompleted))
-      logger.activeSink?.logWarning { "[STOP_SESSION] (${omManager.isActive})" }
+      logger.activeSink()?.logWarning(null) { "[STOP_SESSION] (${omManager.isActive})" }
     }
   }
 
   override fun onReady() {
-    logger.activeSink?.logWarning { "[CLICKED_THROUGH] Ad clicked through" }
+    logger.activeSink()?.logWarning(null) { "[CLICKED_THROUGH] Ad clicked through" }
     dispatch(Complete)
   }
 
@@ -175,7 +175,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
       // add returns false for a duplicate, so it is not attached twice. While no session is active
       // the entry is only stored and gets attached at the next ad begin.
       if (obstructions.add(it) && omManager.isActive) {
-        logger.activeSink?.logWarning { "[ADD_OBSTRUCTION] Adding obstruction, view = $view" }
+        logger.activeSink()?.logWarning(null) { "[ADD_OBSTRUCTION] Adding obstruction, view = $view" }
         it.attach()
       }
     }
@@ -187,12 +187,12 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
 
   override fun onFullScreenChanged(isFullScreen: Boolean) {
     val state = if (isFullScreen) ad.measurement2.PlayerState.FULLSCREEN else ad.measurement2.PlayerState.NORMAL
-    logger.activeSink?.logWarning { "[SET_FULLSCREEN] updating fullscreen to $state" }
-    dispatch(PlayerStateChange(state = state))
+    logger.activeSink()?.logWarning(null) { "[SET_FULLSCREEN] updating fullscreen to $state" }
+    dispatch(PlayerStateChange(playerState = state))
   }
 
   override fun onViewDetached(view: View?) {
-    logger.activeSink?.logWarning { "[SET_ADD_SURFACE] Setting add surface, view = $view" }
+    logger.activeSink()?.logWarning(null) { "[SET_ADD_SURFACE] Setting add surface, view = $view" }
     // A null view clears the ad surface.
     dispatch(if (view == null) ClearAdSurface else UpdateAdSurface(view))
   }
@@ -203,7 +203,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
 
   override fun onViewRemoved(view: View) {
     synchronized(obstructions) {
-      logger.activeSink?.logWarning { "[REMOVE_OBSTRUCTION] Removing obstruction" }
+      logger.activeSink()?.logWarning(null) { "[REMOVE_OBSTRUCTION] Removing obstruction" }
       // Only the first match is detached, but detach removes every entry for the same view.
       obstructions.find { it.matchesView(view) }?.let {
         it.detach()
@@ -218,7 +218,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
   override fun onAction(action: PlayerAction) {
     // Only Destroy and Stop end the session, and always as not completed.
     if (action == PlayerAction.Destroy || action == PlayerAction.Stop) {
-      logger.activeSink?.logWarning { "[ON_PLAYER_ACTION] $action action received, stopping ad session" }
+      logger.activeSink()?.logWarning(null) { "[ON_PLAYER_ACTION] $action action received, stopping ad session" }
       stopSession(false)
     }
   }
@@ -233,7 +233,7 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
       // Pause and resume act only during ad media. Volume changes are sent for any media type.
       PlaybackEvent.PAUSE -> if (isAd) dispatch(AdSessionAction.Mute)
       PlaybackEvent.RESUME -> if (isAd) dispatch(AdSessionAction.Unmute)
-      PlaybackEvent.VOLUME_CHANGE -> dispatch(AdSessionAction.SetVolume(payload.playerInfoPayload.volume ?: 1f))
+      PlaybackEvent.VOLUME_CHANGE -> dispatch(AdSessionAction.SetVolume(payload.playerInfoPayload.playerVolume ?: 1f))
       PlaybackEvent.STOP -> stopSession(false)
       else -> Unit
     }

@@ -1,7 +1,7 @@
 package ads.player
 
 import ads4.AdPlaybackError
-import ads4.AdPlayerEvent
+import ads4.PlayerEvent2 as AdPlayerEvent
 import ads4.PlayerController
 import ads4.logger
 import app.model.LoadState
@@ -81,7 +81,7 @@ class AdPlaybackBridge(
         // Covers unknown subtypes and a missing source alike: both are logged and nothing is
         // dispatched.
         val source = when (playbackResource) {
-            is MediaSource2.Content -> playbackResource.contentResource2.source
+            is MediaSource2.Content -> playbackResource.contentResource.source
             is MediaSource2.Ad -> playbackResource.videoSource
             else -> null
         } ?: run {
@@ -119,23 +119,23 @@ class AdPlaybackBridge(
     private suspend fun collectPlaybackCommands() {
         playerEventProvider.events.collect { event ->
              when (event) {
-                is PlayerEvent2.ContentChanged -> handlePlaybackContent(event.playbackContent)
-                is PlayerEvent2.Finished -> handlePlay()
+                is PlayerEvent2.Prepared -> handlePlaybackContent(event.playbackContent)
+                is PlayerEvent2.Ended -> handlePlay()
                 // Pause and Close are singletons matched by equality, not by type.
                 PlayerEvent2.Pause -> handlePause()
-                is PlayerEvent2.Progress -> adSdk.dispatch(AdPlayerEvent.PositionChange(event.progress))
-                is PlayerEvent2.Seek -> handleSeek(event.to)
+                is PlayerEvent2.ProgressChange -> adSdk.dispatch(AdPlayerEvent.PositionChange(event.progress))
+                is PlayerEvent2.SeekToPosition -> handleSeek(event.to)
                 is PlayerEvent2.VolumeChange -> handlePlaybackProgress(event)
-                is PlayerEvent2.PlayerError -> adSdk.dispatch(
+                is PlayerEvent2.Error -> adSdk.dispatch(
                     AdPlayerEvent.Error(
                         AdPlaybackError(
                             type = event.playerError.type.toAdErrorType(),
                             message = event.playerError.message,
-                            stacktrace = event.playerError.cause?.stackTraceToString()
+                            stackTrace = event.playerError.cause?.stackTraceToString()
                         )
                     )
                 )
-                PlayerEvent2.Close -> {
+                PlayerEvent2.Released -> {
                     adSdk.dispatch(AdPlayerEvent.Close)
                     adSdk.state
                 }
@@ -179,3 +179,6 @@ class AdPlaybackBridge(
         playbackJob = null
     }
 }
+
+/** The error's type as the ad SDK's playback error names it: the type's wire value. */
+private fun player.error.PlayerErrorType.toAdErrorType(): String = value

@@ -36,7 +36,7 @@ import player.error.TypedPlayerError
  * Builds a media3 MediaSource for a VideoSource. The stream type comes from the mime type. A DRM
  * session manager is attached only to DASH and HLS sources.
  */
-class VideoMediaSourceFactory(
+internal class VideoMediaSourceFactory(
     private val context: Context,
     private val readTimeout: Duration,
     private val connectTimeout: Duration,
@@ -71,10 +71,10 @@ class VideoMediaSourceFactory(
         val drmSessionManager: DrmSessionManager? = resolvedVideoSource.drm?.let {
             val drmUuid: UUID = it.toDrmUuid()
             // A DRM block without a license URL fails here, before any source is created.
-            val licenseUrl: String = it.container?.licenseUrl
+            val licenseUrl: String = it.getContainer()?.licenseUrl
                 ?: throw TypedPlayerError(
-                    errorType = PlayerErrorType.PLAYBACK_DRM,
-                    errorCode = "MISSING_LICENSE_URL",
+                    type = PlayerErrorType.PLAYBACK_DRM,
+                    code = "MISSING_LICENSE_URL",
                     message = "Missing license URL",
                 )
             createDrmSessionManager(drmUuid, licenseUrl)
@@ -114,7 +114,7 @@ class VideoMediaSourceFactory(
      * Unknown DRM types map to UUID_NIL. That UUID still goes through the isCryptoSchemeSupported
      * check in createDrmSessionManager.
      */
-    private fun Drm.toDrmUuid(): UUID = when (DrmType.from(this)) {
+    private fun Drm.toDrmUuid(): UUID = when (DrmType.fromDrm(this)) {
         DrmType.WIDEVINE -> C.WIDEVINE_UUID
         DrmType.PLAYREADY -> C.PLAYREADY_UUID
         else -> C.UUID_NIL
@@ -122,7 +122,7 @@ class VideoMediaSourceFactory(
 
     private fun toStreamType(mimeType: String?): Int {
         // A null mime type, or one StreamType.from cannot map, falls back to progressive.
-        val streamType = mimeType?.let { StreamType.from(mimeType) } ?: return OTHER
+        val streamType = mimeType?.let { StreamType.fromMimeType(mimeType) } ?: return OTHER
 
         return when (streamType) {
             StreamType.SMOOTH_STREAMING -> SS
@@ -249,10 +249,10 @@ class VideoMediaSourceFactory(
         // Fails with a typed error before any license callback or session manager is created.
         if (!MediaDrm.isCryptoSchemeSupported(drmUuid)) {
             throw TypedPlayerError(
-                errorType = PlayerErrorType.PLAYBACK_DRM,
-                errorCode = "MEDIA3_UNSUPPORTED_DRM",
-                message = "Device does not support the required DRM scheme",
-                cause = UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
+                type = PlayerErrorType.PLAYBACK_DRM,
+                code = "MEDIA3_UNSUPPORTED_DRM",
+                errorMessage = "Device does not support the required DRM scheme",
+                errorCause = UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
             )
         }
         val drmCallback =
@@ -270,10 +270,10 @@ class VideoMediaSourceFactory(
             // Reported with the same error code as the scheme check, so callers see one code for
             // both failures.
             throw TypedPlayerError(
-                errorType = PlayerErrorType.PLAYBACK_DRM,
-                errorCode = "MEDIA3_UNSUPPORTED_DRM",
-                message = "calling newInstance results in UNSUPPORTED DRM exception",
-                cause = e,
+                type = PlayerErrorType.PLAYBACK_DRM,
+                code = "MEDIA3_UNSUPPORTED_DRM",
+                errorMessage = "calling newInstance results in UNSUPPORTED DRM exception",
+                errorCause = e,
             )
         }
     }

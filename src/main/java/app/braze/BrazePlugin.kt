@@ -2,23 +2,23 @@ package app.braze
 
 import android.app.Application
 import app.easytracker.AbstractTracker
-import app.easytracker.InvalidDataTypeException
+import app.easytracker.TrackerException.InvalidDataTypeException
 import app.easytracker.TrackerCommand
-import values.DateValue
-import values.JsonBuilder
+import org.json.JSONArray as DateValue
+import org.json.JSONObject as JsonBuilder
 
 /**
  * The Tracker plugin class.
  *
  * @hide
  */
-class BrazePlugin internal constructor(private val factory: SdkFactory) :
+internal class BrazePlugin internal constructor(private val factory: SdkFactory) :
     AbstractTracker("braze", setOf("apiKey", "sdkEndpoint")) {
         constructor(
             context: Application,
         ) : this(ApplicationSdkFactory(context))
 
-        private val version = "24.3.0"
+        override val version = "24.3.0"
 
         /**
          * Null whenever the delegate is not a BrazeSdk, which turns every handler into a no-op.
@@ -32,11 +32,7 @@ class BrazePlugin internal constructor(private val factory: SdkFactory) :
             }
         }
 
-        override fun getVersion(): String {
-            return version
-        }
-
-        override fun onEnable(
+        override fun enable(
             command: TrackerCommand,
             enableConfig: Map<String, String>,
         ) {
@@ -46,10 +42,10 @@ class BrazePlugin internal constructor(private val factory: SdkFactory) :
             // The old instance unregisters its listener and disables Braze before the new one
             // enables it.
             releaseDelegate() // Destroy any previous instance
-            setDelegate(factory.create(lifecycleDispatcher, apiKey, sdkEndpoint, enabled))
+            delegate = factory.create(lifecycleDispatcher, apiKey, sdkEndpoint, isEnabled)
         }
 
-        override fun dispatchCommand(command: TrackerCommand) {
+        override fun processCommand(command: TrackerCommand) {
             // With no SDK every command is dropped, including unknown types, which then do not
             // throw.
             getSdk() ?: return

@@ -8,8 +8,8 @@ import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
-import values.DateValue
-import values.JsonBuilder
+import org.json.JSONArray as DateValue
+import org.json.JSONObject as JsonBuilder
 
 internal class BrazeSdkImpl(
     context: Application,

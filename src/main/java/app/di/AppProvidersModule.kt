@@ -12,7 +12,7 @@ import config.service.ConfigSource
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
 import environment.Environment2
-import ifa.IfaType
+import advertising.IfaType
 import player.ads.AdRequestBuilder
 import player.ads.AdRequestOptions
 import player.ads.AdSessionEventListener

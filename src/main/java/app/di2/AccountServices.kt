@@ -12,6 +12,7 @@ import app.legacy.navigation.NavigationController
 import app.navigation2.NavigationHandler
 import app.nonfatal.NonFatalReportSink
 import app.orientation.ListItemBuilder
+import app.session2.PlusProductSource
 import app.session2.UserManager
 import app.settings.inject.BenefitsFragmentMembersInjector
 import benefits.BenefitMapper
@@ -41,7 +42,7 @@ import tracking.EventTracker
 internal fun ServiceLocator.registerAccountServices(appContext: Context) {
     registerFactory(SettingAccountViewModel::class.java) { locator ->
         SettingAccountViewModel(
-            ManageSubscriptionUseCase(locator[UserManager::class.java], appContext),
+            ManageSubscriptionUseCase(appContext, locator[UserManager::class.java], locator[PlusProductSource::class.java]),
             PurchaseHandler(locator[SubscriptionService::class.java]),
             locator[UserManager::class.java],
             locator[FeatureFlags::class.java],

@@ -86,6 +86,10 @@ import auth.AuthRepository
 import browser.BrowserProvider
 import browser.UriConsumer
 import build.flavor.BuildFlavor
+import de.ixviren.mobile.app.playback.PlaybackActivity
+import de.ixviren.mobile.app.playback.PlaybackActivity_GeneratedInjector
+import de.ixviren.mobile.app.playback.PlaybackActivity_MembersInjector
+import de.ixviren.mobile.app.playback.PlaybackViewModel
 import business.BusinessContextSession
 import cast.player.ChromecastLayoutController
 import chromecast2.ChromecastView
@@ -246,7 +250,7 @@ class ActivityComponentImpl(
     NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
     FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector,
     de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewInjector,
-    de.renmezo.pluggable.player.ui.player.PlayerViewInjector {
+    de.renmezo.pluggable.player.ui.player.PlayerViewInjector, PlaybackActivity_GeneratedInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -324,6 +328,18 @@ class ActivityComponentImpl(
         JoynPlayerActivityMembersInjector.injectFeatureFlags(activity, get<FeatureFlags>())
         JoynPlayerActivityMembersInjector.injectEventCollector(activity, get<app.tracking.events.EventTracker>())
         JoynPlayerActivityMembersInjector.injectCmpHandler(activity, cmpController)
+    }
+
+    override fun injectPlaybackActivity(playbackActivity: PlaybackActivity) {
+        PlaybackActivity_MembersInjector.injectBrowser(playbackActivity, get<UriConsumer>())
+        PlaybackActivity_MembersInjector.injectCmpHandler(playbackActivity, cmpController)
+        PlaybackActivity_MembersInjector.injectReminderActionDispatcher(
+            playbackActivity,
+            AlarmReminderScheduler(
+                get<ReminderRepository>(), fragmentActivity, get<LegacyTracker>(),
+                AlarmPermissionHandler(fragmentActivity), get<MessageBus>(),
+            ),
+        )
     }
 
     override fun inject(activity: SplashActivity) {
@@ -667,6 +683,7 @@ class ActivityComponentImpl(
                     SplashViewModel::class.java -> splashViewModel() as T
                     HomeViewModel::class.java -> homeViewModel() as T
                     ElteNiaViewModel::class.java -> elteNiaViewModel() as T
+                    PlaybackViewModel::class.java -> PlaybackViewModel(get<playback2.PlaybackViewModelFactory>()) as T
                     else -> delegate.create(modelClass, extras)
                 }
         }

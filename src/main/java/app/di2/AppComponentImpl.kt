@@ -244,44 +244,14 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             }
             // The playable-asset mapper of the continue-watching list (and of every PlayableVodAssetFragment).
             registerLazyFactory(ImageMapper::class.java) { l ->
-                val nonFatalReporter = l[NonFatalReportSink::class.java]
-                val genreMapper = app.mapper4.DefaultNameIdMapper()
-                val ageRatingMapper = app.mapper4.AgeRatingMapper()
-                val licensesMapper = app.mapper4.DefaultLicenseMapper()
-                val markingsMapper = app.mapper4.MarkingMapper2()
-                val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
-                val colorMapper = app.mapper4.AccentColorMapper()
-                val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
-                val imagesMapper = app.mapper4.ImageTypeMapper()
-                val availabilityMapper = app.graphql.mapper.EndsAtMapper()
-                val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
-                val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
-                val extraMapper = app.mapper4.AssetFragmentMapper(
-                    ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                    imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-                )
+                val mappers = ContentMappers(l[NonFatalReportSink::class.java])
                 app.mapper4.ItemMapperImpl(
-                    movieMapper = app.mapper4.MovieMapperImpl(
-                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                        colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-                    ),
-                    episodeMapper = app.mapper4.SeasonMapper(
-                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                        colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-                    ),
-                    sportsMatchMapper = app.mapper4.EpisodeMapper(
-                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                        imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-                    ),
-                    extraMapper = extraMapper,
-                    compilationItemMapper = app.mapper4.FullAssetMapperImpl(
-                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
-                        colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
-                    ),
-                    clipMapper = app.mapper4.AssetDetailMapperImpl(
-                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                        imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-                    ),
+                    movieMapper = mappers.movieMapper(),
+                    episodeMapper = mappers.seasonMapper(),
+                    sportsMatchMapper = mappers.episodeMapper(),
+                    extraMapper = mappers.extraMapper,
+                    compilationItemMapper = mappers.fullAssetMapper(),
+                    clipMapper = mappers.assetDetailMapper(),
                 )
             }
             registerLazyFactory(ContinueWatchingSource::class.java) { l ->
@@ -791,8 +761,13 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLiveChannelServices(appContext)
             registerEpgServices(appContext)
             registerPlaybackScreenServices(appContext)
+            registerPlaybackPresenterServices(appContext)
+            registerPlaybackTrackerServices(appContext)
             registerEditorialLanesServices(appContext)
+            registerSportsCompetitionServices(appContext)
             registerLiveFragmentServices(appContext)
+            registerPlusServices(appContext)
+            registerAgeVerificationServices(appContext)
         }
     }
 

@@ -39,46 +39,16 @@ import app.favorites.ChannelRepository as FavoritesChannelRepository
 internal fun ServiceLocator.registerEpgServices(appContext: Context) {
     // The content API's programmes as the app's model (the live page's programme guide repository, LiveChannelServices, shares it).
     registerLazyFactory(ProgramMapper::class.java) { locator ->
-        val nonFatalReporter = locator[NonFatalReportSink::class.java]
-        val genreMapper = app.mapper4.DefaultNameIdMapper()
-        val ageRatingMapper = app.mapper4.AgeRatingMapper()
-        val licensesMapper = app.mapper4.DefaultLicenseMapper()
-        val markingsMapper = app.mapper4.MarkingMapper2()
-        val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
-        val colorMapper = app.mapper4.AccentColorMapper()
-        val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
-        val imagesMapper = app.mapper4.ImageTypeMapper()
-        val availabilityMapper = app.graphql.mapper.EndsAtMapper()
-        val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
-        val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
-        val extraMapper = app.mapper4.AssetFragmentMapper(
-            ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-            imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-        )
+        val mappers = ContentMappers(locator[NonFatalReportSink::class.java])
         ProgramMapper(
-            app.mapper4.ContentMapper(app.mapper4.DefaultNamedRefMapper(), ageRatingMapper, imagesMapper),
+            app.mapper4.ContentMapper(app.mapper4.DefaultNamedRefMapper(), mappers.ageRatingMapper, mappers.imagesMapper),
             locator[app.graphql.mapper.ImageMapper::class.java],
-            app.mapper4.MovieMapperImpl(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            app.mapper4.SeasonMapper(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            app.mapper4.EpisodeMapper(
-                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-            ),
-            extraMapper,
-            app.mapper4.AssetDetailMapperImpl(
-                ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-            ),
-            app.mapper4.FullAssetMapperImpl(
-                genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
-                colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
-            ),
+            mappers.movieMapper(),
+            mappers.seasonMapper(),
+            mappers.episodeMapper(),
+            mappers.extraMapper,
+            mappers.assetDetailMapper(),
+            mappers.fullAssetMapper(),
         )
     }
     registerLazyFactory(EpgLayoutFactory::class.java) { locator ->

@@ -85,10 +85,10 @@ class FragmentComponentImpl(
     bookmarkgrid.BookmarkGridComponent, app.brand2.BrandGridComponent, standardgrid.LegacyGridComponent,
     genregrid.LegacyGenreGridComponent, app.userfeedback.inject.UserFeedbackFragmentInjector,
     de.ixviren.mobile.cmp.CMPStandaloneFragmentComponent, CompilationDetailFragmentInjector, MoreInfoFragmentInjector,
-    de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragmentInjector,
+    sellelio.navigation.DetailsFragmentInjector,
     de.ixviren.mobile.app.search.v2.SearchFragment_GeneratedInjector, landing.MediathekenLandingFragmentInjector,
     sportdetail.SportTypeDetailComponent, de.ixviren.mobile.app.live.LiveScreenComponent,
-    de.ixviren.mobile.app.epg.EpgFragmentInjector {
+    de.ixviren.mobile.app.epg.EpgFragmentInjector, app.sport.SportsCompetitionComponent {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -122,6 +122,11 @@ class FragmentComponentImpl(
     override fun inject(sportTypeDetailFragment: de.ixviren.mobile.app.sport.detail.SportTypeDetailFragment) {
         injectFragment(sportTypeDetailFragment)
         services.injectLaneSection(sportTypeDetailFragment, activity, bottomNavController)
+    }
+
+    override fun inject(sportsCompetitionFragment: de.ixviren.mobile.app.sport.competition.SportsCompetitionFragment) {
+        injectFragment(sportsCompetitionFragment)
+        services.injectLaneSection(sportsCompetitionFragment, activity, bottomNavController)
     }
 
     override fun injectLiveFragment(liveFragment: de.ixviren.mobile.app.live.LiveFragment) {
@@ -209,8 +214,7 @@ class FragmentComponentImpl(
 
     override fun injectMoreInfoFragment(moreInfoFragment: MoreInfoFragment) = services.injectMoreInfo(moreInfoFragment)
 
-    override fun injectPelvetecDetailsFragment(pelvetecDetailsFragment: de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment) =
-        services.injectPelvetecDetails(pelvetecDetailsFragment)
+    override fun injectFragment(arg: de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment) = services.injectPelvetecDetails(arg)
 
     override fun injectSearchFragment(searchFragment: de.ixviren.mobile.app.search.v2.SearchFragment) =
         services.injectSearch(searchFragment, activity, bottomNavController, appComponent.buildType)
@@ -243,6 +247,7 @@ class FragmentComponentImpl(
                         ?: services.legacyGridViewModel(modelClass) ?: services.mediaPlayerViewModel(modelClass, activity)
                         ?: services.feedbackViewModel(modelClass) ?: services.pelvetecDetailViewModel(modelClass)
                         ?: services.searchViewModel(modelClass) ?: services.editorialLanesViewModel(modelClass)
+                        ?: services.sportsCompetitionViewModel(modelClass)
                         ?: services.liveFragmentViewModel(modelClass, extras, activity)) as T?
                         ?: delegate.create(modelClass, extras)
                 }

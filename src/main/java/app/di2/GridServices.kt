@@ -30,32 +30,17 @@ import time.TimeProvider
  */
 internal fun ServiceLocator.registerGridServices(appContext: Context) {
     registerLazyFactory(ContentSource::class.java) { locator ->
-        val nonFatalReporter = locator[NonFatalReportSink::class.java]
-        val genreMapper = app.mapper4.DefaultNameIdMapper()
-        val ageRatingMapper = app.mapper4.AgeRatingMapper()
-        val licensesMapper = app.mapper4.DefaultLicenseMapper()
-        val markingsMapper = app.mapper4.MarkingMapper2()
-        val videoMapper = app.mapper4.VideoFragmentMapper(nonFatalReporter, app.mapper4.DefaultVideoQualityMapper())
-        val colorMapper = app.mapper4.AccentColorMapper()
-        val brandMapper = app.mapper4.BrandMapperImpl(nonFatalReporter, colorMapper)
-        val imagesMapper = app.mapper4.ImageTypeMapper()
-        val availabilityMapper = app.graphql.mapper.EndsAtMapper()
-        val featureTypeMapper = app.mapper4.DefaultFeatureTypeMapper()
-        val assetParentMapper = app.mapper4.GenreMapper(genreMapper)
-        val extraMapper = app.mapper4.AssetFragmentMapper(
-            ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-            imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-        )
-        val movieMapper = app.mapper4.MovieMapperImpl(
-            genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-            colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-        )
-        val seriesMapper = app.mapper4.AssetMapper(
-            genreMapper, ageRatingMapper, markingsMapper, brandMapper, colorMapper, imagesMapper, extraMapper,
-        )
-        val compilationMapper = app.mapper4.ReportingAssetMapper(
-            genreMapper, ageRatingMapper, markingsMapper, brandMapper, colorMapper, imagesMapper, nonFatalReporter, extraMapper,
-        )
+        val mappers = ContentMappers(locator[NonFatalReportSink::class.java])
+        val nonFatalReporter = mappers.nonFatalReporter
+        val movieMapper = mappers.movieMapper()
+        val seriesMapper = with(mappers) {
+            app.mapper4.AssetMapper(genreMapper, ageRatingMapper, markingsMapper, brandMapper, colorMapper, imagesMapper, extraMapper)
+        }
+        val compilationMapper = with(mappers) {
+            app.mapper4.ReportingAssetMapper(
+                genreMapper, ageRatingMapper, markingsMapper, brandMapper, colorMapper, imagesMapper, nonFatalReporter, extraMapper,
+            )
+        }
         val apollo = locator[ApolloExecutor::class.java]
         GridPageRouter(
             GenreGridPageDataSource(apollo, AssetMapper(movieMapper, seriesMapper, compilationMapper), nonFatalReporter),
@@ -65,23 +50,11 @@ internal fun ServiceLocator.registerGridServices(appContext: Context) {
                     seriesMapper,
                     movieMapper,
                     compilationMapper,
-                    app.mapper4.FullAssetMapperImpl(
-                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, brandMapper, videoMapper,
-                        colorMapper, imagesMapper, availabilityMapper, nonFatalReporter, extraMapper, featureTypeMapper,
-                    ),
-                    app.mapper4.SeasonMapper(
-                        genreMapper, ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper,
-                        colorMapper, imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-                    ),
-                    app.mapper4.EpisodeMapper(
-                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                        imagesMapper, availabilityMapper, extraMapper, featureTypeMapper,
-                    ),
-                    extraMapper,
-                    app.mapper4.AssetDetailMapperImpl(
-                        ageRatingMapper, licensesMapper, markingsMapper, videoMapper, brandMapper, colorMapper,
-                        imagesMapper, availabilityMapper, assetParentMapper, featureTypeMapper,
-                    ),
+                    mappers.fullAssetMapper(),
+                    mappers.seasonMapper(),
+                    mappers.episodeMapper(),
+                    mappers.extraMapper,
+                    mappers.assetDetailMapper(),
                     app.mapper4.ResumePositionMapperImpl(),
                     app.mapper4.PlaybackFlagsMapper(),
                 ),

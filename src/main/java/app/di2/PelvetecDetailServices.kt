@@ -36,6 +36,7 @@ import network.apollo.ApolloExecutor
 import pagemapping.ChannelPageMapper
 import pagemapping.PageContentMapper
 import primetime.PrimeTimeEpgCache
+import sellelio.navigation.DetailsFragmentMembersInjector
 import servicelocator.ServiceLocator
 import uihelpers.AdsMarkingGate
 
@@ -101,10 +102,10 @@ internal fun ServiceLocator.pelvetecDetailViewModel(modelClass: Class<*>): ViewM
         else -> null
     }
 
-/** The members of the channel details page (its base's come from the fragment component's injectFragment). */
+/** The members of the channel details page (its base's come from the fragment component's injectFragment(BaseMobileFragment)), through the first commit's members injector. */
 internal fun ServiceLocator.injectPelvetecDetails(fragment: PelvetecDetailsFragment) {
-    fragment.chromecastViewStateProvider = this[ChromecastStateStore::class.java]
-    fragment.navigator = this[NavigationController::class.java]
+    DetailsFragmentMembersInjector.injectFactory(fragment, this[ChromecastStateStore::class.java])
+    DetailsFragmentMembersInjector.injectHelper(fragment, this[NavigationController::class.java])
 }
 
 /** The own members of the details page's tabs, after the fragment component's injectFragment; nothing for other screens. */

@@ -7,7 +7,7 @@ import app.lanes3.EditorialLanesPresenter
 import app.logging.untaggedLogger
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
-import app.screens.ScreenType
+import app.screen.ScreenType
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
 import de.ixviren.legacy.navigation.AuthFragmentEntryPoint
@@ -53,14 +53,13 @@ class DiscoveryLanesViewModel(
     // Reload the Sport page after a successful personalization selection.
     private fun onPersonalizationChanged(state: PersonalizationSelectionManager.SelectionState) {
         // Other selection states and other pages are ignored.
-        if (state is PersonalizationSelectionManager.SelectionState.SelectionSuccess && page == "Sport") {
+        if (state is PersonalizationSelectionManager.SelectionState.Success && page == "Sport") {
             reload()
         }
     }
 
-    override fun getLaneConfig(): ScreenType {
-        return ScreenType.DISCOVER
-    }
+    override val screenType: ScreenType
+        get() = ScreenType.DISCOVER
 
     override fun isAllowedFragmentEntry(fragmentEntryPoint: AuthFragmentEntryPoint): Boolean {
         return (fragmentEntryPoint == AuthFragmentEntryPoint.DISCOVERY)

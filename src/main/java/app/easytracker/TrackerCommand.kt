@@ -12,6 +12,10 @@ data class TrackerCommand(
      */
     fun getValue(key: String): Any? = data[key]
 
+    /** The value under [key]; a [TrackerException.KeyedCommandException] when it is missing or not a [T]. */
+    inline fun <reified T> getRequiredData(key: String): T = data[key] as? T
+        ?: throw TrackerException.KeyedCommandException(this, key, "`$key` is missing or not a ${T::class.java.simpleName}")
+
     companion object TrackerCommandCompanion {
         fun fromPayload(payload: PayloadObject): TrackerCommand? {
             // A payload without provider or type gives null; missing data becomes an empty map.

@@ -33,12 +33,12 @@ class AdInfoPayloadProvider(
                     if (liverampEnvelopes.isNotEmpty()) {
                         add("liverampEnvelopes" to liverampEnvelopes)
                     }
-                    add("advertisingId" to adInfo.advertisingId)
+                    add("advertisingId" to adInfo?.advertisingId)
                     // This value is inverted. A provider value of false or null sends true, and
                     // only true sends false.
-                    add("iabAcceptNonCertifiedVendors" to (adInfo.iabAcceptNonCertifiedVendors != true))
-                    add("iabTransparencyConsent" to adInfo.iabTransparencyConsent)
-                    add("publisherProvidedUserId" to adInfo.publisherProvidedUserId)
+                    add("iabAcceptNonCertifiedVendors" to (adInfo?.iabAcceptNonCertifiedVendors != true))
+                    add("iabTransparencyConsent" to adInfo?.iabTransparencyConsent)
+                    add("publisherProvidedUserId" to adInfo?.publisherProvidedUserId)
                 }.toTypedArray(),
             ).also {
                 GaltanoLog.logger().i()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import logging.GaltanoLog
-import session.SessionProvider
+import ads3.NonceMetadataProvider as SessionProvider
 
 class FetchTokenProvider(
     private val client: AdNonceTracker,
@@ -15,7 +15,7 @@ class FetchTokenProvider(
 ) : AsyncTokenResolver {
     override fun invoke(): Deferred<String?> =
         scope.async {
-            val metadata = metadataProvider.getSession()
+            val metadata = metadataProvider.get()
             GaltanoLog.logger().i()
             val nonceResult = client.generateNonce(metadata)
             // A failed nonce is only logged. The Deferred then resolves to null, so the player

@@ -3,7 +3,7 @@ package app.galtano
 import app.core.app.LogConfigBuilder
 import de.ixviren.player.core.js.init.Storage
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
-import preferences.PreferenceStorage
+import preferences.Storage2 as PreferenceStorage
 
 /**
  * Keys and values are stored as their raw JSON text, not as decoded strings.

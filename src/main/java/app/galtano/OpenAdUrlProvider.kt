@@ -20,7 +20,7 @@ class OpenAdUrlProvider(
         return scope.async {
             val interaction = PlayerInteraction.OpenAdUrl(url = url)
             GaltanoLog.logger().i()
-            store.sendUiAction(interaction)
+            store.sendInteraction(interaction)
             true
         }
     }

@@ -143,7 +143,7 @@ fun EditorialBlocks(
 /**
  * Bounds of the block list in the root.
  */
-private val stateLocal = compositionLocalOf {
+internal val stateLocal = compositionLocalOf {
     // Readers with no provider above them get Rect.Zero.
     Rect.Zero
 }

@@ -1,12 +1,13 @@
 package app.player2
 
-import app.tracking.VodEventMapper
+import app.tracking.extraTypeName
+import app.tracking.vodTypeName
 
 // The playlist item type takes precedence over the asset content type
 fun ExtraMetadata.resolveAssetId() =
     when {
-        playlistItemType != null -> VodEventMapper.extraTypeName(playlistItemType)
+        playlistItemType != null -> playlistItemType.extraTypeName()
         // When neither type is set, the result is the string "-1", never null.
-        assetContentType != null -> VodEventMapper.vodTypeName(assetContentType)
+        assetContentType != null -> assetContentType.vodTypeName()
         else -> "-1"
     }

@@ -22,7 +22,7 @@ fun toAgeVerificationError(code: Any?): PelneFenReason? {
     }
 }
 
-fun PlayerError2.hasPinError(): Boolean {
+fun PlayerError.hasPinError(): Boolean {
 
     val c = cause as? ToolkitError
 
@@ -37,25 +37,25 @@ fun PlayerError2.hasPinError(): Boolean {
 
 }
 
-fun PlayerError2.isAssetNotAvailableInCountry(): Boolean {
+fun PlayerError.isAssetNotAvailableInCountry(): Boolean {
     // Compares this error's errorCode, not the cause's own code, and both conditions must hold.
     return cause is ToolkitError && errorCode == "ENT_AssetNotAvailableInCountry"
 }
 
-fun PlayerError2.isNativePlayerError(): Boolean {
+fun PlayerError.isNativePlayerError(): Boolean {
     return cause is MobileDataNotActivatedException
 }
 
-fun PlayerError2.isFetchTimeout(): Boolean {
+fun PlayerError.isFetchTimeout(): Boolean {
     return cause is PlayerTimeoutException ||
-            (cause is ToolkitError && errorCode == ToolkitErrors.b_2.PLAYER_FETCHING_TIMEOUT.e())
+            (cause is ToolkitError && errorCode == ToolkitErrors.ToolkitErrorCode.PLAYER_FETCHING_TIMEOUT.code)
 }
 
-fun PlayerError2.isNativePlayerTimeout(): Boolean {
+fun PlayerError.isNativePlayerTimeout(): Boolean {
     return cause is ToolkitError && errorCode == "PLAYER_TIMEOUT_NATIVEPLAYER"
 }
 
-fun PlayerError2.isInvalidJwt(): Boolean {
+fun PlayerError.isInvalidJwt(): Boolean {
 
     val cause = cause as? ToolkitError
 

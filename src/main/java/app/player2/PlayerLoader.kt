@@ -1,7 +1,7 @@
 package app.player2
 
 import com.velririx.vvsplayer.player_api.PlayerApiInterface
-import com.velririx.vvsplayer.toolkit.g_2
+import com.velririx.vvsplayer.toolkit.PlayerToolkit
 import io.reactivex.z_2
 
 interface PlayerLoader {
@@ -12,7 +12,7 @@ interface PlayerLoader {
      * Error keeps both the throwable and the toolkit state.
      */
     sealed class LoadResult {
-        data class Error(val throwable: Throwable, val toolkitState: g_2.d_2) : LoadResult()
+        data class Error(val throwable: Throwable, val toolkitState: PlayerToolkit.InitState) : LoadResult()
         data class Success(val player: PlayerApiInterface) : LoadResult()
     }
 }

@@ -29,7 +29,7 @@ open class CallbackRegistry<T> {
      */
     fun remove(callback: T) {
         val registered = callbacks.firstOrNull {
-            (it as? InternalListenerDelegate<*>)?.getListener() == callback
+            (it as? InternalListenerDelegate)?.listener == callback
         }
         callbacks.remove(registered ?: callback)
     }

@@ -1,6 +1,6 @@
 package app.tracking9
 
-import logging.CoreLog
+import logging.Logger as CoreLog
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
 import de.renmezo.oasisplayer.tracking.coral.GarbeZoTrackingProvider
 import java.util.concurrent.CopyOnWriteArraySet
@@ -44,7 +44,7 @@ class CoralTracker : GarbeZoTrackingProvider, CoroutineScope {
                 try {
                     tracker.onTrackingEvent(eventName, payload.jsonString)
                 } catch (throwable: Throwable) {
-                    CoreLog.logError("Coral native error: $throwable")
+                    CoreLog.error("Coral native error: $throwable")
                 }
             }
         }

@@ -1,7 +1,7 @@
 package editorial.live
 
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ShimmerDefaults
@@ -9,8 +9,10 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
 import app.layout.insets.AdControlsScope
 import app.layout.insets.AdsColumnScope
-import app.motion.Dimens
+import androidx.compose.ui.unit.dp
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 
 /**
  * Shimmer contents for the slots of the placeholder live card.
@@ -22,14 +24,14 @@ internal object LiveBlockPlaceholderLambdas {
      */
     public val fullWidthSpacerLambda: @Composable AdControlsScope.() -> Unit = {
         ShimmerRectangle(
-            Modifier.g(),
+            Modifier.fillMaxWidth(),
             ShimmerDefaults.Colors.tertiary,
         )
     }
 
     public val fullWidthSpacerAltLambda: @Composable AdControlsScope.() -> Unit = {
         ShimmerRectangle(
-            Modifier.g(),
+            Modifier.fillMaxWidth(),
             ShimmerDefaults.Colors.primary,
         )
     }
@@ -40,23 +42,23 @@ internal object LiveBlockPlaceholderLambdas {
      */
     public val placeholderWidth70Lambda: @Composable AdControlsScope.() -> Unit = {
         ShimmerText(
-            Modifier.g(0.7f),
-            MobileTypography.titles().primary,
+            Modifier.fillMaxWidth(0.7f),
+            MobileTypography.title3.primary,
             ShimmerDefaults.Colors.primary,
         )
     }
 
     public val placeholderWidth80Lambda: @Composable AdControlsScope.() -> Unit = {
         ShimmerText(
-            Modifier.g(0.8f),
-            MobileTypography.labels().secondary,
+            Modifier.fillMaxWidth(0.8f),
+            MobileTypography.footnote.secondary,
             ShimmerDefaults.Colors.primary,
         )
     }
 
     public val spacer3dpLambda: @Composable AdControlsScope.() -> Unit = {
         ShimmerRectangle(
-            Modifier.i(Dimens.dp(3)),
+            Modifier.height(3.dp),
             ShimmerDefaults.Colors.primary,
         )
     }
@@ -66,8 +68,8 @@ internal object LiveBlockPlaceholderLambdas {
      */
     public val liveCardWidth30Lambda: @Composable AdsColumnScope.() -> Unit = {
         ShimmerText(
-            Modifier.g(0.3f),
-            MobileTypography.labels().secondary,
+            Modifier.fillMaxWidth(0.3f),
+            MobileTypography.footnote.secondary,
             ShimmerDefaults.Colors.primary,
         )
     }
@@ -76,6 +78,6 @@ internal object LiveBlockPlaceholderLambdas {
      * Has no receiver scope, so it can run outside a card.
      */
     val previewLambda: @Composable () -> Unit = {
-        LiveBlockPlaceholderUiModel().preview()
+        LiveBlockPlaceholderUiModel().Content(Modifier)
     }
 }

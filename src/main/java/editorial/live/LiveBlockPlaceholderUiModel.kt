@@ -14,25 +14,24 @@ class LiveBlockPlaceholderUiModel : BlockOverlay {
 
     @Composable
     override fun Content(modifier: Modifier) {
-        // Cards sit 20 apart, each made by LiveCardPlaceholder.
+        // Cards sit the row's item spacing apart, each made by LiveCardPlaceholder.
         LazyPlaceholderBlockRow(
-            spacedBy = 20,
-            seed = { LiveCardPlaceholder() },
+            itemContent = { LiveCardPlaceholder() },
         )
     }
 
     @Composable
     private fun LiveCardPlaceholder() = LiveCard(
         modifier = Modifier,
-        logo = LiveBlockPlaceholderLambdas.fullWidthSpacerLambda,
-        brandLogo = LiveBlockPlaceholderLambdas.fullWidthSpacerAltLambda,
-        topBar = LiveBlockPlaceholderLambdas.placeholderWidth70Lambda,
-        bottomSlot = LiveBlockPlaceholderLambdas.liveCardWidth30Lambda,
-        progressContent = LiveBlockPlaceholderLambdas.spacer3dpLambda,
-        progressText = LiveBlockPlaceholderLambdas.placeholderWidth80Lambda,
-        isRecord = true,
-        isOnline = true,
-        accentStart = ShimmerDefaults.Colors.tintColor,
+        backgroundImageContent = LiveBlockPlaceholderLambdas.fullWidthSpacerLambda,
+        topChannelLogoContent = LiveBlockPlaceholderLambdas.fullWidthSpacerAltLambda,
+        programTitleContent = LiveBlockPlaceholderLambdas.placeholderWidth70Lambda,
+        programAirTimeContent = LiveBlockPlaceholderLambdas.liveCardWidth30Lambda,
+        progressBarContent = LiveBlockPlaceholderLambdas.spacer3dpLambda,
+        nextProgramContent = LiveBlockPlaceholderLambdas.placeholderWidth80Lambda,
+        showBackgroundImage = true,
+        showNextProgram = true,
+        backgroundProgressColor = ShimmerDefaults.Colors.tintColor,
         onClick = remember { { } },
     )
 }

@@ -31,7 +31,7 @@ class LiveBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         val listState = rememberLazyListStateWithListViewUpdates(
-            onVisibleIndexesUpdate = { visibleIndexes -> onVisibleIndexesUpdate(visibleIndexes) }
+            onVisibleIndexesUpdates = { visibleIndexes -> onVisibleIndexesUpdate(visibleIndexes) }
         )
 
         // Snapping to the start keeps the leading card aligned, so it is the card whose color
@@ -75,17 +75,16 @@ class LiveBlockUiModel(
                         )
                     )
                 ),
-            focusGroupId = FocusGroup.ROOT,
             listState = listState,
             flingBehavior = flingBehavior,
-            header = {
+            headerContent = {
                 header.Content(
                     modifier = Modifier.fillMaxWidth()
                 )
             },
-            content = {
+            listContent = {
                 items(count = cards.size, key = null, contentType = { null }) { index ->
-                    cards[index].renderDefault()
+                    cards[index].Content(Modifier)
                 }
             }
         )

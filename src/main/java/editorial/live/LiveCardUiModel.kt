@@ -19,12 +19,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.MobileTypography
+import de.ixviren.mobile.ui.widget.MobileImage
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.withAlpha
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.ContentImage
 import de.ixviren.mobile.ui.widget.JoynProgressBar
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import text.UiText
 
 /**
@@ -51,7 +50,7 @@ public data class LiveCardUiModel(
         // progress bar both derive from darkVibrantColor.
         LiveCard(
             modifier = modifier,
-            imageContent = {
+            backgroundImageContent = {
                 when (stillImage) {
                     // Without a still image the channel logo is shown centered instead.
                     null -> Box(
@@ -65,66 +64,66 @@ public data class LiveCardUiModel(
                     ) {
                         // Inside scaling never enlarges the logo; it only shrinks it to fit the
                         // 90dp-high box minus padding, i.e. 70dp tall and full width minus 80dp.
-                        ContentImage(
-                            content = channelLogo,
+                        MobileImage(
+                            model = channelLogo,
                             modifier = Modifier.align(Alignment.Center),
                             contentScale = ContentScale.Inside,
-                            placeholder = R.drawable.logo_zdf_neo,
+                            placeholderResId = R.drawable.logo_zdf_neo,
                         )
                     }
 
-                    else -> ContentImage(
-                        content = stillImage,
+                    else -> MobileImage(
+                        model = stillImage,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
-                        placeholder = R.drawable.bg_placeholder,
+                        placeholderResId = R.drawable.bg_placeholder,
                     )
                 }
             },
-            headerContent = {
+            topChannelLogoContent = {
                 if (stillImage != null) {
                     // Brand logo appears in the header only when a still image exists; otherwise
                     // the channel logo already fills the image slot, so the header stays empty.
-                    ContentImage(
-                        content = brandLogo,
+                    MobileImage(
+                        model = brandLogo,
                         contentScale = ContentScale.Fit,
-                        placeholder = R.drawable.logo_zdf_neo,
+                        placeholderResId = R.drawable.logo_zdf_neo,
                     )
                 }
             },
-            titleContent = {
+            programTitleContent = {
                 Text(
                     text = programTitle.text(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MobileTypography.title.medium,
+                    style = MobileTypography.title3.regular,
                 )
             },
-            subTitleContent = {
+            programAirTimeContent = {
                 Icon(
                     painter = painterResource(R.drawable.ic_play),
                     contentDescription = null,
                 )
                 Text(
                     text = airTime.text(),
-                    style = MobileTypography.captionPrimary.normal,
+                    style = MobileTypography.caption2.regular,
                 )
             },
-            airtimeContent = {
+            progressBarContent = {
                 JoynProgressBar(
                     progress = progress,
-                    progressbarColor = darkVibrantColor.withAlpha(.5f),
+                    foreground = darkVibrantColor.copy(alpha = .5f),
                 )
             },
-            nextProgramTitleContent = {
+            nextProgramContent = {
                 Text(
                     text = nextProgramTitle?.let {
                         // Only weight and size are taken from the bold caption style, so color and
                         // the remaining attributes still come from the Text's normal caption
                         // style.
                         val highlightStyle = SpanStyle(
-                            fontWeight = MobileTypography.captionPrimary.bold.fontWeight,
-                            fontSize = MobileTypography.captionPrimary.bold.fontSize,
+                            fontWeight = MobileTypography.caption2.bold.fontWeight,
+                            fontSize = MobileTypography.caption2.bold.fontSize,
                         )
                         // A null next title yields an empty annotated string, so the Text is still
                         // composed, just blank.
@@ -140,12 +139,12 @@ public data class LiveCardUiModel(
                     } ?: buildAnnotatedString { },
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MobileTypography.captionPrimary.normal,
+                    style = MobileTypography.caption2.regular,
                 )
             },
-            hasAdFrame = stillImage != null,
-            hasOverlayPlayIcon = true,
-            overlayColor = darkVibrantColor,
+            showBackgroundImage = stillImage != null,
+            showNextProgram = true,
+            backgroundProgressColor = darkVibrantColor,
             onClick = onClick,
         )
     }

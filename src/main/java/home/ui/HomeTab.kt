@@ -14,11 +14,9 @@ data class HomeTab(
     val onClick: (String) -> Unit,
     val config: FeedTab
 ) : MobileTab {
-    override fun isSelected(): Boolean {
-        return selected
-    }
+    override val isSelected: Boolean
+        get() = selected
 
-    override fun getOnTabClick(): (String) -> Unit {
-        return onClick
-    }
+    override val onTabClick: (String) -> Unit
+        get() = onClick
 }

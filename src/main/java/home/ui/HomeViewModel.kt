@@ -3,10 +3,10 @@ package home.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.ActionStream
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.analytics.events.HomeViewed
 import app.analytics.events.TabClicked
-import app.eventsink.Event
+import app.eventsink.EventSource
 import app.eventsink.EventSink
 import app.eventsink.lazyEventSink
 import app.feed.tabs.FeedTab
@@ -18,7 +18,7 @@ import text.UiText
 import de.ixviren.mobile.home.R
 import de.ixviren.mobile.ui.widget.AppBarItems
 import de.ixviren.mobile.ui.widget.MobileTabsRow
-import de.ixviren.mobile.ui.widget.RegWallTab
+import de.ixviren.mobile.ui.widget.AppBar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,9 +50,9 @@ class HomeViewModel(
 
     private val actions = ActionStream<HomeAction>()
 
-    private val eventSink: EventSink<AccountEvent> by lazyEventSink(this)
+    private val eventSink: EventSink<AccountEvent> by lazyEventSink()
 
-    private val appBar: RegWallTab = appBarBuilder
+    private val appBar: AppBar = appBarBuilder
         .withDefaultStyle()
         .withDefaults()
         .withFeatureFlagsNavigation { emitHomeClick() }
@@ -96,7 +96,7 @@ class HomeViewModel(
 
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
 
-    val events: StateFlow<Event<AccountEvent>> = eventSink.observe()
+    val events: StateFlow<EventSource<AccountEvent>> = eventSink.state
 
     private fun emitHomeClick() {
         eventSink.post(AccountEvent.OpenFeatureFlags)

@@ -1,8 +1,6 @@
 package playback.tracking
 
-import app.analytics.AssetIds
 import app.analytics.BaseScreenEvent
-import app.analytics.EventTracker
 import app.analytics.AnalyticsEvent as TrackingEvent3
 import app.analytics.events.ActionHappened
 import app.analytics.events.MetricEvent
@@ -21,7 +19,6 @@ import app.error2.ScreenName
 import app.logging.loggerFor
 import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
-import app.time.TimeProvider
 import cast.request.ChannelPlaybackContent
 import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
@@ -34,6 +31,8 @@ import de.ixviren.foundation.result.JoynError
 import playback2.AdEvent.AdClickEvent
 import playback2.SheetAction
 import playback3.ContentLoadingErrorInput
+import time.TimeProvider
+import tracking.EventTracker
 
 /**
  * Maps every PlaybackListener callback to tracking events. Metadata and PIP errors are also sent
@@ -52,36 +51,36 @@ class MobilePlaybackTracker(
     private val logger by loggerFor("MobilePlaybackTracker")
 
     private fun requestType(request: PlaybackIdentifier): String = when (request) {
-        is PlaybackIdentifier.ChannelIdentifier -> "channel"
-        is PlaybackIdentifier.OnDemandIdentifier -> "vod"
-        is PlaybackIdentifier.PlaylistIdentifier -> "playlist"
-        is PlaybackIdentifier.ContentIdentifier -> contentTypeName(request.content)
+        is PlaybackIdentifier.Channel -> "channel"
+        is PlaybackIdentifier.OnDemand -> "vod"
+        is PlaybackIdentifier.Playlist -> "playlist"
+        is PlaybackIdentifier.Content -> contentTypeName(request.content)
     }
 
     private fun addRequestAttributes(request: PlaybackIdentifier, screen: BaseScreenEvent) {
         // Only content identifiers carry resolved content. Any other identifier adds no
         // attributes.
-        val content = (request as? PlaybackIdentifier.ContentIdentifier)?.content ?: return
+        val content = (request as? PlaybackIdentifier.Content)?.content ?: return
         when (content) {
             is PlaylistPlaybackContent -> {
-                screen.addAttribute("assetId", AssetIds.of(content.asset))
-                screen.addAttribute("playlistId", content.playlist.id)
-                screen.addAttribute("assetTitle", content.asset.title)
-                screen.addAttribute("mediaId", content.contentId)
+                screen.putProperty("assetId", content.asset.id)
+                screen.putProperty("playlistId", content.playlist.id)
+                screen.putProperty("assetTitle", content.asset.title)
+                screen.putProperty("mediaId", content.contentId)
             }
             is OnDemandPlaybackContent -> {
-                screen.addAttribute("assetId", AssetIds.of(content.asset))
-                screen.addAttribute("assetTitle", content.asset.title)
-                screen.addAttribute("mediaId", content.contentId)
+                screen.putProperty("assetId", content.asset.id)
+                screen.putProperty("assetTitle", content.asset.title)
+                screen.putProperty("mediaId", content.contentId)
             }
             is ChannelPlaybackContent -> {
-                screen.addAttribute("livestreamId", content.channel.livestreamId)
-                screen.addAttribute("channelId", content.channel.id)
+                screen.putProperty("livestreamId", content.channel.path)
+                screen.putProperty("channelId", content.channel.id)
                 // Only on-demand channel content has a program asset and media id. Live channel
                 // content gets just the livestream and channel ids.
                 if (content is OnDemandChannelPlaybackContent) {
-                    screen.addAttribute("assetId", AssetIds.of(content.program.asset))
-                    screen.addAttribute("mediaId", content.contentId)
+                    screen.putProperty("assetId", content.program.asset.id)
+                    screen.putProperty("mediaId", content.contentId)
                 }
             }
         }
@@ -147,10 +146,10 @@ class MobilePlaybackTracker(
     override fun onPipModeError(error: Throwable) {
         trackEvent(
             ErrorEvent(
-                screenName = ScreenName.PLAYBACK,
+                cluster = ScreenName.player3,
                 label = ErrorLabel("Error entering PIP mode"),
-                errorDetail = ErrorDetail.PLAYBACK_ERROR,
-                message = error.message
+                detail = ErrorDetail("Playback Error"),
+                errorMessage = error.message
             )
         )
         // A PIP failure is both tracked as an error event and reported as an important non-fatal.
@@ -201,21 +200,21 @@ class MobilePlaybackTracker(
     }
 
     override fun onPlaybackStarted(durationMillis: Long, content: PlaybackContent, playingAds: Boolean) {
-        val duration = MetricEvent.Metric(
+        val duration = MetricEvent.MetricItem(
             PerformanceMetricsKey.ClickToPlayDurationKey.trackingKey,
             durationMillis.toString(),
             MetricUnit.MILLISECOND
         )
         val contentTypeName = contentTypeName(content)
-        val type = MetricEvent.Metric("content_type", contentTypeName, MetricUnit.STRING)
+        val type = MetricEvent.MetricItem("content_type", contentTypeName, MetricUnit.STRING)
         // Only live channel content counts as "live". On-demand channel content and playlists
         // report "vod".
-        val playbackType = MetricEvent.Metric(
+        val playbackType = MetricEvent.MetricItem(
             "playback_type",
             if (content is LiveChannelPlaybackContent) "live" else "vod",
             MetricUnit.STRING
         )
-        val playingAdsTrackingValue = MetricEvent.Metric("is_playing_ads", playingAds.toString(), MetricUnit.STRING)
+        val playingAdsTrackingValue = MetricEvent.MetricItem("is_playing_ads", playingAds.toString(), MetricUnit.STRING)
         trackEvent(MetricEvent(listOf(duration, type, playbackType, playingAdsTrackingValue)))
     }
 
@@ -245,7 +244,7 @@ class MobilePlaybackTracker(
         // id, while a request only has an asset id and identifier kind.
         val errorMessage = when (source) {
             is ContentLoadingErrorInput.ContentLoadingErrorSource.Content -> "Error reloading content metadata after entitlement changes"
-            is ContentLoadingErrorInput.ContentLoadingErrorSource.Request -> "Error loading content metadata"
+            is ContentLoadingErrorInput.ContentLoadingErrorSource.Request2 -> "Error loading content metadata"
         }
         val map = mutableMapOf<String, String>()
         when (source) {
@@ -255,19 +254,19 @@ class MobilePlaybackTracker(
                 map["asset_id"] = source.content.assetId
                 map["playback_id"] = source.content.contentId
             }
-            is ContentLoadingErrorInput.ContentLoadingErrorSource.Request -> {
+            is ContentLoadingErrorInput.ContentLoadingErrorSource.Request2 -> {
                 map["source"] = "request"
-                map["asset_id"] = source.request.asset_id
+                map["asset_id"] = source.request.id
                 map["content_type"] = requestType(source.request)
             }
         }
         trackEvent(
             ErrorEvent(
-                screenName = ScreenName.PLAYBACK,
+                cluster = ScreenName.player3,
                 label = ErrorLabel(errorMessage),
-                errorDetail = ErrorDetail.fromError(input.error),
-                message = input.error.cause.message,
-                metadata = map
+                detail = ErrorDetail.fromJoynError(input.error),
+                errorMessage = input.error.cause.message,
+                extraProperties = map
             )
         )
         // Both branches set content_type and asset_id, so this message never interpolates a
@@ -289,7 +288,7 @@ class MobilePlaybackTracker(
         // Asset fields are added only when the live content has a program. The timestamp is the
         // provider's time when the click is handled.
         val map = mutableMapOf<String, String>().apply {
-            this["livestream_id"] = content.channel.livestream.id
+            this["livestream_id"] = content.channel.playbackInfo.id
             this["channel_id"] = content.channel.id
             content.program?.let {
                 this["asset_id"] = it.id
@@ -316,41 +315,31 @@ class MobilePlaybackTracker(
 
     /**
      * This when is exhaustive. Choosing a subtitle or audio track is deliberately not tracked;
-     * only sheet openings are.
+     * only sheet openings are (the built SheetAction holds only these; it has no content info sheet).
      */
     override fun onBottomSheetRequested(action: SheetAction) = when (action) {
-        is SheetAction.ContentInfoAction.Opened ->
-            trackEvent(
-                ActionHappened(
-                    "Playback Bottom Sheet requested", mapOf("bottom_sheet_type" to "content_info")
-                )
-            )
-
-        is SheetAction.EpgAction.Opened ->
+        is SheetAction.EpgAction.Open ->
             trackEvent(
                 ActionHappened(
                     "Playback Bottom Sheet requested", mapOf("bottom_sheet_type" to "epg")
                 )
             )
 
-        is SheetAction.MediaTrackAction.AudioSubtitleSettings ->
+        is SheetAction.MediaTrackAction.ShowMenu, is SheetAction.MediaTrackAction.ShowSheet ->
             trackEvent(
                 ActionHappened(
                     "Playback Bottom Sheet requested",
                     mapOf("bottom_sheet_type" to "audio_subtitle_settings")
                 )
             )
-
-        is SheetAction.MediaTrackAction.SubtitleTrack -> Unit //Ignored
-        is SheetAction.MediaTrackAction.AudioTrack -> Unit //Ignored
     }
 
 
     override fun onContentRequested(request: PlaybackIdentifier) {
         // Any channel content counts as Live TV, including on-demand channel content wrapped in a
         // content identifier.
-        val isLiveTv = request is PlaybackIdentifier.ChannelIdentifier ||
-                (request is PlaybackIdentifier.ContentIdentifier && request.content is ChannelPlaybackContent)
+        val isLiveTv = request is PlaybackIdentifier.Channel ||
+                (request is PlaybackIdentifier.Content && request.content is ChannelPlaybackContent)
 
         val screen = BaseScreenEvent(if (isLiveTv) "Live TV Detail" else "Video Detail")
         addRequestAttributes(request, screen)
@@ -390,11 +379,11 @@ class MobilePlaybackTracker(
         metaData["playback_id"] = currentContent.contentId
         trackEvent(
             ErrorEvent(
-                screenName = ScreenName.PLAYBACK,
-                errorDetail = ErrorDetail.fromError(error),
+                cluster = ScreenName.player3,
+                detail = ErrorDetail.fromJoynError(error),
                 label = ErrorLabel("Error loading next content metadata of current content"),
-                message = error.cause.message,
-                metadata = metaData
+                errorMessage = error.cause.message,
+                extraProperties = metaData
             )
         )
         // This is reported as a minor error. Failures loading the current content's metadata go
@@ -419,10 +408,10 @@ class MobilePlaybackTracker(
         // for this case.
         trackEvent(
             ErrorEvent(
-                screenName = ScreenName.PLAYBACK,
+                cluster = ScreenName.player3,
                 label = ErrorLabel("Network type check"),
-                errorDetail = null,
-                message = "Mobile data is not activated",
+                detail = null,
+                errorMessage = "Mobile data is not activated",
                 type = ErrorType.MOBILE_DATA_NOT_ACTIVATED_OVERLAY,
             )
         )

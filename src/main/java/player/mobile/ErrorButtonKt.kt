@@ -1,8 +1,8 @@
 package player.mobile
 
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,7 +19,7 @@ public fun errorButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.player_error_default_retry_button),
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = PlayerColors.instance.backgroundColor,
+        backgroundColor = PlayerColors.backgroundColor,
     ),
     textStyle: TextStyle = LocalTextStyle.current,
     testTag: String = "",
@@ -32,7 +32,7 @@ public fun errorButton(
         text = text,
         colors = colors,
         style = textStyle,
-        testTag = testTag,
+        tag = testTag,
         onClick = onClick
     )
 }

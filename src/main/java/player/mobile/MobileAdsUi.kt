@@ -47,7 +47,7 @@ fun MobileAdsUi(
 ) {
     // Both layouts take the same slots and differ only in where the center and bottom slots sit
     // and how much padding surrounds them.
-    if (isPlayer2Tablet()) {
+    if (isPlayer2Tablet) {
         TabletsAdsUi(
             topLeft,
             center,
@@ -80,7 +80,7 @@ private fun PhoneAdsUi(
 
         // With no align modifier, this slot falls back to the outer Box's TopStart alignment.
         Box(
-            modifier = Modifier.Companion.displayCutoutSpacer(corners = setOf(Corner.TopLeft)),
+            modifier = Modifier.Companion.displayCutoutSpacer(cutoutSpacers = setOf(Corner.TopLeft)),
             contentAlignment = Alignment.Companion.TopStart
         ) {
             topLeft.invoke(this)
@@ -98,7 +98,7 @@ private fun PhoneAdsUi(
         // space the spacer reserves.
         Box(
             modifier = Modifier.Companion.align(alignment = Alignment.Companion.BottomStart)
-                .displayCutoutSpacer(corners = setOf(Corner.BottomLeft))
+                .displayCutoutSpacer(cutoutSpacers = setOf(Corner.BottomLeft))
                 .padding(all = 20.dp),
             contentAlignment = Alignment.Companion.TopStart
         ) {
@@ -107,7 +107,7 @@ private fun PhoneAdsUi(
 
         Box(
             modifier = Modifier.Companion.align(alignment = Alignment.Companion.BottomEnd)
-                .displayCutoutSpacer(corners = setOf(Corner.BottomRight))
+                .displayCutoutSpacer(cutoutSpacers = setOf(Corner.BottomRight))
                 .padding(all = 20.dp),
             contentAlignment = Alignment.Companion.TopStart
         ) {
@@ -128,7 +128,7 @@ private fun TabletsAdsUi(
         background.invoke(this)
 
         Box(
-            modifier = Modifier.Companion.displayCutoutSpacer(corners = setOf(Corner.TopLeft)),
+            modifier = Modifier.Companion.displayCutoutSpacer(cutoutSpacers = setOf(Corner.TopLeft)),
             contentAlignment = Alignment.Companion.TopStart
         ) {
             topLeft.invoke(this)
@@ -149,7 +149,7 @@ private fun TabletsAdsUi(
         // center row's 40dp.
         Box(
             modifier = Modifier.Companion.align(alignment = Alignment.Companion.BottomStart)
-                .displayCutoutSpacer(corners = setOf(Corner.BottomLeft))
+                .displayCutoutSpacer(cutoutSpacers = setOf(Corner.BottomLeft))
                 .padding(
                     start = 40.dp,
                     bottom = 46.dp
@@ -161,7 +161,7 @@ private fun TabletsAdsUi(
 
         Box(
             modifier = Modifier.Companion.align(alignment = Alignment.Companion.BottomEnd)
-                .displayCutoutSpacer(corners = setOf(Corner.BottomRight))
+                .displayCutoutSpacer(cutoutSpacers = setOf(Corner.BottomRight))
                 .padding(
                     end = 40.dp,
                     bottom = 46.dp

@@ -46,7 +46,7 @@ internal object MobileErrorComposables {
 
     val errorImageSlot: @Composable AdControlsScope.() -> Unit = {
         if (isPlayer2Tablet) {
-            showErrorIcon(iconRes = R.drawable.ic_ota_error)
+            showErrorIcon(icon = R.drawable.ic_ota_error)
         }
     }
 
@@ -60,9 +60,9 @@ internal object MobileErrorComposables {
 
     // Sample error screens with a no-op action handler
     val genericErrorLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
-            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
-            onUiAction = {}
+        mobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(isLivestream = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", mustShowRetryButton = true)),
+            publisher = {}
         )
     }
 
@@ -71,44 +71,44 @@ internal object MobileErrorComposables {
      * the type, not from literals in this file.
      */
     val initErrorLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
+        mobileErrorScreen(
             error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
-            onUiAction = {}
+            publisher = {}
         )
     }
 
     val genericErrorRetryLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
-            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
-            onUiAction = {}
+        mobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(isLivestream = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", mustShowRetryButton = true)),
+            publisher = {}
         )
     }
 
     val initErrorRetryLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
+        mobileErrorScreen(
             error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
-            onUiAction = {}
+            publisher = {}
         )
     }
 
     val genericErrorPreviewLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
-            error = PlayerUiState.PlaybackError.GenericError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", canRetry = true)),
-            onUiAction = {}
+        mobileErrorScreen(
+            error = PlayerUiState.PlaybackError.GenericError(isLivestream = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Kannst du andere Videos auch nicht mehr anschauen? Keine Panik, der Kundenservice hilft dir weiter.", mustShowRetryButton = true)),
+            publisher = {}
         )
     }
 
     val initErrorPreviewLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
+        mobileErrorScreen(
             error = PlayerUiState.PlaybackError.InitError(InitErrorType.MetadataFetchError),
-            onUiAction = {}
+            publisher = {}
         )
     }
 
     val contentErrorLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
-            error = PlayerUiState.PlaybackError.ContentError(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Aus Lizenzgr\u00fcnden kannst du das hier in Polen nicht anschauen. Solltest du gerade mit einem VPN verbunden sein, so trenne diese Verbindung bitte und versuche es dann erneut. [8ffcf35d]", canRetry = true)),
-            onUiAction = {}
+        mobileErrorScreen(
+            error = PlayerUiState.PlaybackError.ContentError(isLivestream = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Aus Lizenzgr\u00fcnden kannst du das hier in Polen nicht anschauen. Solltest du gerade mit einem VPN verbunden sein, so trenne diese Verbindung bitte und versuche es dann erneut. [8ffcf35d]", mustShowRetryButton = true)),
+            publisher = {}
         )
     }
 
@@ -117,9 +117,9 @@ internal object MobileErrorComposables {
      * samples that set it to true.
      */
     val concurrentStreamLambda: @Composable () -> Unit = {
-        MobileErrorScreen(
-            error = PlayerUiState.PlaybackError.ConcurrentStreamLimitReached(allowBack = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Du kannst diesen Stream nicht weiterschauen, weil mit deinem Account ein anderer Stream gestartet wurde. Du kannst PLUS+ Inhalte nur mit einem Ger\u00e4t gleichzeitig streamen.")),
-            onUiAction = { _: PlayerUiAction -> }
+        mobileErrorScreen(
+            error = PlayerUiState.PlaybackError.ConcurrentStreamLimitReached(isLivestream = false, ErrorUiData("Hoppla! Da ist etwas schief gelaufen.", "Du kannst diesen Stream nicht weiterschauen, weil mit deinem Account ein anderer Stream gestartet wurde. Du kannst PLUS+ Inhalte nur mit einem Ger\u00e4t gleichzeitig streamen.")),
+            publisher = { _: PlayerUiAction -> }
         )
     }
 }

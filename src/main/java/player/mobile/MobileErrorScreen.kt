@@ -23,7 +23,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.player.ui.testTag
 import app.player.ui.PlayerColors
-import app.player.ui.TypographyTokens
+import app.player.ui.badgeStyle
+import app.player.ui.chipStyle
+import app.player.ui.hintStyle
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiAction.UserInteraction.AllowCellularConnectionUsage
 import de.ixviren.player.core.models.PlayerUiAction.UserInteraction.RestartPlayback
@@ -56,7 +58,7 @@ internal fun mobileErrorButton(
     enabled: Boolean = false,
     colors: ButtonColors =
         ButtonDefaults.buttonColors(
-            backgroundColor = PlayerColors.getBackgroundColor(),
+            backgroundColor = PlayerColors.backgroundColor,
         ),
     tag: String = "",
     onClick: () -> Unit = {},
@@ -74,7 +76,7 @@ internal fun mobileErrorButton(
         buttonModifier,
         text.ifEmpty { stringResource(R.string.player_error_default_retry_button) },
         colors,
-        TypographyTokens.badgeStyle,
+        badgeStyle,
         tag,
         onClick,
     )
@@ -88,10 +90,10 @@ internal fun mobileErrorScreen(
 ) {
     when (error) {
         is GenericError -> {
-            val isTablet = isPlayer2Tablet()
-            val isLandscape = isPlayer2Landscape()
+            val isTablet = isPlayer2Tablet
+            val isLandscape = isPlayer2Landscape
             showErrorContent(
-                MobileErrorComposables.getErrorTitleSlot(),
+                MobileErrorComposables.errorTitleSlot,
                 {
                     mobileErrorText(
                         title = error.errorUiData.title,
@@ -103,7 +105,7 @@ internal fun mobileErrorScreen(
                     // publishes RestartPlayback.
                     if (error.errorUiData.mustShowRetryButton) {
                         mobileErrorButton(
-                            enabled = isPlayer2Tablet(),
+                            enabled = isPlayer2Tablet,
                             tag = "retry-button",
                             onClick = {
                                 publisher(RestartPlayback)
@@ -118,14 +120,14 @@ internal fun mobileErrorScreen(
         }
 
         is PlaybackError.InitError -> {
-            val isTablet = isPlayer2Tablet()
-            val isLandscape = isPlayer2Landscape()
+            val isTablet = isPlayer2Tablet
+            val isLandscape = isPlayer2Landscape
             // InitError reads no error data and always uses the fixed icon, text and empty slots,
             // with no buttons.
             showErrorContent(
-                MobileErrorComposables.getErrorIconSlot(),
-                MobileErrorComposables.getErrorTextSlot(),
-                MobileErrorComposables.getEmptySlot(),
+                MobileErrorComposables.errorIconSlot,
+                MobileErrorComposables.errorTextSlot,
+                MobileErrorComposables.emptySlot,
                 isTablet,
                 isLandscape,
                 onClose,
@@ -133,10 +135,10 @@ internal fun mobileErrorScreen(
         }
 
         is ContentError -> {
-            val isTablet = isPlayer2Tablet()
-            val isLandscape = isPlayer2Landscape()
+            val isTablet = isPlayer2Tablet
+            val isLandscape = isPlayer2Landscape
             showErrorContent(
-                MobileErrorComposables.getErrorBodySlot(),
+                MobileErrorComposables.errorBodySlot,
                 {
                     mobileErrorText(
                         title = error.errorUiData.title,
@@ -146,7 +148,7 @@ internal fun mobileErrorScreen(
                 {
                     if (error.errorUiData.mustShowRetryButton) {
                         mobileErrorButton(
-                            enabled = isPlayer2Tablet(),
+                            enabled = isPlayer2Tablet,
                             tag = "retry-button",
                             onClick = {
                                 publisher(RestartPlayback)
@@ -161,10 +163,10 @@ internal fun mobileErrorScreen(
         }
 
         is ConcurrentStreamLimitReached -> {
-            val isTablet = isPlayer2Tablet()
-            val isLandscape = isPlayer2Landscape()
+            val isTablet = isPlayer2Tablet
+            val isLandscape = isPlayer2Landscape
             showErrorContent(
-                MobileErrorComposables.getErrorTitleMessageSlot(),
+                MobileErrorComposables.errorBodyAltSlot,
                 {
                     mobileErrorText(
                         title = error.errorUiData.title,
@@ -173,7 +175,7 @@ internal fun mobileErrorScreen(
                         },
                     )
                 },
-                MobileErrorComposables.getEmptyBoxSlot(),
+                MobileErrorComposables.emptyBoxSlot,
                 isTablet,
                 isLandscape,
                 onClose,
@@ -181,15 +183,15 @@ internal fun mobileErrorScreen(
         }
 
         is OtaError -> {
-            val isTablet = isPlayer2Tablet()
-            val isLandscape = isPlayer2Landscape()
+            val isTablet = isPlayer2Tablet
+            val isLandscape = isPlayer2Landscape
             showErrorContent(
-                MobileErrorComposables.getErrorImageSlot(),
-                MobileErrorComposables.getErrorBodyAltSlot(),
+                MobileErrorComposables.errorImageSlot,
+                MobileErrorComposables.errorTitleMessageSlot,
                 {
-                    val portrait = isPlayer2Portrait()
+                    val portrait = isPlayer2Portrait
                     // Landscape phones show the buttons side by side
-                    if (!isPlayer2Tablet() && !portrait) {
+                    if (!isPlayer2Tablet && !portrait) {
                         Row {
                             otaButtons(publisher, onClose)
                         }
@@ -213,7 +215,7 @@ internal fun mobileErrorText(title: String = "", message: String = "") {
         text = title.ifEmpty { stringResource(R.string.player_error_default_title) },
         modifier = Modifier.testTag("error-title"),
         textAlign = TextAlign.Center,
-        style = TypographyTokens.chipStyle,
+        style = chipStyle,
     )
 
     Text(
@@ -222,7 +224,7 @@ internal fun mobileErrorText(title: String = "", message: String = "") {
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 5,
-        style = TypographyTokens.hintStyle,
+        style = hintStyle,
     )
 }
 
@@ -233,7 +235,7 @@ internal fun otaButtons(
 ) {
     mobileErrorButton(
         text = stringResource(R.string.ota_error_cancel_button),
-        enabled = isPlayer2Tablet(),
+        enabled = isPlayer2Tablet,
         tag = "cancel-button",
         onClick = onClose,
     )
@@ -242,7 +244,7 @@ internal fun otaButtons(
     Spacer(modifier = Modifier.width(12.dp).height(20.dp))
     mobileErrorButton(
         text = stringResource(R.string.ota_error_ok_button),
-        enabled = isPlayer2Tablet(),
+        enabled = isPlayer2Tablet,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = PlayerColors.scrimColor,
         ),

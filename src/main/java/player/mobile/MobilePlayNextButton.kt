@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.ui.R
-import app.player.ui.TypographyTokens
-import ui.testTag
+import app.player.ui.badgeStyle
+import app.player.ui.testTag
 
 /**
  * Every click sends UserInteraction.PlayNext; the default onAction ignores it, so callers must
@@ -23,13 +23,13 @@ public fun MobilePlayNextButton(
     } else {
         R.drawable.ic_play_next_28dp
     }
-    TextIconButton(
-        text = title,
-        icon = iconId,
+    MobilePlayer2TextIconButton(
+        title = title,
+        iconRes = iconId,
         onClick = { onAction.invokePlayNext() },
         modifier = modifier
             .testTag("next-video-button", true),
-        style = TypographyTokens.badgeStyle,
+        textStyle = badgeStyle,
     )
 }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import app.player.ui.TypographyTokens
+import app.player.ui.footnoteStyle
 import app.player.ui.testTag
 import app.player.ui.withProfile
 import coil3.compose.rememberAsyncImagePainter
@@ -93,7 +93,7 @@ fun MobilePlayer2LegalMarkings(
             Text(
                 text = stringResource(R.string.joyn_product_placement),
                 modifier = Modifier.testTag("product-placement-text"),
-                style = TypographyTokens.footnoteStyle,
+                style = footnoteStyle,
             )
         }
     }

@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.mediarouter.app.MediaRouteButton
-import cast.CastMenuUtils
-import modifiers.withTestTag
+import app.player.ui.testTag
+import cast.button.CastMenuUtils
 
 @Composable
 internal fun Toolbar(modifier: Modifier = Modifier,
@@ -42,7 +42,7 @@ internal fun Toolbar(modifier: Modifier = Modifier,
                     val button = rememberMediaRouteButton()
                     AndroidView(
                         factory = { button },
-                        modifier = Modifier.wrapContentSize().withTestTag("chromecast-button", true)
+                        modifier = Modifier.wrapContentSize().testTag("chromecast-button", true)
                     )
                 } else {
                     // This reserves a 48dp action-sized slot so the actions area does not collapse
@@ -73,13 +73,13 @@ internal fun Toolbar(modifier: Modifier = Modifier,
 @Composable
 fun rememberMediaRouteButton(): MediaRouteButton {
     val context = LocalContext.current
-    val factory = LocalMediaRouteDialogFactory.current
+    val factory = dialogFactory.current
     // There are no remember keys, so the button is built once per composition. Later changes to
     // context or the dialog factory are not applied to it.
     return remember {
         MediaRouteButton(context)
             .also { button ->
-                CastMenuUtils.setUpMediaRouteButton(context, button)
+                CastMenuUtils.attachButton(context, button)
                 button.dialogFactory = factory
             }
     }

@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.rememberAsyncImagePainter
 import de.ixviren.player.core.models.TitlesData
 import ui.cutout.ImageProfile
-import player.ui.buttonStyle
-import player.ui.captionStyle
-import player.ui.ctaStyle
-import player.ui.tagStyle
-import player.ui.testTag
-import player.ui.withProfile
+import app.player.ui.buttonStyle
+import app.player.ui.captionStyle
+import app.player.ui.ctaStyle
+import app.player.ui.tagStyle
+import app.player.ui.testTag
+import app.player.ui.withProfile
 
 @Composable
 internal fun MobileTitles(

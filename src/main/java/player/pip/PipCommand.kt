@@ -12,6 +12,7 @@ import playback3.PlaybackDurationProvider
 interface PipCommand : BraroRaOwner {
     val playbackState: PlaybackState
     val isFullscreen: Boolean
+    val isOverlayVisible: Boolean
     val pipParams: PipParams?
     val progressSource: PlaybackDurationProvider
 }

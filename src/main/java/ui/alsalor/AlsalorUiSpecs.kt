@@ -20,6 +20,8 @@ import app.theme.MobileShapes
 internal object AlsalorUiSpecs {
     val shadowRadius = 20.dp
     val glowSize = 120.dp
+    val badgeHeight = 24.dp
+    val cardHeight = 120.dp
 
     /**
      * Fills the whole draw area with a blurred round rectangle, so the glow spreads past the

@@ -26,9 +26,9 @@ import beldato.JsClientDetails
 import beldato.JsContentData
 import beldato.JsContextData
 import beldato.JsPlayerState
-import beldato.QualityAssuranceData
-import beldato.SessionData
-import beldato.UserData
+import beldato.JsQualityAssuranceData as QualityAssuranceData
+import beldato.JsSessionData as SessionData
+import beldato.UserData2 as UserData
 import adsdk.AdException.SessionEndFailedException
 import adsdk.AdException.SessionNotInitializedException
 import adsdk.AdException.SessionStartFailedException
@@ -71,7 +71,7 @@ class AdSessionBridge(
         return contextDataMapper.map(adSessionMetadata.contextMetadata)
     }
 
-    private fun mapFeatureFlags(adSessionMetadata: ClientAdSessionMetadata): HashMap<String, JsonElement?> {
+    private fun mapFeatureFlags(adSessionMetadata: ClientAdSessionMetadata): HashMap<String, JsonElement>? {
         return featureFlagsMapper.map(adSessionMetadata.testMetadata)
     }
 
@@ -79,7 +79,7 @@ class AdSessionBridge(
         return playerStateMapper.map(adSessionMetadata.playerMetadata)
     }
 
-    private fun mapQaData(adSessionMetadata: ClientAdSessionMetadata): QualityAssuranceData {
+    private fun mapQaData(adSessionMetadata: ClientAdSessionMetadata): QualityAssuranceData? {
         return qaDataMapper.map(adSessionMetadata.testMetadata)
     }
 
@@ -93,7 +93,7 @@ class AdSessionBridge(
 
     private fun applyFeatureFlagsAndQaData(
          api: Api,
-         featureFlags: HashMap<String, JsonElement?>? ,
+         featureFlags: HashMap<String, JsonElement>? ,
          qualityAssuranceData: QualityAssuranceData?,
     ) {
         // Feature flags are sent before QA data. A throw while encoding or sending the flags skips
@@ -215,7 +215,7 @@ class AdSessionBridge(
 
 
         // Feature flags and QA data are only sent when the test metadata asks for them
-        if (metadata.testMetadata.isEnabled) {
+        if (metadata.testMetadata.enabled) {
             // Both the flags and the QA data are mapped from the same testMetadata.
             val featureFlags = mapFeatureFlags(metadata)
             val qaData = mapQaData(metadata)

@@ -1,6 +1,8 @@
 package app.cache.landscape
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,8 +13,6 @@ import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import editorial.block.BlockBadge
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.ranges.IntRange
-import y.e
-import y.o_2
 
 data class LandscapeBlockUiModel(
     val header: BlockHeader,
@@ -24,15 +24,15 @@ data class LandscapeBlockUiModel(
         // Visible index ranges from the list are forwarded to onVisibleIndexesUpdate, which the
         // mapper turns into visibility events.
         val listState = rememberLazyListStateWithListViewUpdates(
-            onVisibleItemsUpdated = { onVisibleIndexesUpdate(it) },
+            onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) },
         )
-        val contentState = e(listState, o_2.b_2)
+        val contentState = rememberSnapFlingBehavior(listState, SnapPosition.Start)
         LazyBlockRow(
             listState = listState,
-            contentState = contentState,
-            header = { app.catalog2.Content(Modifier.h()) },
-            content = {
-                items(cards) { it.renderContent() }
+            flingBehavior = contentState,
+            headerContent = { header.Content(Modifier.fillMaxWidth()) },
+            listContent = {
+                items(cards) { it.Content(Modifier) }
             },
         )
     }

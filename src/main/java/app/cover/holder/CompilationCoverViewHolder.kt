@@ -72,9 +72,9 @@ class CompilationCoverViewHolder(
         )
 
         coverImage.loadImageWithPlaceholders(
-            imageUrlForRecyclerView = cover.images?.getThumbnailUrl(),
-            imageUrlForDetails = cover.images?.getHeroImageUrl(),
-            drawableRes = R.drawable.fallback_bg_gradient
+            url = cover.images?.getNewHeroThumbnailUrl(),
+            fallbackUrl = cover.images?.getHeroImageUrl(),
+            errorHolder = R.drawable.fallback_bg_gradient
         )
 
         cover.updateBadges()
@@ -89,13 +89,11 @@ class CompilationCoverViewHolder(
         if (isArtLogoMissing) {
             compilationTitle.text = cover.texts?.getTitleText()
         } else {
-            // If the logo fails to load, compilationTitle shows the title. On success the title is
-            // hidden again.
+            // If the logo fails to load, compilationTitle (hidden above) shows the title.
             artLogo.loadImageWithFallbackText(
                 cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
                 fallbackTextView = compilationTitle,
-                fallbackText = cover.texts?.getTitleText(),
-                hideFallbackOnSuccess = true
+                fallbackText = cover.texts?.getTitleText()
             )
             artLogo.contentDescription = cover.texts?.getTitleText()
         }

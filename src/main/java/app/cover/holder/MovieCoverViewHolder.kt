@@ -74,9 +74,9 @@ class MovieCoverViewHolder(
         radialBackground.tintView(vibrantColor)
 
         coverImage.loadImageWithPlaceholders(
-            imageUrlForRecyclerView = cover.images?.getThumbnailUrl(),
-            imageUrlForDetails = cover.images?.getHeroImageUrl(),
-            drawableRes = R.drawable.fallback_bg_gradient
+            url = cover.images?.getNewHeroThumbnailUrl(),
+            fallbackUrl = cover.images?.getHeroImageUrl(),
+            errorHolder = R.drawable.fallback_bg_gradient
         )
 
         // A null images object or a null or blank URL means the text title is shown instead of the
@@ -89,17 +89,16 @@ class MovieCoverViewHolder(
         if (isArtLogoMissing) {
             movieTitle.text = cover.texts?.getTitleText()
         } else {
-            // movieTitle is the fallback if the logo fails to load and is hidden again on success.
+            // movieTitle (hidden above) is the fallback if the logo fails to load.
             artLogo.loadImageWithFallbackText(
                 cover.images?.getArtLogoImageUrl(CoverPlacement.STANDARD_LANE),
                 fallbackTextView = movieTitle,
-                fallbackText = cover.texts?.getTitleText(),
-                hideFallbackOnSuccess = true
+                fallbackText = cover.texts?.getTitleText()
             )
             artLogo.contentDescription = cover.texts?.getTitleText()
         }
 
-        movieGenres.setGenres(cover.genres, 1)
+        movieGenres.setKeywords(cover.genres, 1)
         // Only the first brand is used. The logo view is hidden when there is no brand or its URL
         // is null or empty.
         val brand = cover.brands?.firstOrNull()

@@ -39,7 +39,7 @@ class SeriesCoverViewHolder(
         ImageViewCompat.setImageTintList(binding.imgNumberBorder, ColorStateList.valueOf(accentColor))
 
         binding.radialBackground.tintView(accentColor)
-        binding.coverImage.loadImageWithPlaceholders(cover.images?.getNewHeroThumbnailUrl(), cover.images?.getNewHeroImageUrl(), fallbackResourceId = R.drawable.fallback_bg_gradient)
+        binding.coverImage.loadImageWithPlaceholders(cover.images?.getNewHeroThumbnailUrl(), cover.images?.getNewHeroImageUrl(), errorHolder = R.drawable.fallback_bg_gradient)
         // A standard-lane hero image decides between the art logo and the plain text title;
         // exactly one of the two is shown.
         val isArtLogoAvailable = cover.images?.getHeroImageUrl(CoverPlacement.STANDARD_LANE).isNullOrBlank().not()
@@ -49,10 +49,9 @@ class SeriesCoverViewHolder(
             // The title view and text are handed over so the helper has text to use in place of
             // the logo image.
             binding.artLogo.loadImageWithFallbackText(
-                artLogoUrl = cover.images?.getHeroImageUrl(CoverPlacement.STANDARD_LANE),
-                titleView = binding.tvShowTitle,
-                fallbackTitleText = cover.texts?.getTitleText(),
-                enableElision = true
+                url = cover.images?.getHeroImageUrl(CoverPlacement.STANDARD_LANE),
+                fallbackTextView = binding.tvShowTitle,
+                fallbackText = cover.texts?.getTitleText()
             )
             // The text title is hidden in this branch, so the logo carries the title for
             // accessibility.
@@ -89,10 +88,10 @@ class SeriesCoverViewHolder(
 
         // The card takes the raw accent color, while the inner container and the gradient take its
         // blended variant.
-        binding.seriesItemContainer.setCardBackgroundColor(accentColor)
+        binding.seriesItemContainerNewMetadata2.setCardBackgroundColor(accentColor)
         binding.itemContainer.setBackgroundColor(ColorBlendUtils.blend(accentColor))
         binding.vibrantGradient.background.tintDrawable(ColorBlendUtils.blend(accentColor))
-        binding.previewTag.bind(cover, accentColor)
+        binding.previewTag.bindCover(cover, accentColor)
         // the position is taken at bind time, not when the item is clicked
         itemView.setOnClickListener {
             onItemClicked(cover, ranking)

@@ -10,15 +10,15 @@ import de.ixviren.mobile.ui.widget.ImageSpec
 class BrandItemMapper : ChannelCardFactory {
 
     /**
-     * Brand cards have no secondary colour, so the brand's primary colour fills the dark vibrant
+     * Brand cards have no secondary colour, so the brand's primary (vibrant) colour fills the card's colour
      * slot.
      */
     override fun create(brand: Brand2, onClick: () -> Unit): ChannelCardUiModel =
         ChannelCardUiModel(
-            id = brand.id,
-            title = brand.title,
-            logo = AvatarImage.urlWithProfile(brand.logoUrl, ImageSpec.ArtLogo183x75),
-            darkVibrantColor = Color(brand.colors.primary),
+            channelId = brand.id,
+            channelName = brand.title,
+            channelLogo = AvatarImage.urlWithProfile(brand.logoUrl, ImageSpec.ArtLogo183x75),
+            vibrantColor = Color(brand.colors.light.value),
             onClick = onClick,
         )
 }

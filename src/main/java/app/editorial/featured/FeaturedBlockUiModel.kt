@@ -19,12 +19,12 @@ import de.ixviren.mobile.ui.widget.LazyBlockRow
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import editorial.block.BlockSkeleton
 import kotlinx.collections.immutable.ImmutableList
-import theme.AppColors
+import app.theme.ColorPalette as AppColors
 import kotlin.ranges.IntRange
 
 data class FeaturedBlockUiModel(
     val header: BlockHeader,
-    val cards: ImmutableList<FeaturedCard>,
+    val cards: ImmutableList<FeaturedCardUiModel>,
     val onVisibleIndexesUpdate: (IntRange) -> Unit,
 ) : BlockSkeleton {
 
@@ -61,15 +61,15 @@ data class FeaturedBlockUiModel(
                     1f to AppColors.background,
                 ),
             ),
-            placement = FeaturedBlockPlacement.ROOT,
+            listTag = FeaturedBlockPlacement.ROOT,
             listState = listState,
             flingBehavior = flingBehavior,
-            header = {
-                app.catalog2.Content(Modifier.fillMaxWidth())
+            headerContent = {
+                header.Content(Modifier.fillMaxWidth())
             },
         ) {
             items(cards) { card ->
-                app.catalog2.Content(Modifier)
+                card.Content(Modifier)
             }
         }
     }

@@ -13,6 +13,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.contentDescription
@@ -25,7 +27,7 @@ import de.ixviren.mobile.ui.widget.PlusTag
 import de.ixviren.mobile.ui.widget.PreviewTag
 import de.ixviren.mobile.ui.widget.WithAdsTag
 
-import hamt.UiText
+import text.UiText
 
 /**
  * As a data class, equals and hashCode include onItemClick. Two models with identical data but
@@ -57,37 +59,37 @@ data class FeaturedCardUiModel(
         // darkVibrantColor.
         FeaturedCard(
             modifier = modifier,
-            startTag = {
+            markingsContent = {
                 if (showPlus) PlusTag()
                 if (showWithAds) WithAdsTag()
             },
-            endTag = {
+            channelLogoContent = {
                 MobileImage(
-                    mediaSource = channelLogo,
+                    model = channelLogo,
                     modifier = Modifier,
                     contentScale = ContentScale.Inside,
-                    debugPlaceholder = R.drawable.ic_joyn_mobile,
+                    placeholderResId = R.drawable.ic_joyn_mobile,
                     contentDescription = "Channel logo",
                 )
             },
-            bgImage = {
+            backgroundImageContent = {
                 MobileImage(
-                    mediaSource = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
-                    debugPlaceholder = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                     contentDescription = "Background Image",
                 )
             },
-            bottomEndTag = {
+            previewContent = {
                 if (showPreview) PreviewTag(color = vibrantColor)
             },
-            topTitle = {
+            artLogoContent = {
                 MobileSubcomposeImage(
-                    mediaSource = artLogo,
+                    model = artLogo,
                     modifier = Modifier.fillMaxWidth().contentDescription(title.text()),
                     contentScale = ContentScale.Inside,
-                    debugPlaceholder = R.drawable.ic_joyn_mobile,
+                    placeholderResId = R.drawable.ic_joyn_mobile,
                     contentDescription = "Art logo",
                 ) {
                     // This Text is the trailing content of MobileSubcomposeImage. The title also
@@ -95,7 +97,7 @@ data class FeaturedCardUiModel(
                     // the title text for accessibility. TITLE is the test tag for this title text.
                     Text(
                         text = title.text(),
-                        modifier = Modifier.fillMaxWidth().testTag(FeaturedCardTestTag.TITLE),
+                        modifier = Modifier.fillMaxWidth().testTag(HeaderType.TITLE),
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
@@ -103,17 +105,17 @@ data class FeaturedCardUiModel(
                     )
                 }
             },
-            bottomContent = {
+            genresContent = {
                 Text(
                     text = genres.text(),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MobileTypography.label.secondary,
+                    style = MobileTypography.footnote.secondary,
                 )
             },
-            description = {
+            descriptionContent = {
                 if (description != null) {
                     // A null description emits nothing into the description slot. A non-null one
                     // is capped at two lines with an ellipsis.

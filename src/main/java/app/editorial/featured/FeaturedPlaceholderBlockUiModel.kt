@@ -17,7 +17,7 @@ internal data class FeaturedPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
-            count = count,
+            placeholderCount = count,
         ) { _ ->
             FeaturedCardPlaceholder()
         }
@@ -46,14 +46,14 @@ internal data class FeaturedPlaceholderBlockUiModel(
         // The card's click is a no-op, and remember keeps it the same instance across
         // recompositions.
         FeaturedCard(
-            rows = rows,
-            spacer = spacer,
-            divider = divider,
-            empty = empty,
-            title = title,
-            body= body,
-            footer = footer,
-            trailing = ShimmerDefaults.Colors.tintColor,
+            markingsContent = rows,
+            channelLogoContent = spacer,
+            backgroundImageContent = divider,
+            previewContent = empty,
+            artLogoContent = title,
+            genresContent = body,
+            descriptionContent = footer,
+            backgroundColor = ShimmerDefaults.Colors.tintColor,
             onClick = remember { {} }
         )
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.MobileTypography
+import app.theme.primary
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
@@ -115,6 +116,6 @@ internal object FeaturedPlaceholderSingletons {
 
     // Renders the placeholder block with its default count.
     val emptyContentLambda: @Composable () -> Unit = {
-        FeaturedPlaceholderBlockUiModel().show()
+        FeaturedPlaceholderBlockUiModel().Content(Modifier)
     }
 }

@@ -15,9 +15,10 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.dp
 
-import app.foundation.ui.rootKind
-import app.navigation3.EditorialBlocks
+import de.ixviren.foundation.ui.withTestTag as rootKind
+import app.navigation3.stateLocal as editorialBlocksBounds
 import asset.StandardAssetCardUiModel
 import editorial.block.EditorialBlockCardSpecs
 import editorial.block.BlockLoading
@@ -25,8 +26,8 @@ import geometry.ScrollCaptureTargetFactory
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.debounce
 import layout.LayoutCoordinates
-import snapshots.StateMap
-import theme.Spacings
+import androidx.compose.runtime.snapshots.SnapshotStateMap as StateMap
+import app.theme.MobileSpacings as Spacings
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -43,7 +44,7 @@ class GridBlock(
         // layout and removed on dispose.
         val visibilityMap = remember { mutableStateMapOf<Int, Boolean>() }
         val itemsPerRow = GridBlockSpecs.itemsPerRow
-        val stateLocal = EditorialBlocks.stateLocal.current
+        val stateLocal = editorialBlocksBounds.current
 
         // Keyed on `stateLocal`, so collection restarts when the bounds change.
         LaunchedEffect(visibilityMap, stateLocal) {
@@ -60,7 +61,7 @@ class GridBlock(
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(top = Spacings.blockTopPadding)
+                .padding(top = Spacings.double)
                 .padding(horizontal = Spacings.horizontalPadding)
                 .rootKind(GridRootKind.ROOT),
             verticalArrangement = Arrangement.spacedBy(Spacings.rowSpacing),
@@ -82,7 +83,7 @@ class GridBlock(
                                 updateVisibility(stateLocal, visibilityMap, itemIndex, it)
                             },
                         ) {
-                            item.Content(Modifier.width(EditorialBlockCardSpecs.standardCardWidth))
+                            item.Content(Modifier.width(EditorialBlockCardSpecs.standardCardWidth.dp))
                             DisposableEffect(itemIndex) {
                                 onDispose {
                                     // Without this, a card that left composition would keep its

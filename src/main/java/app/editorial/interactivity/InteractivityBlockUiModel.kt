@@ -1,5 +1,6 @@
 package app.editorial.interactivity
 
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -10,12 +11,11 @@ import de.ixviren.mobile.ui.widget.LazyBlockRow
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import editorial.block.BlockDivider
 import kotlinx.collections.immutable.ImmutableList
-import y.o_2
 
 // Composite UI model - header + CTA card + scrollable list of teaser cards
 data class InteractivityBlockUiModel(
     val header: BlockHeader,
-    val ctaCard: InteractivityCtaCardUiModel,
+    val ctaCard: InteractivityCTACardUiModel,
     val cards: ImmutableList<InteractivityCardUiModel>,
     val onVisibleIndexesUpdate: (IntRange) -> Unit,
 ) : BlockDivider {
@@ -23,15 +23,15 @@ data class InteractivityBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         // Visible indexes are row positions: 0 is the CTA card and position n is cards[n - 1].
-        val blockState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdate = ::notifyVisibleRange)
+        val blockState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = ::notifyVisibleRange)
         // Snapping is built on the same list state as the row, so it follows that row's scrolling.
-        val contentPlacement = rememberSnapFlingBehavior(blockState, o_2.b_2)
+        val contentPlacement = rememberSnapFlingBehavior(blockState, SnapPosition.Start)
         LazyBlockRow(
-            header = { header.renderDefault() },
-            content = ::populateRow,
-            state = blockState,
-            focusRequesterKey = InteractivityRowKey.ROOT,
-            dividerPlacement = contentPlacement,
+            headerContent = { header.Content(Modifier) },
+            listContent = { populateRow(this) },
+            listState = blockState,
+            listTag = InteractivityRoot.ROOT,
+            flingBehavior = contentPlacement,
         )
     }
 
@@ -42,10 +42,10 @@ data class InteractivityBlockUiModel(
         // The CTA must stay the first item, because the presenter's analytics count teaser
         // positions from 1.
         lane.item {
-            ctaCard.Render()
+            ctaCard.Content(Modifier)
         }
         lane.items(cards) {
-            it.Render()
+            it.Content(Modifier)
         }
     }
 }

@@ -57,8 +57,8 @@ data class InteractivityCTACardUiModel(
                 // from the start.
                 Box(
                     modifier = Modifier
-                        .width(InteractivityDimensions.ctaCardWidth)
-                        .height(InteractivityDimensions.ctaCardHeight)
+                        .width(InteractivityCardSpecs.ctaCardWidth)
+                        .height(InteractivityCardSpecs.ctaCardHeight)
                         .clip(RoundedCornerShape(topStart = 16.dp, bottomStart = 16.dp))
                         .border(
                             width = 1.dp,
@@ -68,7 +68,7 @@ data class InteractivityCTACardUiModel(
                             shape = MobileShapes.large
                         )
                         .drawBehind(onDraw = ::drawBackground)
-                        .padding(start = largest)
+                        .padding(start = quadruped)
                         .focusTarget(root = CtaFocusTarget.ROOT),
                 ) {
                     Row(
@@ -99,17 +99,17 @@ data class InteractivityCTACardUiModel(
                             )
                             JoynButton(
                                 label = ctaLabel.text(),
-                                style = JoynButton.ButtonStyle.Defaults.flat(),
+                                style = JoynButton.ButtonStyle.Defaults.flatContained,
                                 modifier = Modifier.focusTarget(root = CtaFocusTarget.CTA_BUTTON),
                                 icon = R.drawable.interactivity_flash,
                                 contentPadding = PaddingValues(horizontal = medium),
-                                shape = MobileShapes.regular,
+                                shape = MobileShapes.medium,
                                 action = ctaClick
                             )
                         }
                         // This is unweighted, so it is measured before the text column and keeps
                         // its own size.
-                        interactivityCardUiModel.DefaultContent()
+                        interactivityCardUiModel.Content(Modifier)
                     }
                 }
             }

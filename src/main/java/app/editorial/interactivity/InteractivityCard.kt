@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import de.ixviren.foundation.ui.focusTarget
+import de.ixviren.foundation.ui.withTestTag
 import de.ixviren.mobile.ui.widget.MobileCard
 import app.theme.MobileSpacings
 
@@ -35,10 +35,10 @@ fun InteractivityCard(
     // own TopStart alignment.
     MobileCard(
         modifier = modifier
-            .size(InteractivityDimensions.cardSize)
-            .focusTarget(root = CardFocusTarget.ROOT),
+            .size(InteractivityCardSpecs.cardWidth)
+            .withTestTag(InteractivityCardTag.ROOT),
         contentAlignment = Alignment.BottomCenter,
-        action = onClick
+        onClick = onClick
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             backgroundImageContent()

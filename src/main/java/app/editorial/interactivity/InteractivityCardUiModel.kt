@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.R
-import de.ixviren.mobile.ui.widget.LiveTagBordered
+import de.ixviren.mobile.ui.widget.LiveTag as LiveTagBordered
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
 import text.UiText
@@ -49,9 +49,9 @@ data class InteractivityCardUiModel(
     // padding is what ctaCardHeight adds to the card width.
     InteractivityCard(
       modifier = modifier
-        .padding(vertical = MobileSpacings.verticalSpacing)
+        .padding(vertical = MobileSpacings.single)
         .clickable { onItemClick() },
-      backgroundGradient = {
+      backgroundContent = {
         Box(
           modifier = Modifier
             .fillMaxSize()
@@ -74,7 +74,7 @@ data class InteractivityCardUiModel(
             .testTag(InteractivityCardTag.BACKGROUND_GRADIENT)
         )
       },
-      backgroundImage = {
+      backgroundImageContent = {
         MobileImage(
           contentDescription = "Background Image",
           model = backgroundImage,
@@ -82,35 +82,35 @@ data class InteractivityCardUiModel(
             .fillMaxSize()
             .testTag(InteractivityCardTag.BACKGROUND_IMAGE),
           contentScale = ContentScale.Crop,
-          placeHolderRes = R.drawable.bg_placeholder
+          placeholderResId = R.drawable.bg_placeholder
         )
       },
-      liveTag = {
+      markingsContent = {
         if (showLiveTag) {
           // Emitted only when showLiveTag is true; otherwise the slot renders nothing.
           LiveTagBordered()
         }
       },
-      title = {
+      titleContent = {
         Text(
           modifier = Modifier
             .fillMaxWidth()
             .testTag(InteractivityCardTag.TITLE),
           text = title.text(),
           textAlign = TextAlign.Start,
-          style = MobileTypography.titleStyle.style,
+          style = MobileTypography.title3.titleStyle,
           overflow = TextOverflow.Ellipsis,
           maxLines = 3,
         )
       },
-      showTitle = {
+      showTitleContent = {
         Text(
           modifier = Modifier
             .fillMaxWidth()
             .testTag(InteractivityCardTag.SHOW_TITLE),
           text = showTitle.text(),
           textAlign = TextAlign.Start,
-          style = MobileTypography.subtitleStyle.accent,
+          style = MobileTypography.subhead.subtitleStyle.copy(color = ColorPalette.accent),
         )
       },
       onClick = onItemClick,

@@ -19,31 +19,33 @@ internal data class InteractivityPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
-            columnCount = count,
-            cardSlot = {
+            placeholderCount = count,
+            itemContent = {
                 InteractivityCard(
                     modifier = Modifier,
-                    cardSlot = {},
-                    interactivityRectangle = {
+                    backgroundContent = {},
+                    backgroundImageContent = {
                         ShimmerRectangle(
                             modifier = Modifier.fillMaxWidth(),
                             color = ShimmerDefaults.Colors.primary,
                         )
                     },
-                    interactivityCard = {},
-                    wideCardContent = {
+                    markingsContent = {},
+                    titleContent = {
                         ShimmerText(
                             modifier = Modifier.fillMaxWidth(0.8f),
-                            color = MobileTypography.colors().primary
+                            textStyle = MobileTypography.body.regular,
+                            color = ShimmerDefaults.Colors.primary
                         )
                     },
-                    narrowCardContent = {
+                    showTitleContent = {
                         ShimmerText(
                             modifier = Modifier.fillMaxWidth(0.8f),
-                            color = MobileTypography.colors().primary
+                            textStyle = MobileTypography.body.regular,
+                            color = ShimmerDefaults.Colors.primary
                         )
                     },
-                    endCardSlot = {
+                    onClick = {
 
                     }
                 )
@@ -56,5 +58,5 @@ internal data class InteractivityPlaceholderBlockUiModel(
  * Preview renders the default ten-card placeholder.
  */
 private val previewContent: @Composable () -> Unit = {
-    InteractivityPlaceholderBlockUiModel().renderDefault()
+    InteractivityPlaceholderBlockUiModel().Content(Modifier)
 }

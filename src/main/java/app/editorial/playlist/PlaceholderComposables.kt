@@ -16,7 +16,7 @@ object PlaceholderComposables {
 
     ShimmerRectangle(
       modifier = Modifier.f(),
-      ShimmerDefaults.Placeholder.style,
+      ShimmerDefaults.Colors.primary,
     )
   }
 
@@ -26,6 +26,6 @@ object PlaceholderComposables {
   val placeholderContentLambda: @Composable () -> Unit = {
 
     PlaylistPlaceholderBlockUiModel()
-      .renderFallback()
+      .Content(Modifier)
   }
 }

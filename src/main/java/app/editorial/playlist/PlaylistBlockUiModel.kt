@@ -1,6 +1,8 @@
 package app.editorial.playlist
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,8 +11,6 @@ import de.ixviren.mobile.ui.widget.LazyBlockRow
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import editorial.block.BlockTitle
 import kotlinx.collections.immutable.ImmutableList
-import y.f_2
-import y.o_2
 
 /**
  * Cards and the callback are private but, as constructor properties, still count in equals,
@@ -26,24 +26,24 @@ data class PlaylistBlockUiModel(
   override fun Content(modifier: Modifier) {
     // The callback receives each visible index range reported for this list state.
     val listState = rememberLazyListStateWithListViewUpdates(
-      onVisibleIndexesUpdate = { onVisibleIndexesUpdate(it) },
+      onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) },
     )
     // Fling behaviour is built on the same state that drives the row.
-    val flingBehavior = f_2.e(listState, o_2.b_2)
+    val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState, snapPosition = SnapPosition.Start)
 
     LazyBlockRow(
       listState = listState,
       flingBehavior = flingBehavior,
-      header = {
+      headerContent = {
         header
           .Content(Modifier
-            .h()
+            .fillMaxWidth()
           )
       },
       listContent = {
         items(cards) {
           // No key is given to items, so each card is identified by its position.
-          it.renderFallback()
+          it.Content(Modifier)
         }
       },
     )

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import de.ixviren.mobile.ui.widget.MobileCard
-import app.theme.AppTheme
+import app.theme.MobileSpacings
 import app.theme.ColorPalette
 
 /**
@@ -91,11 +91,11 @@ fun PlaylistCard(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(AppTheme.contentPadding),
+                    .padding(MobileSpacings.contentPadding),
                 verticalArrangement = Arrangement.spacedBy(5.dp),
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing),
+                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.itemSpacing),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     middleContent()

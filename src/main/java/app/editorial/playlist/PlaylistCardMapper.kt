@@ -1,16 +1,15 @@
 package app.editorial.playlist
 
 import app.catalog2.Playlist
-import app.catalog2.getPrimary
-import c2.o1_2
+import androidx.compose.ui.graphics.Color
 import de.ixviren.mobile.ui.widget.AgeRatingTag
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage
 import text.UiText
 
 class PlaylistCardMapper {
   /**
-   * The cover comes only from the primary images and the theme colour from the primary colour.
+   * The cover comes only from the primary image and the card colour from the dark vibrant colour.
    * onClick is passed through unchanged.
    */
   fun map(
@@ -18,13 +17,13 @@ class PlaylistCardMapper {
     onClick: () -> Unit,
   ) = PlaylistCardUiModel(
     id = playlist.id,
-    cover = MediaSource2.from(
-      images = playlist.images.getPrimary(),
-      imageSpec = ImageSpec.Playlist,
+    image = AvatarImage.urlWithProfile(
+      url = playlist.images.primary,
+      profile = ImageSpec.Playlist,
     ),
-    fskRating = AgeRatingTag.from(fskCode = playlist.ageRating.code),
-    singleText = UiText.from(value = playlist.title),
-    themeColor = o1_2.b(playlist.colors.primary),
+    fsk = AgeRatingTag.fromMinAge(playlist.ageRating.minAge),
+    title = UiText.from(value = playlist.title),
+    vibrantColor = Color(playlist.colors.dark.value),
     onClick = onClick,
   )
 }

@@ -20,9 +20,9 @@ internal object PlaylistCardSpecs {
          */
         @Composable
         get() = LazyBlockRowSpecs.dynamicCardWidth(
-            flowColumns = 2,
-            flowRatio = 4,
-            columnSpaceInDp = 7,
+            phone = 2,
+            tablet = 4,
+            landscape = 6,
         )
 
     /** The shape of the bar below the card. */

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
-import app.popup.Text
-import app.text.UiText
+import androidx.compose.material3.Text
+import text.UiText
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.ui.asset.R
@@ -23,7 +23,7 @@ import de.ixviren.mobile.ui.widget.MobileImage
  */
 data class PlaylistCardUiModel(
     val id: String,
-    val image: MediaSource<*>,
+    val image: MediaSource,
     val fsk: AgeRatingTag?,
     val title: UiText,
     val vibrantColor: Color,
@@ -33,19 +33,19 @@ data class PlaylistCardUiModel(
     override fun Content(modifier: Modifier) {
         PlaylistCard(
             modifier = modifier,
-            backgroundImageComposable = {
+            topContent = {
                 MobileImage(
-                    media = image,
+                    model = image,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop,
-                    placeholderImageResourceId = R.drawable.bg_placeholder,
+                    placeholderResId = R.drawable.bg_placeholder,
                     alignment = Alignment.TopCenter,
                 )
             },
-            fskTag = {
-                fsk?.Preview()
+            middleContent = {
+                fsk?.Content(Modifier)
             },
-            titleComposable = {
+            bottomContent = {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.CenterStart,
@@ -55,11 +55,11 @@ data class PlaylistCardUiModel(
                         text = title.text(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = MobileTypography.current.cardTitle,
+                        style = MobileTypography.title3.regular,
                     )
                 }
             },
-            vibrantColor = vibrantColor,
+            cardColor = vibrantColor,
             onClick = onClick,
         )
     }

@@ -16,8 +16,8 @@ data class PlaylistPlaceholderBlockUiModel(
     private fun PlaylistCardPlaceholder() {
         // Placeholder cards have an empty image slot, a no-op click and the placeholder colour.
         PlaylistCard(
-            backgroundImageComposable = {},
-            vibrantColor = ColorPalette.placeholderColor,
+            topContent = {},
+            cardColor = ColorPalette.placeholderColor,
             onClick = {},
         )
     }
@@ -25,7 +25,7 @@ data class PlaylistPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
-            count = count,
+            placeholderCount = count,
         ) {
             PlaylistCardPlaceholder()
         }

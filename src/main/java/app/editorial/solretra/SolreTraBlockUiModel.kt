@@ -17,10 +17,10 @@ data class SolreTraBlockUiModel(
         // the block is fully shown.
         LazyBlockRow(
             modifier = modifier.onFullyVisible(onBlockFullyVisible),
-            layerType = SolreTraLayer.ROOT,
-            contentSpec = SolreTraBlockComposables.instance.solreTraRowContent,
+            listTag = SolreTraLayer.ROOT,
+            headerContent = {},
         ) {
-            item { card.renderDefault() }
+            item { card.Content(Modifier) }
         }
     }
 

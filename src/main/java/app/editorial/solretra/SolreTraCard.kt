@@ -23,7 +23,7 @@ import app.orientation.isTablet
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 import app.theme.MobileSpacings
-import de.ixviren.foundation.ui.elementTag
+import de.ixviren.foundation.ui.withTestTag as elementTag
 import de.ixviren.mobile.ui.widget.LazyBlockRowSpecs
 
 /**
@@ -81,12 +81,12 @@ internal fun SolreTraCard(
             // Content
             Column(
                 modifier = modifier
-                    .fillMaxWidth(SolreTraCardSpecs.contentWidthFraction)
+                    .fillMaxWidth(SolreTraCardSpecs.getContentHorizontalFraction())
                     .fillMaxHeight()
                     .padding(MobileSpacings.regular),
                 verticalArrangement = Arrangement.spacedBy(
                     MobileSpacings.small,
-                    SolreTraCardSpecs.contentVerticalAlignment,
+                    SolreTraCardSpecs.getContentVerticalAlignment(),
                 ),
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -1,26 +1,28 @@
 package app.editorial.solretra
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.orientation.DeviceLocalConfiguration
-import app.popup.Text
-import app.text.UiText
+import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileTypography
-import c2.Color
+import app.theme.primary
+import app.theme.secondary
+import androidx.compose.ui.graphics.Color
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.editorial.R
 import de.ixviren.mobile.ui.widget.JoynButton
-import de.ixviren.mobile.ui.widget.JoynButtonConfig
+import de.ixviren.mobile.ui.widget.JoynButton as JoynButtonConfig
 import de.ixviren.mobile.ui.widget.MediaSource
 import de.ixviren.mobile.ui.widget.MobileImage
-import p3.TextOverflow
-import s2.ContentScale
-import v1.Alignment
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
 
 /**
  * Because this is a data class holding a lambda, two models with the same texts, image and colors
@@ -50,14 +52,14 @@ data class SolreTraCardUiModel(
                     // gets the landscape image.
                     isTablet -> {
                         Box(
-                            modifier = Modifier.f(),
-                            contentAlignment = Alignment.Companion.f(),
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.CenterEnd,
                         ) {
                             MobileImage(
-                                mediaSource = image,
-                                modifier = Modifier.d(),
-                                contentScale = ContentScale.Companion.c(),
-                                placeholder = R.drawable.profile_nextgen_aostablet_herolandscapecut_1827_750,
+                                model = image,
+                                modifier = Modifier.fillMaxHeight(),
+                                contentScale = ContentScale.FillHeight,
+                                placeholderResId = R.drawable.profile_nextgen_aostablet_herolandscapecut_1827_750,
                                 contentDescription = "Teaser image",
                             )
                         }
@@ -70,14 +72,14 @@ data class SolreTraCardUiModel(
                         // content scale from the tablet branch, so any layout change has to be
                         // made in both.
                         Box(
-                            modifier = Modifier.h(),
-                            contentAlignment = Alignment.Companion.f(),
+                            modifier = Modifier.fillMaxWidth(),
+                            contentAlignment = Alignment.CenterEnd,
                         ) {
                             MobileImage(
-                                mediaSource = image,
-                                modifier = Modifier.h(),
-                                contentScale = ContentScale.Companion.d(),
-                                placeholder = R.drawable.profile_nextgen_aosphone_heroportrait_563x,
+                                model = image,
+                                modifier = Modifier.fillMaxWidth(),
+                                contentScale = ContentScale.FillWidth,
+                                placeholderResId = R.drawable.profile_nextgen_aosphone_heroportrait_563x,
                                 contentDescription = "Teaser image",
                             )
                         }
@@ -90,19 +92,19 @@ data class SolreTraCardUiModel(
                 Text(
                     text = uiTextValue,
                     style = MobileTypography.headline.primary,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
                 )
             },
             descriptionContent = {
-                val textModifier = Modifier.h()
+                val textModifier = Modifier.fillMaxWidth()
                 val uiTextValue2 = description.text()
 
                 Text(
                     text = uiTextValue2,
                     modifier = textModifier,
                     style = MobileTypography.body.secondary,
-                    overflow = TextOverflow.Companion.b(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                 )
             },
@@ -110,18 +112,18 @@ data class SolreTraCardUiModel(
                 val uiTextValue3 = actionLabel.text()
 
                 JoynButton(
-                    text = uiTextValue3,
-                    style = JoynButtonConfig.ButtonStyle.FlatStyle(
-                        backgroundColor = vibrantColor,
-                        contentColor = ColorPalette.buttonContent,
+                    label = uiTextValue3,
+                    style = JoynButtonConfig.ButtonStyle.Flat(
+                        container = vibrantColor,
+                        content = ColorPalette.buttonContent,
                     ),
                     modifier = modifier,
-                    onClick = onActionClick,
+                    action = onActionClick,
                 )
             },
-            backgroundColor = vibrantColor,
-            textColor = darkVibrantColor,
-            onCardClick = onActionClick,
+            containerColor = vibrantColor,
+            gradientColor = darkVibrantColor,
+            onActionClick = onActionClick,
         )
     }
 }

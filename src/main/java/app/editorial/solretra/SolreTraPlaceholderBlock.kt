@@ -15,9 +15,9 @@ internal class SolreTraPlaceholderBlock(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
-            count = count,
-            cardPlaceHolder = SolreTraPlaceholderComposables.getPlaceholderCardLambda(),
-            cardContainer = SolreTraPlaceholderComposables.getRowItemLambda(),
+            placeholderCount = count,
+            header = {},
+            itemContent = SolreTraPlaceholderComposables.rowItemLambda,
         )
     }
 }

@@ -12,10 +12,10 @@ import app.theme.ColorPalette
 internal fun SolreTraPlaceholderCard(modifier: Modifier = Modifier) {
     SolreTraCard(
         modifier = modifier,
-        imageContent = SolreTraPlaceholderComposables.getDividerLambda(),
-        titleContent = SolreTraPlaceholderComposables.getHalfBarLambda(),
-        descriptionContent = SolreTraPlaceholderComposables.getCardLinesLambda(),
-        actionContent = SolreTraPlaceholderComposables.getButtonLambda(),
+        imageContent = SolreTraPlaceholderComposables.dividerLambda,
+        titleContent = SolreTraPlaceholderComposables.halfBarLambda,
+        descriptionContent = SolreTraPlaceholderComposables.cardLinesLambda,
+        actionContent = SolreTraPlaceholderComposables.buttonLambda,
         containerColor = ColorPalette.placeholderColor,
         gradientColor = ColorPalette.placeholderColor,
         onActionClick = { },

@@ -19,6 +19,8 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
 import de.ixviren.mobile.ui.widget.ShimmerTag
 
+internal object SolreTraPlaceholderComposables {
+
 /**
  * Top-level vals are created once, so callers get the same lambda instance on every recomposition
  * instead of a new one per call.
@@ -28,38 +30,38 @@ private val emptyRowLambda: @Composable (AdControlsScope) -> Unit = { }
 /**
  * Scope and index are ignored, so every row shows the same placeholder card.
  */
-private val rowItemLambda: @Composable (LazyItemScope, Int) -> Unit = { _, _ ->
+val rowItemLambda: @Composable (LazyItemScope, Int) -> Unit = { _, _ ->
     SolreTraPlaceholderCard()
 }
 
 /**
  * Fills whatever size its parent gives it.
  */
-private val dividerLambda: @Composable (AdControlsScope) -> Unit = { _ ->
-    ShimmerRectangle(modifier = Modifier.fillMaxSize(), ShimmerDefaults.colors())
+val dividerLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+    ShimmerRectangle(modifier = Modifier.fillMaxSize(), ShimmerDefaults.Colors.primary)
 }
 
-private val halfBarLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val halfBarLambda: @Composable (AdControlsScope) -> Unit = { _ ->
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.5f),
-        style = MobileTypography.caption.small,
+        textStyle = MobileTypography.caption2.small,
     )
 }
 
-private val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(MobileSpacings.SmallMedium),
+        verticalArrangement = Arrangement.spacedBy(MobileSpacings.oneAndHalf),
         horizontalAlignment = Alignment.Start,
     ) {
         // Widths of 0.8 and 0.7 leave the two lines uneven, like wrapped text.
         ShimmerText(
             modifier = Modifier.fillMaxWidth(0.8f),
-            style = MobileTypography.body.regular,
+            textStyle = MobileTypography.body.regular,
         )
         ShimmerText(
             modifier = Modifier.fillMaxWidth(0.7f),
-            style = MobileTypography.body.regular,
+            textStyle = MobileTypography.body.regular,
         )
     }
 }
@@ -67,9 +69,10 @@ private val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
 /**
  * Fixed 120 by 44 dp, whatever the parent's size.
  */
-private val buttonLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val buttonLambda: @Composable (AdControlsScope) -> Unit = { _ ->
     ShimmerTag(modifier = Modifier.width(120.dp).height(44.dp))
 }
 
 // Preview content: a placeholder block built with its default arguments.
-private val previewLambda: @Composable () -> Unit = { SolreTraPlaceholderBlockUiModel().Content() }
+private val previewLambda: @Composable () -> Unit = { SolreTraPlaceholderBlock().Content(Modifier) }
+}

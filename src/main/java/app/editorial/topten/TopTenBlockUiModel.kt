@@ -24,23 +24,23 @@ internal class TopTenBlockUiModel(
 ) : BlockGrid {
 
     @Composable
-    override operator fun invoke(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // The wrapping lambda forwards each visible index range to the callback given at
         // construction.
-        val listState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdate = { onVisibleIndexesUpdate(it) })
+        val listState = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) })
         // Snapping to the start makes each fling settle with a card aligned to the row's leading
         // edge.
         val flingBehavior = rememberSnapFlingBehavior(listState, SnapPosition.Start)
         LazyBlockRow(
-            layout = BlockLayout.ROOT,
-            state = listState,
+            listTag = TopTenRoot.ROOT,
+            listState = listState,
             flingBehavior = flingBehavior,
-            header = {
-                header(Modifier.fillMaxWidth())
+            headerContent = {
+                header.Content(Modifier.fillMaxWidth())
             },
-            items = {
+            listContent = {
                 items(cards) { card ->
-                    card.invoke()
+                    card.Content(Modifier)
                 }
             }
         )

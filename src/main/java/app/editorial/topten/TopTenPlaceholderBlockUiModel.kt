@@ -12,10 +12,10 @@ import editorial.block.BlockGrid
 data class TopTenPlaceholderBlockUiModel(private val count: Int = 10) : BlockGrid {
 
     @Composable
-    override operator fun invoke(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
-            count = count,
-            itemContent = { TopTenPlaceholderCard() }
+            placeholderCount = count,
+            itemContent = { index -> TopTenPlaceholderComposables.rowLambda(this, index) }
         )
     }
 }

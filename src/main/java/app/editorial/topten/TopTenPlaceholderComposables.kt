@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import asset.StandardAssetPlaceholderCard
 import de.ixviren.mobile.ui.widget.TopTenNumberPlaceholder
 import editorial.block.EditorialBlockCardSpecs
@@ -15,7 +16,7 @@ object TopTenPlaceholderComposables {
      */
     val numberSlotLambda: @Composable BoxScope.() -> Unit = {
         StandardAssetPlaceholderCard(modifier = Modifier
-            .width(EditorialBlockCardSpecs.STANDARD_CARD_WIDTH)
+            .width(EditorialBlockCardSpecs.standardCardWidth.dp)
         )
     }
 

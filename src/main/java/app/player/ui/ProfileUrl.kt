@@ -7,4 +7,4 @@ package app.player.ui
  * @return The modified URL string containing the specified image profile.
  */
 @Deprecated("Use ImageUrlResolver")
-fun String.withProfile(profile: String): String = "$this/profile:$profile"
+infix fun String.withProfile(profile: String): String = "$this/profile:$profile"

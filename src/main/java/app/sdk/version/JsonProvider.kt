@@ -6,6 +6,8 @@ import kotlinx.serialization.json.Json
  * Shared JSON configuration.
  */
 object JsonProvider {
+    val instance: JsonProvider get() = this
+
     /**
      * Json instance that ignores unknown keys and does not require explicit nulls.
      */

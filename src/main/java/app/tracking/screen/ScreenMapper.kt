@@ -9,7 +9,7 @@ class ScreenMapper {
      * screens map to an empty key.
      */
     private fun BaseScreenEvent.trackingKeyFor(): String {
-        return when (screenName) {
+        return when (name) {
             "Home" -> "joyn_dTxRcHpMqAyFz03"
             "Movies Overview",
             "Series Overview",
@@ -54,10 +54,10 @@ class ScreenMapper {
      */
     fun fromScreen(screen: BaseScreenEvent): NielsenStaticEvent {
         return NielsenStaticEvent(
-            screenName = screen.screenName,
+            screenName = screen.name,
             assetId =
-            (screen.getPropertyOrNull(KEY_ASSET_ID)
-                ?: screen.getPropertyOrNull(KEY_LIVESTREAM_ID)) as? String
+            (screen.properties[KEY_ASSET_ID]
+                ?: screen.properties[KEY_LIVESTREAM_ID]) as? String
                 ?: UNKNOWN_ASSET_ID,
             agofKey = screen.trackingKeyFor(),
         )
@@ -68,9 +68,9 @@ class ScreenMapper {
      */
     fun fromEvent(event: ScreenEvent): NielsenStaticEvent {
         return NielsenStaticEvent(
-            screenName = event.screenName,
-            assetId = event.assetId,
-            agofKey = event.agofCode.key,
+            screenName = event.getScreenName(),
+            assetId = event.getAssetId(),
+            agofKey = event.getAgofCode().key,
         )
     }
 

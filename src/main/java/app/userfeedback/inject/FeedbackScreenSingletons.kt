@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.ixviren.mobile.userfeedback.R
-import shape.CornerShapes
 import app.theme.ColorPalette
+import app.theme.MobileShapes
 import app.theme.MobileTypography
 
 /**
@@ -27,7 +27,7 @@ object FeedbackScreenSingletons {
             text = stringResource(R.string.feedback_page_title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = MobileTypography.current.bodyStyle()
+            style = MobileTypography.body.regular
         )
     }
 
@@ -39,7 +39,7 @@ object FeedbackScreenSingletons {
         Box(
             Modifier
                 .size(32.dp)
-                .clip(CornerShapes.defaultShape)
+                .clip(MobileShapes.medium)
                 .background(ColorPalette.backgroundColor())
         )
     }

@@ -1,6 +1,8 @@
 package editorial.block.resume
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,8 +12,6 @@ import de.ixviren.mobile.ui.widget.LazyBlockRow
 import de.ixviren.mobile.ui.widget.rememberLazyListStateWithListViewUpdates
 import editorial.block.BlockFocus
 import kotlinx.collections.immutable.ImmutableList
-import y.e
-import y.o_2
 
 /**
  * Holds a rendered snapshot of the resume row. The cards and the visibility callback stay private,
@@ -29,12 +29,12 @@ internal data class ResumeBlockUiModel(
         val listState = rememberLazyListStateWithListViewUpdates {
             onVisibleIndexesUpdate(it)
         }
-        val flingBehavior = e(listState, o_2.b_2)
+        val flingBehavior = rememberSnapFlingBehavior(listState, SnapPosition.Start)
         LazyBlockRow(
             listState = listState,
             flingBehavior = flingBehavior,
-            headerContent = { header.render(modifier = Modifier.h()) },
-            cards = { items(cards) { card -> card.renderPreview() } },
+            headerContent = { header.Content(modifier = Modifier.fillMaxWidth()) },
+            listContent = { items(cards) { card -> card.Preview() } },
         )
     }
 }

@@ -3,19 +3,21 @@ package editorial.block.teaser
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
-import app.popup.Text
+import androidx.compose.material3.Text
 import app.theme.MobileTypography
+import app.theme.primary
+import app.theme.secondary
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.R
 import de.ixviren.mobile.ui.compose.onFullyVisible
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 import editorial.block.BlockCarousel
 import text.UiText
 import app.orientation.DeviceLocalConfiguration
-import app.layout.ContentScale
-import app.ui.Alignment
-import app.text.style.TextDefaults
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Renders one teaser card as a carousel block. It holds display data only; the loader supplies the
@@ -36,35 +38,35 @@ internal class TeaserBlockUiModel(
         // report means fully seen.
         PageHeaderCard(
             modifier = modifier.onFullyVisible(onBlockFullyVisible),
-            image = {
+            backgroundImageContent = {
                 MobileImage(
-                    media = backgroundImage,
+                    model = backgroundImage,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(TeaserTag.TEASER_IMAGE),
                     contentDescription = "Collection teaser image",
-                    contentScale = ContentScale.crop(),
-                    alignment = Alignment.topCenter(),
+                    contentScale = ContentScale.Crop,
+                    alignment = Alignment.TopCenter,
                     // Phone or tablet placeholder, depending on the device
-                    placeholder = DeviceLocalConfiguration.getForDevice(
+                    placeholderResId = DeviceLocalConfiguration.getForDevice(
                         R.drawable.collection_teaser_logo,
                         R.drawable.collection_teaser_logo_tablet
                     )
                 )
             },
-            title = {
+            titleContent = {
                 Text(
                     text = title.text(),
-                    style = (MobileTypography.titleTypography()).primary(),
+                    style = MobileTypography.title1.primary,
                     modifier = Modifier.testTag(TeaserTag.TEASER_TITLE),
-                    overflow = TextDefaults.ellipsis(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
             },
-            description = {
+            descriptionContent = {
                 Text(
                     text = description.text(),
-                    style = (MobileTypography.bodyTypography()).secondary(),
+                    style = MobileTypography.body.secondary,
                     modifier = Modifier.testTag(TeaserTag.TEASER_DESCRIPTION)
                 )
             }

@@ -6,8 +6,8 @@ import anomaly.Anomaly
 import com.velririx.commons.error.ToolkitError
 import com.velririx.commons.models.input.VideoSource
 import java.util.Date
-import vn.u0_2
-import yo.u_2
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.MediaSource
 
 /**
  * Implement this interface if you want to create your own video player class.
@@ -170,7 +170,7 @@ interface PlayerInterface : PlayerInfoProvider {
          */
         fun onDrmSessionManagerError(
             windowIndex: Int,
-            mediaPeriodId: u_2.a_2?,
+            mediaPeriodId: MediaSource.MediaPeriodId?,
             error: Exception,
         ) {}
 
@@ -190,7 +190,7 @@ interface PlayerInterface : PlayerInfoProvider {
          *
          * @param format Format of the video input.
          */
-        fun onVideoInputFormatChanged(format: u0_2)
+        fun onVideoInputFormatChanged(format: Format)
 
         /**
          * This function is triggered whenever the player changes its format of the video output.
@@ -198,7 +198,7 @@ interface PlayerInterface : PlayerInfoProvider {
          *
          * @param newFormat New format of the video output.
          */
-        fun onDownstreamFormatChanged(newFormat: u0_2) {}
+        fun onDownstreamFormatChanged(newFormat: Format) {}
     }
     // endregion
 
@@ -213,7 +213,7 @@ interface PlayerInterface : PlayerInfoProvider {
     /**
      * To obtain the format of the video being played.
      */
-    fun getVideoFormat(): u0_2?
+    fun getVideoFormat(): Format?
 
     /**
      * To obtain information about the current buffer which is available.

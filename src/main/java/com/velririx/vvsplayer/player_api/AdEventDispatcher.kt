@@ -12,55 +12,55 @@ import com.velririx.commons.models.output.AdUnit
  */
 class AdEventDispatcher : CallbackRegistry<AdListener>(), AdListener {
     override fun onAdUnitStarted(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitStarted(adUnit)
         }
     }
 
     override fun onAdUnitPaused(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitPaused(adUnit)
         }
     }
 
     override fun onAdUnitResumed(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitResumed(adUnit)
         }
     }
 
     override fun onAdUnitSkipped(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitSkipped(adUnit)
         }
     }
 
     override fun onAdUnitCompleted(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitCompleted(adUnit)
         }
     }
 
-    override fun onAdPodStarted(adPod: AdPod) {
-        for (callback in listeners()) {
-            callback.onAdPodStarted(adPod)
+    override fun onAdPodStarted3(adPod: AdPod) {
+        for (callback in getCallbacks()) {
+            callback.onAdPodStarted3(adPod)
         }
     }
 
     override fun onAdUnitError(adUnit: AdUnit) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdUnitError(adUnit)
         }
     }
 
     override fun onReinitAdvised(reinitAdvised: Boolean) {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onReinitAdvised(reinitAdvised)
         }
     }
 
     override fun onAdPodCompleted() {
-        for (callback in listeners()) {
+        for (callback in getCallbacks()) {
             callback.onAdPodCompleted()
         }
     }

@@ -9,8 +9,8 @@ import com.velririx.commons.models.output.ContentInfo
 import com.velririx.vvsplayer.player.PlayerInterface
 import com.velririx.vvsplayer.player.PlayerInterface.PlayerEvent
 import java.util.Date
-import media.AudioTrack
-import mediasource.CompilationAdapter.MediaPeriodId
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 
 /**
  * The ContentPlayerAdapter implements the ActivityContentListener and receives the updates from the PlayerInterface.PlayerStateListener
@@ -115,7 +115,7 @@ internal class ContentPlayerAdapter(private val player: PlayerInterface) :
     getCallbacks().forEach { it.onContentCompleted(contentInfo) }
   }
 
-  override fun onContentDownstreamFormatChanged(newFormat: AudioTrack) {
+  override fun onContentDownstreamFormatChanged(newFormat: Format) {
     getCallbacks().forEach { it.onContentDownstreamFormatChanged(newFormat) }
   }
 
@@ -204,7 +204,7 @@ internal class ContentPlayerAdapter(private val player: PlayerInterface) :
       contentStarted = false
     }
 
-    override fun onDownstreamFormatChanged(newFormat: AudioTrack) {
+    override fun onDownstreamFormatChanged(newFormat: Format) {
       this@ContentPlayerAdapter.onContentDownstreamFormatChanged(newFormat)
     }
 
@@ -307,7 +307,7 @@ internal class ContentPlayerAdapter(private val player: PlayerInterface) :
       this@ContentPlayerAdapter.onContentSeek(updateRuntimeInfo(), from, to)
     }
 
-    override fun onVideoInputFormatChanged(format: AudioTrack) {
+    override fun onVideoInputFormatChanged(format: Format) {
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int) {

@@ -5,8 +5,8 @@ import anomaly.Anomaly
 import com.velririx.commons.error.ToolkitError
 import com.velririx.commons.models.output.ContentInfo
 import java.util.Date
-import media.AudioTrack
-import mediasource.CompilationAdapter
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.MediaSource
 
 /**
  * A callback interface for listening to events from the video player
@@ -28,7 +28,7 @@ interface ContentPlayerListener {
      * The content is started in play mode.
      * This may be for the first time, or for playback after a pause.
      */
-    fun onContentPlay(contentInfo: ContentInfo)
+    fun onContentPlay(contentInfo: ContentInfo?)
 
     /**
      * The content pauses playback.
@@ -39,7 +39,7 @@ interface ContentPlayerListener {
     /**
      * The content is loaded, but not playing.
      */
-    fun onContentReady(contentInfo: ContentInfo)
+    fun onContentReady(contentInfo: ContentInfo?)
 
     /**
      * The content is seeked from one position to another
@@ -68,12 +68,12 @@ interface ContentPlayerListener {
     /**
      * An error occurred with content playback.
      */
-    fun onContentError(contentInfo: ContentInfo, toolkitError: ToolkitError)
+    fun onContentError(contentInfo: ContentInfo?, toolkitError: ToolkitError)
 
     /**
      * A progress event that occurs while the content is playing.
      */
-    fun onContentPositionChange(contentInfo: ContentInfo)
+    fun onContentPositionChange(contentInfo: ContentInfo?)
 
     /**
      * Subscribe to enter buffering state
@@ -104,14 +104,14 @@ interface ContentPlayerListener {
     /**
      * The downstream format of the content changed to [newFormat].
      */
-    fun onContentDownstreamFormatChanged(newFormat: AudioTrack) {}
+    fun onContentDownstreamFormatChanged(newFormat: Format) {}
 
     /**
      * A DRM error occurred during content playback.
      */
     fun onContentDrmError(
         windowIndex: Int,
-        mediaPeriodId: CompilationAdapter.MediaPeriodId?,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
         contentInfo: ContentInfo?,
         error: Exception
     ) {

@@ -1,6 +1,6 @@
 package com.velririx.vvsplayer.player_api
 
-import media.AudioTrack
+import androidx.media3.common.Format
 
 /**
  * Describes this format for logging or debugging.
@@ -9,14 +9,14 @@ import media.AudioTrack
  *    every property will be put into a new line instead (for example for enhanced traceability in logs).
  * @return format description as String, no-translation
  */
-fun AudioTrack.describeFormat(addLineBreaks: Boolean): String {
+fun Format.describeFormat(addLineBreaks: Boolean): String {
   return StringBuilder().apply {
     // Separators are added before each optional property, so output never ends with one.
     val lineBreaks = if (addLineBreaks) "\n" else ", " // separator between the properties
     // id and mimeType are always present; every other property is skipped when unset, marked by -1
     // or null.
     append("id=").append(id).append(lineBreaks)
-    append("mimeType=").append(mimeType)
+    append("mimeType=").append(sampleMimeType)
     // Example without line breaks: id=1, mimeType=video/avc, bitrate 800000 gives "id=1,
     // mimeType=video/avc, bitrate=800000".
     if (bitrate != -1) {
@@ -32,9 +32,9 @@ fun AudioTrack.describeFormat(addLineBreaks: Boolean): String {
       // add framerate of the format if available
       append(lineBreaks).append("fps=").append(frameRate)
     }
-    if (channels != -1) {
+    if (channelCount != -1) {
       // add channels of the format if available
-      append(lineBreaks).append("channels=").append(channels)
+      append(lineBreaks).append("channels=").append(channelCount)
     }
     if (sampleRate != -1) {
       // add sample rate of the format if available
@@ -53,7 +53,7 @@ fun AudioTrack.describeFormat(addLineBreaks: Boolean): String {
  *    every property will be put into a new line instead (for example for enhanced traceability in logs).
  * @return format description as String, no-translation
  */
-fun AudioTrack.describeBitrateResolution(addLineBreaks: Boolean = true): String {
+fun Format.describeBitrateResolution(addLineBreaks: Boolean = true): String {
   return StringBuilder().apply {
     val lineBreaks = if (addLineBreaks) "\n" else ", " // separator between the properties
     // Example with default line breaks: bitrate 800000 and 1280x720 give "800000 bps\n1280x720".

@@ -5,7 +5,7 @@ import com.velririx.commons.error.isPlayerCoreSource
 import com.velririx.commons.models.output.ContentInfo
 import java.util.Date
 import logging.Logger
-import mediasource.CompilationAdapter
+import androidx.media3.exoplayer.source.MediaSource
 
 /**
  * Internal [ContentPlayerListener] that wraps [listener] to propagate results from the player core.
@@ -66,7 +66,7 @@ internal class InternalListenerDelegate(
         // A player-core error is dropped only when this wraps an external listener. An error from
         // any other source, or any error when isPlayerInternalListener is true, always reaches the
         // wrapped listener.
-        if (toolkitError.isPlayerCoreSource && !isPlayerInternalListener) {
+        if (toolkitError.isPlayerCoreSource() && !isPlayerInternalListener) {
             Logger.tag("PlayerCoreFlow").info("Delegate (external listener: e.g. app) -> onContentError: swallowed")
         } else {
             Logger.tag("PlayerCoreFlow").info("Application (internal listener: `$name`) -> onContentError: propagated $toolkitError")
@@ -104,7 +104,7 @@ internal class InternalListenerDelegate(
      * DRM errors arrive here rather than in onContentError, so the player-core filter never
      * applies to them.
      */
-    override fun onContentDrmError(windowIndex: Int, mediaPeriodId: CompilationAdapter.MediaPeriodId?,
+    override fun onContentDrmError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?,
                                    contentInfo: ContentInfo?, error: Exception
     ) {
         listener.onContentDrmError(windowIndex, mediaPeriodId, contentInfo, error)

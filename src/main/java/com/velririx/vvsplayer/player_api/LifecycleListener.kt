@@ -22,12 +22,12 @@ interface LifecycleListener {
     /**
      * Called when the player lifecycle ends
      */
-    fun onLifecycleEnd(contentInfo: ContentInfo)
+    fun onLifecycleEnd(contentInfo: ContentInfo?)
 
     /**
      * Called when the player lifecycle is aborted for the given reason
      */
-    fun onLifecycleAbort(lifecycleAbortReason: LifecycleAbortReason, contentInfo: ContentInfo)
+    fun onLifecycleAbort(lifecycleAbortReason: LifecycleAbortReason, contentInfo: ContentInfo?)
 
     @Keep
     enum class LifecycleAbortReason {

@@ -8,7 +8,7 @@ import com.velririx.vvsplayer.toolkit.PlayerState
 import com.velririx.vvsplayer.toolkit.PlayerToolkit
 import java.util.Date
 import logging.Logger
-import media.AudioTrack
+import androidx.media3.common.Format
 
 /**
  * Internal implementation of [ContentPlayerListener] that will receive all player content updates
@@ -28,9 +28,9 @@ internal class ToolkitPlayerContentListenerImpl(
    * Null when the track has no mime type. Any mime type containing "video" counts as video, and
    * every other type counts as audio.
    */
-  private fun AudioTrack.isVideoFormat(): Boolean? = mimeType?.contains("video")
+  private fun Format.isVideoFormat(): Boolean? = mimeType?.contains("video")
 
-  override fun onContentDownstreamFormatChanged(newFormat: AudioTrack) {
+  override fun onContentDownstreamFormatChanged(newFormat: Format) {
     val isVideoFormat = newFormat.isVideoFormat()
     // A null format leaves both slots unchanged, so the previous total is reported again.
     when (isVideoFormat) {

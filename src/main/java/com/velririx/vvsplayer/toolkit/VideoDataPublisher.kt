@@ -26,7 +26,7 @@ internal class VideoDataPublisher(
      * Call this when entitlement JWT becomes available.
      */
     fun onEntitlementReceived(entitlementJwt: String) {
-        Logger.withTag("PlayerCoreFlow").info("VideoDataPublisher -> onEntitlementReceived()")
+        Logger.tag("PlayerCoreFlow").info("VideoDataPublisher -> onEntitlementReceived()")
         // If a JWT was passed to the constructor, the first onVideoSourceReceived call already
         // emits.
         this.entitlementJwt = entitlementJwt
@@ -37,7 +37,7 @@ internal class VideoDataPublisher(
      * Call this when the VideoSource is ready.
      */
     fun onVideoSourceReceived(videoSource: VideoSource, isMainContent: Boolean?) {
-        Logger.withTag("PlayerCoreFlow").info("VideoDataPublisher -> onVideoSourceReceived(): $videoSource")
+        Logger.tag("PlayerCoreFlow").info("VideoDataPublisher -> onVideoSourceReceived(): $videoSource")
         this.videoSource = videoSource
         this.isMainContent = isMainContent
         emitIfReady()
@@ -47,7 +47,7 @@ internal class VideoDataPublisher(
         val entitlement = entitlementJwt
         val source = videoSource
         if (entitlement != null && source != null) {
-            Logger.withTag("PlayerCoreFlow").info("VideoDataPublisher -> Video data (source + entitlement) emitted")
+            Logger.tag("PlayerCoreFlow").info("VideoDataPublisher -> Video data (source + entitlement) emitted")
             // isMainContent is stored together with the source. If it was passed as null, the !!
             // here throws as soon as both values are present.
             videoDataReceivedListener.onReceived(source, entitlement, isMainContent!!)

@@ -26,7 +26,10 @@ class LiveStore(
     private val lastSelectedChannelStore: FavoriteChannelsContentHost,
 ) : SubjectTransformer<LiveAction, LiveScreenState>() {
 
+    // The view model (from an IO thread), the programme guide (main and debounce threads) and direct accepts push
+    // into the subject at the same time: serialized, so that concatMap's single-producer queue loses no action.
     private val states: Observable<LiveScreenState> = subject
+        .serialize()
         .concatMap(::changeOf)
         .scan(LiveScreenState.LoadingState as LiveScreenState) { state, change -> change(state) }
         .replay(1)

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import components.ActivityComponentManager;
+import components.ViewComponent;
+import injection.ComponentApplication;
+import injection.ComponentHolder;
+import viewmodels.ViewModelFactories;
 import dagger.hilt.internal.UnsafeCasts;
 
 import de.ixviren.mobile.ui.compose.ComposeActivity;
@@ -19,9 +19,9 @@ import de.ixviren.mobile.ui.compose.ComposeActivity;
  * Base class for PlaybackActivity. It connects the activity to its Hilt activity component, and
  * inject() sets the subclass fields.
  */
-public abstract class Hilt_PlaybackActivity extends ComposeActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PlaybackActivity extends ComposeActivity implements ComponentHolder {
 
-    private SavedStateHandleHolder activityRetainedHolder;
+    private ViewComponent activityRetainedHolder;
     /**
      * Volatile so that a thread reading it outside the lock sees a fully built manager and never a
      * partly constructed one.
@@ -56,11 +56,11 @@ public abstract class Hilt_PlaybackActivity extends ComposeActivity implements G
     private void setupHiltComponent() {
         // Skipped when the application is not a GeneratedComponentManager. In that case
         // activityRetainedHolder stays null.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (getApplication() instanceof ComponentApplication) {
+            ViewComponent holder = componentManager().getViewComponent();
             activityRetainedHolder = holder;
-            if (holder.isInvalid()) {
-                activityRetainedHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (holder.isReady()) {
+                activityRetainedHolder.init(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_PlaybackActivity extends ComposeActivity implements G
     // Overrides Activity method
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_PlaybackActivity extends ComposeActivity implements G
     protected void onDestroy() {
         super.onDestroy();
         if (activityRetainedHolder != null) {
-            activityRetainedHolder.clear();
+            activityRetainedHolder.release();
         }
     }
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.Deferred
 /**
  * As a fun interface, a lambda of two Strings to Deferred<String> converts directly.
  */
-fun interface AsyncStringResolver : (String, String) -> Deferred<String>
+fun interface AsyncStringResolver : (String?, String?) -> Deferred<String?>

@@ -10,7 +10,7 @@ import de.ixviren.player.core.R
 sealed interface Title {
 
     @Composable
-    fun text(): String?
+    fun text(): String
 
     data class TextTitle(val title: String) : Title {
 

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.myaccount.settings
 
-import accountdeletion.AccountDeletionScreenWithViewModel
+import accountdeletion.ui.AccountDeletionScreen as AccountDeletionScreenWithViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.navigation.fragment.findNavController
-import de.ixviren.foundation.ui.FragmentComposeView
+import de.ixviren.foundation.compose.FragmentComposeView
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import lifecyclescope.launchInLifecycle
-import navargs.ArgsLazy
+import scopes.launchOnViewLifecycle as launchInLifecycle
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import app.legacy.navigation.NavigationController
 import theme.showMobileTheme
-import viewmodelextras.withCreationCallback
+import dagger.hilt.android.lifecycle.withCreationCallback
 
 class AccountDeletionFragment : AccountDeletionHiltFragment() {
 
@@ -29,7 +29,7 @@ class AccountDeletionFragment : AccountDeletionHiltFragment() {
         viewModelClass = AccountDeletionViewModel::class,
         storeProducer = { owner.value.viewModelStore },
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback { factory: AccountDeletionViewModel.AccountDeletionViewModelFactory ->
+            defaultViewModelCreationExtras.withCreationCallback { factory: AccountDeletionViewModel.Factory ->
                 factory.create(args.userStatus)
             }
         },
@@ -41,7 +41,7 @@ class AccountDeletionFragment : AccountDeletionHiltFragment() {
             // Closing returns to the start destination through the injected navigator.
             SettingsAction.CloseScreen -> navigator.navigateToStart(findNavController())
             // Idle needs no action and is only listed to cover every case.
-            SettingsAction.Idle -> { /* NoOp */
+            SettingsAction.Noop -> { /* NoOp */
             }
         }
     }
@@ -63,7 +63,7 @@ class AccountDeletionFragment : AccountDeletionHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val events = viewModel.events
+        val events = viewModel.actions
         launchInLifecycle {
             events.collect { eventHandler(it) }
         }

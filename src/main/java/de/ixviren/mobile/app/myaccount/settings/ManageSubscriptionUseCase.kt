@@ -1,27 +1,43 @@
 package de.ixviren.mobile.app.myaccount.settings
 
 import android.content.Context
-import app.session2.SubscriptionPlatform
+import result.Result2
+import app.session2.PlusProduct
+import app.session2.PlusProductSource
 import app.session2.UserManager
-import de.ixviren.foundation.result.JoynError
-import results.Result2
 
-/**
- * The account page's view of the user's subscription: the platform it was bought on, and for a
- * Google Play subscription the Play Store page that manages it.
- */
-internal class ManageSubscriptionUseCase(
-    private val userManager: UserManager,
+class ManageSubscriptionUseCase(
     private val context: Context,
+    private val userSessionManager: UserManager,
+    private val plusProductProvider: PlusProductSource
 ) {
-    /** The platform of the current subscription; UNKNOWN without one. */
-    fun getActiveSubscription(): SubscriptionPlatform =
-        userManager.currentSubscription?.subscriptionPlatform ?: SubscriptionPlatform.UNKNOWN
+    /**
+     * Play Store subscription page for this product id and this app's package name.
+     */
+    private fun createManageSubscriptionUrl(plusProduct: PlusProduct) =
+        "https://play.google.com/store/account/subscriptions?sku=${plusProduct.id}&package=${context.packageName}"
 
-    /** The Play Store's management page of the current subscription; an error when it has no store product. */
+    @Suppress("TooGenericExceptionCaught")
     suspend fun fetchSubscriptionUrl(): Result2<String> {
-        val sku = userManager.currentSubscription?.storeProductId
-            ?: return Result2.failure(JoynError.EmptyContent(IllegalStateException("No store product to manage")))
-        return Result2.success("https://play.google.com/store/account/subscriptions?sku=$sku&package=${context.packageName}")
+        val productResult = plusProductProvider.fetchPlusProduct()
+        val error = productResult.error
+        // The product data is only read when no error came back. Otherwise the error is passed on
+        // as a failure.
+        return if (error == null) {
+            Result2.success(createManageSubscriptionUrl(productResult.value))
+        } else {
+            Result2.failure(error)
+        }
     }
+
+
+    /**
+     * Null unless the user has a free trial, and also null when there is no current subscription.
+     */
+    fun getActiveSubscription() =
+        if (userSessionManager.hasFreeTrial()) {
+            userSessionManager.currentSubscription?.subscriptionPlatform
+        } else {
+            null
+        }
 }

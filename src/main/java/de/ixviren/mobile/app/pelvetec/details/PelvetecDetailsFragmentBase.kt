@@ -1,6 +1,7 @@
 package de.ixviren.mobile.app.pelvetec.details
 
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment
+import sellelio.navigation.DetailsFragmentInjector
 
 /**
  * The injecting base of the channel details screen, on the legacy BaseMobileFragment: besides the
@@ -14,7 +15,7 @@ abstract class PelvetecDetailsFragmentBase : BaseMobileFragment() {
         super.inject()
         if (!detailsInjected) {
             detailsInjected = true
-            (generatedComponent() as PelvetecDetailsFragmentInjector).injectPelvetecDetailsFragment(this as PelvetecDetailsFragment)
+            (generatedComponent() as DetailsFragmentInjector).injectFragment(this as PelvetecDetailsFragment)
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import attrs.ColorAttrs
-import databinding.FragmentSportsCompetitionBinding
+import androidx.core.view.WindowInsetsCompat
+import app.ui.binding.SportsCompetitionFragmentBinding as FragmentSportsCompetitionBinding
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.editorial.view.header.HeaderLaneView
 import de.ixviren.mobile.app.legacyui.applyInsetsMargins
@@ -19,13 +19,13 @@ import de.ixviren.mobile.ui.widget.NavAction
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
 import headerlane.HeaderLaneState
-import imageloading.loadImageDefault
+import app.ui.util.loadImage
+import app.ui.util.show
 import app.layout.BookmarkLayoutItem
 import epg.model.LaneType
 import app.lanes.LaneAdapter
 import app.lanes3.LanesState
 import logging.Logger
-import observers.LambdaObserver
 import sport.ExtraMetadata
 import sport.SportsCompetitionViewModel
 import app.tracking.screen.TrackingKey
@@ -36,23 +36,23 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     override val viewModel by viewModels<SportsCompetitionViewModel>()
     private val args by navArgs<ExtraMetadata>()
 
-    override fun createAnalyticsPage() = TrackingKey.Quaternary.instance
-    override fun getPageName(): String = "Sports Competition"
-    override fun getScreenName(): String = "Sports Competition"
-    override fun getEventsFlow() = viewModel.events
+    override fun createAnalyticsPage() = TrackingKey.Quaternary
+    override val pageName: String get() = "Sports Competition"
+    override val screenName: String get() = "Sports Competition"
+    override val eventsFlow get() = viewModel.events
 
     override fun createLayoutManager(context: Context) = TrackingAwareLinearLayoutManager(
-        context = context,
-        bottomNavController = bottomNavController,
-        listener = visibleLanesListener,
-        isActualUserVisibleProvider = visibleLanesCallback,
-        orientation = RecyclerView.VERTICAL
+        context,
+        bottomNavController,
+        visibleLanesListener,
+        visibleLanesCallback,
+        RecyclerView.VERTICAL
     )
 
     override fun createLaneView(context: Context): View =
         FragmentSportsCompetitionBinding.inflate(LayoutInflater.from(context)).root.apply {
             // Content width is not capped here, so the lanes span the full width.
-            applyInsetsMargins(ColorAttrs.Type.backgroundColor(), setMaxContentWidth = false)
+            applyInsetsMargins(intArrayOf(WindowInsetsCompat.Type.navigationBars()), false)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     override fun onDestroyView() {
         // Adapter and layout manager are kept by the fragment beyond the view, so they are
         // detached here before the RecyclerView goes away.
-        binding.sportsCompetitionLanesRecyclerView.apply {
+        binding.lanesRecyclerView.apply {
             adapter = null
             layoutManager = null
         }
@@ -91,12 +91,12 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
         setupViews()
 
         viewModel.run {
-            fetchLanes(forceRefresh = true)
+            fetchLanes(isCalledFromOnViewCreated = true)
             observeState()
         }
 
         // Moves the cover along with the lanes list.
-        binding.sportsCompetitionLanesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.lanesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 binding.coverContainer.scrollBy(dx, dy)
@@ -114,7 +114,7 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
             )
         }
 
-        binding.sportsCompetitionLanesRecyclerView.addOnAttachStateChangeListener(object :
+        binding.lanesRecyclerView.addOnAttachStateChangeListener(object :
             View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 v.requestApplyInsets()
@@ -125,7 +125,7 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     }
 
     private fun SportsCompetitionViewModel.observeState() {
-        lanesState.observe(viewLifecycleOwner, LambdaObserver { handleResult(it) })
+        lanesState.observe(viewLifecycleOwner) { handleResult(it) }
     }
 
     /**
@@ -138,9 +138,9 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
 
         when (result) {
             is LanesState.InitialLoadingState -> {
-                binding.sportsCompetitionLoadingIndicator.isVisible = true
+                binding.loadingSpinner.isVisible = true
                 binding.errorView.isVisible = false
-                binding.sportsCompetitionLanesRecyclerView.isVisible = false
+                binding.lanesRecyclerView.isVisible = false
                 binding.swipeRefreshLayout.isEnabled = true
                 updateVisibility(false)
             }
@@ -150,11 +150,11 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
                 updateVisibility(true)
             }
             is LanesState.ShowingLanesState -> {
-                binding.sportsCompetitionLoadingIndicator.isVisible = false
+                binding.loadingSpinner.isVisible = false
                 binding.errorView.isVisible = false
                 binding.swipeRefreshLayout.isEnabled = true
 
-                binding.sportsCompetitionLanesRecyclerView.isVisible = true
+                binding.lanesRecyclerView.isVisible = true
                 adapter.setLanes(result.content, result.withNextBlockLoading)
                 // Only the first header lane supplies the background; without one, the previous
                 // image stays.
@@ -165,8 +165,8 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
                 updateVisibility(true)
             }
             is LanesState.LayoutErrorState -> {
-                binding.sportsCompetitionLoadingIndicator.isVisible = false
-                binding.sportsCompetitionLanesRecyclerView.isVisible = false
+                binding.loadingSpinner.isVisible = false
+                binding.lanesRecyclerView.isVisible = false
                 binding.errorView.showError(result.error)
                 Logger.e(result.error, "Exception when loading layout from Layout Service.")
                 updateVisibility(false)
@@ -175,13 +175,13 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     }
 
     private fun setupAdapter() {
-        val sportsCompetitionAdapter = LaneAdapter(getPageName())
-        binding.sportsCompetitionLanesRecyclerView.adapter = sportsCompetitionAdapter
-        setAdapter(sportsCompetitionAdapter)
+        val sportsCompetitionAdapter = LaneAdapter(pageName)
+        binding.lanesRecyclerView.adapter = sportsCompetitionAdapter
+        adapter = sportsCompetitionAdapter
     }
 
     private fun setupRecycler() {
-        binding.sportsCompetitionLanesRecyclerView.run {
+        binding.lanesRecyclerView.run {
             layoutManager = this@SportsCompetitionFragment.layoutManager
             adapter = this@SportsCompetitionFragment.adapter
 
@@ -191,7 +191,7 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
                     // If there is no layout manager, the position update is skipped rather than
                     // defaulted.
                     val firstVisiblePosition =
-                        this@SportsCompetitionFragment.layoutManager?.E2() ?: return
+                        this@SportsCompetitionFragment.layoutManager?.findFirstVisibleItemPosition() ?: return
                     viewModel.updateFirstVisibleItem(firstVisiblePosition)
                 }
             })
@@ -211,7 +211,7 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
                 binding.swipeRefreshLayout.isRefreshing = true
                 // showLoading = false keeps the current lanes visible instead of switching to the
                 // initial loading state.
-                viewModel.fetchLanes(showLoading = false)
+                viewModel.fetchLanes(startFromInitialState = false)
                 // Scrolling stays off until handleResult sees the next state.
                 layoutManager?.setScrollEnabled(false)
             }
@@ -221,17 +221,16 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     private fun setupViews() {
         setupSwipeRefresh()
 
-        binding.toolbar.toolbarView.run {
-            reset()
+        binding.toolbar.toolbar.run {
             setNavigation(NavAction.BACK)
-            attach()
+            show()
         }
 
         setupRecycler()
 
         // Retry failures are only logged, and the subscription is handed to setDisposable.
-        setDisposable(
-            binding.errorView.getFirstButtonObservable().subscribe(
+        disposable = (
+            binding.errorView.firstButtonObservable.subscribe(
                 { viewModel.fetchLanes() },
                 { Logger.e(it, "Failed to observe retry attempts") }
             )
@@ -242,10 +241,10 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
     private fun scrollToHeader() {
         // The cover is set to the list's absolute offset, so drift from the incremental scrollBy
         // calls is reset. For example, an offset of 340 px gives scrollTo(0, 340).
-        if (layoutManager?.d0(layoutManager?.B2() ?: return) is HeaderLaneView) {
+        if (layoutManager?.findViewByPosition(layoutManager?.findFirstVisibleItemPosition() ?: return) is HeaderLaneView) {
             binding.coverContainer.scrollTo(
                 0,
-                binding.sportsCompetitionLanesRecyclerView.computeVerticalScrollOffset()
+                binding.lanesRecyclerView.computeVerticalScrollOffset()
             )
         }
     }
@@ -255,9 +254,9 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
         // URL loads nothing.
         if (headLane is HeaderLaneState) {
             headLane.run {
-                val url = state.value?.cover?.images?.getHeroImageUrl()
+                val url = headerData.value?.cover?.images?.let { getHeroImageUrl(it) }
 
-                url?.let { binding.sportCompetitionBackgroundImage.loadImageDefault(it) }
+                url?.let { binding.sportBackgroundImage.loadImage(it) }
             }
         }
     }
@@ -267,17 +266,17 @@ class SportsCompetitionFragment : BaseSportsCompetitionFragment() {
      * shows only the image.
      */
     private fun updateVisibility(show: Boolean){
-        with(binding.sportCompetitionBackgroundImage) {
+        with(binding.sportBackgroundImage) {
             isVisible = show
         }
-        with(binding.imageVibrantGradientTablet) {
-            isVisible = show && DevicePlatform.of(this@SportsCompetitionFragment).isTablet
+        with(binding.vibrantGradientTablet) {
+            isVisible = show && DevicePlatform.fromFragment(this@SportsCompetitionFragment).isTablet
         }
-        with(binding.imageGradientMaskTablet) {
-            isVisible = show && DevicePlatform.of(this@SportsCompetitionFragment).isTablet
+        with(binding.gradientMaskTablet) {
+            isVisible = show && DevicePlatform.fromFragment(this@SportsCompetitionFragment).isTablet
         }
-        with(binding.imageGradientMaskMobile) {
-            isVisible = show && DevicePlatform.of(this@SportsCompetitionFragment).isPhone
+        with(binding.gradientMaskMobile) {
+            isVisible = show && DevicePlatform.fromFragment(this@SportsCompetitionFragment).isMobile
         }
     }
 }

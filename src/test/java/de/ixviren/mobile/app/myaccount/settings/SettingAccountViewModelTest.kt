@@ -6,7 +6,18 @@ import app.accountdeletion.AccountDeletionSectionState
 import app.billing2.UnpaidSubscriptionService
 import app.coroutines.DefaultDispatcherProvider
 import app.result.Result2
+import app.session2.PlusProduct
 import app.session2.Subscription
+import app.subscription.PlusProductMapper
+import app.subscription.PlusProductProvider
+import app.subscription.SubscriptionConfigArgs
+import app.graphql.SubscriptionAppEnum
+import app.graphql.SubscriptionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import network.apollo.ApolloExecutor
+import app.di2.AppComponent
+import app.locator.ServiceLocator
 import app.session2.SubscriptionPlatform
 import de.ixviren.domain.user.SubscriptionType
 import app.session2.UserManager
@@ -32,8 +43,9 @@ import subscription.source.SubscriptionSource
 import time.TimeFormatter
 
 /**
- * The account page's rules: the subscription's platform picks how it is managed (Amazon store, or
- * the web account for any other); the account deletion section follows the flag, a pending request
+ * The account page's rules: the subscription's platform picks how it is managed (for a user with a free trial: the
+ * Play Store page of the session's Plus product, the Amazon store, or the web account for any other; without a trial
+ * always the web account); the account deletion section follows the flag, a pending request
  * and the subscription (free, Plus, cancelled Plus with its end date); the VIP section needs a VIP
  * user with a confirmed email.
  */
@@ -41,9 +53,11 @@ import time.TimeFormatter
 class SettingAccountViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    private fun user(vip: Boolean = false, confirmed: Boolean = true, deletionRequested: Boolean = false) =
+    private val plusProduct = PlusProduct("plus.monthly.store", "plus.legacy", "Plus", 4.99f, null)
+
+    private fun user(vip: Boolean = false, confirmed: Boolean = true, deletionRequested: Boolean = false, trial: Boolean = false) =
         UserState.RegisteredState(
-            state = "registered", hasFreeTrial = false, plusProduct = null, startTabPath = null, accountId = "acc-1",
+            state = "registered", hasFreeTrial = trial, plusProduct = plusProduct, startTabPath = null, accountId = "acc-1",
             email = "anna@example.org", isEmailConfirmed = confirmed, profileId = "p-1", nickName = "Anna",
             userSubscriptions = emptyList(), avatar = null, hasPlus = false, hasHD = false,
             isAccountDeletionRequested = deletionRequested, isVip = vip,
@@ -73,8 +87,14 @@ class SettingAccountViewModelTest {
             override fun observeVip(): Flow<Boolean> = emptyFlow()
             override suspend fun fetchState(): Result2<out UserState> = Result2.success(user)
         }
+        // The account page's Plus product source as the app makes it (PlusServices), on this test's session.
+        val products = PlusProductProvider(
+            users, PlusProductMapper(), CoroutineScope(Dispatchers.Unconfined),
+            SubscriptionConfigArgs(SubscriptionStore.IAP_GOOGLE, SubscriptionAppEnum.MOBILE),
+            ServiceLocator.get(app, AppComponent::class.java).services[ApolloExecutor::class.java],
+        )
         val viewModel = SettingAccountViewModel(
-            ManageSubscriptionUseCase(users, app),
+            ManageSubscriptionUseCase(app, users, products),
             PurchaseHandler(UnpaidSubscriptionService()),
             users,
             object : FeatureFlags { override fun isEnabled(flag: FeatureFlag) = flag in flags },
@@ -91,13 +111,23 @@ class SettingAccountViewModelTest {
         return viewModel.state.value
     }
 
+    private fun webSource() = SubscriptionSource.WebSource(app.getString(app.resources.getIdentifier("account_web_link", "string", app.packageName)))
+
     @Test
     fun subscriptionAndDeletionRules() {
         val free = stateOf(user(), null) as SettingsViewState.Success
-        assertEquals(SubscriptionSource.WebSource(app.getString(app.resources.getIdentifier("account_web_link", "string", app.packageName))), free.iapProvider)
+        assertEquals(webSource(), free.iapProvider)
         assertEquals(AccountDeletionSectionState.ReadyState(AccountDeletionUserStatus.FreeUser), free.accountDeletionSectionState)
 
-        val amazonPlus = stateOf(user(), subscription(SubscriptionPlatform.IAP_AMAZON, active = true, canceled = false)) as SettingsViewState.Success
+        val googlePlus = stateOf(user(trial = true), subscription(SubscriptionPlatform.IAP_GOOGLE, active = true, canceled = false)) as SettingsViewState.Success
+        assertEquals(
+            SubscriptionSource.GooglePlaySource("https://play.google.com/store/account/subscriptions?sku=plus.monthly.store&package=${app.packageName}"),
+            googlePlus.iapProvider,
+        )
+        // Without a free trial the platform is not looked at: the web account, also for a Play Store subscription.
+        assertEquals(webSource(), (stateOf(user(), subscription(SubscriptionPlatform.IAP_GOOGLE, active = true, canceled = false)) as SettingsViewState.Success).iapProvider)
+
+        val amazonPlus = stateOf(user(trial = true), subscription(SubscriptionPlatform.IAP_AMAZON, active = true, canceled = false)) as SettingsViewState.Success
         assertEquals(SubscriptionSource.AmazonSource, amazonPlus.iapProvider)
         assertEquals(AccountDeletionSectionState.ReadyState(AccountDeletionUserStatus.PlusUser(SubscriptionSource.AmazonSource)), amazonPlus.accountDeletionSectionState)
 

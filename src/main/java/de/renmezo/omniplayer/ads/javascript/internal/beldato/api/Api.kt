@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
  * while the other two hand back a Deferred that must be awaited. endSession and every setter
  * return Unit, so the caller never learns whether the data was accepted.
  */
-internal interface Api : BeldaToInterface {
+interface Api : BeldaToInterface {
     /**
      * Asynchronously fetch the API version.
      */

@@ -9,7 +9,7 @@ import de.renmezo.oasisjsbridge.BeldaToInterface
  * skip-ad-clicked all take a positionPayload. Overlay sources loaded and unloaded, buffering
  * started and ended, and fullscreen entered and exited are separate calls.
  */
-internal interface AdSdkEventPublisher : BeldaToInterface {
+interface AdSdkEventPublisher : BeldaToInterface {
 
     /**
      * Emit an ad SDK play event.

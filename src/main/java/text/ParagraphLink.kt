@@ -1,0 +1,6 @@
+package text
+
+/**
+ * A link inside a paragraph of text, by the URL or tag it carries.
+ */
+data class ParagraphLink(val url: String)

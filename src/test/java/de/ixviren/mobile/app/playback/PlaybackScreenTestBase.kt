@@ -1,0 +1,99 @@
+package de.ixviren.mobile.app.playback
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.dalradex.DalraDexClient
+import app.di2.AppComponent
+import app.locator.ServiceLocator as ComponentLocator
+import app.session.PlayerSession
+import app.prefs.AppPreferences
+import app.playback2.PlaybackController as PlaybackService
+import cast.request.PlaybackIdentifier
+import de.ixviren.mobile.app.MobileApplication
+import network.apollo.ApolloExecutor
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import playback.content.PlaybackContentGraph
+
+/**
+ * What the playback screen's tests share: PlaybackActivity started as the app's playback2.PlaybackController
+ * (what PlaybackLauncher calls for the omni player) starts it, over src/test's GraphQL double of the content API
+ * (the stand-in backend's schema lacks the playback-content fragments, as in OmniPlaybackStartTest) and the
+ * app's engine stand-in. Under Robolectric a second PlaybackActivity in the same JVM no longer recomposes, so each
+ * test class holds one test and runs in a JVM of its own.
+ */
+abstract class PlaybackScreenTestBase {
+    @Before
+    fun forgetTheEarlierApplicationsDalraDexClient() {
+        DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The loading screen's indicator animates for ever: frames come only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun letFramesComeAgain() = ShadowChoreographer.setPaused(false)
+
+    protected val app = ApplicationProvider.getApplicationContext<MobileApplication>()
+    protected val services = ComponentLocator.get(app, AppComponent::class.java).services
+    protected val controller get() = services[PlaybackService::class.java]
+
+    protected val graph = PlaybackContentGraph(mapOf("m-1" to (1800 to 33), "m-2" to null))
+
+    protected fun startPlayback(assetId: String, mobileDataAllowed: Boolean = true): ActivityController<PlaybackActivity> {
+        // Robolectric's connection is a mobile one: the user's setting decides whether videos play on it.
+        services[AppPreferences::class.java].setMobileDataEnabled(mobileDataAllowed)
+        services.registerInstance(ApolloExecutor::class.java, graph)
+        shadowOf(app).clearNextStartedActivities()
+        services[playback2.PlaybackController::class.java].startPlayback(PlaybackIdentifier.OnDemand(assetId))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PlaybackActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PlaybackActivity::class.java, intent).setup()
+    }
+
+    protected fun PlaybackActivity.waitFor(match: (SemanticsNode) -> Boolean): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            findRoot(window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.find(match)?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("not shown: " + texts(findRoot(window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The button that shows this text: the nearest node above it that takes a click. */
+    protected fun PlaybackActivity.buttonWith(value: String): SemanticsNode {
+        var node: SemanticsNode? = waitFor(text(value))
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node ?: throw AssertionError("no button with $value")
+    }
+
+    protected fun text(value: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == value }
+    protected fun tag(value: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == value }
+
+    protected val playerState get() = (controller.session as PlayerSession<*, *>).getPlayer()!!.playbackInfo.value
+
+    private fun texts(node: SemanticsNode?): String = if (node == null) "" else
+        (node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: node.config.getOrNull(SemanticsProperties.TestTag) ?: "") + " " + node.children.joinToString(" ") { texts(it) }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(this)) this else children.firstNotNullOfOrNull { it.find(match) }
+}
