@@ -7,8 +7,16 @@ package de.renmezo.oasisjsbridge
 
 import android.content.Context
 
-/** How a bridge is set up; the stand-in keeps only the name it was given. */
+/** How a bridge is set up; the stand-in keeps the name it was given and the settings of its XHR requests. */
 class JsBridgeConfig private constructor(val name: String) {
+    /** What the bridge's XHR requests would be sent with. */
+    val xhrConfig = XhrConfig()
+
+    class XhrConfig {
+        var userAgent: String? = null
+        var okHttpClient: okhttp3.OkHttpClient? = null
+    }
+
     companion object {
         fun standardConfig(name: String): JsBridgeConfig = JsBridgeConfig(name)
     }
@@ -30,6 +38,18 @@ class JsBridge(val config: JsBridgeConfig, context: Context) {
 
     fun evaluateLocalFile(context: Context, path: String) {
         throw noEngine(path)
+    }
+
+    /** option is the caller's switch for how the file is evaluated; without an engine nothing is. */
+    fun evaluateLocalFile(context: Context, path: String, option: Boolean) {
+        throw noEngine(path)
+    }
+
+    private val errorListeners = mutableListOf<ErrorListener>()
+
+    /** Listeners to be told of the bridge's failures (a bridge that never starts has none to tell). */
+    fun registerErrorListener(listener: ErrorListener) {
+        errorListeners += listener
     }
 
     suspend fun <T> evaluate(js: String): T = throw noEngine(js)

@@ -85,6 +85,9 @@ import appupdate.UpdateDispatcher
 import auth.AuthRepository
 import browser.BrowserProvider
 import browser.UriConsumer
+import browser.UrlOpener
+import de.ixviren.interactivity.eve.ui.component.LinkButton
+import de.ixviren.interactivity.eve.ui.component.LinkButtonInjector
 import build.flavor.BuildFlavor
 import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.ixviren.mobile.app.playback.PlaybackActivity_GeneratedInjector
@@ -248,7 +251,7 @@ class ActivityComponentImpl(
     StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector, LaneViewInjector, FormatSeasonLaneViewInjector,
     EpgTilesLaneViewInjector, HeroLaneInjector, InteractiveLaneInjector, ResumeLaneInjector,
     NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
-    FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector,
+    FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector, LinkButtonInjector,
     de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewInjector,
     de.renmezo.pluggable.player.ui.player.PlayerViewInjector, PlaybackActivity_GeneratedInjector {
     private val services: ServiceLocator
@@ -636,6 +639,11 @@ class ActivityComponentImpl(
         LiveHeaderViewMembersInjector.injectNavigator(view, bottomNavController)
         LiveHeaderViewMembersInjector.injectNavigationController(view, get<NavigationController>())
         LiveHeaderViewMembersInjector.injectTracker(view, get<LegacyTracker>())
+    }
+
+    /** The legal link button of the interactive info screens: it opens its link in the browser. */
+    override fun injectLinkButton(view: LinkButton) {
+        view.uriLauncher = get<UrlOpener>()
     }
 
     /** The cast button; shown while casting is available. */

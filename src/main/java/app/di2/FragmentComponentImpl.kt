@@ -77,7 +77,7 @@ class FragmentComponentImpl(
     private val activity: Activity,
     private val bottomNavController: BottomNavController,
     private val cmpController: CmpController,
-) : LegacyUiComponent, FullScreenWarningFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner,
+) : LegacyUiComponent, FullScreenWarningFragmentInjector, j90.PersonalizationSelectionInfoFragmentInjector, j90.PersonalizationSelectionFragmentInjector, b90.DeeplinkProxyFragmentInjector, bx.a_2.ViewModelFactoryOwner,
     errors3.WebPageInjector, MovieDetailFragmentInjector, RecommendationsSectionViewInjector,
     app.settings.inject.SettingsFragmentInjector, SettingsScreensInjector,
     app.settings.inject.BenefitsFragmentInjector, app.devicemanagement.DeviceManagementComponent,
@@ -146,6 +146,16 @@ class FragmentComponentImpl(
         FullScreenWarningFragmentMembersInjector.injectConsentManager(fullScreenWarningFragment, cmpController)
         FullScreenWarningFragmentMembersInjector.injectSessionTimer(fullScreenWarningFragment, get<NavigationController>())
         FullScreenWarningFragmentMembersInjector.injectFeatureFlags(fullScreenWarningFragment, get<ConfigOverrides>())
+    }
+
+    override fun injectPersonalizationSelectionFragment(personalizationSelectionFragment: de.ixviren.mobile.app.personalization.PersonalizationSelectionFragment) {
+        injectFragment(personalizationSelectionFragment)
+        personalizationSelectionFragment.navigator = get<NavigationController>()
+    }
+
+    override fun injectPersonalizationSelectionInfoFragment(personalizationSelectionInfoFragment: de.ixviren.mobile.app.personalization.PersonalizationSelectionInfoFragment) {
+        injectFragment(personalizationSelectionInfoFragment)
+        personalizationSelectionInfoFragment.navigator = get<NavigationController>()
     }
 
     override fun injectDeeplinkProxyFragment(deeplinkProxyFragment: DeeplinkProxyFragment) {
@@ -235,6 +245,11 @@ class FragmentComponentImpl(
                         DeeplinkViewModel(
                             get<PageRepository>(), get<UserManager>(), get<ConnectivityState>(), get<ContentFetcher>(),
                             get<LaneRepository>(), get<NonFatalReportSink>(), get<FeatureFlags>(),
+                        ) as T
+                    de.ixviren.mobile.app.personalization.PersonalizationSelectionInfoViewModel::class.java ->
+                        de.ixviren.mobile.app.personalization.PersonalizationSelectionInfoViewModel(
+                            get<personalization.PersonalizationInteractor>(), get<ConnectivityState>(),
+                            get<de.ixviren.mobile.app.personalization.PersonalizationSelectionManager>(),
                         ) as T
                     LegalPageViewModel::class.java ->
                         LegalPageViewModel(

@@ -3,11 +3,13 @@ package app.di2
 import android.content.Context
 import app.connectivity.ConnectivityState
 import app.download.VideoPlayerController
+import app.playback2.DelegatingPlaybackHostFactory
 import app.playback2.DestinationRouter
 import app.playback2.PlaybackController
 import app.playback2.PlaybackFactory
 import app.playback2.PlaybackHostFactory
 import app.playback2.PlaybackPresenterBase
+import app.playback2.PlaybackSession
 import app.playback2.PlayerHolderImpl
 import app.prefs.AppPreferences
 import app.radio.RadioPlayer
@@ -20,6 +22,7 @@ import featureflags.FeatureFlags
 import inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import playback2.PlaybackConfiguration
+import playback2.PlaybackOwner
 import playback2.PlayerModule
 import playback2.ScreenDefaults
 import py.Country
@@ -29,8 +32,8 @@ import servicelocator.ServiceLocator
  * The omni player's controller (playback2.PlaybackController, asked for by PlaybackLauncher) and its
  * playback configuration. The player engine (PlaybackControllerFactory, VideoPlayerController) and the
  * omni player's sessions (PlaybackFactory: the full player's presenter; PlaybackHostFactory: a teaser's
- * autoplay session) are looked up only when a player session opens; whoever brings them in registers them
- * under those types.
+ * autoplay session, registered here) are looked up only when a player session opens; whoever brings the
+ * others in registers them under those types.
  */
 internal fun ServiceLocator.registerPlayback2Services(appContext: Context) {
     registerLazyFactory(PlaybackConfiguration::class.java) { locator ->
@@ -68,4 +71,14 @@ internal fun ServiceLocator.registerPlayback2Services(appContext: Context) {
         )
     }
     registerLazyFactory(playback2.PlaybackController::class.java) { locator -> locator[PlaybackController::class.java] }
+    // A teaser's autoplay session (the hero lane's preview), made by the first commit's PlaybackSession
+    registerLazyFactory(PlaybackHostFactory::class.java) { locator ->
+        DelegatingPlaybackHostFactory(object : PlaybackSession.PlaybackSessionFactory {
+            override fun create(playbackOwner: PlaybackOwner, service: PlaybackController): PlaybackSession =
+                PlaybackSession(playbackOwner, service, locator[PlaybackConfiguration::class.java])
+
+            override fun create(playbackOwner: ScreenDefaults, service: PlaybackController): PlaybackPresenterBase =
+                create(playbackOwner as PlaybackOwner, service)
+        })
+    }
 }

@@ -2,7 +2,7 @@ package app.playback2
 
 import playback2.ScreenDefaults
 
-class DelegatingPlaybackHostFactory(
+internal class DelegatingPlaybackHostFactory(
     private val factory: PlaybackSession.PlaybackSessionFactory
 ) : PlaybackHostFactory {
     /**

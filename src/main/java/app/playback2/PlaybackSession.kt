@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.merge
 import playback2.AutoPlaybackState
 import playback2.PlaybackConfiguration
 import playback2.PlaybackOwner
-import playback2.PlaybackUtils
-import playback2.PlayerAction
-import playback2.PlayerState2
+import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback2.PlayerStateStore
+import playback2.awaitPlaybackReady
+import playback2.isMainPlaybackActive
 
 internal class PlaybackSession(
     playbackOwner: PlaybackOwner,
@@ -55,7 +55,7 @@ internal class PlaybackSession(
         clearListeners()
         // Suspends until the service is ready, before this session attaches as a client and sets
         // content.
-        PlaybackUtils.awaitPlaybackReady(service)
+        service.awaitPlaybackReady()
         service.attachClient(owner)
         updateContent(content)
 
@@ -68,7 +68,7 @@ internal class PlaybackSession(
 
         // Service effects only trigger a fresh read; each emission is built from
         // stateStore.state.value, not from the merged value.
-        val flow: Flow<PlayerState2> = merge(stateStore.state, service.getEffects())
+        val flow: Flow<Any> = merge(stateStore.state, service.effects)
         // Effects can produce the same derived state again, so repeats are dropped here.
         return ContentStateFlow(flow, stateStore, content, this@PlaybackSession)
             .distinctUntilChanged()
@@ -88,7 +88,7 @@ internal class PlaybackSession(
     }
 
     private class ContentStateFlow(
-        private val flow: Flow<PlayerState2>,
+        private val flow: Flow<Any>,
         private val stateStore: PlayerStateStore,
         private val content: PlaybackContent,
         private val session: PlaybackSession
@@ -105,15 +105,15 @@ internal class PlaybackSession(
             private val stateStore: PlayerStateStore,
             private val content: PlaybackContent,
             private val session: PlaybackSession
-        ) : FlowCollector<PlayerState2> {
+        ) : FlowCollector<Any> {
 
-            override suspend fun emit(value: PlayerState2) {
+            override suspend fun emit(value: Any) {
                 val current = stateStore.state.value
                 // Counts as playing only when the player is playing, on this content's asset, and
                 // main playback is not active.
                 val isPlaying = current.lifecycleState is PlayerState.PlayingState &&
-                    current.playbackState.media.currentAsset?.assetId == content.contentId &&
-                    !PlaybackUtils.isMainPlaybackActive(session.service)
+                    current.playbackState.asset.asset?.id == content.contentId &&
+                    !session.service.isMainPlaybackActive()
                 collector.emit(AutoPlaybackState(isPlaying, current.playbackState.isMuted))
             }
         }

@@ -59,7 +59,7 @@ abstract class SessionClient<T, A : SessionAction>(
 
     private val content = MutableStateFlow<T?>(null)
 
-    fun destroy() {
+    open fun destroy() {
         logger.warning { "Destroying client for $owner" }
         listeningJob?.cancel()
         scope.cancel()

@@ -7,8 +7,8 @@ class PlayerInfoProvider2:app.player.tracking.PlayerInfoProvider2 {
         private fun createPlayerInfo(): PlayerInfo {
             // A value that is not a String throws ClassCastException from the cast.
             return PlayerInfo(
-                app.model.OmniPlayerInfo.getPlayerDefaults().get("playerId") as String?,
-                app.model.OmniPlayerInfo.getPlayerDefaults().get("playerVersion") as String?
+                app.model.PlayerInfo.playerDefaults.get("playerId") as String?,
+                app.model.PlayerInfo.playerDefaults.get("playerVersion") as String?
             )
         }
     }

@@ -8,10 +8,10 @@ class PlayNextButtonMapper : (ContentType) -> PlayNextButtonData {
 
 
     private fun toPlayNextButtonData(contentType: ContentType): PlayNextButtonData = when (contentType) {
-        ContentType.Series -> PlayNextButtonData(stringResId = R.string.play_next_episode)
+        ContentType.Series -> PlayNextButtonData(titleId = R.string.play_next_episode)
         ContentType.Compilation,
-        ContentType.ShortForm -> PlayNextButtonData(stringResId = R.string.play_next_compilation_item)
-        else -> PlayNextButtonData(stringResId = -1)
+        ContentType.ShortForm -> PlayNextButtonData(titleId = R.string.play_next_compilation_item)
+        else -> PlayNextButtonData(titleId = -1)
     }
 
     override fun invoke(contentType: ContentType): PlayNextButtonData = toPlayNextButtonData(contentType)

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.personalization
 
-import analytics.AnalyticsPage
+import app.tracking.screen.TrackingKey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentPersonalizationSelectionBinding
+import app.ui.binding.PersonalizationSelectionBinding as FragmentPersonalizationSelectionBinding
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneView
 import de.ixviren.mobile.app.legacyui.InsetsMarginHelper
@@ -24,17 +24,17 @@ import de.renmezo.pluggable.core.cover.toSelectableCovers
 import de.renmezo.prirodor.R
 import disposables.DisposableBag
 import event.preference.PreferenceSavedEvent
-import insets.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
-import lanes.Lane
+import epg.model.Lane
 import epg.model.LaneItemsContainer
 import epg.model.LaneType
-import logs.Logger
+import timber.log.Timber as Logger
 import navargs.PersonalizationSelectionFragmentArgs
 import app.legacy.navigation.NavigationController
-import strings.empty
-import viewutil.setGone
-import viewutil.show
+import app.core2.empty
+import app.ui.util.setGone
+import app.ui.util.show
 
 class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() {
 
@@ -50,23 +50,23 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
     private val disposables = DisposableBag()
     private var pendingAction: (() -> Unit)? = null
 
-    override fun getPageName() = "how to configure sport preferences"
-    override fun getScreenName() = "how to configure sport preferences"
-    override fun createAnalyticsPage() = AnalyticsPage.Secondary
+    override val pageName = "how to configure sport preferences"
+    override val screenName = "how to configure sport preferences"
+    override fun createAnalyticsPage() = TrackingKey.Secondary
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ViewModel outlives the view, so an existing state means a load already ran; only a
         // fresh ViewModel triggers one.
-        if (viewModel.viewStateLiveData.value == null) {
-            viewModel.loadPage(withPlaceholders = true,
-                pageId = args.pageId)
+        if (viewModel.getViewStateLiveData().value == null) {
+            viewModel.loadPage(startFromInitialState = true,
+                path = args.path)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val `view` = FragmentPersonalizationSelectionBinding.inflate(inflater).root.apply {
-            InsetsMarginHelper.applyInsetsMargins(this, intArrayOf(InsetsCompat.InsetType.marginTypes()), false)
+            InsetsMarginHelper.applyInsetsMargins(this, intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
         }
         return view
     }
@@ -101,8 +101,8 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
         disposables.add(binding.errorView
             .firstButtonObservable
             .subscribe(
-                { viewModel.loadPage(withPlaceholders = true,
-                    pageId = args.pageId) },
+                { viewModel.loadPage(startFromInitialState = true,
+                    path = args.path) },
                 { t -> Logger.e(t, "Failed to observe retry attempts") })
         )
     }
@@ -110,9 +110,9 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers go away with the view and re-adding them in
         // onViewCreated does not stack them.
-        viewModel.viewStateLiveData.observe(viewLifecycleOwner, Observer { state -> renderState(state) })
+        viewModel.getViewStateLiveData().observe(viewLifecycleOwner, Observer { state -> renderState(state) })
 
-        viewModel.selectionStateLiveData.observe(viewLifecycleOwner, Observer { state -> handleSaveState(state) })
+        viewModel.getSelectionStateLiveData().observe(viewLifecycleOwner, Observer { state -> handleSaveState(state) })
     }
 
     private fun renderState(result: ViewState) {
@@ -129,7 +129,7 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
                 renderContent(result)
             }
             is ViewState.Error -> {
-                binding.errorView.showError(result.error)
+                result.error?.let { binding.errorView.showError(it) }
                 binding.loadingIndicator.setGone()
                 binding.lanesContainer.setGone()
             }
@@ -140,7 +140,7 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
         setupToolbar(result)
         // Only the first page item is used; an empty page leaves the lanes container and any
         // earlier pendingAction as they were.
-        val currentCollectionItem = result.page.items.firstOrNull()
+        val currentCollectionItem = result.page.lanes.firstOrNull()
         val currentLane = currentCollectionItem?.lane
         currentLane?.let {
             addSportsLane(it)
@@ -150,10 +150,10 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
                 val title = currentLane.infoTitle ?: empty()
                 val description = currentLane.infoDescription ?: empty()
                 val artLogoImage =
-                    result.page.image?.let { image -> listOf(image).getArtLogoImageUrl(CoverPlacement.PERSONALIZATION_SELECTION_PAGE) }
+                    result.page.artLogo?.let { image -> getArtLogoImageUrl(listOf(image), CoverPlacement.PERSONALIZATION_SELECTION_PAGE) }
                         ?: empty()
                 val action =
-                    PersonalizationInfoDirections.factory.create(title = title, description = description, imageUrl = artLogoImage)
+                    PersonalizationInfoDirections.actionPersonalizationSelectionInfoFragment(title = title, description = description, artLogoUrl = artLogoImage)
                 navigator.navigate(findNavController(), action)
             }
         }
@@ -162,11 +162,11 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
     private fun setupToolbar(result: ViewState.Success): ToolbarView? {
         // Returns null and skips setup when the layout has no toolbar include.
         return binding.toolbarInclude?.toolbar?.apply {
-            setNavAction(NavAction.BACK)
-            result.page.items.firstOrNull()?.lane?.headline?.let {
-                setLabel(ButtonLabel.TextLabel(it))
+            setNavigation(NavAction.BACK)
+            result.page.lanes.firstOrNull()?.lane?.headline?.let {
+                applyTitleOrIcon(ButtonLabel.TextLabel(it))
             }
-            setActionButton(getString(R.string.clear_selection)) {
+            showTextAction(getString(R.string.clear_selection)) {
                 viewModel.clearSelections()
             }
         }
@@ -183,15 +183,15 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
                     addView(sportsView)
                 }
                 val laneItemsContainer =
-                    LaneItemsContainer(lane, lane.assets.toSelectableCovers())
-                sportsView.bind(laneItemsContainer, 0, screenName)
+                    LaneItemsContainer(lane, lane.getAssets().toSelectableCovers())
+                sportsView.reportVisible(laneItemsContainer, 0, screenName)
             }
         }
     }
 
     private fun handleSaveState(state: SelectionState) {
         when (state) {
-            is SelectionState.SelectionSuccess -> {
+            is SelectionState.Success -> {
                 val selectedPreferences = state.preferences
                 // preferenceCount is simply the size of the saved list.
                 tracker.track(PreferenceSavedEvent(selectedPreferences, preferenceCount = selectedPreferences.size))
@@ -203,7 +203,7 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
                 // and repeating navigation or the toast.
                 viewModel.resetSelectionState()
             }
-            is SelectionState.SelectionFailure -> {
+            is SelectionState.Failure -> {
                 context?.let { ToastDialog.show(it, R.string.selections_saving_failed) }
                 viewModel.resetSelectionState()
             }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPersonalizationSelectionInfoBinding
+import app.ui.binding.PersonalizationInfoBinding as FragmentPersonalizationSelectionInfoBinding
 import de.ixviren.foundation.ui.viewBinding
-import imageloading.loadImage
+import app.ui.util.loadImage
 import javax.inject.Inject
 import app.legacy.navigation.NavigationController
 import personalization.SelectionInfoContent
@@ -33,11 +33,11 @@ class PersonalizationSelectionInfoFragment : PersonalizationSelectionInfoFragmen
     private val viewModel: SelectionInfoContent by viewModelDelegate
     private val binding by bindingDelegate
 
-    override fun getPageName() = "Other"
+    override val pageName = "Other"
 
-    override fun getScreenName() = "Other"
+    override val screenName = "Other"
 
-    override fun createAnalyticsPage(): TrackingKey.Secondary = TrackingKey.Secondary.instance
+    override fun createAnalyticsPage(): TrackingKey.Secondary = TrackingKey.Secondary
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class PersonalizationSelectionInfoFragment : PersonalizationSelectionInfoFragmen
 
     private fun bindContent() = with(binding) {
         // All three values come from the navigation arguments and are not reloaded.
-        personalizationInfoArtLogo.loadImage(viewModel.artLogoUrl)
+        artLogo.loadImage(viewModel.artLogoUrl)
         title.text = viewModel.title
         description.text = viewModel.description
     }

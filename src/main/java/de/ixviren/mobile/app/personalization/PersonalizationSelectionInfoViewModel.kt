@@ -11,8 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import logger.untaggedDelegate
-import network.whenOnlineOrFail
+import app.logging.untaggedDelegate
+import app.connectivity.model.whenOnlineOrFail
 import personalization.PersonalizationInteractor
 
 /**
@@ -62,29 +62,29 @@ class PersonalizationSelectionInfoViewModel(
             // Only the first lane is used. A page without lanes leaves the manager unchanged, but
             // Success is still posted.
             val selectionPage = state.page.lanes.firstOrNull()?.lane
-            selectionPage?.assets.toSelectableCovers()?.let {
+            selectionPage?.getAssets().toSelectableCovers()?.let {
                 // Put the initial selections from the backend in the selection manager
                 personalizationSelectionManager.setInitialSelections(it, selectionPage?.maxSelectionCount ?: 0)
             }
         }
         // The manager is seeded before the state is posted, so Success observers find selections
         // already set.
-        viewStateLiveData.n(state)
+        viewStateLiveData.value = state
     }
 
     private fun emitError(e: Throwable) {
-        viewStateLiveData.n(ViewState.Error(e))
+        viewStateLiveData.value = ViewState.Error(e)
     }
 
     private fun handleSelectionState(state: SelectionState) {
         when (state) {
             is SelectionState.Success -> {
-                logger.sink()?.log(null) { "Personalization selections successfully updated!" }
-                selectionStateLiveData.n(SelectionState.Success(state.preferences))
+                logger.logInfo { "Personalization selections successfully updated!" }
+                selectionStateLiveData.value = SelectionState.Success(state.preferences)
             }
             is SelectionState.Failure -> {
-                logger.sink()?.logError(state.e) { "Error while updating personalization selections." }
-                selectionStateLiveData.n(SelectionState.Failure(state.e))
+                logger.logError(state.e) { "Error while updating personalization selections." }
+                selectionStateLiveData.value = SelectionState.Failure(state.e)
             }
             is SelectionState.SelectionIdle -> {
                 // Do nothing
@@ -116,7 +116,7 @@ class PersonalizationSelectionInfoViewModel(
     fun resetSelectionState() {
         // LiveData re-delivers its last value to new observers. Setting idle stops an already
         // handled Success or Failure from being handled again.
-        selectionStateLiveData.n(SelectionState.SelectionIdle)
+        selectionStateLiveData.value = SelectionState.SelectionIdle
     }
 
     fun loadPage(startFromInitialState: Boolean, path: String) {

@@ -62,9 +62,9 @@ class SportsCompetitionPageTest {
         backend.shutdown()
     }
 
-    /** Lets time pass until [done], at most 30 s. */
+    /** Lets time pass until [done], at most 60 s (a loaded machine took more than 30 s for the page's first load). */
     private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
