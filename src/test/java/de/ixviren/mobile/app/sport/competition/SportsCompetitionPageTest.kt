@@ -114,7 +114,9 @@ class SportsCompetitionPageTest {
         runUntil { (home.shown() as? SportsCompetitionFragment)?.view?.headerLanes()?.isNotEmpty() == true }
 
         assertEquals(R.id.sportsCompetitionFragment, home.getNavController().currentDestination?.id)
-        val header = (home.shown() as SportsCompetitionFragment).requireView().headerLanes().single()
+        val page = home.shown() as SportsCompetitionFragment
+        val header = page.requireView().headerLanes().singleOrNull()
+            ?: throw AssertionError("no header lane; the page's lanes state: ${page.viewModel.lanesState.value}")
         assertEquals("Liga", header.findViewById<TextView>(R.id.competition_fallback_title).text.toString())
         assertEquals("Alle Spiele der Liga", header.findViewById<TextView>(R.id.competition_description).text.toString())
         assertEquals(View.VISIBLE, header.findViewById<View>(R.id.sports_competition_layout).visibility)
