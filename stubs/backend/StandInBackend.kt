@@ -44,6 +44,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private var server: HttpServer? = null
     /** The user feedback service's entries (Feedback.kt). */
     val feedback = FeedbackInbox()
+    /** The sign-in service and its sessions (SignIn.kt). */
+    val signIn = SignIn((catalog["users"] as List<*>).filterIsInstance<Map<*, *>>(), catalog["me"] as Map<*, *>)
 
     /** Listens on the host and port of [url], the address that the app's own setting names. */
     fun start(url: String): StandInBackend {
@@ -60,6 +62,12 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     private fun answer(exchange: HttpExchange, path: String) {
         val url = ("http://127.0.0.1" + exchange.requestURI).toHttpUrl()
         if (url.encodedPath == ANONYMOUS_AUTH_PATH) return reply(exchange, 200, anonymousToken(exchange))
+        if (url.encodedPath.startsWith(SSO_PATH) || url.encodedPath.startsWith(AUTH_PATH)) {
+            return signIn.answer(exchange, url).let { (code, text, location) ->
+                location?.let { exchange.responseHeaders.set("Location", it) }
+                reply(exchange, code, text)
+            }
+        }
         // The event collector (analytics): takes any event and answers the id it gave the request.
         if (url.encodedPath.startsWith(TRACKING_PATH)) return reply(exchange, 200, """{"request_id":"${java.util.UUID.randomUUID()}"}""")
         if (url.encodedPath.startsWith(CONFIG_PATH)) return config(exchange, url.pathSegments.drop(1))
@@ -76,7 +84,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         if (query.isEmpty()) return reply(exchange, 400, """{"errors":[{"message":"no query"}]}""")
         @Suppress("UNCHECKED_CAST")
         val variables = body.optJSONObject("variables")?.let { toPlain(it) as Map<String, Any?> } ?: emptyMap()
-        val result = graphQl.execute(ExecutionInput.newExecutionInput(query).variables(variables).build())
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val result = graphQl.execute(ExecutionInput.newExecutionInput(query).variables(variables).graphQLContext(mapOf("token" to token.orEmpty())).build())
         reply(exchange, 200, json.toJson(result.toSpecification()))
     }
 
@@ -241,6 +250,11 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             ?: (catalog["assets"] as List<*>).filter { typename == null || (it as Map<*, *>)["__typename"] == typename }
         if (name == "brands" && env.arguments.keys.any { it in LIVESTREAM_FILTERS }) return select((entries as List<*>).filter { onAir(it, env.arguments) }, env)
         if (name == "epgEventsV2") return mapOf("items" to guideEvents(env.arguments))
+        // A path that no page of the catalog holds: the page of the asset at that path (AssetPages.kt).
+        if (name == "page") return select(entries, env) ?: assetPage((catalog["assets"] as List<*>).filterIsInstance<Map<*, *>>(), byId,
+            env.graphQLSchema.allTypesAsList.map { it.name }.toSet(), env.arguments["path"] as? String)
+        // The user of the request's token (SignIn.kt): the signed-in user, or the guest.
+        if (name == "me") return signIn.me(env.graphQlContext.get<String>("token"))
         if (name == "search") return search(listOf("brands", "assets", "epgEntries").flatMap { (catalog[it] as List<*>).filterIsInstance<Map<*, *>>() }, env)
         // The top ten: the brands with a livestream (the catalog keeps no viewing figures, so in catalog order), cut by limit.
         if (name == "mostWatchedLiveBrands") return select(brands().filter { it["livestream"] != null }, env)
@@ -317,6 +331,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
      */
     @Suppress("UNCHECKED_CAST")
     private fun mutation(env: DataFetchingEnvironment): Any? = synchronized(catalog) {
+        if (env.field.name == "requestAccountDeletion") return signIn.requestAccountDeletion(env.graphQlContext.get<String>("token"))
         val bookmarks = catalog["bookmarks"] as MutableMap<String, Any?>
         val items = bookmarks["items"] as MutableList<Any?>
         val id = (env.arguments["assetId"] ?: env.arguments["id"]) as String
@@ -353,6 +368,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
                 (byId[event["program"]] as? Map<*, *>)?.plus(mapOf("startDate" to event["startDate"], "endDate" to event["endDate"]))
             }
             // The resume lane: the user's assets that have a resume position (where the user stopped), in catalog order.
+            // The bookmark lane: the user's bookmarks (the catalog's bookmarks list), in the order they were set.
+            source["__typename"] == "BookmarkLane" && name == "assets" -> (catalog["bookmarks"] as Map<*, *>)["items"]
             source["__typename"] == "ResumeLane" && name == "assets" ->
                 (catalog["assets"] as List<*>).filterIsInstance<Map<*, *>>().filter { it["resumePosition"] != null }.map { it["id"] }
             // A list field over a single value (a brand's livestreams: its livestream) holds that one.

@@ -98,6 +98,17 @@ open class OasisPlayer(val client: AdError) {
         onStopped()
     }
 
+    /** The interactive steps' form of setPlayerView. */
+    fun attachView(view: PlayerView?) = setPlayerView(view)
+
+    /** Where the next play starts, in seconds. */
+    fun setStartPosition(seconds: Int) = seekTo(seconds.toDouble())
+
+    fun setVolume(volume: Double) = setVolume(volume.toInt())
+
+    /** Releases the player, as stop() does. */
+    fun release() = stop()
+
     private fun setPlaying(playing: Boolean) {
         this.playing = playing
         surfaceListeners.toList().forEach { it.onPlayingChanged(playing) }

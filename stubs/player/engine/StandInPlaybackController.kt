@@ -1,6 +1,8 @@
 package player.engine
 
 import asset.model.MediaAsset
+import asset.model.MediaTrackState
+import asset.model.PlaybackError
 import asset.model.PlaybackController
 import asset.model.PlaybackControllerFactory
 import asset.model.PlaybackPosition
@@ -79,6 +81,19 @@ class StandInPlaybackController : PlaybackController {
             else -> Unit
         }
     }
+
+    /**
+     * The audio tracks and subtitles a loaded stream's manifest announces, as the engine reports them to its
+     * listeners; this stand-in fetches no stream, so it announces none by itself.
+     */
+    fun announceTracks(tracks: MediaTrackState) = update(state.value.copy(mediaTrackState = tracks))
+
+    /**
+     * A failure of the stream's start as the engine reports it (the entitlement service's refusal: a PIN or a
+     * subscription needed); this stand-in asks no entitlement, so it fails only when told to. A later start
+     * (with the PIN) plays.
+     */
+    fun fail(error: PlaybackError) = setInfo(PlayerState.ErrorState(error))
 
     private fun load(request: PlaybackRequest, playWhenReady: Boolean) {
         val asset = request.asset

@@ -20,7 +20,9 @@ interface AdClient: PlayerController {
 
     suspend fun updateContentMetadata(contentMetadata: AdContentMetadata): Result<Boolean>
 
-    val session: AdSession
+    fun getSession(): AdSession?
+
+    fun stopSession(): Result<Unit>
 
     suspend fun fetchSessions(): Result<List<LinearAdReplacementQueryParameter>>
 

@@ -26,13 +26,13 @@ import de.renmezo.pluggable.core.cover.getDescriptionText
 import de.renmezo.pluggable.core.cover.getHdQualityLabel
 import de.renmezo.pluggable.core.cover.joinCopyrights
 import de.renmezo.prirodor.R
-import app.tracking.screen.ScreenTracking.TrackingKey
-import app.ui.util.loadBrandImage
+import app.tracking.screen.TrackingKey
+import app.ui.util.loadImage
 import app.ui.util.renderOrHide
 import javax.inject.Inject
 import pluggableflags.PluggableFeatureFlag as FeatureFlag
 import app.localization.LocaleProvider
-import app.ui.binding.FragmentAssetDetailsTabBinding
+import app.ui.binding.AssetDetailsTabBinding as FragmentAssetDetailsTabBinding
 import app.core2.isNotNullOrEmpty
 import app.core2.nullIfEmpty
 import app.model2.formatDescriptors
@@ -160,7 +160,7 @@ class AssetDetailsTabFragment : BaseTabFragment() {
 
     private fun addBrandView(layout: LinearLayout, brand: CoverBrand) {
         val imageView = createBrandImageView(brand.title)
-        imageView.loadBrandImage(brand.images?.resolveBrandLogo())
+        imageView.loadImage(brand.images?.let { getBrandLogoImageUrl(it) })
         // Height matches the row, and each logo gets its own start margin.
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.marginStart = resources.getDimensionPixelOffset(

@@ -43,10 +43,10 @@ class ChannelBlockLoader(
         val channelBlock = dataSource.fetch(request)
 
         channelBlock.onSuccess { result ->
-            attachBlockPlacement(result.items)
+            emitAttachBlockPlacement(result.items)
             showContent(mapBlock(result))
         }
-        channelBlock.onError {
+        channelBlock.onFailure {
             logger.logWarning { "Error while loading channel block" }
             emitError(it)
             hide()
@@ -81,23 +81,23 @@ class ChannelBlockLoader(
      */
     private fun trackCardClick(block: ChannelBlock, item: ChannelCollection, list: List<ChannelCollection>, index: Int) {
         val blockTitle = block.headline
-        val blockIndex = pageIndex()
+        val blockIndex = currentIndex
         val blockType = spec.type
         val cardCount = list.size
         val cardIndex = index
         val cardId = item.id
         emitEvent(
             TeaserClicked(
-                blockTitle = blockTitle,
-                blockIndex = blockIndex,
-                blockType = blockType,
-                teaserIndex = cardIndex,
-                teaserCount = cardCount,
-                teaserId = cardId
+                laneLabel = blockTitle,
+                lanePosition = blockIndex,
+                laneType = blockType,
+                teaserPosition = cardIndex,
+                teasersCount = cardCount,
+                channelId = cardId
             )
         )
 
-        navigate(BrowseAction.Open(id = item.id, path = item.path))
+        emitAction(BrowseAction.ChannelClick(id = item.id, path = item.path))
     }
 
     /**

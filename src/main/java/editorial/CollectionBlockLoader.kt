@@ -11,7 +11,7 @@ import app.catalog2.PageTeaser
 import de.ixviren.mobile.ui.widget.BlockHeader
 import kotlinx.collections.immutable.toPersistentList
 import app.logging.Logger
-import logger.loggerDelegate
+import app.logging.loggerDelegate
 import app.page.BlockSpec
 import app.page.ViewModelFactory
 import text.UiText
@@ -33,7 +33,7 @@ class CollectionBlockLoader(
                 // The attach placement for the items is emitted before the content is shown.
                 showContent(toCollectionBlock(block))
             }.onFailure { error ->
-                logger.w?.log(null) { "Error while loading collection block" }
+                logger.warn { "Error while loading collection block" }
                 emitError(error)
                 // On failure the block is hidden after the error is emitted.
                 hide()
@@ -67,17 +67,17 @@ class CollectionBlockLoader(
         // carouselIndex is read when the click happens, not when the block loads.
         emitEvent(
             TeaserClicked(
-                carouselName = block.headline,
-                carouselIndex = currentIndex(),
-                carouselType = spec.type,
-                index = index,
-                carouselSize = teasers.size,
-                id = teaser.id,
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                laneType = spec.type,
+                teaserPosition = index,
+                teasersCount = teasers.size,
+                assetId = teaser.id,
             ),
         )
 
         // Navigation is dispatched only after the click event has been emitted.
-        dispatchAction(BrowseAction.Navigate(path = teaser.path))
+        emitAction(BrowseAction.CollectionClick(path = teaser.path))
     }
 
     private fun trackVisibleRange(visibleIndexes: IntRange) {

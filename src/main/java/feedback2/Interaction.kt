@@ -3,6 +3,7 @@ package feedback2
 import de.ixviren.interactivity.eve.model.AudioSignature
 import de.ixviren.interactivity.eve.model.FlowGroupTeaser
 import de.ixviren.interactivity.eve.model.FlowJson
+import de.ixviren.interactivity.eve.model.TagJson
 
 /**
  * One interaction (flow group) of a voting, as the engine sends it: its id, the voting product it
@@ -21,6 +22,7 @@ data class Interaction(
     val tvShowId: String?,
     val audioSignature: AudioSignature?,
     val backgroundAudioUrl: String?,
+    val tags: List<TagJson> = emptyList(),
 ) {
     companion object {
         fun fromFlowJson(flows: List<FlowJson>): List<Interaction> = flows.map {
@@ -35,6 +37,7 @@ data class Interaction(
                 tvShowId = it.tvShowId,
                 audioSignature = it.audioSignature,
                 backgroundAudioUrl = it.backgroundAudio?.url,
+                tags = it.tags.orEmpty(),
             )
         }
     }

@@ -40,9 +40,6 @@ class FenreTecBlockLoader(
 
     interface FenreTecBlockContract : ViewModelFactory
 
-    // The emitted actions go to the page as navigation actions.
-    private fun emit(action: NavigationAction) = sendNavigation(action)
-
     private val logger by untaggedDelegate()
     private val refreshIntervalMillis = TimeUnit.MINUTES.toMillis(1)
     private var updateJob: Job? = null

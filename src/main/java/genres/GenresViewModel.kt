@@ -393,8 +393,6 @@ class GenresViewModel internal constructor(
         uiState.update { state -> state.copy(programsBlocksState = programsBlocksState) }
     }
 
-    private fun emit(action: NavigationAction) = sendNavigation(action)
-
     companion object {
         private val UPDATE_INTERVAL = TimeUnit.MINUTES.toMillis(1)
         private val MIN_UPDATE_INTERVAL = TimeUnit.MINUTES.toMillis(1)

@@ -2,6 +2,7 @@ package hero2
 
 import app.browse2.Asset
 import app.catalog2.AssetRestriction
+import app.catalog2.Channel2
 import app.catalog2.Clip
 import app.catalog2.Compilation
 import app.catalog2.CompilationItem
@@ -16,8 +17,6 @@ import app.catalog2.Playlist
 import app.catalog2.Series
 import app.catalog2.SportsMatch
 import app.catalog2.VideoTier
-import app.catalog2.getArtLogo
-import app.catalog2.getHeroLandscape
 import app.page.BlockSpec
 import app.session2.UserManager
 import de.ixviren.mobile.ui.widget.AvatarImage
@@ -26,13 +25,14 @@ import editorial.block.BrowseAction
 import editorial.block.BrowseAction.TeaserClick
 import editorial.block.EditorialBlockAction
 import editorial.block.EditorialBlockAction.AssetAction
-import editorial.block.EditorialBlockAction.ChannelClick
 import editorial.block.EditorialBlockItem
-import graphics.encode
+import graphics.ColorCodec
 import hero2.HeroCardUiModel.PrimaryAction
 import kotlinx.coroutines.flow.Flow
-import timeformat.TimeFormat
-import timeformat.TimeFormatter
+import time.TimeFormatter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import text.UiText.Companion.text
 
 /**
@@ -181,17 +181,17 @@ internal class CardMapper(
     private fun seriesCard(
         series: Series,
         previewView: Flow<HeroPreviewPlayerView?>,
-        watchNext: Content.Details,
+        watchNext: Content.ContentDetails?,
         cardState: HeroCardUiModel.CardState,
         restriction: AssetRestriction,
         blockSpec: BlockSpec,
         onClick: (BrowseAction) -> Unit,
         onPrimaryActionClick: (EditorialBlockAction) -> Unit,
     ) = HeroCardUiModel(
-        key = series.id,
-        url = AvatarImage.urlWithProfile(
-            url = series.images.getHeroLandscape(),
-            spec = when (cardState) {
+        id = series.id,
+        backgroundImage = AvatarImage.urlWithProfile(
+            url = series.images.heroLandscape,
+            profile = when (cardState) {
                 // The image spec follows the card state, so expanded and collapsed cards request
                 // different specs of the same hero landscape.
                 HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
@@ -199,39 +199,38 @@ internal class CardMapper(
             }
         ),
         previewView = previewView,
-        channelLogoUrl = AvatarImage.urlWithProfile(
+        channelLogo = AvatarImage.urlWithProfile(
             url = series.brand.logoUrl,
-            spec = ImageSpec.ArtLogo183x75
+            profile = ImageSpec.ArtLogo183x75
         ),
-        title = HeroCardUiModel.ContentInfo2.ArtLogo(
+        contentInfo = HeroCardUiModel.ContentInfo.ArtLogo(
             cardState = cardState,
-            titleUrl = AvatarImage.urlWithProfile(
-                url = series.images.getArtLogo(),
-                spec = ImageSpec.ArtLogo300x123
+            artLogo = AvatarImage.urlWithProfile(
+                url = series.images.artLogo,
+                profile = ImageSpec.ArtLogo300x123
             ),
-            titleText = series.title.text(),
+            fallbackTitle = series.title.text(),
         ),
-        subtitle = "Ab ${series.ageRating.label()}".text(),
-        lightColor = series.colors.light.encode(),
-        darkColor = series.colors.dark.encode(),
-        plusBadge = series.markings.isPlusLocked(),
-        adsBadge = series.markings.contains(VideoTier.WITH_ADS),
-        previewBadge = series.markings.contains(VideoTier.PREVIEW),
-        isLive = false,
+        contentMetadata = "Ab ${series.ageRating.label}".text(),
+        vibrantColor = ColorCodec.parse(series.colors.light.value),
+        darkVibrantColor = ColorCodec.parse(series.colors.dark.value),
+        showPlus = series.markings.isPlusLocked(),
+        showWithAds = series.markings.contains(VideoTier.WITH_ADS),
+        showPreview = series.markings.contains(VideoTier.PREVIEW),
+        showLive = false,
         cardState = cardState,
-        onClick = { onClick(BrowseAction.SeriesClick(series.id)) },
+        onItemClick = { onClick(BrowseAction.SeriesClick(series.id)) },
         primaryAction = PrimaryAction.Play(cardState) {
             onPrimaryActionClick(
                 AssetAction.ParentAsset(
                     restriction = restriction,
-                    parentId = series.id,
+                    assetId = series.id,
                     blockSpec = blockSpec,
                     watchNext = watchNext
                 )
             )
         },
-        secondaryAction = null,
-        badge = null,
+        onInfoButtonClick = null,
     )
 
     /**
@@ -249,51 +248,50 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val asset = AssetAction.Asset(restriction, sportsMatch)
         return HeroCardUiModel(
-            key = sportsMatch.id,
-            url = AvatarImage.urlWithProfile(
-                url = sportsMatch.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = sportsMatch.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = sportsMatch.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = AvatarImage.urlWithProfile(
+            channelLogo = AvatarImage.urlWithProfile(
                 url = sportsMatch.brand?.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            title = when (val art = sportsMatch.images.getArtLogo()) {
+            contentInfo = when (val art = sportsMatch.images.artLogo) {
                 // Without an art logo, the title falls back to text with the parent's title as the
                 // second line. With one, the art logo is used and the parent title is not shown.
-                null -> HeroCardUiModel.ContentInfo2.Titles(
-                    titleText = sportsMatch.title.text(),
-                    channelText = sportsMatch.parent.title.text(),
+                null -> HeroCardUiModel.ContentInfo.Titles(
+                    title = sportsMatch.title.text(),
+                    parentTitle = sportsMatch.parent.title.text(),
                     cardState = cardState,
                 )
 
-                else -> HeroCardUiModel.ContentInfo2.ArtLogo(
+                else -> HeroCardUiModel.ContentInfo.ArtLogo(
                     cardState = cardState,
-                    titleUrl = AvatarImage.urlWithProfile(
+                    artLogo = AvatarImage.urlWithProfile(
                         url = art,
-                        spec = ImageSpec.ArtLogo300x123
+                        profile = ImageSpec.ArtLogo300x123
                     ),
-                    titleText = sportsMatch.title.text(),
+                    fallbackTitle = sportsMatch.title.text(),
                 )
             },
-            subtitle = null,
-            lightColor = sportsMatch.colors.light.encode(),
-            darkColor = sportsMatch.colors.dark.encode(),
-            plusBadge = sportsMatch.markings.isPlusLocked(),
-            adsBadge = sportsMatch.markings.contains(VideoTier.WITH_ADS),
-            previewBadge = sportsMatch.markings.contains(VideoTier.PREVIEW),
-            isLive = false,
+            contentMetadata = null,
+            vibrantColor = ColorCodec.parse(sportsMatch.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(sportsMatch.colors.dark.value),
+            showPlus = sportsMatch.markings.isPlusLocked(),
+            showWithAds = sportsMatch.markings.contains(VideoTier.WITH_ADS),
+            showPreview = sportsMatch.markings.contains(VideoTier.PREVIEW),
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(asset) },
+            onItemClick = { onClick(asset) },
             primaryAction = PrimaryAction.Play(cardState) {
                 onPrimaryActionClick(asset)
             },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -306,7 +304,7 @@ internal class CardMapper(
     private fun playlistCard(
         playlist: Playlist,
         previewView: Flow<HeroPreviewPlayerView?>,
-        watchNext: Content.Details,
+        watchNext: Content.ContentDetails?,
         restriction: AssetRestriction,
         cardState: HeroCardUiModel.CardState,
         blockSpec: BlockSpec,
@@ -314,54 +312,53 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val playlistAction =
             AssetAction.Playlist(restriction, playlist.id, blockSpec, watchNext = watchNext)
-        // Playlist subtitle example: if ageRating.label() gives L and numberOfVideos is 1, the
+        // Playlist subtitle example: if ageRating.label gives L and numberOfVideos is 1, the
         // subtitle is "Ab L  •  1 Video". With 3 it ends in "3 Videos". With 0 or a negative count
         // the count part is dropped, leaving just "Ab L".
         return HeroCardUiModel(
-            key = playlist.id,
-            url = AvatarImage.urlWithProfile(
-                url = playlist.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = playlist.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = playlist.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = null,
-            title = HeroCardUiModel.ContentInfo2.Titles(
-                titleText = playlist.title.text(),
-                channelText = null,
+            channelLogo = null,
+            contentInfo = HeroCardUiModel.ContentInfo.Titles(
+                title = playlist.title.text(),
+                parentTitle = null,
                 cardState = cardState,
             ),
-            subtitle = "Ab ${playlist.ageRating.label()}${
+            contentMetadata = "Ab ${playlist.ageRating.label}${
                 when {
                     playlist.numberOfVideos == 1 -> "  •  ${(playlist.numberOfVideos)} Video"
                     playlist.numberOfVideos > 1 -> "  •  ${(playlist.numberOfVideos)} Videos"
                     else -> ""
                 }
             }".text(),
-            lightColor = playlist.colors.light.encode(),
-            darkColor = playlist.colors.dark.encode(),
-            plusBadge = false,
-            adsBadge = false,
-            previewBadge = false,
-            isLive = false,
+            vibrantColor = ColorCodec.parse(playlist.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(playlist.colors.dark.value),
+            showPlus = false,
+            showWithAds = false,
+            showPreview = false,
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(playlistAction) },
+            onItemClick = { onClick(playlistAction) },
             primaryAction = PrimaryAction.Play(cardState) {
                 // This goes through onClick, not a primary-action callback, so the Play button and
                 // a tap are indistinguishable to the caller.
                 onClick(playlistAction)
             },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
     /**
      * Clips, episodes, extras and compilation items send one shared AssetAction.Asset for both tap
      * and Play, through onClick alone. Their subtitle reads "Ab L  •  M Min", where L is the age
-     * label and M is links.minutes().
+     * label and M is links.durationMinutes.
      */
     private fun clipCard(
         clip: Clip,
@@ -372,36 +369,35 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val asset = AssetAction.Asset(restriction, clip)
         return HeroCardUiModel(
-            key = clip.id,
-            url = AvatarImage.urlWithProfile(
-                url = clip.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = clip.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = clip.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = AvatarImage.urlWithProfile(
+            channelLogo = AvatarImage.urlWithProfile(
                 url = clip.brand?.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            title = HeroCardUiModel.ContentInfo2.Titles(
-                titleText = clip.title.text(),
-                channelText = null,
+            contentInfo = HeroCardUiModel.ContentInfo.Titles(
+                title = clip.title.text(),
+                parentTitle = null,
                 cardState = cardState,
             ),
-            subtitle = "Ab ${clip.ageRating.label()}  •  ${clip.links.minutes()} Min".text(),
-            lightColor = clip.colors.light.encode(),
-            darkColor = clip.colors.dark.encode(),
-            plusBadge = clip.markings.isPlusLocked(),
-            adsBadge = clip.markings.contains(VideoTier.WITH_ADS),
-            previewBadge = clip.markings.contains(VideoTier.PREVIEW),
-            isLive = false,
+            contentMetadata = "Ab ${clip.ageRating.label}  •  ${clip.links.durationMinutes} Min".text(),
+            vibrantColor = ColorCodec.parse(clip.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(clip.colors.dark.value),
+            showPlus = clip.markings.isPlusLocked(),
+            showWithAds = clip.markings.contains(VideoTier.WITH_ADS),
+            showPreview = clip.markings.contains(VideoTier.PREVIEW),
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(asset) },
+            onItemClick = { onClick(asset) },
             primaryAction = PrimaryAction.Play(cardState) { onClick(asset) },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -412,55 +408,54 @@ internal class CardMapper(
     private fun compilationCard(
         compilation: Compilation,
         previewView: Flow<HeroPreviewPlayerView?>,
-        watchNext: Content.Details,
+        watchNext: Content.ContentDetails?,
         cardState: HeroCardUiModel.CardState,
         restriction: AssetRestriction,
         blockSpec: BlockSpec,
         onClick: (BrowseAction) -> Unit,
         onPrimaryActionClick: (EditorialBlockAction) -> Unit,
     ) = HeroCardUiModel(
-        key = compilation.id,
-        url = AvatarImage.urlWithProfile(
-            url = compilation.images.getHeroLandscape(),
-            spec = when (cardState) {
+        id = compilation.id,
+        backgroundImage = AvatarImage.urlWithProfile(
+            url = compilation.images.heroLandscape,
+            profile = when (cardState) {
                 HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                 HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
             }
         ),
         previewView = previewView,
-        channelLogoUrl = AvatarImage.urlWithProfile(
+        channelLogo = AvatarImage.urlWithProfile(
             url = compilation.brand?.logoUrl,
-            spec = ImageSpec.ArtLogo183x75
+            profile = ImageSpec.ArtLogo183x75
         ),
-        title = HeroCardUiModel.ContentInfo2.ArtLogo(
+        contentInfo = HeroCardUiModel.ContentInfo.ArtLogo(
             cardState = cardState,
-            titleUrl = AvatarImage.urlWithProfile(
-                url = compilation.images.getArtLogo(),
-                spec = ImageSpec.ArtLogo300x123
+            artLogo = AvatarImage.urlWithProfile(
+                url = compilation.images.artLogo,
+                profile = ImageSpec.ArtLogo300x123
             ),
-            titleText = compilation.title.text(),
+            fallbackTitle = compilation.title.text(),
         ),
-        subtitle = "Ab ${compilation.ageRating.label()}".text(),
-        lightColor = compilation.colors.light.encode(),
-        darkColor = compilation.colors.dark.encode(),
-        plusBadge = compilation.markings.isPlusLocked(),
-        adsBadge = compilation.markings.contains(VideoTier.WITH_ADS),
-        previewBadge = compilation.markings.contains(VideoTier.PREVIEW),
-        isLive = false,
+        contentMetadata = "Ab ${compilation.ageRating.label}".text(),
+        vibrantColor = ColorCodec.parse(compilation.colors.light.value),
+        darkVibrantColor = ColorCodec.parse(compilation.colors.dark.value),
+        showPlus = compilation.markings.isPlusLocked(),
+        showWithAds = compilation.markings.contains(VideoTier.WITH_ADS),
+        showPreview = compilation.markings.contains(VideoTier.PREVIEW),
+        showLive = false,
         cardState = cardState,
-        onClick = { onClick(BrowseAction.CompilationClick(compilation.id)) },
+        onItemClick = { onClick(BrowseAction.CompilationClick(compilation.id)) },
         primaryAction = PrimaryAction.Play(cardState) {
             onPrimaryActionClick(
                 AssetAction.ParentAsset(
                     restriction = restriction,
-                    parentId = compilation.id,
+                    assetId = compilation.id,
                     blockSpec = blockSpec,
                     watchNext = watchNext,
                 )
             )
         },
-        secondaryAction = null,
-        badge = null,
+        onInfoButtonClick = null,
     )
 
     /**
@@ -475,36 +470,35 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val asset = AssetAction.Asset(restriction, compilationItem)
         return HeroCardUiModel(
-            key = compilationItem.id,
-            url = AvatarImage.urlWithProfile(
-                url = compilationItem.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = compilationItem.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = compilationItem.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = AvatarImage.urlWithProfile(
+            channelLogo = AvatarImage.urlWithProfile(
                 url = compilationItem.brand?.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            title = HeroCardUiModel.ContentInfo2.Titles(
-                titleText = compilationItem.title.text(),
-                channelText = compilationItem.parent.title.text(),
+            contentInfo = HeroCardUiModel.ContentInfo.Titles(
+                title = compilationItem.title.text(),
+                parentTitle = compilationItem.parent.title.text(),
                 cardState = cardState,
             ),
-            subtitle = "Ab ${compilationItem.ageRating.label()}  •  ${compilationItem.links.minutes()} Min".text(),
-            lightColor = compilationItem.colors.light.encode(),
-            darkColor = compilationItem.colors.dark.encode(),
-            plusBadge = compilationItem.markings.isPlusLocked(),
-            adsBadge = compilationItem.markings.contains(VideoTier.WITH_ADS),
-            previewBadge = compilationItem.markings.contains(VideoTier.PREVIEW),
-            isLive = false,
+            contentMetadata = "Ab ${compilationItem.ageRating.label}  •  ${compilationItem.links.durationMinutes} Min".text(),
+            vibrantColor = ColorCodec.parse(compilationItem.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(compilationItem.colors.dark.value),
+            showPlus = compilationItem.markings.isPlusLocked(),
+            showWithAds = compilationItem.markings.contains(VideoTier.WITH_ADS),
+            showPreview = compilationItem.markings.contains(VideoTier.PREVIEW),
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(asset) },
+            onItemClick = { onClick(asset) },
             primaryAction = PrimaryAction.Play(cardState) { onClick(asset) },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -520,36 +514,35 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val asset = AssetAction.Asset(restriction, episode)
         return HeroCardUiModel(
-            key = episode.id,
-            url = AvatarImage.urlWithProfile(
-                url = episode.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = episode.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = episode.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = AvatarImage.urlWithProfile(
+            channelLogo = AvatarImage.urlWithProfile(
                 url = episode.brand?.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            title = HeroCardUiModel.ContentInfo2.Titles(
-                titleText = episode.title.text(),
-                channelText = episode.parent.title.text(),
+            contentInfo = HeroCardUiModel.ContentInfo.Titles(
+                title = episode.title.text(),
+                parentTitle = episode.parent.title.text(),
                 cardState = cardState,
             ),
-            subtitle = "Ab ${episode.ageRating.label()}  •  ${episode.links.minutes()} Min".text(),
-            lightColor = episode.colors.light.encode(),
-            darkColor = episode.colors.dark.encode(),
-            plusBadge = episode.markings.isPlusLocked(),
-            adsBadge = episode.markings.contains(VideoTier.WITH_ADS),
-            previewBadge = episode.markings.contains(VideoTier.PREVIEW),
-            isLive = false,
+            contentMetadata = "Ab ${episode.ageRating.label}  •  ${episode.links.durationMinutes} Min".text(),
+            vibrantColor = ColorCodec.parse(episode.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(episode.colors.dark.value),
+            showPlus = episode.markings.isPlusLocked(),
+            showWithAds = episode.markings.contains(VideoTier.WITH_ADS),
+            showPreview = episode.markings.contains(VideoTier.PREVIEW),
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(asset) },
+            onItemClick = { onClick(asset) },
             primaryAction = PrimaryAction.Play(cardState) { onClick(asset) },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -565,36 +558,35 @@ internal class CardMapper(
     ): HeroCardUiModel {
         val asset = AssetAction.Asset(restriction, extraContent)
         return HeroCardUiModel(
-            key = extraContent.id,
-            url = AvatarImage.urlWithProfile(
-                url = extraContent.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = extraContent.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = extraContent.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = AvatarImage.urlWithProfile(
+            channelLogo = AvatarImage.urlWithProfile(
                 url = extraContent.brand?.logoUrl,
-                spec = ImageSpec.ArtLogo183x75
+                profile = ImageSpec.ArtLogo183x75
             ),
-            title = HeroCardUiModel.ContentInfo2.Titles(
-                titleText = extraContent.title.text(),
-                channelText = null,
+            contentInfo = HeroCardUiModel.ContentInfo.Titles(
+                title = extraContent.title.text(),
+                parentTitle = null,
                 cardState = cardState,
             ),
-            subtitle = "Ab ${extraContent.ageRating.label()}  •  ${extraContent.links.minutes()} Min".text(),
-            lightColor = extraContent.colors.light.encode(),
-            darkColor = extraContent.colors.dark.encode(),
-            plusBadge = extraContent.markings.isPlusLocked(),
-            adsBadge = extraContent.markings.contains(VideoTier.WITH_ADS),
-            previewBadge = extraContent.markings.contains(VideoTier.PREVIEW),
-            isLive = false,
+            contentMetadata = "Ab ${extraContent.ageRating.label}  •  ${extraContent.links.durationMinutes} Min".text(),
+            vibrantColor = ColorCodec.parse(extraContent.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(extraContent.colors.dark.value),
+            showPlus = extraContent.markings.isPlusLocked(),
+            showWithAds = extraContent.markings.contains(VideoTier.WITH_ADS),
+            showPreview = extraContent.markings.contains(VideoTier.PREVIEW),
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(asset) },
+            onItemClick = { onClick(asset) },
             primaryAction = PrimaryAction.Play(cardState) { onClick(asset) },
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -610,41 +602,40 @@ internal class CardMapper(
         onClick: (BrowseAction) -> Unit,
         onPrimaryActionClick: (EditorialBlockAction) -> Unit,
     ) = HeroCardUiModel(
-        key = movie.id,
-        url = AvatarImage.urlWithProfile(
-            url = movie.images.getHeroLandscape(),
-            spec = when (cardState) {
+        id = movie.id,
+        backgroundImage = AvatarImage.urlWithProfile(
+            url = movie.images.heroLandscape,
+            profile = when (cardState) {
                 HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                 HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
             }
         ),
         previewView = previewView,
-        channelLogoUrl = AvatarImage.urlWithProfile(
+        channelLogo = AvatarImage.urlWithProfile(
             url = movie.brand?.logoUrl,
-            spec = ImageSpec.ArtLogo183x75
+            profile = ImageSpec.ArtLogo183x75
         ),
-        title = HeroCardUiModel.ContentInfo2.ArtLogo(
+        contentInfo = HeroCardUiModel.ContentInfo.ArtLogo(
             cardState = cardState,
-            titleUrl = AvatarImage.urlWithProfile(
-                url = movie.images.getArtLogo(),
-                spec = ImageSpec.ArtLogo300x123
+            artLogo = AvatarImage.urlWithProfile(
+                url = movie.images.artLogo,
+                profile = ImageSpec.ArtLogo300x123
             ),
-            titleText = movie.title.text(),
+            fallbackTitle = movie.title.text(),
         ),
-        subtitle = "Ab ${movie.ageRating.label()}".text(),
-        lightColor = movie.colors.light.encode(),
-        darkColor = movie.colors.dark.encode(),
-        plusBadge = movie.markings.isPlusLocked(),
-        adsBadge = movie.markings.contains(VideoTier.WITH_ADS),
-        previewBadge = movie.markings.contains(VideoTier.PREVIEW),
-        isLive = false,
+        contentMetadata = "Ab ${movie.ageRating.label}".text(),
+        vibrantColor = ColorCodec.parse(movie.colors.light.value),
+        darkVibrantColor = ColorCodec.parse(movie.colors.dark.value),
+        showPlus = movie.markings.isPlusLocked(),
+        showWithAds = movie.markings.contains(VideoTier.WITH_ADS),
+        showPreview = movie.markings.contains(VideoTier.PREVIEW),
+        showLive = false,
         cardState = cardState,
-        onClick = { onClick(BrowseAction.MovieClick(movie.id)) },
+        onItemClick = { onClick(BrowseAction.MovieClick(movie.id)) },
         primaryAction = PrimaryAction.Play(cardState) {
             onPrimaryActionClick(AssetAction.Asset(restriction, movie))
         },
-        secondaryAction = null,
-        badge = null,
+        onInfoButtonClick = null,
     )
 
     /**
@@ -672,11 +663,8 @@ internal class CardMapper(
                     is CompilationItem -> asset.genres
                     else -> emptyList()
                 }.firstOrNull()?.let { it.name + " • " } ?: ""
-                "$genre${timeFormatter.format(program.startTime, TimeFormat.Default)} - ${
-                    timeFormatter.format(
-                        program.endTime,
-                        TimeFormat.Default
-                    )
+                "$genre${timeFormatter.format(Date.from(program.startTime), SHORT_TIME)} - ${
+                    timeFormatter.format(Date.from(program.endTime), SHORT_TIME)
                 }".text()
             }
         }
@@ -687,40 +675,38 @@ internal class CardMapper(
         // Channel teasers are badged when the channel is locked and the user has no free trial.
         // This is checked once, when the card is built.
         return HeroCardUiModel(
-            key = teaser.id,
-            url = AvatarImage.urlWithProfile(
-                url = teaser.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = teaser.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = teaser.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = null,
-            title = HeroCardUiModel.ContentInfo2.ChannelLogo(
+            channelLogo = null,
+            contentInfo = HeroCardUiModel.ContentInfo.ChannelLogo(
                 cardState = cardState,
-                titleText = title.text(),
-                channelLogoUrl = AvatarImage.urlWithProfile(
+                title = title.text(),
+                channelLogo = AvatarImage.urlWithProfile(
                     url = teaser.channel.logoUrl,
-                    spec = ImageSpec.ArtLogo210x86
+                    profile = ImageSpec.ArtLogo210x86
                 ),
-                channelText = title.text(),
-                dateText = subtitle,
-                lightColor = channelColors.light.encode(),
-                darkColor = null,
+                channelTitle = title.text(),
+                contentMetadata = subtitle,
+                tint = ColorCodec.parse(channelColors.light.value),
             ),
-            subtitle = subtitle,
-            lightColor = channelColors.light.encode(),
-            darkColor = channelColors.dark.encode(),
-            plusBadge = teaser.channel.isLocked() && !userSessionManager.hasFreeTrial(),
-            adsBadge = false,
-            previewBadge = false,
-            isLive = true,
+            contentMetadata = subtitle,
+            vibrantColor = ColorCodec.parse(channelColors.light.value),
+            darkVibrantColor = ColorCodec.parse(channelColors.dark.value),
+            showPlus = teaser.channel.isLocked() && !userSessionManager.hasFreeTrial(),
+            showWithAds = false,
+            showPreview = false,
+            showLive = true,
             cardState = cardState,
-            onClick = { onClick(ChannelClick(teaser.channel.id)) },
-            primaryAction = PrimaryAction.Play(cardState) { onClick(ChannelClick(teaser.channel.id)) },
-            secondaryAction = null,
-            badge = null,
+            onItemClick = { onClick(BrowseAction.ChannelClick(teaser.channel.id, teaser.channel.path)) },
+            primaryAction = PrimaryAction.Play(cardState) { onClick(BrowseAction.ChannelClick(teaser.channel.id, teaser.channel.path)) },
+            onInfoButtonClick = null,
         )
     }
 
@@ -736,68 +722,66 @@ internal class CardMapper(
         onClick: (EditorialBlockItem) -> Unit
     ): HeroCardUiModel {
         val subtitle =
-            "${timeFormatter.format(teaser.startTime, TimeFormat.Default)} - ${
-                timeFormatter.format(teaser.endTime, TimeFormat.Default)
+            "${timeFormatter.format(Date.from(teaser.startTime), SHORT_TIME)} - ${
+                timeFormatter.format(Date.from(teaser.endTime), SHORT_TIME)
             }".text()
         return HeroCardUiModel(
-            key = teaser.id,
-            url = AvatarImage.urlWithProfile(
-                url = teaser.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = teaser.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = teaser.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
             // The small channel logo is only shown when the title is an art logo
-            channelLogoUrl = if (teaser.images.getArtLogo() != null) {
+            channelLogo = if (teaser.images.artLogo != null) {
                 // This check and the title below each call getArtLogo() separately. They must
                 // agree so the channel logo is shown in exactly one place.
                 AvatarImage.urlWithProfile(
                     url = teaser.channel.logoUrl,
-                    spec = ImageSpec.ArtLogo183x75
+                    profile = ImageSpec.ArtLogo183x75
                 )
             } else {
                 null
             },
-            title = when (val artUrl = teaser.images.getArtLogo()) {
+            contentInfo = when (val artUrl = teaser.images.artLogo) {
                 // Without an art logo, the channel logo moves into the title block at the larger
                 // 210x86 spec. This is why channelLogoUrl above is null in that case, and it keeps
                 // the channel logo from appearing twice.
-                null -> HeroCardUiModel.ContentInfo2.ChannelLogo(
+                null -> HeroCardUiModel.ContentInfo.ChannelLogo(
                     cardState = cardState,
-                    titleText = teaser.title.text(),
-                    channelLogoUrl = AvatarImage.urlWithProfile(
+                    title = teaser.title.text(),
+                    channelLogo = AvatarImage.urlWithProfile(
                         url = teaser.channel.logoUrl,
-                        spec = ImageSpec.ArtLogo210x86
+                        profile = ImageSpec.ArtLogo210x86
                     ),
-                    channelText = teaser.channel.title.text(),
-                    dateText = subtitle,
-                    lightColor = teaser.channel.colors.light.encode(),
-                    darkColor = null,
+                    channelTitle = teaser.channel.title.text(),
+                    contentMetadata = subtitle,
+                    tint = ColorCodec.parse(teaser.channel.colors.light.value),
                 )
 
-                else -> HeroCardUiModel.ContentInfo2.ArtLogo(
+                else -> HeroCardUiModel.ContentInfo.ArtLogo(
                     cardState = cardState,
-                    titleUrl = AvatarImage.urlWithProfile(
+                    artLogo = AvatarImage.urlWithProfile(
                         url = artUrl,
-                        spec = ImageSpec.ArtLogo300x123
+                        profile = ImageSpec.ArtLogo300x123
                     ),
-                    titleText = teaser.title.text(),
+                    fallbackTitle = teaser.title.text(),
                 )
             },
-            subtitle = subtitle,
-            lightColor = teaser.channel.colors.light.encode(),
-            darkColor = teaser.channel.colors.dark.encode(),
-            plusBadge = teaser.channel.isLocked() && !userSessionManager.hasFreeTrial(),
-            adsBadge = false,
-            previewBadge = false,
-            isLive = true,
+            contentMetadata = subtitle,
+            vibrantColor = ColorCodec.parse(teaser.channel.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(teaser.channel.colors.dark.value),
+            showPlus = teaser.channel.isLocked() && !userSessionManager.hasFreeTrial(),
+            showWithAds = false,
+            showPreview = false,
+            showLive = true,
             cardState = cardState,
-            onClick = { onClick(ChannelClick(teaser.channel.id)) },
-            primaryAction = PrimaryAction.Play(cardState) { onClick(ChannelClick(teaser.channel.id)) },
-            secondaryAction = null,
-            badge = null,
+            onItemClick = { onClick(BrowseAction.ChannelClick(teaser.channel.id, teaser.channel.path)) },
+            primaryAction = PrimaryAction.Play(cardState) { onClick(BrowseAction.ChannelClick(teaser.channel.id, teaser.channel.path)) },
+            onInfoButtonClick = null,
         )
     }
 
@@ -815,37 +799,34 @@ internal class CardMapper(
         // The same value is passed as dateText and as subtitle.
         val subtitle = "".text()
         return HeroCardUiModel(
-            key = teaser.id,
-            url = AvatarImage.urlWithProfile(
-                url = teaser.images.getHeroLandscape(),
-                spec = when (cardState) {
+            id = teaser.id,
+            backgroundImage = AvatarImage.urlWithProfile(
+                url = teaser.images.heroLandscape,
+                profile = when (cardState) {
                     HeroCardUiModel.CardState.EXPANDED -> ImageSpec.HeroExpanded
                     HeroCardUiModel.CardState.COLLAPSED -> ImageSpec.HeroCollapsed
                 }
             ),
             previewView = previewView,
-            channelLogoUrl = null,
-            title = HeroCardUiModel.ContentInfo2.ChannelLogo(
+            channelLogo = null,
+            contentInfo = HeroCardUiModel.ContentInfo.ChannelLogo(
                 cardState = cardState,
-                titleText = teaser.title.text(),
-                channelLogoUrl = null,
-                channelText = null,
-                dateText = subtitle,
-                lightColor = teaser.colors.light.encode(),
-                darkColor = null
-            ),
-            subtitle = subtitle,
-            lightColor = teaser.colors.light.encode(),
-            darkColor = teaser.colors.dark.encode(),
-            plusBadge = teaser.markings.isPlusLocked(),
-            adsBadge = false,
-            previewBadge = false,
-            isLive = false,
+                title = teaser.title.text(),
+                channelLogo = null,
+                channelTitle = null,
+                contentMetadata = subtitle,
+                tint = ColorCodec.parse(teaser.colors.light.value)),
+            contentMetadata = subtitle,
+            vibrantColor = ColorCodec.parse(teaser.colors.light.value),
+            darkVibrantColor = ColorCodec.parse(teaser.colors.dark.value),
+            showPlus = teaser.markings.isPlusLocked(),
+            showWithAds = false,
+            showPreview = false,
+            showLive = false,
             cardState = cardState,
-            onClick = { onClick(TeaserClick(teaser.path)) },
+            onItemClick = { onClick(TeaserClick(teaser.path)) },
             primaryAction = null,
-            secondaryAction = null,
-            badge = null,
+            onInfoButtonClick = null,
         )
     }
 
@@ -857,4 +838,11 @@ internal class CardMapper(
      */
     private fun Set<VideoTier>.isPlusLocked() =
         contains(VideoTier.PLUS) && !userSessionManager.hasFreeTrial()
+
+    /** The catalog's channels carry no lock of their own: a channel teaser is never badged as locked. */
+    private fun Channel2.isLocked() = false
+
+    private companion object {
+        val SHORT_TIME = SimpleDateFormat("HH:mm", Locale.GERMANY)
+    }
 }

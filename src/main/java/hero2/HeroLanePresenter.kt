@@ -10,7 +10,7 @@ import app.catalog2.TitledAsset
 import app.coroutines.atomicDelegate
 import app.analytics.events.TeaserClicked
 import app.analytics.events.TeaserPlayClicked
-import app.di.Provider
+import javax.inject.Provider
 import app.logging.Logger
 import app.logging.untaggedDelegate
 import app.page.BlockSpec
@@ -24,8 +24,8 @@ import editorial.block.BlockError
 import editorial.block.EditorialBlockAction
 import editorial.block.EditorialBlockItem
 import editorial.block.MobileEditorialBlockViewModel
-import editorial.config.EditorialConfig
-import editorial.config.EditorialConfigKey
+import editorial.EditorialConfig
+import blockpage.EditorialConfigKey
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,11 +66,11 @@ internal class HeroBlockPresenter(
      * This is null when the config entry is absent or not an EditorialConfig. It is then used as
      * null for the logger class name and the playback owner.
      */
-    private val contentId = (spec.args.map[EditorialConfigKey.name] as? EditorialConfig)?.contentId
+    private val contentId = (spec.args.map[EditorialConfigKey.name] as? EditorialConfig)?.path
 
     private val logger: Logger by untaggedDelegate { className = contentId }
 
-    override val viewState: BlockError = HeroBlockPlaceholderUiModel()
+    override val fallbackContent: BlockError = HeroBlockPlaceholderUiModel()
 
     private var nextUpdateTime: Instant? = null
     private var updateJob: Job? = null
@@ -81,11 +81,11 @@ internal class HeroBlockPresenter(
     override suspend fun load() {
         val result = fetchBlock()
         if (result.isSuccess) {
-            applyBlock(result.data)
+            applyBlock(result.value)
         }
         result.error?.let { error ->
             emitError(error)
-            clearBlock()
+            hide()
         }
     }
 
@@ -107,7 +107,7 @@ internal class HeroBlockPresenter(
         val currentNextUpdate = nextUpdateTime
         // Refetch only after the earliest stored end time has passed. A null value means there is
         // no pending end time.
-        if (currentNextUpdate != null && timeProvider.currentTime > currentNextUpdate) {
+        if (currentNextUpdate != null && currentTime() > currentNextUpdate) {
             logger.activeSink()?.logWarning(null) {
                 "triggering hero lane update due to an ended program at $currentNextUpdate"
             }
@@ -115,7 +115,7 @@ internal class HeroBlockPresenter(
             scope.launch {
                 val result = fetchBlock()
                 if (result.isSuccess) {
-                    applyBlock(result.data)
+                    applyBlock(result.value)
                 }
                 // A failed refresh only emits a warning and keeps the block already shown, unlike
                 // load, which clears it.
@@ -129,8 +129,7 @@ internal class HeroBlockPresenter(
     private suspend fun fetchBlock(): Result2<HeroBlock> {
         val request =
             BlockRequestBuilder(spec) {
-                itemCount = 3
-                isPersonalized = true
+                it.setItemCount(3).setPersonalized(true)
             }.build()
 
         return dataSource.fetch(request)
@@ -139,8 +138,8 @@ internal class HeroBlockPresenter(
     private fun createUiModel(block: HeroBlock): HeroBlockUiModel {
         val itemUiModels = block.items.mapIndexed { index, asset ->
             itemMapper.createCard(
-                item = asset,
-                clearAction = if (index == 0) {
+                asset = asset,
+                previewView = if (index == 0) {
                     // Only the first card observes the preview player state. Every other card gets
                     // a constant null and never shows a player.
                     uiState.asStateFlow()
@@ -148,46 +147,46 @@ internal class HeroBlockPresenter(
                     flowOf(null)
                 },
                 index = index,
-                spec = spec,
-                onAction = { trackItemClick(it, asset, index, block.items.size) },
-                onTileAction = { trackTileClick(it, asset, index, block.items.size) }
+                blockSpec = spec,
+                onClick = { trackItemClick(it, asset, index, block.items.size) },
+                onPrimaryActionClick = { trackTileClick(it, asset, index, block.items.size) }
             )
         }.toImmutableList()
 
         return HeroBlockUiModel(
-            items = itemUiModels,
-            onVisibilityChange = {
-                emitItemsVisibilityChanged(visibleItems = 0..block.items.size - 1)
+            cards = itemUiModels,
+            onBlockFullyVisible = {
+                emitItemsVisibilityChanged(visibleRange = 0..block.items.size - 1)
                 startPreview()
             }
         )
     }
 
     private fun trackItemClick(action: EditorialBlockItem, asset: Asset, index: Int, blockItemsCount: Int) {
-        onAction(action)
-        trackEvent(
+        emitAction(action)
+        emitEvent(
             TeaserClicked(
-                page = "Hero",
-                position = position,
-                blockType = spec.blockType,
-                teaserIndex = index,
-                teaserCount = blockItemsCount,
-                assetId = asset.asset.resolveAssetId(),
+                laneLabel = "Hero",
+                lanePosition = currentIndex,
+                laneType = spec.type,
+                teaserPosition = index,
+                teasersCount = blockItemsCount,
+                assetId = resolveAssetId(asset.asset),
                 assetTitle = resolveTitle(asset.asset, action)
             )
         )
     }
 
     private fun trackTileClick(action: EditorialBlockAction, asset: Asset, index: Int, blockItemsCount: Int) {
-        onAction(action)
-        trackEvent(
+        emitAction(action)
+        emitEvent(
             TeaserPlayClicked(
-                page = "Hero",
-                position = position,
-                blockType = spec.blockType,
-                teaserIndex = index,
-                teaserCount = blockItemsCount,
-                assetId = asset.asset.resolveAssetId(),
+                laneLabel = "Hero",
+                lanePosition = currentIndex,
+                laneType = spec.type,
+                teaserPosition = index,
+                teasersCount = blockItemsCount,
+                assetId = resolveAssetId(asset.asset),
                 assetTitle = resolveTitle(asset.asset, action)
             )
         )
@@ -219,21 +218,21 @@ internal class HeroBlockPresenter(
         }
 
         emitAttachBlockPlacement(block.items.map { it.asset })
-        emitUiModel(itemUiModel)
+        showContent(itemUiModel)
 
         // find the earliest endTime in the assets
         nextUpdateTime = block.items
             .mapNotNull { assetBlockItem ->
                 val timedContent = when (assetBlockItem) {
                     is Asset.LiveTeaserAsset -> assetBlockItem.teaser.endTime
-                    is Asset.OnDemandTeaserAsset -> assetBlockItem.teaser.onDemand?.endTime
+                    is Asset.OnDemandTeaserAsset -> assetBlockItem.teaser.program?.endTime
                     else -> null
                 }
 
                 timedContent
             }
             .minOrNull()
-            ?.takeIf { it > timeProvider.currentTime }
+            ?.takeIf { it > currentTime() }
     }
 
     private fun startPreview() {
@@ -260,9 +259,9 @@ internal class HeroBlockPresenter(
                     if (it.isPlaying) {
                         HeroPreviewPlayerView(
                             isMuted = it.isMuted,
-                            clearSurface = controller::clearSurface,
-                            setSurface = controller::setSurface,
-                            release = ::release
+                            onVolumeButtonClicked = ::release,
+                            onSurfaceViewCreated = controller::setSurface,
+                            onSurfaceViewDisposed = controller::clearSurface,
                         )
                     } else {
                         null
@@ -283,6 +282,8 @@ internal class HeroBlockPresenter(
         updateJob = null
         uiState.update { null }
     }
+
+    private fun currentTime(): Instant = Instant.ofEpochMilli(timeProvider.now())
 
     private companion object
 }

@@ -1,5 +1,7 @@
 package playback2
 
+import action.AssetDetailsTarget
+import action.OpenAssetDetails
 import android.net.Network
 import androidx.lifecycle.Lifecycle
 import android.view.SurfaceView
@@ -135,6 +137,13 @@ internal fun PlaybackAction2.toPresenterAction(): PlaybackAction2? = when (this)
     PlaybackAction.DismissRequested -> OverlayAction.Dismissed
     is Dismissed -> ChannelSelected(selectedContent)
     is SheetAction -> BottomSheetAction(this)
+    // The info sheet's detail pages the main screen opens; a brand has no destination of the player's navigation.
+    is OpenAssetDetails -> when (val page = target) {
+        is AssetDetailsTarget.Target.MovieTarget -> NavigateAction(de.ixviren.mobile.playback.PlaybackNavigationDestination.Cover.Movie(page.id))
+        is AssetDetailsTarget.Target.SeriesTarget -> NavigateAction(de.ixviren.mobile.playback.PlaybackNavigationDestination.Cover.Series(page.id))
+        is AssetDetailsTarget.Target.CompilationTarget -> NavigateAction(de.ixviren.mobile.playback.PlaybackNavigationDestination.Cover.Compilation(page.id))
+        is AssetDetailsTarget.Target.BrandTarget -> null
+    }
     is AdEvent.AdClickEvent -> AdAction.Click(url)
     AdEvent.Pause -> AdAction.PauseClicked
     AdEvent.Play -> AdAction.PlayClicked

@@ -17,5 +17,7 @@ sealed interface SheetAction : PlaybackAction2 {
     sealed interface MediaTrackAction : SheetAction {
         data class ShowMenu(val input: PlaybackInputData) : MediaTrackAction
         data class ShowSheet(val input: PipCommand) : MediaTrackAction
+        /** A tab of the open audio/subtitle sheet was chosen: the sheet shows that tab's tracks. */
+        data class TabSelected(val index: Int) : MediaTrackAction
     }
 }

@@ -15,6 +15,7 @@ import text.UiText
 import app.action.ActionStream
 import app.coroutines.CoroutineLauncher
 import playback2.AdAction
+import playback2.AuthState
 import playback2.BottomSheetAction
 import playback2.ChannelSelected
 import playback2.CloseClicked
@@ -218,6 +219,7 @@ class PlaybackPresenter(
         when (action) {
             OverlayAction.Dismissed -> runWithControlsTimeout {
                 overlayController.dismiss()
+                bottomSheetsController.dismiss()
                 playbackStateHolder.setLayoutState(OverlayType.CONTROLS)
             }
 
@@ -772,6 +774,8 @@ class PlaybackPresenter(
                 }
 
                 is LoadContent -> loadContent(action.content)
+                // The age verification's PIN: the player asks for the content again with it.
+                is AuthState.PinState.PinEntered -> dispatchEffect(PlayerAction.PlayWithPinAction(action.pin))
                 // The loading error screen's retry of a request that failed asks the service again.
                 is LoadRequest -> playbackService.startRequest(action.request)
             }
@@ -793,6 +797,12 @@ class PlaybackPresenter(
             bottomSheetsController.state
                 .distinctUntilChanged()
                 .collect { playbackStateHolder.setStickyVisible(it) }
+        }
+        // The open sheet shows in the screen's scaffold; none open takes the shown one down.
+        scope.launch {
+            bottomSheetsController.sheet.collect { sheet ->
+                if (sheet != null) overlayController.showSheet(sheet) else overlayController.reset()
+            }
         }
     }
 

@@ -18,12 +18,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import adaptive.isCompactLayout
+import app.orientation.isPhone as isCompactLayout
 
-import controls.CloseButton
+import player.mobile.CloseButton
 
-import de.ixviren.mobile.ui.widget.AppButton
-import de.ixviren.mobile.ui.widget.AppButtonSpec
+import de.ixviren.mobile.ui.widget.JoynButton
+import de.ixviren.mobile.ui.widget.JoynButton.ButtonStyle
 import de.ixviren.mobile.ui.widget.MediaSource2
 import de.ixviren.mobile.ui.widget.MobileImage
 
@@ -41,24 +41,24 @@ data class ContentInfoBottomSheet(
     private val parentInfo: ParentInfo?,
     private val ageRating: LabeledText?,
     private val genres: LabeledText?,
-    private val detailsButton: ActionButton?,
-    private val brandButton: ActionButton?,
-    private val onCloseClicked: () -> Unit,
+    private val infoButton: ActionButton?,
+    private val supportButton: ActionButton?,
+    override val onDismiss: () -> Unit,
 ) : de.ixviren.mobile.ui.widget.BottomSheetContent {
 
     @Composable
     override fun Content(modifier: Modifier) {
         // The caller's modifier comes first, then full width and L padding on every side.
         Column(horizontalAlignment = Alignment.Start, modifier = modifier.fillMaxWidth()
-            .padding(MobileSpacings.L), verticalArrangement = Arrangement.spacedBy(MobileSpacings.S)) {
+            .padding(MobileSpacings.large), verticalArrangement = Arrangement.spacedBy(MobileSpacings.small)) {
 
             // Header
             Header()
 
             if(description != null)
-                // The description is cut to ContentInfoDefaults.descriptionMaxLines and ends in an
+                // The description is cut to ContentInfoBottomSheetSpecs.descriptionMaxLines and ends in an
                 // ellipsis when longer.
-                Text(text = description.text(), style = MobileTypography.copy.m(), maxLines = ContentInfoDefaults.descriptionMaxLines, overflow = TextOverflow.Ellipsis)
+                Text(text = description.text(), style = MobileTypography.body.book, maxLines = ContentInfoBottomSheetSpecs.descriptionMaxLines, overflow = TextOverflow.Ellipsis)
 
             MetadataInfo()
             ActionButtons()
@@ -68,17 +68,17 @@ data class ContentInfoBottomSheet(
     @Composable
     private fun Header() {
 
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(MobileSpacings.M)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(MobileSpacings.medium)) {
             // Title
             Box(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = title.text(), style = MobileTypography.copy.l()
+                    text = title.text(), style = MobileTypography.title3.bold
                 )
             }
 
             // Close button
             CloseButton(
-                onClick = onCloseClicked,
+                onClick = onDismiss,
             )
         }
     }
@@ -88,7 +88,7 @@ data class ContentInfoBottomSheet(
 
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(MobileSpacings.XS)) {
+            verticalArrangement = Arrangement.spacedBy(MobileSpacings.half)) {
 
             parentInfo?.Content()
 
@@ -100,7 +100,7 @@ data class ContentInfoBottomSheet(
             } else {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.M)) {
+                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.medium)) {
 
                     genres?.Content()
                     ageRating?.Content()
@@ -113,36 +113,36 @@ data class ContentInfoBottomSheet(
     private fun ActionButtons() {
         // With neither button set, nothing is emitted, so no empty Column or Row adds a gap below
         // the metadata.
-        if(detailsButton != null || brandButton != null) {
+        if(infoButton != null || supportButton != null) {
 
             if(isCompactLayout()) {
 
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.M)) {
+                    verticalArrangement = Arrangement.spacedBy(MobileSpacings.medium)) {
 
                     // Compact layouts stack the buttons at full width, with details always above
                     // brand.
-                    detailsButton?.Content(Modifier.fillMaxWidth())
-                    brandButton?.Content(Modifier.fillMaxWidth())
+                    infoButton?.Content(Modifier.fillMaxWidth())
+                    supportButton?.Content(Modifier.fillMaxWidth())
                 }
             } else {
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.M)) {
+                    horizontalArrangement = Arrangement.spacedBy(MobileSpacings.medium)) {
 
                     // Each present button gets weight 1f, so two buttons split the row evenly and
                     // a lone button takes the full width.
-                    detailsButton?.Content(Modifier.weight(1f))
-                    brandButton?.Content(Modifier.weight(1f))
+                    infoButton?.Content(Modifier.weight(1f))
+                    supportButton?.Content(Modifier.weight(1f))
                 }
             }
         }
     }
 
     data class ActionButton(
-        private val title: UiText,
-        private val onClicked: () -> Unit,
+        private val text: UiText,
+        private val onClick: () -> Unit,
     ) : de.ixviren.foundation.ui.ComposableContent {
 
         @Composable
@@ -150,7 +150,7 @@ data class ContentInfoBottomSheet(
 
             // The caller's modifier sets the width, so the same button can fill a column or take a
             // weighted share of a row.
-            AppButton(title = title.text(), style =  AppButtonSpec.ButtonStyle.standard(), modifier = modifier, onClick = onClicked)
+            JoynButton(label = text.text(), style = ButtonStyle.Defaults.gradientSecondary, modifier = modifier, action = onClick)
         }
     }
 
@@ -165,13 +165,13 @@ data class ContentInfoBottomSheet(
             // The label is wrapped in a body.l span, so only the label takes that style. The space
             // and the value fall back to the body.m style and secondary colour given to the Text.
             Text(text = buildAnnotatedString {
-                withStyle(MobileTypography.body.l().toSpanStyle()) {
+                withStyle(MobileTypography.body.bold.toSpanStyle()) {
                     append(label.text())
                 }
 
                 append(" ")
                 append(text.text())
-            }, style = MobileTypography.body.m(), color = ColorPalette.textSecondary, modifier = modifier)
+            }, style = MobileTypography.body.book, color = ColorPalette.textSecondary, modifier = modifier)
         }
     }
 
@@ -183,21 +183,20 @@ data class ContentInfoBottomSheet(
         @Composable
         override fun Content(modifier: Modifier) {
 
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(MobileSpacings.XS)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(MobileSpacings.half)) {
                 if(brandImage != null)
                     // The logo's height is capped at 12dp. FillHeight scales it to that height,
                     // and the placeholder drawable shows until the source loads.
                     MobileImage(
-                        source = brandImage,
+                        model = brandImage,
                         modifier = Modifier.heightIn(max = 12.dp),
                         contentScale = ContentScale.FillHeight,
-                        placeholder = R.drawable.logo_zdf_neo,
-                        alignment = Alignment.CenterStart,
-                        fullFadeInPosition = 0.5f
+                        placeholderResId = R.drawable.logo_zdf_neo,
+                        alignment = Alignment.CenterStart
                     )
 
                 if(description != null)
-                    Text(text = description.text(), textAlign = TextAlign.Start, color = ColorPalette.textSecondary, style = MobileTypography.caption.m())
+                    Text(text = description.text(), textAlign = TextAlign.Start, color = ColorPalette.textSecondary, style = MobileTypography.footnote.book)
             }
         }
     }

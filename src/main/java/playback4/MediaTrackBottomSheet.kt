@@ -23,9 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import components.CloseButton
 import de.ixviren.foundation.ui.ComposableContent
-import de.ixviren.foundation.ui.automationTag
+import de.ixviren.foundation.ui.tagged as automationTag
 import de.ixviren.mobile.ui.widget.BottomSheetContent
 import de.ixviren.mobile.ui.widget.MobileTab
 import de.ixviren.mobile.ui.widget.MobileTabsRow
@@ -33,6 +32,7 @@ import text.UiText
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
+import player.mobile.CloseButton
 
 /**
  * Bottom sheet with a title, a close button, tabs, and the item list of the selected tab.
@@ -40,8 +40,11 @@ import app.theme.MobileTypography
 data class MediaTrackBottomSheet(
     val title: UiText,
     val tabsRow: MobileTabsRow<MediaTrackTab>,
-    private val onCloseClicked: () -> Unit,
+    private val onDismissed: () -> Unit,
 ) : BottomSheetContent {
+
+    // A sheet swiped away is dismissed as its close button dismisses it.
+    override val onDismiss: () -> Unit get() = onDismissed
 
     companion object {
         /**
@@ -51,11 +54,13 @@ data class MediaTrackBottomSheet(
     }
 
     data class MediaTrackTab(
-        val contentItems: List<TabContentItem>,
+        val items: List<TabContentItem>,
         override val title: UiText,
-        override val selected: Boolean,
-        override val onClick: (String) -> Unit,
-    ) : MobileTab
+        val onTabSelected: (String) -> Unit,
+        override val isSelected: Boolean,
+    ) : MobileTab {
+        override val onTabClick: (String) -> Unit get() = onTabSelected
+    }
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -66,22 +71,22 @@ data class MediaTrackBottomSheet(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = MobileSpacings.medium())
-                    .padding(horizontal = MobileSpacings.medium()),
+                    .padding(top = MobileSpacings.medium)
+                    .padding(horizontal = MobileSpacings.medium),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = title.text(),
-                    style = MobileTypography.headline().medium(),
+                    style = MobileTypography.headline.bold,
                 )
-                CloseButton(onClick = onCloseClicked)
+                CloseButton(onClick = onDismissed)
             }
             tabsRow.Content(Modifier.fillMaxWidth())
             // getOrNull yields null for an out-of-range selectedIndex instead of throwing.
             val selectedTab = tabsRow.items.getOrNull(tabsRow.selectedIndex)
             // With no tab or an empty tab, only the header and the tabs row are shown.
-            if (selectedTab?.contentItems?.isNotEmpty() == true) {
+            if (selectedTab?.items?.isNotEmpty() == true) {
                 val listState = rememberLazyListState()
                 // True when nothing is visible or the last item of the tab is on screen
                 val isOnLastItem by remember {
@@ -90,7 +95,7 @@ data class MediaTrackBottomSheet(
                     derivedStateOf {
                         val lastVisibleItem = listState.layoutInfo.visibleItemsInfo.lastOrNull()
                         if (lastVisibleItem != null) {
-                            lastVisibleItem.index == selectedTab.contentItems.lastIndex
+                            lastVisibleItem.index == selectedTab.items.lastIndex
                         } else {
                             // With no laid-out items the list counts as "on last item", so the
                             // fade stays hidden before the first layout.
@@ -107,8 +112,8 @@ data class MediaTrackBottomSheet(
                             .background(
                                 Brush.verticalGradient(
                                     colors = listOf(
-                                        ColorPalette.shadow().copy(alpha = 0.1f),
-                                        ColorPalette.shadow().copy(alpha = 0.0000001f),
+                                        ColorPalette.shadow.copy(alpha = 0.1f),
+                                        ColorPalette.shadow.copy(alpha = 0.0000001f),
                                     ),
                                     startY = 0f,
                                     endY = 200f,
@@ -116,10 +121,10 @@ data class MediaTrackBottomSheet(
                             ),
                         state = listState,
                     ) {
-                        itemsIndexed(selectedTab.contentItems) { index, item ->
+                        itemsIndexed(selectedTab.items) { index, item ->
                             val topOffset =
                                 if (index == 0) {
-                                    MobileSpacings.small()
+                                    MobileSpacings.small
                                 } else {
                                     0.dp
                                 }
@@ -139,7 +144,7 @@ data class MediaTrackBottomSheet(
                                 .height(ListHeight)
                                 .background(
                                     Brush.verticalGradient(
-                                        listOf(ColorPalette.surface(), ColorPalette.background()),
+                                        listOf(ColorPalette.surface, ColorPalette.background),
                                     ),
                                 )
                                 .align(Alignment.BottomCenter),
@@ -162,9 +167,9 @@ data class MediaTrackBottomSheet(
         @Composable
         override fun Content(modifier: Modifier) {
             val textStyle = if (isSelected) {
-                MobileTypography.body().bold()
+                MobileTypography.body.bold
             } else {
-                MobileTypography.body().regular()
+                MobileTypography.body.regular
             }
             // Modifier order matters: the outer padding lies outside the click area and
             // background, and the inner small padding lies inside the highlighted area.
@@ -173,14 +178,14 @@ data class MediaTrackBottomSheet(
                 style = textStyle,
                 modifier = modifier
                     .padding(
-                        horizontal = MobileSpacings.medium(),
-                        vertical = MobileSpacings.small(),
+                        horizontal = MobileSpacings.medium,
+                        vertical = MobileSpacings.small,
                     )
                     .clickable { onClick() }
                     .background(
-                        color = if (isSelected) ColorPalette.surfaceSelected() else ColorPalette.surface(),
+                        color = if (isSelected) ColorPalette.surfaceSelected else ColorPalette.surface,
                     )
-                    .padding(MobileSpacings.small())
+                    .padding(MobileSpacings.small)
                     .automationTag(
                         if (isSelected) {
                             MediaTrackTestTag.CONTENT_ITEM_SELECTED

@@ -17,7 +17,7 @@ class PluralRes(@PluralsRes val plural: Int, val quantity: Int, vararg val args:
     override fun hashCode(): Int = 31 * (31 * plural + quantity) + args.contentHashCode()
 
     companion object {
-        fun plural(@PluralsRes plural: Int, quantity: Int, args: Array<out Any>): PluralRes =
+        fun plural(@PluralsRes plural: Int, quantity: Int, vararg args: Any): PluralRes =
             PluralRes(plural, quantity, *args)
     }
 }

@@ -42,7 +42,10 @@ class AdSdkInitializerTest {
         val sdk = initializer.getInitializationStatus()
         initializer.initializeAdSdk(onSuccess = { outcomes += "ready again" }, onFailure = { outcomes += "failed again" })
 
-        // No ad SDK serves this host, so its preparation fails; the instance is still handed out.
+        // No ad SDK serves this host, so its preparation (on the session's own dispatcher) fails; the instance is
+        // still handed out.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (outcomes.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf("failed"), outcomes)
         assertNotNull(sdk)
         assertSame(sdk, initializer.getInitializationStatus())

@@ -36,6 +36,15 @@ class JsBridge(val config: JsBridgeConfig, context: Context) {
         throw noEngine(js)
     }
 
+    /** Evaluates a script whose value is not wanted; without an engine nothing is. */
+    fun evaluateNoRetVal(js: String) {
+        throw noEngine(js)
+    }
+
+    /** Would make [obj] callable from JS and give the JS value that names it; there is no engine to register it with. */
+    fun <T : JsToNativeInterface> registerJsToNativeInterface(obj: T): JsValue =
+        throw JsBridgeError.JsToNativeRegistrationError(noEngine(obj::class.java.name))
+
     fun evaluateLocalFile(context: Context, path: String) {
         throw noEngine(path)
     }
@@ -73,6 +82,9 @@ class JsValue private constructor(
 
     /** Evaluating needs the engine, which this bridge does not have. */
     suspend fun <T> evaluate(): T = throw jsBridge.noEngine(expression)
+
+    /** Would give the JS object as the native interface T that calls into it; that needs the engine too. */
+    fun <T : BeldaToInterface> mapToNative(): T = throw jsBridge.noEngine(expression)
 
     /** The name under which JS would see this value, as used in expressions built around it. */
     override fun toString(): String = expression

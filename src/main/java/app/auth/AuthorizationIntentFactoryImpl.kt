@@ -31,7 +31,7 @@ class AuthorizationIntentFactoryImpl(
     private fun buildAuthorizationRequest(authorizationUrl: String, redeemTokenUrl: String): AuthorizationRequest {
         val parsedUrl = Uri.parse(authorizationUrl)
 
-        val baseAuthEndpoint = "${parsedUrl.scheme}://${parsedUrl.host}${parsedUrl.path}"
+        val baseAuthEndpoint = "${parsedUrl.scheme}://${parsedUrl.encodedAuthority}${parsedUrl.path}"
 
         val queryParams = extractQueryParameters(parsedUrl)
 

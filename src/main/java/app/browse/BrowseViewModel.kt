@@ -8,7 +8,7 @@ import app.browse2.BookmarkBlock
 import app.browse2.BookmarkBlockFetcher
 import app.page.BlockSpec
 import app.page.ViewModelFactory
-import app.text.UiText
+import text.UiText
 import asset.StandardAssetCardFactory
 import de.ixviren.foundation.result.JoynError
 import de.ixviren.mobile.ui.widget.BlockHeader
@@ -32,10 +32,10 @@ class BrowseViewModel(
 
     init {
         fallbackContent = StandardPlaceholderBlockUiModel()
-        scope().launch {
+        scope.launch {
             // Each new bookmark state reloads the block. collectLatest cancels a reload still
             // running when the next state arrives.
-            bookmarksManager.state.collectLatest {
+            bookmarksManager.states.collectLatest {
                 loadBlock(::handleResult)
             }
         }
@@ -47,14 +47,14 @@ class BrowseViewModel(
 
     private suspend fun loadBlock(onError: (JoynError) -> Unit) {
         // One item more than is displayed, so that a "show all" entry can be offered
-        val request = BlockRequestBuilder(blockType = spec) { setItemCount(20) }.build()
+        val request = BlockRequestBuilder(spec = spec) { it.setItemCount(20) }.build()
         val result = dataSource.fetch(request)
         result.onSuccess { result ->
             val assets = result.items.map { it.asset }
             emitAttachBlockPlacement(assets)
-            showPage(result.toUiPage())
+            showContent(result.toUiPage())
         }
-        result.onError(onError)
+        result.onFailure(onError)
     }
 
     /**
@@ -76,13 +76,13 @@ class BrowseViewModel(
         val onShowAllClicked = if (items.size > 19) {
             {
                 emitEvent(createSeeAllItem(itemsToDisplay.size))
-                emitNavigation(ShowAllClicked(blockId,spec.type, headline))
+                emitAction(ShowAllClicked(id, spec.type, headline))
             }
         } else null
         return BlockPage(
             header = BlockHeader(
-                UiText.plain(headline),
-                onShowAllClicked = onShowAllClicked
+                UiText.from(headline),
+                onActionClick = onShowAllClicked
             ),
             items = itemsToDisplay.mapIndexed { index, item ->
                 val titledAsset = item.asset
@@ -90,29 +90,29 @@ class BrowseViewModel(
                 // never exceeds 19.
                 val onAssetClick = {
                     val action = when (item) {
-                        is BlockItem.SeriesBlockItem -> BrowseAction.SeriesClick(titledAsset.id)
-                        is BlockItem.MovieBlockItem -> BrowseAction.MovieClick(titledAsset.id)
-                        is BlockItem.CompilationBlockItem -> BrowseAction.CompilationClick(titledAsset.id)
+                        is BlockItem.Series -> BrowseAction.SeriesClick(titledAsset.id)
+                        is BlockItem.Movie -> BrowseAction.MovieClick(titledAsset.id)
+                        is BlockItem.Compilation -> BrowseAction.CompilationClick(titledAsset.id)
                     }
                     emitEvent(
                         TeaserClicked(
-                            placementTitle = headline,
-                            placementPositionIndex = pageIndex,
-                            placementTypeName = spec.type,
-                            assetPositionIndex = index,
-                            assetCount = itemsToDisplay.size,
+                            laneLabel = headline,
+                            lanePosition = currentIndex,
+                            laneType = spec.type,
+                            teaserPosition = index,
+                            teasersCount = itemsToDisplay.size,
                             assetId = resolveAssetId(titledAsset)
                         )
                     )
-                    emitNavigation(action)
+                    emitAction(action)
                 }
                 when (item) {
-                    is BlockItem.SeriesBlockItem -> uiModelMapper.createFromSeries(item.series, onClick = onAssetClick)
-                    is BlockItem.MovieBlockItem -> uiModelMapper.createFromMovie(item.movie, onClick = onAssetClick)
-                    is BlockItem.CompilationBlockItem -> uiModelMapper.createFromCompilation(item.compilation, onClick = onAssetClick)
+                    is BlockItem.Series -> uiModelMapper.createFromSeries(item.series, onClick = onAssetClick)
+                    is BlockItem.Movie -> uiModelMapper.createFromMovie(item.movie, onClick = onAssetClick)
+                    is BlockItem.Compilation -> uiModelMapper.createFromCompilation(item.compilation, onClick = onAssetClick)
                 }
             }.toPersistentList(),
-            onVisibleItemRangeChanged = { visibleIndexes ->
+            onVisibilityChanged = { visibleIndexes ->
                 emitItemsVisibilityChanged(visibleIndexes)
             }
         )

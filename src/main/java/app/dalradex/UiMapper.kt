@@ -76,7 +76,7 @@ object UiMapper {
         onClick: (Voting) -> Unit,
     ) = HeroTeaserItem(
         client = client,
-        hero = hero,
+        state = hero,
         product = product,
         targetScreenRoute = targetScreenRoute,
         onClick = onClick,
@@ -94,7 +94,7 @@ object UiMapper {
         onClick: (Voting) -> Unit,
     ) = StageTeaserItem(
         client = client,
-        teaser = teaser,
+        state = teaser,
         product = product,
         targetScreenRoute = targetScreenRoute,
         onClick = onClick,
@@ -113,12 +113,12 @@ object UiMapper {
         targetScreenRoute: (targetScreen: String) -> Unit,
     ) = ShowItem(
         client = client,
-        component = component,
+        state = component,
         product = product,
         // Show-start and teased-duration events are ignored here
-        onStartShow = { _: String, _: String, _: Int -> },
-        onClick = onClick,
-        onTeasedDurationDone = { },
+        onShowItemClick = { _: String, _: String, _: Int -> },
+        onOpenVotingClick = onClick,
+        onOpenVotingFail = { },
         targetScreenRoute = targetScreenRoute,
     )
 

@@ -19,6 +19,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment
@@ -34,9 +35,7 @@ import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.core.cover.TrackableCover
-import de.renmezo.pluggable.core.cover.findSubtitle
-import de.renmezo.pluggable.core.cover.findTitle
-import de.renmezo.pluggable.core.cover.toTrackingParameters
+import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.BaseTrackingEvent
@@ -45,36 +44,30 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
+import app.tracking.screen.TrackingKey
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.cast.dialog.ChromecastStateStore
-import app.cast.session.ChromecastSessionManager
 import app.core2.ContentRepository
 import app.detail.VodPlaybackViewModel.Event
 import app.detail.helper.AssetDetailViewHelper
 import uihelpers.BitmapHolder
 import app.image.MaskGenerator
 import app.legacy.navigation.NavigationController
-import app.model2.toTrackingValue
+import app.model2.formatLicenseTypes
 import de.ixviren.mobile.ui.widget.NavAction
-import app.screen.ScreenConfig
 import app.session.PendingPlaybackKeyStore
 import app.session2.UserManager
-import app.teaser.tracking.ClickEvent
 import app.teaser.tracking.TeaserClickEvent
 import app.teaser2.PlaybackMetadata
-import app.teaser2.TvShowId
 import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
 import app.theme.ColorPalette
-import app.theme.MobileTheme
+import theme.showMobileTheme
 import app.ui.binding.AssetDetailViewBinding
-import app.ui.color.toColorOrDefault
 import app.ui.dialog.DialogHost
-import app.ui.format.AssetFormatter
 import app.ui.format.EpisodeFormatter
-import app.ui.util.isHidden
 import app.ui.util.loadImage
 
 abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
@@ -94,10 +87,8 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     @Inject lateinit var maskGenerator: MaskGenerator
     @Inject lateinit var userManager: UserManager
     @Inject lateinit var contentStore: ContentRepository
-    @Inject lateinit var chromecastSessionManager: ChromecastSessionManager
     @Inject lateinit var chromecastViewStateProvider: ChromecastStateStore
-    @Inject lateinit var assetFormatter: AssetFormatter
-    @Inject lateinit var bitmapReference: BitmapHolder
+    @Inject internal lateinit var bitmapReference: BitmapHolder
     @Inject lateinit var assetDetailViewHelper: AssetDetailViewHelper
     @Inject lateinit var timeFormatter: EpisodeFormatter
 
@@ -110,7 +101,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
      * Read lazily because trackingScreenName is abstract and is not initialized while the base
      * constructor runs. The first access happens after construction.
      */
-    protected val screenName: String by lazy {
+    override val screenName: String by lazy {
         trackingScreenName
     }
 
@@ -146,9 +137,10 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
 
     protected var baseFragmentBindings: AssetDetailViewBinding? = null
 
-    override fun getScreenType(): String = "Detail"
+    override val pageName: String
+        get() = "Detail"
 
-    override fun getScreenMode(): ScreenConfig.Mode = ScreenConfig.Mode.DETAIL
+    override fun createAnalyticsPage(): TrackingKey = TrackingKey.Primary
 
     protected fun requireBaseFragmentBindings(): AssetDetailViewBinding =
         requireNotNull(baseFragmentBindings) {
@@ -161,11 +153,11 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
 
     protected abstract fun toggleBookmark(asset: DetailsCover, trackingScreenName: String)
 
-    protected abstract fun createPlayerRoute(mediaPlayerKey: MediaPlayerKey): NavAction
+    protected abstract fun createPlayerRoute(mediaPlayerKey: MediaPlayerKey): NavDirections
 
-    protected abstract fun createPlayerFallbackRoute(mediaPlayerKey: MediaPlayerKey): NavAction
+    protected abstract fun createPlayerFallbackRoute(mediaPlayerKey: MediaPlayerKey): NavDirections
 
-    protected abstract fun createNavigationRoute(isResuming: Boolean): NavAction
+    protected abstract fun createNavigationRoute(isResuming: Boolean): NavDirections
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +169,6 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
 
     @CallSuper
     override fun onDestroy() {
-        assetDetailViewHelper.releaseTracking()
         destroyDisposables.clear()
         super.onDestroy()
     }
@@ -204,8 +195,8 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         if(baseFragmentBindings != null) {
             viewModel.tryStartPlayback()
             // The screen view is tracked only once the session is ready.
-            if(viewModel.isSessionReady) {
-                getScreenTracker().trackScreenView()
+            if(viewModel.getIsSessionInitialized()) {
+                onContentReady()
             }
         }
     }
@@ -218,15 +209,14 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
 
         (toolbarView ?: throw IllegalArgumentException("toolbarView isn't set in the fragment which derives from ${BaseDetailFragment::class.java}"))
             .apply {
-                reset()
-                setNavigationIcon(ContentItems.BACK)
-                show()
+                hideLogoAndTitle()
+                setNavigation(NavAction.BACK)
             }
 
         // The guideline begin equals the theme's actionBarSize plus the system-bar top inset. For
         // example, 56dp at density 3 gives 168px, and adding a 72px status bar gives 240px. If the
         // attribute cannot be resolved, only the inset is used.
-        requireBaseFragmentBindings().assetDetailGuideline?.let { guideLineView ->
+        requireBaseFragmentBindings().topGuideline?.let { guideLineView ->
             ViewCompat.setOnApplyWindowInsetsListener(guideLineView) { _, insets ->
                 val typedValue = TypedValue()
                 guideLineView.setGuidelineBegin(
@@ -242,23 +232,23 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
 
         // This subscription lives in lifecycleDisposables, which onDestroyView clears. It is
         // therefore recreated for every new view.
-        viewModel.events()
+        viewModel.events
             .subscribe { event ->
                 handleViewEvent(event)
             }.addTo(lifecycleDisposables)
 
         // Only changes in mini-controller visibility pass through, so padding is recomputed once
         // per visibility change rather than on every state emission.
-        chromecastViewStateProvider.observe()
+        chromecastViewStateProvider.asObservable()
             .distinctUntilChanged { state1, state2 ->
-                state1.isMiniControllerVisible == state2.isMiniControllerVisible
+                state1.shouldShowChromecastMiniController == state2.shouldShowChromecastMiniController
             }.subscribe { state ->
-                applyMiniControllerPadding(state.isMiniControllerVisible)
+                applyMiniControllerPadding(state.shouldShowChromecastMiniController)
             }.addTo(lifecycleDisposables)
 
         val composeView = getComposeView()
         composeView.setContent {
-            val dialog by viewModel.dialogState.collectAsStateWithLifecycle()
+            val dialog by viewModel.dialogFlow.collectAsStateWithLifecycle()
             val layout by viewModel.layout.collectAsStateWithLifecycle()
             // The hosting activity, if it can display dialogs
             val dialogHost = remember { activity as? DialogHost }
@@ -267,7 +257,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
             LaunchedEffect(dialog) {
                 dialogHost?.showDialog(dialog)
             }
-            MobileTheme(ColorPalette.default()) {
+            showMobileTheme(ColorPalette.backgroundColor()) {
                 layout?.Content()
                 dialog?.Content()
             }
@@ -277,7 +267,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     protected fun getTabTitle(): String? {
         // substringAfter returns the whole string when there is no '#'. Such a route, or any
         // unlisted fragment, yields null.
-        return when (getRoute().toString().substringAfter("#")) {
+        return when (deeplink.toString().substringAfter("#")) {
             "clips" -> getString(R.string.series_details_trailers_and_clips_tab_title)
             "folge" -> getString(R.string.series_details_watch_tab_title)
             "aehnliche-videos" -> getString(R.string.series_details_recommended_tab_title)
@@ -292,7 +282,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         vodPlaybackRequestedEvent: VodPlaybackRequestedEvent,
         isResuming: Boolean
     ) {
-        viewModel.requestPlayback(cover, mediaPlayerKey, vodPlaybackRequestedEvent, isResuming)
+        viewModel.startPlayback(cover, mediaPlayerKey, vodPlaybackRequestedEvent, isResuming)
     }
 
     protected fun navigateToTargetScreen(
@@ -301,7 +291,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         registrationRequired: Boolean? = false,
         isResuming: Boolean = false
     ) {
-        getTracker().track(trackingEvent)
+        tracker.track(trackingEvent)
         // A null registrationRequired is treated like false. The tracking event has already fired
         // on either branch.
         if (registrationRequired == true) {
@@ -324,11 +314,11 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     protected open fun onAlsalorScreen() = Unit
 
     protected open fun showDialog(dialog: ComposableContent?) {
-        viewModel.dialog = dialog
+        viewModel.setDialogState(dialog)
     }
 
     protected open fun showLayout(layout: ComposableContent?) {
-        viewModel.layoutContent = layout
+        viewModel.setLayoutState(layout)
     }
 
     /**
@@ -339,15 +329,15 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         when(event) {
             is Event.OpenAlsalorScreen -> onAlsalorScreen()
             is Event.OpenMediaPlayerScreen -> startPlayback(event.mediaPlayerKey)
-            is Event.RegWallAuthentication -> event.mediaPlayerKey?.let(::startPlayback)
-            is Event.EntitlementInfoUpdate -> navigateToTargetScreen(
+            is Event.HandleRegWallAuthentication -> event.mediaPlayerKey?.let(::startPlayback)
+            is Event.HandleEntitlementInfoUpdate -> navigateToTargetScreen(
                 event.mediaPlayerKey,
                 event.trackingEvent,
-                event.registrationRequired,
+                event.isRegistrationRequired,
                 event.isResuming
             )
             is Event.OpenRegWallScreenForDeeplinks ->
-                navigateToTargetScreen(event.mediaPlayerKey, event.trackingEvent, event.registrationRequired, event.mediaPlayerKey.position > 0)
+                navigateToTargetScreen(event.mediaPlayerKey, event.trackingEvent, event.isRegistrationRequired, event.mediaPlayerKey.position > 0)
             is Event.Idle -> Unit
         }
 
@@ -357,59 +347,54 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     }
 
     private fun onBookmarkClicked(asset: DetailsCover) {
-        val bookmark = requireBaseFragmentBindings().assetDetailBookmark
+        val bookmark = requireBaseFragmentBindings().detailBookmark
         // This gives immediate visual feedback. isSelected is flipped from the last bound
         // isActivated state, and isActivated stays unchanged until bindBookmark runs again.
         bookmark.isSelected = !bookmark.isActivated
-        toggleBookmark(asset, getTrackingPageName())
+        toggleBookmark(asset, screenName)
     }
 
     private fun onTrailerClicked(episodeCover: EpisodeCover, cover: DetailsCover) {
         // The episode's series color is preferred, falling back to the cover's. For the image, the
         // cover is tried first and then the episode.
         val seriesVibrantColor = episodeCover.seriesVibrantColor ?: cover.vibrantColor
-        val imageUrl = cover.images?.let { getImageUrl(it, CoverPlacement.DETAILS_PAGE) }
-            ?: episodeCover.images?.let { getImageUrl(it, CoverPlacement.DETAILS_PAGE) }
+        val imageUrl = cover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) }
+            ?: episodeCover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) }
         val brandTitle = cover.brands?.firstOrNull()?.title
         val trackingEvent = VodPlaybackRequestedEvent(
             assetType = "trailer",
             assetId = cover.id,
             brand = brandTitle,
-            title = episodeCover.texts?.findTitle(),
-            laneType = "detailhero",
-            lanePosition = 1,
-            laneName = "detailhero",
-            videoId = episodeCover.playableId,
-            videoDuration = TimeUnit.MILLISECONDS.toSeconds(episodeCover.duration ?: 0L),
+            assetTitle = episodeCover.texts?.getTitleText(),
+            railLayout = "detailhero",
+            railPosition = 1,
+            railName = "detailhero",
+            playableId = episodeCover.playableId,
+            durationSeconds = TimeUnit.MILLISECONDS.toSeconds(episodeCover.duration ?: 0L),
             tilePosition = 1,
-            tileRow = 1,
             genres = cover.genres?.joinToString(", "),
-            licenseType = cover.licenseTypes.toTrackingValue(),
-            screenName = getTrackingPageName()
+            licenseTypes = cover.licenseTypes.formatLicenseTypes(),
+            screenName = screenName
         )
         val video = Video(
-            VasId.fromPlayableId(episodeCover.playableId),
-            title = episodeCover.texts?.findTitle(),
-            tvShowId = TvShowId(screenName),
-            trackingBrand = episodeCover.trackingBrand,
+            VasId.ofVod(episodeCover.playableId),
+            title = episodeCover.texts?.getTitleText(),
             brandLogoUrl = episodeCover.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) },
             productPlacement = episodeCover.productPlacement,
             ageRating = cover.ageRating,
-            durationSeconds = TimeUnit.MILLISECONDS.toSeconds(episodeCover.duration ?: 0L),
+            duration = episodeCover.duration,
             genres = cover.genres ?: emptyList()
         )
         val mediaPlayerKey = MediaPlayerKey(
             video = video,
             assetId = episodeCover.id,
-            kind = VideoKind.EXTRA_ITEM,
-            vibrantColor = seriesVibrantColor.toColorOrDefault(),
-            subtitle = episodeCover.texts?.findSubtitle(),
+            assetContentType = VideoKind.EXTRA_ITEM,
+            vibrantColor = seriesVibrantColor?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.BLACK,
             episodeNumber = episodeCover.episodeNumber,
-            imageUrl = imageUrl,
-            thumbnailUrl = episodeCover.images?.let { getThumbnailUrl(it, CoverPlacement.STANDARD_LANE) },
-            videoQuality = episodeCover.videoQuality.toString(),
-            lanePosition = 1,
-            trackingEvent = trackingEvent,
+            artLogoUrl = imageUrl,
+            videoQuality = episodeCover.videoQuality?.toString(),
+            listPosition = 1,
+            videoRequestedTrackingEvent = trackingEvent,
             licenseTypes = episodeCover.licenseTypes
         )
         // registrationRequired uses its default of false, so trailers always go straight to
@@ -453,12 +438,12 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
      * hidden and at least two exist.
      */
     private fun List<CoverBrand>.hasVisibleBrandIcons(): Boolean {
-        return (requireBaseFragmentBindings().assetDetailIconOne.isHidden && isNotEmpty()) ||
-            (requireBaseFragmentBindings().assetDetailIconTwo.isHidden && size > 1)
+        return (!requireBaseFragmentBindings().assetDetailIconOne.isVisible && isNotEmpty()) ||
+            (!requireBaseFragmentBindings().assetDetailIconTwo.isVisible && size > 1)
     }
 
     protected fun bindTrailer(cover: T) {
-        val trailer = requireBaseFragmentBindings().assetDetailTrailer
+        val trailer = requireBaseFragmentBindings().detailTrailer
         cover.trailer?.let { episodeCover ->
             trailer.setOnClickListener {
                 onTrailerClicked(episodeCover, cover)
@@ -468,7 +453,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     }
 
     protected fun bindBookmark(asset: DetailsCover) {
-        val bookmark = requireBaseFragmentBindings().assetDetailBookmark
+        val bookmark = requireBaseFragmentBindings().detailBookmark
 
         val bookmarked = asset.isBookmarked
         // The bookmark is shown only for assets that have watchNext data.
@@ -505,16 +490,16 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
     }
 
     protected fun trackTeaserClick(cover: TrackableCover, elementLabel: String?) {
-        val event: ClickEvent = TeaserClickEvent(
-            TeaserClickEvent.formatTitle(cover.texts?.findTitle()),
+        val event = TeaserClickEvent(
+            cover.texts?.getTitleText(),
             1,
             "detailhero",
             1,
             2,
-            elementLabel = elementLabel
+            elementLabel = elementLabel,
+            assetId = cover.id
         )
-        event.setCoverParameters(cover.toTrackingParameters())
-        getTracker().trackClick(event)
+        tracker.track(event)
     }
 
     private fun readArguments() {
@@ -522,23 +507,21 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         // false as well. So absent flags never block auto-start.
         val requiresSubscription = arguments?.getBoolean("requiresSubscription") ?: false
         val requiresRegistration = arguments?.getBoolean("requiresRegWallRegistration") ?: false
-        // Arguments are copied only while viewModel.isEnabled is false. The fragment-scoped view
-        // model outlives configuration changes, so a later onCreate does not overwrite state it
+        // Arguments are copied only while the view model holds no playback yet. The fragment-scoped
+        // view model outlives configuration changes, so a later onCreate does not overwrite state it
         // already holds.
         arguments?.getParcelable<MediaPlayerKey>("mediaPlayerKey")
             ?.takeIf {
-                viewModel.isEnabled.not()
+                viewModel.playbackAllowed.not()
             }
             ?.also { mediaPlayerKey ->
-                val ignoreUserState = arguments?.getBoolean("ignoreUserState") ?: false
-                viewModel.isSuspended = true
-                viewModel.isUpsellPending = requiresSubscription
-                viewModel.isTrackingPending = requiresRegistration
-                viewModel.pendingKey = mediaPlayerKey
+                viewModel.setPlaybackAllowed(true)
+                viewModel.setPendingAlsalorScreen(requiresSubscription)
+                viewModel.setPendingTrackingEvent(requiresRegistration)
+                viewModel.setPendingPlayback(mediaPlayerKey)
                 // Auto-start is allowed only when neither a subscription nor a registration is
                 // required.
-                viewModel.canAutoStart = requiresSubscription.not() && requiresRegistration.not()
-                viewModel.ignoreUserState = ignoreUserState
+                viewModel.setUserFinishedLogin(requiresSubscription.not() && requiresRegistration.not())
             }
     }
 
@@ -548,8 +531,7 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
         PendingPlaybackKeyStore.store(mediaPlayerKey)
         navigator.navigate(
             findNavController(),
-            createNavigationRoute(isResuming),
-            clearBackStack = false
+            createNavigationRoute(isResuming)
         )
     }
 

@@ -12,7 +12,7 @@ import app.model2.isRvodPlaybackRestricted
 import app.session2.UserManager
 import app.alsalor.AlsalorEventBus
 
-import br0.Logger
+import timber.log.Timber as Logger
 
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.legacy.navigation.AuthEntryPoint
@@ -27,17 +27,17 @@ import kotlinx.coroutines.launch
 
 import app.rx.util.addTo
 
-import mq0.Schedulers
+import mq0.a_2 as Schedulers
 
 import nq0.a_2
 
-import op0.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import pp0.CompositeDisposable
-import pp0.Disposable
-import pp0.Disposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
-import r00.ResumeManager
+import resume.ResumeManager
 
 import un0.RegWallSession
 
@@ -249,7 +249,7 @@ class VodPlaybackViewModel(
             // request.
             fetchEntitlementsDisposable.dispose()
             fetchEntitlementsDisposable = entitlementsRepository
-                .loadContent(cover.playableId, StreamType.VOD)
+                .loadContent(cover.playableId.orEmpty(), StreamType.VOD)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { entitlement ->
@@ -285,9 +285,9 @@ class VodPlaybackViewModel(
             .launch {
                 val result = resumeManager.getResumePosition(itemUUID)
                 // No stored resume position means playback starts from 0 ms.
-                val position = result.value?.positionMillis ?: 0L
+                val position = result.valueOrNull()?.positionInSeconds?.let { it * 1000L } ?: 0L
                 val updatedMediaPlayerKey =
-                    mediaPlayerKey.copy(positionMillis = position)
+                    mediaPlayerKey.copy(position = position)
                 // The emitted key carries the resume position together with the original key's
                 // video.
                 updatedMediaPlayerKey.video = mediaPlayerKey.video

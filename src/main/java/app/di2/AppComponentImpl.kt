@@ -212,7 +212,7 @@ import datadog.SdkInitializer
  * of each activity ([ActivityComponentImpl]).
  */
 class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, ReceiverInjector,
-    cx.a_2.ActivityComponentBuilder {
+    cx.a_2.ActivityComponentBuilder, chromecast3.ChromecastModuleServices {
     private val appContext: Context = context.applicationContext ?: context
     private val appBuildModule = AppBuildModule(appContext)
     private val appConfigModule = AppConfigModule()
@@ -355,9 +355,14 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             }
             // The GraphQL client on the gateway URL of the app's GraphQlConfig, with GraphQlModule's
             // adapter for the Timestamp scalar.
-            registerLazyFactory(apollo.ApolloClient::class.java) {
+            registerLazyFactory(apollo.ApolloClient::class.java) { locator ->
                 val graphQlConfig = ApiGatewayFactory().createApiGateway(appContext, AppVersion.fromPackageManager(appContext, ""))
                 apollo.ApolloClient.Builder().baseUrl(graphQlConfig.baseUrl)
+                    // The user's token on the operations that ask for it, a new one on a 401 (GraphQlModule.provideOkHttpClient).
+                    .okHttpClient(
+                        locator[OkHttpClient::class.java].newBuilder().addInterceptor(locator[AuthInterceptor::class.java])
+                            .authenticator(locator[TokenAuthenticator::class.java]).build(),
+                    )
                     .customScalarAdapters(
                         apollo.api.CustomScalarAdapters.Builder().add(app.graphql.TimestampType.type, data.graphql.SecondsToMillisAdapter).build(),
                     )
@@ -664,7 +669,10 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
                     appContext.getStringForEnvironment(
                         R.string.auth_endpoint_prod, R.string.auth_endpoint_stage, R.string.auth_endpoint_dev, R.string.auth_endpoint_test,
                     ),
-                    locator[OkHttpClient::class.java],
+                    // The user's token on the logout calls (AuthModule's auth client); the interceptor is looked up per
+                    // call, as it needs this repository itself.
+                    locator[OkHttpClient::class.java].newBuilder()
+                        .addInterceptor { chain -> locator[AuthInterceptor::class.java].intercept(chain) }.build(),
                 ).create<AuthServiceApi>()
                 AuthSessionManager(
                     AuthApiClient(
@@ -744,6 +752,7 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerBookmarkServices(appContext)
             registerLaneServices(appContext)
             registerMovieDetailServices(appContext)
+            registerSeriesDetailServices(appContext)
             registerHeroLaneServices(appContext)
             registerLivePageServices(appContext)
             registerResumeServices(appContext)
@@ -795,6 +804,10 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
     }
 
     override fun getPlatform(): DevicePlatform = devicePlatform
+
+    override fun receiverApplicationId(): String = appContext.getString(R.string.cast_receiver_application_id)
+
+    override fun featureFlags(): FeatureFlags = services[FeatureFlags::class.java]
 
     override fun activityComponent(activity: Activity): Any = ActivityComponentImpl(this, activity)
 

@@ -47,7 +47,7 @@ internal fun ServiceLocator.registerAuthenticationServices(appContext: Context) 
     }
     registerLazyFactory(PendingAuthenticationHolder::class.java) { PendingAuthenticationHolder() }
     registerLazyFactory(AuthRepository::class.java) { locator ->
-        val authorizationService = AuthorizationService()
+        val authorizationService = AuthorizationService(appContext)
         val ioDispatcher = locator[DispatcherProvider::class.java].ioDispatcher()
         val api = RetrofitFactory.createRetrofit(
             appContext.getStringForEnvironment(

@@ -1,6 +1,16 @@
 package app.di2
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.datasource.cache.CacheDataSource
+import app.coroutines.Runner
+import app.download.VideoPlayerController
+import app.offline.CachedPlayerFactory
+import app.offline.OfflineMediaLoader
+import app.offline.OfflinePlaybackTracker
+import app.offline.OfflineTrackSelector
+import kotlinx.coroutines.SupervisorJob
 import androidx.media3.datasource.DefaultHttpDataSource
 import app.download.DownloadConfiguration
 import app.download.DownloadManager2
@@ -95,6 +105,24 @@ internal fun ServiceLocator.registerDownloadServices(appContext: Context) {
             AssetExpiryChecker(repository, timeProvider, reporter),
             listener,
             DownloadTracker(listener, locator[EventTracker::class.java]),
+        )
+    }
+    // The offline player (the omni controller's PlayerHolderImpl asks for one per offline playback, a destroyed one
+    // is not reused): a downloaded video from the download cache, its player used on the main thread.
+    registerFactory(VideoPlayerController::class.java) { locator ->
+        val mainThread = Handler(Looper.getMainLooper())
+        val downloads = locator[DownloadManager2::class.java]
+        app.offline.PlaybackController(
+            OfflineMediaLoader(JoynDownloadService.downloadManager(appContext), downloads, Dispatchers.IO),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
+            object : Runner {
+                override fun runBlock(block: () -> Unit) {
+                    if (Looper.myLooper() == Looper.getMainLooper()) block() else mainThread.post(block)
+                }
+            },
+            CachedPlayerFactory(appContext, CacheDataSource.Factory().setCache(JoynDownloadService.cache(appContext))),
+            OfflinePlaybackTracker(downloads, locator[NonFatalReportSink::class.java], locator[CoroutineScope::class.java]),
+            OfflineTrackSelector(appContext),
         )
     }
 }

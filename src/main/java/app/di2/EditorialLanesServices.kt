@@ -102,6 +102,15 @@ internal fun ServiceLocator.registerEditorialLanesServices(appContext: Context) 
             )
         }
     }
+    // The big teaser lane's block (content API SolreTraBlock): its first teaser, mapped by the page teaser mapper.
+    registerLazyFactory(SolreTraRepository::class.java) { locator ->
+        val mappers = ContentMappers(locator[NonFatalReportSink::class.java])
+        app.asset.mapping.SolreTraRepository(
+            locator[network.apollo.ApolloExecutor::class.java],
+            mappers.nonFatalReporter,
+            app.mapper4.ShowMapperImpl(mappers.markingsMapper, mappers.colorMapper, mappers.imagesMapper, mappers.nonFatalReporter),
+        )
+    }
     // The big teaser's repository is looked up when such a lane is made (ENABLE_BIG_TEASER_LANE).
     registerLazyFactory(SolreTraLaneLoader.Factory::class.java) { locator ->
         object : SolreTraLaneLoader.Factory {

@@ -1,19 +1,15 @@
 package app.di2
 
 import android.content.Context
-import app.catalog.LaneRepository
-import app.lanes2.LaneFetcher
 import app.nonfatal.NonFatalReportSink
 import app.session.restriction.RestrictedFlowSequenceImpl
 import app.session.restriction.UserRestrictionHandler
 import app.session2.UserManager
 import block.impression.BlockLoaderFactory
 import block.impression.BlockPageViewModel
-import block.impression.LaneBlockLoaderFactory
 import block.impression.MobileBlockImpressionTracker
 import de.ixviren.mobile.ui.widget.MobileMediaRouteButton
 import editorial.EditorialConfig
-import editorial.lane.ResumeLaneHandler
 import featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,18 +23,12 @@ import tracking.EventTracker
 /**
  * Registers what the editorial page (EditorialPageFragment, navigation.BaseComposeFragment) asks
  * the app's services for: the page's block view model (its assisted factory), which loads the
- * page's lanes through [LaneBlockLoaderFactory]; the restricted actions of its blocks
+ * page's blocks (registerEditorialBlockServices); the restricted actions of its blocks
  * ([UserRestrictionHandler]); and its app bar's cast button, which has no cast delegate here (the
  * cast button's delegate of chromecast3.ChromecastModule is not registered), so it stays hidden.
  */
 internal fun ServiceLocator.registerEditorialPageServices(appContext: Context) {
-    registerLazyFactory(BlockLoaderFactory::class.java) { locator ->
-        LaneBlockLoaderFactory(
-            locator[LaneRepository::class.java],
-            locator[LaneFetcher::class.java],
-            locator[ResumeLaneHandler.Factory::class.java],
-        )
-    }
+    registerEditorialBlockServices(appContext)
     registerLazyFactory(RestrictedFlowSequence::class.java) { locator ->
         RestrictedFlowSequenceImpl(locator[CoroutineScope::class.java])
     }

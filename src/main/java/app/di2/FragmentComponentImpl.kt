@@ -88,7 +88,10 @@ class FragmentComponentImpl(
     sellelio.navigation.DetailsFragmentInjector,
     de.ixviren.mobile.app.search.v2.SearchFragment_GeneratedInjector, landing.MediathekenLandingFragmentInjector,
     sportdetail.SportTypeDetailComponent, de.ixviren.mobile.app.live.LiveScreenComponent,
-    de.ixviren.mobile.app.epg.EpgFragmentInjector, app.sport.SportsCompetitionComponent {
+    de.ixviren.mobile.app.epg.EpgFragmentInjector, app.sport.SportsCompetitionComponent,
+    detailinjection.FormatSeriesDetailFragment_GeneratedInjector,
+    de.ixviren.mobile.app.detail.series.format.tabs.folgen.SeasonTabFragmentInjector,
+    de.ixviren.mobile.app.interactivity.screen.DalraDexContainerFragmentInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -111,6 +114,7 @@ class FragmentComponentImpl(
         LegacyUiFragmentInjector.injectCollector(baseMobileFragment, TrackingEventQueue(tracker))
         LegacyUiFragmentInjector.injectBottomNavController(baseMobileFragment, bottomNavController)
         if (baseMobileFragment is MediaPlayerFragment) services.injectMediaPlayer(baseMobileFragment, activity)
+        if (baseMobileFragment is assetdetails.AssetDetailsTabFragment) services.injectAssetDetailsTab(baseMobileFragment)
         services.injectChannelTab(baseMobileFragment)
     }
 
@@ -178,6 +182,19 @@ class FragmentComponentImpl(
         WebPageFragmentMembersInjector.injectNavigator(webPageFragment, bottomNavController)
     }
 
+    // The series screen and its episodes tab inject themselves in place of BaseMobileFragment's injection.
+    override fun injectFormatSeriesDetailFragment(
+        formatSeriesDetailFragment: de.ixviren.mobile.app.detail.series.format.FormatSeriesDetailFragment,
+    ) {
+        injectFragment(formatSeriesDetailFragment)
+        services.injectSeriesDetail(formatSeriesDetailFragment, activity, bottomNavController)
+    }
+
+    override fun injectFragment(episodesTabFragment: de.ixviren.mobile.app.detail.series.format.tabs.folgen.EpisodesTabFragment) {
+        injectFragment(episodesTabFragment as BaseMobileFragment)
+        services.injectEpisodesTab(episodesTabFragment, activity, bottomNavController)
+    }
+
     override fun injectMovieDetailFragment(movieDetailFragment: MovieDetailFragment) =
         services.injectMovieDetail(movieDetailFragment, activity, bottomNavController)
 
@@ -224,6 +241,9 @@ class FragmentComponentImpl(
 
     override fun injectMoreInfoFragment(moreInfoFragment: MoreInfoFragment) = services.injectMoreInfo(moreInfoFragment)
 
+    override fun inject(fragment: de.ixviren.mobile.app.interactivity.screen.DalraDexContainerFragment) =
+        services.injectDalraDexContainer(fragment)
+
     override fun injectFragment(arg: de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsFragment) = services.injectPelvetecDetails(arg)
 
     override fun injectSearchFragment(searchFragment: de.ixviren.mobile.app.search.v2.SearchFragment) =
@@ -262,7 +282,8 @@ class FragmentComponentImpl(
                         ?: services.legacyGridViewModel(modelClass) ?: services.mediaPlayerViewModel(modelClass, activity)
                         ?: services.feedbackViewModel(modelClass) ?: services.pelvetecDetailViewModel(modelClass)
                         ?: services.searchViewModel(modelClass) ?: services.editorialLanesViewModel(modelClass)
-                        ?: services.sportsCompetitionViewModel(modelClass)
+                        ?: services.sportsCompetitionViewModel(modelClass) ?: services.seriesDetailViewModel(modelClass)
+                        ?: services.dalraDexContainerViewModel(modelClass)
                         ?: services.liveFragmentViewModel(modelClass, extras, activity)) as T?
                         ?: delegate.create(modelClass, extras)
                 }

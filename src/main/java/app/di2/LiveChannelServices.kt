@@ -10,6 +10,8 @@ import app.livechannel.LiveChannelViewModel
 import app.livechannel.LiveDiscoveryContentLoader
 import app.livechannel.LiveDiscoveryStateFactory
 import app.livechannel.ProgramCardPresenter
+import app.livetv.ChannelProgramSource
+import app.livetv.ChannelProgramSourceImpl
 import app.livetv.RemoteTimelineSource
 import app.livetv.TimelineSource
 import app.nonfatal.NonFatalReportSink
@@ -44,6 +46,10 @@ internal fun ServiceLocator.registerLiveChannelServices(appContext: Context) {
         )
     }
     registerLazyFactory(TimelineSource::class.java) { locator -> RemoteTimelineSource(locator[ProgramGuideRepository::class.java]) }
+    // A channel's current programme (the new player's channel content, DownloadServices2's TimelineContentSource).
+    registerLazyFactory(ChannelProgramSource::class.java) { locator ->
+        ChannelProgramSourceImpl(locator[ProgramGuideRepository::class.java], p20.TimeProvider())
+    }
     // The player area at the top of the live page: the stored channel's current programme (and the next), played muted.
     registerLazyFactory(LiveDiscoveryStateFactory::class.java) { locator ->
         val lastSelectedChannelStore = locator[FavoriteChannelsContentHost::class.java]

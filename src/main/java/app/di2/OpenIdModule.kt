@@ -5,8 +5,8 @@ import de.ixviren.openid.mobile.AuthorizationService
 
 /**
  * The OpenID client binding that OpenIdProvider forwards to: one sign-in client per call, built as
- * AuthenticationServices builds the app's (the stand-in client needs no context).
+ * AuthenticationServices builds the app's.
  */
 class OpenIdModule {
-    fun provideOpenIdClient(context: Context): AuthorizationService = AuthorizationService()
+    fun provideOpenIdClient(context: Context): AuthorizationService = AuthorizationService(context)
 }

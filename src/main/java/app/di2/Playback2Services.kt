@@ -26,6 +26,8 @@ import playback2.PlaybackOwner
 import playback2.PlayerModule
 import playback2.ScreenDefaults
 import py.Country
+import player.pip.OfflinePipPlayerController
+import player.pip.PipPlayerController
 import servicelocator.ServiceLocator
 
 /**
@@ -71,6 +73,14 @@ internal fun ServiceLocator.registerPlayback2Services(appContext: Context) {
         )
     }
     registerLazyFactory(playback2.PlaybackController::class.java) { locator -> locator[PlaybackController::class.java] }
+    // The playback screen's player while the controller holds a picture-in-picture request (PlaybackSourceFactory's
+    // offline factory): the controller's offline player.
+    registerLazyFactory(PipPlayerController.Factory::class.java) { locator ->
+        object : PipPlayerController.Factory {
+            override fun create(viewModel: androidx.lifecycle.ViewModel): PipPlayerController =
+                OfflinePipPlayerController(viewModel, locator[PlaybackController::class.java])
+        }
+    }
     // A teaser's autoplay session (the hero lane's preview), made by the first commit's PlaybackSession
     registerLazyFactory(PlaybackHostFactory::class.java) { locator ->
         DelegatingPlaybackHostFactory(object : PlaybackSession.PlaybackSessionFactory {

@@ -2,11 +2,17 @@ package app.di2
 
 import android.content.Context
 import app.playback.mapper.AdStateMapper
+import app.playback.mapper.AudioSubtitleSheetFactory
+import app.playback.mapper.InfoSheetMapper
 import app.playback.mapper.AgeRatingMapper
 import app.playback.mapper.ControlsMapper
 import app.playback.mapper.CornerBugMapper
 import app.playback.mapper.DurationFormatter
+import app.playback.mapper.ErrorCategoryMapper
 import app.playback.mapper.ErrorLayoutMapper
+import app.playback.mapper.PlaybackErrorMapper2
+import app.playback.mapper.PlaybackErrorUiMapper
+import app.playback.mapper.PlaybackLayoutMapper
 import app.playback.mapper.PlaybackErrorMapper
 import app.playback.mapper.ItemMapper
 import app.playback.mapper.NextUpMapper
@@ -23,10 +29,7 @@ import app.ui.util.ContextStringSource
 import app.auth.flow.ScreenFactory
 import app.pelnefen.ui.VerificationScreenFactory
 import app.ui.status.StatusScreenFactory
-import asset.model.AdState
 import javax.inject.Provider
-import playback3.ContentLoadingErrorInput
-import playback3.NetworkRestrictionInputData
 import playbackerror.PlaybackErrorLayoutFactory
 import tracking.EventTracker
 import zalvalor.AlsalorLayoutFactory
@@ -47,7 +50,6 @@ import playback2.PlaybackViewModelFactory
 import playback2.SurfaceCreated
 import playback2.SurfaceDestroyed
 import playback3.PlaybackBottomSheetsControllerImpl
-import playback3.PlaybackInputData
 import playback3.PlaybackPresenter
 import playback3.PlaybackProgressTimer
 import playback3.PlaybackSourceFactory
@@ -81,7 +83,7 @@ internal fun ServiceLocator.registerPlaybackPresenterServices(appContext: Contex
                 uiMapper,
                 videoViewMapper,
                 PlayerControlsPresenter(PlaybackProgressTimer()),
-                PlaybackBottomSheetsControllerImpl(),
+                PlaybackBottomSheetsControllerImpl(AudioSubtitleSheetFactory(), InfoSheetMapper()),
                 configuration,
                 BuildInfoProvider().readDeviceBuild().let { deviceBuild ->
                     AndroidPipController(
@@ -107,41 +109,29 @@ internal fun ServiceLocator.registerPlaybackPresenterServices(appContext: Contex
 }
 
 /**
- * The screen's layouts as PlaybackLayoutMapper maps them: for the player's input the ad layout while an ad
- * runs, else the content layout; the loading error's and the network restriction's screens. PlaybackLayoutMapper
- * itself is out of the build (its player error mapper PlaybackErrorMapper2 needs types that exist nowhere):
- * a player error shows the content layout until it comes in.
+ * The screen's layouts (PlaybackLayoutMapper): a player error's restriction screen, the ad layout while an ad
+ * runs, else the content layout; the loading error's and the network restriction's screens.
  */
 private fun playbackUiMapper(context: Context, configuration: PlaybackConfiguration, errorScreens: StatusScreenFactory): PlaybackUiMapper {
     val durations = DurationFormatter()
-    val content = PlayerUiStateMapper(
-        ControlsMapper(MobileMediaRouteButton(null)),
-        ItemMapper(),
-        PlaybackProgressProvider(durations, configuration, TimeProvider.System),
-        PlaybackControlsMapper(configuration),
-        AgeRatingMapper(configuration),
-        PosterInfoMapper(),
-        CornerBugMapper(),
-        PlaybackMenuBuilder(),
-        NextUpMapper(ContextStringSource(context)),
+    val layouts = PlaybackLayoutMapper(
+        PlayerUiStateMapper(
+            ControlsMapper(MobileMediaRouteButton(null)),
+            ItemMapper(),
+            PlaybackProgressProvider(durations, configuration, TimeProvider.System),
+            PlaybackControlsMapper(configuration),
+            AgeRatingMapper(configuration),
+            PosterInfoMapper(),
+            CornerBugMapper(),
+            PlaybackMenuBuilder(),
+            NextUpMapper(ContextStringSource(context)),
+        ),
+        AdStateMapper(durations),
+        PlaybackErrorMapper2(errorScreens, PlaybackErrorUiMapper(), ErrorCategoryMapper()),
+        ErrorLayoutMapper(errorScreens),
+        PlaybackErrorMapper(errorScreens),
     )
-    val ads = AdStateMapper(durations)
-    val loadingErrors = ErrorLayoutMapper(errorScreens)
-    val networkRestriction = PlaybackErrorMapper(errorScreens)
-    return PlaybackUiMapper { input ->
-        when (input) {
-            is PlaybackInputData -> when {
-                input.isInPipMode -> ScreenState.ActiveScreenState.InPipMode
-                else -> when (val adState = input.playerState.playbackState.ads) {
-                    is AdState.AdRunning -> ads.toAdsUiState(adState, input)
-                    AdState.AdNotRunning -> content.toPlayerUiState(input)
-                }
-            }
-            is ContentLoadingErrorInput -> loadingErrors.map(input)
-            is NetworkRestrictionInputData -> networkRestriction.createErrorLayout(input)
-            else -> ScreenState.Loading
-        }
-    }
+    return PlaybackUiMapper(layouts::mapLayout)
 }
 
 /** The video follows the screen: shown while the player's layout is, its surface handed to the presenter. */

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-import sticky.teaser.AdEventController
+import sticky.teaser.loadStickyEntries
 
 import ui.interaction.hero.InteractionHeroContent
 import ui.interaction.hero.InteractionHeroViewModel
@@ -53,17 +53,17 @@ fun HeroTeaserItem(
     // The Unit key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
         scope.launch(Dispatchers.IO) {
-            collection = AdEventController.loadInteractionPreviews(product)
+            collection = product.loadStickyEntries()
             // Runs for the life of the flow, and each emitted list replaces the selected voting.
             collection!!.collect(TagMatchCollector(voting, state))
         }
     }
 
     val livePreviewViewModel = TitleViewModel(
-        imageUrl = null,
-        title = product.title,
+        overline = null,
+        descriptionHeadline = product.title,
         description = product.meta.description,
-        action = null
+        caption = null
     )
 
     val liveButtonTitle = state.ctaLabel
@@ -71,7 +71,7 @@ fun HeroTeaserItem(
     val livePreviewButtonColors =
         product.meta.designTokens?.button?.let { buttonsTokens ->
             ButtonColorOverrides(
-                container = buttonsTokens.base.let {
+                base = buttonsTokens.base.let {
                     ButtonStateColors(
                         initial = it.initial,
                         hovered = it.hovered,
@@ -80,7 +80,7 @@ fun HeroTeaserItem(
                         disabled = it.disabled,
                     )
                 },
-                content = buttonsTokens.onBase.let {
+                onBase = buttonsTokens.onBase.let {
                     ButtonStateColors(
                         initial = it.initial,
                         hovered = it.hovered,
@@ -101,9 +101,9 @@ fun HeroTeaserItem(
     val voting1 by voting
     InteractionHeroContent(
         modifier = Modifier.padding(16.dp),
-        tokens = client.getTokens(),
+        tokens = client.tokens,
         size = ComponentSizeSmMdLg.Sm,
-        hero = InteractionHeroViewModel(
+        viewModel = InteractionHeroViewModel(
             imageUrl = product.meta.backgroundImage?.url
                 ?.appendProfile(StreamProfile.ORIGINAL),
             foregroundImageUrl = product.meta.foregroundImage?.url
@@ -111,21 +111,21 @@ fun HeroTeaserItem(
             title = livePreviewViewModel,
             cta = RubikButtonViewModel(
                 text = liveButtonTitle,
-                buttonColors = null,
+                icon = null,
                 action = {
                     targetScreenRoute("format/${state.productId}")
                 }
             ),
-            badgeText = null,
             liveBadge = hasLiveBadge,
             topAction = voting1?.let { preview ->
                 InteractionHeroViewModel.TopViewModel(
-                    text = preview.voting.entryPoint.label,
+                    title = preview.voting.entryPoint.label,
                     action = { onClick(preview.voting) }
                 )
             },
             glowColor = product.meta.designTokens?.gradient?.toInt()
-                ?.let { Color(it) }
+                ?.let { Color(it) },
+            buttonColorOverrides = livePreviewButtonColors,
         ),
         state = BannerState.Expanded
     )

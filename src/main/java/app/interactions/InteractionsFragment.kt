@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.q_2
-import app.compat.bundleOf
+import androidx.core.os.bundleOf
 import app.screen.FormatScreen
 import app.screen.HomeScreen
 import de.ixviren.interactivity.dalradex.R
-import material.MaterialTheme
-import material.Surface
-import navigation.NavController
-import ui.navigation.NavHost
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import ui.navigation.addComposable
 import ui.navigation.rememberNavController
 
@@ -53,7 +53,7 @@ class InteractionsFragment : q_2() {
      */
     @Composable
     fun NavigationHostView() {
-        val navController: NavController = rememberNavController()
+        val navController: NavHostController = rememberNavController()
 
         // This value must exactly match a route registered below. If "path" is absent, the graph
         // opens on "home".

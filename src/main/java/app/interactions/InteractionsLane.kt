@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.media.appendProfile
@@ -92,10 +93,10 @@ private fun addItems(
 				duration = duration,
 				resources = context.resources,
 			)
-			startTags.add(TeaserTagState.TimeState(text = text))
+			startTags.add(TeaserTagState.Time(text = text))
 		}
 		if (votingEntryPoint.contentType == ContentType2.Comment) {
-			endTags.add(TeaserTagState.CommentsState(votingEntryPoint.commentCount.toString()))
+			endTags.add(TeaserTagState.Comments(votingEntryPoint.commentCount.toString()))
 		}
 
 		val interactionTag = votingEntryPoint.labels.find { it.id == "interactions" }?.label
@@ -103,10 +104,10 @@ private fun addItems(
 		// Only non-comment entries use the interactions label, so the comments tag and the
 		// interactions tag never appear together.
 		if (votingEntryPoint.contentType != ContentType2.Comment && interactionTag != null) {
-			endTags.add(TeaserTagState.InteractionsState(interactionTag))
+			endTags.add(TeaserTagState.Interactions(interactionTag))
 		}
 		// The feedback tag is shown if feedback is enabled or if any feedback items exist.
-		if (votingEntryPoint.feedback?.isEnabled() == true || votingEntryPoint.feedbackItems.isNotEmpty()) {
+		if (votingEntryPoint.isAnswered || votingEntryPoint.feedbackItems.isNotEmpty()) {
 			endTags.add(TeaserTagState.FeedbackState)
 		}
 
@@ -136,8 +137,8 @@ private fun addItems(
 			null,
 			content = InteractionTeaserContentViewModel(
 				header = InteractionTeaserContentHeaderViewModel(
-					startTags = startTags,
-					endTags = endTags,
+					leftTags = startTags,
+					rightTags = endTags,
 				),
 				cta = RubikButtonViewModel(
 					text = votingEntryPoint.buttonText,
@@ -153,14 +154,14 @@ private fun addItems(
 			modifier = Modifier.width(200.dp),
 			contentAlignment = Alignment.TopStart
 		) {
-			InteractionTeaser.TeaserContent(
+			InteractionTeaser(
 				tokens = tokens,
 				size = TeaserSize.SM,
-				model = viewModel,
-				backgroundColor = product.meta.designTokens?.teaser?.base?.color(index)?.let {
-					Color(
+				viewModel = viewModel,
+				color = product.meta.designTokens?.teaser?.base?.color(index)?.let {
+					SolidColor(Color(
 						it.toInt(),
-					)
+					))
 				},
 			)
 		}

@@ -4,7 +4,7 @@ import app.media.StreamProfile
 import app.media.appendProfile
 import app.rubik.icon.ButtonIcon
 import app.rubik.ui.RubikButtonViewModel
-import app.theme.TeaserSize
+import theme.TeaserSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import de.ixviren.interactivity.dalradex.uibuilder.MWProduct
@@ -22,7 +23,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import feedback2.ContentType2
-import feedback2.FeedbackStyle
+import teaser.TeaserVariant
 import logging.Logger
 import ui.teaser.InteractionTeaser
 import ui.teaser.InteractionTeaserContentHeaderViewModel
@@ -81,7 +82,7 @@ internal fun toTeaser(
             currentLocalDateTime().toInstant(systemTimeZone())
         ).inWholeMilliseconds
         leftTags.add(
-            TeaserTagState.TimeState(formatDuration(
+            TeaserTagState.Time(formatDuration(
                 durationMs,
                 LocalContext.current.resources
             ))
@@ -90,7 +91,7 @@ internal fun toTeaser(
 
     if (item.entryPoint.contentType == ContentType2.Comment) {
         rightTags.add(
-            TeaserTagState.CommentsState(
+            TeaserTagState.Comments(
                 item.entryPoint.commentCount.toString()
             )
         )
@@ -99,20 +100,20 @@ internal fun toTeaser(
     // Comment teasers show the comment count instead, so a teaser never gets both the comments tag
     // and the interactions tag.
     item.entryPoint
-        .stats
+        .labels
         .firstOrNull() { it.id == "interactions" }
         ?.label
         ?.let {
             if (ContentType2.Comment != item.entryPoint.contentType) {
                 rightTags.add(
-                    TeaserTagState.InteractionsState(it)
+                    TeaserTagState.Interactions(it)
                 )
             }
         }
 
     // A null userFeedback counts as not submitted. Any existing feedback entry alone is enough to
     // show the tag.
-    if (item.entryPoint.userFeedback?.isSubmitted == true || item.entryPoint.feedbackEntries.isNotEmpty()) {
+    if (item.entryPoint.isAnswered || item.entryPoint.feedbackItems.isNotEmpty()) {
         rightTags.add(TeaserTagState.FeedbackState)
     }
 
@@ -138,26 +139,26 @@ internal fun toTeaser(
 
     // The header image is only set for Expanded style. The motivation image below uses the same
     // URL regardless of style.
-    val imageUrl = if (item.entryPoint.style == FeedbackStyle.Expanded && item.entryPoint.imageUrl != null) {
+    val imageUrl = if (item.entryPoint.variant == TeaserVariant.Expanded && item.entryPoint.imageUrl != null) {
         item.entryPoint.imageUrl?.appendProfile(StreamProfile.ORIGINAL)
     } else null
 
     val teaserViewModel = InteractionTeaserViewModel(
-        imageUrl = imageUrl,
-        teaserContentViewModel = InteractionTeaserContentViewModel(
-            leftRight = InteractionTeaserContentHeaderViewModel(
+        headerImageUrl = imageUrl,
+        content = InteractionTeaserContentViewModel(
+            header = InteractionTeaserContentHeaderViewModel(
                 leftTags = leftTags,
                 rightTags = rightTags
             ),
-            rubikButton = RubikButtonViewModel(
-                cta = item.entryPoint.cta,
+            cta = RubikButtonViewModel(
+                text = item.entryPoint.buttonText,
                 icon = ButtonIcon.InteractionFilled,
-                onOpenVotingClick = {
+                action = {
                     onOpenVotingClick(item)
                 }
             ),
-            conversionMotivation = item.entryPoint.takeIf { it.style != FeedbackStyle.ImageOnly }?.label,
-            motivationImageUrl = item.entryPoint.imageUrl?.appendProfile(StreamProfile.ORIGINAL),
+            question = item.entryPoint.takeIf { it.variant != TeaserVariant.ImageOnly }?.label,
+            image = item.entryPoint.imageUrl?.appendProfile(StreamProfile.ORIGINAL),
             buttonColorOverrides = colorOverrides
         )
     )
@@ -165,12 +166,12 @@ internal fun toTeaser(
     Box {
         InteractionTeaser(
             tokens = tokens,
-            teaserSize = TeaserSize.SM,
+            size = TeaserSize.SM,
             viewModel = teaserViewModel,
-            backgroundColor = product.meta.designTokens?.teaser?.base?.color(index)?.let {
+            color = product.meta.designTokens?.teaser?.base?.color(index)?.let {
                 // Color(Int) reads the value as packed ARGB. With no teaser tokens the background
                 // stays null and the teaser default applies.
-                Color(it.toInt())
+                SolidColor(Color(it.toInt()))
             }
         )
     }

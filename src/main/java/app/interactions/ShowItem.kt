@@ -21,10 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dalradex.DalraDexClient
 import app.rubik.ui.RubikLink
-import sticky.teaser.loadProducts
+import sticky.teaser.loadStickyEntries
 import theme.IconPosition
-import theme.TextSize
-import theme.TextVariant
+import theme.BrandFragment
+import theme.PlaybackConfig
 import ui.section.SectionHeaderHeadline
 
 @Composable
@@ -43,7 +43,7 @@ fun ShowItem(
     // Collects the product's entries on the IO dispatcher into the saved state
     LaunchedEffect(Unit) {
         launch(Dispatchers.IO) {
-            product.loadProducts().collect {
+            product.loadStickyEntries().collect {
                 products.value = it
             }
         }
@@ -55,8 +55,8 @@ fun ShowItem(
                 Box(modifier = Modifier.padding(top = 8.dp)) {
                     SectionHeaderHeadline(
                         tokens = tokens,
-                        variant = TextVariant.DEFAULT,
-                        size = TextSize.SM,
+                        variant = BrandFragment.DEFAULT,
+                        size = PlaybackConfig.SM,
                         state.displayName
                     )
                 }
@@ -69,7 +69,7 @@ fun ShowItem(
                     iconPosition = IconPosition.LeftIcon,
                     icon = null,
                     text = "Alle",
-                    onClick = {
+                    action = {
                         targetScreenRoute("format/${state.productId}")
                     }
                 )
@@ -81,8 +81,8 @@ fun ShowItem(
             // Any component that is neither a Lane nor an InteractionList renders an empty row.
             when (state) {
                 is Lane -> {
-                    InteractionsLane.Lane(
-                        products = p,
+                    InteractionsLane(
+                        items = p,
                         onOpenVotingClick = onOpenVotingClick,
                         tokens = tokens,
                         product = product
@@ -90,8 +90,8 @@ fun ShowItem(
                 }
 
                 is InteractionList -> {
-                    interactionsList(
-                        products = p,
+                    InteractionsList(
+                        items = p,
                         onOpenVotingClick = onOpenVotingClick,
                         onOpenVotingFail = onOpenVotingFail,
                         tokens = tokens,
@@ -106,6 +106,6 @@ fun ShowItem(
 /**
  * Starts empty, so the lane or list first renders without entries until loadProducts emits.
  */
-private fun createProductsState(): MutableState<List<ExtraMetadata>> {
+private fun createProductsState(): MutableState<List<InteractionPreviewViewState>> {
     return mutableStateOf(listOf())
 }

@@ -63,7 +63,7 @@ fun StageTeaserItem(
                     // match it becomes null and the banner disappears, and each emission replaces
                     // the earlier pick.
                     viewState = it.firstOrNull {
-                        it.voting.entryPoint.items.map { it.id }.contains(state.tag)
+                        it.voting.entryPoint.tags.map { it.id }.contains(state.tag)
                     }
                 }
             }
@@ -71,8 +71,10 @@ fun StageTeaserItem(
     }
 
     val viewModel = TitleViewModel(
-        title = product.title,
-        subtitle = product.meta.description,
+        overline = null,
+        descriptionHeadline = product.title,
+        description = product.meta.description,
+        caption = null,
     )
 
     // Null without design tokens. Otherwise base and onBase map state by state in the order
@@ -97,26 +99,25 @@ fun StageTeaserItem(
     }
 
     val stageTeaserVM = StageTeaserViewModel(
-        background = product.meta.backgroundImage?.url?.appendProfile(StreamProfile.ORIGINAL),
-        foreground = product.meta.foregroundImage?.url?.appendProfile(StreamProfile.ORIGINAL),
-        quote = null,
-        eyebrow = null,
-        isLive = product.meta.exposedData?.any { it.id == "live" } == true,
-        isInteractive = product.meta.exposedData?.any { it.id == "interactive" } == true,
-        headline = viewModel,
+        imageUrl = product.meta.backgroundImage?.url?.appendProfile(StreamProfile.ORIGINAL),
+        foregroundImageUrl = product.meta.foregroundImage?.url?.appendProfile(StreamProfile.ORIGINAL),
+        logoImageUrl = null,
+        title = viewModel,
+        buttonsViewModel = null,
+        liveBadge = product.meta.exposedData?.any { it.id == "live" } == true,
+        interactiveBadge = product.meta.exposedData?.any { it.id == "interactive" } == true,
         banner = viewState?.let {
             // Tapping the banner hands the matched voting to onClick.
             StageTeaserViewModel.BannerViewModel(
-                text = it.voting.entryPoint.label,
-                onAction = { onClick(it.voting) },
+                title = it.voting.entryPoint.label,
+                action = { onClick(it.voting) },
             )
         },
-        fillColor = product.meta.designTokens?.gradient?.let {
+        glowColor = product.meta.designTokens?.gradient?.let {
             // Color(Int) reads the value as packed ARGB, for example 0xFF000000 is opaque black.
             Color(it.toInt())
         },
-        callToActionVM = null,
-        fadeColorPalette = null,
+        buttonColorOverrides = buttonColorOverrides,
 
         )
 

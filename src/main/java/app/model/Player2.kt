@@ -44,7 +44,7 @@ interface Player2 {
     fun loadStream(id: String): Any
     fun loadContent(id: String): Any
     fun loadPlaylist(contentPlaybackRequestList: List<ContentPlaybackRequest>)
-    fun addPlayerListener(listener: TrackInfoListener)
+    fun addPlayerListener(listener: PlayerListener)
     fun removePlayerListener(listener: PlayerListener)
 
     fun setMediaEventListener(mediaEventListener: MediaEventListener)
@@ -61,7 +61,7 @@ interface Player2 {
         private val logger by omniPlayerLogger()
 
         // Stays null unless build ran with at least one listener added.
-        var eventDispatcher: NonInterruptingErrorNotifier? = null
+        internal var eventDispatcher: NonInterruptingErrorNotifier? = null
             private set
         var adSdk: PlayerController? = null
             private set

@@ -40,6 +40,14 @@ abstract class PageViewModel<T>() {
         // default implementation does nothing.
     }
 
+    /** Takes an action of the page (PagingController.dispatchAction); by default [onAction] handles it. */
+    open fun handleAction(action: BlockAction) = onAction(action)
+
+    /** Hands a block's action to the page (as [sendNavigation]). */
+    protected fun emit(action: NavigationAction) = sendNavigation(action)
+
+    protected fun emitAction(action: NavigationAction) = emit(action)
+
     abstract suspend fun load()
 
     abstract val spec: BlockSpec

@@ -120,7 +120,7 @@ class PagingController<T>(
     }
 
     fun dispatchAction(action: BlockAction) {
-        blockStore.getNonIdleViewModels().forEach { vm -> vm.onAction(action) }
+        blockStore.getNonIdleViewModels().forEach { vm -> vm.handleAction(action) }
     }
 
     override fun post(action: Any) {

@@ -111,7 +111,7 @@ class PelraRexViewModel(
         }
     }
 
-    private fun createTeaserItem(
+    fun createTeaserItem(
         assetId: String,
         laneLabel: String,
         lanePosition: Int,

@@ -31,21 +31,21 @@ class PlaybackStateHolder(
         omniPlayer.addPlayerListener(PlayerEventListener())
     }
 
-    interface PlaybackStateHolderFactory {
+    interface Factory {
         fun create(omniPlayer: Player2): PlaybackStateHolder
     }
 
     private inner class PlayerEventListener : PlayerListener {
         override fun onStateChanged(state: PlaybackState) {
             val playerEvent2 = when (state) {
-                PlaybackState.Started -> PlayerEvent2.PlaybackStarted
+                PlaybackState.Playing -> PlayerEvent2.PlaybackStarted
                 PlaybackState.Ended -> PlayerEvent2.PlaybackEnded
                 PlaybackState.Paused -> PlayerEvent2.PlaybackPaused
                 PlaybackState.Idle -> PlayerEvent2.Idle
-                // Stopped maps to null, so neither flow changes and state keeps its previous
-                // event.
-                PlaybackState.Stopped -> null
-                PlaybackState.Loading, PlaybackState.Preparing -> PlayerEvent2.ContentPreparing
+                // Error maps to null, so neither flow changes here and state keeps its previous
+                // event; onError publishes the error itself.
+                PlaybackState.Error -> null
+                PlaybackState.ContentLoading, PlaybackState.ContentPreparing -> PlayerEvent2.ContentPreparing
                 PlaybackState.Buffering -> PlayerEvent2.ContentBuffering
                 PlaybackState.Released -> PlayerEvent2.PlaybackReleased
             }
@@ -54,7 +54,7 @@ class PlaybackStateHolder(
             // snapshot of that moment.
             val event = when(state) {
                 is PlaybackState.Paused -> PlaybackStatus.Paused(omniPlayer.getPosition(), omniPlayer.getDuration())
-                PlaybackState.Started -> PlaybackStatus.Playing(omniPlayer.getPosition(), omniPlayer.getDuration())
+                PlaybackState.Playing -> PlaybackStatus.Playing(omniPlayer.getPosition(), omniPlayer.getDuration())
                 else -> null
             }
 
@@ -114,7 +114,7 @@ class PlaybackStateHolder(
 
         override fun onError(error: MetadataPlayerError) {
             mutableStateFlow.update {
-                PlayerEvent2.PlayerErrorEvent(error)
+                PlayerEvent2.Error(error)
             }
         }
     }

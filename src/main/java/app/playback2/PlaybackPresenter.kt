@@ -329,10 +329,10 @@ class PlaybackPresenter internal constructor(
             }
 
             PlayerAction.RemoveSubtitleAction -> {
-                player?.dispatch(PlayerCommand.RemoveSubtitle)
-                // Clearing the stored label stops onPlaybackStateChanged from selecting a subtitle
-                // again.
+                // Clearing the stored label first stops onPlaybackStateChanged, which the player may
+                // call while it removes the subtitle, from selecting it again.
                 trackStorage.clearSelectedSubtitle()
+                player?.dispatch(PlayerCommand.RemoveSubtitle)
             }
 
             is PlayerAction.AttachSubtitleViewAction -> {

@@ -34,11 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.appFontFamily
-import core.InteractivityClient
+import app.dalradex.DalraDexClient
 import app.dalradex.UiMapper
-import core.VotingResultDialog
-import core.navBack
+import app.dalradex.VotingDialog
+import app.dalradex.popBackStackIfNotRoot
+import app.interactions.font
 import app.ui.screens.Screen
 import de.ixviren.interactivity.dalradex.uibuilder.MWProductMeta
 import kotlinx.coroutines.Dispatchers
@@ -47,12 +47,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.NavController
-import voting.VotingResult
+import androidx.navigation.NavHostController
+import voting2.InteractionLink
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FormatScreen(navController: NavController, productId: String, modifier: Modifier = Modifier) {
+fun FormatScreen(navController: NavHostController, productId: String, modifier: Modifier = Modifier) {
     // Retry works by assigning a new flow here: the screen switches to collecting it, starting
     // again from null.
     var screenFlow by remember { mutableStateOf<Flow<ScreenState>?>(null) }
@@ -60,14 +60,14 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
     // both cases show the spinner.
     val screenState = screenFlow?.collectAsStateWithLifecycle(initialValue = null)
     val context = LocalContext.current
-    BackHandler { navBack(navController, context) }
+    BackHandler { popBackStackIfNotRoot(navController, context) }
     LaunchedEffect(Unit) {
         launch(Dispatchers.IO) {
             screenFlow = fetchFormatScreen(productId)
         }
     }
     // Saveable, so an open result dialog is restored after a configuration change.
-    var votingResult by rememberSaveable { mutableStateOf<VotingResult?>(null) }
+    var votingResult by rememberSaveable { mutableStateOf<InteractionLink?>(null) }
     // Null while loading or when no product matches productId; the title then falls back to empty
     // text.
     val product = screenState?.value?.products?.firstOrNull { it.productId == productId }
@@ -82,12 +82,12 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily,
+                        fontFamily = font,
                         maxLines = 1
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = { navBack(navController, context) }) {
+                    IconButton(onClick = { popBackStackIfNotRoot(navController, context) }) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },
@@ -117,7 +117,7 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
                     // This scope belongs to the error branch and is cancelled once that branch
                     // leaves composition.
                     val scope = rememberCoroutineScope()
-                    ErrorScreen(onRetry = {
+                    ErrorScreen(retryCallback = {
                         scope.launch(Dispatchers.IO) {
                             screenFlow = fetchFormatScreen(productId)
                         }
@@ -127,15 +127,15 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
                     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                         screenState.value?.let { state ->
                             val products = state.products
-                            for (component in state.strips) {
+                            for (component in state.components) {
                                 // Without a client instance the strips render nothing.
-                                InteractivityClient.getInstance()?.let { client ->
-                                    UiMapper.MapComponent(
+                                DalraDexClient.getInstance()?.let { client ->
+                                    UiMapper.toView(
                                         client,
                                         component,
                                         products,
                                         { voting ->
-                                            client.vote(voting) { votingResult = voting.result }
+                                            client.checkVotingAccess(voting) { votingResult = voting.interactionLink }
                                         },
                                         { targetRoute ->
                                             navController.navigate(targetRoute)
@@ -150,10 +150,10 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
         }
         // Drawn after the Column inside the Box, so the dialog sits above the content.
         votingResult?.let { result ->
-            VotingResultDialog(
+            VotingDialog(
                 result,
                 { votingResult = null },
-                { error -> InteractivityClient.getInstance()?.reportError(error) }
+                { error -> DalraDexClient.getInstance()?.dispatchError(error) }
             )
         }
     }
@@ -164,7 +164,7 @@ fun FormatScreen(navController: NavController, productId: String, modifier: Modi
  * the spinner keeps showing.
  */
 private fun fetchFormatScreen(productId: String): Flow<ScreenState>? =
-    InteractivityClient.getInstance()?.dataModule?.screenRepository
+    DalraDexClient.getInstance()?.interactionService?.create()
         ?.observeScreen(Screen.FORMAT, "PRODUCT_ID" to productId)
         ?.onEach { screenState ->
             screenState.products.firstOrNull { it.productId == productId }?.meta?.let {
@@ -182,7 +182,7 @@ private fun fetchFormatScreen(productId: String): Flow<ScreenState>? =
             // screen stays in the error branch until retry.
             emit(
                 ScreenState(
-                    strips = emptyList(),
+                    components = emptyList(),
                     products = emptyList(),
                     error = throwable
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.events2.CtaClickEvent
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
 import app.bookmarks.BookmarkRepository
 import app.bookmarks.model.BookmarkResult
 import app.connectivity.ConnectivityState
@@ -13,19 +13,18 @@ import app.cover.SeriesCoverMapper
 import app.detail.DetailsErrorMessages
 import app.detail.DetailsEvent
 import app.detail.DetailsViewModel
-import app.errortracking.ErrorCodes
+import errors.ErrorCodes
+import app.error2.ErrorDetail
 import app.error2.ErrorEvent
 import app.error2.ScreenName
-import app.logging.untaggedLogger
+import logging.untaggedLogger
 import app.model2.Series
 import app.model2.SeriesDetailsTabsConfig
-import app.nonfatal.ErrorReportRegistry
-import app.nonfatal.events.ErrorCodeMapper
-import app.nonfatal.events.SeriesLoadErrorEvent
-import app.nonfatal.events.TabsConfigErrorEvent
-import app.nonfatal.events.WatchNextAddedEvent
+import app.nonfatal.NonFatalReportSink
+import failures.FetchFailure
+import failures.WatchNextFailure
 import app.pelrarex.PelraRexViewModel
-import app.resume.ResumeManager
+import resume.ResumeManager
 import app.events3.ScreenEvent
 import app.season.cover.toSeasonCovers
 import app.session2.UserManager
@@ -33,12 +32,12 @@ import app.session2.UserState
 import app.teaser2.WatchNextEpisode
 import app.tracking10.LegacyTracker
 import de.ixviren.foundation.result.JoynError
-import de.renmezo.pluggable.core.apollo.Title
+import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.findTitleText
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import error.messages.errorMessage
+import messages.errorMessage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -47,14 +46,15 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.launch
 
-class SeriesDetailViewModel(
+class SeriesDetailViewModel internal constructor(
     private val interactor: SeriesCoverSource,
     private val connectivityState: ConnectivityState,
     resumeManager: ResumeManager,
     private val userSessionManager: UserManager,
     private val bookmarksManager: BookmarkRepository,
     private val tracker: LegacyTracker,
-    private val pelraRexBottomSheetController: PelraRexViewModel
+    private val pelraRexBottomSheetController: PelraRexViewModel,
+    private val nonFatalReporter: NonFatalReportSink
 ) : DetailsViewModel(userSessionManager.updateAttributesRx()) {
 
     private val disposables = CompositeDisposable()
@@ -74,8 +74,8 @@ class SeriesDetailViewModel(
      * Read from the session manager on every access, so each built or updated state carries the
      * current profile.
      */
-    val userProfile: UserState.RegisteredState
-        get() = userSessionManager.getRegisteredState()
+    val userProfile: UserState.RegisteredState?
+        get() = userSessionManager.registeredState
 
     private var seriesId: String? = null
     private var seriesPath: String? = null
@@ -88,7 +88,7 @@ class SeriesDetailViewModel(
         viewModelScope.launch {
             // Each emission from the resume manager starts a fresh progress subscription for the
             // current series. Nothing is subscribed until a load has recorded a series id.
-            resumeManager.observe(false).collect { subscribeSeriesUpdates() }
+            resumeManager.observeUpdates(false).collect { subscribeSeriesUpdates() }
         }
     }
 
@@ -111,14 +111,14 @@ class SeriesDetailViewModel(
         seriesId: String,
         series: Series
     ): SeriesDetailUiState {
-        val seriesCover = SeriesCoverMapper.instance.toSeriesCover(series)
+        val seriesCover = SeriesCoverMapper.toSeriesCover(series)
 
-        val seasons = toSeasonCovers(series.seasons, series.id)
+        val seasons = series.seasons.orEmpty().toSeasonCovers(series.id)
 
         val profile = userProfile
         val pelraRex = pelraRexBottomSheetController.createTeaserItem(
             seriesId,
-            "Hero - %s".format(series.titles?.findTitleText(Title.Type.MAIN)),
+            "Hero - %s".format(series.titles?.findTitleText(Title2.TitleType.MAIN)),
             1,
             3,
             3
@@ -126,10 +126,10 @@ class SeriesDetailViewModel(
 
         return SeriesDetailUiState(
             series = seriesCover,
-            seasonCovers = seasons,
+            seasons = seasons,
             isLoading = false,
             user = profile,
-            pelraRex = pelraRex
+            pelraRexUiModel = pelraRex
         )
     }
 
@@ -149,9 +149,8 @@ class SeriesDetailViewModel(
         // unless retry is set. reload always passes retry as true.
         if (!retry && this.seriesId == seriesId) return
 
-        val seriesLoad = whenOnlineOrFail(
-            Observable.just(connectivityState.getCurrentType())
-        ) { fetchSeries(seriesId, ignoreUserState) }
+        val seriesLoad = Observable.just(connectivityState.currentType)
+            .whenOnlineOrFail { fetchSeries(seriesId, ignoreUserState) }
             .subscribe({ onSeriesLoaded(seriesId, startPlayback, it) }, { onSeriesLoadError(seriesId, it) })
         // Kept here so onCleared cancels a load that is still in flight.
         disposables += seriesLoad
@@ -162,9 +161,8 @@ class SeriesDetailViewModel(
         // retry.
         if (!retry && this.seriesPath == seriesPath) return
 
-        val tabsLoad = whenOnlineOrFail(
-            Observable.just(connectivityState.getCurrentType())
-        ) { fetchTabsConfig(seriesPath) }
+        val tabsLoad = Observable.just(connectivityState.currentType)
+            .whenOnlineOrFail { fetchTabsConfig(seriesPath) }
             .subscribe({ tabsConfigState.value = it }, { onTabsLoadError(seriesPath, it) })
         // Kept here so onCleared cancels a tabs request that is still in flight.
         disposables += tabsLoad
@@ -183,20 +181,20 @@ class SeriesDetailViewModel(
         // A series without a watch-next entry cannot offer its play button, so this is reported
         if (state.series.watchNext == null) {
             // Reported with an empty title when the series has no texts.
-            tracker.trackErrorEvent(
+            tracker.track(
                 ErrorEvent(
-                    screenName = ScreenName.detail,
-                    message = DetailsErrorMessages.watchNextButtonMissing,
-                    errorCode = ErrorCodes.noData,
-                    errorDetail = null,
-                    itemDetails = mapOf(
-                        ErrorEvent.ItemKey.ASSET_ID.key to seriesId,
-                        ErrorEvent.ItemKey.ASSET_TITLE.key to (state.series.texts?.getTitleText() ?: ""),
+                    cluster = ScreenName.detail,
+                    label = DetailsErrorMessages.watchNextButtonMissing,
+                    detail = ErrorDetail.noData,
+                    errorMessage = null,
+                    extraProperties = mapOf(
+                        ErrorEvent.ItemKey.ASSET_ID.value to seriesId,
+                        ErrorEvent.ItemKey.ASSET_TITLE.value to (state.series.texts?.getTitleText() ?: ""),
                     )
                 )
             )
-            ErrorReportRegistry.instance.report(
-                WatchNextAddedEvent(
+            nonFatalReporter.report(
+                WatchNextFailure(
                     state.series.id,
                     "Series",
                     state.series.texts?.getTitleText() ?: ""
@@ -209,21 +207,16 @@ class SeriesDetailViewModel(
     }
 
     private fun onSeriesLoadError(seriesId: String, e: Throwable) {
-        tracker.track(
-            screen = ScreenEvent(
-                name = "Error",
-                error = e.errorMessage()
-            )
-        )
+        tracker.trackEvent(ScreenEvent("Error", errorMessage(e)))
 
-        tracker.trackErrorEvent(
+        tracker.track(
             ErrorEvent(
-                screenName = ScreenName.detail,
-                message = DetailsErrorMessages.seriesDetailError,
-                errorCode = ErrorCodeMapper.map(e),
-                errorDetail = e.message,
-                itemDetails = mapOf(
-                    ErrorEvent.ItemKey.ASSET_ID.key to seriesId
+                cluster = ScreenName.detail,
+                label = DetailsErrorMessages.seriesDetailError,
+                detail = ErrorCodes.from(e),
+                errorMessage = e.message,
+                extraProperties = mapOf(
+                    ErrorEvent.ItemKey.ASSET_ID.value to seriesId
                 )
             )
         )
@@ -232,37 +225,23 @@ class SeriesDetailViewModel(
         // previously shown series.
         seriesState.value = SeriesDetailUiState(
             isLoading = false,
-            error = SeriesDetailStateError(e, isFullError = true)
+            error = SeriesDetailStateError(e, fullScreen = true)
         )
 
-        logger.error?.log(e) { "Failed to fetch series details for asset[$seriesId]" }
+        logger.activeSink()?.logError(e) { "Failed to fetch series details for asset[$seriesId]" }
 
-        ErrorReportRegistry.instance.report(
-            lazyError = SeriesLoadErrorEvent(
-                asset = seriesId,
-                assetType = "Series",
-                throwable = e
-            )
-        )
+        nonFatalReporter.report(FetchFailure(seriesId, "Series", e))
     }
 
     private fun onTabsLoadError(seriesPath: String, e: Throwable) {
-        logger.error?.log(e) { "Error while fetching series detail tabs config by path: $seriesPath" }
+        logger.activeSink()?.logError(e) { "Error while fetching series detail tabs config by path: $seriesPath" }
 
-        tracker.trackErrorEvent(
+        tracker.track(
             ErrorEvent(
-                screenName = ScreenName.detail,
-                message = DetailsErrorMessages.tabsConfigError,
-                errorCode = ErrorCodeMapper.map(e),
-                errorDetail = e.message
-            )
-        )
-
-        ErrorReportRegistry.instance.report(
-            lazyError = TabsConfigErrorEvent(
-                assetPath = seriesPath,
-                message = "Error fetching series detail tabs config by path",
-                throwable = e
+                cluster = ScreenName.detail,
+                label = DetailsErrorMessages.tabsConfigError,
+                detail = ErrorCodes.from(e),
+                errorMessage = e.message
             )
         )
     }
@@ -270,16 +249,16 @@ class SeriesDetailViewModel(
     private fun onSeriesUpdateError(e: Throwable) {
         // seriesId is read at failure time, so it may belong to a series loaded after this
         // subscription began.
-        logger.error?.log(e) { "Failed to update watchNext for the asset[$seriesId]" }
+        logger.activeSink()?.logError(e) { "Failed to update watchNext for the asset[$seriesId]" }
 
-        tracker.trackErrorEvent(
+        tracker.track(
             ErrorEvent(
-                screenName = ScreenName.detail,
-                message = DetailsErrorMessages.watchNextProgressError,
-                errorCode = ErrorCodeMapper.map(e),
-                errorDetail = e.message,
-                itemDetails = seriesId?.let {
-                    mapOf(ErrorEvent.ItemKey.ASSET_ID.key to it)
+                cluster = ScreenName.detail,
+                label = DetailsErrorMessages.watchNextProgressError,
+                detail = ErrorCodes.from(e),
+                errorMessage = e.message,
+                extraProperties = seriesId?.let {
+                    mapOf(ErrorEvent.ItemKey.ASSET_ID.value to it)
                 }
             )
         )
@@ -306,13 +285,7 @@ class SeriesDetailViewModel(
     }
 
     private fun trackBookmarkEvent(trackingScreenName: String) {
-        tracker.trackCtaClick(
-            CtaClickEvent(
-                action = "bookmark",
-                label = "bookmark",
-                screenName = trackingScreenName
-            )
-        )
+        tracker.track(CtaClickEvent("bookmark", "bookmark", screenName = trackingScreenName))
     }
 
     fun toggleBookmark(asset: SeriesCover, trackingScreenName: String) {
@@ -331,7 +304,7 @@ class SeriesDetailViewModel(
                         result.bookmarked.collect { isBookmarked ->
                             seriesState.value?.let { seriesState ->
                                 this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
-                                    series = seriesState.series.copy(freshBookmarkValue = isBookmarked),
+                                    series = seriesState.series.copy(isBookmarked = isBookmarked),
                                     error = null
                                 )
                             }
@@ -339,15 +312,15 @@ class SeriesDetailViewModel(
                     }
                 }
 
-                is BookmarkResult.ErrorResult ->
+                is BookmarkResult.Error ->
                     when (result.error) {
                         is JoynError.NoInternet ->
                             seriesState.value?.let { seriesState ->
                                 this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
                                     error =
                                     SeriesDetailStateError(
-                                        messageId = R.string.bookmark_internet_error_message,
-                                        isFullError = false
+                                        messageRes = R.string.bookmark_internet_error_message,
+                                        fullScreen = false
                                     )
                                 )
                             }
@@ -356,32 +329,32 @@ class SeriesDetailViewModel(
                             // The error is only tracked and shown when a series state exists. A
                             // missing connection is shown inline without being tracked.
                             seriesState.value?.let { value ->
-                                tracker.trackErrorEvent(
+                                tracker.track(
                                     ErrorEvent(
-                                        screenName = ScreenName.detail,
-                                        message = DetailsErrorMessages.bookmarkTogglingError,
-                                        errorCode = ErrorCodes.fromError(result.error),
-                                        errorDetail = result.error.cause?.message,
-                                        itemDetails = seriesId?.let {
-                                            mapOf(ErrorEvent.ItemKey.ASSET_ID.key to it)
+                                        cluster = ScreenName.detail,
+                                        label = DetailsErrorMessages.bookmarkTogglingError,
+                                        detail = ErrorDetail.fromJoynError(result.error),
+                                        errorMessage = result.error.cause?.message,
+                                        extraProperties = seriesId?.let {
+                                            mapOf(ErrorEvent.ItemKey.ASSET_ID.value to it)
                                         }
                                     )
                                 )
                                 seriesState.value = value.copy(
                                     error =
                                     SeriesDetailStateError(
-                                        messageId = R.string.bookmark_error_message,
-                                        isFullError = false
+                                        messageRes = R.string.bookmark_error_message,
+                                        fullScreen = false
                                     )
                                 )
                             }
                         }
                     }
 
-                is BookmarkResult.SuccessResult ->
+                is BookmarkResult.Success ->
                     seriesState.value?.let { seriesState ->
                         this@SeriesDetailViewModel.seriesState.value = seriesState.copy(
-                            series = seriesState.series.copy(freshBookmarkValue = result.newBookmarkValue),
+                            series = seriesState.series.copy(isBookmarked = result.newBookmarkValue),
                             error = null
                         )
                     }
@@ -396,7 +369,7 @@ class SeriesDetailViewModel(
             id,
             true,
             ignoreUserState ?: false,
-            userSessionManager.hasFreeTrial() && isEnabled
+            userSessionManager.hasFreeTrial() && isEnabled()
         )
     }
 
@@ -406,6 +379,6 @@ class SeriesDetailViewModel(
         disposables.dispose()
         // The id is null when no series state was ever published, for example after a failed first
         // load.
-        bookmarksManager.removeBookmark(seriesState.value?.series?.id)
+        seriesState.value?.series?.id?.let(bookmarksManager::removeBookmark)
     }
 }

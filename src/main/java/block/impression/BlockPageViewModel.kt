@@ -177,6 +177,7 @@ internal class BlockPageViewModel(
                 is EditorialBlockAction.AssetAction -> handlePlayableAssetClick(action)
                 is EditorialBlockAction.Restricted -> eventSink.post(NavigationEvent.OpenRegWall)
                 is ErrorAction -> trackEvent(action.errorEvent)
+                is app.action.AnalyticsEventAction -> trackEvent(action.event)
                 is BlockError -> handleBlockError(action)
                 is AttachBlockPlacement -> impressionTracker.attachPlacement(action.placement)
                 is BlockItemsVisibilityChanged -> impressionTracker.updateBlockVisibleRange(action.blockId, action.visibleRange)

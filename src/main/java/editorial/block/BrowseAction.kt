@@ -1,13 +1,12 @@
 package editorial.block
 
 import app.catalog2.GenreItem
-import app.page.NavigationAction
 
 /**
  * A click in an editorial block that opens another page: a detail page, a path page, a channel,
  * a collection, an interactivity product or a genre grid.
  */
-sealed interface BrowseAction : NavigationAction {
+sealed interface BrowseAction : EditorialBlockItem {
     data class MovieClick(val id: String) : BrowseAction
     data class SeriesClick(val id: String) : BrowseAction
     data class CompilationClick(val id: String) : BrowseAction

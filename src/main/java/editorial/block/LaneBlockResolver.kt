@@ -23,17 +23,17 @@ import editorial.block.teaser.TeaserBlockLoader
 import editorial.block2.StandardBlockLoader
 import editorial.live.LiveBlockPresenter
 import features.FeatureFlag
-import hero2.HeroLanePresenter
+import hero2.HeroBlockPresenter
 
 /**
  * Resolves page model [BlockSpec]s to view model factories.
  */
-class LaneBlockResolver(
+internal class LaneBlockResolver(
     private val userSessionManager: UserManager,
     private val featureFlags: FeatureFlags,
-    private val heroBlockFactory: HeroLanePresenter.Dependencies,
+    private val heroBlockFactory: HeroBlockPresenter.Dependencies,
     private val topTenBlockFactory: TopTenBlockViewModel.BlockEvents,
-    private val standardBlockFactory: StandardBlockLoader.BlockListener,
+    private val standardBlockFactory: StandardBlockLoader.Factory,
     private val resumeBlockFactory: ResumeBlockViewModel.Dependencies,
     private val bookmarkBlockFactory: BrowseViewModel.BrowseContract,
     private val featuredBlockFactory: FeaturedBlockProvider.FeaturedBlockListener,
@@ -57,7 +57,7 @@ class LaneBlockResolver(
      */
     override fun factoryFor(spec: BlockSpec): ViewModelFactory? {
         // Anchor-key-based
-        when (spec.properties.args[AnchorKey.name] as? String) {
+        when (spec.args[AnchorKey.name] as? String) {
             LaneType.TopTenLane.anchorId -> {
                 return topTenBlockFactory
             }
@@ -65,7 +65,7 @@ class LaneBlockResolver(
             // With RADIO_LANE off this returns null at once and never reaches the type match, so a
             // radio-anchored block gets no factory even if its type is known.
             LaneType.RadioLane.anchorId -> {
-                if (featureFlags.isEnabled(featureFlag = FeatureFlag.RADIO_LANE)) {
+                if (featureFlags.isEnabled(flag = FeatureFlag.RADIO_LANE)) {
                     return radioBlockFactory
                 }
                 return null
@@ -97,7 +97,7 @@ class LaneBlockResolver(
             // Until the user session is initialized, bookmark blocks get no factory and are left
             // out.
             LaneType.BookmarkLane.name ->
-                if (userSessionManager.isInitialized) bookmarkBlockFactory else null
+                if (userSessionManager.isInitialized()) bookmarkBlockFactory else null
 
             // All reco lanes are rendered as StandardLane.
             LaneType.RecoForYouLane.name -> standardBlockFactory

@@ -31,7 +31,7 @@ abstract class MobileEditorialBlockViewModel<E : EditorialBlockUi> : PageViewMod
 
     private val baseLogger by loggerDelegate("MobileEditorialBlockViewModel")
 
-    protected open fun onAction(action: BlockAction) {}
+    override fun onAction(action: BlockAction) {}
 
     /**
      * Emits the analytics event before the ShowAllClicked item; a missing or mistyped arg falls
@@ -83,11 +83,11 @@ abstract class MobileEditorialBlockViewModel<E : EditorialBlockUi> : PageViewMod
     }
 
     protected fun createSeeAllItem(teasersCount: Int): AnalyticsShowAllClicked = AnalyticsShowAllClicked(
-        blockHeadline = spec.args[HeadlineKey.name] as? String ?: "",
-        blockType = spec.type,
-        blockIndex = currentIndex,
-        seeAllSource = "Alle",
-        teaserCount = teasersCount,
+        laneLabel = spec.args[HeadlineKey.name] as? String ?: "",
+        laneType = spec.type,
+        lanePosition = currentIndex,
+        elementLabel = "Alle",
+        teasersCount = teasersCount,
     )
 
     /**

@@ -26,7 +26,7 @@ internal class StandardBlockLoader(
     private val uiModelMapper: StandardAssetCardFactory,
 ) : MobileEditorialBlockViewModel<BlockHighlight>() {
 
-    override val placeholder: BlockHighlight = StandardPlaceholderBlockUiModel()
+    override val fallbackContent: BlockHighlight = StandardPlaceholderBlockUiModel()
 
     /**
      * If the fetch fails, the error is reported and the block hides itself; on success the page is
@@ -34,12 +34,12 @@ internal class StandardBlockLoader(
      */
     override suspend fun load() {
         // One more than shown, so it is known whether a "show all" action is needed
-        val request = BlockRequestBuilder(spec) { setItemCount(MAX_ITEMS + 1) }.build()
+        val request = BlockRequestBuilder(spec) { it.setItemCount(MAX_ITEMS + 1) }.build()
         val result = dataSource.fetch(request)
         if (result.isSuccess) {
             val block = result.value
             emitAttachBlockPlacement(block.items.map { it.asset })
-            emitPage(buildPage(block))
+            showContent(buildPage(block))
         }
         val error = result.error
         if (error != null) {
@@ -66,8 +66,8 @@ internal class StandardBlockLoader(
 
         return BlockPage(
             header = BlockHeader(
-                title = UiText.from(block.headline),
-                cta = showAll,
+                headline = UiText.from(block.headline),
+                onActionClick = showAll,
             ),
             items = uiCards.toPersistentList(),
             onVisibilityChanged = ::emitItemsVisibilityChanged,
@@ -88,17 +88,17 @@ internal class StandardBlockLoader(
         }
         emitEvent(
             TeaserClicked(
-                blockName = block.headline,
-                blockIndex = pageIndex(),
-                teaserIndex = index,
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                teaserPosition = index,
                 assetTitle = itemAsset.asset.title,
                 assetId = resolveAssetId(itemAsset.asset),
-                blockType = spec.type,
-                teaserCount = block.items.take(MAX_ITEMS).size,
+                laneType = spec.type,
+                teasersCount = block.items.take(MAX_ITEMS).size,
             ),
         )
         // The click is tracked before navigating.
-        navigate(navigationAction)
+        emitAction(navigationAction)
     }
 
     interface Factory : ViewModelFactory

@@ -53,23 +53,23 @@ class LiveBlockPresenter(
 
     private suspend fun fetchBlocks(): Result2<LiveBlock> = dataSource.fetch(
         request = LiveBlockRequest(
-            listRequest = BlockRequestBuilder(spec = spec)
+            block = BlockRequestBuilder(spec = spec)
                 .setItemCount(MAX_ITEMS)
                 .build(),
-            offset = 2,
+            programCount = 2,
         )
     )
 
     override fun onPageShown() {
         val nextEnd = nextProgramEnd
-        logger.warn?.log(null) { "onPageVisible invoked" }
+        logger.warn { "onPageVisible invoked" }
         // Refetch only once the earliest program has ended; a null end time means showing the page
         // never triggers a refresh.
-        if (nextEnd != null && timeProvider.getCurrentTime() > nextEnd) {
-            logger.warn?.log(null) {
+        if (nextEnd != null && currentTime() > nextEnd) {
+            logger.warn {
                 "triggering block refresh because of ended program at: $nextEnd"
             }
-            blockScope.launch {
+            scope.launch {
                 val result = fetchBlocks()
                 if (result.isSuccess) {
                     updateBlock(result.value)
@@ -79,7 +79,7 @@ class LiveBlockPresenter(
                 }
             }
         } else {
-            logger.warn?.log(null) {
+            logger.warn {
                 "Page visibility ignored because all programs still running"
             }
         }
@@ -95,16 +95,16 @@ class LiveBlockPresenter(
         nextProgramEnd = block.items
             .map { it.program.endTime }
             .minOfOrNull { it }
-            ?.takeIf { it > timeProvider.getCurrentTime() }
+            ?.takeIf { it > currentTime() }
     }
 
     private fun buildContent(block: LiveBlock) = LiveBlockUiModel(
         header = BlockHeader(
-            title = UiText(block.headline),
+            headline = UiText.of(block.headline),
         ),
         cards = block.items.mapIndexed { index, item ->
             itemMapper.toUiModel(
-                item = item,
+                asset = item,
                 onClick = { reportItemAction(block, item, index, it) },
             )
         }.toImmutableList(),
@@ -117,22 +117,24 @@ class LiveBlockPresenter(
         index: Int,
         action: EditorialBlockAction.OpenLivePlayer,
     ) {
-        onAction(action)
+        emitAction(action)
         emitEvent(
             TeaserClicked(
                 // Block info
-                blockTitle = block.headline,
-                blockPosition = currentPosition(),
-                blockType = spec.getBlockType(),
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                laneType = spec.type,
                 // BlockElement info
-                elementPosition = index,
-                elementCount = block.items.size,
+                teaserPosition = index,
+                teasersCount = block.items.size,
                 // Content info
-                channelName = asset.channel.name,
+                assetTitle = asset.channel.title,
                 channelId = asset.channel.id,
             )
         )
     }
+
+    private fun currentTime(): Instant = Instant.ofEpochMilli(timeProvider.now())
 
     private companion object {
         private const val MAX_ITEMS = 30

@@ -2,15 +2,18 @@ package editorial.live
 
 import editorial.block.EditorialBlockAction
 import app.browse2.LiveBlockAsset
-import catalog.getLiveStill
+import app.catalog2.Scheduled
 import py.Country
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import graphics.ColorCodec
 import text.UiText
-import time.TimeFormat
 import time.TimeFormatter
 import time.TimeProvider
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
 
 /**
  * Builds one live card model per asset; the tenant decides whether a background still is shown.
@@ -23,42 +26,53 @@ class LiveBlockUiModelFactory(
     fun toUiModel(asset: LiveBlockAsset, onClick: (EditorialBlockAction.OpenLivePlayer) -> Unit) =
         LiveCardUiModel(
             id = asset.program.id,
-            backgroundImage = if (tenant == Country.AUSTRIA) {
+            stillImage = if (tenant == Country.AUSTRIA) {
                 // Austria gets no background image; every other country uses the program's live
                 // still.
                 null
             } else {
                 MediaSource2.urlWithProfile(
-                    asset.program.images.getLiveStill(),
+                    asset.program.images.liveStill,
                     ImageSpec.LiveStill,
                 )
             },
-            channelLogoUrl = MediaSource2.urlWithProfile(asset.channel.logoUrl, ImageSpec.Original),
-            brandLogoUrl = MediaSource2.urlWithProfile(
+            channelLogo = MediaSource2.urlWithProfile(asset.channel.logoUrl, ImageSpec.Original),
+            brandLogo = MediaSource2.urlWithProfile(
                 asset.channel.logoUrl,
-                imageSpec = ImageSpec.ArtLogo183x75,
+                profile = ImageSpec.ArtLogo183x75,
             ),
             programTitle = UiText.of(asset.program.title),
-            progressFraction = asset.program.progressAt(
-                referenceTime = timeProvider.getCurrentTime(),
+            progress = asset.program.progressAt(
+                referenceTime = Instant.ofEpochMilli(timeProvider.currentTimeMillis()),
             ),
             airTime = UiText.of(
                 "${
                     timeFormatter.format(
-                        instant = asset.program.startTime,
-                        pattern = TimeFormat.TimeFormatPattern.SHORT_TIME,
+                        date = Date.from(asset.program.startTime),
+                        format = SHORT_TIME,
                     )
                 } - ${
                     timeFormatter.format(
-                        instant = asset.program.endTime,
-                        pattern = TimeFormat.TimeFormatPattern.SHORT_TIME,
+                        date = Date.from(asset.program.endTime),
+                        format = SHORT_TIME,
                     )
                 }",
             ),
             nextProgramTitle = asset.upcomingProgramTitle?.let { UiText.of(it) },
-            gradientStartColor = ColorCodec.toColor(asset.channel.gradient.start),
-            gradientEndColor =
-                ColorCodec.toColor(asset.channel.gradient.end),
+            vibrantColor = ColorCodec.parse(asset.channel.colors.light.value),
+            darkVibrantColor =
+                ColorCodec.parse(asset.channel.colors.dark.value),
             onClick = { onClick(EditorialBlockAction.OpenLivePlayer(asset.channel.id)) },
         )
+
+    /** The share of the programme that has run at [referenceTime], from 0 before its start to 1 at its end. */
+    private fun Scheduled.Live.progressAt(referenceTime: Instant): Float {
+        val duration = endTime.toEpochMilli() - startTime.toEpochMilli()
+        if (duration <= 0) return 1f
+        return ((referenceTime.toEpochMilli() - startTime.toEpochMilli()).toFloat() / duration).coerceIn(0f, 1f)
+    }
+
+    private companion object {
+        val SHORT_TIME = SimpleDateFormat("HH:mm", Locale.GERMANY)
+    }
 }

@@ -332,6 +332,9 @@ class MobilePlaybackTracker(
                     mapOf("bottom_sheet_type" to "audio_subtitle_settings")
                 )
             )
+
+        // A tab switch inside the open sheet and the info sheet of the header request no tracked sheet.
+        is SheetAction.MediaTrackAction.TabSelected, is playback2.PlaybackAction2.Header.ItemDetailsRequested -> Unit
     }
 
 

@@ -52,7 +52,7 @@ class AuthenticationViewModelTest {
     private val events = mutableListOf<AdvertiserButton>()
 
     private fun controller(step: AuthStep): AuthenticationViewModel {
-        val authorizationService = AuthorizationService()
+        val authorizationService = AuthorizationService(app)
         val devices = services[DeviceNameSupplier::class.java]
         val repository = AuthRepository(
             authorizationService = authorizationService,
@@ -102,7 +102,7 @@ class AuthenticationViewModelTest {
         controller.regWall().overlay.action(AuthScope.LOGIN)
 
         val ready = controller.getUiState().value as AuthenticationState.IntentReady
-        val page = ready.intent.data!!
+        val page = Uri.parse(ready.intent.getStringExtra("de.ixviren.openid.mobile.REQUEST_URI")) // the sign-in page the stand-in opens
         assertEquals("https://sso.example/authorize", page.buildUpon().clearQuery().build().toString())
         // The server's client id wins; the response type and scope fall back to the code flow's; extra parameters stay.
         assertEquals("server-client", page.getQueryParameter("client_id"))
@@ -123,7 +123,7 @@ class AuthenticationViewModelTest {
     fun registrationStepOpensTheRegistrationPageAtOnce() {
         val controller = controller(AuthStep.RegistrationStep)
         val ready = controller.getUiState().value as AuthenticationState.IntentReady
-        assertEquals("https://sso.example/register", ready.intent.data!!.buildUpon().clearQuery().build().toString())
+        assertEquals("https://sso.example/register", Uri.parse(ready.intent.getStringExtra("de.ixviren.openid.mobile.REQUEST_URI")).buildUpon().clearQuery().build().toString())
     }
 
     @Test

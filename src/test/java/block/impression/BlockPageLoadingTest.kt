@@ -61,11 +61,10 @@ class BlockPageLoadingTest {
 
     @Test
     fun aPageThatFailsShowsTheErrorLayoutAndItsRetryLoadsItAgain() {
-        // Nothing answers yet: the page can't be loaded (the lanes' repository reports no page, not the
-        // lost connection, so the layout is the generic one).
+        // Nothing answers yet: the page can't be loaded, and the lost connection gets its own layout.
         val movies = page("/filme")
         runUntil { movies.state.value.uiState is UiState.Error }
-        assertEquals(R.drawable.ic_error, movies.errorLayout().field("errorIconRes"))
+        assertEquals(R.drawable.ic_no_internet, movies.errorLayout().field("errorIconRes"))
 
         val backend = StandInBackend()
             .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)

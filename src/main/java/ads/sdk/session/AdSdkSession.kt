@@ -1,6 +1,7 @@
 package ads.sdk.session
 
 import ads4.AdContentMetadata
+import ads4.AdPlaybackMetadata
 import ads4.AdSdkException
 import ads4.AdSessionMetadata
 import ads4.logger
@@ -9,11 +10,10 @@ import ads4.AdEventListener
 import ads4.AdSession
 import ads4.AdSessionResource
 import ads4.PausedAdOverlayRequest
-import ads4.PlayerController
 import ads4.PlayerEvent2
 import ads4.Severity
 import ads4.LinearAdReplacementQueryParameter
-import ads.jstonative.AdQuartilePayload
+import ads.jstonative.JsAdQuartilePayload as AdQuartilePayload
 import ads.jstonative.JsAdPayload
 import ads.jstonative.JsAdUnfilledPayload
 import ads.jstonative.JsAdBreakPayload
@@ -24,7 +24,7 @@ import ads.jstonative.JsLoadOverlayAdSourcePayload
 import ads.jstonative.JsOverlayAdType
 import beldato.JsAdsSDKNativeWrapperOptions
 import beldato.JsLogLevel
-import beldato.JsPartialSdkConfiguration
+import beldato.JsPartialSDKConfiguration as JsPartialSdkConfiguration
 import adsdk.AdClient
 import adsdk.AdException
 import adsdk.AdSdkErrorSource
@@ -71,12 +71,12 @@ import kotlin.coroutines.resume
  * @param dispatcher the coroutine dispatcher to be used
  * @param jsBridgeFactory creates the js bridge
  */
-class AdSdkSession(
+internal class AdSdkSession(
   private val config: AdClientConfig,
   private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-  private val jsBridgeFactory: JsBridgeLoader = JsBridgeLoader(userAgent = config.jsBridgeUserAgent),
+  private val jsBridgeFactory: JsBridgeLoader = JsBridgeLoader(jsBridgeUserAgent = config.jsBridgeUserAgent),
 ) : AdClient {
-  private val logger by logger()
+  internal val logger by logger()
 
   /**
    * Assigned only after a successful load, together with eventHandler and contentHandler. Readers
@@ -92,7 +92,7 @@ class AdSdkSession(
    */
   private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
-  private val listenerRegistry =
+  internal val listenerRegistry =
     AdSdkEventReceiver(
       domainPayloadMapper = DomainToRxMapper(),
       nonFatalReporter = config.nonInterruptingErrorReporter,
@@ -103,6 +103,8 @@ class AdSdkSession(
    * Initialized or back to NotInitialized.
    */
   private val sessionState: MutableStateFlow<ClientState> = MutableStateFlow(ClientState.NotInitialized)
+
+  override val state: Any = InitStateFlow(sessionState)
 
   private val mutex = Mutex()
 
@@ -128,9 +130,9 @@ class AdSdkSession(
       runCatching {
         JsValue(jsBridge, "wrapper.api").evaluate<JsValue>().mapToNative<Api>()
       }
-    // Any failure to evaluate or map the JS value is wrapped in ApiCreationException. A success is
+    // Any failure to evaluate or map the JS value is wrapped in WrapperApiException. A success is
     // returned unchanged.
-    return result.exceptionOrNull()?.let { Result.failure(AdSdkException.ApiCreationException(it)) } ?: result
+    return result.exceptionOrNull()?.let { Result.failure(AdSdkException.WrapperApiException(it)) } ?: result
   }
 
   /**
@@ -141,8 +143,8 @@ class AdSdkSession(
       runCatching {
         JsValue(jsBridge, "wrapper.event").evaluate<JsValue>().mapToNative<AdSdkEventPublisher>()
       }
-    // Same wrapping as createApi, using EventPublisherCreationException.
-    return result.exceptionOrNull()?.let { Result.failure(AdSdkException.EventPublisherCreationException(it)) }
+    // Same wrapping as createApi, using WrapperEventException.
+    return result.exceptionOrNull()?.let { Result.failure(AdSdkException.WrapperEventException(it)) }
       ?: result
   }
 
@@ -189,6 +191,8 @@ class AdSdkSession(
       scope.launch {
         // initialisation of the SDK script with the given options
         runCatching {
+          // `wrapper` is created first, with this session's receiver registered for the script's callbacks.
+          createWrapperCoroutine(jsBridge, this@AdSdkSession, options, continuation)
           jsBridge.evaluateNoRetVal("wrapper.initialize(${JsonProvider.json.encodeToString(options)})")
         }.onFailure {
           // The listener may already have resumed the continuation, so a late evaluation failure
@@ -224,7 +228,7 @@ class AdSdkSession(
   override suspend fun startSession(
     contentId: AdSessionResource,
     metadata: AdSessionMetadata,
-    playerController: PlayerController,
+    playerController: AdPlaybackMetadata,
   ): Result<Boolean> =
     withContext(dispatcher) {
       // Waits up to config.initializationTimeout for initialisation before giving up with
@@ -300,7 +304,7 @@ class AdSdkSession(
     }
   }
 
-  override suspend fun endSession(): Result<Unit> {
+  override suspend fun prepare(): Result<Unit> {
     return withContext(dispatcher) {
       // The mutex serialises concurrent calls. A second caller waits here, then sees Initialized
       // and gets AlreadyInitializedException instead of building a second bridge.
@@ -333,15 +337,15 @@ class AdSdkSession(
 
             session =
               AdSessionBridge(
-                adSdk = api,
+                api = api,
               )
             eventHandler =
               AdSdkSender(
-                adSdk = eventPublisher,
+                eventPublisher = eventPublisher,
               )
             contentHandler =
               LarQueryParameterProvider(
-                adSdk = api,
+                api = api,
               )
             // Set last, after all three handlers are assigned, so a caller released from
             // waitForInitialisation always finds them non-null.
@@ -411,7 +415,7 @@ class AdSdkSession(
    * non-interrupting errors and are never rethrown into the bridge.
    */
   @Suppress("TooManyFunctions")
-  private class AdSdkEventReceiver(
+  internal class AdSdkEventReceiver(
     private val domainPayloadMapper: DomainToRxMapper,
     private val nonFatalReporter: NonInterruptingErrorNotifier?,
   ) : AdSdkListener {
@@ -440,7 +444,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -461,7 +465,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -477,7 +481,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -493,7 +497,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -509,7 +513,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -525,7 +529,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -541,7 +545,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -557,7 +561,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -573,7 +577,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -589,7 +593,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -605,7 +609,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -621,7 +625,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -637,7 +641,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -653,7 +657,7 @@ class AdSdkSession(
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),
@@ -670,13 +674,13 @@ class AdSdkSession(
         val event =
           overlay.images.firstOrNull()
             ?.takeIf { overlay.type == JsOverlayAdType.Pause }
-            ?.let { image -> AdEvent.PausedAdOverlayRequest(PausedAdOverlayRequest(url = image.url)) }
+            ?.let { image -> AdEvent.PausedAdOverlayRequest(PausedAdOverlayRequest(imageUrl = image.url)) }
         event?.let { dispatchEvent(it) }
       }.onFailure { exception ->
         eventLogger.logError(null) { "Could not decode Ad SDK event payload: $exception" }
         nonFatalReporter?.dispatchError(
           NonInterruptingPlayerError(
-            errorMessage = "Could not decode Ad SDK event payload",
+            message = "Could not decode Ad SDK event payload",
             source = AdSdkErrorSource,
             cause = exception,
           ),

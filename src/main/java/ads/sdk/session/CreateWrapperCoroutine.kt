@@ -28,8 +28,8 @@ internal suspend fun createWrapperCoroutine(
     runCatching {
         val adsSdkNativeWrapperJSValue = JsValue(
             bridge,
-            AdsSdkScriptBuilder.instance.buildWrapperScript(
-                eventReceiver = registeredReceiver,
+            AdsSdkScriptBuilder.buildWrapperScript(
+                listenerJsValue = registeredReceiver,
                 options = options
             )
         ).evaluate<JsValue>()

@@ -42,35 +42,35 @@ class LandscapeBlockMapper @AssistedInject constructor(
         val request = BlockRequestBuilder(spec = spec) {
             // One item beyond MAX_CARDS is requested only to learn whether more exist: 21 are
             // fetched, at most 20 are shown.
-            setItemCount(MAX_CARDS + 1)
+            it.setItemCount(MAX_CARDS + 1)
         }.build()
 
         val blockOrError = dataSource.fetch(request)
-        if (blockOrError.isSuccess()) {
-            val block = blockOrError.data()
+        if (blockOrError.isSuccess) {
+            val block = blockOrError.value
             emitAttachBlockPlacement(block.items.map { it.asset })
-            emitBlock(toContentModel(block))
+            showContent(toContentModel(block))
         }
 
         // Checked separately from isSuccess: any error is logged and emitted, and the block is
         // hidden.
-        val error = blockOrError.error()
+        val error = blockOrError.error
         if (error != null) {
             logger.error()?.log(null) { "Error while loading landscape block" }
             emitError(error)
-            hideBlock()
+            hide()
         }
     }
 
     @AssistedFactory
-    interface UiEvent : ViewModelFactory<@JvmSuppressWildcards LandscapeBlockMapper>
+    interface UiEvent : ViewModelFactory
 
     private fun toContentModel(block: LandscapeBlock): LandscapeBlockUiModel {
         val filteredAssets = block.items.take(MAX_CARDS)
         return LandscapeBlockUiModel(
             header = BlockHeader(
                 headline = UiText.of(block.headline),
-                showAllAction = if (block.items.size > MAX_CARDS) {
+                onActionClick = if (block.items.size > MAX_CARDS) {
                     { emitShowAll(filteredAssets.size) }
                 } else {
                     null
@@ -96,22 +96,20 @@ class LandscapeBlockMapper @AssistedInject constructor(
     private fun sendAssetSelection(asset: ResumeTarget, headline: String, index: Int, totalSize: Int) {
         // Read when the card is selected, so the event reports the block's position at that
         // moment.
-        val position = blockIndex()
-        val assetId = asset.asset.resolveAssetId()
-        val consentLinks = asset.asset.links.consent
+        val position = currentIndex
+        val assetId = resolveAssetId(asset.asset)
         emitEvent(
             TeaserClicked(
-                blockName = headline,
-                blockPositionInPage = position,
-                blockType = spec.type,
-                teaserPositionInBlock = index,
+                laneLabel = headline,
+                lanePosition = position,
+                laneType = spec.type,
+                teaserPosition = index,
                 teasersCount = totalSize,
                 assetId = assetId,
-                consentLinks = consentLinks,
             ),
         )
-        // A missing restriction becomes AssetRestriction.none(), so the action always carries one.
-        val assetRestriction = asset.restriction ?: AssetRestriction.none()
+        // A missing restriction becomes AssetRestriction.NONE, so the action always carries one.
+        val assetRestriction = asset.restriction ?: AssetRestriction.NONE
         emitAction(EditorialBlockAction.AssetAction.Asset(assetRestriction, asset.asset))
     }
 

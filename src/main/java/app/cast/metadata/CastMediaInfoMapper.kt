@@ -8,8 +8,6 @@ import app.catalog2.Episode
 import app.catalog2.Extra
 import app.catalog2.Movie
 import app.catalog2.SportsMatch
-import app.catalog2.getHeroPortrait
-import app.catalog2.getLiveStill
 import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
@@ -38,8 +36,8 @@ class CastMediaInfoMapper {
     }.orEmpty()
 
     private fun buildLiveMediaInfo(content: LiveChannelPlaybackContent, customData: JsonBuilder2): MediaInfo {
-        val liveImageUrl = content.program?.images?.getLiveStill()
-            ?.plus("/profile:${ImageSpec.Original.profile}")
+        val liveImageUrl = content.program?.images?.liveStill
+            ?.plus("/profile:${ImageSpec.Original.phone}")
         // The image entry is added even when the program or its live still is missing.
         val imageUrl = Uri.parse(liveImageUrl ?: "")
 
@@ -69,7 +67,7 @@ class CastMediaInfoMapper {
             -> content.title
             else -> ""
         }
-        val imageUrl = content.images.getHeroPortrait()?.plus("/profile:${ImageSpec.Original.profile}")
+        val imageUrl = content.images.heroPortrait?.plus("/profile:${ImageSpec.Original.phone}")
         val finalImageUrl = Uri.parse(imageUrl ?: "")
 
         val metaData = MediaInfoMetadata(0).apply {
@@ -82,7 +80,7 @@ class CastMediaInfoMapper {
             .f(MediaInfo.STREAM_TYPE_BUFFERED)
             .d(metaData)
             .c(customData)
-            .e(content.links.duration * 1000L)
+            .e(content.links.durationSeconds * 1000L)
             .a()
     }
 
@@ -91,7 +89,7 @@ class CastMediaInfoMapper {
      */
     fun toMediaInfo(content: PlaybackContent, customData: JsonBuilder2) = when (content) {
         is LiveChannelPlaybackContent -> buildLiveMediaInfo(content, customData)
-        is OnDemandChannelPlaybackContent -> buildVodMediaInfo(content.program.details, customData)
+        is OnDemandChannelPlaybackContent -> buildVodMediaInfo(content.program.asset, customData)
         is OnDemandPlaybackContent -> buildVodMediaInfo(content.asset, customData)
         is PlaylistPlaybackContent -> buildVodMediaInfo(content.asset, customData)
     }

@@ -157,9 +157,6 @@ class ChannelBlockPresenter(
         }
     }
 
-    // The emitted actions go to the page as navigation actions.
-    private fun emitAction(action: NavigationAction) = sendNavigation(action)
-
     // The block title outside composition, for the teaser event.
     private fun ResourceProvider.resolve(text: UiText): String = when (text) {
         is UiText.Plain -> text.value

@@ -8,7 +8,7 @@ import app.browse2.FeaturedBlock
 import app.browse2.FeaturedBlockSource
 import app.page.BlockSpec
 import app.page.ViewModelFactory
-import app.text.UiText
+import text.UiText
 import de.ixviren.mobile.ui.widget.BlockHeader
 import editorial.block.BlockSkeleton
 import editorial.block.MobileEditorialBlockViewModel
@@ -47,10 +47,10 @@ class FeaturedBlockProvider(
     return FeaturedBlockUiModel(
       header = BlockHeader(
         headline = UiText.of(block.headline),
-        viewAllAction = viewAllAction,
+        onActionClick = viewAllAction,
       ),
-      items = items,
-      onItemsVisibilityChanged = { visibleIndexes -> emitItemsVisibilityChanged(visibleIndexes) },
+      cards = items,
+      onVisibleIndexesUpdate = { visibleIndexes -> emitItemsVisibilityChanged(visibleIndexes) },
     )
   }
 
@@ -64,12 +64,12 @@ class FeaturedBlockProvider(
     // most 20, not the fetched count.
     emitEvent(
       TeaserClicked(
-        parentHeadline = headline,
-        parentIndex = currentIndex,
-        parentType = spec.type,
-        index = position,
-        listItems = itemCount,
-        teaserUrn = asset.resolveAssetId(),
+        laneLabel = headline,
+        lanePosition = currentIndex,
+        laneType = spec.type,
+        teaserPosition = position,
+        teasersCount = itemCount,
+        assetId = resolveAssetId(asset),
       ),
     )
   }
@@ -77,20 +77,20 @@ class FeaturedBlockProvider(
   override suspend fun load() {
     val request = BlockRequestBuilder(spec) {
       // one item more than shown tells whether a "view all" action is needed
-      itemCount = DEFAULT_PAGE_SIZE + 1
+      it.setItemCount(DEFAULT_PAGE_SIZE + 1)
     }.build()
     val result = dataSource.fetch(request)
     if (result.isSuccess) {
-      val loadedBlock = result.getOrThrow()
+      val loadedBlock = result.value
       val assets = loadedBlock.items.map { it.asset }
       // Placement receives every fetched asset, including the extra item used only to detect
       // whether "view all" is needed.
       emitAttachBlockPlacement(assets)
-      emitState(buildState(loadedBlock))
+      showContent(buildState(loadedBlock))
     }
     // On failure the block logs, reports the error and hides itself instead of emitting a state.
-    result.getErrorOrNull()?.let { error ->
-      logger.atError()?.log(null) { "Error while loading featured block" }
+    result.errorOrNull()?.let { error ->
+      logger.error()?.log(null) { "Error while loading featured block" }
       emitError(error)
       hide()
     }

@@ -16,7 +16,7 @@ import editorial.block.MobileEditorialBlockViewModel
 import kotlinx.collections.immutable.toPersistentList
 
 class GridBlockPresenter(
-    private val spec: BlockSpec,
+    override val spec: BlockSpec,
     private val dataSource: GridBlockFetcher,
     private val uiModelMapper: StandardAssetCardFactory,
 ) : MobileEditorialBlockViewModel<BlockLoading>() {
@@ -29,9 +29,7 @@ class GridBlockPresenter(
 
     interface GridBlockEvents : ViewModelFactory
 
-    override fun loadingUiModel(): BlockLoading = placeholderUiModel
-
-    override fun blockSpec() = spec
+    override val fallbackContent: BlockLoading get() = placeholderUiModel
 
     /**
      * Each card's click callback captures its position in the fetched list, which is reported as
@@ -40,7 +38,7 @@ class GridBlockPresenter(
     private fun BrowseGridBlock.map() = items.mapIndexed { index, asset ->
         asset.map { trackBlockSelected(asset, this, index) }
     }.toPersistentList().let { uiModels ->
-        GridBlock(uiModels, onVisibleItemsChanged = ::emitItemsVisibilityChanged)
+        GridBlock(uiModels, onVisibleIndexesUpdate = ::emitItemsVisibilityChanged)
     }
 
     /**
@@ -48,9 +46,9 @@ class GridBlockPresenter(
      * trackBlockSelected.
      */
     private fun AssetHandle.map(block: () -> Unit): StandardAssetCardUiModel = when (this) {
-        is AssetHandle.CompilationHandle -> uiModelMapper.createFromCompilation(compilation, block)
-        is AssetHandle.MovieHandle -> uiModelMapper.createFromMovie(movie, block)
-        is AssetHandle.SeriesHandle -> uiModelMapper.createFromSeries(series, block)
+        is AssetHandle.CompilationAsset -> uiModelMapper.createFromCompilation(compilation, block)
+        is AssetHandle.MovieAsset -> uiModelMapper.createFromMovie(movie, block)
+        is AssetHandle.SeriesAsset -> uiModelMapper.createFromSeries(series, block)
     }
 
     private fun trackBlockSelected(
@@ -59,30 +57,30 @@ class GridBlockPresenter(
         index: Int,
     ) {
         val navigationAction: NavigationAction = when (asset) {
-            is AssetHandle.CompilationHandle -> BrowseAction.CompilationClick(asset.asset.id)
-            is AssetHandle.MovieHandle -> BrowseAction.MovieClick(asset.asset.id)
-            is AssetHandle.SeriesHandle -> BrowseAction.SeriesClick(asset.asset.id)
+            is AssetHandle.CompilationAsset -> BrowseAction.CompilationClick(asset.asset.id)
+            is AssetHandle.MovieAsset -> BrowseAction.MovieClick(asset.asset.id)
+            is AssetHandle.SeriesAsset -> BrowseAction.SeriesClick(asset.asset.id)
         }
         // The analytics event is emitted before navigation is requested.
         emitEvent(
             TeaserClicked(
                 null,
-                pageIndex = pageIndex(),
-                blockType = blockSpec().type,
-                blockIndex = index,
-                blockItemCount = block.items.count(),
-                teaserTitle = asset.asset.title,
-                teaserId = asset.asset.resolveAssetId,
+                lanePosition = currentIndex,
+                laneType = spec.type,
+                teaserPosition = index,
+                teasersCount = block.items.count(),
+                assetTitle = asset.asset.title,
+                assetId = resolveAssetId(asset.asset),
             ),
         )
-        navigate(navigationAction)
+        emitAction(navigationAction)
     }
 
     override suspend fun load() {
-        val request = BlockRequestBuilder(blockSpec()) {
+        val request = BlockRequestBuilder(spec) {
             // Asks for 21 items, but blockItemCount counts what actually came back, e.g. 15 if
             // only 15 are returned.
-            setItemCount(21)
+            it.setItemCount(21)
         }.build()
 
         dataSource.fetch(request)
@@ -92,10 +90,10 @@ class GridBlockPresenter(
                 // Placement is reported with the raw assets before the mapped content is shown.
                 emitAttachBlockPlacement(rawAssets)
                 showContent(fetchedBlock.map())
-            }.onError { error ->
+            }.onFailure { error ->
                 emitError(error)
-                // The error is emitted first, then the block is marked as failed.
-                onLoadFailed()
+                // The error is emitted first, then the block is hidden.
+                hide()
             }
     }
 

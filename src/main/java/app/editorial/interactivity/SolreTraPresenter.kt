@@ -35,7 +35,7 @@ class SolreTraPresenter(
      * Created once and returned as the fallback whenever no loaded content is shown.
      */
     private val viewState = InteractivityPlaceholderBlockUiModel()
-    override fun getFallbackContent() = viewState
+    override val fallbackContent: BlockDivider get() = viewState
 
     private fun toUiModel(block: InteractivityBlock): InteractivityBlockUiModel {
         val collection = block.items
@@ -46,65 +46,65 @@ class SolreTraPresenter(
         // [B, C], and B reports indexInCollection 1.
         val teaserFn: (Int, InteractivityItem) -> InteractivityCardUiModel = { ordinal, slice ->
             uiItemMapper.map(slice) {
-                emitBrowseAction(BrowseAction.ProductSelected(productId = slice.productId))
+                emitAction(BrowseAction.InteractivityClick(productId = slice.productId))
                 emitEvent(
                     TeaserClicked(
-                        partOfCollection = block.headline,
-                        teaserIndex = currentPageIndex(),
-                        format = spec.type,
-                        indexInCollection = ordinal + 1, // CTA occupies index 0
-                        collectionSize = collection.size,
-                        teaserLabel = slice.headline,
-                        productId = slice.productId,
+                        laneLabel = block.headline,
+                        lanePosition = currentIndex,
+                        laneType = spec.type,
+                        teaserPosition = ordinal + 1, // CTA occupies index 0
+                        teasersCount = collection.size,
+                        elementLabel = slice.headline,
+                        assetId = slice.productId,
                     )
                 )
             }
         }
         return InteractivityBlockUiModel(
             header = BlockHeader(
-                headline = UiText.FromRaw(raw = block.headline),
+                headline = UiText.from(block.headline),
             ),
             cards = collection.filterIndexed { index, _ -> index != 0 }
                 .mapIndexed(transform = teaserFn)
                 .toPersistentList(),
-            ctaCard = InteractivityCtaCardUiModel(
-                cardColor = ColorCodec.decode(hex = ctaSlice.colors.vibrant()),
-                description = UiText.FromRaw(raw = block.description),
-                label = UiText.FromRaw(raw = block.ctaLabel),
-                ctaClicked = {
-                    emitBrowseAction(
-                        BrowseAction.ProductSelected(
+            ctaCard = InteractivityCTACardUiModel(
+                vibrantColor = ColorCodec.parse(ctaSlice.colors.light.value),
+                description = UiText.from(block.description),
+                ctaLabel = UiText.from(block.ctaLabel),
+                ctaClick = {
+                    emitAction(
+                        BrowseAction.InteractivityClick(
                             productId = null,
                         ),
                     )
                     emitEvent(
                         TeaserClicked(
-                            partOfCollection = block.headline,
-                            teaserIndex = currentPageIndex(),
-                            format = spec.type,
-                            indexInCollection = 0,
-                            collectionSize = collection.size,
-                            teaserLabel = block.ctaLabel,
+                            laneLabel = block.headline,
+                            lanePosition = currentIndex,
+                            laneType = spec.type,
+                            teaserPosition = 0,
+                            teasersCount = collection.size,
+                            elementLabel = block.ctaLabel,
                         )
                     )
                 },
-                teaser = uiItemMapper.map(
-                    source = ctaSlice,
+                interactivityCardUiModel = uiItemMapper.map(
+                    interactivityItem = ctaSlice,
                     onClick = {
-                        emitBrowseAction(
-                            BrowseAction.ProductSelected(
+                        emitAction(
+                            BrowseAction.InteractivityClick(
                                 productId = ctaSlice.productId,
                             ),
                         )
                         emitEvent(
                             TeaserClicked(
-                                partOfCollection = block.headline,
-                                teaserIndex = currentPageIndex(),
-                                format = spec.type,
-                                indexInCollection = 1,
-                                collectionSize = collection.size,
-                                teaserLabel = ctaSlice.headline,
-                                productId = ctaSlice.productId,
+                                laneLabel = block.headline,
+                                lanePosition = currentIndex,
+                                laneType = spec.type,
+                                teaserPosition = 1,
+                                teasersCount = collection.size,
+                                elementLabel = ctaSlice.headline,
+                                assetId = ctaSlice.productId,
                             )
                         )
                     },
@@ -116,12 +116,12 @@ class SolreTraPresenter(
 
     override suspend fun load() {
         dataSource.fetch(BlockRequestBuilder(spec).build())
-            .onSuccess { emitAttachBlockPlacement(items = it.items); showContent(content = toUiModel(block = it)) }
+            .onSuccess { emitAttachBlockPlacement(assets = it.items); showContent(newContent = toUiModel(block = it)) }
             .onFailure { err ->
-                logger.logInfo(details = err.cause) { "Error while loading SolreTra block" }
+                logger.logInfo(throwable = err.cause) { "Error while loading SolreTra block" }
                 // On failure the error is logged at info level, then emitted, and the block is
                 // hidden so nothing empty is left on the page.
-                emitError(error = err); hide()
+                emitError(joynError = err); hide()
             }
     }
 }

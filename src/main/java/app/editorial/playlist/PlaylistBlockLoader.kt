@@ -1,7 +1,7 @@
 package app.editorial.playlist
 
 import de.ixviren.mobile.ui.widget.BlockHeader
-import hi0.UiText
+import text.UiText
 import editorial.block.BlockTitle
 import editorial.block.EditorialBlockAction
 import editorial.block.MobileEditorialBlockViewModel
@@ -47,26 +47,26 @@ class PlaylistBlockLoader(
                     // totalItemsInBlock counts only visible cards, so it is at most 20.
                     emitEvent(
                         TeaserClicked(
-                            blockId = headline,
-                            blockPosition = blockPosition,
-                            blockType = spec.type,
-                            positionInBlock = index,
-                            totalItemsInBlock = visibleItems.size,
-                            contentId = asset.playlist.id,
-                            retentionId = asset.watchNext?.id,
+                            laneLabel = headline,
+                            lanePosition = currentIndex,
+                            laneType = spec.type,
+                            teaserPosition = index,
+                            teasersCount = visibleItems.size,
+                            assetId = asset.playlist.id,
+                            mediaId = asset.watchNext?.id,
                         ),
                     )
                     emitAction(
                         EditorialBlockAction.AssetAction.Playlist(
                             restriction = asset.restriction,
-                            id = asset.playlist.id,
-                            spec = spec,
-                            retentionFeed = asset.watchNext,
+                            playlistId = asset.playlist.id,
+                            blockSpec = spec,
+                            watchNext = asset.watchNext,
                         ),
                     )
                 }
             }.toPersistentList(),
-            listener = ::emitItemsVisibilityChanged,
+            onVisibleIndexesUpdate = ::emitItemsVisibilityChanged,
         )
     }
 
@@ -75,11 +75,11 @@ class PlaylistBlockLoader(
      */
     override suspend fun load() {
         val result = dataSource.fetch(
-            requestSpec = BlockRequestBuilder(spec) {
+            blockRequest = BlockRequestBuilder(spec) {
                 // Asks for one item beyond the 20 shown, so items.size > maxVisibleItems can tell
                 // that more exist without fetching them.
-                setItemCount(
-                    index = maxVisibleItems + 1,
+                it.setItemCount(
+                    itemCount = maxVisibleItems + 1,
                 )
             }.build(),
         )

@@ -41,7 +41,7 @@ class SolreTraBlockLoader(
         teaser: Teaser,
         action: SolreTraClickedAction,
     ) {
-        trackAction(action)
+        emitAction(action)
         // Read at click time so the event records the block's current index.
         val horizontalIndex = currentIndex
         val assetId = resolveAssetId(teaser.pageTeaser)
@@ -49,11 +49,11 @@ class SolreTraBlockLoader(
         // The block shows a single card, so its position is fixed.
         emitEvent(
             TeaserClicked(
-                lane = "Big Teaser",
-                laneIndex = horizontalIndex,
-                pageId = "big_teaser",
-                positionX = 0,
-                positionY = 1,
+                laneLabel = "Big Teaser",
+                lanePosition = horizontalIndex,
+                laneType = "big_teaser",
+                teaserPosition = 0,
+                teasersCount = 1,
                 assetId = assetId,
             ),
         )
@@ -71,9 +71,9 @@ class SolreTraBlockLoader(
         val result = dataSource.fetch(spec.id)
         result.onSuccess { data ->
             emitAttachBlockPlacement(listOf(data.item.pageTeaser))
-            setBlock(data.toBlock())
+            showContent(data.toBlock())
         }
-        result.onError { error ->
+        result.onFailure { error ->
             logger.i(error.cause, message = { "Error while loading SolreTra block" })
             emitError(error)
             // A failed fetch hides the block instead of leaving the placeholder visible.

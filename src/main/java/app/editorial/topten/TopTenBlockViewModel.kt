@@ -16,7 +16,7 @@ import editorial.block.BlockGrid
 import editorial.block.BrowseAction
 import editorial.block.MobileEditorialBlockViewModel
 import kotlinx.collections.immutable.toPersistentList
-import ui.text.UiText
+import text.UiText
 
 class TopTenBlockViewModel(
     spec: BlockSpec,
@@ -26,14 +26,14 @@ class TopTenBlockViewModel(
 
     interface BlockEvents : ViewModelFactory
 
-    override val viewModelInput: BlockSpec = spec
+    override val spec: BlockSpec = spec
 
     /**
      * One placeholder instance is reused for every fallbackModel call.
      */
     private val placeholderModel: TopTenPlaceholderBlockUiModel = TopTenPlaceholderBlockUiModel()
 
-    override fun fallbackModel(): TopTenPlaceholderBlockUiModel = placeholderModel
+    override val fallbackContent: TopTenPlaceholderBlockUiModel get() = placeholderModel
 
     private fun buildUiModel(block: StandardBlock): TopTenBlockUiModel {
         // Caps the row at ten cards; index is zero-based and feeds both the rank number and
@@ -41,21 +41,21 @@ class TopTenBlockViewModel(
         val entries = block.items.take(10).mapIndexed { index, blockAsset ->
             TopTenAssetCardUiModel(
                 number = TopTenNumber(index),
-                assetCard = createCard(blockAsset) {
+                card = createCard(blockAsset) {
                     // The card click and onSelected share one handler, so tracking and navigation
                     // match whichever fires.
                     onBlockEvent(blockAsset, block, index)
                 },
-                onSelected = {
+                onClick = {
                     onBlockEvent(blockAsset, block, index)
                 }
             )
         }.toPersistentList()
         return TopTenBlockUiModel(
-            header = BlockHeader(title = UiText.of(block.headline)),
+            header = BlockHeader(headline = UiText.of(block.headline)),
             cards = entries,
             onVisibleIndexesUpdate = { visibleIndexes ->
-                updateBlockState(visibleIndexes)
+                emitItemsVisibilityChanged(visibleIndexes)
             }
         )
     }
@@ -75,43 +75,42 @@ class TopTenBlockViewModel(
             is AssetRef.CompilationAsset -> BrowseAction.CompilationClick(entry.id)
         }
         // Tracking runs before navigate, so the click is recorded before the screen changes.
-        trackEvent(
+        emitEvent(
             TeaserClicked(
-                row = block.headline,
-                page = pageIndex,
-                col = index,
-                cols = 10,
-                id = entry.id,
-                title = entry.title,
-                assetType = assetTypeOf(entry),
-                rowType = viewModelInput.type,
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                teaserPosition = index,
+                teasersCount = 10,
+                assetId = entry.id,
+                assetTitle = entry.title,
+                laneType = spec.type,
             )
         )
-        navigate(event)
+        emitAction(event)
     }
 
     override suspend fun load() {
         val request = BlockRequestBuilder(
-            spec = viewModelInput,
-            creator = { setItemCount(10) }
+            spec = spec,
+            builder = { it.setItemCount(10) }
         ).build()
-        val result = dataSource(request)
+        val result = dataSource.fetch(request)
         if (result.isSuccess) {
-            val block = result.getOrThrow()
+            val block = result.value
             val items = block.items.map { blockAsset ->
                 blockAsset.asset
             }
             // Every returned asset goes to the ad targets, not only the first ten shown.
-            attachBlockToAdTargets(items)
-            updateModel(
+            emitAttachBlockPlacement(items)
+            showContent(
                 buildUiModel(block)
             )
         }
         // On failure the error is reported and the block hidden; the placeholder stays as the
         // model until a success.
         result.errorOrNull()?.let { error ->
-            onError(error)
-            hideBlock()
+            emitError(error)
+            hide()
         }
     }
 

@@ -3,7 +3,7 @@ package app.interactivity.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dalradex.requests.UserRequestState
-import de.ixviren.mobile.app.interactivity.screen.TrackBannerViewedEvent
+import de.ixviren.mobile.app.interactivity.screen.trackBannerViewedEvent
 import app.events3.BannerViewedEvent
 
 @Composable
@@ -14,19 +14,18 @@ fun AccountRequestDialog(
 ) {
     when (state) {
         UserRequestState.Idle -> AccountLoginDialog(modifier, eventHandler)
-        is UserRequestState.SetNickname -> {
+        is UserRequestState.Active -> {
             // Only this branch wraps the modifier with a banner-viewed event labelled "Set
             // Nickname". The Idle login dialog gets the caller's modifier with no such event.
-            SetNicknameDialog(
-                userSetNicknameRequest = state,
-                modifier = TrackBannerViewedEvent(
-                    modifier = modifier,
-                    event = BannerViewedEvent(
-                        level1 = "Banner Impression",
-                        level2 = "Set Nickname"
+            DalraDexSetNicknameDialog(
+                state = state,
+                modifier = modifier.trackBannerViewedEvent(
+                    BannerViewedEvent(
+                        name = "Banner Impression",
+                        bannerName = "Set Nickname"
                     )
                 ),
-                eventHandler = eventHandler
+                onEvent = eventHandler
             )
         }
     }

@@ -29,8 +29,14 @@ import androidx.compose.ui.unit.dp
 import de.renmezo.prirodor.R
 import app.dalradex.requests.UserRequestState
 import app.session2.NicknameError
-import theme.AppColors
-import theme.AppTypography
+import androidx.compose.material3.k
+import androidx.compose.ui.graphics.g
+import androidx.compose.ui.graphics.i
+import androidx.compose.ui.text.input.b
+import androidx.compose.ui.text.input.e
+import androidx.compose.ui.text.style.f
+import app.theme.ColorPalette
+import app.theme.MobileTypography
 
 /**
  * Stateless apart from the typed text: the caller supplies the request state and handles every
@@ -38,7 +44,7 @@ import theme.AppTypography
  */
 @Composable
 fun DalraDexSetNicknameDialog(
-    state: UserRequestState.Nickname,
+    state: UserRequestState.Active,
     modifier: Modifier = Modifier,
     onEvent: (DialogEvent) -> Unit = {},
 ) {
@@ -49,21 +55,21 @@ fun DalraDexSetNicknameDialog(
 
     // The title slot holds the title, description, input field and any error message, in that
     // order.
-    DalraDexDialogUi(
+    AccountDialogUi(
         modifier = modifier,
-        onEvent = onEvent,
-        title = {
+        eventHandler = onEvent,
+        topContent = {
             // Dialog title
             Text(
                 text = stringResource(R.string.joyn_me_nickname_dialog_title),
-                style = AppTypography.headline.bold,
+                style = MobileTypography.headline.bold,
             )
 
             // Dialog description
             Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(R.string.joyn_me_nickname_dialog_description),
-                style = AppTypography.body.regular.copy(
+                style = MobileTypography.body.regular.copy(
                     textAlign = TextAlign.f()
                 ),
             )
@@ -77,8 +83,8 @@ fun DalraDexSetNicknameDialog(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .fillMaxWidth(),
-                textStyle = AppTypography.label.regular.copy(
-                    color = AppColors.textPrimary,
+                textStyle = MobileTypography.callout.regular.copy(
+                    color = ColorPalette.textPrimary,
                     textAlign = TextAlign.f(),
                 ),
                 keyboardOptions = KeyboardOptions(
@@ -112,20 +118,20 @@ fun DalraDexSetNicknameDialog(
             )
 
             // Nickname error
-            if (state is UserRequestState.Nickname.Error) {
+            if (state is UserRequestState.Active.Failed) {
                 // Shown only in the Error state. The message comes from the error reason, not from
                 // the text currently typed.
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = state.errorText,
-                    color = AppColors.error,
-                    style = AppTypography.body.regular.copy(
+                    color = ColorPalette.error,
+                    style = MobileTypography.body.regular.copy(
                         textAlign = TextAlign.f()
                     ),
                 )
             }
         },
-        actions = {
+        bottomContent = {
             TextButton(
                 onClick = { onEvent(DialogEvent.Confirm) },
             ) {
@@ -137,10 +143,10 @@ fun DalraDexSetNicknameDialog(
                 onClick = {
                     onEvent(DialogEvent.NicknameChangeRequest(nickname))
                 },
-                enabled = state !is UserRequestState.Nickname.Pending
+                enabled = state !is UserRequestState.Active.Updating
             ) {
                 // Show loading for pending state
-                if (state is UserRequestState.Nickname.Pending) {
+                if (state is UserRequestState.Active.Updating) {
                     // Shown only while Pending, when the button is also disabled, so a second
                     // request cannot be sent until the state changes. Its size is 29 + 20 + 29 =
                     // 78dp wide and 20dp high.
@@ -149,7 +155,7 @@ fun DalraDexSetNicknameDialog(
                             .padding(start = 29.dp, end = 29.dp)
                             .width(20.dp)
                             .height(20.dp),
-                        color = AppColors.primary,
+                        color = ColorPalette.primary,
                         strokeWidth = 2.dp,
                     )
                 } else {
@@ -157,7 +163,7 @@ fun DalraDexSetNicknameDialog(
                     // empty. Any validation happens wherever the event is handled.
                     Text(
                         text = stringResource(R.string.joyn_me_nickname_dialog_login_action),
-                        style = AppTypography.label.bold,
+                        style = MobileTypography.callout.bold,
                     )
                 }
             }
@@ -169,9 +175,9 @@ fun DalraDexSetNicknameDialog(
  * The when has no else branch, so it compiles only while these branches cover every value of
  * reason. A new NicknameError value needs its own string here.
  */
-private val UserRequestState.Nickname.Error.errorText: String
+private val UserRequestState.Active.Failed.errorText: String
     @Composable
-    get() = when (reason) {
+    get() = when (errorType) {
         NicknameError.ALREADY_TAKEN ->
             stringResource(R.string.joyn_me_nickname_error_already_taken)
         NicknameError.CONTAINS_INVALID_CHARACTERS ->

@@ -4,10 +4,10 @@ import androidx.annotation.StringRes
 import app.download.PlaybackState
 import app.download.TrackOption
 import asset.model.PlayerTrack
-import de.ixviren.mobile.playback.PlayerOverlayAction.MediaTrackAction
+import playback2.SheetAction.MediaTrackAction
 import playback2.PlayerUiEvent
-import playback2.SheetAction
-import playback2.SheetAction.TrackAction
+import playback2.PlaybackAction
+import playback2.PlaybackAction.TrackAction
 import de.ixviren.mobile.ui.playback.R
 import de.ixviren.mobile.ui.widget.MobileTabsRow
 import uitext.UiText
@@ -93,11 +93,11 @@ class AudioSubtitleSheetFactory {
         index: Int,
         @Suppress("UNUSED_PARAMETER") id: String
     ) {
-        input.onAction(MediaTrackAction.TabSelected(index))
+        input.dispatch(MediaTrackAction.TabSelected(index))
     }
 
     private fun sendDismiss(input: PlaybackInputData) {
-        input.onAction(SheetAction.DismissRequested)
+        input.dispatch(PlaybackAction.DismissRequested)
     }
 
     private fun sendTrackSelected(
@@ -105,11 +105,11 @@ class AudioSubtitleSheetFactory {
         index: Int,
         @Suppress("UNUSED_PARAMETER") id: String
     ) {
-        input.onAction(MediaTrackAction.TabSelected(index))
+        input.dispatch(MediaTrackAction.TabSelected(index))
     }
 
     private fun sendDismiss(input: PipCommand) {
-        input.onAction(SheetAction.DismissRequested)
+        input.dispatch(PlaybackAction.DismissRequested)
     }
 
     fun createAudioSubtitleSheet(
@@ -121,7 +121,7 @@ class AudioSubtitleSheetFactory {
 
         val tabContents = TabType.entries.mapNotNull { tabType ->
 
-            val mediaTrackState = input.playerState.content.mediaTrackState
+            val mediaTrackState = input.playerState.playbackState.mediaTrackState
 
             when (tabType) {
                 TabType.AUDIO -> {
@@ -138,7 +138,7 @@ class AudioSubtitleSheetFactory {
                             trackList,
                             ::trackLabel,
                             ::trackId,
-                            onAction = { input.onAction(it) }
+                            onAction = { input.dispatch(it) }
                         )
                     }
                 }
@@ -155,7 +155,7 @@ class AudioSubtitleSheetFactory {
                             subList,
                             ::trackLabel,
                             ::trackId,
-                            onAction = { input.onAction(it) }
+                            onAction = { input.dispatch(it) }
                         )
                     }
                 }
@@ -214,7 +214,7 @@ class AudioSubtitleSheetFactory {
                             trackList,
                             ::trackLabel,
                             ::trackId,
-                            onAction = { input.onAction(it) }
+                            onAction = { input.dispatch(it) }
                         )
                     }
                 }
@@ -230,7 +230,7 @@ class AudioSubtitleSheetFactory {
                             subList,
                             ::trackLabel,
                             ::trackId,
-                            onAction = { input.onAction(it) }
+                            onAction = { input.dispatch(it) }
                         )
                     }
                 }

@@ -1,29 +1,27 @@
 package app.playback.mapper
 
-import asset.model.AdSource
+import asset.model.AgeVerificationSetupRequired
+import asset.model.AssetNotFound
 import asset.model.AuthenticationRequiredState
-import asset.model.AvatarData
-import asset.model.CompilationAdapter
-import asset.model.CompilationTypeHolder
-import asset.model.ContentAvailability
-import asset.model.ControlButtonType
-import asset.model.FullscreenCoordinator
+import asset.model.ConcurrentStream
+import asset.model.CountryRestricted
 import asset.model.GenericPlayback
-import asset.model.HighlightLaneAssetMapper
 import asset.model.Internal
 import asset.model.NotOldEnoughState
 import asset.model.NotSuccessful
 import asset.model.NotUsable
-import asset.model.PinSetupRequired
-import asset.model.PlaybackConfiguration
+import asset.model.PinInvalid
+import asset.model.PlaybackDrm
 import asset.model.PlaybackError
-import asset.model.PromoWebBridge
+import asset.model.PlayerConfig
 import asset.model.RequiredState
 import asset.model.SetupRequiredState
-import asset.model.SubtitleTrack
-import asset.model.UnknownError
+import asset.model.SourceUnavailable
+import asset.model.SubscriptionRestricted
+import asset.model.Unknown
 import asset.model.UserAccessTokenRefreshRequired
-import asset.model.Asset
+import asset.model.VpnDetected
+import asset.model.WatchLimitReached
 import playback3.PlaybackRestriction
 
 /**
@@ -38,19 +36,19 @@ class ErrorCategoryMapper {
     fun mapErrorCategory(errorType: PlaybackError): PlaybackRestriction = when (errorType) {
         NotOldEnoughState -> PlaybackRestriction.PinRestriction.NotOldEnoughRestriction
         RequiredState, NotSuccessful -> PlaybackRestriction.PinRestriction.PinEntryRequiredRestriction
-        SetupRequiredState, PinSetupRequired -> PlaybackRestriction.PinRestriction.PinSetupRequiredRestriction
-        CompilationAdapter -> PlaybackRestriction.PinRestriction.PinInvalidRestriction
-        CompilationTypeHolder -> PlaybackRestriction.GeoBlockingRestriction
-        SubtitleTrack -> PlaybackRestriction.VpnBlockingRestriction
+        SetupRequiredState, AgeVerificationSetupRequired -> PlaybackRestriction.PinRestriction.PinSetupRequiredRestriction
+        PinInvalid -> PlaybackRestriction.PinRestriction.PinInvalidRestriction
+        CountryRestricted -> PlaybackRestriction.GeoBlockingRestriction
+        VpnDetected -> PlaybackRestriction.VpnBlockingRestriction
         AuthenticationRequiredState -> PlaybackRestriction.AuthenticationRestriction
-        PlaybackConfiguration -> PlaybackRestriction.SubscriptionRestriction
+        SubscriptionRestricted -> PlaybackRestriction.SubscriptionRestriction
         PlaybackError.Network -> PlaybackRestriction.NetworkRestriction
-        ControlButtonType -> PlaybackRestriction.ConcurrentStreamsRestriction
+        ConcurrentStream -> PlaybackRestriction.ConcurrentStreamsRestriction
         // These types all fall back to GenericRestriction. They are listed by name instead of
         // using else, so new types still need an explicit decision.
-        ContentAvailability, UserAccessTokenRefreshRequired,
-        FullscreenCoordinator, Internal, HighlightLaneAssetMapper,
-        PromoWebBridge, Asset, GenericPlayback, AvatarData,
-        NotUsable, AdSource, UnknownError -> PlaybackRestriction.GenericRestriction
+        WatchLimitReached, UserAccessTokenRefreshRequired,
+        PlayerConfig, Internal, PlaybackDrm,
+        SourceUnavailable, AssetNotFound, GenericPlayback,
+        NotUsable, Unknown -> PlaybackRestriction.GenericRestriction
     }
 }

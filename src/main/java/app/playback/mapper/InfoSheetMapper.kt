@@ -76,7 +76,7 @@ class InfoSheetMapper {
     content: OnDemandChannelPlaybackContent,
     inputData: PlaybackInputData,
   ) = inputData.run {
-    val asset = content.program.baseAsset
+    val asset = content.program.asset
     ContentInfoBottomSheet(
       title = UiText.factory.text(content.program.title),
       description = asset.description?.let { UiText.factory.text(it) },
@@ -182,11 +182,11 @@ class InfoSheetMapper {
   }
 
   private fun createLogoRow(logoUrl: String?, asset: Content.ContentDetails?): ParentInfo? {
-    val logo = logoUrl?.let { MediaSource2.fromUrl(it, ImageSpec.ArtLogo183x75) }
+    val logo = logoUrl?.let { MediaSource2.urlWithProfile(it, ImageSpec.ArtLogo183x75) }
     // The count label gets a bullet prefix only when a logo is shown in front of it
     val plurals = when (asset) {
-      is Episode -> createPluralLabel(R.plurals.info_sheet_seasons_number_format, asset.parent.parentCount, logo != null)
-      is CompilationItem -> createPluralLabel(R.plurals.info_sheet_videos_number_format, asset.parent.parentCount, logo != null)
+      is Episode -> createPluralLabel(R.plurals.info_sheet_seasons_number_format, asset.parent.seasonNumber, logo != null)
+      is CompilationItem -> createPluralLabel(R.plurals.info_sheet_videos_number_format, asset.parent.numberOfItems, logo != null)
       is Movie, is SportsMatch, is Clip, is Extra, null -> null
     }
     // With neither a logo nor a count, there is no parent row at all.

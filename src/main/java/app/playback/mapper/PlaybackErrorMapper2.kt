@@ -31,9 +31,9 @@ class PlaybackErrorMapper2(private val playbackErrorLayoutFactory: StatusScreenF
             else -> FeaturedItem.ON_DEMAND
         }
         return ScreenStatus.Authentication(
-            coroutineLauncher = inputData.coroutinesLauncher,
-            authStep = AuthStep.RegWallStep(featuredItem),
-            resultCallback = { result -> handleRetryResult(content, inputData, result) },
+            coroutinesLauncher = inputData.coroutinesLauncher,
+            config = AuthStep.RegWallStep(featuredItem),
+            onResult = { result -> handleRetryResult(content, inputData, result) },
         )
     }
 
@@ -53,10 +53,10 @@ class PlaybackErrorMapper2(private val playbackErrorLayoutFactory: StatusScreenF
     }
 
     private fun buildOverlayLayout(inputData: PlaybackInputData) = ScreenStatus.Alsalor(
-        layoutConfig = AlsalorLayoutConfig(
-            coroutineLauncher = inputData.coroutinesLauncher,
-            alsalorStyle = AlsalorStyle.OVERLAY,
-            alsalorResult = { result -> handleOverlayResult(inputData, result) },
+        config = AlsalorLayoutConfig(
+            coroutinesLauncher = inputData.coroutinesLauncher,
+            style = AlsalorStyle.OVERLAY,
+            onResult = { result -> handleOverlayResult(inputData, result) },
         )
     )
     private fun handleOverlayResult(inputData: PlaybackInputData, result: AlsalorResult) {
@@ -68,10 +68,10 @@ class PlaybackErrorMapper2(private val playbackErrorLayoutFactory: StatusScreenF
         }
         inputData.dispatch(action)
     }
-    fun map(inputData: PlaybackInputData): ScreenState.PlaybackErrorState? {
+    fun map(inputData: PlaybackInputData): ScreenState.PlaybackError? {
         // No error screen is built when the player is not in an error state or the error has no
         // type.
-        val allowedPlayerError = inputData.playerState.state as? PlayerState.ErrorState ?: return null
+        val allowedPlayerError = inputData.playerState.lifecycleState as? PlayerState.ErrorState ?: return null
         val error = allowedPlayerError.type ?: return null
         val closeAction = { emitCloseEvent(inputData) }
         val retryAction = { emitRetryEvent(inputData) }
@@ -83,33 +83,33 @@ class PlaybackErrorMapper2(private val playbackErrorLayoutFactory: StatusScreenF
             PlaybackRestriction.AuthenticationRestriction -> buildPlaybackErrorLayout(inputData)
             PlaybackRestriction.SubscriptionRestriction -> buildOverlayLayout(inputData)
             PlaybackRestriction.NetworkRestriction -> ScreenStatus.Networking(
-                onActionPositive = closeAction,
-                onActionNegative = retryAction
+                onClose = closeAction,
+                onRetry = retryAction
             )
             PlaybackRestriction.GenericRestriction -> ScreenStatus.Generic(
-                onActionPositive = closeAction,
-                onActionNegative = retryAction
+                onClose = closeAction,
+                onRetry = retryAction
             )
             PlaybackRestriction.GeoBlockingRestriction -> ScreenStatus.GeoBlocking(
-                onActionPositive = closeAction,
-                onActionNegative = closeAction
+                onConfirm = closeAction,
+                onClose = closeAction
             )
             PlaybackRestriction.VpnBlockingRestriction -> ScreenStatus.VpnBlocking(
-                onActionPositive = retryAction,
-                onActionNegative = closeAction
+                onRetry = retryAction,
+                onClose = closeAction
             )
             // For concurrent streams the positive action opens device management settings instead
             // of retrying.
             PlaybackRestriction.ConcurrentStreamsRestriction -> ScreenStatus.ConcurrentStream(
-                screenPositiveAction = { emitSignInEvent(inputData) },
-                screenNegativeAction = closeAction,
+                onReviewSettings = { emitSignInEvent(inputData) },
+                onClose = closeAction,
             )
             is PlaybackRestriction.PinRestriction -> ScreenStatus.AgeRestriction(
                 ageRestrictionErrorMapper.createErrorUi(inputData, restriction)
             )
         }
         val errorScreen = playbackErrorLayoutFactory.createScreen(screenStatus)
-        return ScreenState.PlaybackErrorState(errorScreen)
+        return ScreenState.PlaybackError(errorScreen)
     }
 
     private fun emitSignInEvent(inputData: PlaybackInputData) {

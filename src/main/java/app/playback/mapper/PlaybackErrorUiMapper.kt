@@ -6,7 +6,7 @@ import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
 import cast.request.PlaylistPlaybackContent
-import de.ixviren.mobile.playback.AgeVerificationAction.PinState
+import playback2.AuthState.PinState
 import playback2.CloseEvent
 import playback3.PlaybackInputData
 import playback3.PlaybackRestriction
@@ -25,32 +25,32 @@ class PlaybackErrorUiMapper {
     }
 
     private fun sendPinEntered(inputData: PlaybackInputData, pin: String) {
-        inputData.onAction(PinState.PinEntered(inputData.content, pin))
+        inputData.dispatch(PinState.PinEntered(inputData.content, pin))
     }
 
     /**
      * Cancelling the PIN dialog and dismissing the other steps both send CloseEvent.
      */
     private fun sendCancel(inputData: PlaybackInputData) {
-        inputData.onAction(CloseEvent)
+        inputData.dispatch(CloseEvent)
     }
 
     /**
      * The setup step's action sends PinSetup.
      */
     private fun sendRetry(inputData: PlaybackInputData) {
-        inputData.onAction(PinState.PinSetup)
+        inputData.dispatch(PinState.PinSetup)
     }
 
     private fun sendDismiss(inputData: PlaybackInputData) {
-        inputData.onAction(CloseEvent)
+        inputData.dispatch(CloseEvent)
     }
 
     /**
      * The support action sends NotOldEnough.
      */
     private fun sendSupportAction(inputData: PlaybackInputData) {
-        inputData.onAction(PinState.NotOldEnough)
+        inputData.dispatch(PinState.NotOldEnough)
     }
 
     private fun buildPinDialog(
@@ -58,9 +58,9 @@ class PlaybackErrorUiMapper {
         isPinInvalid: Boolean
     ) = VerificationStep.PinEntryStep(
         isPinInvalid = isPinInvalid,
-        originScreen = ScreenName.player3,
-        onConfirmAction = { sendPinEntered(inputData, it) },
-        onCancellation = { sendCancel(inputData) }
+        cluster = ScreenName.player3,
+        onPinComplete = { sendPinEntered(inputData, it) },
+        onClose = { sendCancel(inputData) }
     )
 
     fun createErrorUi(
@@ -82,15 +82,15 @@ class PlaybackErrorUiMapper {
             PlaybackRestriction.PinRestriction.PinSetupRequiredRestriction ->
                 VerificationStep.PinSetupStep(
                     minAge = minAge,
-                    onSetupAction = { sendRetry(inputData) },
-                    onCancellation = { sendDismiss(inputData) }
+                    onAction = { sendRetry(inputData) },
+                    onClose = { sendDismiss(inputData) }
                 )
 
             PlaybackRestriction.PinRestriction.NotOldEnoughRestriction ->
                 VerificationStep.NotOldEnoughStep(
                     minAge = minAge,
-                    onSupportAction = { sendSupportAction(inputData) },
-                    onCancellation = { sendDismiss(inputData) }
+                    onAction = { sendSupportAction(inputData) },
+                    onClose = { sendDismiss(inputData) }
                 )
         }
     }

@@ -22,16 +22,16 @@ class PlaybackLayoutMapper(
     is PlaybackInputData -> mapPlayerLayout(input)
     is ContentLoadingErrorInput -> contentLoadingErrorMapper.map(input)
     is NetworkRestrictionInputData -> networkRestrictionErrorMapper.createErrorLayout(input)
+    else -> ScreenState.Loading
   }
 
   private fun mapPlayerLayout(input: PlaybackInputData): ScreenState {
-    // A player error overrides every other state, including PiP, instant restart and ads.
+    // A player error overrides every other state, including PiP and ads.
     playerErrorMapper.map(input)?.let { return it }
-    if (input.isInPipMode) return ScreenState.LoadingState
-    if (input.isInstantRestartModeActive) return ScreenState.Mode.PipModeState
+    if (input.isInPipMode) return ScreenState.ActiveScreenState.InPipMode
 
     // The ad state alone chooses between the ad layout and the normal content layout.
-    return when (val adState = input.playerState.item.adState) {
+    return when (val adState = input.playerState.playbackState.ads) {
       is AdState.AdRunning -> adLayoutMapper.toAdsUiState(adState, input)
       AdState.AdNotRunning -> contentLayoutMapper.toPlayerUiState(input)
     }

@@ -2,26 +2,27 @@ package app.playback.vod
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavDirections as NavParams
 import androidx.navigation.fragment.findNavController
-import app.config.AppConfig
+import config.model.AppConfig
 import app.detail.VodPlaybackViewModel
 import app.legacy.navigation.NavigationController
-import app.metrics.EventTracker
-import app.playback.pending.PendingPlaybackStore
+import app.tracking.EventTracker
+import app.session.PendingPlaybackKeyStore as PendingPlaybackStore
 import app.timing2.PerformanceMetric
 import de.ixviren.mobile.app.playback.PlaybackController
 import de.ixviren.mobile.app.playback.PlaybackNavRequest
 import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
+import de.ixviren.mobile.app.legacyui.BaseMobileFragment
 import javax.inject.Inject
-import navigation.NavParams
 import pp0.c_2
 
 /**
  * Implementation for playback. This class abstracts playing VOD assets from other playback types (ie. Live Streams, Movies)
  */
-abstract class PlaybackFragment : BaseFragment() {
+abstract class PlaybackFragment : BaseMobileFragment() {
 
     @Inject
     lateinit var navigator: NavigationController
@@ -81,14 +82,15 @@ abstract class PlaybackFragment : BaseFragment() {
         when (event) {
             is VodPlaybackViewModel.Event.OpenAlsalorScreen -> onPlaybackBlocked()
             is VodPlaybackViewModel.Event.OpenMediaPlayerScreen -> navigateToPlayer(event.mediaPlayerKey)
-            is VodPlaybackViewModel.Event.RegWallAuthentication -> event.mediaPlayerKey?.let { navigateToPlayer(it) }
-            is VodPlaybackViewModel.Event.EntitlementInfoUpdate -> {
-                tracker.trackEvent(event.trackingEvent)
-                handlePlaybackResult(event.mediaPlayerKey, event.registrationRequired, event.resuming)
+            is VodPlaybackViewModel.Event.HandleRegWallAuthentication -> event.mediaPlayerKey?.let { navigateToPlayer(it) }
+            is VodPlaybackViewModel.Event.HandleEntitlementInfoUpdate -> {
+                tracker.track(event.trackingEvent)
+                handlePlaybackResult(event.mediaPlayerKey, event.isRegistrationRequired, event.isResuming)
             }
+            is VodPlaybackViewModel.Event.Idle -> Unit
             is VodPlaybackViewModel.Event.OpenRegWallScreenForDeeplinks -> {
-                tracker.trackEvent(event.trackingEvent) // track with event tracking submodule
-                handlePlaybackResult(event.mediaPlayerKey, event.registrationRequired, event.mediaPlayerKey.position > 0)
+                tracker.track(event.trackingEvent) // track with event tracking submodule
+                handlePlaybackResult(event.mediaPlayerKey, event.isRegistrationRequired, event.mediaPlayerKey.position > 0)
             }
         }
         // Restore state of Idle once un-idle state have been handled
@@ -102,16 +104,16 @@ abstract class PlaybackFragment : BaseFragment() {
         val adParams = createAdParams(mediaPlayerKey)
         playbackNavigator.openPlaybackRequest(
             PlaybackNavRequest(
-                key = mediaPlayerKey,
-                playbackNavParams = playbackParams,
-                adsNavParams = adParams
+                mediaPlayerKey = mediaPlayerKey,
+                joynPlayerDirection = playbackParams,
+                mediaPlayerDirection = adParams
             )
         )
     }
 
     private fun navigateToRegistration(mediaPlayerKey: MediaPlayerKey, isResuming: Boolean) {
-        PendingPlaybackStore.save(mediaPlayerKey)
-        navigator.navigate(findNavController(), createRegistrationParams(isResuming), singleTop = false)
+        PendingPlaybackStore.store(mediaPlayerKey)
+        navigator.navigate(findNavController(), createRegistrationParams(isResuming))
     }
 
     //endregion
@@ -121,7 +123,7 @@ abstract class PlaybackFragment : BaseFragment() {
 
     protected fun handlePlaybackResult(mediaPlayerKey: MediaPlayerKey, registrationRequired: Boolean?, isResuming: Boolean) {
         if (registrationRequired == true) {
-            EventTracker.trackMetric(PerformanceMetric.ClickToPlayMetric.key)
+            EventTracker.stop(PerformanceMetric.ClickToPlayMetric.key)
             navigateToRegistration(mediaPlayerKey, isResuming)
         } else {
             navigateToPlayer(mediaPlayerKey)

@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.cover.PlayableCover
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
 import app.model2.StreamType
-import interactivity.isRvodPlaybackRestricted
+import app.model2.isRvodPlaybackRestricted
 import nq0.a_2
 import pp0.c_2
 
@@ -32,7 +32,7 @@ abstract class PlaybackViewModel(
             // if user session is initialized emit playback event without fetching entitlements,
             // as there is no point to fetch entitlements while user is not authenticated
             // registrationRequired is left at its default
-            postEvent(VodPlaybackViewModel.Event.EntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, resuming = isResuming))
+            postEvent(VodPlaybackViewModel.Event.HandleEntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, isResuming = isResuming))
         } else {
             fetchEntitlementsAndPlay(cover, mediaPlayerKey, vodPlaybackRequestedEvent, isResuming)
         }
@@ -40,18 +40,18 @@ abstract class PlaybackViewModel(
 
     private fun fetchEntitlementsAndPlay(cover: PlayableCover, mediaPlayerKey: MediaPlayerKey, vodPlaybackRequestedEvent: VodPlaybackRequestedEvent, isResuming: Boolean) {
         entitlementsSubscription.dispose()
-        entitlementsSubscription = entitlementsRepository.loadContent(cover.playableId, StreamType.VOD)
+        entitlementsSubscription = entitlementsRepository.loadContent(cover.playableId.orEmpty(), StreamType.VOD)
                 .observeOn(op0.a_2.a())
                 .subscribe(
                         {
                             val registrationRequired = it.isRvodPlaybackRestricted()
                             // send entitlement info update event which will trigger actual playback according to current restriction state
-                            postEvent(VodPlaybackViewModel.Event.EntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, registrationRequired, isResuming))
+                            postEvent(VodPlaybackViewModel.Event.HandleEntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, registrationRequired, isResuming))
                         },
                         {
                             // send entitlement info update event which will trigger actual playback
-                            br0.a_2.a.e(it, "Could not fetch entitlements info for: " + cover.playableId)
-                            postEvent(VodPlaybackViewModel.Event.EntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, resuming = isResuming))
+                            timber.log.Timber.e(it, "Could not fetch entitlements info for: " + cover.playableId)
+                            postEvent(VodPlaybackViewModel.Event.HandleEntitlementInfoUpdate(mediaPlayerKey, vodPlaybackRequestedEvent, isResuming = isResuming))
                         }
                 )
     }

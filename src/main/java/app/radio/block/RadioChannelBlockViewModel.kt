@@ -3,9 +3,9 @@ package app.radio.block
 import app.analytics.events.TeaserClicked
 import app.catalog2.RadioChannel
 import app.browse2.BlockRequestBuilder
-import app.browse2.RadioChannelBlockData
+import app.browse2.RadioChannelBlock as RadioChannelBlockData
 import app.browse2.RadioChannelBlockSource
-import app.logging.defaultLogger
+import app.logging.loggerDelegate
 import app.page.BlockSpec
 import app.page.ViewModelFactory
 import app.page.ViewState
@@ -31,12 +31,12 @@ class RadioChannelBlockViewModel internal constructor(
     private val playbackService: PlaybackController,
 ) : MobileEditorialBlockViewModel<BlockSubtitle>() {
 
-    private val logger by defaultLogger()
-    override val fallbackContent = RadioChannelPlaceholderBlock()
+    private val logger by loggerDelegate()
+    override val fallbackContent = RadioChannelBlockPlaceHolderUiModel()
     private var collectJob: Job? = null
 
-    private fun mapBlockToItems(block: RadioChannelBlockData) = RadioChannelBlock(
-        header = BlockHeader(title = UiText.of(block.headline)),
+    private fun mapBlockToItems(block: RadioChannelBlockData) = RadioChannelBlockUiModel(
+        header = BlockHeader(headline = UiText.of(block.headline)),
         cards = block.items.mapIndexed { index, channel ->
             blockItemMapper.toCardModel(
                 channel,
@@ -44,18 +44,18 @@ class RadioChannelBlockViewModel internal constructor(
                 onClick = { trackAndOpenChannel(block, channel, block.items, index) },
             )
         }.toPersistentList(),
-        onVisibleRangeChanged = ::onVisibleRangeChanged,
+        onVisibleIndexesUpdate = ::onVisibleRangeChanged,
     )
 
     private fun trackAndOpenChannel(block: RadioChannelBlockData, channel: RadioChannel, list: List<RadioChannel>, index: Int) {
         emitEvent(
             TeaserClicked(
-                blockId = block.headline,
-                blockPosition = blockPosition,
-                blockType = spec.type,
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                laneType = spec.type,
                 teaserPosition = index,
-                teaserCount = list.size,
-                radioChannelId = channel.id,
+                teasersCount = list.size,
+                channelId = channel.id,
             ),
         )
 
@@ -66,8 +66,8 @@ class RadioChannelBlockViewModel internal constructor(
                 RadioPlaybackContent(
                     id = channel.id,
                     name = channel.title,
-                    poster = channel.logoUrl + "/profile:${ImageSpec.ArtLogo300x123.phoneAsset}",
-                    videoUrl = channel.url,
+                    iconUrl = channel.logoUrl + "/profile:${ImageSpec.ArtLogo300x123.phone}",
+                    url = channel.url,
                 ),
             )
         }
@@ -94,12 +94,12 @@ class RadioChannelBlockViewModel internal constructor(
             playbackService.viewState
                 .map { (it as? PlaybackState.Playing)?.radioPlaybackContent?.id }
                 .collect { channelId ->
-                    ((currentState as? ViewState.Content<*>)?.content as RadioChannelBlock?)
+                    ((currentState() as? ViewState.Content<*>)?.content as RadioChannelBlockUiModel?)
                         ?.let { block ->
                             val cards = block.cards.map { it.copy(isPlaying = it.id == channelId) }
                             // Only isPlaying changes; at most one card matches channelId, and none
                             // when it is null.
-                            emitState(block.copy(cards = cards.toPersistentList()))
+                            showContent(block.copy(cards = cards.toPersistentList()))
                         }
                 }
         }
@@ -112,19 +112,19 @@ class RadioChannelBlockViewModel internal constructor(
         .fetch(BlockRequestBuilder(spec).setItemCount(Int.MAX_VALUE).build())
         .onSuccess { block ->
             emitAttachBlockPlacement(block.items)
-            emitState(mapBlockToItems(block))
+            showContent(mapBlockToItems(block))
             // Must follow emitState, because the collector only updates a state that is already
             // Content; started earlier, the first playback values would be dropped.
             observeCurrentChannel()
         }
-        .onError { error ->
+        .onFailure { error ->
             logger.warn { "Error while loading radio channel block" }
             emitError(error)
-            clearItems()
+            hide()
             // Stops playback updates, which could otherwise emit the old block again over the
             // error state.
             collectJob?.cancel()
-        }.unit()
+        }.let { }
 
     interface RadioChannelBlockListener : ViewModelFactory
 

@@ -70,8 +70,8 @@ class GenreBlockViewModel(
             }
         }.toPersistentList()
         return GenreBlockUiModel(
-            header = BlockHeader(title = UiText.from(headline)),
-            items = items,
+            header = BlockHeader(headline = UiText.from(headline)),
+            cards = items,
             onVisibleIndexesUpdate = { range -> onVisibleIndexesChanged(range) },
         )
     }
@@ -85,15 +85,15 @@ class GenreBlockViewModel(
         // The analytics event goes out before the selection action.
         emitEvent(
             TeaserClicked(
-                blockId = block.headline,
-                blockIndex = pageIndex,
-                blockType = spec.type,
-                totalItems = allItems.size,
-                itemIndex = itemIndex,
-                genreId = item.id,
+                laneLabel = block.headline,
+                lanePosition = currentIndex,
+                laneType = spec.type,
+                teasersCount = allItems.size,
+                teaserPosition = itemIndex,
+                assetId = item.id,
             ),
         )
-        emitAction(BrowseAction.ItemSelected(item))
+        emitAction(BrowseAction.GenreClick(item))
     }
 
     private fun onVisibleIndexesChanged(visibleIndexes: IntRange) {

@@ -35,7 +35,7 @@ internal class ResumeBlockViewModel(
             // Reloads on every resume change, bypassing caches. collectLatest cancels a reload
             // still running when a newer emission arrives. Empty content hides the block; any
             // other failure is only a warning.
-            resumeManager.observe(useCaches = false).collectLatest {
+            resumeManager.observeUpdates(replay = false).collectLatest {
                 loadResumeBlocks { error ->
                     if (error is JoynError.EmptyContent) {
                         hide()
@@ -50,7 +50,7 @@ internal class ResumeBlockViewModel(
     /**
      * The same placeholder instance is returned on every call.
      */
-    override fun getFallbackContent(): ResumePlaceholderBlockUiModel = placeholderUiModel
+    override val fallbackContent: ResumePlaceholderBlockUiModel get() = placeholderUiModel
 
     override suspend fun load() {
         // Unlike the observed reloads, a non-empty failure here is emitted as an error. The block
@@ -67,16 +67,16 @@ internal class ResumeBlockViewModel(
         val request = BlockRequestBuilder(spec) {
             // Asks for 21 items, while toUiModel renders at most 20. Placement reporting below
             // receives every fetched item, up to 21.
-            setItemCount(maxCards + 1)
+            it.setItemCount(maxCards + 1)
         }.build()
         val result = dataSource.fetch(request)
         result.onSuccess {
-            val items = it.items.map { it.asset }
+            val items = it.items.map { it.getAsset() }
             emitAttachBlockPlacement(items)
             val uiModel = it.toUiModel()
             showContent(uiModel)
         }
-        result.onError(onError)
+        result.onFailure(onError)
     }
 
     private fun ResumeBlock.toUiModel(): ResumeBlockUiModel {
@@ -85,28 +85,27 @@ internal class ResumeBlockViewModel(
         val cardEntries = items.take(maxCards)
         val cards = cardEntries.mapIndexed { index, entry ->
             val inputData = PlayableCardInputData(
-                asset = entry.asset,
-                resumePosition = entry.resumePosition,
+                asset = entry.getAsset(),
+                resumePosition = entry.getPosition(),
             )
             uiModelMapper.create(inputData) {
                 // The analytics event is emitted before the navigation action.
                 emitEvent(
                     TeaserClicked(
-                        blockTitle = headline,
-                        blockIndex = currentIndex,
-                        blockType = spec.type,
-                        assetIndex = index,
-                        totalAssets = cardEntries.size,
-                        assetId = resolveAssetId(entry.asset),
-                        deeplink = entry.asset.links.deeplink,
+                        laneLabel = headline,
+                        lanePosition = currentIndex,
+                        laneType = spec.type,
+                        teaserPosition = index,
+                        teasersCount = cardEntries.size,
+                        assetId = resolveAssetId(entry.getAsset()),
                     ),
                 )
-                emitAction(EditorialBlockAction.AssetAction.Asset(entry.restriction, entry.asset))
+                emitAction(EditorialBlockAction.AssetAction.Asset(entry.getRestriction(), entry.getAsset()))
             }
         }
         return ResumeBlockUiModel(
             header = BlockHeader(
-                heading = UiText.commonText(headline),
+                headline = UiText.from(headline),
             ),
             cards = cards.toImmutableList(),
             onVisibleIndexesUpdate = { visibleIndexes -> emitItemsVisibilityChanged(visibleIndexes) },

@@ -1,10 +1,9 @@
 package editorial.block.teaser
 
 import de.ixviren.mobile.ui.widget.ImageSpec
-import de.ixviren.mobile.ui.widget.MediaSource2
+import de.ixviren.mobile.ui.widget.AvatarImage as MediaSource2
 import editorial.block.BlockCarousel
 import editorial.block.MobileEditorialBlockViewModel
-import app.catalog2.getPrimary
 import app.logging.untaggedDelegate
 import app.page.ViewModelFactory
 import app.page.BlockSpec
@@ -17,7 +16,7 @@ import text.UiText
  * An editorial block that features a "cover" image with title and description.
  */
 class TeaserBlockLoader(
-    private val spec: BlockSpec,
+    override val spec: BlockSpec,
     private val dataSource: TeaserBlockFetcher
 ) : MobileEditorialBlockViewModel<BlockCarousel>() {
 
@@ -27,21 +26,19 @@ class TeaserBlockLoader(
     /**
      * The placeholder model is returned as fallback content.
      */
-    override fun getFallbackContent() = uiState
-
-    override fun getSpec() = spec
+    override val fallbackContent get() = uiState
 
     override suspend fun load() {
         // On success, content is shown before the header placement is attached, and placement is
         // only emitted for a loaded block.
-        dataSource.fetch(BlockRequestBuilder(getSpec()).build()).onSuccess { block ->
+        dataSource.fetch(BlockRequestBuilder(spec).build()).onSuccess { block ->
             showContent(block.toUiModel())
             emitAttachBlockPlacement(listOf(block.header))
-        }.onError {
-            // On failure, the error is logged and emitted before unblock is called.
-            logger.warn?.log(null) { "Error while loading teaser block" }
+        }.onFailure {
+            // On failure, the error is logged and emitted before the block is hidden.
+            logger.warn { "Error while loading teaser block" }
             emitError(it)
-            unblock()
+            hide()
         }
     }
 
@@ -49,7 +46,7 @@ class TeaserBlockLoader(
      * The teaser is a single item, so full visibility always reports the index range 0..0.
      */
     private fun TeaserBlock.toUiModel() = TeaserBlockUiModel(
-        backgroundImage = MediaSource2.of(header.backgroundUrl.getPrimary(), size = ImageSpec.Hero563),
+        backgroundImage = MediaSource2.urlWithProfile(header.images.primary, ImageSpec.Hero563),
         title = UiText.of(text = header.title),
         description = UiText.of(text = header.description),
         onBlockFullyVisible = {

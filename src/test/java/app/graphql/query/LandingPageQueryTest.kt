@@ -68,7 +68,7 @@ class LandingPageQueryTest {
     fun anOperationTheServerDoesNotKnowReachesTheCallerAsAResponseError() {
         val result = runBlocking {
             ApolloQueryExecutor(Dispatchers.IO, ApolloClient.Builder().baseUrl(config.baseUrl).build(), NetworkingErrorMapper())
-                .execute({ it.query(GetBonusQuery("s-1", 10, 0)) }) { _, data -> data }
+                .execute({ it.query(GetNextEpisodeOfEpisodeQuery("s-1-s1-e1")) }) { _, data -> data }
         }
 
         assertTrue(result.error is NetworkingJoynError.ResponseError)

@@ -56,6 +56,9 @@ class JoynDownloadService :
         @Volatile
         private var manager: DownloadManager? = null
 
+        @Volatile
+        private var downloadCache: SimpleCache? = null
+
         /**
          * The app's single media3 [DownloadManager], made on first use; the service and the app's
          * download classes share it, so both see the same downloads.
@@ -66,7 +69,7 @@ class JoynDownloadService :
                     val appContext = context.applicationContext
                     val databaseProvider = StandaloneDatabaseProvider(appContext)
                     val folder = File(appContext.getExternalFilesDir(null) ?: appContext.filesDir, DOWNLOAD_FOLDER)
-                    val cache = SimpleCache(folder, NoOpCacheEvictor(), databaseProvider)
+                    val cache = SimpleCache(folder, NoOpCacheEvictor(), databaseProvider).also { downloadCache = it }
                     DownloadManager(
                         appContext,
                         databaseProvider,
@@ -76,6 +79,9 @@ class JoynDownloadService :
                     ).also { manager = it }
                 }
             }
+
+        /** The cache that [downloadManager] downloads into: the offline player plays the downloaded videos from it. */
+        fun cache(context: Context): SimpleCache = downloadCache ?: downloadManager(context).let { downloadCache!! }
 
         /** Starts the service so that it resumes the downloads of [assetId] and the others it holds. */
         fun start(context: Context, assetId: String) {

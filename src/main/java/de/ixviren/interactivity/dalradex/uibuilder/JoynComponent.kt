@@ -19,7 +19,13 @@ import kotlinx.parcelize.Parcelize
     visible = true,
     defaultImpl = JoynComponent::class,
 )
-@JsonSubTypes(JsonSubTypes.Type(value = StageTeaser::class, name = "stageTeaser"))
+@JsonSubTypes(
+    JsonSubTypes.Type(value = StageTeaser::class, name = "stageTeaser"),
+    JsonSubTypes.Type(value = InteractionHero::class, name = "interactionHero"),
+    JsonSubTypes.Type(value = Lane::class, name = "lane"),
+    JsonSubTypes.Type(value = InteractionList::class, name = "interactionList"),
+    JsonSubTypes.Type(value = LogoHeader::class, name = "logoHeader"),
+)
 @Parcelize
 open class JoynComponent(
     @JsonProperty(value = "type") open val type: String?,

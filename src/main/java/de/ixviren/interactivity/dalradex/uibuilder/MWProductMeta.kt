@@ -13,6 +13,8 @@ class MWProductMeta(
     @JsonProperty(value = "exposedData") val exposedData: List<MWProductExposedData>?,
     @JsonProperty(value = "backgroundImage") val backgroundImage: MWProductImage?,
     @JsonProperty(value = "foregroundImage") val foregroundImage: MWProductImage?,
+    @JsonProperty(value = "tvShowId") val tvShowId: String? = null,
+    @JsonProperty(value = "title") val title: String? = null,
 )
 
 /** A flag-like entry of a product, such as id "live" or "interactive". */

@@ -1,17 +1,17 @@
 package de.ixviren.mobile.app.chromecast
 
 import android.content.Context
-import castframework.CastOptions
-import castframework.OptionsProvider
-import castframework.SessionProvider
-import castlaunch.LaunchOptions
+import com.google.android.gms.cast.LaunchOptions
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.renmezo.prirodor.R
-import chromecast3.ChromecastModule
+import chromecast3.ChromecastModuleServices
 import flags.FeatureFlag
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 
 class CastOptionsProvider : OptionsProvider {
     companion object {
@@ -28,7 +28,7 @@ class CastOptionsProvider : OptionsProvider {
         // locator via the application context, not from injection.
         val chromecastModule = ServiceLocator.get(
             context.applicationContext,
-            ChromecastModule.Services::class.java,
+            ChromecastModuleServices::class.java,
         )
 
         val receiverApplicationId = chromecastModule.receiverApplicationId()

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import ui.fullscreen.BaseFrameLayout
-import ui.fullscreen.FullscreenToggleView
-import ui.fullscreen.ScaleMode
+import de.renmezo.oasisplayer.widget.video.FullscreenToggleView
+import scaling.ResizeMode
 
 @Deprecated("OmniPlayer shouldn't provide UI components in the main module")
 open class PlayerView @JvmOverloads constructor(
@@ -43,8 +43,8 @@ open class PlayerView @JvmOverloads constructor(
     private val binding = PlayerViewBinding.inflate(LayoutInflater.from(context), this)
 
     internal val videoContainer: AspectRatioFrameLayout = binding.videoContainer
-    internal val playerSurfaceView: PlayerSurfaceView = binding.playerSurfaceView
-    private val contentContainer = binding.playerViewContentContainer
+    internal val playerSurfaceView: PlayerSurfaceView = binding.surface
+    private val contentContainer = binding.contentContainer
     var omniPlayer: Player2? = null
 
     init {
@@ -74,13 +74,13 @@ open class PlayerView @JvmOverloads constructor(
     override val coroutineContext: CoroutineContext
         get() = jobContext
 
-    fun setResizeMode(resizeMode: ScaleMode) {
-        // This when has no else branch, so a new ScaleMode will not compile until it is mapped
+    fun setResizeMode(resizeMode: ResizeMode) {
+        // This when has no else branch, so a new ResizeMode will not compile until it is mapped
         // here.
         videoContainer.resizeMode = when (resizeMode) {
-            ScaleMode.Fit -> AspectRatioFrameLayout.RESIZE_MODE_FIT
-            ScaleMode.FixedHeight -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
-            ScaleMode.FixedWidth -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+            ResizeMode.Fit -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+            ResizeMode.FixedHeight -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+            ResizeMode.FixedWidth -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
         }
     }
 }

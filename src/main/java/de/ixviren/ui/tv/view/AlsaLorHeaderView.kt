@@ -20,19 +20,19 @@ class AlsaLorHeaderView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.module_title)
 	lateinit var moduleTitle: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.module_description)
 	lateinit var moduleDescription: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.price_duration_text)
 	lateinit var priceDurationText: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.start_button)
 	lateinit var startButton: TextView
 
 	init {

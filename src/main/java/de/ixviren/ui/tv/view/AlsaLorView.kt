@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import de.ixviren.ui.R
-import de.ixviren.ui.tv.GradientImageView
+import de.ixviren.ui.image.view.GradientImageView
 
 /**
  * The fields are public so AlsaLorModuleView can set alpha and toggle gradientView,
@@ -24,31 +24,31 @@ class AlsaLorView @JvmOverloads constructor(
 	attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle) {
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.gradient_view)
 	lateinit var gradientView: GradientImageView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.module_title)
 	lateinit var moduleTitle: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.module_description)
 	lateinit var moduleDescription: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.price_duration_text)
 	lateinit var priceDurationText: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.start_button)
 	lateinit var startButton: TextView
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.back_cover_holder)
 	lateinit var backCoverHolder: View
 
 	@SuppressLint("NonConstantResourceId")
-	@BindView
+	@BindView(R.id.up_selling_image)
 	lateinit var alsaLorImage: ImageView
 
 	/**

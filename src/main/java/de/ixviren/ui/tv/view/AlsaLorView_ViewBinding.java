@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.ixviren.ui.R;
-import de.ixviren.ui.tv.GradientImageView;
+import de.ixviren.ui.image.view.GradientImageView;
 
 public final class AlsaLorView_ViewBinding implements Unbinder {
   private AlsaLorView target;

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 
-import de.renmezo.eve_core.ui.component.SpotlightView
+import de.ixviren.interactivity.eve.ui.component.SpotlightView
 
 /**
  * Once the spotlight fade-in ends, keeps the spotlight pulsing with no further end.

@@ -7,15 +7,15 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.RotateDrawable
 import android.os.Build
-import android.support.v4.view.ViewCompat
-import android.support.v7.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
+import androidx.appcompat.content.res.AppCompatResources
 import android.text.Html
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
-import de.renmezo.playerpluggable.testapp.R
+import de.renmezo.prirodor.R
 
 class ExpandableTextView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null

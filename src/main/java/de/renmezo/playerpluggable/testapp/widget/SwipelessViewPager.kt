@@ -1,7 +1,7 @@
 package de.renmezo.playerpluggable.testapp.widget
 
 import android.content.Context
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.util.AttributeSet
 import android.view.MotionEvent
 

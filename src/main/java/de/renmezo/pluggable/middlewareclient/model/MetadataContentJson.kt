@@ -10,7 +10,7 @@ import de.renmezo.pluggable.middlewareclient.apollo.model.TextJson
  * unknown keys are skipped.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class MetadataContentJson (
+internal data class MetadataContentJson (
   @JsonProperty("cmsId")
   val cmsId: String?,
 

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Only the "de" entry is read; other keys are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class MetadataJson(
+internal class MetadataJson(
   @JsonProperty("de")
   val metadataContentJson: MetadataContentJson?
 )

@@ -10,7 +10,7 @@ import de.renmezo.pluggable.middlewareclient.model.layoutservice.FetchJson
  * dropped.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class SubscriptionEntryJson(
+internal data class SubscriptionEntryJson(
         @JsonProperty("id") val id: String?,
         @JsonProperty("cmsId") val cmsId: String?,
         @JsonProperty("expires") val expires: Long?,

@@ -7,6 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Reads the JSON key subscriptionList into a differently named property.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-data class SubscriptionsEntryJson(
+internal data class SubscriptionsEntryJson(
         @JsonProperty("subscriptionList") val subscriptionEntries: List<SubscriptionEntryJson>
 )

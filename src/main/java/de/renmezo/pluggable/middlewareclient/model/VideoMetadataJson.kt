@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * level.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class VideoMetadataJson(
+internal class VideoMetadataJson(
         @JsonProperty("video") val video: VideoJson,
         @JsonProperty("tracking") val tracking: TrackingJson,
         @JsonProperty("recommendations") val recommendations: List<VideoMetadataJson>?

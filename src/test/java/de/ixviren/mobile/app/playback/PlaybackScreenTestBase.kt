@@ -85,6 +85,46 @@ abstract class PlaybackScreenTestBase {
 
     protected val playerState get() = (controller.session as PlayerSession<*, *>).getPlayer()!!.playbackInfo.value
 
+    /** Waits, moving the main looper's clock, until [condition] holds. */
+    protected fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("not reached; shown: " + roots().joinToString(" | ") { texts(it.semanticsOwner.unmergedRootSemanticsNode) })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The node in any of the app's windows (a sheet shows in a window of its own), the newest window first. */
+    protected fun anywhere(match: (SemanticsNode) -> Boolean, also: (SemanticsNode) -> Boolean = { true }): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitUntil {
+            found = roots().firstNotNullOfOrNull { it.semanticsOwner.unmergedRootSemanticsNode.find { node -> match(node) && also(node) } }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps the node: the nearest node at or above it that takes a click. */
+    protected fun click(node: SemanticsNode) {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.toList().reversed().flatMap { composeRoots(it) }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun texts(node: SemanticsNode?): String = if (node == null) "" else
         (node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: node.config.getOrNull(SemanticsProperties.TestTag) ?: "") + " " + node.children.joinToString(" ") { texts(it) }
 

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.VideoJson
-import de.ixviren.interactivity.eve.step.info.InfoViewModel.State
-import de.ixviren.interactivity.eve.step.info.InfoViewModel.StepIntent
+import de.ixviren.interactivity.eve.step.info.StepViewModel.StepState
+import de.ixviren.interactivity.eve.step.info.StepViewModel.StepIntent
 import de.ixviren.interactivity.eve.ui.component.CenterTopImageView
 import de.ixviren.interactivity.eve.ui.component.LinkButton
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
@@ -28,13 +28,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.media.ShapeDrawables
 import app.media.StreamProfile
-import media.appendProfile
-import media.dpToPx
-import media.toPlayerContent
+import app.media.appendProfile
+import app.media.contextDpToPx
+import app.media.toPlayerContent
 import app.playback.OmniPlayerFactory
 import app.playback.PlaybackStateHolder
-import playback.PlayerEvent
-import player.OmniPlayer
+import app.playback.PlayerEvent2
+import app.model.Player2
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.VideoIntroScreenState
 import app.screen2.ScreenBinder
@@ -57,11 +57,11 @@ class OmniInfoScreen @JvmOverloads constructor(
     private lateinit var button: PrimaryButton
     private lateinit var link: LinkButton
 
-    private var omniPlayer: OmniPlayer? = null
+    private var omniPlayer: Player2? = null
     private var currentScreenState: VideoIntroScreenState? = null
     private var isActive: Boolean = false
 
-    private lateinit var viewModel: InfoViewModel
+    private lateinit var viewModel: StepViewModel
 
     private val ds by DesignSystem.get()
 
@@ -88,7 +88,7 @@ class OmniInfoScreen @JvmOverloads constructor(
 
         // Each first bind starts a fresh view model in Uninitialized, which handleState treats as
         // a no-op.
-        viewModel = InfoViewModel(State.Uninitialized)
+        viewModel = StepViewModel(StepState.Uninitialized)
 
         // Collection starts before the first intent is sent, and handlers run on the main thread
         // via MainScope.
@@ -119,11 +119,11 @@ class OmniInfoScreen @JvmOverloads constructor(
 
                         when (event) {
                             // Reaching the end of the video advances the flow without user input.
-                            PlayerEvent.PlaybackEnded -> {
+                            PlayerEvent2.PlaybackEnded -> {
                                 findUiMediator()?.resumeFlow()
                             }
 
-                            is PlayerEvent.PositionChange -> {
+                            is PlayerEvent2.PositionChange -> {
                                 // Converts the player position to seconds; for example, 2_500
                                 // becomes 2.5.
                                 val seconds = event.position / 1_000.0
@@ -165,11 +165,11 @@ class OmniInfoScreen @JvmOverloads constructor(
 
         val androidTheme = resolveTheme()
 
-        ds.applyTextColor(title, ds.getTheme(androidTheme).components().modal.textColor.default, ds.getTheme(androidTheme).opacity().full)
-        ds.applyTypography(title, ds.getTheme(androidTheme).components().headline.small?.level5)
+        ds.applyTextColor(title, ds.getTheme(androidTheme).styles.modal.textColor.default, ds.getTheme(androidTheme).emphasis.full)
+        ds.applyTypography(title, ds.getTheme(androidTheme).styles.headline.small?.level5)
 
-        ds.applyTextColor(subtitle, ds.getTheme(androidTheme).components().modal.textColor.default, ds.getTheme(androidTheme).opacity().high)
-        ds.applyTypography(subtitle, ds.getTheme(androidTheme).components().bodytext.small)
+        ds.applyTextColor(subtitle, ds.getTheme(androidTheme).styles.modal.textColor.default, ds.getTheme(androidTheme).emphasis.high)
+        ds.applyTypography(subtitle, ds.getTheme(androidTheme).styles.bodytext.small)
     }
 
     private fun applyRegularLayout() {
@@ -180,8 +180,8 @@ class OmniInfoScreen @JvmOverloads constructor(
         button = findViewById(R.id.info_button)
         link = findViewById(R.id.info_link)
 
-        regularContainer.setBackgroundColor(ds.resolveColor(ds.getTheme(androidTheme).components().modal.backgroundColor.default))
-        setBackgroundColor(ds.resolveColor(ds.getTheme(androidTheme).components().modal.backgroundColor.default))
+        regularContainer.setBackgroundColor(ds.getColorInt(ds.getTheme(androidTheme).styles.modal.backgroundColor.default))
+        setBackgroundColor(ds.getColorInt(ds.getTheme(androidTheme).styles.modal.backgroundColor.default))
         regularContainer.isVisible = true
     }
 
@@ -194,14 +194,14 @@ class OmniInfoScreen @JvmOverloads constructor(
         link = findViewById(R.id.fullscreen_link)
 
         fullscreenContainer.background =
-            ShapeDrawables.buildRoundedShape(ds.resolveColor(ds.getTheme(androidTheme).components().modal.backgroundColor.default), context.dpToPx(16))
+            ShapeDrawables.buildRoundedShape(ds.getColorInt(ds.getTheme(androidTheme).styles.modal.backgroundColor.default), context.contextDpToPx(16).toFloat())
         background =
-            ShapeDrawables.buildRoundedShape(ds.resolveColor(ds.getTheme(androidTheme).components().modal.backgroundColor.default), context.dpToPx(16))
+            ShapeDrawables.buildRoundedShape(ds.getColorInt(ds.getTheme(androidTheme).styles.modal.backgroundColor.default), context.contextDpToPx(16).toFloat())
 
         // This assumes the player view's parent is a ConstraintLayout; any other parent makes this
         // cast throw.
         val constraintLayoutParams = playerView.layoutParams as ConstraintLayout.LayoutParams
-        constraintLayoutParams.l = 0
+        constraintLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         playerView.requestLayout()
     }
 
@@ -244,18 +244,18 @@ class OmniInfoScreen @JvmOverloads constructor(
         super.onViewAdded(view)
     }
 
-    private fun handleState(state: State) {
+    private fun handleState(state: StepState) {
         when(state) {
-            State.Hidden -> {
+            StepState.Hidden -> {
             }
-            State.Uninitialized -> {
+            StepState.Uninitialized -> {
                 // Initial state of the view model; nothing to show.
             }
             // Idle hands control back to the flow immediately.
-            State.Idle -> {
+            StepState.Idle -> {
                 findUiMediator()?.resumeFlow()
             }
-            is State.Default -> {
+            is StepState.InitializedDefault -> {
                 title.text = state.title
                 subtitle.text = state.subtitle
 
@@ -268,7 +268,7 @@ class OmniInfoScreen @JvmOverloads constructor(
 
                 // Falls back to the default "next" label when the step has no CTA label.
                 val ctaValue = state.cta?.label ?: button.context.getString(R.string.label_next)
-                button.text = ctaValue
+                button.setText(ctaValue)
 
                 state.cta?.icon?.let { button.setIcon(it) }
 
@@ -289,20 +289,20 @@ class OmniInfoScreen @JvmOverloads constructor(
                 state.image?.let { uri ->
                       Glide.with(context)
                           .load(uri.appendProfile(StreamProfile.EVE_SDK_COVER))
-                          .c()
+                          .dontTransform()
                           .into(image)
                       image.isVisible = true
                 }
             }
-            is State.Fullscreen -> {
+            is StepState.InitializedFullscreen -> {
                 startOrResumeVideo(state.video)
             }
-            is State.TriggerAction -> {
+            is StepState.TriggerAction -> {
                 // Replaces the regular layout with a sliding action overlay whose button resumes
                 // the flow.
                 regularContainer.isGone = true
 
-                actionButton.text = state.title
+                actionButton.setText(state.title)
                 actionButton.isVisible = true
                 actionBackground.isVisible = true
                 actionButton.setOnClickListener {
@@ -311,7 +311,7 @@ class OmniInfoScreen @JvmOverloads constructor(
 
                 actionBackground.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in))
             }
-            is State.TextOverlay -> {
+            is StepState.TriggerTextOverlay -> {
                 actionButton.isGone = true
                 actionBackground.isGone = true
 
@@ -320,7 +320,7 @@ class OmniInfoScreen @JvmOverloads constructor(
 
                 // Here the CTA is the label text itself, with the same default fallback.
                 val localCtaValue = state.cta ?: button.context.getString(R.string.label_next)
-                button.text = localCtaValue
+                button.setText(localCtaValue)
                 button.isVisible = true
 
                 // Resume the flow once the user taps the button.

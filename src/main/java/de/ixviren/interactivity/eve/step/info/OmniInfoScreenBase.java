@@ -55,7 +55,7 @@ public abstract class OmniInfoScreenBase extends ConstraintLayout implements Com
       // The flag is set first, so any later call does nothing, even after a failed injection.
       injected = true;
       OmniInfoScreenComponent component = (OmniInfoScreenComponent) generatedComponent();
-      component.injectOmniInfoScreen((OmniInfoScreen) ActivityResolver.findActivity(this));
+      component.injectOmniInfoScreen((OmniInfoScreen) ActivityResolver.resolve(this));
     }
   }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmapOrNull
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
 
@@ -57,10 +57,10 @@ import kotlinx.coroutines.launch
 
 import app.media.ImageLoader
 import app.media.StreamProfile
-import media.appendProfile
-import media.contextDpToPx
-import media.tint
-import media.toPlayerContent
+import app.media.appendProfile
+import app.media.contextDpToPx
+import app.media.tint
+import app.media.toPlayerContent
 
 import app.playback.OmniPlayerFactory
 import app.playback.PlaybackStateHolder
@@ -100,7 +100,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
     lateinit var omniPlayerFactory: OmniPlayerFactory
 
     @Inject
-    lateinit var stateHolderFactory: PlaybackStateHolder.PlaybackStateHolderFactory
+    lateinit var stateHolderFactory: PlaybackStateHolder.Factory
     private val ds by DesignSystem.get()
 
     @Inject
@@ -142,7 +142,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
         }
 
         GradientDrawable().apply {
-            val radius = contextDpToPx(context, 24)
+            val radius = context.contextDpToPx(24).toFloat()
             cornerRadii = floatArrayOf(
                 radius,
                 radius,
@@ -153,11 +153,11 @@ class OmniThankYouScreen @JvmOverloads constructor(
                 0f,
                 0f,
             )
-            setColor(ds.colorFor(ds.getTheme(currentTheme).colors.surface.base.v50))
+            setColor(ds.getColorInt(ds.getTheme(currentTheme).colors.surface.base.v50))
         }
         // The view background uses surface base v200, while the title and subtitle take the modal
         // background.
-        setBackgroundColor(ds.colorFor(ds.getTheme(currentTheme).colors.surface.base.v200))
+        setBackgroundColor(ds.getColorInt(ds.getTheme(currentTheme).colors.surface.base.v200))
     }
 
     private var adShown: Boolean = false
@@ -178,7 +178,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
             // the block runs with the newly created player as receiver
             omniPlayer = omniPlayerFactory.createPlayer {
                 val model = stateHolderFactory.create(this)
-                val activity = ViewTreeLifecycleOwner.get(this@OmniThankYouScreen)
+                val activity = this@OmniThankYouScreen.findViewTreeLifecycleOwner()
                 val owner = activity?.lifecycleScope
                 setPlayerView(this@OmniThankYouScreen.playerView)
                 load(content)
@@ -216,7 +216,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
             }
         }
         omniPlayer?.play()
-        logger.warning?.log(null) {
+        logger.warning()?.log(null) {
             "OmniThankYouScreen >> Started playing content resource: $content"
         }
         // The spinner stays visible until the player reports its first position change.
@@ -229,9 +229,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
         // an image colour.
         if (videoPreviewImage == null) {
             ds.getTheme(resolveTheme()).colors.let {
-                tint(
-                    lottieAnimationView,
-                    ds.colorFor(it.palette.base.v50)
+                lottieAnimationView.tint(ds.getColorInt(it.palette.base.v50)
                 )
             }
             return
@@ -242,22 +240,20 @@ class OmniThankYouScreen @JvmOverloads constructor(
             .listener(
                 object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Palette generation runs asynchronously, so the tint is applied after the
                         // cover image has already been shown.
-                        resource?.toBitmapOrNull()?.let {
+                        resource.toBitmapOrNull()?.let {
                             Palette.Builder(it).generate { palette ->
                                 palette?.let {
                                     // Falls back to defaultblack when the palette has no dominant
                                     // colour.
-                                    tint(
-                                        lottieAnimationView,
-                                        it.getDominantColor(
+                                    lottieAnimationView.tint(it.getDominantColor(
                                             ContextCompat.getColor(context, R.color.defaultblack)
                                         )
                                     )
@@ -272,7 +268,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Returning true marks the failure as handled, so Glide does not apply an
@@ -297,11 +293,11 @@ class OmniThankYouScreen @JvmOverloads constructor(
         findViewById<ImageView>(R.id.thank_you_ad_image).let { imageView ->
             Glide.with(imageView.context)
                 .load(
-                    ImageLoader.instance.getOriginalUrl(adImageUrl)
+                    adImageUrl.appendProfile()
                 )
                 .into(imageView)
             imageView.setOnClickListener {
-                InteractivityAnalytics.instance.trackAdClick(ad)
+                InteractivityAnalytics.trackAdClick(ad)
                 uriLauncher.openUrl(ad.url)
             }
         }
@@ -310,7 +306,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
         // The delay is at least 1 ms, so a start of 0 becomes 1 ms. The timer fires off the main
         // thread, and the result is posted back to it before views are touched.
         adDisposable =
-            Observable.timer(max(transition.start, 1), TimeUnit.MILLISECONDS)
+            Observable.timer(max(transition.start, 1).toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // set visible
@@ -343,7 +339,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
                     // The impression is tracked once per view instance, even though each onResume
                     // reveals the ad again.
                     if (!adShown)
-                        InteractivityAnalytics.instance.trackAdImpression(ad)
+                        InteractivityAnalytics.trackAdImpression(ad)
                     adShown = true
                 }, {
                     ErrorLogger.instance.error("Error occurred while transition")
@@ -365,7 +361,7 @@ class OmniThankYouScreen @JvmOverloads constructor(
 
         button.apply {
             // Without a CTA the label is empty, and the button still resumes the flow.
-            text = state.cta?.label ?: ""
+            setText(state.cta?.label ?: "")
 
             state.cta?.let {
                 it.icon.let { icon ->

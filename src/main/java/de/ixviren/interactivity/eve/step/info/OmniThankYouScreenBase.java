@@ -55,7 +55,7 @@ public abstract class OmniThankYouScreenBase extends RelativeLayout implements C
       injected = true;
       OmniThankYouScreenComponent component = (OmniThankYouScreenComponent) generatedComponent();
       component.injectOmniThankYouScreen(
-        (OmniThankYouScreen) ActivityResolver.findActivity(this));
+        (OmniThankYouScreen) ActivityResolver.resolve(this));
     }
   }
 

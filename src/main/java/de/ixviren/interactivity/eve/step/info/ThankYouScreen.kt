@@ -32,10 +32,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.z_2
 import media.ImageUrlFactory
 import app.media.StreamProfile
-import media.appendProfile
-import media.dpToPx
-import media.tint
-import media.toContentResource
+import app.media.appendProfile
+import app.media.contextDpToPx
+import app.media.tint
+import app.media.toContentResource
 import garbezo.CoreEvent
 import video.playback.PlaybackSession
 import player.control.OasisPlayer
@@ -121,18 +121,18 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
     GradientDrawable()
       .apply {
         cornerRadii = floatArrayOf(
-          context.dpToPx(24).toFloat(),
-          context.dpToPx(24).toFloat(),
-          context.dpToPx(24).toFloat(),
-          context.dpToPx(24).toFloat(),
+          context.contextDpToPx(24).toFloat(),
+          context.contextDpToPx(24).toFloat(),
+          context.contextDpToPx(24).toFloat(),
+          context.contextDpToPx(24).toFloat(),
           0F,
           0F,
           0F,
           0F
         )
-        setColor(ds.resolveColor(ds.getTheme(theme).colors.surface.base.v50))
+        setColor(ds.getColorInt(ds.getTheme(theme).colors.surface.base.v50))
       }
-      .let { setBackgroundColor(ds.resolveColor(ds.getTheme(theme).colors.surface.base.v200)) }
+      .let { setBackgroundColor(ds.getColorInt(ds.getTheme(theme).colors.surface.base.v200)) }
   }
 
   private fun findVotingButton(): PrimaryButton = findViewById(R.id.voting_button)
@@ -174,7 +174,7 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
 
     // With no CTA the button shows an empty label.
     val buttonText = state.cta?.label ?: ""
-    button.text = buttonText
+    button.setText(buttonText)
     state.cta?.icon?.let { button.setIcon(it) }
     button.setOnClickListener(this::onButtonClick)
     setButtonEnabled(true)
@@ -263,7 +263,7 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
     val coverImage = lastState?.image
     if (coverImage == null) {
       lottieAnimationView.tint(
-        ds.resolveColor(
+        ds.getColorInt(
           ds.getTheme(resolveTheme()).colors.palette.base.v50
         )
       )

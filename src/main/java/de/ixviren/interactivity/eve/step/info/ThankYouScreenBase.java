@@ -54,7 +54,7 @@ public abstract class ThankYouScreenBase extends RelativeLayout implements Compo
       // The flag is set before injecting, so a failed injection is never retried.
       injected = true;
       ThankYouScreenComponent component = (ThankYouScreenComponent) generatedComponent();
-      component.injectThankYouScreen((ThankYouScreen) ActivityResolver.findActivity(this));
+      component.injectThankYouScreen((ThankYouScreen) ActivityResolver.resolve(this));
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.airbnb.lottie.LottieAnimationView
@@ -25,8 +25,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import media.tint
-import media.toPlayerContent
+import app.media.tint
+import app.media.toPlayerContent
 
 import app.model.Player2
 import app.model.SeekTarget
@@ -99,7 +99,7 @@ class OmniLobbyScreen @JvmOverloads constructor(
         title.text = state.step.title
         subtitle.text = state.step.copy
         // A step without a call to action leaves the button with an empty label.
-        nextButton.text = state.step.cta?.label ?: ""
+        nextButton.setText(state.step.cta?.label ?: "")
         nextButton.isVisible = !state.step.isLoading
         requestMicPermissionButton.text =
             resources.getString(R.string.microphone_activated)
@@ -113,7 +113,7 @@ class OmniLobbyScreen @JvmOverloads constructor(
         }
 
         micAnim.isVisible = false
-        micAnim.tint(ds.resolveColor(ds.theme(resolveTheme()).colors.light.v900))
+        micAnim.tint(ds.getColorInt(ds.getTheme(resolveTheme()).colors.light.v900))
         micAnim.isVisible = true
 
         // Only the first required hardware entry drives the mic status. With an empty list, the
@@ -177,8 +177,8 @@ class OmniLobbyScreen @JvmOverloads constructor(
         keepScreenOn = true
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         releasePlayer()
     }
 
@@ -206,8 +206,8 @@ class OmniLobbyScreen @JvmOverloads constructor(
                         val playerHolder = stateHolderFactory.create(this)
                         // Without a lifecycle owner nothing collects player events. The video then
                         // neither loops nor hides the progress indicator.
-                        val lifecycleOwner = ViewTreeLifecycleOwner.get(this@OmniLobbyScreen)
-                        setOutputView(playerView)
+                        val lifecycleOwner = this@OmniLobbyScreen.findViewTreeLifecycleOwner()
+                        setPlayerView(playerView)
                         load(it)
                         lifecycleOwner?.lifecycleScope?.launch {
                             // Loop the background video and hide the progress once playback advances
@@ -240,7 +240,7 @@ class OmniLobbyScreen @JvmOverloads constructor(
 
     private fun releasePlayer() {
         disposePlayer()
-        micAnim.l()
+        micAnim.cancelAnimation()
     }
 
     private fun disposePlayer() {
@@ -250,27 +250,27 @@ class OmniLobbyScreen @JvmOverloads constructor(
 
     private fun applyDesignSystem() {
         val resolvedTheme = resolveTheme()
-        val theme = ds.theme(resolvedTheme)
+        val theme = ds.getTheme(resolvedTheme)
         ds.applyTextColor(
             title,
             theme.colors.light.v900,
-            ds.theme(resolvedTheme).emphasis.high
+            ds.getTheme(resolvedTheme).emphasis.high
         )
-        ds.applyTypography(title, ds.theme(resolvedTheme).styles.headline.small?.level6)
+        ds.applyTypography(title, ds.getTheme(resolvedTheme).styles.headline.small?.level6)
         ds.applyTextColor(
             subtitle,
             theme.colors.light.v900,
-            ds.theme(resolvedTheme).emphasis.high
+            ds.getTheme(resolvedTheme).emphasis.high
         )
-        ds.applyTypography(subtitle, ds.theme(resolvedTheme).styles.headline.large.decoration)
+        ds.applyTypography(subtitle, ds.getTheme(resolvedTheme).styles.headline.large.decoration)
         ds.applyTextColor(
             microphonePermissionStateText,
             theme.colors.light.v900,
-            ds.theme(resolvedTheme).emphasis.high
+            ds.getTheme(resolvedTheme).emphasis.high
         )
         ds.applyTypography(
             microphonePermissionStateText,
-            ds.theme(resolvedTheme).styles.labeltext?.small
+            ds.getTheme(resolvedTheme).styles.labeltext?.small
         )
         // Black shows behind the video until playback starts.
         setBackgroundColor(Color.BLACK)
@@ -284,25 +284,25 @@ class OmniLobbyScreen @JvmOverloads constructor(
 
     private fun setMicOffAnimation() {
         micAnim.apply {
-            l()
+            cancelAnimation()
             setAnimation(R.raw.mic_off)
-            u()
+            playAnimation()
         }
     }
 
     private fun setMicInactiveAnimation() {
         micAnim.apply {
-            l()
+            cancelAnimation()
             setAnimation(R.raw.mic_inactive)
-            u()
+            playAnimation()
         }
     }
 
     private fun setMicListeningAnimation() {
         micAnim.apply {
-            l()
+            cancelAnimation()
             setAnimation(R.raw.mic_listening)
-            u()
+            playAnimation()
         }
     }
 }

@@ -54,7 +54,7 @@ public abstract class OmniLobbyScreenBase extends RelativeLayout implements Comp
       // The flag is set first, so a later call does nothing, even after a failed injection.
       injected = true;
       OmniLobbyScreenComponent component = (OmniLobbyScreenComponent) generatedComponent();
-      component.injectOmniLobbyScreen((OmniLobbyScreen) ActivityResolver.findActivity(this));
+      component.injectOmniLobbyScreen((OmniLobbyScreen) ActivityResolver.resolve(this));
     }
   }
 

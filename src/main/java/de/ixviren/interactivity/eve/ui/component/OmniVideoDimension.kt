@@ -17,7 +17,7 @@ import de.ixviren.interactivity.eve.model.Dimension
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.interactivity.eve.ui.playback.OmniCustomUiView
 import de.ixviren.omniplayer.player.ui.PlayerView
-import ui.fullscreen.ScaleMode
+import scaling.ResizeMode
 import kotlinx.coroutines.launch
 import app.media.GradientFactory
 import media.playback.payload.ContentPlaybackRequest
@@ -103,7 +103,7 @@ class OmniVideoDimension @JvmOverloads constructor(
         // collector below is launched, so ContentPrepared never reaches initListener.
         val viewLifeCycleOwner = this.findViewTreeLifecycleOwner()
 
-        playerView.resizeMode = ScaleMode.FixedHeight
+        playerView.resizeMode = ResizeMode.FixedHeight
         player.setPlayerView(playerView)
         player.load(request)
 

@@ -18,7 +18,7 @@ internal class OmniCustomUiView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private var currentState: AdEventController? = null
+    private var currentState: PlaybackStatus? = null
     private var uiActions: PlaybackControls? = null
     private var updateListener: ((progress: Int) -> Unit)? = null
     private val progress by lazy { findViewById<ProgressBar>(R.id.ui_progress) }
@@ -30,7 +30,7 @@ internal class OmniCustomUiView @JvmOverloads constructor(
 
         // Starts with the spinner visible and gives currentState a value before the first external
         // update.
-        setState(AdEventController.Loading)
+        setState(PlaybackStatus.Initial)
 
         setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) pauseButton.performClick()
@@ -41,10 +41,10 @@ internal class OmniCustomUiView @JvmOverloads constructor(
     }
 
     private fun togglePlayback() {
-        // Only DetailsItem counts as playing, so a tap pauses it. Every other state, including
-        // Loading and Paused, makes a tap call play.
+        // Only Playing counts as playing, so a tap pauses it. Every other state, including
+        // Initial and Paused, makes a tap call play.
         when (currentState) {
-            is AdEventController.DetailsItem -> uiActions?.pause()
+            is PlaybackStatus.Playing -> uiActions?.pause()
             else -> uiActions?.play()
         }
     }
@@ -54,22 +54,22 @@ internal class OmniCustomUiView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    fun setState(state: AdEventController) {
+    fun setState(state: PlaybackStatus) {
         when (state) {
-            AdEventController.Loading -> {
+            PlaybackStatus.Initial -> {
                 this.progress.visibility = View.VISIBLE
                 this.pauseButton.visibility = View.GONE
             }
 
-            is AdEventController.Paused -> {
+            is PlaybackStatus.Paused -> {
                 this.progress.visibility = View.GONE
                 this.pauseButton.visibility = View.VISIBLE
             }
 
-            is AdEventController.DetailsItem -> {
-                // Progress needs two DetailsItem states in a row. The first one after Loading or
+            is PlaybackStatus.Playing -> {
+                // Progress needs two Playing states in a row. The first one after Initial or
                 // Paused only records the position.
-                val prev = (currentState as? AdEventController.DetailsItem)
+                val prev = (currentState as? PlaybackStatus.Playing)
                 if (prev != null) {
                     val currentPosition = state.position
                     val duration = state.duration

@@ -11,18 +11,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import common.NavigationDirections
-import common.injectLogger
+import directions.NavigationDirections
+import app.logging.loggerDelegate
 import databinding.FragmentJoynMeContainerBinding
 import de.ixviren.foundation.ui.viewBinding
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.prirodor.R
 import app.interactivity.dialog.DialogEvent
-import app.interactivity.dialog.DalraDexRequestDialog
+import app.interactivity.dialog.AccountRequestDialog
 import app.interactions.InteractionsFragment
-import lifecycle.launchInViewLifecycle
-import ads4.DisposableGroup
+import app.foreground.launchInViewLifecycle
+import disposables.CompositeDisposable as DisposableGroup
 import app.theme.ColorPalette
 import app.theme.MobileTheme
 import app.tracking10.LegacyTracker
@@ -35,7 +35,7 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
     private val binding by viewBinding(FragmentJoynMeContainerBinding::bind)
     private val disposables = DisposableGroup()
     private val args by navArgs<DalraDexContainerFragmentArgs>()
-    private val logger by injectLogger()
+    private val logger by loggerDelegate()
     private val viewModel by viewModels<DalraDexContainerViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,9 +63,9 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
                                     R.id.interactions_frame,
                                     args.productInteractivityId.takeUnless { it.isNullOrEmpty() }
                                         ?.let { productInteractivityId ->
-                                            InteractionsFragment.newInstance(productInteractivityId)
+                                            InteractionsFragment.newProductInstance(productInteractivityId)
                                         }
-                                        ?: InteractionsFragment.newDefaultInstance(),
+                                        ?: InteractionsFragment.newInstance(),
                                     InteractionsFragment::class.qualifiedName
                                 )
                                 commit()
@@ -75,7 +75,7 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
                 } else {
                     // A state with no error type leaves the error view as it was, because the
                     // collector returns early.
-                    binding.errorView.showErrorType(dalraDexState.error?.errorType ?: return@collect)
+                    binding.errorView.showErrorType(dalraDexState.error?.errorType ?: return@collect, false)
                 }
             }
         }
@@ -84,7 +84,7 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
         // logged, and retries stop after one.
         disposables.add(binding.errorView.firstButtonObservable
             .subscribe({ viewModel.initializeClient() },
-                { logger.activeSink?.logInfo(null) { "Retry attempt failed: ${it.localizedMessage}" } })
+                { logger.activeSink()?.logInfo(null) { "Retry attempt failed: ${it.localizedMessage}" } })
         )
     }
 
@@ -96,8 +96,8 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
             binding.dalraDexComposeHolder.isVisible = connectionState != null
 
             connectionState?.let {
-                MobileTheme(ColorPalette.Default) {
-                    DalraDexRequestDialog(it, Modifier) { interaction ->
+                MobileTheme(ColorPalette.defaultColor()) {
+                    AccountRequestDialog(it, Modifier) { interaction ->
                         when (interaction) {
                             is DialogEvent.Cancel -> {
                                 navigateToLogin()
@@ -105,14 +105,14 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
                             // Dismiss and Confirm both stop the pending requests; only Cancel
                             // leads to login.
                             DialogEvent.Dismiss -> {
-                                logger.activeSink?.logWarning(null) { "Dismissing UserInteraction due to dialog dismiss!" }
+                                logger.activeSink()?.logWarning(null) { "Dismissing UserInteraction due to dialog dismiss!" }
                                 viewModel.stopRequests()
                             }
                             is DialogEvent.NicknameChangeRequest -> {
-                                submitNickname(interaction.nickname)
+                                submitNickname(interaction.nickname.orEmpty())
                             }
                             DialogEvent.Confirm -> {
-                                logger.activeSink?.logWarning(null) { "Dismissing UserInteraction due to dialog closing!" }
+                                logger.activeSink()?.logWarning(null) { "Dismissing UserInteraction due to dialog closing!" }
                                 viewModel.stopRequests()
                             }
                         }
@@ -124,7 +124,7 @@ class DalraDexContainerFragment : DalraDexContainerFragmentBase() {
 
     private fun navigateToLogin() {
         binding.dalradexNavHost.findNavController().navigate(
-            NavigationDirections.actionToAuthentication(
+            NavigationDirections.authentication(
                 AuthenticationArgs(AuthenticationFragmentState.LOGIN)
             )
         )

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ContextHelper;
+import components.ContextHelper;
 
 import components.ActivityResolver;
 
@@ -19,7 +19,7 @@ import components.Preconditions;
 
 import contexts.ContextUtils;
 
-import viewmodels.HiltViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 public abstract class DalraDexContainerFragmentBase extends Fragment implements ComponentHolder {
   /**
@@ -36,7 +36,7 @@ public abstract class DalraDexContainerFragmentBase extends Fragment implements 
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

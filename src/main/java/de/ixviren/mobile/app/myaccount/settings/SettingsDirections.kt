@@ -53,9 +53,12 @@ class SettingsDirections private constructor() {
         fun actionWebpageFragment(title: String, uri: String = ""): NavDirections =
             ActionWebpageFragment(title, uri, null)
 
-        /** Opens [uri] in the web page screen; [referer] is the link that led there. */
+        /**
+         * Opens [uri] from the web page screen, which takes a web address as its title and opens it outside the app;
+         * [referer] is the link that led there.
+         */
         fun actionsWebpageFragment(uri: String, referer: String): NavDirections =
-            ActionWebpageFragment("", uri, referer)
+            ActionWebpageFragment(uri, uri, referer)
 
         fun actionCmpFragment(title: String, uri: String): NavDirections = ActionCmpFragment(title, uri)
 

@@ -5,6 +5,6 @@ import timber.log.Timber
 internal object BitmapCacheErrorLogger: (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
         // Only logs the failure; the error is not rethrown to the subscriber.
-        Timber.a.e(p1, "Unable to save a bitmap into a cache.")
+        Timber.e(p1, "Unable to save a bitmap into a cache.")
     }
 }

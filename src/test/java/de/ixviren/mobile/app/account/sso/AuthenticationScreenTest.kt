@@ -39,9 +39,8 @@ import java.time.Duration
 /**
  * The sign-in screen as the app reaches it: the movie detail's bookmark direction (a signed-out user) opens
  * AuthenticationFragment with the registration wall, bookmarks tab first, and its register/login buttons; its
- * close button ends the flow dismissed, which the fragment reports as its result before it goes back. Its login
- * button asks the sign-in service (not rebuilt: the stand-in backend does not serve it) for its page, and the
- * screen shows the error with its retry.
+ * close button ends the flow dismissed, which the fragment reports as its result before it goes back (sign-in
+ * itself: SignInTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationScreenTest {
@@ -126,18 +125,5 @@ class AuthenticationScreenTest {
 
         assertEquals(AuthenticationFragment.AUTHENTICATION_FRAGMENT_RESULT_DISMISSED, result)
         assertEquals(start, home.getNavController().currentDestination?.id)
-    }
-
-    @Test
-    fun loginWithoutTheSignInServiceShowsTheErrorWithItsRetry() {
-        val home = openRegWall()
-        val screen = home.shown() as AuthenticationFragment
-        val login = app.getString(R.string.regwall_action_login)
-        screen.click { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == login } }
-
-        val retry = app.getString(R.string.error_retry_button_title)
-        runUntil { retry in screen.texts() }
-        assertTrue(app.getString(R.string.error_generic_title) in screen.texts())
-        assertEquals(R.id.authenticationFragment, home.getNavController().currentDestination?.id)
     }
 }

@@ -6,12 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
@@ -19,8 +15,12 @@ import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
+import block.impression.NavigatorState
+import block.impression.UiState
+import editorial.block2.BlockPage
+import kotlinx.coroutines.flow.StateFlow
+import text.UiText
 import de.ixviren.mobile.app.MobileApplication
-import de.ixviren.mobile.app.editorial.view.LaneView
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.splash.flag
 import de.renmezo.prirodor.R
@@ -38,8 +38,8 @@ import java.time.Duration
 /**
  * The editorial page: a sub-home link (prirodor://route/filme) opens the discover tab on its
  * category, which opens that category's editorial page (EditorialPageFragment, action_editorialPageFragment);
- * the page's blocks are its lanes from the stand-in backend ("/filme": the lane "Drama"), each shown
- * in its lane view.
+ * the page's blocks are its lanes from the stand-in backend ("/filme": the standard lane "Drama"), each
+ * loaded by the block view model that LaneBlockResolver gives its type.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorialPageDeeplinkTest {
@@ -75,10 +75,12 @@ class EditorialPageDeeplinkTest {
         (supportFragmentManager.findFragmentById(R.id.fragment_host_layout) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    private fun View.laneViews(): List<LaneView> = when (this) {
-        is LaneView -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).laneViews() }
-        else -> emptyList()
+    /** The page's blocks, as its BlockPageViewModel (kept under the page's path) shows them. */
+    private fun HomeActivity.blocks(): List<Any> {
+        val page = shown() as? EditorialPageFragment ?: return emptyList()
+        val viewModel = page.viewModelStore["/filme"] ?: return emptyList()
+        val state = (viewModel.javaClass.getMethod("getState").invoke(viewModel) as StateFlow<*>).value as NavigatorState
+        return (state.uiState as? UiState.Content)?.blocks.orEmpty()
     }
 
     @Test
@@ -88,12 +90,12 @@ class EditorialPageDeeplinkTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("prirodor://route/filme")),
         ).setup().get()
 
-        home.runUntil { (home.shown() as? EditorialPageFragment)?.view?.laneViews()?.isNotEmpty() == true }
+        home.runUntil { home.blocks().filterIsInstance<BlockPage>().isNotEmpty() }
 
         assertEquals(R.id.editorialPageFragment, home.getNavController().currentDestination?.id)
-        val lanes = (home.shown() as EditorialPageFragment).requireView().laneViews()
-        assertEquals(listOf("Drama"), lanes.map { it.findViewById<TextView>(R.id.header_title).text.toString() })
+        val lane = home.blocks().filterIsInstance<BlockPage>().single()
+        assertEquals("Drama", (lane.header.headline as UiText.Plain).value)
         // The lane's movies m-1 and m-4 each get their card.
-        assertEquals(2, lanes.single().findViewById<RecyclerView>(R.id.lane_recycler_view).adapter?.itemCount)
+        assertEquals(2, lane.items.size)
     }
 }

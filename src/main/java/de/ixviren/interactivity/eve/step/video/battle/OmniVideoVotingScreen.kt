@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.media.DialogHelper
-import media.tint
+import app.media.tint
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
@@ -25,8 +25,8 @@ import de.ixviren.interactivity.eve.step.video.box.VideoLikeViewState
 import de.ixviren.interactivity.eve.ui.component.ToastView
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.interactivity.eve.ui.playback.VideoLikeView
-import mediator.findUiMediator
-import mediator.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 import voting2.ClickResult
 import voting2.VoteSelector
 import util.PagerUtils

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import analytics.interactivity.InteractivityAnalytics
 import app.media.DialogHelper
-import media.tint
+import app.media.tint
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
@@ -210,9 +210,9 @@ class VideoVotingScreen @JvmOverloads constructor(
         private fun applyToastStyle() {
                 val designSystem = designSystem
                 val theme = resolveTheme(this)
-                designSystem.applyBackgroundDrawable(toast, designSystem.getTheme(theme).components().snackbar.getBackgroundColor().default)
-                designSystem.applyTypography(toast, designSystem.getTheme(theme).components().bodytext.small)
-                designSystem.applyTextColor(toast, designSystem.getTheme(theme).components().snackbar.getTextColor().default, null)
+                designSystem.applyBackgroundDrawable(toast, designSystem.getTheme(theme).styles.snackbar.getBackgroundColor().default)
+                designSystem.applyTypography(toast, designSystem.getTheme(theme).styles.bodytext.small)
+                designSystem.applyTextColor(toast, designSystem.getTheme(theme).styles.snackbar.getTextColor().default, null)
         }
 
         private fun setupToastClick() {
@@ -226,7 +226,7 @@ class VideoVotingScreen @JvmOverloads constructor(
 
         private fun showSuccessAnimation() {
                 val resolveTheme = resolveTheme(this)
-                tint(animationView, designSystem.resolveColor(designSystem.getTheme(resolveTheme).foundation().palette.base.v50))
+                tint(animationView, designSystem.getColorInt(designSystem.getTheme(resolveTheme).foundation().palette.base.v50))
                 animationView.visibility = View.VISIBLE
                 animationView.u()
         }

@@ -20,9 +20,9 @@ import de.renmezo.oasisplayer.widget.video.PlayerView
 import app.media.AnimationHelper as AH
 import app.media.ShapeDrawables
 import app.media.StreamProfile
-import media.appendProfile
-import media.contextDpToPx
-import media.toContentResource
+import app.media.appendProfile
+import app.media.contextDpToPx
+import app.media.toContentResource
 import video.playback.PlaybackSession
 import player.VideoPlayer
 import app.screen2.ContentScreen
@@ -103,8 +103,8 @@ class MultiPlayerResultView @JvmOverloads constructor(
         // designated, the right player's image is used.
         if (state.showOnlyDesignated == true) {
             if (playerLeft.isDesignated) {
-                val placeholderBackgroundColor = ds.resolveColor(colors.light.v900)
-                val strokeColor = ds.resolveColor(colors.light.v900)
+                val placeholderBackgroundColor = ds.getColorInt(colors.light.v900)
+                val strokeColor = ds.getColorInt(colors.light.v900)
                 val placeholder = ShapeDrawables.buildShape(placeholderBackgroundColor, strokeColor)
 
                 avatarCenterImage.background = placeholder
@@ -134,8 +134,8 @@ class MultiPlayerResultView @JvmOverloads constructor(
             }
             ds.applyTextColor(avatarLeftName, colors.light.v900, emphasis.high)
             ds.applyTypography(avatarLeftName, styles.labeltext?.large)
-            val placeholderBackgroundColor = ds.resolveColor(colors.light.v900)
-            val strokeColor = ds.resolveColor(colors.light.v900)
+            val placeholderBackgroundColor = ds.getColorInt(colors.light.v900)
+            val strokeColor = ds.getColorInt(colors.light.v900)
             val placeholder = ShapeDrawables.buildShape(placeholderBackgroundColor, strokeColor)
             avatarLeftImage.background = placeholder
 
@@ -179,7 +179,7 @@ class MultiPlayerResultView @JvmOverloads constructor(
         scoreLeft.text = playerLeft.score.total.toString()
         scoreRight.text = playerRight.score.total.toString()
 
-        button.text = state.cta?.label ?: ""
+        button.setText(state.cta?.label ?: "")
         state.cta?.icon?.let {
             button.setIcon(it)
         }
@@ -253,12 +253,12 @@ class MultiPlayerResultView @JvmOverloads constructor(
         ds.applyTypography(subtitle, styles.headline.small?.level6)
         ds.applyTextColor(subtitle, colors.light.v900, emphasis.high)
 
-        val bgColorScore = ds.resolveColor(styles.ranking.third.base.default)
+        val bgColorScore = ds.getColorInt(styles.ranking.third.base.default)
         // The score container uses a 16dp corner radius, and the inner score tiles use 12dp.
         val scoreContainerBackground = ShapeDrawables.buildRoundedShape(bgColorScore, context.contextDpToPx(16))
         scoreBackground.background = scoreContainerBackground
 
-        val bgColor = ds.resolveColor(styles.ranking.first.base.default)
+        val bgColor = ds.getColorInt(styles.ranking.first.base.default)
         val bgLeft = ShapeDrawables.buildRoundedShape(bgColor, context.contextDpToPx(12))
         scoreBgLeft.background = bgLeft
         // Both score tiles share one drawable instance, so changing its state changes both.

@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.media.AnimationHelper
 import app.media.ShapeDrawables
 import app.media.StreamProfile
-import media.appendProfile
-import media.contextDpToPx
-import media.toPlayerContent
+import app.media.appendProfile
+import app.media.contextDpToPx
+import app.media.toPlayerContent
 import app.model.Player2
 import app.playback.OmniPlayerFactory
 import app.screen2.ContentScreen
@@ -25,8 +25,8 @@ import de.ixviren.interactivity.eve.model.VideoJson
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.omniplayer.player.ui.PlayerView
-import mediator.findUiMediator
-import mediator.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 /**
  *
@@ -87,9 +87,9 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
 
     fun bindState(state: GeneralScoreStep) {
         val themeType = this.resolveTheme()
-        val styles = designSystem.getTheme(themeType).styles()
-        val emphasis = designSystem.getTheme(themeType).emphasis()
-        val colors = designSystem.getTheme(themeType).colors()
+        val styles = designSystem.getTheme(themeType).styles
+        val emphasis = designSystem.getTheme(themeType).emphasis
+        val colors = designSystem.getTheme(themeType).colors
         state.players?.run {
             // The `return` inside the inline `run` leaves `bindState` itself, so nothing is bound
             // unless there are at least two players. Indices 0 and 1 below depend on this check,
@@ -106,7 +106,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
             // A null `showOnlyDesignated` counts as false and takes the 1 vs 1 branch.
             if (state.showOnlyDesignated == true) {
                 if (winner.isDesignated) {
-                    val sf = ShapeDrawables.drawable(designSystem.resolveColor(colors.light.v900), designSystem.resolveColor(colors.light.v900))
+                    val sf = ShapeDrawables.buildShape(designSystem.getColorInt(colors.light.v900), designSystem.getColorInt(colors.light.v900))
                     avatarCenterImage.background = sf
                     winner.name?.getOrNull(0)?.let { char ->
                         avatarCenterLabel.text = char.toString()
@@ -114,7 +114,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                 } else {
                     // When the first player is not designated, the center avatar shows the second
                     // player's image.
-                    Glide.with(context).load(runner.image?.url?.appendProfile(StreamProfile.EVE_SDK_240)).e().into(avatarCenterImage)
+                    Glide.with(context).load(runner.image?.url?.appendProfile(StreamProfile.EVE_SDK_240)).circleCrop().into(avatarCenterImage)
                 }
             } else {
                 if (winner.isDesignated) {
@@ -130,7 +130,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                 }
                 designSystem.applyTextColor(avatarLeftName, colors.light.v900, emphasis.high)
                 designSystem.applyTypography(avatarLeftName, styles.labeltext?.large)
-                val sf = ShapeDrawables.drawable(designSystem.resolveColor(colors.light.v900), designSystem.resolveColor(colors.light.v900))
+                val sf = ShapeDrawables.buildShape(designSystem.getColorInt(colors.light.v900), designSystem.getColorInt(colors.light.v900))
                 avatarLeftImage.background = sf
 
                 if (runner.isDesignated) {
@@ -143,7 +143,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                 designSystem.applyTextColor(avatarRightName, colors.light.v900, emphasis.high)
                 designSystem.applyTypography(avatarRightName, styles.labeltext?.large)
                 if (runner.image?.url != null) {
-                    Glide.with(context).load(runner.image?.url?.appendProfile(StreamProfile.EVE_SDK_240)).e().into(avatarRightImage)
+                    Glide.with(context).load(runner.image?.url?.appendProfile(StreamProfile.EVE_SDK_240)).circleCrop().into(avatarRightImage)
                 } else {
                     // Without an image url, the right avatar reuses the same solid shape drawable
                     // as the left one.
@@ -169,7 +169,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
 
             // Without a cta the button is blanked to an empty label and keeps any icon set
             // earlier.
-            button.text = state.cta?.label ?: ""
+            button.setText(state.cta?.label ?: "")
             state.cta?.icon?.let {
                 button?.setIcon(it)
             }
@@ -204,9 +204,9 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
 
         with(AnimationHelper) {
             // Top Info and headline
-            headInfo.fadeIn(duration = 200)
-            title.slideInWithFade(duration = 300)
-            subtitle.fadeIn(duration = 500)
+            AnimationHelper.fadeIn(headInfo, 200)
+            AnimationHelper.slideInWithFade(title, 300)
+            AnimationHelper.fadeIn(subtitle, 500)
             headInfo.visibility = VISIBLE
             title.visibility = VISIBLE
             subtitle.visibility = VISIBLE
@@ -220,9 +220,9 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                     // Center
                     avatarCenterImage.postDelayed({
                         avatarCenterImage.alpha = 1f
-                        avatarCenterImage.revealCircular()
+                        AnimationHelper.revealCircular(avatarCenterImage)
                         avatarCenterImage.visibility = VISIBLE
-                        avatarCenterLabel.fadeIn(duration = 250)
+                        AnimationHelper.fadeIn(avatarCenterLabel, 250)
                         avatarCenterLabel.visibility = VISIBLE
                     }, 250)
 
@@ -231,16 +231,16 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                     // The crown is revealed 200 ms after the center avatar (450 ms against 250
                     // ms).
                     avatarCenterCrown.postDelayed({
-                        avatarCenterCrown.revealCircular()
+                        AnimationHelper.revealCircular(avatarCenterCrown)
                         avatarCenterCrown.visibility = VISIBLE
                     }, 450)
                 } else {
                     // Winner
                     avatarRightImage.postDelayed({
                         avatarLeftImage.alpha = 1f
-                        avatarLeftImage.revealCircular()
-                        avatarLeftName.fadeIn(duration = 200)
-                        avatarLeftLabel.fadeIn(duration = 250)
+                        AnimationHelper.revealCircular(avatarLeftImage)
+                        AnimationHelper.fadeIn(avatarLeftName, 200)
+                        AnimationHelper.fadeIn(avatarLeftLabel, 250)
                         avatarLeftLabel.visibility = VISIBLE
                         avatarLeftName.visibility = VISIBLE
                     }, 250)
@@ -248,8 +248,8 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                     // Runner up Player
                     avatarRightImage.postDelayed({
                         avatarRightImage.alpha = 1f
-                        avatarRightImage.revealCircular()
-                        avatarRightName.fadeIn(duration = 200)
+                        AnimationHelper.revealCircular(avatarRightImage)
+                        AnimationHelper.fadeIn(avatarRightName, 200)
                         avatarRightName.visibility = VISIBLE
                     }, 400)
 
@@ -267,18 +267,18 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
                 }
 
                 // Score Box
-                scoreBackground.slideInWithFade(duration = 300)
+                AnimationHelper.slideInWithFade(scoreBackground, 300)
                 scoreBackground.visibility = VISIBLE
 
                 // Score
                 scoreBgLeft.postDelayed({
                     scoreBgLeft.visibility = VISIBLE
                     scoreBgRight.visibility = VISIBLE
-                    scoreLeft.fadeIn()
-                    scoreRight.fadeIn()
+                    AnimationHelper.fadeIn(scoreLeft)
+                    AnimationHelper.fadeIn(scoreRight)
                     scoreLeft.visibility = VISIBLE
                     scoreRight.visibility = VISIBLE
-                    scoreMsg.fadeIn(duration = 150)
+                    AnimationHelper.fadeIn(scoreMsg, 150)
                     scoreMsg.visibility = VISIBLE
                 }, 300)
 
@@ -297,7 +297,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
             .into(avatarLeftCrown)
         avatarLeftCrown.postDelayed({
             with(AnimationHelper) {
-                avatarLeftCrown.revealCircular()
+                AnimationHelper.revealCircular(avatarLeftCrown)
                 avatarLeftCrown.visibility = VISIBLE
             }
         }, 650)
@@ -309,7 +309,7 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
             .into(avatarRightCrown)
         avatarRightCrown.postDelayed({
             with(AnimationHelper) {
-                avatarRightCrown.revealCircular()
+                AnimationHelper.revealCircular(avatarRightCrown)
                 avatarRightCrown.visibility = VISIBLE
             }
         }, 850)
@@ -333,11 +333,11 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
 
     private fun applyStyles() {
         val themeType = this.resolveTheme()
-        val styles = designSystem.getTheme(themeType).styles()
-        val emphasis = designSystem.getTheme(themeType).emphasis()
-        val colors = designSystem.getTheme(themeType).colors()
-        val fonts = designSystem.getTheme(themeType).fontFamilies()
-        val fontSizes = designSystem.getTheme(themeType).fontSizes()
+        val styles = designSystem.getTheme(themeType).styles
+        val emphasis = designSystem.getTheme(themeType).emphasis
+        val colors = designSystem.getTheme(themeType).colors
+        val fonts = designSystem.getTheme(themeType).fontFamily
+        val fontSizes = designSystem.getTheme(themeType).fontSize
 
         // ------------------
         // TOP
@@ -358,9 +358,9 @@ class OmniMultiPlayerResultView @JvmOverloads constructor(
         // ------------------
         // MIDDLE
         // ------------------
-        val avatarSurroundingShape = ShapeDrawables.buildRounded(designSystem.resolveColor(styles.ranking.third.base.default), context.contextDpToPx(16))
+        val avatarSurroundingShape = ShapeDrawables.buildRoundedShape(designSystem.getColorInt(styles.ranking.third.base.default), context.contextDpToPx(16).toFloat())
         scoreBackground.background = avatarSurroundingShape
-        val avatarShape = ShapeDrawables.buildRounded(designSystem.resolveColor(styles.ranking.first.base.default), context.contextDpToPx(12))
+        val avatarShape = ShapeDrawables.buildRoundedShape(designSystem.getColorInt(styles.ranking.first.base.default), context.contextDpToPx(12).toFloat())
         scoreBgLeft.background = avatarShape
         scoreBgRight.background = avatarShape
         // Player One

@@ -58,7 +58,7 @@ public abstract class OmniMultiPlayerResultViewBase extends ConstraintLayout imp
       // ClassCastException.
       OmniMultiPlayerResultViewComponent component = (OmniMultiPlayerResultViewComponent) generatedComponent();
       component.injectOmniMultiPlayerResultView(
-        (OmniMultiPlayerResultView) ActivityResolver.findActivity(this));
+        (OmniMultiPlayerResultView) ActivityResolver.resolve(this));
     }
   }
 

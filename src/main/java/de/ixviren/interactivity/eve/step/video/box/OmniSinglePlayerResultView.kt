@@ -8,16 +8,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.media.AnimationHelper
-import media.tint
-import media.toPlayerContent
-import model.Player
+import app.media.tint
+import app.media.toPlayerContent
+import app.model.Player2
 import app.playback.OmniPlayerFactory
 import app.screen2.ContentScreen
 import voting.ui.findUiMediator
 import voting.ui.resolveTheme
 import com.airbnb.lottie.LottieAnimationView
 import de.ixviren.interactivity.eve.R
-import de.ixviren.interactivity.eve.logger
+import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.model.GeneralScoreStep
 import de.ixviren.interactivity.eve.model.VideoJson
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
@@ -47,11 +47,11 @@ internal class OmniSinglePlayerResultView @JvmOverloads constructor(
       .let { view -> addView(view) }
   }
 
-  private val logger by logger()
+  private val logger by EveLoggerProvider.getLogger()
   private val designSystem by DesignSystem.get()
 
   private var scoreStep: GeneralScoreStep? = null
-  private var player: Player? = null
+  private var player: Player2? = null
 
   private val headInfo by lazy { findHeadInfoView(this) }
   private val title by lazy { findTitleView(this) }
@@ -166,7 +166,7 @@ internal class OmniSinglePlayerResultView @JvmOverloads constructor(
       applyTextColor(scoreLabel, colors.light.v900, emphasis.full)
       applyTypography(scoreMsg, styles.headline.large.decoration)
       applyTextColor(scoreMsg, colors.light.v900, emphasis.full)
-      animationView.tint(resolveColor(colors.palette.base.v50))
+      animationView.tint(getColorInt(colors.palette.base.v50))
     }
   }
 
@@ -175,18 +175,18 @@ internal class OmniSinglePlayerResultView @JvmOverloads constructor(
    * attached to playerView and loaded inside the factory callback.
    */
   private fun playVideo(video: VideoJson) {
-    toPlayerContent(video).let { content ->
+    video.toPlayerContent().let { content ->
       if (player == null) {
         player = omniPlayerFactory.createPlayer { configurePlayer(content, this) }
       } else {
         player?.load(content)
       }
       player?.play()
-      logger.debug?.log(null) { "OmniSinglePlayerResultView >> Started playing content resource: $content" }
+      logger.debug()?.log(null) { "OmniSinglePlayerResultView >> Started playing content resource: $content" }
     }
   }
 
-  private fun configurePlayer(content: PlaybackRequest, player: Player) {
+  private fun configurePlayer(content: PlaybackRequest, player: Player2) {
     player.setPlayerView(playerView)
     player.load(content)
   }

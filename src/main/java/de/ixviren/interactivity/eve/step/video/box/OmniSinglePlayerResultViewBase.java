@@ -58,7 +58,7 @@ public abstract class OmniSinglePlayerResultViewBase extends ConstraintLayout im
       // ClassCastException.
       OmniSinglePlayerResultViewComponent component = (OmniSinglePlayerResultViewComponent) generatedComponent();
       component.injectOmniSinglePlayerResultView(
-        (OmniSinglePlayerResultView) ActivityResolver.findActivity(this));
+        (OmniSinglePlayerResultView) ActivityResolver.resolve(this));
     }
   }
 

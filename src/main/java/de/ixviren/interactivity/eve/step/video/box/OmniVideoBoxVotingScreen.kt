@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.R
@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mediator.findUiMediator
+import voting.ui.findUiMediator
 import media.playback.payload.ContentPlaybackRequest
 import media.playback.payload.MediaInfo2
 import media.playback.payload.StreamType
@@ -21,7 +21,7 @@ import app.playback.OmniPlayerFactory
 import app.playback.PlaybackStateHolder
 import app.playback.PlayerEvent2
 import app.model.Player2
-import ui.fullscreen.ScaleMode
+import scaling.ResizeMode
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.VideoBoxesVotingScreenState
 import app.screen2.ScreenBinder
@@ -47,7 +47,7 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
     private val progress by lazy { findViewById<ProgressBar>(R.id.voting_progress) }
 
     private var lastState: VideoBoxesVotingScreenState? = null
-    lateinit var viewModel: VideoBoxVotingViewModel
+    lateinit var viewModel: VotingViewModel
     private val scope = MainScope()
 
     override fun onDetachedFromWindow() {
@@ -62,7 +62,7 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
         player = null
     }
 
-    private fun sendIntent(intent: VideoBoxVotingViewModel.Intent2) {
+    private fun sendIntent(intent: VotingViewModel.Intent2) {
         // trySend never suspends. If the channel cannot take the intent, it is dropped.
         viewModel.intents.trySend(intent).isSuccess
     }
@@ -70,65 +70,65 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
     override fun onResume() {
         // Resends StepLoaded with the step from the first bind. Before any bind, lastState is null
         // and nothing is sent.
-        lastState?.step?.let { sendIntent(VideoBoxVotingViewModel.Intent2.StepLoaded(it)) }
+        lastState?.step?.let { sendIntent(VotingViewModel.Intent2.StepLoaded(it)) }
     }
 
-    private fun handleState(state: VideoBoxVotingViewModel.State) {
+    private fun handleState(state: VotingViewModel.ViewState) {
         when (state) {
-            VideoBoxVotingViewModel.State.Idle -> {
+            VotingViewModel.ViewState.Idle -> {
                 // do nothing
             }
 
-            is VideoBoxVotingViewModel.State.Initialized -> {
+            is VotingViewModel.ViewState.Initialized -> {
                 startPlayback(state)
             }
 
-            VideoBoxVotingViewModel.State.ShowNothing -> {
+            VotingViewModel.ViewState.ShowNothing -> {
                 renderLoadedState(state)
             }
 
-            is VideoBoxVotingViewModel.State.ShowQuestion -> {
+            is VotingViewModel.ViewState.ShowQuestion -> {
                 renderSelectedState(state)
             }
 
-            is VideoBoxVotingViewModel.State.ShowQuestionAndAnswers -> {
+            is VotingViewModel.ViewState.ShowQuestionAndAnswers -> {
                 renderTimeoutState(state)
             }
 
-            is VideoBoxVotingViewModel.State.ShowResult -> {
+            is VotingViewModel.ViewState.ShowResult -> {
                 renderErrorState(state)
             }
 
-            VideoBoxVotingViewModel.State.VotingFinished -> {
+            VotingViewModel.ViewState.VotingFinished -> {
                 // Hands control back to the flow. If no UI mediator is found, nothing happens.
                 findUiMediator()?.resumeFlow()
             }
 
-            VideoBoxVotingViewModel.State.HideQuestion -> {
+            VotingViewModel.ViewState.HideQuestion -> {
                 renderInitialState(state)
             }
 
-            is VideoBoxVotingViewModel.State.VotingUpdated -> {
+            is VotingViewModel.ViewState.VotingUpdated -> {
                 renderResultState(state)
             }
         }
     }
 
-    private fun renderResultState(state: VideoBoxVotingViewModel.State.VotingUpdated) {
+    private fun renderResultState(state: VotingViewModel.ViewState.VotingUpdated) {
         overlay.render(state)
     }
 
-    private fun renderInitialState(state: VideoBoxVotingViewModel.State) {
+    private fun renderInitialState(state: VotingViewModel.ViewState) {
         overlay.render(state)
     }
 
-    private fun renderLoadedState(state: VideoBoxVotingViewModel.State) {
+    private fun renderLoadedState(state: VotingViewModel.ViewState) {
         overlay.render(state)
     }
 
     private fun initialize(state: VideoBoxesVotingScreenState) {
         overlay.setUiInteraction(state.step)
-        viewModel = VideoBoxVotingViewModel()
+        viewModel = VotingViewModel()
         // lastState is set in the same place as viewModel, so the null check in onResume keeps
         // sendIntent off the uninitialized lateinit viewModel.
         lastState = state
@@ -141,26 +141,26 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
         // The first bind creates the view model and its subscription. Later binds only forward the
         // step, so lastState keeps the first state.
         if (lastState != null) {
-            sendIntent(VideoBoxVotingViewModel.Intent2.StepUpdated(state.step))
+            sendIntent(VotingViewModel.Intent2.StepUpdated(state.step))
         } else {
             initialize(state)
         }
     }
 
 
-    private fun startPlayback(state: VideoBoxVotingViewModel.State.Initialized) {
+    private fun startPlayback(state: VotingViewModel.ViewState.Initialized) {
         overlay.render(state)
         // The spinner stays until the first position event hides it.
         progress.visibility = View.VISIBLE
         player = omniPlayerFactory.createPlayer { configurePlayer(this, state) }
     }
 
-    private fun configurePlayer(player: Player2, state: VideoBoxVotingViewModel.State.Initialized) {
+    private fun configurePlayer(player: Player2, state: VotingViewModel.ViewState.Initialized) {
         val stateHolder = stateHolderFactory.create(player)
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
 
         player.setPlayerView(playerView)
-        playerView.setResizeMode(ScaleMode.FixedHeight)
+        playerView.setResizeMode(ResizeMode.FixedHeight)
 
         val contentResource = ContentPlaybackRequest(MediaInfo2(state.videoId, StreamType.OnDemand))
         player.load(contentResource)
@@ -172,14 +172,14 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
                 when (playerState) {
                     is PlayerEvent2.PositionChange -> {
                         // Position is reported in milliseconds, the view model expects seconds
-                        sendIntent(VideoBoxVotingViewModel.Intent2.PositionChanged(playerState.position / 1000.0))
+                        sendIntent(VotingViewModel.Intent2.PositionChanged(playerState.position / 1000.0))
                         // Any position update means playback is running; for example, 12500 ms
                         // arrives as 12.5.
                         progress.visibility = View.GONE
                     }
 
                     PlayerEvent2.PlaybackEnded -> {
-                        sendIntent(VideoBoxVotingViewModel.Intent2.PlaybackFinished)
+                        sendIntent(VotingViewModel.Intent2.PlaybackFinished)
                     }
 
                     else -> Unit
@@ -187,18 +187,18 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
             }
         }
         player.play()
-        logger.warn?.log(null) { "OmniVideoBoxVotingScreen >> Started playing content resource: $contentResource" }
+        logger.warning()?.log(null) { "OmniVideoBoxVotingScreen >> Started playing content resource: $contentResource" }
     }
 
-    private fun renderSelectedState(state: VideoBoxVotingViewModel.State.ShowQuestion) {
+    private fun renderSelectedState(state: VotingViewModel.ViewState.ShowQuestion) {
         overlay.render(state)
     }
 
-    private fun renderTimeoutState(state: VideoBoxVotingViewModel.State.ShowQuestionAndAnswers) {
+    private fun renderTimeoutState(state: VotingViewModel.ViewState.ShowQuestionAndAnswers) {
         overlay.render(state)
     }
 
-    private fun renderErrorState(state: VideoBoxVotingViewModel.State.ShowResult) {
+    private fun renderErrorState(state: VotingViewModel.ViewState.ShowResult) {
         overlay.render(state)
     }
 

@@ -58,7 +58,7 @@ public abstract class OmniVideoBoxVotingScreenBase extends ConstraintLayout impl
       // ClassCastException.
       OmniVideoBoxVotingScreenComponent component = (OmniVideoBoxVotingScreenComponent) generatedComponent();
       component.injectOmniVideoBoxVotingScreen(
-        (OmniVideoBoxVotingScreen) ActivityResolver.findActivity(this));
+        (OmniVideoBoxVotingScreen) ActivityResolver.resolve(this));
     }
   }
 

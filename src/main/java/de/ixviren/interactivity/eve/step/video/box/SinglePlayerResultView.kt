@@ -16,8 +16,8 @@ import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import app.media.AnimationHelper
-import media.tint
-import media.toContentResource
+import app.media.tint
+import app.media.toContentResource
 import video.playback.PlaybackSession
 import app.screen2.ContentScreen
 import voting.ui.findUiMediator
@@ -101,13 +101,13 @@ class SinglePlayerResultView @kotlin.jvm.JvmOverloads constructor(
                     val theme = resolveTheme()
                     ds.applyFontFamilyAndSize(
                         scoreLabel,
-                        ds.theme(theme).fontFamily.headline,
+                        ds.getTheme(theme).fontFamily.headline,
                         "120"
                     )
                 }
 
             }
-            button.text = state.cta?.label ?: ""
+            button.setText(state.cta?.label ?: "")
             state.cta?.icon?.let { button?.icon = it }
             button.setOnClickListener {
                 // Does nothing when no mediator is found.
@@ -171,10 +171,10 @@ class SinglePlayerResultView @kotlin.jvm.JvmOverloads constructor(
 
     private fun applyStyles() {
         val theme = resolveTheme()
-        val styles = ds.theme(theme).styles
-        val emphasis = ds.theme(theme).emphasis
-        val colors = ds.theme(theme).colors
-        val fontFamily = ds.theme(theme).fontFamily
+        val styles = ds.getTheme(theme).styles
+        val emphasis = ds.getTheme(theme).emphasis
+        val colors = ds.getTheme(theme).colors
+        val fontFamily = ds.getTheme(theme).fontFamily
 
         ds.applyTypography(headInfo, styles.bodytext.small)
         ds.applyTextColor(headInfo, colors.light.v900, emphasis.high)
@@ -191,6 +191,6 @@ class SinglePlayerResultView @kotlin.jvm.JvmOverloads constructor(
         ds.applyTypography(scoreMsg, styles.headline.large.decoration)
         ds.applyTextColor(scoreMsg, colors.light.v900, emphasis.full)
 
-        tint(animationView, ds.resolveColor(colors.palette.base.v50))
+        tint(animationView, ds.getColorInt(colors.palette.base.v50))
     }
 }

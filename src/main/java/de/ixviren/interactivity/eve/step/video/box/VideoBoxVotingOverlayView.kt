@@ -19,8 +19,8 @@ import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import logging.Logger
 import app.media.AnimationHelper
 import app.media.ShapeDrawables
-import media.contextDpToPx
-import de.ixviren.interactivity.eve.step.video.box.ViewState
+import app.media.contextDpToPx
+import de.ixviren.interactivity.eve.step.video.box.VotingViewModel.ViewState
 import app.screen2.DimensionWrapperState
 import feedback2.Theme
 import voting.ui.findUiMediator
@@ -58,20 +58,20 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
   }
   var latestDimensions: List<Dimension>? = null
   private val designSystem by DesignSystem.get()
-  var theme: Theme = Theme.unspecified()
+  var theme: Theme = Theme.defaultTheme()
 
   private fun applyTheme() {
     val currentTheme = designSystem.getTheme(theme)
     backgroundOverlay.background = ShapeDrawables.buildRoundedShape(
-        designSystem.resolveColor(currentTheme.styles.modal.backgroundColor.default),
-        context.contextDpToPx(16)
+        designSystem.getColorInt(currentTheme.styles.modal.backgroundColor.default),
+        context.contextDpToPx(16).toFloat()
     )
     backgroundTranslucent.background = ShapeDrawables.buildRoundedShape(
         designSystem.parseColor(
             currentTheme.styles.modal.backgroundColor.default,
             currentTheme.emphasis.medium
         ),
-        context.contextDpToPx(12)
+        context.contextDpToPx(12).toFloat()
     )
     designSystem.applyTextColor(
         title,
@@ -112,8 +112,8 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
     // ShowQuestionAndAnswers makes it visible later.
     isVisible = false
     applyTheme()
-    title.text = state.subtitle
-    copy.text = state.copyText
+    title.text = state.title
+    copy.text = state.subtitle
     // A click votes for the clicked dimension only. The analytics event fires at once, whatever
     // the vote callback later reports.
     dimensions.clickListener = { clickedDimension ->
@@ -123,7 +123,7 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
       InteractivityAnalytics.trackConfirmClick(listOf(clickedDimension), null, flow.type)
     }
     // With no subtitle the title is hidden and the copy gets a 24dp top margin to take its place.
-    if (state.subtitle.isNullOrBlank()) {
+    if (state.title.isNullOrBlank()) {
       title.isVisible = false
       val layoutParams = copy.layoutParams as ConstraintLayout.LayoutParams
       layoutParams.topMargin = context.contextDpToPx(24)
@@ -188,12 +188,15 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
       ViewState.HideQuestion -> {
         finish()
       }
+      ViewState.VotingFinished -> {
+        // The screen resumes the flow; the overlay has nothing to show.
+      }
     }
   }
 
   override fun onFinishInflate() {
     super.onFinishInflate()
-    // Called only after XML inflation, so a view built in code keeps Theme.unspecified() until
+    // Called only after XML inflation, so a view built in code keeps Theme.defaultTheme() until
     // theme is set.
     theme = resolveTheme()
   }

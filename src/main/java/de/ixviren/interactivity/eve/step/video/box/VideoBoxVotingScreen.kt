@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import media.contentResourceFromId
+import app.media.contentResourceFromId
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState
 import app.screen2.ScreenBinder
-import mediator.findUiMediator
+import voting.ui.findUiMediator
 import de.ixviren.interactivity.eve.R
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
      * Assigned in initialize. sendIntent before the first bind would throw
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: VideoBoxVotingViewModel
+    lateinit var viewModel: VotingViewModel
 
     private var oasisPlayer: OasisPlayer? = null
     private var screenState: InteractionScreenState.VideoBoxesVotingScreenState? = null
@@ -48,71 +48,71 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
         findViewById(R.id.voting_progress)
     }
 
-    private fun sendIntent(intent: VideoBoxVotingViewModel.Intent) {
+    private fun sendIntent(intent: VotingViewModel.Intent2) {
         // The send result is not acted upon
         this.viewModel.intents.trySend(intent).isSuccess
     }
 
     private val scope = CoroutineScope(Dispatchers.Main)
-    private fun handleState(state: VideoBoxVotingViewModel.State) {
+    private fun handleState(state: VotingViewModel.ViewState) {
         when (state) {
-            VideoBoxVotingViewModel.State.Idle -> Unit
-            is VideoBoxVotingViewModel.State.Initialized -> {
+            VotingViewModel.ViewState.Idle -> Unit
+            is VotingViewModel.ViewState.Initialized -> {
                 startPlayback(state)
             }
-            VideoBoxVotingViewModel.State.ShowNothing -> {
+            VotingViewModel.ViewState.ShowNothing -> {
                 renderShowNothing(state)
             }
-            is VideoBoxVotingViewModel.State.ShowQuestion -> {
+            is VotingViewModel.ViewState.ShowQuestion -> {
                 renderShowQuestion(state)
             }
-            is VideoBoxVotingViewModel.State.ShowQuestionAndAnswers -> {
+            is VotingViewModel.ViewState.ShowQuestionAndAnswers -> {
                 renderShowQuestionAndAnswers(state)
             }
-            is VideoBoxVotingViewModel.State.ShowResult -> {
+            is VotingViewModel.ViewState.ShowResult -> {
                 renderShowResult(state)
             }
-            is VideoBoxVotingViewModel.State.VotingUpdated -> {
+            is VotingViewModel.ViewState.VotingUpdated -> {
                 renderVotingUpdated(state)
             }
-            VideoBoxVotingViewModel.State.VotingFinished -> {
+            VotingViewModel.ViewState.VotingFinished -> {
                 // Voting is over, so control goes back to the surrounding flow if a UI mediator is
                 // found.
                 this.findUiMediator()?.resumeFlow()
             }
-            VideoBoxVotingViewModel.State.HideQuestion -> {
+            VotingViewModel.ViewState.HideQuestion -> {
                 renderHideQuestion(state)
             }
         }
     }
 
-    private fun renderVotingUpdated(viewState: VideoBoxVotingViewModel.State.VotingUpdated) {
+    private fun renderVotingUpdated(viewState: VotingViewModel.ViewState.VotingUpdated) {
         this.overlay.render(viewState)
     }
 
-    private fun renderHideQuestion(viewState: VideoBoxVotingViewModel.State) {
+    private fun renderHideQuestion(viewState: VotingViewModel.ViewState) {
         this.overlay.render(viewState)
     }
 
-    private fun renderShowResult(viewState: VideoBoxVotingViewModel.State.ShowResult) {
+    private fun renderShowResult(viewState: VotingViewModel.ViewState.ShowResult) {
         this.overlay.render(viewState)
     }
 
-    private fun renderShowQuestionAndAnswers(viewState: VideoBoxVotingViewModel.State.ShowQuestionAndAnswers) {
+    private fun renderShowQuestionAndAnswers(viewState: VotingViewModel.ViewState.ShowQuestionAndAnswers) {
         this.overlay.render(viewState)
     }
 
-    private fun renderShowQuestion(viewState: VideoBoxVotingViewModel.State.ShowQuestion) {
+    private fun renderShowQuestion(viewState: VotingViewModel.ViewState.ShowQuestion) {
         this.overlay.render(viewState)
     }
 
-    private fun renderShowNothing(viewState: VideoBoxVotingViewModel.State) {
+    private fun renderShowNothing(viewState: VotingViewModel.ViewState) {
         this.overlay.render(viewState)
     }
 
     private fun initialize(state: InteractionScreenState.VideoBoxesVotingScreenState) {
         overlay.setUiInteraction(state.step)
-        this.viewModel = VideoBoxVotingViewModel()
+        this.viewModel = VotingViewModel()
         // Set after viewModel is assigned, so a non-null screenState means sendIntent can reach
         // the lateinit viewModel.
         screenState = state
@@ -121,7 +121,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
         this.viewModel.state.onEach(::handleState).launchIn(scope)
     }
 
-    private fun startPlayback(state: VideoBoxVotingViewModel.State.Initialized) {
+    private fun startPlayback(state: VotingViewModel.ViewState.Initialized) {
         this.overlay.render(state)
         this.progress.visibility = View.VISIBLE
         // Without a playback client no player is created, and the progress bar stays visible.
@@ -143,14 +143,14 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
                 // value throws NumberFormatException.
                 val positionInSeconds = position.toString().toDouble()
 
-                sendIntent(VideoBoxVotingViewModel.Intent.PositionChanged(positionInSeconds))
+                sendIntent(VotingViewModel.Intent2.PositionChanged(positionInSeconds))
                 // The first position event means playback has started, so the loading indicator is
                 // hidden.
                 this@VideoBoxVotingScreen.progress.visibility = View.GONE
             }
 
             addEventListener(CoreEvent.PLAYLIST_END) {
-                sendIntent(VideoBoxVotingViewModel.Intent.PlaybackFinished)
+                sendIntent(VotingViewModel.Intent2.PlaybackFinished)
             }
 
             // The video plays muted.
@@ -164,7 +164,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
     override fun onResume() {
         // Nothing is sent before the first bind, because viewModel does not exist yet.
         val step = screenState?.step ?: return
-        sendIntent(VideoBoxVotingViewModel.Intent.StepLoaded(step))
+        sendIntent(VotingViewModel.Intent2.StepLoaded(step))
     }
 
     override fun onDetachedFromWindow() {
@@ -179,7 +179,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
      */
     override fun bind(state: InteractionScreenState.VideoBoxesVotingScreenState) {
         if (screenState != null) {
-            sendIntent(VideoBoxVotingViewModel.Intent.StepUpdated(state.step))
+            sendIntent(VotingViewModel.Intent2.StepUpdated(state.step))
             return
         }
         initialize(state)

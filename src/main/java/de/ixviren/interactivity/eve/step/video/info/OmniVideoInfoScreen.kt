@@ -15,30 +15,30 @@ import androidx.lifecycle.lifecycleScope
 
 import app.media.GradientFactory
 import app.media.ShapeDrawables
-import util.contextDpToPx
-import util.toPlayerContent
+import app.media.contextDpToPx
+import app.media.toPlayerContent
 
 import app.model.Player2
 
 import app.logging.Logger
 
 import app.playback.OmniPlayerFactory
-import app.playback.PlaybackStateHolder.PlaybackStateHolderFactory
+import app.playback.PlaybackStateHolder
 import app.playback.PlayerEvent2
 
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.VideoInfoScreenState
 import app.screen2.ScreenBinder
 
-import ui.fullscreen.ScaleMode
+import scaling.ResizeMode
 
-import mediator.findUiMediator
-import mediator.resolveTheme
+import voting.ui.findUiMediator
+import voting.ui.resolveTheme
 
 import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.VideoJson
-import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.State
+import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.VideoState
 import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.VideoIntent
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
@@ -57,7 +57,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
 
     lateinit var omniPlayerFactory: OmniPlayerFactory
 
-    lateinit var stateHolderFactory: PlaybackStateHolderFactory
+    lateinit var stateHolderFactory: PlaybackStateHolder.Factory
 
     private var player: Player2? = null
     private var screenState: VideoInfoScreenState? = null
@@ -91,21 +91,21 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
         viewModel.intents.trySend(intent).isSuccess
     }
 
-    private fun handleState(state: State) {
+    private fun handleState(state: VideoState) {
         when (state) {
-            State.Idle, State.Hidden -> {
+            VideoState.Idle, VideoState.Hidden -> {
                 // NOOP
             }
 
-            is State.Initialized -> {
+            is VideoState.Initialized -> {
                 loadPlayer(state.video)
             }
 
-            State.Dismissed -> {
+            VideoState.Dismissed -> {
                 findUiMediator()?.resumeFlow()
             }
 
-            is State.TriggerTextOverlay -> {
+            is VideoState.TriggerTextOverlay -> {
                 // The text overlay and the action button hide each other, so only one of them is
                 // visible at a time.
                 actionButton.isVisible = false
@@ -118,7 +118,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
                 // With no cta, textButton is left untouched and keeps whatever text and visibility
                 // it already had.
                 state.cta?.let {
-                    textButton.text = it
+                    textButton.setText(it)
                     textButton.isVisible = true
                     textButton.setOnClickListener {
                         findUiMediator()?.resumeFlow()
@@ -130,11 +130,11 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
                 }
             }
 
-            is State.TriggerAction -> {
+            is VideoState.TriggerAction -> {
                 textContainer.isVisible = false
 
                 actionButton.apply {
-                    text = state.title
+                    setText(state.title)
                     isVisible = true
                     // the mediator is looked up from the button itself
                     setOnClickListener {
@@ -162,7 +162,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
             val viewLifecycleOwner = findViewTreeLifecycleOwner()
 
             setPlayerView(playerView)
-            playerView.resizeMode = ScaleMode.FixedHeight
+            playerView.setResizeMode(ResizeMode.FixedHeight)
 
             load(content)
 
@@ -183,7 +183,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
             }
 
             play()
-            logger.logChannel()?.log(null) { "OmniVideoInfoScreen >> Started playing content resource: $content" }
+            logger.warning()?.log(null) { "OmniVideoInfoScreen >> Started playing content resource: $content" }
         }
     }
 
@@ -191,10 +191,10 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
         val theme = resolveTheme()
         val designSystemTheme = ds.getTheme(theme)
 
-        val bgColor = ds.parseColor(designSystemTheme.styles.modal.backgroundColor.default)
+        val bgColor = ds.parseColor(designSystemTheme.styles.modal.backgroundColor.default, null)
         // The modal background gets rounded corners with a 16dp radius.
         textBackground.background = ShapeDrawables.buildRoundedShape(
-            bgColor, context.contextDpToPx(16)
+            bgColor, context.contextDpToPx(16).toFloat()
         )
 
         ds.applyTextColor(textTitle, designSystemTheme.styles.modal.textColor.default, ds.getTheme(theme).emphasis.full)
@@ -203,7 +203,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
         ds.applyTextColor(textCopy, designSystemTheme.styles.modal.textColor.default, ds.getTheme(theme).emphasis.high)
         ds.applyTypography(textCopy, ds.getTheme(theme).styles.bodytext.small)
 
-        actionBackground.setBackgroundDrawable(GradientFactory.instance.createTopShadow())
+        actionBackground.setBackgroundDrawable(GradientFactory.createTopShadow())
     }
 
     override fun bind(state: VideoInfoScreenState) {
@@ -218,7 +218,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
 
         // The collector starts before StepLoaded is sent, so the states that StepLoaded produces
         // reach handleState.
-        viewModel.state.onEach { newState ->
+        viewModel.stateFlow.onEach { newState ->
             handleState(newState)
         }.launchIn(scope)
 

@@ -54,7 +54,7 @@ public abstract class OmniVideoInfoScreenBase extends RelativeLayout implements 
       // The flag is set first, so a later call does nothing, even after a failed injection.
       injected = true;
       OmniVideoInfoScreenComponent component = (OmniVideoInfoScreenComponent) generatedComponent();
-      component.injectOmniVideoInfoScreen((OmniVideoInfoScreen) ActivityResolver.findActivity(this));
+      component.injectOmniVideoInfoScreen((OmniVideoInfoScreen) ActivityResolver.resolve(this));
     }
   }
 

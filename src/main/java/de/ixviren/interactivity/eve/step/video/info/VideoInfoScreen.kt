@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.model.VideoJson
-import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.State
+import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.VideoState
 import de.ixviren.interactivity.eve.step.video.info.VideoInfoViewModel.VideoIntent
 import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.media.GradientFactory
 import app.media.ShapeDrawables
-import media.contextDpToPx
-import media.toContentResource
+import app.media.contextDpToPx
+import app.media.toContentResource
 import garbezo.CoreEvent
 import video.playback.PlaybackSession
 import player.control.OasisPlayer
@@ -69,25 +69,25 @@ class VideoInfoScreen @JvmOverloads constructor(
         boundState = state
         // Collecting starts before StepLoaded is sent below; handleState touches views, so it runs
         // on the main dispatcher.
-        viewModel.state.onEach(::handleState).launchIn(scope)
+        viewModel.stateFlow.onEach(::handleState).launchIn(scope)
 
         applyDesignSystem()
         sendIntent(VideoIntent.StepLoaded(state.step))
     }
 
-    private fun handleState(videoState: State) {
+    private fun handleState(videoState: VideoState) {
         when (videoState) {
-            is State.TriggerAction -> {
+            is VideoState.TriggerAction -> {
                 // The two overlays exclude each other: this branch hides the text overlay, and the
                 // text branch below hides the action views.
                 textContainer.isGone = true
-                actionButton.text = videoState.title
+                actionButton.setText(videoState.title)
                 actionButton.isVisible = true
                 actionButton.setOnClickListener { onActionClick(actionButton, it) }
                 actionBackground.isVisible = true
                 actionBackground.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in))
             }
-            is State.TriggerTextOverlay -> {
+            is VideoState.TriggerTextOverlay -> {
                 actionButton.isGone = true
                 actionBackground.isGone = true
                 textTitle.text = videoState.title
@@ -96,18 +96,18 @@ class VideoInfoScreen @JvmOverloads constructor(
                 // cta is optional; when null, the button's text, visibility and listener are left
                 // as they were.
                 videoState.cta?.let { ctaText ->
-                    textButton.text = ctaText
+                    textButton.setText(ctaText)
                     textButton.isVisible = true
                     textButton.setOnClickListener { findUiMediator(this)?.resumeFlow() }
                 }
                 textContainer.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in))
             }
-            State.Dismissed -> findUiMediator(this)?.resumeFlow()
-            State.Idle -> {}
-            is State.Initialized -> {
+            VideoState.Dismissed -> findUiMediator(this)?.resumeFlow()
+            VideoState.Idle -> {}
+            is VideoState.Initialized -> {
                 loadVideo(videoState.video)
             }
-            State.Hidden -> {}
+            VideoState.Hidden -> {}
         }
     }
 
@@ -200,7 +200,7 @@ class VideoInfoScreen @JvmOverloads constructor(
         )
         ds.applyTypography(textCopy, ds.getTheme(theme).styles.bodytext.small)
 
-        actionBackground.setBackgroundDrawable(GradientFactory.instance.createTopShadow())
+        actionBackground.setBackgroundDrawable(GradientFactory.createTopShadow())
     }
 
     private fun sendIntent(intent: VideoIntent) {

@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.teaser.tracking.TeaserClickEvent
-import colors.parseOrDefault
-import databinding.FragmentEpisodesTabBinding
+import app.catalog2.VibrantColor.Companion.parseOrDefault
+import app.ui.binding.EpisodesTabBinding as FragmentEpisodesTabBinding
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
@@ -21,22 +21,24 @@ import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.getDescriptionText
-import de.renmezo.pluggable.core.cover.getLabelText
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
-import de.ixviren.mobile.app.detail.series.format.tabs.folgen.SeasonLaneListener
+import de.renmezo.tracking.event.VisibleItemsListener as SeasonLaneListener
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
 import app.nonfatal.NoInternetConnectionException
-import eventdata.VideoData
+import app.tracking.TrackingItem as VideoData
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.lane.LaneType
 import app.events3.ListViewedEvent
 import logging.Logger
-import navigation.NavigationTarget
-import pages.AnalyticsPage
+import androidx.navigation.NavDirections as NavigationTarget
+import app.tracking.screen.TrackingKey as AnalyticsPage
+import de.renmezo.pluggable.core.cover.getTitleText
+import app.model2.formatLicenseTypes
+import java.util.concurrent.TimeUnit
 import app.playback.vod.PlaybackViewModel
 import app.metadata.PlayerContentTypeMapper
 import app.seasons.SeasonLane
@@ -48,7 +50,7 @@ import app.teaser2.Video
 import app.teaser2.VideoKind
 import app.model2.AvailabilityFilter
 
-class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
+class EpisodesTabFragment : FormatSeasonLaneFragmentBase(), injectionsupport.ComponentHolder {
 
     companion object {
         private const val ARG_COVER_ASSET = "arg_asset_cover"
@@ -92,7 +94,6 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.readArguments()
     }
 
     override fun onCreateView(
@@ -163,13 +164,13 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
     }
 
     private fun bindPlusLane(seasonLane: SeasonLane, selectedSeasonNumber: String?) {
-        binding.plusSeasonLane.setupLane(
+        binding.plusSeasonLane.bindLane(
             seasonLane = seasonLane,
-            selectedSeasonNumber = selectedSeasonNumber,
-            loadPageForSeason = { seasonCover: SeasonCover, skip: Int, filter: AvailabilityFilter? ->
+            argsSeasonNumber = selectedSeasonNumber,
+            onSeasonSelected = { seasonCover: SeasonCover, skip: Int, filter: AvailabilityFilter? ->
                 loadSeasonPage(seasonCover, skip, filter, LaneType.PLUS_LANE)
             },
-            onClickItem = { cover, position, size, seasonCover, listName ->
+            onPlayableCoverItemClicked = { cover, position, size, seasonCover, listName ->
                 playEpisode(
                     cover as EpisodeCover,
                     position = position,
@@ -179,18 +180,18 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
                 )
             },
             laneType = LaneType.PLUS_LANE,
-            trackPageName = "Folgen"
+            trackingListName = "Folgen"
         )
     }
 
     private fun bindStandardLane(seasonLane: SeasonLane, selectedSeasonNumber: String?) {
-        binding.standardSeasonLane.setupLane(
+        binding.standardSeasonLane.bindLane(
             seasonLane = seasonLane,
-            selectedSeasonNumber = selectedSeasonNumber,
-            loadPageForSeason = { seasonCover: SeasonCover, skip: Int, filter: AvailabilityFilter? ->
+            argsSeasonNumber = selectedSeasonNumber,
+            onSeasonSelected = { seasonCover: SeasonCover, skip: Int, filter: AvailabilityFilter? ->
                 loadSeasonPage(seasonCover, skip, filter, LaneType.STANDARD_LANE)
             },
-            onClickItem = { cover, position, size, seasonCover, listName ->
+            onPlayableCoverItemClicked = { cover, position, size, seasonCover, listName ->
                 playEpisode(
                     cover as EpisodeCover,
                     position = position,
@@ -200,7 +201,7 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
                 )
             },
             laneType = LaneType.STANDARD_LANE,
-            trackPageName = "Folgen"
+            trackingListName = "Folgen"
         )
     }
 
@@ -220,8 +221,8 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
         season: SeasonCover?,
         listName: String?
     ) {
-        binding.standardSeasonLane.requestLayoutSafe()
-        binding.plusSeasonLane.requestLayoutSafe()
+        binding.standardSeasonLane.requestLayout()
+        binding.plusSeasonLane.requestLayout()
 
         // An episode counts as locked only when it is premium, the user is not premium and it is
         // not an FVOD episode. A locked click is tracked against the plus lane and opens alsalor
@@ -235,15 +236,15 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
         val adjustedPosition = position + 1
 
         val clickEvent = TeaserClickEvent(
-            page = listName,
-            indexOfSubCollection = laneIndex,
-            subComponent = "seasonlane",
-            indexOfTeaser = adjustedPosition,
-            sizeOfSubCollection = listSize,
-            teaserId = cover.id,
-            playableId = cover.playableId
+            laneLabel = listName,
+            lanePosition = laneIndex,
+            laneType = "seasonlane",
+            teaserPosition = adjustedPosition,
+            teasersCount = listSize,
+            assetId = cover.id,
+            mediaId = cover.playableId
         )
-        analytics.track(clickEvent)
+        tracker.track(clickEvent)
 
         if (isLocked) {
             navigator.navigate(
@@ -264,57 +265,65 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
             throw IllegalArgumentException("Season must be selected when user clicks on the episode")
         }
 
-        val videoRequestedEvent = VodPlaybackRequestedEvent.create(
-            cover,
-            adjustedPosition,
-            listName,
-            "seasonlane",
-            listSize,
-            2,
-            "series"
+        val videoRequestedEvent = VodPlaybackRequestedEvent(
+            assetType = "episode",
+            assetId = cover.id,
+            brand = cover.trackingBrand,
+            assetTitle = cover.texts?.getTitleText(),
+            railName = listName,
+            railPosition = 2,
+            railLayout = "seasonlane",
+            playableId = cover.playableId,
+            durationSeconds = TimeUnit.MILLISECONDS.toSeconds(cover.duration ?: 0L),
+            railSize = listSize,
+            tilePosition = adjustedPosition,
+            genres = cover.genres?.joinToString(", "),
+            licenseTypes = cover.licenseTypes.formatLicenseTypes(),
+            screenName = "series"
         )
 
         // tvShow uses the series cover id, not the episode id. The episode is identified by its
         // playable id and asset id.
         val player = MediaPlayerKey(
             video = Video(
-                id = VasId.parse(cover.playableId),
-                tvShow = TvShowId(coverId),
+                id = VasId.ofVod(cover.playableId),
+                title = cover.texts?.getTitleText(),
+                description = cover.texts?.getDescriptionText(),
+                tvShowId = TvShowId(coverId),
                 duration = cover.duration,
-                trackingBrand = cover.trackingBrand,
-                brandImageUrl = cover.brands?.firstOrNull()?.images?.getBrandLogoImageUrl(),
+                brand = cover.trackingBrand,
+                brandLogoUrl = cover.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) },
                 productPlacement = cover.productPlacement,
                 ageRating = cover.ageRating,
-                timelineMarkers = cover.markers,
-                genreNames = cover.genres ?: emptyList(),
-                subtitle = cover.texts?.getLabelText()
+                markers = cover.markers,
+                genres = cover.genres ?: emptyList()
             ),
             assetId = cover.id,
             assetContentType = VideoKind.EPISODE,
-            assetResumePosition = cover.resumePosition?.positionMs ?: 0L,
-            seriesVibrantColor = cover.seriesVibrantColor.parseOrDefault(),
-            episodeDescription = cover.texts?.getDescriptionText(),
-            episodeSeasonNumber = seasonNum,
+            position = cover.resumePosition?.positionMs ?: 0L,
+            vibrantColor = parseOrDefault(cover.seriesVibrantColor).value,
+            seriesTitle = seriesCover?.texts?.getTitleText(),
+            seasonNumber = seasonNum,
             episodeNumber = cover.episodeNumber,
-            detailsPageImageUrl = cover.images?.getPrimaryImageUrl(CoverPlacement.DETAILS_PAGE),
-            standardLaneImageUrl = cover.images?.getLaneImageUrl(CoverPlacement.STANDARD_LANE),
-            quality = cover.videoQuality.toString(),
-            episodeIndex = adjustedPosition,
+            artLogoUrl = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
+            chromecastBackgroundImage = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.STANDARD_LANE) },
+            videoQuality = cover.videoQuality.toString(),
+            assetPosition = adjustedPosition,
             videoRequestedTrackingEvent = videoRequestedEvent,
-            assetSeriesId = cover.parentAssetId,
+            parentAssetId = cover.parentAssetId,
             licenseTypes = cover.licenseTypes
         )
 
         // Resume is requested only for a stored position above 0 ms. A missing or zero position
         // starts from the beginning, matching the 0L default for assetResumePosition.
-        startPlayback(cover, player, videoRequestedEvent, shouldResume = cover.resumePosition?.let { it.positionMs > 0 } ?: false)
+        startPlayback(cover, player, videoRequestedEvent, isResuming = cover.resumePosition?.let { it.positionMs > 0 } ?: false)
     }
 
     /**
      * A missing user state is treated as non-premium, so premium episodes stay locked until the
      * state is known.
      */
-    private fun isPremiumUser(): Boolean = viewModel.currentUserState()?.isPremium() == true
+    private fun isPremiumUser(): Boolean = viewModel.userDownloadSettings?.hasPlus == true
 
     /**
      * The plus lane's index depends on whether the standard lane is shown above it: 3 when the
@@ -333,16 +342,16 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
     private fun hasError(resultState: SeasonSectionState) =
         resultState.episodesError != null || resultState.seasonsError != null
 
-    override fun getPageName() = "No Value"
+    override val pageName get() = "No Value"
 
-    override fun getScreenName() = "No Value"
+    override val screenName get() = "No Value"
 
     override fun createViewModel(): PlaybackViewModel = viewModel
 
     override fun createPlaybackParams(mediaPlayerKey: MediaPlayerKey): NavigationTarget =
         SeriesFormatDirections.actionJoynPlayer(
             JoynPlayerData(
-                mediaPlayerKey.assetId, PlayerContentTypeMapper.toContentType(
+                mediaPlayerKey.assetId, PlayerContentTypeMapper.toPlayerContentType(
                     mediaPlayerKey.assetContentType,
                     mediaPlayerKey.videoRequestedTrackingEvent?.assetType
                 )
@@ -363,51 +372,50 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
         // Unlike the locked-click path, this navigation passes singleTop = false.
         navigator.navigate(
             navController = findNavController(),
-            directions = SeriesFormatDirections.actionAlsalorFragment(AlsalorEntryPoint.DETAIL),
-            singleTop = false
+            directions = SeriesFormatDirections.actionAlsalorFragment(AlsalorEntryPoint.DETAIL)
         )
     }
 
     private fun bindLanes() {
         binding.standardSeasonLane.setListeners(
-            laneListener = createLaneListener(LaneType.STANDARD_LANE),
-            laneStateStore = viewModel.laneStateStore,
-            onLaneContentLayout = { layout -> relayLayout(layout) },
-            onPremiumLockClicked = { alsalor -> relayDialog(alsalor) },
-            seasonCover = seriesCover
+            listEventListener = createLaneListener(LaneType.STANDARD_LANE),
+            seasonsSavedState = viewModel.seasonsSavedState,
+            setDownloadLayout = { layout -> relayLayout(layout) },
+            setDownloadDialog = { alsalor -> relayDialog(alsalor) },
+            seriesCover = seriesCover
         )
 
         binding.plusSeasonLane.setListeners(
-            laneListener = createLaneListener(LaneType.PLUS_LANE),
-            laneStateStore = viewModel.laneStateStore,
-            onLaneContentLayout = { layout -> relayLayout(layout) },
-            onPremiumLockClicked = { premiumLockCardData -> relayDialog(premiumLockCardData) },
-            seasonCover = seriesCover
+            listEventListener = createLaneListener(LaneType.PLUS_LANE),
+            seasonsSavedState = viewModel.seasonsSavedState,
+            setDownloadLayout = { layout -> relayLayout(layout) },
+            setDownloadDialog = { premiumLockCardData -> relayDialog(premiumLockCardData) },
+            seriesCover = seriesCover
         )
     }
 
     private fun createLaneListener(laneType: LaneType) = object : SeasonLaneListener {
-        override fun onVisibleItems(visibleList: List<VideoData>, itemCount: Int) {
+        override fun onVisibleItems(visibleList: List<VideoData?>, itemCount: Int) {
             // The index is resolved when items become visible, so it reflects the standard lane's
             // visibility at that moment.
-            analytics.trackEvent(
+            tracker.track(
                 ListViewedEvent(
-                    videoDataList = visibleList,
+                    assetList = visibleList.filterNotNull(),
                     listSize = itemCount,
-                    indexOfSubCollection = resolveLaneIndex(laneType),
-                    subComponent = laneType.name,
-                    page = "Folgen",
-                    component = "Series Detail"
+                    listPosition = resolveLaneIndex(laneType),
+                    listType = laneType.name,
+                    listName = "Folgen",
+                    screenName = "Series Detail"
                 )
             )
         }
     }
 
-    private fun relayDialog(dialog: ComposableContent) {
+    private fun relayDialog(dialog: ComposableContent?) {
         (parentFragment as? FormatSeriesDetailFragment)?.showDialog(dialog)
     }
 
-    private fun relayLayout(layout: ComposableContent) {
+    private fun relayLayout(layout: ComposableContent?) {
         (parentFragment as? FormatSeriesDetailFragment)?.showLayout(layout)
     }
 
@@ -417,7 +425,7 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase() {
         binding.standardSeasonLane.visibility = View.GONE
         binding.plusSeasonLane.visibility = View.GONE
 
-        binding.errorView.show(
+        binding.errorView.showError(
             when (throwable) {
                 is NoInternetConnectionException -> NoInternetConnectionException()
                 else -> throwable

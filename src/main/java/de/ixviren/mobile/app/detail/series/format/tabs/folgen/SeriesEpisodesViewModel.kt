@@ -18,7 +18,7 @@ import app.model2.Series
 import app.model2.containsHd
 import app.nonfatal.NoInternetConnectionException
 import app.playback.vod.PlaybackViewModel
-import app.resume.ResumeManager
+import resume.ResumeManager
 import app.season.cover.SeasonCover
 import app.season.cover.containsFvod
 import app.season.cover.toSeasonCovers
@@ -35,6 +35,7 @@ import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.data.VideoProgress
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +50,7 @@ import kotlinx.coroutines.rx2.asObservable
  */
 private const val BONUS_EPISODES_ID = "bonus_id"
 
-class SeriesEpisodesViewModel(
+class SeriesEpisodesViewModel internal constructor(
     private val seriesInteractor: SeriesCoverSource,
     private val connectivityState: ConnectivityState,
     private val resumeManager: ResumeManager,
@@ -79,7 +80,7 @@ class SeriesEpisodesViewModel(
     // (user scroll a bit and that are the same request)
     private var currentRequest: PageRequest? = null
 
-    val userDownloadSettings: UserState.RegisteredState
+    val userDownloadSettings: UserState.RegisteredState?
         get() = userSessionManager.registeredState
 
     private fun isDownloadAllowed(): Boolean =
@@ -120,7 +121,7 @@ class SeriesEpisodesViewModel(
 
         // Runs for the view model's lifetime and is cancelled with viewModelScope.
         viewModelScope.launch {
-            resumeManager.observeResumePositions(false).collect {
+            resumeManager.observeUpdates(false).collect {
                 applyResumePosition(it)
             }
         }
@@ -203,12 +204,12 @@ class SeriesEpisodesViewModel(
         seasonState.value?.let {
             seasonState.value = when (seasonLaneType) {
                 LaneType.STANDARD_LANE -> it.copy(
-                    standardLane = it.standardLane?.copy(loading = true) ?: SeasonLane(
-                        loading = true
+                    standardLane = it.standardLane?.copy(isLoading = true) ?: SeasonLane(
+                        isLoading = true
                     )
                 )
                 LaneType.PLUS_LANE -> it.copy(
-                    plusLane = it.plusLane?.copy(loading = true) ?: SeasonLane(loading = true)
+                    plusLane = it.plusLane?.copy(isLoading = true) ?: SeasonLane(isLoading = true)
                 )
             }
         }
@@ -233,8 +234,8 @@ class SeriesEpisodesViewModel(
      */
     private fun onSeasonLoaded(seasonLaneType: LaneType, seasonState: SeasonSectionState) {
         val newState = when (seasonLaneType) {
-            LaneType.STANDARD_LANE -> seasonState.copy(standardLane = seasonState.standardLane?.copy(loading = false))
-            LaneType.PLUS_LANE -> seasonState.copy(plusLane = seasonState.plusLane?.copy(loading = false))
+            LaneType.STANDARD_LANE -> seasonState.copy(standardLane = seasonState.standardLane?.copy(isLoading = false))
+            LaneType.PLUS_LANE -> seasonState.copy(plusLane = seasonState.plusLane?.copy(isLoading = false))
         }
 
         // postValue is used because the subscriber runs on an io thread.
@@ -253,8 +254,8 @@ class SeriesEpisodesViewModel(
         // Without a stored state, the failure is recorded as a seasons error rather than an
         // episodes error.
         val newState = seasonState.value?.copy(
-            standardLane = seasonState.value?.standardLane?.copy(loading = false),
-            plusLane = seasonState.value?.plusLane?.copy(loading = false), episodesError = e
+            standardLane = seasonState.value?.standardLane?.copy(isLoading = false),
+            plusLane = seasonState.value?.plusLane?.copy(isLoading = false), episodesError = e
         ) ?: SeasonSectionState(seasonsError = e)
         seasonState.postValue(newState)
         logger.activeSink()?.logInfo(e) { "" }
@@ -276,23 +277,23 @@ class SeriesEpisodesViewModel(
 
         val episodesObservable =
             if (season.seasonId == BONUS_EPISODES_ID)
-                seriesInteractor.getBonusEpisodeCovers(season.seriesId, offset = offset)
+                seriesInteractor.getEpisodeCovers(season.seriesId, offset = offset)
             else
                 seriesInteractor.getSeasonEpisodeCovers(
                     seasonId = season.seasonId,
                     offset = offset,
                     // REM: Hardcoded LicenseFilter, can't be null
-                    availabilityFilter = licenseFilter ?: AvailabilityFilter.ALL
+                    licenseFilter = licenseFilter ?: AvailabilityFilter.ALL
                 )
         // Set before subscribing, so the same page requested again while in flight is dropped.
         // reset() clears it.
         currentRequest = pageRequest
         // Connectivity is checked once, at call time.
         val observer = Observable.just(connectivityState.currentType).whenOnlineOrOffline(
-            whenOnline = {
+            online = {
                 seasonEpisodesWithLoading(episodesObservable, season, offset, seasonLaneType)
             },
-            whenOffline = {
+            offline = {
                 loadingStateOrDefault()
             }
         ).observeOn(Schedulers.io())
@@ -311,8 +312,8 @@ class SeriesEpisodesViewModel(
             return
 
         val observable = Observable.just(connectivityState.currentType).whenOnlineOrOffline(
-            whenOnline = { seriesId.loadSeries() },
-            whenOffline = {
+            online = { seriesId.loadSeries() },
+            offline = {
                 fun loadingStateOrDefault(): Observable<SeasonSectionState> {
                     val exception = NoInternetConnectionException()
                     return Observable.just(
@@ -328,6 +329,7 @@ class SeriesEpisodesViewModel(
         // a state.
         seriesDisposables.set(
             observable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { storeState(it) },
                     { error ->
@@ -367,7 +369,7 @@ class SeriesEpisodesViewModel(
                 episodes = seasonState.value?.standardLane?.episodes?.map { episode ->
                     if (episode.playableId == resumePosition.videoId) {
                         episode.copy(
-                            videoProgress = VideoProgress.fromResumePosition(
+                            resumePosition = VideoProgress.fromResumePosition(
                                 resumePosition,
                                 episode.duration
                             )
@@ -408,8 +410,8 @@ class SeriesEpisodesViewModel(
         return seasonLane?.copy(
             episodes = list,
             selectedSeason = selectedSeason,
-            newPageData = isNewPageData,
-            loading = false
+            isNewPageData = isNewPageData,
+            isLoading = false
         )
     }
 
@@ -420,7 +422,7 @@ class SeriesEpisodesViewModel(
         seasonLaneType: LaneType
     ): Observable<SeasonSectionState> {
         return observable
-            .map { episodes -> buildLaneState(seasonLaneType, offset, season, episodes) }
+            .map { episodes -> checkNotNull(buildLaneState(seasonLaneType, offset, season, episodes)) }
             .onErrorReturn { e ->
                 onEpisodeError(e)
             }
@@ -450,7 +452,7 @@ class SeriesEpisodesViewModel(
             // Everything loaded into the plus lane is flagged plus-only.
             plusLane = mergeSeasonLane(
                 seasonLane = storedState?.plusLane,
-                newEpisodes = episodes.map { it.copy(isPlusOnly = true) },
+                newEpisodes = episodes.map { it.copy(isPremium = true) },
                 isNewPageData = offset > 0,
                 selectedSeason = season
             )
@@ -466,8 +468,8 @@ class SeriesEpisodesViewModel(
 
     private fun onEpisodeError(e: Throwable): SeasonSectionState =
         seasonState.value?.copy(
-            standardLane = seasonState.value?.standardLane?.copy(loading = false),
-            plusLane = seasonState.value?.plusLane?.copy(loading = false),
+            standardLane = seasonState.value?.standardLane?.copy(isLoading = false),
+            plusLane = seasonState.value?.plusLane?.copy(isLoading = false),
             episodesError = e
         ) ?: SeasonSectionState(episodesError = e)
 
@@ -476,7 +478,7 @@ class SeriesEpisodesViewModel(
      * of terminating the stream.
      */
     private fun String.loadSeries(): Observable<SeasonSectionState> =
-        seriesInteractor.getSeriesCover(this).take(1).concatMap { series ->
+        seriesInteractor.fetchSeriesState(this).take(1).concatMap { series ->
             series.fetchSeriesAndSeasons(this)
         }.onErrorReturn { th ->
             seasonState.value?.copy(seasonsError = th) ?: SeasonSectionState(seasonsError = th)
@@ -521,18 +523,18 @@ class SeriesEpisodesViewModel(
 
             val standardLane = SeasonLane(
                 seasons = standardLaneList,
-                loading = false,
+                isLoading = false,
                 licenseFilter = standardLicenseFilter,
-                hasHd = hasHdContent,
-                vibrantColor = seriesImage
+                seriesHasHd = hasHdContent,
+                seriesVibrantColor = seriesImage
             )
 
             val plusLane = SeasonLane(
                 seasons = plusLaneSeasons,
-                loading = false,
+                isLoading = false,
                 licenseFilter = plusLicenseFilter,
-                hasHd = hasHdContent,
-                vibrantColor = seriesImage
+                seriesHasHd = hasHdContent,
+                seriesVibrantColor = seriesImage
             )
 
             SeasonSectionState(
@@ -555,11 +557,11 @@ class SeriesEpisodesViewModel(
     }
 
     private fun String.hasEpisodeSeasons(): Observable<Boolean> =
-        seriesInteractor.getBonusEpisodeCovers(this).map { it.isNotEmpty() }
+        seriesInteractor.getEpisodeCovers(this).map { it.isNotEmpty() }
 
     // endregion
 
-    override fun reset() {
+    override fun reload() {
         // Allows the last page request to be issued again.
         currentRequest = null
     }

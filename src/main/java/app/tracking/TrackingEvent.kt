@@ -1,0 +1,6 @@
+package app.tracking
+
+import app.analytics.AnalyticsEvent
+
+/** The blocks' name for the app's analytics event. */
+typealias TrackingEvent = AnalyticsEvent

@@ -1,0 +1,17 @@
+package de.ixviren.interactivity.dalradex.uibuilder
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The header of a product's page with the product's logo.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Parcelize
+class LogoHeader(
+    @JsonProperty(value = "type") override val type: String?,
+    @JsonProperty(value = "displayName") override val displayName: String,
+    @JsonProperty(value = "productId") override val productId: String?,
+    @JsonProperty(value = "trackingId") override val trackingId: String,
+) : JoynComponent(type, displayName, productId, trackingId)

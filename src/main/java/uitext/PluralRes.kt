@@ -1,0 +1,3 @@
+package uitext
+
+typealias PluralRes = text.PluralRes

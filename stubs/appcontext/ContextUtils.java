@@ -1,0 +1,14 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// FragmentGetContextFix (yw.a_2); hasAppContext is isFragmentGetContextFixDisabled.
+package appcontext;
+
+import android.content.Context;
+
+public final class ContextUtils {
+  private ContextUtils() {
+  }
+
+  public static boolean hasAppContext(Context context) {
+    return yw.a_2.a(context);
+  }
+}

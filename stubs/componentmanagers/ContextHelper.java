@@ -1,0 +1,26 @@
+// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// FragmentComponentManager (cx.g_2): wrapContext and wrapInflaterContext give the fragment's context
+// wrapper, findActivity finds the activity behind a context.
+package componentmanagers;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
+
+public final class ContextHelper {
+  private ContextHelper() {
+  }
+
+  public static ContextWrapper wrapContext(Context base, Fragment fragment) {
+    return cx.g_2.b(base, fragment);
+  }
+
+  public static ContextWrapper wrapInflaterContext(LayoutInflater inflater, Fragment fragment) {
+    return cx.g_2.c(inflater, fragment);
+  }
+
+  public static Context findActivity(Context context) {
+    return cx.g_2.d(context);
+  }
+}
