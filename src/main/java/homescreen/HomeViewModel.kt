@@ -1,5 +1,6 @@
 package homescreen
 
+import editorial.lane.WatchAssistantLaneHandler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -109,7 +110,7 @@ class HomeViewModel internal constructor(
      * lanes to their handlers: the cover lanes with the covers the lane loads (a lane that loads
      * none is left out), the resume lane with what the user can go on watching (left out when there
      * is nothing), the hero lane with its cards, the start-personalisation lane as it is, the dummy
-     * lane empty. Types whose handlers are not in the build (header, highlight, interactivity, big teaser, live,
+     * lane empty, the watch assistant lane as the page delivers it. Types whose handlers are not in the build (header, highlight, interactivity, big teaser, live,
      * bookmark, playlist) are left out, and so is a lane that fails to load.
      */
     private fun laneItem(lane: Lane): Any? = when (lane.type) {
@@ -119,6 +120,7 @@ class HomeViewModel internal constructor(
         LaneType.HERO_LANE -> heroLanePresenters.create(lane, ScreenType.OTHER, viewModelScope).observeLaneItems().blockingGet()
         LaneType.START_PERSONALISATION_SELECTION_LANE -> LaneViewState(lane)
         LaneType.DUMMY_LANE -> LaneItemsContainer(lane)
+        LaneType.WATCH_ASSISTANT_LANE -> WatchAssistantLaneHandler(lane).observeLaneItems().blockingGet()
         else -> null
     }
 

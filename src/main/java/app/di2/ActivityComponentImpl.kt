@@ -209,6 +209,10 @@ import de.renmezo.pluggable.core.cover.ImageUrlResolver
 import device2.DevicePlatform
 import uihelpers.AdsMarkingGate
 import uihelpers.GradientFactory
+import de.ixviren.mobile.app.editorial.view.watchassistant.WatchAssistantLaneInjector
+import de.ixviren.mobile.app.editorial.view.watchassistant.WatchAssistantLaneView
+import de.ixviren.mobile.app.navigation.Directions
+import assistant.WatchAssistantTooltipVisibilityStore
 import uihelpers.IntegerEventSource
 import radio.RadioPlayerNavigationManager
 import radio.mini.player.RadioMiniPlayerStateSource
@@ -249,6 +253,7 @@ class ActivityComponentImpl(
     JoynPlayerActivityInjector, LiveHeaderViewInjector, GenreLaneInjector,
     LiveLaneInjector, HighlightLaneInjector, FeaturedLaneInjector, BookmarkLaneInjector,
     StartPersonalisationLaneViewComponent, SportsSelectionLaneInjector, LaneViewInjector, FormatSeasonLaneViewInjector,
+    WatchAssistantLaneInjector,
     EpgTilesLaneViewInjector, HeroLaneInjector, InteractiveLaneInjector, ResumeLaneInjector,
     NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
     FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector, LinkButtonInjector,
@@ -627,6 +632,15 @@ class ActivityComponentImpl(
         StartPersonalisationLaneView_MembersInjector.setNavigationController(view, get<NavigationController>())
         StartPersonalisationLaneView_MembersInjector.setLegacyTracker(view, get<LegacyTracker>())
         StartPersonalisationLaneView_MembersInjector.setUserManager(view, get<UserManager>())
+    }
+
+    /** The watch assistant lane: a tap opens its link; the tooltip stays hidden once dismissed. */
+    override fun inject(view: WatchAssistantLaneView) {
+        view.navigator = get<NavigationController>()
+        view.tracker = get<LegacyTracker>()
+        view.gradientProvider = GradientFactory()
+        view.directions = Directions()
+        view.watchAssistantTooltipVisibilityStore = WatchAssistantTooltipVisibilityStore(activity)
     }
 
     /** The sports selection lane: the user's picks go to the personalisation selection. */

@@ -28,6 +28,8 @@ import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
 import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.resume.ResumeLaneView
 import de.ixviren.mobile.app.editorial.view.dummy.DummyLaneView
+import de.ixviren.mobile.app.editorial.view.watchassistant.WatchAssistantLaneView
+import lanedata.WatchAssistantState
 import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView
 import de.ixviren.mobile.app.editorial.view.personalization.SportsSelectionLaneView
 import de.renmezo.prirodor.R
@@ -170,6 +172,13 @@ class LaneAdapter(
                 matches = { item -> item is LaneItemsContainer && LaneType.SPORTS_SELECTION_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
                     (view as SportsSelectionLaneView).reportVisible((item as LaneItemsContainer), position, screenName)
+                }
+            )
+            register(
+                viewRes = R.layout.layout_watch_assistant_lane,
+                matches = { item -> item is WatchAssistantState && LaneType.WATCH_ASSISTANT_LANE.name == item.type.name },
+                viewBind = { view, item, position ->
+                    (view as WatchAssistantLaneView).reportVisible((item as WatchAssistantState), position, screenName)
                 }
             )
             // Out of the build until SolreTraLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.

@@ -29,6 +29,7 @@ internal object PageMapper3 {
       ?: block.onTeaserLane?.headline
       ?: block.onStartPersonalizationSelectionLane?.headline
       ?: block.onPlaylistLane?.headline
+      ?: block.onWatchAssistantLane?.headline
 
   private fun mapBlockGradient(block: LandingPageQuery.Block): PersonalisationLaneInfo? =
     block.onStartPersonalizationSelectionLane?.let {
@@ -43,6 +44,7 @@ internal object PageMapper3 {
     block.onStandardLane?.targetLink?.let(::mapItemLink)
       ?: block.onSportsTypeLane?.targetLink?.let(::mapPageLink)
       ?: block.onStartPersonalizationSelectionLane?.targetLink?.let(::mapWebLink)
+      ?: block.onWatchAssistantLane?.targetLink?.let(::mapItemLink)
 
   private fun mapPageLink(targetLink: LandingPageQuery.TargetLink1) =
     TargetLink(
@@ -86,6 +88,7 @@ internal object PageMapper3 {
         recoCorrelationId = block.onRecoForYouLane?.recommendation?.recoCorrelationId,
         anchorId = block.anchorId,
         targetLink = mapBlockLink(block),
+        description = block.onWatchAssistantLane?.description,
         personalisationInfo = mapBlockGradient(block),
         image = block.onPlaylistLane?.laneArtLogo?.let {
           Image(

@@ -66,6 +66,7 @@ class LaneHandlerRouter internal constructor(
         LIVE_LANE -> liveLaneHandlerFactory.create(lane)
         BOOKMARK_LANE -> bookmarkLaneHandlerFactory.create(lane)
         PLAYLIST_LANE -> playlistLaneHandlerFactory.create(lane)
+        WATCH_ASSISTANT_LANE -> WatchAssistantLaneHandler(lane)
         // The same injected instance is returned for every dummy lane, so it is shared across
         // lanes.
         DUMMY_LANE -> dummyLaneHandler

@@ -26,6 +26,7 @@ enum class LaneType(val value: String) : Parcelable {
     PLAYLIST_LANE("PlaylistLane"),
     START_PERSONALISATION_SELECTION_LANE("StartPersonalizationSelectionLane"),
     SPORTS_SELECTION_LANE("SportsSelectionLane"),
+    WATCH_ASSISTANT_LANE("WatchAssistantLane"),
     UP_SELLING_HEADER("AlsalorHeaderLane"),
     UP_SELLING("AlsalorLane"),
     RECO_FOR_YOU_LANE("RecoForYouLane"),

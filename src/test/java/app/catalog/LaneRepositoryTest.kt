@@ -54,7 +54,7 @@ class LaneRepositoryTest {
     fun landingPageLanesArriveInPageOrder() {
         val lanes = repository().getLanesForPath("/", requiresAuthentication = false).blockingGet()
 
-        assertEquals(listOf("l-hero", "l-movies", "l-series", "l-resume", "l-live"), lanes.map { it.id })
+        assertEquals(listOf("l-hero", "l-movies", "l-series", "l-resume", "l-live", "l-watch-assistant"), lanes.map { it.id })
         assertEquals("Filme", lanes[1].headline)
         assertEquals(LaneType.STANDARD_LANE, lanes[1].type)
     }

@@ -172,6 +172,13 @@ object LaneContainerAdapter : Adapter<Block> {
       playlistLane0 = LaneHeaderAdapter.fromJson(reader, customScalarAdapters)
     }
 
+    var watchAssistantLane0: app.graphql.query.LandingPageQuery.OnWatchAssistantLane? = null
+    if (possibleTypes("WatchAssistantLane").evaluate(customScalarAdapters.falseVariables, typename,
+            customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      reader.rewind()
+      watchAssistantLane0 = WatchAssistantLaneAdapter.fromJson(reader, customScalarAdapters)
+    }
+
     // id is checked only after the fragments, so a lane with no id still reads every matching
     // fragment before failing.
     if (id == null) {
@@ -197,7 +204,8 @@ object LaneContainerAdapter : Adapter<Block> {
       onTeaserLane = teaserLane0,
       onSportsTypeLane = sportsTypeLane0,
       onStartPersonalizationSelectionLane = startPersonalizationSelectionLane0,
-      onPlaylistLane = playlistLane0
+      onPlaylistLane = playlistLane0,
+      onWatchAssistantLane = watchAssistantLane0
     )
   }
 
@@ -278,6 +286,10 @@ object LaneContainerAdapter : Adapter<Block> {
 
     if (value.onPlaylistLane != null) {
       LaneHeaderAdapter.toJson(writer, customScalarAdapters, value.onPlaylistLane)
+    }
+
+    if (value.onWatchAssistantLane != null) {
+      WatchAssistantLaneAdapter.toJson(writer, customScalarAdapters, value.onWatchAssistantLane)
     }
 
   }

@@ -137,6 +137,7 @@ class LandingPageQuery(
     val onSportsTypeLane: OnSportsTypeLane?,
     val onStartPersonalizationSelectionLane: OnStartPersonalizationSelectionLane?,
     val onPlaylistLane: OnPlaylistLane?,
+    val onWatchAssistantLane: OnWatchAssistantLane? = null,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -160,6 +161,7 @@ class LandingPageQuery(
       if (onSportsTypeLane != other.onSportsTypeLane) return false
       if (onStartPersonalizationSelectionLane != other.onStartPersonalizationSelectionLane) return false
       if (onPlaylistLane != other.onPlaylistLane) return false
+      if (onWatchAssistantLane != other.onWatchAssistantLane) return false
       return true
     }
 
@@ -187,6 +189,7 @@ class LandingPageQuery(
       result = 31 * result + (onSportsTypeLane?.hashCode() ?: 0)
       result = 31 * result + (onStartPersonalizationSelectionLane?.hashCode() ?: 0)
       result = 31 * result + (onPlaylistLane?.hashCode() ?: 0)
+      result = 31 * result + (onWatchAssistantLane?.hashCode() ?: 0)
       return result
     }
 
@@ -198,7 +201,7 @@ class LandingPageQuery(
         "onGenreLane=$onGenreLane, onCollectionLane=$onCollectionLane, onRecoForYouLane=$onRecoForYouLane, " +
         "onTeaserLane=$onTeaserLane, onSportsTypeLane=$onSportsTypeLane, " +
         "onStartPersonalizationSelectionLane=$onStartPersonalizationSelectionLane, " +
-        "onPlaylistLane=$onPlaylistLane)"
+        "onPlaylistLane=$onPlaylistLane, onWatchAssistantLane=$onWatchAssistantLane)"
     }
   }
 
@@ -608,6 +611,13 @@ class LandingPageQuery(
     }
   }
 
+  /** The selections of `... on WatchAssistantLane`: the lane's texts and the link a tap opens. */
+  data class OnWatchAssistantLane(
+    val headline: String?,
+    val description: String?,
+    val targetLink: TargetLink?,
+  )
+
   /**
    * laneArtLogo is the alias that the document gives to `image(type: ART_LOGO)`. Renaming either
    * side breaks the mapping to this property.
@@ -915,6 +925,6 @@ class LandingPageQuery(
      * this class's property instead.
      */
     val QUERY_DOCUMENT: String
-      get() = "query LandingPage(${'$'}path: String!) { page(path: ${'$'}path) { __typename ... on LandingPage { blocks { __typename id anchorId isPersonalized ... on StandardLane { headline targetLink { title type url } } ... on FeaturedLane { headline } ... on HighlightLane { headline } ... on InteractivityLane { headline } ... on LiveLane { headline } ... on ResumeLane { headline } ... on ChannelLane { headline } ... on BookmarkLane { headline } ... on GenreLane { headline } ... on CollectionLane { headline } ... on RecoForYouLane { headline recommendation { recoCorrelationId } } ... on TeaserLane { headline } ... on SportsTypeLane { headline targetLink { title type url } } ... on StartPersonalizationSelectionLane { headline description buttonLabel userHasSelectedItems targetLink { url type } } ... on PlaylistLane { headline laneArtLogo: image(type: ART_LOGO) { url } } } } ... on SportsCompetitionPage { sportsCompetition { id } blocks { __typename id headline isPersonalized ... on StandardLane { headline id } } } ... on SportsPage { sport { id } blocks { __typename id headline isPersonalized ... on StandardLane { headline id } } } } }"
+      get() = "query LandingPage(${'$'}path: String!) { page(path: ${'$'}path) { __typename ... on LandingPage { blocks { __typename id anchorId isPersonalized ... on StandardLane { headline targetLink { title type url } } ... on FeaturedLane { headline } ... on HighlightLane { headline } ... on InteractivityLane { headline } ... on LiveLane { headline } ... on ResumeLane { headline } ... on ChannelLane { headline } ... on BookmarkLane { headline } ... on GenreLane { headline } ... on CollectionLane { headline } ... on RecoForYouLane { headline recommendation { recoCorrelationId } } ... on TeaserLane { headline } ... on SportsTypeLane { headline targetLink { title type url } } ... on StartPersonalizationSelectionLane { headline description buttonLabel userHasSelectedItems targetLink { url type } } ... on PlaylistLane { headline laneArtLogo: image(type: ART_LOGO) { url } } ... on WatchAssistantLane { headline description targetLink { title type url } } } } ... on SportsCompetitionPage { sportsCompetition { id } blocks { __typename id headline isPersonalized ... on StandardLane { headline id } } } ... on SportsPage { sport { id } blocks { __typename id headline isPersonalized ... on StandardLane { headline id } } } } }"
   }
 }

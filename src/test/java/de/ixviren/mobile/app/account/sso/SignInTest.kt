@@ -18,18 +18,25 @@ import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
 import app.locator.ServiceLocator
+import app.playback2.PlaybackController as PlaybackService
+import app.prefs.AppPreferences
+import app.session.PlayerSession
 import app.season.cover.ApiGatewayFactory
 import app.session2.UserManager
 import app.version.AppVersion
+import asset.model.PlayerState
+import asset.model.SubscriptionRestricted
 import auth.AuthRepository
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.myaccount.settings.SettingAccountFragment
+import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementFragment
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.splash.flag
 import de.ixviren.mobile.settings.SettingsFragment
 import de.ixviren.openid.mobile.AuthorizationManagementActivity
+import cast.request.PlaybackIdentifier
 import de.renmezo.prirodor.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,7 +52,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
+import player.engine.StandInPlaybackController
 import java.time.Duration
+import zalvalor.StandInAlsalorLayoutFactory
 
 /**
  * Sign-in as a user does it: the account overview's login entry opens AuthenticationFragment, which asks the
@@ -99,7 +108,9 @@ abstract class SignInTestBase {
     private fun SemanticsNode.texts(): List<String> =
         all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    protected fun Fragment.texts() = findRoot(requireView())?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty()
+    protected fun View.texts() = findRoot(this)?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty()
+
+    protected fun Fragment.texts() = requireView().texts()
 
     protected fun Fragment.click(text: String) =
         findRoot(requireView())!!.semanticsOwner.unmergedRootSemanticsNode.all()
@@ -211,5 +222,30 @@ class DeviceRemovalTest : SignInTestBase() {
         assertFalse(services[AuthRepository::class.java].observeAuthData().value.hasRegisteredToken)
         runUntil { home.overviewShows(app.getString(R.string.settings_login)) }
         assertTrue(home.overviewShows(app.getString(R.string.settings_login)))
+    }
+}
+
+/**
+ * Signed in, the user is still no subscriber: a subscribers-only movie (the catalog's SVOD m-4) shows the paywall.
+ * The player's entitlement is the engine's, which is not rebuilt, so its stand-in reports the refusal, as in
+ * PlaybackScreenRestrictionsTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignedInPaywallTest : SignInTestBase() {
+    @Test
+    fun aSignedInUserWithoutSubscriptionGetsThePaywallForSubscribersOnlyContent() {
+        signedIn()
+        services[AppPreferences::class.java].setMobileDataEnabled(true)
+        shadowOf(app).clearNextStartedActivities()
+        services[playback2.PlaybackController::class.java].startPlayback(PlaybackIdentifier.OnDemand("m-4"))
+        val player = Robolectric.buildActivity(PlaybackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val engine = { (services[PlaybackService::class.java].session as? PlayerSession<*, *>)?.getPlayer() as? StandInPlaybackController }
+        runUntil { engine()?.playbackInfo?.value == PlayerState.PlayingState }
+
+        engine()!!.fail(SubscriptionRestricted)
+        runUntil { StandInAlsalorLayoutFactory.NO_OFFER in player.window.decorView.texts() }
+        assertTrue(StandInAlsalorLayoutFactory.NO_OFFER in player.window.decorView.texts())
+        assertEquals(email, services[UserManager::class.java].registeredState?.email)
+        assertFalse(services[UserManager::class.java].hasPlus())
     }
 }

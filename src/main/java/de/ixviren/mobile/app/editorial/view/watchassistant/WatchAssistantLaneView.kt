@@ -1,34 +1,34 @@
 package de.ixviren.mobile.app.editorial.view.watchassistant
 
-import gradient.GradientProvider
+import uihelpers.GradientFactory as GradientProvider
 import databinding.WatchAssistantLaneBinding
 import navigation.findNavController
-import tracking.Tracker
+import app.tracking10.LegacyTracker as Tracker
 import toggles.FeatureToggles
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PaintDrawable
 import android.util.AttributeSet
-import de.ixviren.mobile.app.R
+import de.renmezo.prirodor.R
 import de.ixviren.mobile.app.navigation.Directions
 import de.renmezo.pluggable.core.cover.Cover
-import routing.Navigator
+import app.legacy.navigation.NavigationController as Navigator
 import lanedata.WatchAssistantState
-import colors.resolveColor
-import lanes.LaneBinder
+import androidx.core.content.ContextCompat
+import view.delegate.VisibleItemsProvider as LaneBinder
 import viewbinding.ViewBindingDelegate
 import viewbinding.ViewBindingHolder
-import analytics.TrackingEvent
+import trackingevents.TrackingEvent
 import assistant.WatchAssistantLogger
 import assistant.WatchAssistantTooltipVisibilityStore
-import logging.Logging
-import strings.resolveString
+import logging.Logger as Logging
+import app.ui.util.getStringResource as resolveString
 import kotlin.jvm.JvmOverloads
 
 class WatchAssistantLaneView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LaneViewBase(context, attrs, defStyleAttr), LaneBinder<WatchAssistantState, Cover>,
+) : WatchAssistantLaneBase(context, attrs, defStyleAttr), LaneBinder<WatchAssistantState, Cover>,
     ViewBindingHolder<WatchAssistantLaneBinding> {
 
     private val bindingDelegate = ViewBindingDelegate<WatchAssistantLaneBinding>()
@@ -37,7 +37,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
 
     lateinit var tracker: Tracker
 
-    lateinit var gradientProvider: GradientProvider
+    internal lateinit var gradientProvider: GradientProvider
 
     lateinit var directions: Directions
 
@@ -51,13 +51,13 @@ class WatchAssistantLaneView @JvmOverloads constructor(
      * Colour positions are fractions of the width, for example 0.32 is about a third across.
      */
     private val gradientStops = mapOf(
-        0.0f to resolveColor(R.color.faqFragmentBgGradient1),
-        0.32f to resolveColor(R.color.faqFragmentBgGradient2),
-        0.67f to resolveColor(R.color.faqFragmentBgGradient3),
-        1.0f to resolveColor(R.color.faqFragmentBgGradient4),
+        0.0f to ContextCompat.getColor(context, R.color.faqFragmentBgGradient1),
+        0.32f to ContextCompat.getColor(context, R.color.faqFragmentBgGradient2),
+        0.67f to ContextCompat.getColor(context, R.color.faqFragmentBgGradient3),
+        1.0f to ContextCompat.getColor(context, R.color.faqFragmentBgGradient4),
     )
 
-    fun ViewBindingHolder<WatchAssistantLaneBinding>.bindViewBinding(
+    override fun ViewBindingHolder<WatchAssistantLaneBinding>.bindViewBinding(
         viewBinding: WatchAssistantLaneBinding
     ): WatchAssistantLaneBinding = bindingDelegate.attach(this, viewBinding)
 
@@ -65,7 +65,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
         get() = bindingDelegate.getBinding(this)
 
     private fun createBackgroundDrawable(): Drawable =
-        gradientProvider.createGradient(gradientStops, GradientProvider.Orientation.HORIZONTAL).apply {
+        gradientProvider.createDrawable(gradientStops, GradientProvider.Orientation.HORIZONTAL).apply {
             // setCornerRadius exists only on PaintDrawable; any other gradient type throws
             // ClassCastException here.
             this as PaintDrawable
@@ -77,7 +77,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
     private fun setTooltipVisible(shouldBeVisible: Boolean) {
         // Both conditions must hold, so once the store stops allowing it, the tooltip stays hidden
         // even on attach.
-        binding.g.setVisibleTooltip(shouldBeVisible && canShowTooltip())
+        binding.g.setTooltipVisible(shouldBeVisible && canShowTooltip())
     }
 
     private fun setOnClickListener(watchAssistantState: WatchAssistantState) {
@@ -103,7 +103,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(state: WatchAssistantState, position: Int, screenName: String?) {
+    override fun reportVisible(state: WatchAssistantState, position: Int, screenName: String?) {
         this.screenName = screenName
 
         WatchAssistantLogger.logLink(state.item.targetLink?.url)
@@ -122,7 +122,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
             R.string.watch_assistant_tooltip_long,
         )
 
-        binding.g.onTooltipClickListener = {
+        binding.g.setOnTooltipClickListener {
             watchAssistantTooltipVisibilityStore.dismiss()
             setTooltipVisible(false)
         }
@@ -133,8 +133,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
     /**
      * This lane always reports exactly one item and exposes no covers for visibility tracking.
      */
-    override val itemCount: Int
-        get() = 1
+    override fun getItemCount(): Int = 1
     override fun getVisibleItems(): List<Pair<Cover, Int>> = emptyList()
 
     override fun onAttachedToWindow() {

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import assetdetails.AssetDetailsTabFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.season.cover.ApiGatewayFactory
@@ -20,6 +22,7 @@ import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.detail.series.format.tabs.folgen.EpisodesTabFragment
 import de.ixviren.mobile.app.detail.series.format.tabs.folgen.FormatSeasonLaneView
 import de.ixviren.mobile.app.navigation.HomeActivity
+import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkDirections
 import de.ixviren.mobile.app.splash.flag
 import de.renmezo.pluggable.core.cover.SeriesCover
@@ -100,6 +103,41 @@ class SeriesDetailTest {
         assertEquals(View.VISIBLE, lane.visibility)
         assertEquals(listOf(1, 2), (0 until lane.seasons().count).map { (lane.seasons().getItemAtPosition(it) as SeasonCover).seasonNumber })
         assertEquals(titles, lane.episodes().titles())
+    }
+
+    private fun openedLane(): Triple<HomeActivity, FormatSeriesDetailFragment, FormatSeasonLaneView> {
+        val home = Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("prirodor://route/serien/s-1")),
+        ).setup().get()
+        runUntil { (home.shown() as? FormatSeriesDetailFragment)?.episodesTab()?.view != null }
+        val detail = home.shown() as FormatSeriesDetailFragment
+        val lane = detail.episodesTab()!!.requireView().findViewById<FormatSeasonLaneView>(R.id.standard_season_lane)
+        runUntil { lane.episodes().childCount == 3 }
+        return Triple(home, detail, lane)
+    }
+
+    @Test
+    fun anEpisodesCardStartsThePlayer() {
+        val (home, _, lane) = openedLane()
+
+        lane.episodes().getChildAt(0).performClick()
+
+        val started = { shadowOf(home).peekNextStartedActivity()?.component?.className }
+        runUntil { started() != null }
+        assertEquals(PlaybackActivity::class.java.name, started())
+    }
+
+    @Test
+    fun theDetailsTabShowsTheSeriesDetails() {
+        val (_, detail, _) = openedLane()
+
+        detail.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        val genres = { detail.childFragmentManager.fragments.filterIsInstance<AssetDetailsTabFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.asset_genres) }
+        runUntil { genres()?.text?.toString() == "Krimi" }
+
+        assertEquals("Krimi", genres()?.text?.toString())
+        assertEquals(View.VISIBLE, genres()?.visibility)
     }
 
     @Test
