@@ -1,5 +1,6 @@
 package de.ixviren.mobile.app.home
 
+import lanedata.WatchAssistantState
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.LaneRepository
@@ -70,13 +71,14 @@ class HomeLayoutLoadingTest {
             val content = awaitState { it is EditorialViewState.Content } as EditorialViewState.Content
             assertEquals("Highlights", (content.items.first() as BookmarkLayoutItem).lane.headline)
             // Each cover lane comes with its covers, the resume lane with what the user can go on
-            // watching (m-1 and s-1-s1-e1 have a resume position); the channel lane (its block loads
-            // no brand, see README) is left out.
+            // watching (m-1 and s-1-s1-e1 have a resume position), the watch assistant lane with its one
+            // question; the channel lane (its block loads no brand, see README) is left out.
             assertEquals(
-                listOf("Highlights" to 3, "Filme" to 4, "Serien" to 2, "Weiterschauen" to 2),
+                listOf("Highlights" to 3, "Filme" to 4, "Serien" to 2, "Weiterschauen" to 2, "Was willst du heute schauen?" to 1),
                 content.items.map {
                     when (it) {
                         is LaneItemsContainer -> it.lane.headline to it.visibleItems.orEmpty().size
+                        is WatchAssistantState -> it.lane.headline to 1
                         else -> (it as ResumeLaneLayoutItemContainer).lane.headline to it.updates.value.orEmpty().size
                     }
                 },
