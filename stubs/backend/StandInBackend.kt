@@ -258,7 +258,19 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         if (name == "search") return search(listOf("brands", "assets", "epgEntries").flatMap { (catalog[it] as List<*>).filterIsInstance<Map<*, *>>() }, env)
         // The top ten: the brands with a livestream (the catalog keeps no viewing figures, so in catalog order), cut by limit.
         if (name == "mostWatchedLiveBrands") return select(brands().filter { it["livestream"] != null }, env)
+        if (name == "nextEpisode") return nextEpisode(env.arguments["episodeId"] as String)
         return select(entries, env)
+    }
+
+    /**
+     * The episode after an episode (nextEpisode(episodeId), the player's up-next offer): the next one of its series'
+     * seasons, in their order (a season's last is followed by the next season's first); none after the series' last.
+     */
+    private fun nextEpisode(id: String): Any? {
+        val series = byId[(byId[id] as? Map<*, *>)?.get("series")] as? Map<*, *> ?: return null
+        val episodes = (series["seasons"] as? List<*>).orEmpty().flatMap { ((byId[it] as? Map<*, *>)?.get("episodes") as? List<*>).orEmpty() }
+        val index = episodes.indexOf(id)
+        return if (index < 0) null else episodes.getOrNull(index + 1)?.let { byId[it] }
     }
 
     private fun brands() = (catalog["brands"] as List<*>).filterIsInstance<Map<*, *>>()
@@ -367,6 +379,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             name == "epg" -> (source["epgEvents"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().mapNotNull { event ->
                 (byId[event["program"]] as? Map<*, *>)?.plus(mapOf("startDate" to event["startDate"], "endDate" to event["endDate"]))
             }
+            // An asset's bookmark: whether the user's bookmarks hold it.
+            name == "isBookmarked" -> ((catalog["bookmarks"] as Map<*, *>)["items"] as List<*>).contains(source["id"])
             // The resume lane: the user's assets that have a resume position (where the user stopped), in catalog order.
             // The bookmark lane: the user's bookmarks (the catalog's bookmarks list), in the order they were set.
             source["__typename"] == "BookmarkLane" && name == "assets" -> (catalog["bookmarks"] as Map<*, *>)["items"]

@@ -30,3 +30,5 @@ fun JSONArray.size() = length()
 fun JSONArray.getObject(index: Int) = optJSONObject(index)
 
 fun JSONArray.getJsonObject(index: Int) = optJSONObject(index)
+
+fun JSONObject.putBoolean(name: String, value: Boolean): JSONObject = put(name, value)

@@ -1,8 +1,9 @@
 // Stand-in for minified member names of the Cast SDK's MediaInfo.Builder as CastMediaInfoMapper calls
-// them, each handing on to the served builder.
+// them, and of MediaLoadRequestData.Builder as DefaultContentLoader calls them, each handing on to the served builder.
 package app.cast.metadata
 
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import org.json.JSONObject
 
@@ -15,3 +16,9 @@ internal fun MediaInfo.Builder.c(customData: JSONObject) = setCustomData(customD
 internal fun MediaInfo.Builder.e(durationMillis: Long) = setStreamDuration(durationMillis)
 
 internal fun MediaInfo.Builder.a(): MediaInfo = build()
+
+internal fun MediaLoadRequestData.Builder.e(autoplay: Boolean) = setAutoplay(autoplay)
+
+internal fun MediaLoadRequestData.Builder.j(mediaInfo: MediaInfo) = setMediaInfo(mediaInfo)
+
+internal fun MediaLoadRequestData.Builder.a(): MediaLoadRequestData = build()

@@ -777,6 +777,7 @@ class AppComponentImpl(context: Context) : AppComponent, PlatformEntryPoint, Rec
             registerLiveFragmentServices(appContext)
             registerPlusServices(appContext)
             registerAgeVerificationServices(appContext)
+            registerRegWallServices()
         }
     }
 

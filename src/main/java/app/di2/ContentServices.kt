@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import app.continuewatching.ContinueWatchingStarter
 import app.coroutines.DispatcherProvider
+import app.cast.metadata.ContentLoader
 import app.envelope.EnvelopeManager
 import app.envelope.EnvelopeResultBuilder
 import app.envelope.EnvelopesRepository
@@ -20,6 +21,7 @@ import cast.player.CastController
 import cast.session.IdleCastPlayer
 import chromecast2.ChromecastActiveSource
 import chromecast2.ChromecastView
+import com.google.android.gms.cast.framework.CastContext
 import continuewatching.ContinueWatchingSync
 import de.ixviren.mobile.app.chromecast.ChromecastAvailability
 import de.ixviren.mobile.continuewatching.DeleteClusterTrigger
@@ -71,8 +73,12 @@ internal fun ServiceLocator.registerContentServices(appContext: Context) {
             nonFatalReportSink,
         )
     }
-    // The first commit's controller for when casting is unavailable (the Cast session player is not built).
-    registerLazyFactory(CastController::class.java) { IdleCastPlayer() }
+    registerLazyFactory(ContentLoader::class.java) { locator -> castContentLoader(locator) }
+    // The Cast session player where the Cast framework's context starts; IdleCastPlayer where the framework reports
+    // casting unavailable (its context can't start without the Play services Cast module).
+    registerLazyFactory(CastController::class.java) { locator ->
+        runCatching { CastContext.getSharedInstance(appContext) }.map { castPlayer(appContext, locator, it) }.getOrElse { IdleCastPlayer() }
+    }
     // Whether the cast button shows: never on cars, else by the cast state of the flagged implementation.
     registerLazyFactory(ChromecastActiveSource::class.java) { locator ->
         ChromecastAvailability(

@@ -143,6 +143,14 @@ internal fun ServiceLocator.registerEditorialLanesServices(appContext: Context) 
             locator[UserManager::class.java], locator[VisibilityStateSource::class.java], locator[LaneHandlerRouter::class.java],
         )
     }
+    registerFactory(app.discovery2.DiscoveryLanesViewModel::class.java) { locator ->
+        app.discovery2.DiscoveryLanesViewModel(
+            locator[LaneFetcher::class.java], locator[ConnectivityState::class.java], locator[LegacyTracker::class.java],
+            locator[UserManager::class.java], locator[VisibilityStateSource::class.java],
+            locator[de.ixviren.mobile.app.personalization.PersonalizationSelectionManager::class.java],
+            locator[LaneHandlerRouter::class.java],
+        )
+    }
     registerFactory(SportTypeDetailViewModel::class.java) { locator ->
         SportTypeDetailViewModel(
             locator[LaneFetcher::class.java], locator[ConnectivityState::class.java], locator[LegacyTracker::class.java],
@@ -156,6 +164,7 @@ internal fun ServiceLocator.editorialLanesViewModel(modelClass: Class<*>): ViewM
     when (modelClass) {
         PelvetecLanesViewModel::class.java -> this[PelvetecLanesViewModel::class.java]
         SportTypeDetailViewModel::class.java -> this[SportTypeDetailViewModel::class.java]
+        app.discovery2.DiscoveryLanesViewModel::class.java -> this[app.discovery2.DiscoveryLanesViewModel::class.java]
         else -> null
     }
 

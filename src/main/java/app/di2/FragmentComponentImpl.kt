@@ -91,7 +91,8 @@ class FragmentComponentImpl(
     de.ixviren.mobile.app.epg.EpgFragmentInjector, app.sport.SportsCompetitionComponent,
     detailinjection.FormatSeriesDetailFragment_GeneratedInjector,
     de.ixviren.mobile.app.detail.series.format.tabs.folgen.SeasonTabFragmentInjector,
-    de.ixviren.mobile.app.interactivity.screen.DalraDexContainerFragmentInjector {
+    de.ixviren.mobile.app.interactivity.screen.DalraDexContainerFragmentInjector,
+    app.discovery2.DiscoverPagerComponent, app.discovery2.DiscoverComponent {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -131,6 +132,20 @@ class FragmentComponentImpl(
     override fun inject(sportsCompetitionFragment: de.ixviren.mobile.app.sport.competition.SportsCompetitionFragment) {
         injectFragment(sportsCompetitionFragment)
         services.injectLaneSection(sportsCompetitionFragment, activity, bottomNavController)
+    }
+
+    override fun injectDiscoverPagerFragment(discoverPagerFragment: de.ixviren.mobile.app.discover.DiscoverPagerFragment) {
+        injectFragment(discoverPagerFragment)
+        discoverPagerFragment.navigator = get<NavigationController>()
+        discoverPagerFragment.apiAvailabilityChecker = get<device2.DeviceFlags>()
+        discoverPagerFragment.discoverTabSelector = get<de.ixviren.mobile.app.live.LiveTabEvents>()
+    }
+
+    override fun injectEditorialFragment(editorialFragment: app.discovery2.EditorialFragment) {
+        injectFragment(editorialFragment)
+        services.injectLaneSection(editorialFragment, activity, bottomNavController)
+        editorialFragment.userSessionManager = get<UserManager>()
+        editorialFragment.resumeManager = get<resume.ResumeManager>()
     }
 
     override fun injectLiveFragment(liveFragment: de.ixviren.mobile.app.live.LiveFragment) {

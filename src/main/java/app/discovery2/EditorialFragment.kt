@@ -8,8 +8,8 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import br0.Logger
-import c90.DeepLinkHolder
+import logging.Logger
+import deeplinks.DeepLinkHolder
 import app.lanes.LaneAdapter
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.discover.DiscoverFragmentBase
@@ -17,21 +17,21 @@ import de.ixviren.mobile.app.discover.DiscoverPagerFragment
 import de.ixviren.mobile.app.legacyui.InsetsMarginHelper
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.renmezo.prirodor.R
-import app.tracking.screen.Analytics
-import app.foreground.launchWithLifecycle
-import j60.LambdaObserver
+import app.tracking.screen.TrackingKey
+import app.foreground.launchInViewLifecycle
+import androidx.lifecycle.Observer as LambdaObserver
 import javax.inject.Inject
 import app.session2.UserManager
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import app.ui.binding.DiscoverPagerBinding
 import app.ui.binding.FragmentDiscoverBinding
-import app.lanes3.EditorialViewState
-import app.lanes3.LaneContent
+import app.lanes3.LanesState as EditorialViewState
+import app.lanes3.EditorialEvent
 import app.events3.ScreenEvent
-import app.eventsink.Loadable
-import r00.ResumeManager
-import app.views.WindowInsetsHelper
+import app.eventsink.EventSource
+import resume.ResumeManager
+import androidx.core.view.WindowInsetsCompat as WindowInsetsHelper
 
 class EditorialFragment : DiscoverFragmentBase() {
 
@@ -101,28 +101,24 @@ class EditorialFragment : DiscoverFragmentBase() {
             else -> "Other"
         }
 
-    override fun createAnalyticsPage() = Analytics.Page.Blank
-    override fun getPageName(): String {
-        return "No Value"
-    }
+    override fun createAnalyticsPage() = TrackingKey.Blank
+    override val pageName: String = "No Value"
 
-    override fun getScreenName(): String {
-        return "No Value"
-    }
+    override val screenName: String = "No Value"
 
-    override fun getContentState(): StateFlow<Loadable<LaneContent>> = viewModel.contentState
+    override val eventsFlow: StateFlow<EventSource<EditorialEvent>> get() = viewModel.viewState
 
     override fun createLayoutManager(context: Context): TrackingAwareLinearLayoutManager {
         return TrackingAwareLinearLayoutManager(
                 context,
                 bottomNavController,
-                visibleLanesCallback,
                 visibleLanesListener,
+                visibleLanesCallback,
                 1
         )
     }
 
-    override fun getContentLayout(context: Context): View {
+    override fun createLaneView(context: Context): View {
         val b = FragmentDiscoverBinding.inflate(layoutInflater)
 
         InsetsMarginHelper.applyInsetsMargins(b.root, intArrayOf(WindowInsetsHelper.Type.statusBars()), false)
@@ -135,9 +131,9 @@ class EditorialFragment : DiscoverFragmentBase() {
 
         // The view model outlives a recreated fragment, so the page type is set and the first
         // fetch scheduled only when it has no page type yet.
-        if (viewModel.getPageType() == null) {
-            viewModel.setPageType(pageType)
-            viewModel.scheduleFetchingResults()
+        if (viewModel.page == null) {
+            viewModel.page = pageType
+            viewModel.fetchLanes()
         }
     }
 
@@ -155,9 +151,9 @@ class EditorialFragment : DiscoverFragmentBase() {
     override fun onResume() {
         // The deep link is read and cleared before it is handled, so it is applied once and a
         // later resume does not act on it again.
-        val deepLink = DeepLinkHolder.deepLink
-        DeepLinkHolder.deepLink = null
-        updateDeepLink(deepLink)
+        val deepLink = DeepLinkHolder.pendingDeeplink()
+        DeepLinkHolder.setPendingDeeplink(null)
+        deeplink = deepLink
 
         super.onResume()
 
@@ -166,7 +162,7 @@ class EditorialFragment : DiscoverFragmentBase() {
             // Translation 0 shows the search bar and tabs again on resume, even if they were
             // collapsed when the page was left.
             animateViews(views, 0f, LinearInterpolator())
-            searchAnimator?.setExpanded(true)
+            searchAnimator?.expanded = true
         }
 
         // send tracking event about currently visible lanes
@@ -184,7 +180,7 @@ class EditorialFragment : DiscoverFragmentBase() {
 
         viewModel.let { viewModel ->
             observeViewModel(viewModel)
-            viewModel.scheduleFetchingResults(true)
+            viewModel.fetchLanes(isCalledFromOnViewCreated = true)
         }
     }
 
@@ -212,7 +208,7 @@ class EditorialFragment : DiscoverFragmentBase() {
     }
 
     private fun observeViewModel(viewModel: DiscoveryLanesViewModel) {
-        viewModel.viewState.observe(viewLifecycleOwner, LambdaObserver(::render))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, LambdaObserver(::render))
     }
 
     private fun render(viewState: EditorialViewState) {
@@ -255,10 +251,10 @@ class EditorialFragment : DiscoverFragmentBase() {
     }
 
     private fun setupLanes() {
-        val adapter = LaneAdapter(getScreenName())
+        val adapter = LaneAdapter(screenName)
 
         recyclerView.adapter = adapter
-        setAdapter(adapter)
+        this.adapter = adapter
     }
 
     private fun setupRecyclerView() {
@@ -287,14 +283,14 @@ class EditorialFragment : DiscoverFragmentBase() {
             }
 
             // searchAnimator was assigned just above, so the non-null assertion holds here.
-            recyclerView.setSearchListener(searchAnimator!!)
+            recyclerView.addOnScrollListener(searchAnimator!!)
         }
     }
 
     private fun saveScrollPosition() {
         // No position is saved while the layout manager is null.
         layoutManager?.findFirstVisibleItemPosition()?.let {
-            viewModel.onScrollPositionSaved(it)
+            viewModel.onLaneSelected(it)
         }
     }
 
@@ -312,7 +308,7 @@ class EditorialFragment : DiscoverFragmentBase() {
         // and scrolling stays off until the next render.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             swipeRefreshLayout.isRefreshing = true
-            viewModel.scheduleFetchingResults(showLoading = false)
+            viewModel.fetchLanes(startFromInitialState = false)
             layoutManager?.setScrollEnabled(false)
         }
     }
@@ -324,16 +320,16 @@ class EditorialFragment : DiscoverFragmentBase() {
         setupRecyclerView()
 
         // The retry button schedules a normal fetch; stream errors are only logged.
-        addDisposable(binding.errorView.getFirstButtonObservable().subscribe({
-            viewModel.scheduleFetchingResults()
+        disposable = binding.errorView.firstButtonObservable.subscribe({
+            viewModel.fetchLanes()
         }, {
             Logger.e(it, "Failed to observe retry attempts")
-        }))
+        })
     }
 
     private fun collectViewState() {
-        val resumePositions = resumeManager.getResumePositions(true)
-        launchWithLifecycle {
+        val resumePositions = resumeManager.observeUpdates(true)
+        launchInViewLifecycle {
             // Each emission of resume positions reloads the lanes, not only the first.
             resumePositions.collect {
                 viewModel.reload()
@@ -345,13 +341,11 @@ class EditorialFragment : DiscoverFragmentBase() {
         // One screen event per successful load. resetTracking clears the flag on loading or error,
         // so the next lanes state sends a fresh event.
         if (!pageTracked) {
-            dispatchStatus(
-                    event = ScreenEvent(
-                            page = pageTrackingName,
-                            name = "Sub-home Collection",
-                            pageName = currentPageName(),
-                            screenName = currentScreenName(),
-                            category = Analytics.Category.Default
+            setLifeCycleAwareEvent(
+                    ScreenEvent(
+                            name = pageTrackingName,
+                            screenName = "Sub-home Collection",
+                            agofCode = createAnalyticsPage()
                     )
             )
             pageTracked = true
@@ -361,7 +355,7 @@ class EditorialFragment : DiscoverFragmentBase() {
     private fun resetTracking() {
         // Passing null clears the dispatched status, so a failed or reloading page is not left
         // reported as the last screen event.
-        dispatchStatus(null)
+        setLifeCycleAwareEvent(null)
         pageTracked = false
     }
 

@@ -113,5 +113,22 @@ class EditorialBlocksPageTest {
         home.runUntil { started() != null }
         assertEquals(RadioPlaybackService::class.java.name, started())
     }
-}
 
+    @Test
+    fun aTapOnATopTenCardOpensTheMoviesDetailScreen() {
+        val home = Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("prirodor://route/serien")),
+        ).setup().get()
+        home.runUntil { home.blocks().any { it.javaClass.simpleName == "TopTenBlockUiModel" } }
+
+        // The top ten's first card is the movie m-1; its tap goes through BlockPageViewModel's navigation events.
+        val topTen = home.blocks().first { it.javaClass.simpleName == "TopTenBlockUiModel" }
+        val card = topTen.javaClass.getDeclaredField("cards").apply { isAccessible = true }.get(topTen) as List<*>
+        val onClick = card.first()!!.javaClass.getDeclaredField("onClick").apply { isAccessible = true }.get(card.first())
+        @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)()
+        home.runUntil { home.getNavController().currentDestination?.id == R.id.movieDetailFragment }
+
+        assertEquals(R.id.movieDetailFragment, home.getNavController().currentDestination?.id)
+    }
+}

@@ -14,9 +14,8 @@ import de.ixviren.graphql.schema.fragment.ResumePositionFragment
 import network.apollo.ApolloExecutor
 
 /**
- * The GraphQL API of the player's content, as the app's executor would answer it: the stand-in backend's
- * schema does not hold the playback-content fragments yet, so this double answers
- * OnDemandPlaybackContentQuery from its own movies (id to resume position in seconds and percent watched) and
+ * The GraphQL API of the player's content, as the app's executor would answer it, for tests that set each movie's
+ * resume position: this double answers OnDemandPlaybackContentQuery from its own movies (id to resume position in seconds and percent watched) and
  * records the queries asked. A movie's video has the movie's id (the backend's entitlement service knows content by either). The transform runs as the app's executor runs it: a throw is a failure.
  */
 class PlaybackContentGraph(private val movies: Map<String, Pair<Int, Int>?>) : ApolloExecutor {

@@ -46,7 +46,7 @@ class CastPlaybackController(
         /**
          * This is the state until the cast context task completes or fails.
          */
-        override val state = MutableStateFlow<CastState>(CastState.Disconnected(isCastAvailable = false))
+        override val state = MutableStateFlow<CastState>(CastState.Disconnected(hasAvailableDevices = false))
 
         init {
             // Until the task succeeds, castContext is null, and currentSession() finds only an
@@ -132,26 +132,26 @@ class CastPlaybackController(
 
                     2 -> PlaybackState.Ready(
                         content = content,
-                        metadata = emptySet(),
+                        queue = emptySet(),
                         isBuffering = false,
                         isPlaying = true,
-                        duration = progressState,
+                        positionMillis = progressState,
                     )
 
                     3 -> PlaybackState.Ready(
                         content = content,
-                        metadata = emptySet(),
+                        queue = emptySet(),
                         isBuffering = false,
                         isPlaying = false,
-                        duration = progressState,
+                        positionMillis = progressState,
                     )
 
                     4 -> PlaybackState.Ready(
                         content = content,
-                        metadata = emptySet(),
+                        queue = emptySet(),
                         isBuffering = true,
                         isPlaying = true,
-                        duration = progressState,
+                        positionMillis = progressState,
                     )
 
                     5 -> PlaybackState.Loading(content)
@@ -194,8 +194,8 @@ class CastPlaybackController(
 
             emitState(
                 CastState.Connected(
-                    deviceName = deviceName,
-                    volume = volume,
+                    remoteName = deviceName,
+                    remoteVolume = volume,
                     isMuted = isMuted,
                     playbackState = finalState,
                 ),
@@ -345,15 +345,15 @@ class CastPlaybackController(
             // cast state codes reported by the cast context
             when (newStatus) {
                 1 -> {
-                    emitState(CastState.Disconnected(isCastAvailable = false))
+                    emitState(CastState.Disconnected(hasAvailableDevices = false))
                 }
 
                 2 -> {
-                    emitState(CastState.Disconnected(isCastAvailable = true))
+                    emitState(CastState.Disconnected(hasAvailableDevices = true))
                 }
 
                 3 -> {
-                    emitState(CastState.Connecting(deviceName = deviceName(currentSession())))
+                    emitState(CastState.Connecting(remoteName = deviceName(currentSession())))
                 }
 
                 4 -> {
@@ -414,11 +414,11 @@ class CastPlaybackController(
             currentContent = null
         }
 
-        override fun u() {
+        override fun onStatusUpdated() {
             publishState(null)
         }
 
-        override fun y() {
+        override fun onMetadataUpdated() {
             publishState(null)
         }
 

@@ -8,9 +8,6 @@ import app.catalog2.Extra
 import app.catalog2.LiveChannel
 import app.catalog2.Movie
 import app.catalog2.SportsMatch
-import app.catalog2.artLogo
-import app.catalog2.liveStill
-import app.catalog2.primary
 import cast.player.ChromecastConfig
 import cast.request.LiveChannelPlaybackContent
 import cast.request.OnDemandChannelPlaybackContent
@@ -18,8 +15,9 @@ import cast.request.OnDemandPlaybackContent
 import cast.request.PlaybackContent
 import cast.request.PlaylistPlaybackContent
 import de.ixviren.mobile.ui.widget.ImageSpec
-import app.json.JsonArray
-import app.json.JsonBuilder
+import json.JsonBuilder
+import json.putBoolean
+import org.json.JSONArray as JsonArray
 
 class ChromecastRequestBuilder(
     private val chromecastConfig: ChromecastConfig,
@@ -30,9 +28,9 @@ class ChromecastRequestBuilder(
         // Live content always starts at position 0 and has no referrer.
         val (positionMillis: Long, referrerUrl: String?) = when (content) {
             is LiveChannelPlaybackContent -> 0L to null
-            is OnDemandChannelPlaybackContent -> content.initialPositionMillis to content.program.content.links.metadata.referrerUrl
-            is OnDemandPlaybackContent -> content.initialPositionMillis to content.asset.links.metadata.referrerUrl
-            is PlaylistPlaybackContent -> content.initialPositionMillis to content.asset.links.metadata.referrerUrl
+            is OnDemandChannelPlaybackContent -> content.initialPositionMillis to content.program.asset.links.trackingProperties.url
+            is OnDemandPlaybackContent -> content.initialPositionMillis to content.asset.links.trackingProperties.url
+            is PlaylistPlaybackContent -> content.initialPositionMillis to content.asset.links.trackingProperties.url
         }
         return JsonBuilder().apply {
             // `ppid` and `idfa` are left out when unavailable.
@@ -124,7 +122,7 @@ class ChromecastRequestBuilder(
     private fun resolveCatalogItem(content: PlaybackContent): Content =
         when (content) {
             is LiveChannelPlaybackContent -> content.channel
-            is OnDemandChannelPlaybackContent -> content.program.content
+            is OnDemandChannelPlaybackContent -> content.program.asset
             is OnDemandPlaybackContent -> content.asset
             is PlaylistPlaybackContent -> content.asset
         }
@@ -139,13 +137,13 @@ class ChromecastRequestBuilder(
     private fun resolveLogoUrl(content: PlaybackContent): String? {
         val imageUrl = when (content) {
             is LiveChannelPlaybackContent -> null
-            is OnDemandChannelPlaybackContent -> content.program.content.images.artLogo
+            is OnDemandChannelPlaybackContent -> content.program.asset.images.artLogo
             is OnDemandPlaybackContent -> content.asset.images.artLogo
             is PlaylistPlaybackContent -> content.asset.images.artLogo
         }
         // Appends the `ArtLogo183x75` phone profile to the base image URL. Live channels get no
         // logo.
-        return imageUrl?.let { "$it/profile:${ImageSpec.ArtLogo183x75.phoneAsset}" }
+        return imageUrl?.let { "$it/profile:${ImageSpec.ArtLogo183x75.phone}" }
     }
 
     private fun resolveBrandImageUrl(content: PlaybackContent): String? {
@@ -153,7 +151,7 @@ class ChromecastRequestBuilder(
             is LiveChannelPlaybackContent -> content.channel.logoUrl
             else -> null
         }
-        return channelLogo?.let { "$it/profile:${ImageSpec.ArtLogo183x75.phoneAsset}" }
+        return channelLogo?.let { "$it/profile:${ImageSpec.ArtLogo183x75.phone}" }
     }
 
     private fun resolveChannelId(content: PlaybackContent): String? =
@@ -166,12 +164,12 @@ class ChromecastRequestBuilder(
     private fun resolveBackgroundUrl(content: PlaybackContent): String? {
         val backgroundImageUrl = when (content) {
             is LiveChannelPlaybackContent -> content.program?.images?.liveStill
-            is OnDemandChannelPlaybackContent -> content.program.content.images.primary
+            is OnDemandChannelPlaybackContent -> content.program.asset.images.primary
             is OnDemandPlaybackContent -> content.asset.images.primary
             is PlaylistPlaybackContent -> content.asset.images.primary
         }
         // Live channels use the program's live still, which is null when no program is set.
-        return backgroundImageUrl?.let { "$it/profile:${ImageSpec.Primary503.phoneAsset}" }
+        return backgroundImageUrl?.let { "$it/profile:${ImageSpec.Primary503.phone}" }
     }
 
     /**
@@ -188,7 +186,7 @@ class ChromecastRequestBuilder(
             is Clip -> asset.parents.firstOrNull()?.id
             is CompilationItem -> asset.parent.id
             is Episode -> asset.parent.id
-            is Extra -> asset.parent2?.id
+            is Extra -> asset.parent?.id
             is SportsMatch -> asset.parent.id
             is LiveChannel, is Movie -> null
         }
@@ -221,7 +219,7 @@ class ChromecastRequestBuilder(
     private fun resolveTitle(content: PlaybackContent): String =
         when (val asset = resolveCatalogItem(content)) {
             is Clip -> asset.parents.firstOrNull()?.title ?: ""
-            is Extra -> asset.parent2?.title ?: ""
+            is Extra -> asset.parent?.title ?: ""
             is CompilationItem -> asset.parent.title
             is Episode -> asset.parent.title
             is SportsMatch -> asset.parent.title
@@ -234,16 +232,16 @@ class ChromecastRequestBuilder(
      */
     private fun resolveContentType(content: PlaybackContent): String =
         when (val assetContent = resolveCatalogItem(content)) {
-            is Content.WithLinks -> assetContent.links.metadata.contentType
+            is Content.ContentDetails -> assetContent.links.trackingProperties.type
             is LiveChannel -> LIVE_TYPE.uppercase()
         }
 
     private fun resolveVibrantColor(content: PlaybackContent): String {
         val vibrantColor = when (content) {
-            is LiveChannelPlaybackContent -> content.channel.colors.vibrant
-            is OnDemandChannelPlaybackContent -> content.program.content.colors.vibrant
-            is OnDemandPlaybackContent -> content.asset.colors.vibrant
-            is PlaylistPlaybackContent -> content.asset.colors.vibrant
+            is LiveChannelPlaybackContent -> content.channel.colors.light.value
+            is OnDemandChannelPlaybackContent -> content.program.asset.colors.light.value
+            is OnDemandPlaybackContent -> content.asset.colors.light.value
+            is PlaylistPlaybackContent -> content.asset.colors.light.value
         }
         return "$#$vibrantColor"
     }

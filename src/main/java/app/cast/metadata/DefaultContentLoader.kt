@@ -7,15 +7,15 @@ import cast.request.PlaybackIdentifier
 import com.google.android.gms.cast.MediaLoadRequestData
 import de.ixviren.mobile.chromecast.internal.LoadContentEntitlementError
 import de.ixviren.playback.entitlement.EntitlementErrorResult
-import entitlement2.ContentType2
+import entitlement2.ContentType as ContentType2
 import entitlement2.EntitlementRepository
-import result.CallResult
+import result.Result2 as CallResult
 
 class DefaultContentLoader(
     private val datasource: PlaybackContentRepository,
     private val entitlementService: EntitlementRepository,
     private val mediaInfoMapper: CastMediaInfoMapper,
-    private val joynDataMapper: JoynDataMapper,
+    private val joynDataMapper: ChromecastRequestBuilder,
 ) : ContentLoader {
 
     /**
@@ -30,7 +30,7 @@ class DefaultContentLoader(
             return CallResult.failure(error)
         }
 
-        val freshContent = refresh.data
+        val freshContent = refresh.value!!
 
         return loadContentWithEntitlement(freshContent, null)
     }
@@ -45,27 +45,27 @@ class DefaultContentLoader(
             return CallResult.failure(error)
         }
 
-        return loadContentWithEntitlement(update.data, null)
+        return loadContentWithEntitlement(update.value!!, null)
     }
 
     override suspend fun loadRequest(request: PlaybackIdentifier): CallResult<LoadContentResult> {
         // Only a ContentIdentifier skips the repository. Every other identifier is fetched by id
         // before the entitlement check.
         val content = when (request) {
-            is PlaybackIdentifier.ContentIdentifier -> {
+            is PlaybackIdentifier.Content -> {
                 CallResult.success(request.content)
             }
 
-            is PlaybackIdentifier.OnDemandIdentifier -> {
-                datasource.loadOnDemand(request.assetId)
+            is PlaybackIdentifier.OnDemand -> {
+                datasource.fetchAsset(request.assetId)
             }
 
-            is PlaybackIdentifier.ChannelIdentifier -> {
-                datasource.loadChannel(request.channelId)
+            is PlaybackIdentifier.Channel -> {
+                datasource.fetchChannel(request.channelId)
             }
 
-            is PlaybackIdentifier.PlaylistIdentifier -> {
-                datasource.loadPlaylist(request.playlistId)
+            is PlaybackIdentifier.Playlist -> {
+                datasource.fetchPlaylist(request.playlistId)
             }
         }
 
@@ -76,7 +76,7 @@ class DefaultContentLoader(
             }
 
             else -> {
-                loadContentWithEntitlement(content.data, null)
+                loadContentWithEntitlement(content.value!!, null)
             }
         }
     }

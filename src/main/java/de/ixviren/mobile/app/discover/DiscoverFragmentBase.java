@@ -23,7 +23,7 @@ import editorial.lanes.LaneSectionFragment;
  * Connects the editorial discover fragment to its component. It wraps the context, returns the
  * wrapper from getContext, and injects once on attach.
  */
-public abstract class DiscoverFragmentBase extends LaneSectionFragment {
+public abstract class DiscoverFragmentBase extends LaneSectionFragment implements ComponentHolder {
     private ContextWrapper componentContext6;
     private boolean hasAppContext;
     private boolean injected6 = false;

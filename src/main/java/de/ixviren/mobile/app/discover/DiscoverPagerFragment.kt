@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import analytics.Analytics
+import app.tracking.screen.TrackingKey
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentDiscoverPagerBinding
+import app.ui.binding.DiscoverPagerBinding as FragmentDiscoverPagerBinding
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.legacy.navigation.AuthEntryPoint
 import de.ixviren.mobile.app.legacyui.InsetsMarginHelper
@@ -26,10 +26,10 @@ import disposables.Disposables
 import app.discovery2.EditorialFragment
 import app.discovery2.PageTitles
 import features.FeatureFlag
-import insets.SystemInsets
+import androidx.core.view.WindowInsetsCompat as SystemInsets
 import javax.inject.Inject
 import navigation.NavDirections
-import pager.PageFragmentAdapter
+import pager.FragmentPageAdapter as PageFragmentAdapter
 import app.legacy.navigation.NavigationController
 import app.analytics.events.NavigationTargetClicked
 
@@ -69,7 +69,7 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 	 * This cleanup reads binding, so it runs before super.onDestroyView().
 	 */
 	override fun onDestroyView() {
-		tabMediator?.b()
+		tabMediator?.detach()
 		tabMediator = null
 
 		binding.viewPager.adapter = null
@@ -85,14 +85,14 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 		setupPager()
 
 		binding.voiceSearchButton.setOnClickListener { onVoiceSearchClicked(it) }
-		if (!apiAvailabilityChecker.isTablet()) binding.imgVoiceSearch.visibility = View.GONE
+		if (!apiAvailabilityChecker.isTablet) binding.imgVoiceSearch.visibility = View.GONE
 	}
 
 	private fun onVoiceSearchClicked(view: View) {
 		navigator.navigate(findNavController(), createDiscoverDestination())
 	}
 
-	private fun createDiscoverDestination() = DiscoverDirections.discoverAction()
+	private fun createDiscoverDestination() = DiscoverDirections.searchAction()
 
 	@SuppressLint("WrongConstant")
 	private fun setupPager() {
@@ -107,7 +107,7 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 		// Tab titles and the adapter's page count both come from tabNames, so tabs and pages line
 		// up by position.
 		TabLayoutMediator(binding.tabLayout, binding.viewPager, ::configureTab).also {
-			it.a()
+			it.attach()
 			tabMediator = it
 		}
 
@@ -117,7 +117,7 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 
 		disposable = discoverTabSelector.subscribe {
 			when(it) {
-				is LiveTabEvent.TabSelected -> {
+				is LiveTabEvent.DiscoverTabHolder -> {
 					// An empty tab value is ignored and not reset.
 					if(it.tab.isNotEmpty()) {
 						// The value is tried first as a title, then as a path; for example,
@@ -160,22 +160,22 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 	}
 
 	private fun configureTab(tab: TabLayout.Tab, position: Int) {
-		tab.r(tabNames[position])
+		tab.text = tabNames[position]
 	}
 
 	private fun addTabListener() {
-		binding.tabLayout.h(object : TabLayout.d_2 {
-			override fun a(tab: TabLayout.Tab?) {
+		binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+			override fun onTabSelected(tab: TabLayout.Tab?) {
 				// A null tab gives the text "null" through toString(), so trackTabSelected never
 				// receives null from here.
-				trackTabSelected(tab?.i().toString())
+				trackTabSelected(tab?.text.toString())
 
 			}
 
-			override fun b(tab: TabLayout.Tab?) {
+			override fun onTabUnselected(tab: TabLayout.Tab?) {
 			}
 
-			override fun c(tab: TabLayout.Tab?) {
+			override fun onTabReselected(tab: TabLayout.Tab?) {
 			}
 		})
 	}
@@ -242,5 +242,5 @@ class DiscoverPagerFragment : DiscoverPagerFragmentBase(), LaneContentSource {
 			)
 		)
 
-	override fun createAnalyticsPage(): Analytics.Page = Analytics.Page.No_Value
+	override fun createAnalyticsPage(): TrackingKey = TrackingKey.Blank
 }

@@ -22,7 +22,7 @@ import injectionsupport.Preconditions;
  * Connects the discover pager fragment to its component. It wraps the context, returns the wrapper
  * from getContext, and injects once on attach.
  */
-public abstract class DiscoverPagerFragmentBase extends BaseMobileFragment {
+public abstract class DiscoverPagerFragmentBase extends BaseMobileFragment implements ComponentHolder {
     private ContextWrapper componentContext5;
     private boolean hasAppContext;
     private boolean injected5 = false;

@@ -19,7 +19,7 @@ import cast.request.PlaybackContent
 import cast.request.PlaylistPlaybackContent
 import app.cast.metadata.RemotePlayerListener
 import tracking.EventTracker
-import tracking.TrackingEvent
+import app.analytics.AnalyticsEvent as TrackingEvent
 
 /**
  * Turns remote player callbacks into analytics actions, and error codes into minor non-fatal
@@ -35,8 +35,8 @@ class ChromecastTracker(
   override fun onLoadStarted() {
     trackEvent(
       ActionHappened(
-        actionName = "chromecast_session_started",
-        actionData = buildMap {
+        actionType = "chromecast_session_started",
+        actionPayload = buildMap {
           // The screen_name key is always sent, with an empty value.
           put("screen_name", "")
         }
@@ -54,8 +54,8 @@ class ChromecastTracker(
   override fun onSessionEnded() {
     trackEvent(
       ActionHappened(
-        actionName = "chromecast_session_ended",
-        actionData = buildMap { put("screen_name", "") }
+        actionType = "chromecast_session_ended",
+        actionPayload = buildMap { put("screen_name", "") }
       )
     )
   }
@@ -73,16 +73,16 @@ class ChromecastTracker(
   }
 
   private fun reportNonFatal(nonFatalReport: NonFatalReport) {
-    // withoutTag() may give null; then nothing is logged, but the report is still sent.
-    logger.withoutTag()?.log(null) { "Reporting error $nonFatalReport" }
+    // The report is sent whether or not the logger logs.
+    logger.logDebug(null) { "Reporting error $nonFatalReport" }
     nonFatalReporter.report(nonFatalReport)
   }
 
   private fun trackAssetAction(asset: Content.Viewable, actionType: String) {
     trackEvent(
       ActionHappened(
-        actionName = actionType,
-        actionData = buildMap {
+        actionType = actionType,
+        actionPayload = buildMap {
           put("assetTitle", asset.title)
           // Live channels send their playback info id as livestreamId instead of assetId and
           // mediaId.
@@ -102,11 +102,11 @@ class ChromecastTracker(
     }
   }
 
-  private fun trackMediaAction(asset: Content.Media, actionType: String) {
+  private fun trackMediaAction(asset: Content.ContentDetails, actionType: String) {
     trackEvent(
       ActionHappened(
-        actionName = actionType,
-        actionData = buildMap {
+        actionType = actionType,
+        actionPayload = buildMap {
           put("assetId", asset.id)
           // Parent titles win: Clip and Extra fall back to their own title when no parent exists,
           // and Movie always uses its own.
@@ -120,7 +120,7 @@ class ChromecastTracker(
               is Episode -> asset.parent.title
             }
           )
-          put("mediaId", asset.links.mediaId)
+          put("mediaId", asset.links.id)
           put("mediaTitle", asset.title)
         }
       )
@@ -128,7 +128,7 @@ class ChromecastTracker(
   }
 
   private fun trackEvent(event: TrackingEvent) {
-    logger.withoutTag()?.log(null) { "Tracking event $event" }
+    logger.logDebug(null) { "Tracking event $event" }
     unifiedTracker.track(event)
   }
 }

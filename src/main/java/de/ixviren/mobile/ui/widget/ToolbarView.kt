@@ -37,6 +37,14 @@ class ToolbarView @JvmOverloads constructor(
         binding.toolbar.setNavigation(iconType, listener)
     }
 
+    fun setupNavigation(type: ToolbarButtonType, listener: () -> Unit) {
+        setNavigation(type, listener)
+    }
+
+    fun applyStyle(style: ToolbarStyle) {
+        setBackgroundColor(style.backgroundColor)
+    }
+
     fun showTextAction(
         text: String,
         listener: () -> Unit,

@@ -2,7 +2,10 @@ package de.ixviren.mobile.app.chromecast
 
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
 import app.locator.ServiceLocator
+import cast.player.CastController
+import cast.session.IdleCastPlayer
 import chromecast3.ChromecastModuleServices
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.ModuleUnavailableException
@@ -18,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The Cast framework's entry point: the provider the manifest names and the options it builds. No
- * device has the Cast module here, so CastContext stops after reading the options, at loading that module.
+ * device has the Cast module here, so CastContext stops after reading the options, at loading that module, and the
+ * app's cast controller is IdleCastPlayer.
  */
 @RunWith(RobolectricTestRunner::class)
 class CastOptionsProviderTest {
@@ -29,6 +33,8 @@ class CastOptionsProviderTest {
         // Without the manifest entry, or with a provider that fails, CastContext fails before the module.
         val failure = runCatching { CastContext.getSharedInstance(app) }.exceptionOrNull()
         assertTrue("$failure", failure?.cause is ModuleUnavailableException)
+        // So the app's cast controller is the one for when casting is unavailable.
+        assertTrue(ServiceLocator.get(app, AppComponent::class.java).services[CastController::class.java] is IdleCastPlayer)
 
         val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
         val providerName = metaData.getString(OPTIONS_PROVIDER_KEY)

@@ -122,6 +122,13 @@ class LegacyGridsTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { home.getNavController().currentDestination?.id == R.id.movieDetailFragment }
         assertEquals(R.id.movieDetailFragment, home.getNavController().currentDestination?.id)
+
+        // Back in the grid, a tapped series cover opens the series screen.
+        home.getNavController().popBackStack()
+        runUntil { (shown() as? BookmarkGridFragment)?.view?.findViewById<RecyclerView>(R.id.gridRecyclerView)?.findViewHolderForAdapterPosition(1) != null }
+        (gridView(R.id.gridRecyclerView) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runUntil { home.getNavController().currentDestination?.id == R.id.formatSeriesDetailFragment }
+        assertEquals(R.id.formatSeriesDetailFragment, home.getNavController().currentDestination?.id)
     }
 
     @Test

@@ -2,7 +2,7 @@ package de.ixviren.mobile.app.navigation.regwall
 
 import insets.InsetsCompat
 import databinding.FragmentRegwallOverlayBinding
-import back.BackPressHandler
+import backpress.BackPressHandler
 import features.FeatureToggles
 import host.FragmentCloseListener
 import views.applyAlpha
@@ -15,7 +15,7 @@ import regwallui.RevealTransformer
 import analytics.RegWallDismissTracker
 import tracking.ScreenTracking
 import flows.observeIn
-import scopes.launchInLifecycle
+import scopes.launchOnViewLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ import de.ixviren.mobile.app.R
 import de.ixviren.mobile.app.legacyui.insetViewAutomaticallyByPadding
 import de.ixviren.mobile.ui.widget.ToolbarButtonType
 import de.ixviren.mobile.ui.widget.ToolbarStyle
-import de.renmezo.pluggable.chromecast.interfaces.ChromecastAction
+import chromecast2.PlayerAction as ChromecastAction
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -77,7 +77,7 @@ class RegWallOverlayFragment : RegWallBaseFragment(), BackPressHandler {
     /**
      * Back is always consumed and sent through onDismissed, so the dismissal is tracked.
      */
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         onDismissed()
         return true
     }
@@ -87,7 +87,7 @@ class RegWallOverlayFragment : RegWallBaseFragment(), BackPressHandler {
         super.onCreate(savedInstanceState)
         // Only when a live cast device is connected is it told that the regwall cannot be cast.
         if (chromecastInteractor.hasConnectedChromecastLiveDevice) {
-            chromecastInteractor.execute(
+            chromecastInteractor.accept(
                 ChromecastAction.SendInfoMessage(
                     getString(R.string.mobile_current_casting),
                     getString(R.string.mobile_no_cast_of_regwall)
@@ -141,7 +141,7 @@ class RegWallOverlayFragment : RegWallBaseFragment(), BackPressHandler {
 
         // Collect Tabs
         val flow = viewModel.tabs()
-        launchInLifecycle {
+        launchOnViewLifecycle {
             flow.collect { tabs -> setupViewPager(tabs) }
         }
 

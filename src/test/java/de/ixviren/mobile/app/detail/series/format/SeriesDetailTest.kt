@@ -14,6 +14,9 @@ import androidx.viewpager2.widget.ViewPager2
 import assetdetails.AssetDetailsTabFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
+import app.di2.AppComponent
+import app.locator.ServiceLocator
+import app.session2.UserManager
 import app.season.cover.ApiGatewayFactory
 import app.season.cover.SeasonCover
 import app.version.AppVersion
@@ -24,11 +27,13 @@ import de.ixviren.mobile.app.detail.series.format.tabs.folgen.FormatSeasonLaneVi
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkDirections
+import de.ixviren.mobile.app.splash.SplashActivity
 import de.ixviren.mobile.app.splash.flag
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.prirodor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,6 +123,17 @@ class SeriesDetailTest {
     }
 
     @Test
+    fun choosingAnotherSeasonShowsThatSeasonsEpisodes() {
+        val (_, _, lane) = openedLane()
+
+        lane.seasons().setSelection(1)
+
+        val titles = (1..3).map { "$it. Hafenwache, Staffel 2, Folge $it" }
+        runUntil { lane.episodes().childCount == 3 && lane.episodes().titles() == titles }
+        assertEquals(titles, lane.episodes().titles())
+    }
+
+    @Test
     fun anEpisodesCardStartsThePlayer() {
         val (home, _, lane) = openedLane()
 
@@ -126,6 +142,29 @@ class SeriesDetailTest {
         val started = { shadowOf(home).peekNextStartedActivity()?.component?.className }
         runUntil { started() != null }
         assertEquals(PlaybackActivity::class.java.name, started())
+    }
+
+    @Test
+    fun theBookmarkButtonTogglesTheSeriesBookmark() {
+        // From the launcher: the splash screen's start-up signs the user in anonymously, then opens home.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        runUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val user = ServiceLocator.get(app, AppComponent::class.java).services[UserManager::class.java]
+        runUntil { user.isInitialized() }
+        home.getNavController().navigate(DeeplinkDirections.formatSeriesDetailAction(SeriesCover("s-1")))
+        val bookmark = { (home.shown() as? FormatSeriesDetailFragment)?.view?.findViewById<View>(R.id.detail_bookmark) }
+        runUntil { bookmark()?.visibility == View.VISIBLE }
+        // The user's bookmarks (the catalog's) hold the series.
+        assertTrue(bookmark()!!.isActivated)
+
+        bookmark()!!.performClick()
+        runUntil { bookmark()?.isActivated == false }
+        assertFalse(bookmark()!!.isActivated)
+
+        bookmark()!!.performClick()
+        runUntil { bookmark()?.isActivated == true }
+        assertTrue(bookmark()!!.isActivated)
     }
 
     @Test

@@ -1,0 +1,26 @@
+package routing
+
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+
+/** Moves a screen's NavController back, or on to a destination of its graph. */
+class Navigator {
+
+    fun popBackStack(navController: NavController) {
+        navController.popBackStack()
+    }
+
+    /**
+     * Navigates to the destination or action [destinationId]; with [popCurrent] the current
+     * destination leaves the back stack, so the new one takes its place.
+     */
+    fun navigateTo(navController: NavController, destinationId: Int, popCurrent: Boolean) {
+        val current = navController.currentDestination?.id
+        val options = if (popCurrent && current != null) {
+            NavOptions.Builder().setPopUpTo(current, true).build()
+        } else {
+            null
+        }
+        navController.navigate(destinationId, null, options)
+    }
+}
