@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import apollo.ApolloClient
 import app.mapper.CoverRowMapper
 import app.mapper.PageMapper3
+import app.resume.GetResumePositionQuery
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
@@ -68,7 +69,7 @@ class LandingPageQueryTest {
     fun anOperationTheServerDoesNotKnowReachesTheCallerAsAResponseError() {
         val result = runBlocking {
             ApolloQueryExecutor(Dispatchers.IO, ApolloClient.Builder().baseUrl(config.baseUrl).build(), NetworkingErrorMapper())
-                .execute({ it.query(GetNextEpisodeOfEpisodeQuery("s-1-s1-e1")) }) { _, data -> data }
+                .execute({ it.query(GetResumePositionQuery("m-1")) }) { _, data -> data }
         }
 
         assertTrue(result.error is NetworkingJoynError.ResponseError)
