@@ -259,6 +259,7 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         // The top ten: the brands with a livestream (the catalog keeps no viewing figures, so in catalog order), cut by limit.
         if (name == "mostWatchedLiveBrands") return select(brands().filter { it["livestream"] != null }, env)
         if (name == "nextEpisode") return nextEpisode(env.arguments["episodeId"] as String)
+        if (name == "postRollRecommendation") return postRollRecommendation(env.arguments["assetId"] as String)
         return select(entries, env)
     }
 
@@ -271,6 +272,16 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
         val episodes = (series["seasons"] as? List<*>).orEmpty().flatMap { ((byId[it] as? Map<*, *>)?.get("episodes") as? List<*>).orEmpty() }
         val index = episodes.indexOf(id)
         return if (index < 0) null else episodes.getOrNull(index + 1)?.let { byId[it] }
+    }
+
+    /**
+     * The recommendations after an asset (postRollRecommendation(assetId), the player's watch-next overlay): the
+     * catalog's other movies and series that share a genre with it, in catalog order.
+     */
+    private fun postRollRecommendation(id: String): Map<String, Any?> {
+        val genres = ((byId[id] as? Map<*, *>)?.get("genres") as? List<*>).orEmpty()
+        return mapOf("__typename" to "PostRollRecommendation", "assets" to (catalog["assets"] as List<*>).filterIsInstance<Map<*, *>>()
+            .filter { it["id"] != id && it["__typename"] in setOf("Movie", "Series") && (it["genres"] as? List<*>).orEmpty().any { g -> g in genres } })
     }
 
     private fun brands() = (catalog["brands"] as List<*>).filterIsInstance<Map<*, *>>()

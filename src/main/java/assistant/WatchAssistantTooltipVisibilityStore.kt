@@ -15,6 +15,9 @@ class WatchAssistantTooltipVisibilityStore(context: Context) {
         preferences.edit().putBoolean(KEY_DISMISSED, true).apply()
     }
 
+    /** The watch assistant's selection screen is open: the user has found the assistant, so its tooltip stays hidden from now on. */
+    fun scheduleWatchAssistanceViewModel() = dismiss()
+
     private companion object {
         const val PREFERENCES = "watch_assistant_tooltip"
         const val KEY_DISMISSED = "dismissed"

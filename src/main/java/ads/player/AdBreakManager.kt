@@ -5,7 +5,7 @@ import de.ixviren.omniplayer.api.ContentResource
 import java.util.concurrent.atomic.AtomicBoolean
 import media.playback.payload.StreamType
 
-class AdBreakManager(
+class AdBreakManager internal constructor(
     private val preRollAdUseCase: AdSessionStarter,
     private val midRollAdUseCase: AdSessionObserver,
     private val adMetadataUpdateUseCase: AdSessionReadiness,

@@ -64,11 +64,11 @@ internal class AdPlaybackTracker(
                     PlaybackState.Buffering -> {
                         // Stalls are ignored until onContentChanged marks the source loaded. Every
                         // resource change clears that mark again.
-                        if (!adState.isSourceLoadedState) {
+                        if (!adState.isSourceLoaded) {
                             return
                         }
 
-                        if (adState.isShowingAdsState) {
+                        if (adState.isShowingAds) {
                             dispatchEvent(AdEvent.AD_STALL_STARTED)
                         } else {
                             dispatchEvent(PlayerEvent2.STALL_STARTED)
@@ -77,7 +77,7 @@ internal class AdPlaybackTracker(
 
                     PlaybackState.Ended -> {
                         // Skip the content complete event when the ended state is received during ad playback
-                        if (adState.isShowingAdsState) {
+                        if (adState.isShowingAds) {
                             return
                         }
 
@@ -94,7 +94,7 @@ internal class AdPlaybackTracker(
                     PlaybackState.Playing -> {
                         // CONTENT_BEGIN fires once per content. The flag is set here and cleared
                         // only on Ended or resetState, and ad playback never sets it.
-                        if (!adState.isContentBeginningState && !adState.isShowingAdsState) {
+                        if (!adState.isContentBegin && !adState.isShowingAds) {
                             adState = adState.copy(isContentBegin = true)
 
                             dispatchEvent(PlayerEvent2.CONTENT_BEGIN)
@@ -102,16 +102,16 @@ internal class AdPlaybackTracker(
 
                         // adState still holds the previous state here, because lastPlayerState is
                         // updated only after this when.
-                        if (adState.lastPlayerStateState == PlaybackState.Paused) {
+                        if (adState.lastPlayerState == PlaybackState.Paused) {
                             dispatchEvent(PlayerEvent2.RESUME)
                         }
                     }
 
-                    PlaybackState.Preparing,
-                    PlaybackState.Loading,
+                    PlaybackState.ContentPreparing,
+                    PlaybackState.ContentLoading,
                     PlaybackState.Idle,
                     PlaybackState.Error,
-                    PlaybackState.Unknown,
+                    PlaybackState.Released,
                     -> {
                         // noop
                     }
@@ -128,7 +128,7 @@ internal class AdPlaybackTracker(
 
             override fun onLiveWindowChanged(from: Instant, to: Instant) {
                 // Uses the live window end, in epoch milliseconds, as the content position.
-                if (!adState.isShowingAdsState) {
+                if (!adState.isShowingAds) {
                     updateProgress(to.toEpochMilli())
                 }
             }
@@ -149,7 +149,7 @@ internal class AdPlaybackTracker(
                 // AD_LOADED.
                 adState = adState.copy(isSourceLoaded = true)
 
-                if (adState.isShowingAdsState) {
+                if (adState.isShowingAds) {
                     adInfo = adInfo.copy(mimeType = content.mimeType?.value)
 
                     // Complete may have reset adInfo while keeping currentAdSource, so the source
@@ -161,7 +161,7 @@ internal class AdPlaybackTracker(
             }
 
             override fun onPlaybackEnded() {
-                if (adState.isShowingAdsState) {
+                if (adState.isShowingAds) {
                     dispatchEvent(AdEvent.AD_STALL_ENDED)
                 } else {
                     dispatchEvent(PlayerEvent2.STALL_ENDED)
@@ -200,11 +200,12 @@ internal class AdPlaybackTracker(
 
                         playbackState = playbackState.copy(mediaType = MediaType2.AD)
                     }
+                    MediaSource2.None -> Unit
                 }
 
                 // LIFECYCLE_START is sent on the first resource change only, until resetState
                 // clears the flag.
-                if (!adState.isLifecycleStartedState) {
+                if (!adState.isLifecycleStarted) {
                     adState = adState.copy(isLifecycleStarted = true)
 
                     dispatchEvent(PlayerEvent2.LIFECYCLE_START)
@@ -217,7 +218,7 @@ internal class AdPlaybackTracker(
 
             override fun onBitrateChanged(bitrate: Long) {
                 // Don't update the bitrate while playing ads
-                if (adState.isShowingAdsState) {
+                if (adState.isShowingAds) {
                     return
                 }
 
@@ -227,7 +228,7 @@ internal class AdPlaybackTracker(
             override fun onProgressChanged(progress: Long) {
                 // During ads, progress goes to adPlaybackPosition and the content position is left
                 // unchanged.
-                if (adState.isShowingAdsState) {
+                if (adState.isShowingAds) {
                     updatePlaybackPosition(progress)
                 } else {
                     updateProgress(progress)
@@ -236,7 +237,7 @@ internal class AdPlaybackTracker(
 
             override fun onSeekTo(from: Long, to: Long) {
                 // Seeks inside an ad do not move the content position.
-                if (adState.isShowingAdsState) {
+                if (adState.isShowingAds) {
                     return
                 }
 
@@ -304,36 +305,36 @@ internal class AdPlaybackTracker(
                 // Clear the error so later events don't carry it
                 adInfo = adInfo.copy(adError = null)
             }
-            is ads4.AdEvent.SlotRequested -> {
+            is ads4.AdEvent.AdRequested -> {
                 applyAdPayload(event.payload)
                 dispatchEvent(AdEvent.AD_SLOT_REQUESTED)
             }
-            is ads4.AdEvent.AdRollEmpty -> {
+            is ads4.AdEvent.AdBreakEmpty -> {
                 applyAdBreak(event.payload)
                 dispatchEvent(AdEvent.AD_ROLL_EMPTY)
             }
-            is ads4.AdEvent.AdRollStart -> {
+            is ads4.AdEvent.AdBreakStarted -> {
                 applyAdBreak(event.payload)
                 dispatchEvent(AdEvent.AD_ROLL_START)
             }
-            ads4.AdEvent.AdRollEnd -> dispatchEvent(AdEvent.AD_ROLL_END)
-            is ads4.AdEvent.Begin -> {
+            ads4.AdEvent.AdBreakFinished -> dispatchEvent(AdEvent.AD_ROLL_END)
+            is ads4.AdEvent.AdStarted -> {
                 applyAdQuartile(event.payload)
                 dispatchEvent(AdEvent.AD_BEGIN)
             }
-            is ads4.AdEvent.FirstQuartile -> {
+            is ads4.AdEvent.AdFirstQuartile -> {
                 applyAdQuartile(event.payload)
                 dispatchEvent(AdEvent.AD_FIRST_QUARTILE)
             }
-            is ads4.AdEvent.Midpoint -> {
+            is ads4.AdEvent.AdMidpoint -> {
                 applyAdQuartile(event.payload)
                 dispatchEvent(AdEvent.AD_MIDPOINT)
             }
-            is ads4.AdEvent.ThirdQuartile -> {
+            is ads4.AdEvent.AdThirdQuartile -> {
                 applyAdQuartile(event.payload)
                 dispatchEvent(AdEvent.AD_THIRD_QUARTILE)
             }
-            is ads4.AdEvent.Complete -> {
+            is ads4.AdEvent.AdFinished -> {
                 adInfo = AdInfoPayload()
 
                 // With (previous = A, current = B), Complete gives (null, B), so B stays for the
@@ -347,11 +348,11 @@ internal class AdPlaybackTracker(
 
                 dispatchEvent(AdEvent.AD_COMPLETE)
             }
-            is ads4.AdEvent.Impression -> {
+            is ads4.AdEvent.AdImpression -> {
                 applyAdQuartile(event.payload)
                 dispatchEvent(AdEvent.AD_IMPRESSION)
             }
-            is ads4.AdEvent.Omit -> {
+            is ads4.AdEvent.AdSkipped -> {
                 applyAdPayload(event.payload)
                 dispatchEvent(AdEvent.AD_OMIT)
             }
@@ -372,15 +373,12 @@ internal class AdPlaybackTracker(
 
                 dispatchEvent(AdEvent.AD_LOADING)
             }
-            is ads4.AdEvent.Unfilled -> {
+            is ads4.AdEvent.AdUnfilled -> {
                 applyAdUnfilled(event.payload)
                 dispatchEvent(AdEvent.AD_UNFILLED)
             }
-            is ads4.AdEvent.ProceedWithContent -> dispatchEvent(AdEvent.PROCEED_WITH_CONTENT)
-            is ads4.AdEvent.Noop -> {
-                // Do nothing
-            }
-            is ads4.AdEvent.Unknown -> {
+            is ads4.AdEvent.LoadContent -> dispatchEvent(AdEvent.PROCEED_WITH_CONTENT)
+            is ads4.AdEvent.SdkInitialised, is ads4.AdEvent.PausedAdOverlayRequest -> {
                 // Do nothing
             }
         }
@@ -429,7 +427,7 @@ internal class AdPlaybackTracker(
                 adPodIndex = adQuartilePayload?.adPodIndex?.toInt(),
                 adIndex = adQuartilePayload?.adIndex?.toInt(),
                 adId = adQuartilePayload?.adId,
-                joynAdId = adQuartilePayload?.joynAdId,
+                joynAdId = adQuartilePayload?.platformAdId,
                 assetUri = adQuartilePayload?.assetUri,
                 bundle = adQuartilePayload?.bundle,
                 descriptionUrl = adQuartilePayload?.descriptionUrl,
@@ -448,7 +446,7 @@ internal class AdPlaybackTracker(
                 adError = adUnfilledPayload?.adError,
                 adIndex = adUnfilledPayload?.adIndex,
                 adId = adUnfilledPayload?.adId,
-                joynAdId = adUnfilledPayload?.joynAdId,
+                joynAdId = adUnfilledPayload?.platformAdId,
             )
     }
 
@@ -480,7 +478,7 @@ internal class AdPlaybackTracker(
     private fun dispatchEvent(event: PlayerEventType) {
         // isLifecycleStopped is set only in onError and cleared only when resetState replaces
         // adState, so every event in between is dropped.
-        if (adState.isLifecycleStoppedState) {
+        if (adState.isLifecycleStopped) {
             return
         }
 
@@ -488,9 +486,9 @@ internal class AdPlaybackTracker(
         // update made before this call.
         val payload =
             MediaEventPayload(
-                playerInfo = playerInfo,
-                adInfo = adInfo,
-                playerState = playbackState,
+                contentInfoPayload = playerInfo,
+                adInfoPayload = adInfo,
+                playerInfoPayload = playbackState,
             )
 
         logger.w {
@@ -509,9 +507,9 @@ internal class AdPlaybackTracker(
                 errorPayload =
                 ErrorPayload(
                     errorCode = error.code,
-                    errorCodeMedia3 = error.type,
+                    errorType = error.type,
                     errorMessage = error.message,
-                    errorMessageDetail = error.cause?.stackTraceToString(),
+                    errorStacktrace = error.cause?.stackTraceToString(),
                 ),
             )
 
@@ -520,7 +518,7 @@ internal class AdPlaybackTracker(
 
     private fun updatePlaylist(playlistIndex: Int, playlist: List<ContentPlaybackRequest>) {
         // Playlist changes that arrive while ads are showing are dropped, not deferred.
-        if (adState.isShowingAdsState) {
+        if (adState.isShowingAds) {
             return
         }
 

@@ -50,9 +50,9 @@ interface AdPlayer {
 
     fun getCurrentPosition(): Long
 
-    fun getTimeRemaining(): Duration
+    fun getTimeRemaining(): Duration?
 
-    fun attachSubtitleView(subtitleView: SubtitleView)
+    fun attachSubtitleView(subtitleView: SubtitleView?)
 
     fun isBuffering(): Boolean
 

@@ -6,11 +6,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import player.error.NonInterruptingErrorNotifier
 
-interface AdPlayerFactory {
+internal interface AdPlayerFactory {
 
-    /**
-     * Unlike in AdSessionManager, the non-interrupting error reporter is required here.
-     */
     fun createAdPlayer(
         defaultScope: CoroutineScope,
         mainImmediateDispatcher: CoroutineDispatcher,
@@ -20,6 +17,6 @@ interface AdPlayerFactory {
         playerStateListener: PlaybackCallbacks,
         playerMediaTrackListener: TrackInfoListener,
         errorReporter: PlayerErrorReporter,
-        nonInterruptingErrorReporter: NonInterruptingErrorNotifier
+        nonInterruptingErrorReporter: NonInterruptingErrorNotifier?
     ): AdPlayer
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import player.error.NonInterruptingErrorNotifier
 import player.error.NonInterruptingPlayerError
 
-class AdSessionManager(
+class AdSessionManager internal constructor(
     private val adSdk: AdClient,
     private val adSessionMetadataProvider: AdSessionProvider,
     private val playerMetadataProvider: AdBreakProvider,
@@ -39,12 +39,13 @@ class AdSessionManager(
     private val sdkListener = object : AdEventListener {
         override fun onEvent(event: AdEvent) {
             when (event) {
-                is AdEvent.PreRollResponse -> listeners.forEach(PreRollListener::onPreRollResponse)
+                is AdEvent.LoadContent -> listeners.forEach(PreRollListener::onPreRollResponse)
 
-                is AdEvent.ResourceReceived -> {
-                    val adResource = adResourceDataMapper.toPlaybackSource(event.contentResource)
+                is AdEvent.LoadAdSource -> {
+                    val adResource = adResourceDataMapper.toPlaybackSource(event.payload)
                     listeners.forEach { it.onAdResourceReceived(adResource) }
                 }
+                else -> Unit
             }
         }
     }
@@ -55,7 +56,7 @@ class AdSessionManager(
         // Registers sdkListener with the SDK only once, however many listeners are added.
         if (!listening) {
             listening = true
-            adSdk.addEventListener(sdkListener)
+            adSdk.addListener(sdkListener)
         }
     }
 
@@ -65,14 +66,14 @@ class AdSessionManager(
     fun stopListening() {
         listeners.clear()
         listening = false
-        adSdk.removeEventListener(sdkListener)
+        adSdk.removeListener(sdkListener)
     }
 
     fun release() {
         // Without a current session this is a no-op and the listeners stay registered.
         if (getCurrentSession() == null) return
         stopListening()
-        adSdk.endSession()
+        adSdk.stopSession()
     }
 
     suspend fun fetchAdBreaks(): Result<List<LinearAdReplacementQueryParameter>> = adSdk.fetchSessions()
@@ -83,7 +84,7 @@ class AdSessionManager(
         contentResource: ContentResource,
         entitlementToken: String
     ): Result<Boolean> {
-        val contentId = contentResource.getContentId()
+        val contentId = contentResource.contentId
 
         // If metadata cannot be fetched, the error is reported and no session is started.
         val adSessionMetadata = try {
@@ -97,7 +98,7 @@ class AdSessionManager(
         // after it returns.
         val playerMetadataResult = withContext(mainImmediateDispatcher) {
             try {
-                val playerMetadata = playerMetadataProvider.getAdBreak()
+                val playerMetadata = playerMetadataProvider.adBreak!!
                 // Milliseconds to seconds, e.g. 90000 gives 90; a null position becomes 0.0.
                 val contentPositionSeconds =
                     playerMetadata.contentPosition?.div(MS_TO_SECONDS_MULTIPLIER_VALUE) ?: 0.0
@@ -106,7 +107,7 @@ class AdSessionManager(
                 val initialPosition = if (contentPositionSeconds == 0.0) {
                     // Also taken when the player really is at position 0; e.g. 30000 gives 30.0,
                     // and null stays null.
-                    contentResource.getInitialPosition()?.toLong()
+                    contentResource.initialPosition
                         ?.div(MS_TO_SECONDS_MULTIPLIER_VALUE.toDouble())
                 } else {
                     contentPositionSeconds
@@ -115,7 +116,7 @@ class AdSessionManager(
                 // Duration and live flag always come from the ad session metadata, not the player.
                 val updatedPlayerMetadata = playerMetadata.copy(
                     contentDuration = adSessionMetadata.contentMetadata.duration,
-                    live = adSessionMetadata.contentMetadata.contentType == AdContentMetadata.ContentType2.Live,
+                    isLivestream = adSessionMetadata.contentMetadata.contentType == AdContentMetadata.ContentType2.Live,
                     contentPosition = initialPosition
                 )
 
@@ -148,13 +149,13 @@ class AdSessionManager(
         nonInterruptingErrorReporter?.dispatchError(
             NonInterruptingPlayerError(
                 message = errorMessage(),
-                source = AdSdkErrorSource.Default,
+                source = AdSdkErrorSource,
                 cause = exception
             )
         )
     }
 
-    suspend fun initAdSdk(): Result<Unit> = adSdk.initialize()
+    suspend fun initAdSdk(): Result<Unit> = adSdk.prepare()
 
     suspend fun checkAdsEnabled(): Result<Boolean> {
         // Unlike startAdSession, a failing fetch here throws instead of returning a failed Result.

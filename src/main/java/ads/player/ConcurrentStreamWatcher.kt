@@ -13,11 +13,11 @@ import player.error.NonInterruptingPlayerError
 import player.error.PlayerErrorType
 import player.error.TypedPlayerError
 
-class ConcurrentStreamWatcher(
+class ConcurrentStreamWatcher internal constructor(
     private val concurrentStreamService: ConcurrentStreamSource,
     private val nonInterruptingErrorReporter: NonInterruptingErrorNotifier?,
     private val playback: Playback,
-    private val playerStateListenerHolder: PlayerStateListenerHolder,
+    private val playerStateListenerHolder: PlaybackCallbackDispatcher,
     private val scope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher
@@ -52,10 +52,10 @@ class ConcurrentStreamWatcher(
     private fun handleResult(result: Result<ConcurrentStream>) {
         result.getOrNull()?.let { response ->
             logger.w { "ConcurrentStream Success: $response" }
-            if (response.isTerminated) {
-                playback.stop()
+            if (response.terminated) {
+                playback.stopPlayback()
                 val error = TypedPlayerError(
-                    errorType = PlayerErrorType.CONCURRENT_STREAM,
+                    type = PlayerErrorType.CONCURRENT_STREAM,
                     message = response.terminationReason,
                 )
                 playback.reportError(error)
@@ -68,15 +68,15 @@ class ConcurrentStreamWatcher(
             // Wrap foreign exceptions so they carry the concurrent-stream error type
             val typed = exception as? TypedPlayerError
                 ?: TypedPlayerError(
-                    errorType = PlayerErrorType.CONCURRENT_STREAM,
+                    type = PlayerErrorType.CONCURRENT_STREAM,
                     message = exception.message ?: "Unknown error",
                     cause = exception,
                 )
             nonInterruptingErrorReporter?.dispatchError(
                 NonInterruptingPlayerError(
                     message = typed.message,
-                    source = OmniPlayerErrorSource.instance,
-                    errorCode = typed.code,
+                    source = OmniPlayerErrorSource,
+                    code = typed.code,
                     cause = typed.cause
                 )
             )
@@ -86,7 +86,7 @@ class ConcurrentStreamWatcher(
     private fun isCheckDue(): Boolean {
         if (checking) return false
         val now = System.currentTimeMillis()
-        val interval = concurrentStreamService.checkIntervalMillis.inWholeMilliseconds
+        val interval = concurrentStreamService.checkIntervalMillis
         // lastCheckTime starts at 0, so the first progress callback always checks. With a 30000 ms
         // interval and a check at 100000, a callback at 125000 is not due.
         return now - lastCheckTime >= interval

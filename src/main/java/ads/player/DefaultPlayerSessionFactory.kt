@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import player.error.NonInterruptingErrorNotifier
 
-class DefaultPlayerSessionFactory : AdPlayerFactory {
+internal class DefaultPlayerSessionFactory : AdPlayerFactory {
     override fun createAdPlayer(
         defaultScope: CoroutineScope,
         mainImmediateDispatcher: CoroutineDispatcher,
@@ -29,15 +29,15 @@ class DefaultPlayerSessionFactory : AdPlayerFactory {
             )
         )
         return ExoVideoPlayer(
-            coroutineScope = defaultScope,
-            mainImmediateDispatcher = mainImmediateDispatcher,
-            exoPlayer = exoPlayer,
+            scope = defaultScope,
+            dispatcher = mainImmediateDispatcher,
+            player = exoPlayer,
             mediaSourceBuilder = mediaSourceBuilder,
-            systemPlayerListener = playerStateListener,
-            playerMediaTrackListener = playerMediaTrackListener,
+            playerStateListener = playerStateListener,
+            mediaTrackListener = playerMediaTrackListener,
             errorReporter = errorReporter,
             tracksManager = tracksManager,
-            errorsNonInterruptingErrorReporter = nonInterruptingErrorReporter,
+            nonInterruptingErrorReporter = nonInterruptingErrorReporter,
             errorRecoveryManager = errorManager
         )
     }

@@ -17,10 +17,6 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.SubtitleView
-import app.error.DefaultPlayerError
-import app.error.ErrorCategory
-import app.error.NonInterruptingError
-import app.error.NonInterruptingErrorReporter
 import app.logging.Logger
 import app.model.ErrorCode
 import app.model.NetworkErrorChecker
@@ -45,8 +41,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import media.playback.payload.CueType
 import media.playback.payload.StreamType
+import player.error.NonInterruptingErrorNotifier
+import player.error.NonInterruptingPlayerError
+import player.error.PlayerErrorType
+import player.error.TypedPlayerError
 
-class ExoVideoPlayer(
+class ExoVideoPlayer internal constructor(
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
     private val player: ExoPlayer,
@@ -55,7 +55,7 @@ class ExoVideoPlayer(
     private val mediaTrackListener: TrackInfoListener,
     private val errorReporter: PlayerErrorReporter,
     private val tracksManager: TrackSelectionApi,
-    private val nonInterruptingErrorReporter: NonInterruptingErrorReporter?,
+    private val nonInterruptingErrorReporter: NonInterruptingErrorNotifier?,
     private val errorRecoveryManager: ErrorRetryLimiter,
     private val progressUpdateInterval: Duration = 1.seconds
 ) : AdPlayer {
@@ -66,7 +66,7 @@ class ExoVideoPlayer(
     private var ready: Boolean = false
     private var videoSource: VideoSource? = null
     private var subtitleView: SubtitleView? = null
-    private var surface: Surface? = null
+    private var attachedSurface: Surface? = null
 
     private var progressJob: Job? = null
 
@@ -92,13 +92,13 @@ class ExoVideoPlayer(
         )
         playerStateListener.onPlayerAttached(player)
         // The lifecycle starts as Stopped before any source is loaded.
-        lifecycleState = PlaybackState.Stopped
+        lifecycleState = PlaybackState.Idle
     }
 
     private fun startProgressUpdates(): Job {
         // Each run of progress updates starts without a known last position
         var lastPosition: Long? = null
-        return periodicCoroutine(scope, progressUpdateInterval) {
+        return scope.periodicCoroutine(progressUpdateInterval.inWholeMilliseconds) {
             withContext(dispatcher) {
                 val positionMs = getPositionMs()
 
@@ -174,15 +174,15 @@ class ExoVideoPlayer(
         val errorCode = when {
             // Network errors share one code. Others become "MEDIA3_" plus the Media3 name, e.g.
             // "MEDIA3_ERROR_CODE_DECODING_FAILED".
-            NetworkErrorChecker.instance.isNetworkError(exception) -> ErrorCode.NETWORK_ERROR.code
+            NetworkErrorChecker.isNetworkError(exception) -> ErrorCode.NETWORK_ERROR.code
             else -> "MEDIA3_${exception.errorCodeName}"
         }
 
-        return DefaultPlayerError(
-            category = ErrorCategory.PLAYBACK,
-            errorCode = errorCode,
+        return TypedPlayerError(
+            type = PlayerErrorType.PLAYBACK,
+            code = errorCode,
             errorMessage = exception.message,
-            cause = exception
+            errorCause = exception
         )
     }
 
@@ -192,7 +192,7 @@ class ExoVideoPlayer(
     }
 
     private fun notifyVolume(playerVolume: Float, deviceVolume: Int) {
-        playerStateListener.onVolumeChanged(playerVolume, deviceVolume, isMuted)
+        playerStateListener.onVolumeChanged(playerVolume, deviceVolume, isMuted())
     }
 
     private fun seekToPosition(positionTo: Long) {
@@ -288,17 +288,17 @@ class ExoVideoPlayer(
         notifyVolume(validVolume, getDeviceVolumeLevel())
     }
 
-    override fun selectAudioTrack(id: String) = tracksManager.selectAudioTrack(id)
+    override fun resolveStreamUrl(id: String) = tracksManager.selectAudioTrack(id)
 
     override fun play() {
         tracksManager.clearSubtitleOverride()
     }
 
-    override fun selectSubtitleTrack(id: String) = tracksManager.selectSubtitleTrack(id)
+    override fun resolveAdStreamUrl(id: String) = tracksManager.selectSubtitleTrack(id)
 
     override fun clearSurface() {
         logger.logWarning { "clearSurface" }
-        surface = null
+        attachedSurface = null
         player.clearVideoSurface()
     }
 
@@ -316,7 +316,7 @@ class ExoVideoPlayer(
         }
     }
 
-    override fun attachSubtitleView(subtitleView: SubtitleView) {
+    override fun attachSubtitleView(subtitleView: SubtitleView?) {
         // Re-attaching the same view does nothing. A different view first detaches the old one via
         // pause(), which clears its cues.
         if (this.subtitleView == subtitleView) {
@@ -335,8 +335,7 @@ class ExoVideoPlayer(
         }
     }
 
-    override val timeRemaining: Duration?
-        get() {
+    override fun getTimeRemaining(): Duration? {
             val currentWindow = getCurrentWindow()
                 return if (currentWindow != null) {
                     (Instant.now().toEpochMilli() - currentWindow.windowStartTimeMs)
@@ -346,34 +345,32 @@ class ExoVideoPlayer(
                 }
         }
 
-    override val currentPosition: Long
-        get() = getPositionMs()
+    override fun getCurrentPosition(): Long = getPositionMs()
 
-    override val duration: Long?
-        get() {
+    override fun getDuration(): Long? {
             // Live streams report no duration. An unset player duration also becomes null.
             if(isCurrentItemLive()) return null
             return player.duration.takeUnless { it == C.TIME_UNSET }
         }
 
-    override fun getSurface(): Surface? = surface
+    override var surface: Surface?
+        get() = attachedSurface
+        set(value) = applySurface(value)
 
-    override val surfaceSize: Size
-        get() = player.surfaceSize.let { Size(it.width, it.height) }
+    override fun getSurfaceSize(): Size = player.surfaceSize.let { Size(it.width, it.height) }
 
-    override val videoSize: Size
-        get() = player.videoSize.let { Size(it.width, it.height) }
+    override fun getVideoSize(): Size = player.videoSize.let { Size(it.width, it.height) }
 
-    override val volume: Float get() = player.volume
+    override fun getVolume(): Float = player.volume
 
-    override val isAd: Boolean get() = player.currentMediaItem?.localConfiguration?.tag == CueType.AD
+    override fun isAd(): Boolean = player.currentMediaItem?.localConfiguration?.tag == CueType.AD
 
-    override val isLivestream: Boolean get() = isCurrentItemLive()
+    override fun isLivestream(): Boolean = isCurrentItemLive()
 
     /**
      * Either a zero player volume or a zero device volume counts as muted.
      */
-    override val isMuted: Boolean get() = player.volume == 0f || player.deviceVolume == 0
+    override fun isMuted(): Boolean = player.volume == 0f || player.deviceVolume == 0
 
     override fun attachSurfaceView(surfaceView: SurfaceView) {
         player.setVideoSurfaceView(surfaceView)
@@ -388,9 +385,9 @@ class ExoVideoPlayer(
 
         // Clearing ready makes the next STATE_READY send onContentChanged once for the new source.
         ready = false
-        setPlayerState(PlaybackState.Loading)
+        setPlayerState(PlaybackState.ContentLoading)
 
-        val mediaSource = mediaSourceBuilder.createMediaSource(videoSource, playerListener = playerListener)
+        val mediaSource = mediaSourceBuilder.createMediaSource3(videoSource, playerListener)
 
         this.videoSource = videoSource
 
@@ -405,7 +402,7 @@ class ExoVideoPlayer(
         player.prepare()
     }
 
-    override fun shouldShowLoadingSpinner(): Boolean {
+    override fun isBuffering(): Boolean {
         return videoSource?.hasTimeShift ?: false
     }
 
@@ -426,9 +423,9 @@ class ExoVideoPlayer(
         if (lifecycleState != state) {
             // Stopped must not overwrite Loading, Preparing or Error. Otherwise the STATE_IDLE
             // that follows player.stop() in resetPlayback(Error) would replace Error with Stopped.
-            if (state is PlaybackState.Stopped) {
-                if (lifecycleState == PlaybackState.Loading ||
-                        lifecycleState == PlaybackState.Preparing ||
+            if (state is PlaybackState.Idle) {
+                if (lifecycleState == PlaybackState.ContentLoading ||
+                        lifecycleState == PlaybackState.ContentPreparing ||
                         lifecycleState == PlaybackState.Error) {
                     logger.logError { "$lifecycleState can not be overridden from $state" }
                     return
@@ -468,26 +465,26 @@ class ExoVideoPlayer(
         player.playWhenReady = playWhenReady
     }
 
-    override fun setSurface(surface: Surface?) {
+    private fun applySurface(surface: Surface?) {
         logger.logWarning { "setSurface: $surface" }
         // Passing the surface already held is a no-op and does not touch the player.
-        if (surface == this.surface) {
+        if (surface == attachedSurface) {
             return
         }
-        if (this.surface != null) {
+        if (attachedSurface != null) {
             logger.logWarning { "Applying a surface change in ExoPlayer!" }
         }
-        this.surface = surface
+        attachedSurface = surface
         player.setVideoSurface(surface)
         setPlayWhenReady(player.playWhenReady)
     }
 
     override fun stop() {
         logger.logWarning { "stop" }
-        resetPlayback(PlaybackState.Stopped)
+        resetPlayback(PlaybackState.Idle)
     }
 
-    inner class PlayerEventListener : AbstractPlayerListener() {
+    internal inner class PlayerEventListener : AbstractPlayerListener() {
         private var playbackState = Player.STATE_IDLE
 
         private fun Int.stateName() = when (this) {
@@ -517,7 +514,7 @@ class ExoVideoPlayer(
             super.onDeviceVolumeChanged(volume, muted)
             logger.logWarning { "onDeviceVolumeChanged: volume=$volume" }
             // The player volume is combined with the new device level, so isMuted reflects both.
-            notifyVolume(this@ExoVideoPlayer.volume, volume)
+            notifyVolume(getVolume(), volume)
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -580,10 +577,10 @@ class ExoVideoPlayer(
                         ready = true
 
                         val isLive = isCurrentItemLive()
-                        val isAdContent = this@ExoVideoPlayer.isAd
-                        val duration = duration
-                        val isMuted = isMuted
-                        val playerVolume = volume
+                        val isAdContent = isAd()
+                        val duration = getDuration()
+                        val isMuted = isMuted()
+                        val playerVolume = getVolume()
                         val deviceVolume = getDeviceVolumeLevel()
                         val mimeType = videoSource?.mimeType
 
@@ -591,10 +588,10 @@ class ExoVideoPlayer(
                             PlaybackContent(
                                 currentPosition = positionMs,
                                 duration = duration,
-                                isLivestream = isLive,
+                                isLiveStream = isLive,
                                 isAd = isAdContent,
                                 isMuted = isMuted,
-                                volume = playerVolume,
+                                playerVolume = playerVolume,
                                 deviceVolume = deviceVolume,
                                 mimeType = mimeType
                             )
@@ -623,7 +620,7 @@ class ExoVideoPlayer(
                 }
 
                 Player.STATE_IDLE -> {
-                    setPlayerState(PlaybackState.Stopped)
+                    setPlayerState(PlaybackState.Idle)
                 }
 
                 Player.STATE_BUFFERING -> {
@@ -634,7 +631,7 @@ class ExoVideoPlayer(
                     // A repeated ENDED, or ENDED straight from IDLE, is ignored. Ended and the
                     // final progress are reported once per run.
                     if (previousState != Player.STATE_ENDED && previousState != Player.STATE_IDLE) {
-                        val duration = duration
+                        val duration = getDuration()
                         // duration is null for live or unknown length. The final progress is
                         // pinned to the full duration so it reads as complete.
                         if (duration != null && duration > 0) {
@@ -656,9 +653,9 @@ class ExoVideoPlayer(
 
             // Create error context for recovery decision
             val context = PlaybackErrorContext(
-                exception = error,
+                error = error,
                 streamType = if (isCurrentItemLive()) StreamType.Live else StreamType.OnDemand,
-                streamUrl = videoSource?.url ?: ""
+                videoUrl = videoSource?.url ?: ""
             )
 
             // Check if we should retry based on error type
@@ -666,10 +663,10 @@ class ExoVideoPlayer(
                 logger.logWarning { "onPlayerError retrying for error -> errorCode:${error.errorCode}" }
                 // Report error via non-interrupting error reporter
                 nonInterruptingErrorReporter?.dispatchError(
-                    NonInterruptingError(
+                    NonInterruptingPlayerError(
                         message = error.message.orEmpty(),
-                        source = OmniPlayerErrorSource.instance,
-                        errorCode = "MEDIA3_${error.errorCodeName}",
+                        source = OmniPlayerErrorSource,
+                        code = "MEDIA3_${error.errorCodeName}",
                         cause = error.cause
                     )
                 )

@@ -14,7 +14,7 @@ import app.model.PlayerListener
 import app.model.SeekTarget
 import app.model.PrivoTixError
 import app.model.TrackInfoListener
-import model.featureLogger
+import app.model.featureLogger
 import ads4.AdResource
 import ads4.VideoFormat
 import de.ixviren.omniplayer.api.ContentResource
@@ -46,7 +46,7 @@ import kotlin.time.Duration
  * Player2 implementation that fetches sources, runs pre-roll and mid-roll ad breaks around
  * content, and fans events out to the listener holders. Teardown happens once, through destroy.
  */
-class OmniPlayerImpl(
+internal class OmniPlayerImpl(
     private val playerConfiguration: PlayerDependencies,
     private val playback: Playback,
     private val fullscreenCoordinator: AdListenerRegistry,
@@ -97,8 +97,8 @@ class OmniPlayerImpl(
     }
 
     /**
-     * PlayerError passes through unchanged. For PrivoTixError, the code becomes the message
-     * and the exception message the user message, and only ENTITLEMENT_TOKEN_MISSING keeps its own
+     * PlayerError passes through unchanged. For PrivoTixError, its code and message are kept,
+     * and only ENTITLEMENT_TOKEN_MISSING keeps its own
      * type. Every other throwable maps to SOURCE_FETCHER.
      */
     private fun toPlayerError(exception: Throwable): PlayerError {
@@ -111,9 +111,9 @@ class OmniPlayerImpl(
                 }
                 TypedPlayerError(
                     type = errorType,
-                    message = exception.code,
-                    userMessage = exception.message,
-                    cause = exception,
+                    code = exception.code,
+                    errorMessage = exception.message,
+                    errorCause = exception,
                 )
             }
             else -> TypedPlayerError(
@@ -143,8 +143,8 @@ class OmniPlayerImpl(
     private fun AdResource.toVideoSource(): VideoSource {
         return VideoSource(
             url = videoSource.url,
-            videoMimeType = toVideoMimeType(videoSource.format),
-            cueType = CueType.AD,
+            mimeType = toVideoMimeType(videoSource.format),
+            sourceType = CueType.AD,
         )
     }
 
@@ -169,7 +169,7 @@ class OmniPlayerImpl(
     private fun playContentOrAdBreak() {
         // Copied to a local so the null check and isPrepared apply to the same instance.
         val manager = adManager
-        if (manager != null && manager.isPrepared()) {
+        if (manager != null && manager.isPrepared) {
             manager.startPreRollAd(adSessionCallback)
         } else {
             loadContent()
@@ -177,7 +177,7 @@ class OmniPlayerImpl(
     }
 
     fun startRequests(contentPlaybackRequestList: List<ContentPlaybackRequest>) {
-        playback.requestQueue.enqueue(contentPlaybackRequestList) {
+        playback.playlist.setContents(contentPlaybackRequestList) {
             startContentRequest(it)
         }
     }
@@ -195,12 +195,12 @@ class OmniPlayerImpl(
         adManager?.release()
         val mediaInfo = contentPlaybackRequest.mediaInfo
         val requestedContentResource = ContentResource(
-            id = mediaInfo.mediaId,
-            mediaType = mediaInfo.streamType,
-            category = mediaInfo.title,
-            startTime = contentPlaybackRequest.initialPosition,
+            contentId = mediaInfo.mediaId,
+            streamType = mediaInfo.streamType,
+            title = mediaInfo.title,
+            initialPosition = contentPlaybackRequest.initialPosition,
         )
-        playback.setContent(requestedContentResource)
+        playback.preloadContent(requestedContentResource)
 
         playbackJob?.cancel()
         playbackJob = scope.launch(ioDispatcher) {
@@ -211,7 +211,7 @@ class OmniPlayerImpl(
                 // A failed URL fetch emits the error and ends the job, so no ad break is prepared
                 // and no content starts.
                 resultSourceUrl.exceptionOrNull()?.let { throwable ->
-                    playback.emitError(toPlayerError(throwable))
+                    playback.reportError(toPlayerError(throwable))
                     return@launch
                 }
 
@@ -223,16 +223,16 @@ class OmniPlayerImpl(
                 playerStateListenerHolder.onPlaybackReset()
                 val resultVideoResource = privoTix.fetchVideoSource(
                     mediaInfo,
-                    urlSource = url,
-                    ssaiManifestUrl = adManager?.getContentUrl(),
+                    entitlementToken = url,
+                    linearAdReplacement = adManager?.contentUrl,
                 )
                 resultVideoResource.exceptionOrNull()?.let { throwable ->
-                    playback.emitError(toPlayerError(throwable))
+                    playback.reportError(toPlayerError(throwable))
                     return@launch
                 }
 
                 val resourceWithVideoUrl = requestedContentResource.copy(
-                    mediaAsset = resultVideoResource.getOrThrow(),
+                    source = resultVideoResource.getOrThrow(),
                 )
                 playerStateListenerHolder.onContentSelected(resourceWithVideoUrl)
 
@@ -250,7 +250,7 @@ class OmniPlayerImpl(
                         ErrorMessage.UnhandledCoroutineMessage("OmniPlayerImpl#setContentResource"),
                     cause = e,
                 )
-                playback.emitError(onPlaybackError)
+                playback.reportError(onPlaybackError)
                 logger.activeSink()?.logInfo(onPlaybackError) { "" }
             }
         }
@@ -264,7 +264,7 @@ class OmniPlayerImpl(
         // playback begins.
         scope.launch(mainImmediateDispatcher) {
             dispatchResource(MediaSource2.Content(resource))
-            playback.startContent(resource, contentId)
+            playback.loadContent(resource, contentId)
         }
     }
 
@@ -279,12 +279,12 @@ class OmniPlayerImpl(
         playback.stopPlayback()
         val mediaInfo = manifestPlaybackRequest.mediaInfo
         val requestedContentResource = ContentResource(
-            id = mediaInfo.mediaId,
-            mediaType = mediaInfo.streamType,
-            mediaAsset = manifestPlaybackRequest.source,
-            category = mediaInfo.title,
+            contentId = mediaInfo.mediaId,
+            streamType = mediaInfo.streamType,
+            source = manifestPlaybackRequest.source,
+            title = mediaInfo.title,
         )
-        playback.setContent(requestedContentResource)
+        playback.preloadContent(requestedContentResource)
 
         playbackJob?.cancel()
         playbackJob = scope.launch(ioDispatcher) {
@@ -298,11 +298,11 @@ class OmniPlayerImpl(
     }
 
     private fun dispatchResource(playbackResource: MediaSource2) {
-        playback.emitLoadState(LoadState.ResourceLoaded(playbackResource))
+        playback.onLoadStateChanged(LoadState.ResourceLoaded(playbackResource))
     }
 
     private fun dispatchPlaybackReset() {
-        playback.emitLoadState(LoadState.Loading)
+        playback.onLoadStateChanged(LoadState.Loading)
     }
 
     override fun pause() {
@@ -317,8 +317,7 @@ class OmniPlayerImpl(
         playback.play()
     }
 
-    override val isPlaying: Boolean
-        get() = playback.isPlaying
+    override fun isPlaying(): Boolean = playback.isPlaying
 
     override fun seekTo(seekPosition: SeekTarget) {
         playback.seekTo(seekPosition)
@@ -330,14 +329,14 @@ class OmniPlayerImpl(
      */
     override fun setPlayerView(playerView: PlayerView?) {
         if (this.playerView != playerView) {
-            playback.detachView(shouldStopContent = true)
+            playback.detachSurface(releaseSurfaceView = true)
             this.playerView?.omniPlayer = null
             this.playerView = playerView
             playerView?.apply {
                 // Detach this view from the player it was bound to before
                 omniPlayer?.setPlayerView(null)
                 omniPlayer = this@OmniPlayerImpl
-                playback.attachView(this)
+                playback.attachPlayerView(this)
             } ?: return
         }
     }
@@ -361,8 +360,8 @@ class OmniPlayerImpl(
 
     override fun loadPlaylist(contentPlaybackRequestList: List<ContentPlaybackRequest>) {
         // A busy queue has its pending requests replaced. An idle queue starts the list fresh.
-        if (playback.requestQueue.isBusy()) {
-            playback.requestQueue.replace(contentPlaybackRequestList) { startContentRequest(it) }
+        if (playback.playlist.hasContents()) {
+            playback.playlist.addContents(contentPlaybackRequestList) { startContentRequest(it) }
         } else {
             startRequests(contentPlaybackRequestList)
         }
@@ -376,44 +375,44 @@ class OmniPlayerImpl(
         mediaPlayerEventListenerHolder.add(mediaEventListener)
     }
 
-    override fun addTrackInfoListener(listener: TrackInfoListener) {
+    override fun removePlayerListener(listener: PlayerListener) {
+        playerStateListenerHolder.remove(listener)
+    }
+
+    fun addTrackInfoListener(listener: TrackInfoListener) {
         playerMediaTrackListenerHolder.add(listener)
     }
 
     override fun setSurfaceView(surfaceView: SurfaceView?) {
         if (surfaceView == null) {
-            playback.clearSurface()
+            playback.finish()
         } else {
-            playback.setSurfaceView(surfaceView)
+            playback.attachSurfaceView(surfaceView)
         }
     }
 
     override fun setSubtitleView(subtitleView: SubtitleView) {
-        playback.setSubtitleView(subtitleView)
+        playback.attachSubtitleView(subtitleView)
     }
 
-    override val position: Long
-        get() = playback.position
+    override fun getPosition(): Long = playback.position
 
-    override val liveEdgeOffset: kotlin.time.Duration?
-        get() = playback.liveEdgeOffset
+    override fun getLiveEdgeOffset(): kotlin.time.Duration? = playback.timeRemaining
 
-    override val duration: Long
-        get() = playback.duration
+    override fun getDuration(): Long = playback.duration
 
-    override val exoPlayer: ExoPlayer
-        get() = playback.exoPlayer
+    override fun getExoPlayer(): ExoPlayer = playback.player
 
     override fun mute() {
         playback.mute()
     }
 
     override fun unmute() {
-        playback.unmute()
+        playback.resume()
     }
 
     override fun destroy(abortReason: String?, onDestroyed: (() -> Unit)?) {
-        playback.clearSurface()
+        playback.finish()
         // A repeated destroy only runs the callback. compareAndSet lets a single concurrent caller
         // win the teardown.
         if (isAbortRequested()) {
@@ -423,8 +422,7 @@ class OmniPlayerImpl(
         }
     }
 
-    override val isMuted: Boolean
-        get() = playback.isMuted
+    override fun isMuted(): Boolean = playback.isMuted
 
     override fun release() {
         scope.launch(ioDispatcher) {
@@ -443,12 +441,12 @@ class OmniPlayerImpl(
         concurrentStreamDetectionController?.addListener()
     }
 
-    override fun loadStream(id: String): Result<List<VideoSource>> {
-        return playback.loadStream(id)
+    override fun loadStream(id: String): Any? {
+        return playback.resolveStreamUrl(id)
     }
 
-    override fun loadContent(id: String): Result<List<ContentResource>> {
-        return playback.loadContent(id)
+    override fun loadContent(id: String): Any? {
+        return playback.resolveAdStreamUrl(id)
     }
 
     /**
@@ -459,7 +457,7 @@ class OmniPlayerImpl(
         playbackJob?.cancel()
         adManager?.release()
         playerConfiguration.store.cancel()
-        playback.release()
+        playback.skipAd()
     }
 
     override fun reset() {
@@ -508,15 +506,15 @@ class OmniPlayerImpl(
         override fun onAdLoaded(adResource: AdResource) {
             scope.launch(mainImmediateDispatcher) {
                 // Remember where the content was interrupted so it can resume there after the ad
-                if (!playback.isAd() && !playback.isLivestream()) {
-                    contentResource = contentResource?.copy(startTime = playback.position)
+                if (!playback.isAd && !playback.isLivestream) {
+                    contentResource = contentResource?.copy(initialPosition = playback.position)
                 }
                 adBreakStarted = true
                 startAdResource(adResource)
             }
         }
 
-        override fun onMidRollAdBreakFinished() {
+        override fun onAdFinished() {
             // A finish without a started break is reported as non-interrupting, and content is
             // still reloaded below.
             if (!adBreakStarted) {

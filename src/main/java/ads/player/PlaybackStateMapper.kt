@@ -6,7 +6,7 @@ import kotlin.math.max
 /**
  * Builds a fresh AdPlaybackMetadata from the current playback state on every read of adBreak.
  */
-class PlaybackStateMapper(
+class PlaybackStateMapper internal constructor(
     private val playback: Playback,
     private val fullscreenCoordinator: AdListenerRegistry
 ) : AdBreakProvider {
@@ -18,13 +18,13 @@ class PlaybackStateMapper(
             // Negative duration is clamped to 0. Negative position or volume and non-positive
             // sizes become null, so they are omitted rather than sent.
             return AdPlaybackMetadata(
-                contentDuration = max(0.0, playback.duration),
-                fullscreen = fullscreenCoordinator.isReady,
-                livestream = playback.isLivestream,
-                muted = playback.isMuted,
+                contentDuration = max(0.0, playback.duration.toDouble()),
+                isFullscreen = fullscreenCoordinator.isReady,
+                isLivestream = playback.isLivestream,
+                isMuted = playback.isMuted,
                 version = "0.11.0",
-                contentPosition = playback.currentPosition().takeIf { it >= 0 },
-                volume = playback.volume.takeIf { it >= 0 },
+                contentPosition = playback.position.toDouble().takeIf { it >= 0 },
+                volume = playback.volume.toDouble().takeIf { it >= 0 },
                 width = surfaceSize.width.takeIf { it > 0 }?.toDouble(),
                 height = surfaceSize.height.takeIf { it > 0 }?.toDouble(),
                 videoQuality = AdPlaybackMetadata.VideoQuality(

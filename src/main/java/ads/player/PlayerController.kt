@@ -40,7 +40,7 @@ import player.error.NonInterruptingErrorNotifier
 import player.error.PlayerErrorType
 import player.error.TypedPlayerError
 
-class PlayerController(
+internal class PlayerController(
     private val playerEventProvider: PlaybackFlows,
     private val playerEventUpdater: AdEventListener,
     private val exoPlayer: ExoPlayer,
@@ -52,11 +52,10 @@ class PlayerController(
     private val media3InterfaceProvider: AdPlayerFactory = DefaultPlayerSessionFactory(),
     private val videoPlayerViewHandlerFactory: ViewAttacherFactory = DefaultViewAttacherFactory(),
     private val errorReporterProvider: PlayerControllerFactory = PlayerSessionFactory(),
-    playlistControllerProvider: ContentPlaylistFactory = PlaybackIcon(),
+    playlistControllerProvider: ContentPlaylistFactory = ContentPlaylistFactoryImpl(),
 ) : Playback {
-    override fun isAd(): Boolean {
-        return mediaPlayer.isAd()
-    }
+    override val isAd: Boolean
+        get() = mediaPlayer.isAd()
 
     private val logger: Logger by featureLogger()
     private val playerListener = PlayerStateListener()
@@ -121,8 +120,8 @@ class PlayerController(
 
     private fun createAdVideoSource(adResource: AdResource) = VideoSource(
         url = adResource.videoSource.url,
-        type = adResource.videoSource.format.toVideoMimeType(),
-        cueType = CueType.AD,
+        mimeType = adResource.videoSource.format.toVideoMimeType(),
+        sourceType = CueType.AD,
     )
 
     /**
@@ -131,8 +130,8 @@ class PlayerController(
      */
     private fun reportMissingSource() {
         val source = TypedPlayerError(
-            text = "VideoSource must be provided and cannot be null",
             type = PlayerErrorType.PLAYBACK_NO_SOURCE_PROVIDED,
+            message = "VideoSource must be provided and cannot be null",
         )
         logger.logDebug(source) { "" }
         reportError(source)
@@ -155,7 +154,7 @@ class PlayerController(
         )
     }
 
-    private fun loadContent(
+    private fun loadContentSource(
         contentResource: ContentResource,
         entitlementToken: String? = null,
         playlistInfo: AdPlaybackDefaults? = null
@@ -207,7 +206,7 @@ class PlayerController(
                     logger.logDebug(it) { "" }
                     reportError(TypedPlayerError(
                         type = PlayerErrorType.PLAYBACK,
-                        text = it.message,
+                        message = it.message,
                         cause = it.cause,
                     ))
                 }
@@ -232,13 +231,13 @@ class PlayerController(
         // Main.immediate runs main-thread work without re-dispatching when the caller is already
         // on the main thread.
         return media3InterfaceProvider.createAdPlayer(
-            scope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
-            mainDispatcher = Dispatchers.Main.immediate,
+            defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            mainImmediateDispatcher = Dispatchers.Main.immediate,
             exoPlayer = exoPlayer,
             tracksManager = tracksManager,
             mediaSourceBuilder = mediaSourceBuilder,
-            playerStateListenerHolder = playerStateListenerHolder,
-            playerMediaTrackListenerHolder = playerMediaTrackListenerHolder,
+            playerStateListener = playerStateListenerHolder,
+            playerMediaTrackListener = playerMediaTrackListenerHolder,
             errorReporter = errorReporter,
             nonInterruptingErrorReporter = nonInterruptingErrorReporter
         )
@@ -252,12 +251,12 @@ class PlayerController(
         }
 
         return PlaybackMetadata(
-            playbackMode = playbackMode,
-            contentId = currentSource.contentResource?.contentId,
-            streamType = currentSource.contentResource?.streamType,
-            streamUrl =
-            currentSource.contentResource?.source?.url
-                ?: currentSource.adResource?.videoSource?.url
+            resourceType = playbackMode,
+            contentId = currentSource.contentResourceOrNull?.contentId,
+            streamType = currentSource.contentResourceOrNull?.streamType,
+            url =
+            currentSource.contentResourceOrNull?.source?.url
+                ?: currentSource.adResourceOrNull?.videoSource?.url
         )
     }
 
@@ -275,7 +274,7 @@ class PlayerController(
         playerViewRef = WeakReference(playerView)
     }
 
-    override fun getAttribute(id: String): Any? {
+    override fun resolveStreamUrl(id: String): Any? {
         return mediaPlayer.resolveStreamUrl(id)
     }
 
@@ -283,11 +282,11 @@ class PlayerController(
         mediaPlayer.play()
     }
 
-    override fun getAttributeOrNull(id: String): Any? {
+    override fun resolveAdStreamUrl(id: String): Any? {
         return mediaPlayer.resolveAdStreamUrl(id)
     }
 
-    override fun restart() {
+    override fun skipAd() {
         mediaPlayer.pause()
     }
 
@@ -303,66 +302,58 @@ class PlayerController(
     }
 
 
-    override fun setSubtitleView(subtitleView: SubtitleView) {
+    override fun attachSubtitleView(subtitleView: SubtitleView?) {
         mediaPlayer.attachSubtitleView(subtitleView)
     }
 
 
-    override fun getBufferedDuration(): Duration {
-        return mediaPlayer.getTimeRemaining()
-    }
+    override val timeRemaining: Duration?
+        get() = mediaPlayer.getTimeRemaining()
 
-    override fun getDuration(): Long {
-        // An unknown duration is reported as 0.
-        return mediaPlayer.getDuration() ?: 0
-    }
+    // An unknown duration is reported as 0.
+    override val duration: Long
+        get() = mediaPlayer.getDuration() ?: 0
 
-    override fun getSurfaceSize(): Size? {
-        return mediaPlayer.getSurfaceSize()
-    }
+    override val surfaceSize: Size
+        get() = mediaPlayer.getSurfaceSize()
 
 
-    override fun getVideoSize(): Size? {
-        return mediaPlayer.getVideoSize()
-    }
+    override val videoSize: Size
+        get() = mediaPlayer.getVideoSize()
 
-    override fun getVolume(): Float {
-        return mediaPlayer.getVolume()
-    }
+    override val volume: Float
+        get() = mediaPlayer.getVolume()
 
-    override fun getExoPlayer(): ExoPlayer {
-        return exoPlayer
-    }
+    override val player: ExoPlayer
+        get() = exoPlayer
 
-    override fun releaseSurface(releaseSurfaceView: Boolean) {
+    override fun detachSurface(releaseSurfaceView: Boolean) {
         // The view reference is dropped before detaching, whether or not the detach succeeds.
         setPlayerView(null)
         viewHandler?.detach(mediaPlayer, releaseSurfaceView)
     }
 
-    override fun isLivestream(): Boolean {
-        return mediaPlayer.isLivestream()
-    }
+    override val isLivestream: Boolean
+        get() = mediaPlayer.isLivestream()
 
-    override fun isMuted(): Boolean {
-        return mediaPlayer.isMuted()
-    }
+    override val isMuted: Boolean
+        get() = mediaPlayer.isMuted()
 
 
-    override fun setSurfaceView(surfaceView: SurfaceView) {
+    override fun attachSurfaceView(surfaceView: SurfaceView) {
         return mediaPlayer.attachSurfaceView(surfaceView)
     }
 
-    override fun clearSurface() {
+    override fun finish() {
         mediaPlayer.detachSurface()
     }
 
-    override fun unMute() {
+    override fun resume() {
         logger.logWarning { "unMute()" }
         mediaPlayer.mute(false)
     }
 
-    override fun onMetadata(metadataEvent: LoadState) {
+    override fun onLoadStateChanged(metadataEvent: LoadState) {
         playerEventUpdater.onAdError(metadataEvent)
     }
 
@@ -378,7 +369,7 @@ class PlayerController(
         errorReporter.reportError(playerError)
     }
 
-    override fun setAd(adResource: AdResource) {
+    override fun playAd(adResource: AdResource) {
         logger.logWarning { "setAd: adResource = $adResource" }
         val source = createAdVideoSource(adResource)
         // currentSource is set before loading, so an error raised during load is described as an
@@ -391,7 +382,7 @@ class PlayerController(
         loadAd(adResource)
     }
 
-    override fun resetSource() {
+    override fun stopPlayback() {
         // After this, error metadata reports CONTENT with no id, stream type or URL.
         currentSource = MediaSource2.None
         mediaPlayer.stop()
@@ -419,19 +410,16 @@ class PlayerController(
         viewHandler?.attach(playerView, mediaPlayer, releasePreviousSurfaceView)
     }
 
-    override fun getCurrentPosition(): Long {
-        return mediaPlayer.getCurrentPosition()
-    }
+    override val position: Long
+        get() = mediaPlayer.getCurrentPosition()
 
-    override fun isBuffering(): Boolean {
-        return mediaPlayer.isBuffering()
-    }
+    override val isPlaying: Boolean
+        get() = mediaPlayer.isBuffering()
 
-    override fun getPlaylistControllerInstance(): ContentPlaylist {
-        return playlistController
-    }
+    override val playlist: ContentPlaylist
+        get() = playlistController
 
-    override fun setContent(
+    override fun loadContent(
         contentResource: ContentResource,
         entitlementToken: String?,
     ) {
@@ -440,17 +428,17 @@ class PlayerController(
         // Set before loadContent, so errors raised while loading describe this content.
         currentSource = MediaSource2.Content(contentResource, entitlementToken)
         mediaPlayer.stop()
-        loadContent(contentResource, entitlementToken)
+        loadContentSource(contentResource, entitlementToken)
     }
 
     /**
      * Only records the resource and marks the player Stopped. No source is loaded and no load
      * timing is started.
      */
-    override fun setContentResource(contentResource: ContentResource) {
+    override fun preloadContent(contentResource: ContentResource) {
         currentSource = MediaSource2.Content(contentResource)
         playerStateListenerHolder.onContentReleased(contentResource)
-        mediaPlayer.setPlayerState(PlaybackState.Stopped)
+        mediaPlayer.setPlayerState(PlaybackState.Idle)
     }
 
     inner class TrackSelectionListener : TrackInfoListener {
@@ -497,82 +485,84 @@ class PlayerController(
                     playerEventUpdater.onAdCompleted(PlayerEvent2.Buffering)
                 }
 
-                PlaybackState.Preparing -> {
+                PlaybackState.ContentPreparing -> {
                     checkpointTracker.checkpoint("player preparing (source fetched)")
                     playerEventUpdater.onAdCompleted(PlayerEvent2.Preparing)
                 }
 
-                PlaybackState.Ready -> {
+                PlaybackState.ContentLoading -> {
                     playerEventUpdater.onAdCompleted(PlayerEvent2.Ready)
                 }
 
-                PlaybackState.Started -> {
-                    checkpointTracker.checkpoint("Initial Play")
-                    checkpointTracker.reset()
-                    playerEventUpdater.onAdCompleted(PlayerEvent2.Started)
+                PlaybackState.Paused -> {
+                    playerEventUpdater.onAdCompleted(PlayerEvent2.Pause)
                 }
 
                 PlaybackState.Playing -> {
+                    checkpointTracker.checkpoint("Initial Play")
+                    checkpointTracker.reset()
+                    playerEventUpdater.onAdCompleted(PlayerEvent2.Play)
+                }
+
+                PlaybackState.Ended -> {
                     // isAd is read once, so the event and the playlist check agree even if the
                     // source changes in between.
                     val isAd = mediaPlayer.isAd()
-                    playerEventUpdater.onAdCompleted(PlayerEvent2.Playing(isAd))
+                    playerEventUpdater.onAdCompleted(PlayerEvent2.Ended(isAd))
 
-                    // The playlist advances only while content is playing, never during an ad, and
-                    // it does so each time Playing is entered.
+                    // The playlist advances only when content ends, never after an ad.
                     if (playlistController.hasContents() && !isAd) {
                         playlistController.playNext()
                     }
                 }
 
-                PlaybackState.Completed -> {
-                    playerEventUpdater.onAdCompleted(PlayerEvent2.Completed)
+                PlaybackState.Released -> {
+                    playerEventUpdater.onAdCompleted(PlayerEvent2.Released)
                 }
 
-                PlaybackState.Stopped,
                 PlaybackState.Error -> {
-                    // no event is forwarded for these states
+                    // no event is forwarded for this state
                 }
             }
         }
 
         override fun onLiveWindowChanged(from: Instant, to: Instant) {
             logger.logWarning { "onSeekTo: from = $from, to = $to" }
-            playerEventUpdater.onAdCompleted(PlayerEvent2.SeekInstant(from, to))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.SeekToInstant(from, to))
         }
 
         override fun onContentChanged(content: PlaybackContent) {
             checkpointTracker.checkpoint("player prepared (source loaded)")
-            playerEventUpdater.onAdCompleted(PlayerEvent2.ContentLoaded(content))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.Prepared(content))
         }
 
         override fun onPlaybackEnded() {
             checkpointTracker.checkpoint("player ready (buffered enough to play)")
-            playerEventUpdater.onAdCompleted(PlayerEvent2.BufferedEnough)
+            playerEventUpdater.onAdCompleted(PlayerEvent2.Play)
         }
 
 
         override fun onPlaylistChanged(playlistIndex: Int, playlist: List<ContentPlaybackRequest>) {
             logger.logWarning { "onPlaylistIndexChanged: playlistIndex = $playlistIndex, playlist = $playlist" }
-            playerEventUpdater.onAdCompleted(PlayerEvent2.PlaylistChanged(playlistIndex, playlist))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.PlaylistIndexChange(playlistIndex, playlist))
         }
 
 
         override fun onVolumeChanged(playerVolume: Float, deviceVolume: Int, isMuted: Boolean) {
             logger.logWarning { "onVolumeChanged: playerVolume = $playerVolume, deviceVolume= $deviceVolume, isMuted = $isMuted" }
-            playerEventUpdater.onAdCompleted(PlayerEvent2.Volume(volume = playerVolume, isMuted = isMuted))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.VolumeChange(playerVolume = playerVolume, isMuted = isMuted))
         }
 
 
         override fun onProgressChanged(progress: Long) {
             logger.logWarning { "onProgressChanged: progress = $progress" }
-            playerEventUpdater.onAdCompleted(PlayerEvent2.Progress(progress))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.ProgressChange(progress))
         }
 
 
         override fun onSeekTo(from: Long, to: Long) {
             logger.logWarning { "onSeekTo: from = $from, to = $to" }
-            playerEventUpdater.onAdCompleted(PlayerEvent2.Seek(from, to))
+            playerEventUpdater.onAdCompleted(PlayerEvent2.SeekToPosition(from, to))
 
         }
 

@@ -8,10 +8,10 @@ import app.model.PlayerListener
  */
 internal interface PlayerControllerFactory {
     /**
-     * Metadata comes as a provider, so it is read on demand and may be null.
+     * Metadata comes as a provider, so it is read on demand.
      */
     fun createController(
         omniPlayerListenerHolder: PlayerListener,
-        providePlaybackMetadata: () -> PlaybackMetadata?
+        providePlaybackMetadata: () -> PlaybackMetadata
     ) : PlayerErrorReporter
 }

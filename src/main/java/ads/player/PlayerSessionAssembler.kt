@@ -21,21 +21,23 @@ class PlayerSessionAssembler {
         builder: Player2.PlayerBuilder,
         playback: Playback,
         nonInterruptingErrorReporter: NonInterruptingErrorNotifier?
-    ): AdSessionManager? = buildAdSession(
-        builder.adSdk as? AdClient,
-        builder.metadataProvider ?: return null,
-        PlaybackStateMapper(
-            player = playback,
-            adPlbaybackListenerRegistry = AdListenerRegistry()
-        ),
-        nonInterruptingErrorReporter,
-        builder.playerConfiguration.mainDispatcher
-    )
+    ): AdSessionManager? {
+        return buildAdSession(
+            builder.adSdk as? AdClient,
+            builder.metadataProvider ?: return null,
+            PlaybackStateMapper(
+                playback = playback,
+                fullscreenCoordinator = AdListenerRegistry()
+            ),
+            nonInterruptingErrorReporter,
+            builder.playerConfiguration.mainDispatcher
+        )
+    }
 
 
     private fun createAdEventDispatcher(
         mediaEventListener: MediaEventListener,
-        playerStateListenerProvider: PlayerStateListenerHolder,
+        playerStateListenerProvider: PlaybackCallbackDispatcher,
         adSdk: PlayerController?,
         adSessionEventListenerHolder: AdListenerRegistry2
     ): AdPlaybackTracker =
@@ -55,7 +57,7 @@ class PlayerSessionAssembler {
         playback: Playback,
         adSessionController: AdSessionManager?,
         mediaPlayerEventListenerHolder: PlayerEventDispatcher2,
-        playerStateListenerProvider: PlayerStateListenerHolder,
+        playerStateListenerProvider: PlaybackCallbackDispatcher,
         mediaTrackListenerProvider: PlayerEventDispatcher,
         adPlayerEventDispatcher: AdPlaybackTracker,
         adSessionEventListenerHolder: AdListenerRegistry2,
@@ -64,18 +66,18 @@ class PlayerSessionAssembler {
         mainImmediateDispatcher: CoroutineDispatcher,
         ioDispatcher: CoroutineDispatcher
     ): OmniPlayerImpl = OmniPlayerImpl(
-        playerConfig = builder.playerConfiguration,
-        playbackSession = playback,
-        adListenerRegistry = AdListenerRegistry(),
-        playerDispatcher = mediaPlayerEventListenerHolder,
-        playerStateListenerProvider = playerStateListenerProvider,
-        mediaTrackListenerProvider = mediaTrackListenerProvider,
-        adTracker = adPlayerEventDispatcher,
-        eventDispatcher = builder.eventDispatcher,
-        coroutineScope = scope,
+        playerConfiguration = builder.playerConfiguration,
+        playback = playback,
+        fullscreenCoordinator = AdListenerRegistry(),
+        mediaPlayerEventListenerHolder = mediaPlayerEventListenerHolder,
+        playerStateListenerHolder = playerStateListenerProvider,
+        playerMediaTrackListenerHolder = mediaTrackListenerProvider,
+        mediaEventDispatcher = adPlayerEventDispatcher,
+        nonInterruptingErrorReporter = builder.eventDispatcher,
+        scope = scope,
         mainImmediateDispatcher = mainImmediateDispatcher,
         ioDispatcher = ioDispatcher,
-        statsCollector = builder.playerConfiguration.logger?.let {
+        concurrentStreamDetectionController = builder.playerConfiguration.logger?.let {
             // Shares the session's scope and dispatchers, so its coroutines live and die with the
             // same SupervisorJob.
             ConcurrentStreamWatcher(
@@ -85,7 +87,7 @@ class PlayerSessionAssembler {
 
             )
         },
-        adHandler = if (adSessionController != null)
+        adManager = if (adSessionController != null)
             AdBreakManager(
                 AdSessionStarter(adSessionController),
                 AdSessionObserver(adSessionController),
@@ -104,7 +106,7 @@ class PlayerSessionAssembler {
      */
     private fun createPlaybackSession(
         builder: Player2.PlayerBuilder,
-        playerStateListenerProvider: PlayerStateListenerHolder,
+        playerStateListenerProvider: PlaybackCallbackDispatcher,
         mediaTrackListenerProvider: PlayerEventDispatcher,
         exoPlayer: ExoPlayer,
         tracksManager: TrackSelectionApi,
@@ -128,7 +130,7 @@ class PlayerSessionAssembler {
      * shared by every component built here.
      */
     fun createMediaSession(builder: Player2.PlayerBuilder): Player2 {
-        val playerStateListenerProvider = PlayerStateListenerHolder()
+        val playerStateListenerProvider = PlaybackCallbackDispatcher()
         val mediaPlayerEventListenerHolder = PlayerEventDispatcher2()
         val mediaTrackListenerProvider = PlayerEventDispatcher()
         val adSessionEventListenerHolder = AdListenerRegistry2()
@@ -191,7 +193,7 @@ class PlayerSessionAssembler {
     /**
      * Returns null when adClient is null, so the player is then built without ad handling.
      */
-    fun buildAdSession(
+    internal fun buildAdSession(
         adClient: AdClient?,
         adSessionMetadataProvider: AdSessionProvider,
         playerMetadataProvider: AdBreakProvider,
@@ -203,8 +205,8 @@ class PlayerSessionAssembler {
                 adClient,
                 adSessionMetadataProvider,
                 playerMetadataProvider,
-                nonInterruptingErrorReporter,
-                mainImmediateCoroutineDispatcher
+                nonInterruptingErrorReporter = nonInterruptingErrorReporter,
+                mainImmediateDispatcher = mainImmediateCoroutineDispatcher
             ) else null
 
     /**

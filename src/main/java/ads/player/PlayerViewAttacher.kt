@@ -28,7 +28,7 @@ internal class PlayerViewAttacher {
                 if (surfaceListener == this) {
                     surfaceRef = WeakReference(surface)
                     logger.warn { "Attaching surface to video player..." }
-                    videoPlayer.setSurface(surface)
+                    videoPlayer.surface = surface
                     if (surfaceView != null) {
                         logger.warn { "Releasing previous surface view after attach..." }
                         // The old view is released only after the player has the new surface.

@@ -43,6 +43,7 @@ class GraphqlCatalog(
                         ?: page.compilation?.let { PageMapper2.mapCompilation(it) }
                         ?: page.compilationItem?.let { PageMapper2.mapCompilationItem(it) }
                         ?: page.episode?.let { PageMapper2.mapEpisode(it) }
+                        ?: page.watchAssistantSelection?.let { app.model2.WatchAssistantSelection(it.path) }
                         ?: error("Unknown page type for path: $path")
                 )
             } catch (e: Throwable) {

@@ -258,7 +258,9 @@ class ActivityComponentImpl(
     NewEpgChannelSwitchViewInjector, EpgNowViewInjector, LivePageComponent,
     FavoriteChannelsBottomSheetInjector, NotOldEnoughViewInjector, PinSettingsViewInjector, LinkButtonInjector,
     de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewInjector,
-    de.renmezo.pluggable.player.ui.player.PlayerViewInjector, PlaybackActivity_GeneratedInjector {
+    de.renmezo.pluggable.player.ui.player.PlayerViewInjector, PlaybackActivity_GeneratedInjector,
+    de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayViewInjector,
+    de.renmezo.pluggable.player.ui.controls.ControlsViewInjector {
     private val services: ServiceLocator
         get() = appComponent.services
 
@@ -486,6 +488,12 @@ class ActivityComponentImpl(
 
     override fun injectPlayerView(playerView: de.renmezo.pluggable.player.ui.player.PlayerView) =
         services.injectPlayerView(playerView, activity)
+
+    override fun injectControlsView(view: de.renmezo.pluggable.player.ui.controls.BaseControlsView) =
+        services.injectControlsView(view, activity)
+
+    override fun injectWatchNextRecommendationOverlayView(view: de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayView) =
+        services.injectWatchNextRecommendationOverlay(view)
 
     override fun injectPinSettingsView(view: PinSettingsView) {
         view.systemUiHelper = app.di3.ScreenModule().provideScreenController(activity)

@@ -116,6 +116,10 @@ class FragmentComponentImpl(
         LegacyUiFragmentInjector.injectBottomNavController(baseMobileFragment, bottomNavController)
         if (baseMobileFragment is MediaPlayerFragment) services.injectMediaPlayer(baseMobileFragment, activity)
         if (baseMobileFragment is assetdetails.AssetDetailsTabFragment) services.injectAssetDetailsTab(baseMobileFragment)
+        if (baseMobileFragment is de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionFragment) {
+            baseMobileFragment.navigator = get<NavigationController>()
+            baseMobileFragment.watchAssistantTooltipVisibilityStore = assistant.WatchAssistantTooltipVisibilityStore(activity)
+        }
         services.injectChannelTab(baseMobileFragment)
     }
 
@@ -285,6 +289,10 @@ class FragmentComponentImpl(
                         de.ixviren.mobile.app.personalization.PersonalizationSelectionInfoViewModel(
                             get<personalization.PersonalizationInteractor>(), get<ConnectivityState>(),
                             get<de.ixviren.mobile.app.personalization.PersonalizationSelectionManager>(),
+                        ) as T
+                    de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionViewModel::class.java ->
+                        de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionViewModel(
+                            get<apollo.ApolloClient>(), get<DispatcherProvider>(),
                         ) as T
                     LegalPageViewModel::class.java ->
                         LegalPageViewModel(

@@ -43,6 +43,14 @@ import auth.AuthRepository
 import chromecast2.ChromecastView
 import de.ixviren.mobile.app.mediaplayer.MediaPlayerFragment
 import de.ixviren.mobile.app.mediaplayer.MediaPlayerFragmentMembersInjector
+import de.renmezo.pluggable.player.ui.controls.BaseControlsView
+import de.renmezo.pluggable.player.ui.controls.ControlsContainerView
+import de.renmezo.pluggable.player.ui.controls.ControlsViewFactory
+import de.renmezo.pluggable.player.ui.controls.EmbeddedControlsView
+import de.renmezo.pluggable.player.ui.controls.FullscreenBrariTixView
+import de.renmezo.pluggable.player.ui.controls.FullscreenControlsView
+import de.renmezo.pluggable.player.ui.controls.LiveControlsView
+import de.renmezo.pluggable.player.ui.controls.LiveControlsView2
 import de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerView
 import de.renmezo.pluggable.player.ui.full_featured.FullFeaturedPlayerViewModel
 import de.renmezo.pluggable.player.ui.player.PlayerComponentImpl
@@ -89,7 +97,7 @@ internal fun ServiceLocator.registerMediaPlayerServices(appContext: Context) {
  */
 internal fun ServiceLocator.mediaPlayerViewModel(modelClass: Class<*>, activity: Activity): ViewModel? {
     if (modelClass != FullFeaturedPlayerViewModel::class.java) return null
-    val store = PlayerStore(this[ContentRepository::class.java])
+    val store = PlayerStore(this[ContentRepository::class.java], app.catalog.RecommendationCatalog(this[apollo.ApolloClient::class.java]))
     val windowMode = ScreenModeViewModel(OrientationSensor(activity), DevicePlatform.fromContext(activity).deviceType)
     val preferences = this[AppPreferences::class.java]
     return FullFeaturedPlayerViewModel(
@@ -122,6 +130,41 @@ internal fun ServiceLocator.injectPlayerView(view: PlayerView, activity: Activit
     view.fragmentManager = (activity as FragmentActivity).supportFragmentManager
     view.systemUiHelper = ScreenModule().provideScreenController(activity)
     view.playerPreferences = this[PlayerPreferences::class.java]
+}
+
+/**
+ * The player view's controls (as their generated injecting base had them injected): the container gets the primary
+ * navigation fragment, whose lifecycle its view state follows, and the factory that picks the controls for a state;
+ * each controls view gets the router and the activity's orientation.
+ */
+internal fun ServiceLocator.injectControlsView(view: BaseControlsView, activity: Activity) {
+    when (view) {
+        is ControlsContainerView -> {
+            view.primaryNavigationFragmentAccessor = NavigationHelper((activity as FragmentActivity).supportFragmentManager)
+            view.controlsViewFactory = ControlsViewFactory()
+        }
+        is EmbeddedControlsView -> {
+            view.navigator = this[NavigationController::class.java]
+            view.currentOrientation = ActivityOrientationController(activity)
+        }
+        is FullscreenControlsView -> {
+            view.navigator = this[NavigationController::class.java]
+            view.currentOrientation = ActivityOrientationController(activity)
+        }
+        is FullscreenBrariTixView -> {
+            view.navigator = this[NavigationController::class.java]
+            view.currentOrientation = ActivityOrientationController(activity)
+        }
+        is LiveControlsView -> view.orientation = ActivityOrientationController(activity)
+        is LiveControlsView2 -> view.orientation = ActivityOrientationController(activity)
+    }
+}
+
+/** The player's watch-next recommendation overlay: the cast state, the router and the tracker. */
+internal fun ServiceLocator.injectWatchNextRecommendationOverlay(view: de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayView) {
+    view.chromecastInteractor = this[ChromecastView::class.java]
+    view.navigator = this[NavigationController::class.java]
+    view.tracker = this[LegacyTracker::class.java]
 }
 
 /** MediaPlayerFragment's own members (what its generated injecting base set). */

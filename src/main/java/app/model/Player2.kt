@@ -39,10 +39,10 @@ interface Player2 {
     fun unmute()
     fun isPlaying(): Boolean
     fun seekTo(seekPosition: SeekTarget)
-    fun setSurfaceView(surfaceView: SurfaceView)
-    fun setPlayerView(playerView: PlayerView)
-    fun loadStream(id: String): Any
-    fun loadContent(id: String): Any
+    fun setSurfaceView(surfaceView: SurfaceView?)
+    fun setPlayerView(playerView: PlayerView?)
+    fun loadStream(id: String): Any?
+    fun loadContent(id: String): Any?
     fun loadPlaylist(contentPlaybackRequestList: List<ContentPlaybackRequest>)
     fun addPlayerListener(listener: PlayerListener)
     fun removePlayerListener(listener: PlayerListener)

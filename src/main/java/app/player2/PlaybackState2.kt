@@ -27,6 +27,13 @@ sealed class PlaybackState2 {
     /** The user can move the seek head: the stream is loaded and not ended or failed. */
     val isSeekable: Boolean get() = this is Ready || this is Playing || this is Paused || this is Buffering
 
+    /** The player's controls: loading (the loading view shows), loaded, buffering, stopped and starting. */
+    val isLoading: Boolean get() = this is Loading || this is Buffering || this is Stalled
+    val isReady: Boolean get() = this is Ready || this is Playing || this is Paused
+    val isBuffering: Boolean get() = this is Buffering
+    val isStopped: Boolean get() = this is Idle || this is Ended
+    val isStarting: Boolean get() = this is Loading
+
     /** A session is under way: anything but idle, ended or failed. */
     fun isActive(): Boolean = this !is Idle && this !is Ended && this !is Failed
 }

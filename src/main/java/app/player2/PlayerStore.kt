@@ -1,6 +1,9 @@
 package app.player2
 
+import app.catalog.RecommendationCatalog
+import app.model2.ClipInfo
 import app.rx.SubjectTransformer
+import app.teaser2.VideoKind
 import app.store.ViewStore
 import app.teaser2.Video
 import de.renmezo.pluggable.player.ui.player.PlayerViewState.PlayerError2
@@ -18,6 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class PlayerStore(
     private val contentRepository: ContentRepository,
+    private val recommendationCatalog: RecommendationCatalog? = null,
 ) : SubjectTransformer<PlaybackIcon, PlayerState>(), ViewStore<PlaybackIcon, PlayerState> {
 
     private val states = BehaviorSubject.createDefault(PlayerState())
@@ -90,11 +94,18 @@ class PlayerStore(
             // A live stream has no asset metadata to fetch: its brand comes with the config.
             io.reactivex.Single.just(Video(id = config.vasId, brand = config.brandData?.brandTitle, brandLogoUrl = config.brandData?.logo))
         }
-        loading = video
+        // The post-roll recommendations of on-demand content (not of a playlist item), keyed by its parent (an episode's
+        // series) where it has one; none when they fail to load.
+        val recommendationsKey = (metadata?.parentAssetId ?: metadata?.assetId)
+            ?.takeIf { config.vasId.isVod && metadata?.assetContentType != VideoKind.PLAYLIST_ITEM }
+        val recommendations = recommendationCatalog?.takeIf { recommendationsKey != null }
+            ?.getPostRollRecommendations(recommendationsKey!!)?.first(emptyList())?.onErrorReturnItem(emptyList())
+            ?: io.reactivex.Single.just(emptyList<ClipInfo>())
+        loading = video.zipWith(recommendations) { loaded, recommended -> loaded to recommended }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ loaded ->
-                val item = PlaybackItem(loaded, null, null, null, config.brandData?.odcWatchNextList?.takeIf { it.isNotEmpty() }, null)
+            .subscribe({ (loaded, recommended) ->
+                val item = PlaybackItem(loaded, null, null, recommended, config.brandData?.odcWatchNextList?.takeIf { it.isNotEmpty() }, null)
                 emit(
                     state.copy(
                         playbackItem = item,

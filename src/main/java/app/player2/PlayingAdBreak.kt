@@ -10,4 +10,7 @@ data class PlayingAdBreak(
     val playingAd: PlayingAd? = null,
     val activeMode: Boolean = false,
     val videoAdEvent: PlaybackState = PlaybackState.Paused
-)
+) {
+    /** Whether the break's current ad is playing (not paused or buffering). */
+    fun isPlaying(): Boolean = videoAdEvent == PlaybackState.Playing
+}

@@ -54,7 +54,20 @@ object PageTypeAdapter : a_2<PageQuery.Page> {
           reader.z()
           episode = EpisodeFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
-        return PageQuery.Page(typename, series, movie, compilation, compilationItem, episode)
+        var watchAssistantSelection: PageQuery.WatchAssistantSelectionResult? = null
+        if (typename == "WatchAssistantSelectionPage") {
+          reader.z()
+          var path: String? = null
+          while (true) {
+            when (reader.b2(RESPONSE_NAMES + "path")) {
+              0 -> b_2.a.fromJson(reader, customScalarAdapters)
+              1 -> path = b_2.a.fromJson(reader, customScalarAdapters)
+              else -> break
+            }
+          }
+          watchAssistantSelection = PageQuery.WatchAssistantSelectionResult(path ?: throw IllegalStateException("path was not found"))
+        }
+        return PageQuery.Page(typename, series, movie, compilation, compilationItem, episode, watchAssistantSelection)
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: e0_2, `value`: PageQuery.Page) {

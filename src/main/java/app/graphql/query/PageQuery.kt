@@ -46,6 +46,12 @@ public data class PageQuery(
     public val compilation: CompilationResult?,
     public val compilationItem: CompilationItemResult?,
     public val episode: EpisodeResult?,
+    public val watchAssistantSelection: WatchAssistantSelectionResult? = null,
+  )
+
+  /** A watch assistant selection page, named by its path. */
+  public data class WatchAssistantSelectionResult(
+    public val path: String,
   )
 
   public data class SeriesResult(
@@ -99,6 +105,6 @@ public data class PageQuery(
   )
 
   public companion object {
-    public fun document(): String = "query PageQuery(\$path: String!) { page(path: \$path) { __typename ... on SeriesPage { series { id } } ... on MoviePage { movie { id } } ... on CompilationPage { compilation { id } } ... on CompilationItemPage { compilationItem { id compilation { id } } } ... on EpisodePage { episode { id series { id } } } } }"
+    public fun document(): String = "query PageQuery(\$path: String!) { page(path: \$path) { __typename ... on SeriesPage { series { id } } ... on MoviePage { movie { id } } ... on CompilationPage { compilation { id } } ... on CompilationItemPage { compilationItem { id compilation { id } } } ... on EpisodePage { episode { id series { id } } } ... on WatchAssistantSelectionPage { path } } }"
   }
 }

@@ -87,9 +87,9 @@ class LandingPageQueryTest {
 
     @Test
     fun sportsPageStartsWithAHeaderLaneKeyedByItsPath() {
-        val lanes = lanesFor("/sport")
+        val lanes = lanesFor("/sport/fussball")
 
-        assertEquals(listOf("/sport", "l-sport-news"), lanes.map { it.id })
+        assertEquals(listOf("/sport/fussball", "l-sport-news"), lanes.map { it.id })
         assertEquals(LaneType.HEADER_LANE, lanes[0].type)
         assertEquals(LaneType.STANDARD_LANE, lanes[1].type)
         assertEquals("Sportnachrichten", lanes[1].headline)

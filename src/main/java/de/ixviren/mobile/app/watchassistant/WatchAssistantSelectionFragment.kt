@@ -1,23 +1,23 @@
 package de.ixviren.mobile.app.watchassistant
 
-import tracking.TrackingEvent
+import trackingevents.TrackingEvent
 import categorygrid.WatchAssistantCategoryAdapter
 import categorygrid.WatchAssistantSelectionFragmentArgs
-import tooltips.WatchAssistantTooltipVisibilityStore
-import logging.Logging
+import assistant.WatchAssistantTooltipVisibilityStore
+import logging.Logger as Logging
 import features.FeatureToggles
-import theme.ThemeAttrs
-import events.RetryEvent
+import app.errors3.ErrorPresentation as RetryEvent
 import analytics.Analytics.PageType
 import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.app.databinding.FragmentWatchAssistantSelectionBinding
-import de.ixviren.mobile.app.legacyui.applyAttrs
+import de.ixviren.mobile.app.legacyui.InsetsMarginHelper
+import androidx.core.view.WindowInsetsCompat
 import de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionViewModel.ViewState
-import de.ixviren.mobile.ui.widget.ToolbarIcon
+import de.ixviren.mobile.ui.widget.NavAction
 import de.ixviren.mobile.ui.widget.ToolbarView
 import de.ixviren.ui.error.ErrorView
 import de.renmezo.pluggable.core.apollo.WatchAssistantCategory
-import navigation.Navigator
+import app.legacy.navigation.NavigationController as Navigator
 import io.reactivex.disposables.Disposables
 import android.net.Uri
 import android.os.Bundle
@@ -49,7 +49,7 @@ class WatchAssistantSelectionFragment : WatchAssistantBaseFragment() {
     get() {
       // Without a context the tablet check is skipped and the phone count (3) is used.
       if(context != null &&
-          FeatureToggles.from(this).isTablet())
+          FeatureToggles.forFragment(this).isEnabled())
         return CATEGORY_SPAN_COUNT_TABLET
       return CATEGORY_SPAN_COUNT
     }
@@ -77,7 +77,7 @@ class WatchAssistantSelectionFragment : WatchAssistantBaseFragment() {
     // attaches the observer.
     requestCategories()
     val root = FragmentWatchAssistantSelectionBinding.inflate(inflater, container, false).root
-    root.applyAttrs(intArrayOf(ThemeAttrs.Surface.attr()), false)
+    InsetsMarginHelper.applyInsetsMargins(root, intArrayOf(WindowInsetsCompat.Type.systemBars()), false)
     return root
   }
 
@@ -91,8 +91,7 @@ class WatchAssistantSelectionFragment : WatchAssistantBaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     observeRetryClicks()
     binding.toolbarInclude.toolbar.apply {
-      setLeftIcon(ToolbarIcon.BACK)
-      update()
+      setNavigation(NavAction.BACK)
     }
     // An empty url means the screen was not opened from a deep link.
     if(navArgs.url.isNotEmpty()) {
@@ -178,7 +177,7 @@ class WatchAssistantSelectionFragment : WatchAssistantBaseFragment() {
   private fun trackCategoryClick(category: WatchAssistantCategory) {
     // A category without a title is tracked with an empty label.
     trackingTagger.trackEvent(TrackingEvent(category.title ?: "", "watch assistant grid",
-        pageName = "Watch assistant category list"))
+        screenName = "Watch assistant category list"))
   }
 
   override fun getPageType(): PageType = PageType.WATCH_ASSISTANT

@@ -3,19 +3,29 @@ package de.ixviren.mobile.app.discover
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
+import app.di2.AppComponent
 import app.discovery2.EditorialFragment
 import app.discovery2.PageTitles
 import app.lanes3.LanesState
+import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
+import app.session2.UserManager
 import app.version.AppVersion
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.navigation.BottomNavMenu
 import de.ixviren.mobile.app.navigation.HomeActivity
+import de.ixviren.mobile.app.personalization.PersonalizationSelectionFragment
+import de.ixviren.mobile.app.sport.personalisation.StartPersonalisationLaneView
+import de.ixviren.mobile.app.splash.SplashActivity
 import de.ixviren.mobile.app.splash.flag
 import de.renmezo.prirodor.R
 import org.junit.After
@@ -27,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 import pluggableflags.PluggableFeatureFlag
 import java.time.Duration
@@ -34,7 +45,8 @@ import java.time.Duration
 /**
  * The discover tab with DISCOVERY off: BottomNavController opens the discover pager
  * (discoverPagerFragment), one tab a category, whose pages (EditorialFragment) load their category's
- * lanes from the stand-in backend.
+ * lanes from the stand-in backend; the Sport page's start-personalisation lane opens the sports
+ * selection (DirectionsBuilder.buildStartPersonalisationFragmentDirections).
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverPagerTabTest {
@@ -47,10 +59,13 @@ class DiscoverPagerTabTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
+        // The pages' loading animations run for ever: frames come only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         backend.shutdown()
     }
 
@@ -66,14 +81,22 @@ class DiscoverPagerTabTest {
     private fun openDiscoverTab(): DiscoverPagerFragment {
         app.getSharedPreferences("local_feature_flags", Context.MODE_PRIVATE).edit()
             .putBoolean(PluggableFeatureFlag.DISCOVERY.key, false).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // From the launcher: the splash screen's start-up signs the user in anonymously, then opens home.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        runUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val user = ServiceLocator.get(app, AppComponent::class.java).services[UserManager::class.java]
+        runUntil { user.isInitialized() }
         home.bottomNavController.selectMenu(BottomNavMenu.DISCOVER)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.discoverPagerFragment, home.getNavController().currentDestination?.id)
-        val host = home.supportFragmentManager.findFragmentById(R.id.fragment_host_layout) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as DiscoverPagerFragment
+        runUntil { home.shown() is DiscoverPagerFragment }
+        return home.shown() as DiscoverPagerFragment
     }
+
+    private fun HomeActivity.shown(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragment_host_layout) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
 
     private fun DiscoverPagerFragment.page(title: String): EditorialFragment? =
         childFragmentManager.fragments.filterIsInstance<EditorialFragment>()
@@ -98,5 +121,41 @@ class DiscoverPagerTabTest {
         assertTrue("the Filme page's state: $state", state is LanesState.ShowingLanesState && state.content.isNotEmpty())
         runUntil { (page.requireView().findViewById<RecyclerView>(R.id.lanes_recycler_view).adapter?.itemCount ?: 0) > 0 }
         assertTrue(page.requireView().findViewById<RecyclerView>(R.id.lanes_recycler_view).adapter!!.itemCount > 0)
+    }
+
+    private fun View.personalisationLane(): StartPersonalisationLaneView? = when (this) {
+        is StartPersonalisationLaneView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).personalisationLane() }
+        else -> null
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSportPagesPersonalisationLaneOpensTheSportsSelection() {
+        val pager = openDiscoverTab()
+        val home = pager.requireActivity() as HomeActivity
+        val tabs = pager.binding.tabLayout
+        val sport = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text.toString() == "Sport" }
+
+        // The Sport tab's page ("/sport") shows the start-personalisation lane "Deine Sportarten".
+        sport.select()
+        assertEquals(sport.position, pager.binding.viewPager.currentItem)
+        // The pager's smooth scroll to the tab doesn't settle under Robolectric: the page is shown at once.
+        pager.binding.viewPager.setCurrentItem(sport.position, false)
+        runUntil { pager.page("Sport")?.view?.personalisationLane() != null }
+        val lane = pager.page("Sport")?.view?.personalisationLane() ?: throw AssertionError("no personalisation lane on the Sport page")
+
+        // The tap opens the sports selection of the lane's link ("/sport/auswahl"), which shows its sports.
+        lane.performClick()
+        runUntil { home.shown() is PersonalizationSelectionFragment }
+        assertEquals(R.id.personalizationSelectionFragment, home.getNavController().currentDestination?.id)
+        val sports = { home.shown()?.view?.findViewById<RecyclerView>(R.id.selectable_sports_recycler_view)?.texts().orEmpty() }
+        runUntil { sports().isNotEmpty() }
+        assertEquals(listOf("Fußball", "Tennis"), sports())
     }
 }

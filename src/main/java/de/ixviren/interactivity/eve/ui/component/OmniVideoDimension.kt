@@ -41,7 +41,7 @@ class OmniVideoDimension @JvmOverloads constructor(
 
     // --- DI Factories (injected elsewhere) ---
     lateinit var stateHolderFactory: PlaybackStateHolder.Factory
-    lateinit var omniUiActionsFactory: OmniPlaybackControls.Factory
+    lateinit var omniUiActionsFactory: OmniPlaybackControls.PlaybackControlsFactory
     lateinit var omniPlayerFactory: OmniPlayerFactory
 
     // --- UI ---
@@ -103,7 +103,7 @@ class OmniVideoDimension @JvmOverloads constructor(
         // collector below is launched, so ContentPrepared never reaches initListener.
         val viewLifeCycleOwner = this.findViewTreeLifecycleOwner()
 
-        playerView.resizeMode = ResizeMode.FixedHeight
+        playerView.setResizeMode(ResizeMode.FixedHeight)
         player.setPlayerView(playerView)
         player.load(request)
 
@@ -269,25 +269,25 @@ class OmniVideoDimension @JvmOverloads constructor(
         val theme = resolveTheme()
 
         ds.applyTextColor(
-            textView = title,
-            textColor = ds.getTheme(theme).colors.light.v900,
-            emphasisType = ds.getTheme(theme).emphasis.full
+            view = title,
+            color = ds.getTheme(theme).colors.light.v900,
+            emphasis = ds.getTheme(theme).emphasis.full
         )
-        ds.applyTypography(title, ds.getTheme(theme).typography.headline.small?.level4)
+        ds.applyTypography(title, ds.getTheme(theme).styles.headline.small?.level4)
 
         ds.applyTextColor(
-            textView = description,
-            textColor = ds.getTheme(theme).colors.light.v900,
-            emphasisType = ds.getTheme(theme).emphasis.medium
+            view = description,
+            color = ds.getTheme(theme).colors.light.v900,
+            emphasis = ds.getTheme(theme).emphasis.medium
         )
-        ds.applyTypography(description, ds.getTheme(theme).typography.bodytext.small)
+        ds.applyTypography(description, ds.getTheme(theme).styles.bodytext.small)
 
         ds.applyTextColor(
-            textView = moreInfoButton,
-            textColor = ds.getTheme(theme).colors.light.v900,
-            emphasisType = ds.getTheme(theme).emphasis.high
+            view = moreInfoButton,
+            color = ds.getTheme(theme).colors.light.v900,
+            emphasis = ds.getTheme(theme).emphasis.high
         )
-        ds.applyTypography(moreInfoButton, ds.getTheme(theme).typography.bodytext.small)
+        ds.applyTypography(moreInfoButton, ds.getTheme(theme).styles.bodytext.small)
 
         gradient.setBackgroundDrawable(GradientFactory.createTopShadow())
     }

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
-import player.UiActions
+import de.ixviren.player.core.js.JsPlayerContracts.UiActions
 import app.player.util.UiInterface
-import player.isLoading
+import app.player.util.isLoading
 import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.oasisui.ControlsUiState
@@ -19,9 +19,9 @@ import de.renmezo.oasisplayer.oasisui.UiStateData
 import io.reactivex.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import schedulers.Schedulers
+import schedulers.AndroidSchedulers
 import disposables.Disposable
-import voting.resolveTheme
+import voting.ui.resolveTheme
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
@@ -64,11 +64,11 @@ internal class CustomUiView @JvmOverloads constructor(
         pauseButton.setOnClickListener { togglePlayback() }
 
         val theme = resolveTheme()
-        ds.applyTypography(ageInfo, ds.getTheme(theme).components().labeltext?.small)
+        ds.applyTypography(ageInfo, ds.getTheme(theme).styles.labeltext?.small)
         ds.applyTextColor(
             ageInfo,
-            ds.getTheme(theme).palette().light.v900,
-            ds.getTheme(theme).opacity().high
+            ds.getTheme(theme).colors.light.v900,
+            ds.getTheme(theme).emphasis.high
         )
     }
 
@@ -93,9 +93,9 @@ internal class CustomUiView @JvmOverloads constructor(
     }
 
     override fun setState(state: ControlsUiState) {
-        this.progress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        this.progress.visibility = if (state.isLoading()) View.VISIBLE else View.GONE
         this.pauseButton.visibility =
-            if (state.isPaused && !state.isLoading) View.VISIBLE else View.GONE
+            if (state.isPaused && !state.isLoading()) View.VISIBLE else View.GONE
 
         val li = currentState;
         // Shows the age rating only on a switch from not playing to playing, and only when the
@@ -142,9 +142,9 @@ internal class CustomUiView @JvmOverloads constructor(
         ageInfo.visibility = View.VISIBLE
         // Hides the age rating again after five seconds
         ageTimer = z_2
-            .G(5, TimeUnit.SECONDS)
-            .w(Schedulers.mainThread())
-            .A(
+            .timer(5, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { hideAgeInfo.invoke() },
                 { hideAgeInfo.invoke() },
             )

@@ -17,7 +17,7 @@ import de.ixviren.interactivity.eve.step.video.box.VideoLikeViewState
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
 import disposables.Disposable
-import voting.resolveTheme
+import voting.ui.resolveTheme
 import kotlin.jvm.JvmOverloads
 
 internal class VideoLikeView @JvmOverloads constructor(
@@ -34,18 +34,18 @@ internal class VideoLikeView @JvmOverloads constructor(
     private var subscription: Disposable? = null
     private var currentState = VideoLikeViewState(0, false)
     private val ds by DesignSystem.get()
-    var theme = Theme.getDefault()
+    var theme = Theme.defaultTheme()
 
     init {
         addView(LayoutInflater.from(context).inflate(R.layout.widget_video_like_view, this, false))
     }
 
     private fun updateButtonAppearance(state: VideoLikeViewState) {
-        ds.applyBackgroundColor(
-            coreButton, if (!state.isLiked) ds.getTheme(theme).components().buttonAction.backgroundColor.prominent?.default else  ds.getTheme(theme).components().buttonAction.backgroundColor.prominent?.pressed
-        )
+        (if (!state.liked) ds.getTheme(theme).styles.buttonAction.backgroundColor?.prominent?.default else  ds.getTheme(theme).styles.buttonAction.backgroundColor?.prominent?.pressed)?.let {
+            ds.applyBackground(coreButton, it)
+        }
 
-        (if (!state.isLiked) ds.getTheme(theme).components().buttonAction.iconColor.prominent?.disabled else ds.getTheme(theme).components().buttonAction.iconColor.prominent?.pressed)?.let {
+        (if (!state.liked) ds.getTheme(theme).styles.buttonAction.iconColor.prominent?.disabled else ds.getTheme(theme).styles.buttonAction.iconColor.prominent?.pressed)?.let {
             // MULTIPLY tints the icon with the theme colour. When no colour is defined, the
             // previous filter stays.
             coreButtonIcon.setColorFilter(Color.parseColor(it), PorterDuff.Mode.MULTIPLY)
@@ -55,8 +55,8 @@ internal class VideoLikeView @JvmOverloads constructor(
         // back to the like or checkmark drawable.
         coreButtonIcon.setImageResource(
             IconResources.resourceForNameOr(
-                if (!state.isLiked) state.cta?.normal?.icon else state.cta?.selected?.icon,
-                if (!state.isLiked) R.drawable.icon_like else R.drawable.icon_checkmark
+                if (!state.liked) state.cta?.normal?.icon else state.cta?.selected?.icon,
+                if (!state.liked) R.drawable.icon_like else R.drawable.icon_checkmark
             )
         )
     }
@@ -106,7 +106,7 @@ internal class VideoLikeView @JvmOverloads constructor(
             pulseView, "#40ffffff"
         )
 
-        ds.getTheme(theme).components().buttonAction.backgroundColor.prominent?.default?.let {
+        ds.getTheme(theme).styles.buttonAction.backgroundColor?.prominent?.default?.let {
             coreProgress.setIndicatorColor(
                 Color.parseColor(
                     it

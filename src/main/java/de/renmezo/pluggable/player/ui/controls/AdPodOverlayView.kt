@@ -21,15 +21,15 @@ import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
-import de.renmezo.pluggable.player.ui.player.viewState
-import extensions.gone
-import extensions.setVisibleIf
-import extensions.show
+import de.renmezo.pluggable.player.ui.player.playerViewState
+import app.ui.util.setGone as gone
+import app.ui.util.setVisibleConditional as setVisibleIf
+import app.ui.util.show
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.JvmOverloads
-import links.openUrlInBrowser
+import app.core2.openUrlInBrowser
 import java.util.concurrent.TimeUnit
 
 abstract class AdPodOverlayView @JvmOverloads constructor(
@@ -132,8 +132,8 @@ abstract class AdPodOverlayView @JvmOverloads constructor(
         private const val AD_REMAINING_TIME_FADE_DURATION = 120L
     }
 
-    protected abstract fun onAdPlaying(viewStateEvent: PlayerViewState)
-    protected abstract fun onAdPaused(viewStateEvent: PlayerViewState)
+    protected abstract fun renderActiveState(viewState: PlayerViewState)
+    protected abstract fun renderDefaultState(viewState: PlayerViewState)
 
     /**
      * Nullable, so switcher setup is skipped when the layout has no R.id.ad_remaining_time.
@@ -153,13 +153,13 @@ abstract class AdPodOverlayView @JvmOverloads constructor(
 
     private val isTablet = resources.getBoolean(R.bool.is_tablet)
 
-    private val viewState: PlayerViewStateProvider by viewState()
+    private val viewState: PlayerViewStateProvider by playerViewState()
 
     private val disposables = CompositeDisposable()
 
     protected val animator = ViewAnimationBatch()
 
-    abstract val inactiveButtonClicks: Observable<Unit>
+    abstract fun getInactiveButtonClicks(): Observable<Unit>
 
     private val fadeInListener = object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {}
@@ -216,9 +216,9 @@ abstract class AdPodOverlayView @JvmOverloads constructor(
                 .filter { it.action == MotionEvent.ACTION_UP }
                 .map { 0 },
             Observable.interval(0, 1, TimeUnit.SECONDS).map { 1 },
-            inactiveButtonClicks.map { 2 },
+            getInactiveButtonClicks().map { 2 },
             viewState.stateSubject
-                .map { if (it.playbackState.isPaused()) 3 else 4 }
+                .map { if (it.playbackState.isPaused) 3 else 4 }
                 .distinctUntilChanged()
         )
             .scan(1) { last, next ->
@@ -298,12 +298,12 @@ abstract class AdPodOverlayView @JvmOverloads constructor(
 
     fun renderViewState(viewState: PlayerViewState) {
         viewState.playingAdBreak?.let { adBreak ->
-            loadingView.setVisibleIf(viewState.playbackState.isBuffering())
+            loadingView.setVisibleIf(viewState.playbackState.isBuffering)
 
             if (adBreak.isPlaying()) {
-                onAdPlaying(viewState)
+                renderActiveState(viewState)
             } else {
-                onAdPaused(viewState)
+                renderDefaultState(viewState)
             }
 
             // A pause during the final fade-out, or the first ad state after attach, brings the

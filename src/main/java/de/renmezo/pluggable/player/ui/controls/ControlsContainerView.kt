@@ -28,7 +28,7 @@ class ControlsContainerView @JvmOverloads constructor(
         // primaryNavigationFragmentAccessor and controlsViewFactory must be set before attach, or
         // the lateinit access throws. Each attach registers a new observer, and a null state
         // throws.
-        viewState.state.observe(primaryNavigationFragmentAccessor.navController) { applyViewState(it!!) }
+        viewState.state.observe(primaryNavigationFragmentAccessor.getLifecycleOwner()) { applyViewState(it!!) }
     }
 
     private fun applyViewState(viewState: PlayerViewState) {

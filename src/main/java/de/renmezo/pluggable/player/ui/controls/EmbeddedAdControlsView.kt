@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextSwitcher
 import app.player2.PlayingAd
-import util.setGone
-import util.show
+import app.ui.util.setGone
+import app.ui.util.show
 import logging.Logger
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import io.reactivex.Observable
-import reactive.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Control view (play/pause buttons and time information) for the embedded ad container view.
@@ -43,7 +43,7 @@ class EmbeddedAdControlsView @JvmOverloads constructor(
 
         // prepare runs only after the animated views are registered and the tablet-only hiding is
         // done.
-        animator.addViews(playPauseButton, backgroundActive)
+        animator.animate(playPauseButton, backgroundActive)
 
         // On tablets the play-time position and fullscreen button are gone. They are not animated,
         // so showAnimated/hideAnimated never bring them back.
@@ -78,7 +78,7 @@ class EmbeddedAdControlsView @JvmOverloads constructor(
 
                 updateRemainingTime(playingAd, viewState)
 
-                if (viewState.playbackState.isPaused()) {
+                if (viewState.playbackState.isPaused) {
                     playPauseButton.setImageResource(R.drawable.ic_play_28dp)
                 } else {
                     playPauseButton.setImageResource(R.drawable.ic_pause_28dp)

@@ -17,7 +17,7 @@ import device2.DevicePlatform
 
 class EmbeddedControlsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : PlayerControlsBaseView(context, attrs, defStyleAttr) {
+) : BaseControlsView(context, attrs, defStyleAttr) {
 
     /**
      * Lookups run only when controls is first built, after init has inflated the layout, so the
@@ -53,25 +53,24 @@ class EmbeddedControlsView @JvmOverloads constructor(
             container = container,
             navigator = navigator,
             currentOrientation = currentOrientation,
-            seekbar = seekbar,
+            seekBar = seekbar,
             playPauseButton = playPauseButton,
             null,
             muteButton = muteButton,
-            fullscreenButton = fullscreenButton,
+            fullScreenButton = fullscreenButton,
             languageButton = languageButton,
             null,
             null,
-            brariTixVibrantBottomGradient = brariTixVibrantBottomGradient,
+            bottomGradient = brariTixVibrantBottomGradient,
             remainingTimeLabel = remainingTimeLabel,
             loadingView = loadingView,
-            assetSubtitle = assetSubtitle,
+            assetSubTitle = assetSubtitle,
             assetTitle = assetTitle,
             assetArtLogo = assetArtLogo,
             seekBackwardButton = seekBackwardButton,
             seekForwardButton = seekForwardButton,
-            overlayView = null,
-            vodBackground = vodBackground,
-            showOverlaysManually = DevicePlatform.from(this).isTablet()
+            backgroundView = vodBackground,
+            isTablet = DevicePlatform.fromView(this).isTablet
         )
     }
 

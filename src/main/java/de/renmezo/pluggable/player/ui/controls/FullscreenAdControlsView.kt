@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextSwitcher
-import util.getActivity
-import util.show
+import app.ui.util.getActivity
+import app.ui.util.show
 import logging.Logger
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import io.reactivex.Observable
-import reactive.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Control view (play/pause and close buttons and time information) for the ad container view.
@@ -35,7 +35,7 @@ class FullscreenAdControlsView @JvmOverloads constructor(
 
         mainContainer = container
         // prepare runs only after all animated views are registered.
-        animator.addViews(playPauseButton, fullscreenAdCloseButton, backgroundActive)
+        animator.animate(playPauseButton, fullscreenAdCloseButton, backgroundActive)
 
         animator.prepare()
 
@@ -64,7 +64,7 @@ class FullscreenAdControlsView @JvmOverloads constructor(
      * button, the click does nothing.
      */
     private fun onCloseClicked(closeButton: View) {
-        getActivity(closeButton)?.onBackPressed()
+        closeButton.getActivity()?.onBackPressed()
     }
 
     private fun updatePausedState(paused: Boolean) {
@@ -92,7 +92,7 @@ class FullscreenAdControlsView @JvmOverloads constructor(
                 adRemainingTime.setText(remainingTimeText ?: "")
                 adRemainingTime.show()
 
-                if (viewState.playbackState.isPaused()) {
+                if (viewState.playbackState.isPaused) {
                     playPauseButton.setImageResource(R.drawable.ic_play_28dp)
                 } else {
                     playPauseButton.setImageResource(R.drawable.ic_pause_28dp)
@@ -118,7 +118,7 @@ class FullscreenAdControlsView @JvmOverloads constructor(
 
                 // In the default state the controls stay visible while paused and hide while
                 // playing.
-                updatePausedState(viewState.playbackState.isPaused())
+                updatePausedState(viewState.playbackState.isPaused)
             }
         }
     }

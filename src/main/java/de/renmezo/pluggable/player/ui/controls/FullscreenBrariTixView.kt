@@ -23,7 +23,7 @@ internal class FullscreenBrariTixView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BaseControlsView3(context, attrs, defStyleAttr) {
+) : BaseControlsView(context, attrs, defStyleAttr) {
 
   lateinit var navigator: NavigationController
   lateinit var currentOrientation: OrientationController
@@ -61,29 +61,29 @@ internal class FullscreenBrariTixView @JvmOverloads constructor(
 
   // Created after inflation so the lazily bound views can be resolved
   private val presenter = PlayerControls(
-      controlsView = this,
+      view = this,
       viewState = viewState,
       container = container,
       navigator = navigator,
       currentOrientation = currentOrientation,
       seekBar = seek_bar,
-      controlsPlayPause = play_pause_button,
-      fullscreenVodCloseButton = fullscreen_vod_close_button,
+      playPauseButton = play_pause_button,
+      closeButton = fullscreen_vod_close_button,
       muteButton = mute_button,
       languageButton = language_button,
-      nextEpisodeButton = next_episode_action_button,
-      nextEpisodeActionButton = highlights_action_button,
-      seekBarGradient = vod_controls_vibrant_bottom_gradient,
-      seekLabel = remaining_time_label,
+      nextEpisodeActionButton = next_episode_action_button,
+      highlightsActionButton = highlights_action_button,
+      bottomGradient = vod_controls_vibrant_bottom_gradient,
+      remainingTimeLabel = remaining_time_label,
       loadingView = loading_view,
       assetSubTitle = asset_sub_title,
       assetTitle = asset_title,
       assetArtLogo = asset_art_logo,
       seekBackwardButton = seek_backward_button,
       seekForwardButton = seek_forward_button,
-      mediaRouteButton = media_route_button,
-      vodBackground = vod_background,
-      controlsCollapsed = DevicePlatform.getLazyDevicePlatform(this).isTablet
+      chromecastButton = media_route_button,
+      backgroundView = vod_background,
+      isTablet = DevicePlatform.fromView(this).isTablet
   )
 
   /**

@@ -16,7 +16,7 @@ import orientation.OrientationController
 
 class FullscreenControlsView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : PlayerControlsBase(context, attrs, defStyleAttr) {
+) : BaseControlsView(context, attrs, defStyleAttr) {
 
     /**
      * Must be assigned before the view is first attached, because the lazy `controls` reads it on
@@ -49,7 +49,7 @@ class FullscreenControlsView @JvmOverloads constructor(
      * same instance again after the previous detach disposed it.
      */
     private val controls by lazy {
-        PlayerControls(this, viewState, container, navigator, currentOrientation, seekbar, playPauseButton, fullscreenVodCloseButton, muteButton, fullscreenButton, languageButton, null, null, brariTixVibrantBottomGradient, remainingTimeLabel, loadingView, assetSubtitle, assetTitle, assetArtLogo, seekBackwardButton, seekForwardButton, mediaRouteButton = mediaRouteButton, vodBackground = vodBackground, channelsButton = channelsButton, isTablet = DevicePlatform.from(this).isTablet())
+        PlayerControls(this, viewState, container, navigator, currentOrientation, seekbar, playPauseButton, fullscreenVodCloseButton, muteButton, fullscreenButton, languageButton, null, null, brariTixVibrantBottomGradient, remainingTimeLabel, loadingView, assetSubtitle, assetTitle, assetArtLogo, seekBackwardButton, seekForwardButton, chromecastButton = mediaRouteButton, backgroundView = vodBackground, channelsButton = channelsButton, isTablet = DevicePlatform.fromView(this).isTablet)
     }
 
     /**

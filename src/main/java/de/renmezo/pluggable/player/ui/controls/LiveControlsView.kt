@@ -17,12 +17,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.touches
 import app.core2.DateUtils2
-import common.empty
-import playback.ExtraMetadata
+import app.player2.ExtraMetadata
 import app.player2.PlaybackState2
 import app.ui.GradientFactory
-import views.setGone
-import views.show
+import app.ui.util.setGone
+import app.ui.util.show
 import de.renmezo.pluggable.core.apollo.getAssetTitle
 import de.renmezo.pluggable.core.apollo.getSubTitle
 import de.renmezo.pluggable.player.mobile.R
@@ -40,7 +39,7 @@ class LiveControlsView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-): ContentItems(context, attrs, defStyleAttr) {
+): BaseControlsView(context, attrs, defStyleAttr) {
     /**
      * This must be set before the fullscreen button is clicked, since the click reads it.
      */
@@ -96,25 +95,25 @@ class LiveControlsView @JvmOverloads constructor(
         if (controlsShown) return
         controlsShown = true
         setLiveTitlesVisible(true)
-        show(playTimePosition)
-        show(liveControlsBackgroundContainer)
-        show(muteButton)
-        show(fullscreenButton)
+        playTimePosition.show()
+        liveControlsBackgroundContainer.show()
+        muteButton.show()
+        fullscreenButton.show()
         // On tablets the remaining time is refreshed only when the controls go from hidden to
         // shown, not on each state.
         if(isTablet) {
             updateLiveTime(viewState.extraMetadata)
-            liveRemainingTime.visibility = if (viewState.playbackState.isLive()) VISIBLE else GONE
+            liveRemainingTime.visibility = if (viewState.playbackConfig?.vasId?.isLive == true) VISIBLE else GONE
         }
         if (viewState.playbackState == PlaybackState2.Paused) {
-            show(playButton)
+            playButton.show()
         } else {
-            setGone(playButton)
+            playButton.setGone()
         }
-        if (viewState.hasAlternativeTracks()) {
-            show(languageButton)
+        if (viewState.hasAlternativeTracks) {
+            languageButton.show()
         } else {
-            setGone(languageButton)
+            languageButton.setGone()
         }
         animator.cancel()
         animator.alpha(1f)
@@ -136,14 +135,14 @@ class LiveControlsView @JvmOverloads constructor(
     }
 
     private fun hideAllControls() {
-        setGone(playTimePosition)
-        setGone(liveControlsBackgroundContainer)
-        setGone(playButton)
-        setGone(muteButton)
-        setGone(languageButton)
-        setGone(fullscreenButton)
+        playTimePosition.setGone()
+        liveControlsBackgroundContainer.setGone()
+        playButton.setGone()
+        muteButton.setGone()
+        languageButton.setGone()
+        fullscreenButton.setGone()
         if (isTablet) {
-            liveRemainingTime?.let { setGone(it) }
+            liveRemainingTime?.let { it.setGone() }
         }
     }
 
@@ -154,7 +153,7 @@ class LiveControlsView @JvmOverloads constructor(
 
     fun render(viewState: PlayerViewState) = with(viewState) {
         // The spinner shows while preparing as well as while buffering.
-        val isBuffering = viewState.playbackState.isBuffering() || viewState.playbackState.isPreparing()
+        val isBuffering = viewState.playbackState.isBuffering || viewState.playbackState.isStarting
         loadingView.visibility = if (isBuffering) VISIBLE else GONE
 
         // Without metadata, progress, gradient and titles keep their last values.
@@ -237,7 +236,7 @@ class LiveControlsView @JvmOverloads constructor(
         // Render runs only when one of the compared fields changes between consecutive states.
         disposables.addAll(
                 intents,
-                viewState.states()
+                viewState.stateSubject
                         .distinctUntilChanged { stateLeft, stateRight ->
                             stateLeft.playbackConfig == stateRight.playbackConfig &&
                                     stateLeft.isMuted == stateRight.isMuted &&
@@ -262,18 +261,18 @@ class LiveControlsView @JvmOverloads constructor(
 
     private fun updateTitles(extraMetadata: ExtraMetadata) {
         extraMetadata.epgEvent?.let { epgEvent ->
-            val (subTitle, assetTitle) = if (getAssetTitle(epgEvent).isNullOrEmpty()) {
-                Pair(getSubTitle(epgEvent), null)
+            val (subTitle, assetTitle) = if (epgEvent.getAssetTitle().isNullOrEmpty()) {
+                Pair(epgEvent.getSubTitle(), null)
             } else {
-                Pair(getSubTitle(epgEvent), getAssetTitle(epgEvent))
+                Pair(epgEvent.getSubTitle(), epgEvent.getAssetTitle())
             }
-            liveAssetTitle.text = subTitle ?: empty()
-            liveAssetSubTitle.text = assetTitle ?: empty()
+            liveAssetTitle.text = subTitle ?: ""
+            liveAssetSubTitle.text = assetTitle ?: ""
         }
     }
 
     private fun updateVibrantGradient(extraMetaData: ExtraMetadata) {
-        liveControlsVibrantBottomGradient.background = GradientFactory.createGradient(extraMetaData.vibrantColor)
+        liveControlsVibrantBottomGradient.background = GradientFactory.createGradient(extraMetaData.vibrantColor.value)
     }
 
     private fun updateProgress(extraMetadata: ExtraMetadata) {
@@ -281,7 +280,7 @@ class LiveControlsView @JvmOverloads constructor(
         // fill; any other drawable fails the cast.
         val background = playTimePosition.progressDrawable as LayerDrawable
         val progressDrawable = background.getDrawable(1)
-        progressDrawable.setColorFilter(extraMetadata.vibrantColor, PorterDuff.Mode.SRC_IN)
+        progressDrawable.setColorFilter(extraMetadata.vibrantColor.value, PorterDuff.Mode.SRC_IN)
         // Without an EPG event, the bar is reset to 0.
         playTimePosition.progress = extraMetadata.epgEvent?.progressPercent() ?: 0
     }

@@ -14,37 +14,36 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
-import common.emptyString
-import common.now
+import app.core2.now
 import de.renmezo.pluggable.core.apollo.getAssetTitle
 import de.renmezo.pluggable.core.apollo.getSubTitle
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
-import de.renmezo.pluggable.player.ui.player.PlayerViewStateDelegates
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
-import disposables.CompositeDisposable
+import de.renmezo.pluggable.player.ui.player.playerViewState
+import io.reactivex.disposables.CompositeDisposable
 import drawables.DrawableLoader
 import app.ui.GradientFactory
 import io.reactivex.Observable
 import orientation.OrientationController
 import orientation.ScreenOrientation
-import playback.ExtraMetadata
+import app.player2.ExtraMetadata
 import app.player2.PlaybackState2
-import rxview.clicks
-import rxview.touches
-import schedulers.Schedulers
-import viewutils.setGone
-import viewutils.setInvisible
-import viewutils.setVisibleIf
-import viewutils.show
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.touches
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import app.ui.util.setVisibleConditional as setVisibleIf
+import app.ui.util.show
 import java.util.concurrent.TimeUnit
 
 class LiveControlsView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseControlsView2(context, attrs, defStyleAttr) {
+) : BaseControlsView(context, attrs, defStyleAttr) {
 
     private val container by lazy { findViewById<ViewGroup>(R.id.container) }
     private val languageButton by lazy { findViewById<View>(R.id.language_button) }
@@ -62,7 +61,7 @@ class LiveControlsView2 @JvmOverloads constructor(
 
     lateinit var orientation: OrientationController
 
-    private val viewState: PlayerViewStateProvider by PlayerViewStateDelegates.playerViewState(this)
+    private val viewState: PlayerViewStateProvider by playerViewState()
 
     private val disposables = CompositeDisposable()
 
@@ -113,7 +112,7 @@ class LiveControlsView2 @JvmOverloads constructor(
 
         // Only a change to hidden resets the countdown. Repeated hidden states are dropped by
         // distinctUntilChanged.
-        val controlsHidden = viewState.observeStates()
+        val controlsHidden = viewState.stateSubject
             .map { it.isControlsViewVisible }
             .distinctUntilChanged()
             .filter { !it }
@@ -176,7 +175,7 @@ class LiveControlsView2 @JvmOverloads constructor(
         )
         // An error is rethrown as an exception instead of ending the stream silently.
         val actionsDisposable = actions
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { viewState.sendIntent(it) },
                 { throw IllegalStateException("Failed to observe intents, cause: $it") }
@@ -184,7 +183,7 @@ class LiveControlsView2 @JvmOverloads constructor(
 
         // Only the fields listed here are compared. A change in any other field, such as
         // hasAlternativeTracks on its own, does not trigger render.
-        val states = viewState.observeStates()
+        val states = viewState.stateSubject
             .distinctUntilChanged { a, b ->
                 a.playbackConfig == b.playbackConfig &&
                     a.isMuted == b.isMuted &&
@@ -194,7 +193,7 @@ class LiveControlsView2 @JvmOverloads constructor(
                     a.isFullscreen == b.isFullscreen &&
                     a.playbackState == b.playbackState
             }
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::render,
                 { throw IllegalStateException("Failed to observe PlayerViewModel states, cause: $it") }
@@ -244,11 +243,11 @@ class LiveControlsView2 @JvmOverloads constructor(
 
             // The channels button is only updated on tablets in landscape. Otherwise it keeps its
             // previous visibility.
-            if (isTablet && orientation.value == ScreenOrientation.LANDSCAPE) {
+            if (isTablet && orientation.getValue() == ScreenOrientation.LANDSCAPE) {
                 requireNotNull(channelsButton).setVisibleIf(isTablet && viewState.isControlsViewVisible)
             }
 
-            liveRemainingTime.setVisibleIf(playbackState.isLive)
+            liveRemainingTime.setVisibleIf(viewState.playbackConfig?.vasId?.isLive == true)
             mediaRouteButton.setVisibleIf(viewState.isFullscreen)
         } else {
             hideControls()
@@ -330,7 +329,7 @@ class LiveControlsView2 @JvmOverloads constructor(
 
     private fun updateGradient(metadata: ExtraMetadata) {
         liveControlsGradient.background =
-            GradientFactory.createGradient(metadata.vibrantColor)
+            GradientFactory.createGradient(metadata.vibrantColor.value)
     }
 
     private fun updateProgress(metadata: ExtraMetadata) {
@@ -339,9 +338,9 @@ class LiveControlsView2 @JvmOverloads constructor(
         val layerDrawable = playTimePosition.progressDrawable as LayerDrawable
         val progressDrawable = layerDrawable.getDrawable(1)
         // SRC_IN keeps the layer's shape and replaces its colour with the vibrant colour.
-        progressDrawable.setColorFilter(metadata.vibrantColor, PorterDuff.Mode.SRC_IN)
+        progressDrawable.setColorFilter(metadata.vibrantColor.value, PorterDuff.Mode.SRC_IN)
         // Falls back to 0 when there is no EPG event.
-        playTimePosition.progress = metadata.epgEvent?.progressPercent ?: 0
+        playTimePosition.progress = metadata.epgEvent?.progressPercent() ?: 0
     }
 
     private fun updateRemainingTime(metadata: ExtraMetadata?) {
@@ -366,8 +365,8 @@ class LiveControlsView2 @JvmOverloads constructor(
             } else {
                 epgAsset.getSubTitle() to null
             }
-            liveAssetTitle.text = subtitle ?: emptyString()
-            liveAssetSubTitle.text = title ?: emptyString()
+            liveAssetTitle.text = subtitle ?: ""
+            liveAssetSubTitle.text = title ?: ""
         }
     }
 

@@ -24,9 +24,9 @@ import de.ixviren.mobile.app.detail.movie.MovieDetailFragmentDirections
 import de.ixviren.mobile.app.detail.series.format.SeriesFormatDirections
 import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.odcAssetId
-import de.renmezo.pluggable.core.apollo.title
-import de.renmezo.pluggable.core.apollo.toCover
+import de.renmezo.pluggable.core.apollo.getOdcAssetId
+import de.renmezo.pluggable.core.apollo.getTitle
+import de.renmezo.pluggable.core.apollo.toTrackableCover as toCover
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.MovieCover
@@ -34,7 +34,7 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.MarkerTextSeekBar
 import de.renmezo.pluggable.player.ui.player.PlayerAction
-import de.renmezo.pluggable.player.ui.player.PlayerViewModel
+import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import drawables.DrawableLoader
 import app.ui.GradientFactory
@@ -43,7 +43,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import media.Video
+import app.teaser2.Video
 import app.teaser2.VideoKind
 import app.model2.ClipInfo
 import app.model2.CompilationItem
@@ -58,22 +58,22 @@ import navigation3.AnimatedNavOptions
 import app.legacy.navigation.NavigationController
 import orientation.OrientationController
 import orientation.ScreenOrientation
-import playback.ExtraMetadata
+import app.player2.ExtraMetadata
 import app.player2.PlaybackState2
-import strings.isNotNullOrEmpty
-import viewutil.getActivity
-import viewutil.isVisible
-import viewutil.loadImage
-import viewutil.setGone
-import viewutil.setInvisible
-import viewutil.setVisibilityAll
-import viewutil.setVisibleConditional
-import viewutil.setVisibleIf
-import viewutil.show
+import app.core2.isNotNullOrEmpty
+import androidx.core.view.isVisible
+import app.ui.util.getActivity
+import app.ui.util.loadImage
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import app.ui.util.setVisibilityAll
+import app.ui.util.setVisibleConditional
+import app.ui.util.setVisibleConditional as setVisibleIf
+import app.ui.util.show
 
 class PlayerControls(
         private val view: View,
-        private val viewState: PlayerViewModel,
+        private val viewState: PlayerViewStateProvider,
         private val container: View,
         private val navigator: NavigationController,
         private val currentOrientation: OrientationController,
@@ -169,7 +169,7 @@ class PlayerControls(
             // background again.
             overlayAnimating = false
             container.setInvisible()
-            backgroundView.setVisibleIf(loadingView.isVisible())
+            backgroundView.setVisibleIf(loadingView.isVisible)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -231,7 +231,7 @@ class PlayerControls(
         }
 
         val assetTitleText = if (video != null) {
-            video.subtitle?.let {
+            video.title?.let {
                 // Subtitles of ODC videos and ones without season and episode info are shown
                 // unchanged.
                 if (!video.id.isOdc && seasonEpisodeSubtitle.isNotEmpty()) {
@@ -267,7 +267,7 @@ class PlayerControls(
                         } else {
                             assetArtLogo?.setGone()
                             assetSubTitle?.show()
-                            assetSubTitle?.text = video?.seriesTitle ?: extraMetadata.seriesTitle
+                            assetSubTitle?.text = video?.tvShowTitle ?: extraMetadata.seriesTitle
                         }
                     }
 
@@ -291,7 +291,7 @@ class PlayerControls(
                     VideoKind.EXTRA_ITEM -> {
                         assetTitle?.text = extraMetadata.seriesTitle ?: assetTitleText
                         val seriesTitle = getSeriesTitle(extraMetadata.epgEvent?.epgProgram) ?:
-                        (video?.seriesTitle ?: extraMetadata.seriesTitle)
+                        (video?.tvShowTitle ?: extraMetadata.seriesTitle)
 
                         if (artLogoAvailable && isTablet) {
                             assetSubTitle?.text = ""
@@ -311,7 +311,7 @@ class PlayerControls(
                     VideoKind.SPORTS_MATCH -> {
                         assetTitle?.text = assetTitleText
                         video?.let { asset ->
-                            asset.seriesTitle?.let {
+                            asset.tvShowTitle?.let {
                                 assetSubTitle?.text = it
                             }
                         }
@@ -319,7 +319,7 @@ class PlayerControls(
 
                     VideoKind.PLAYLIST_ITEM -> {
                         assetTitle?.text = assetTitleText
-                        assetSubTitle?.text = (video?.seriesTitle ?: extraMetadata.seriesTitle)
+                        assetSubTitle?.text = (video?.tvShowTitle ?: extraMetadata.seriesTitle)
                     }
 
                     // Livestreams only log a warning; the title views keep their previous text.
@@ -335,12 +335,12 @@ class PlayerControls(
         // The title comes from the current EPG program or, failing that, the upcoming one,
         // whichever odcAssetId equals the video id; null when neither matches.
         val program = when (videoId) {
-            epgEvent?.odcAssetId -> epgEvent
-            upcomingEvent?.odcAssetId -> upcomingEvent
+            epgEvent?.getOdcAssetId() -> epgEvent
+            upcomingEvent?.getOdcAssetId() -> upcomingEvent
             else -> null
         }
 
-        return program?.title
+        return program?.getTitle()
     }
 
     private fun loadArtwork(artLogoView: ImageView, artLogoUrl: String?, subtitle: String?) {
@@ -397,7 +397,7 @@ class PlayerControls(
                     R.id.mediaPlayerFragment,
                     true
             ) {
-                navigatorLocal.navigate(navController, args, AnimatedNavOptions.getDefaultOptions(), singleTop = false)
+                navigatorLocal.navigate(navController, args, AnimatedNavOptions.defaultOptions)
             }
         }
     }
@@ -438,8 +438,8 @@ class PlayerControls(
         val currentVideoAssetId = viewState.video?.id?.value
 
         val recommendedId = when (recommended) {
-            is Movie -> recommended.derivedFromAsset?.id
-            is Series -> recommended.watchNext?.episode?.derivedFromAsset?.id
+            is Movie -> recommended.video?.id
+            is Series -> recommended.watchNextEpisode?.episode?.video?.id
             else -> null
         }
 
@@ -450,7 +450,7 @@ class PlayerControls(
             if (it == currentVideoAssetId) {
                 recommendedAsset = currentRecommendation
                 Logger.info("handleRecommendation: Previously recommendedAsset = " +
-                        recommendedAsset?.titles?.findTitleText(Title2.Type.MAIN) + " is being played now!!!")
+                        recommendedAsset?.titles?.findTitleText(Title2.TitleType.MAIN) + " is being played now!!!")
             } else if (recommended !is Series) {
                 recommendedAsset = null
             }
@@ -468,8 +468,8 @@ class PlayerControls(
         if (controlsShown || overlayAnimating) {
             // ignore
         } else {
-            backgroundView.alpha = if (loadingView.isVisible()) 1f else 0f
-            backgroundView.setVisibleIf(loadingView.isVisible())
+            backgroundView.alpha = if (loadingView.isVisible) 1f else 0f
+            backgroundView.setVisibleIf(loadingView.isVisible)
         }
 
         if (viewState.isControlsViewVisible) {
@@ -537,14 +537,14 @@ class PlayerControls(
 
             // On landscape tablets these two buttons follow playback and fullscreen state instead
             // of the shared visibility rule.
-            if (isTablet && currentOrientation.value == ScreenOrientation.LANDSCAPE) {
+            if (isTablet && currentOrientation.getValue() == ScreenOrientation.LANDSCAPE) {
                 val isVisible = viewState.isControlsViewVisible && playbackState.isPlaying
                 channelsButton?.setVisibleIf(isVisible)
                 closeButton?.setVisibleIf(isVisible && viewState.isFullscreen)
             }
 
             seekBar.isClickable = viewState.playbackState.isReady
-            seekBar.setMarkers(viewState.adCuePoints)
+            seekBar.markers = viewState.adCuePoints
             seekBar.secondaryProgress = viewState.bufferedPosition
             // Stopped or unrecoverably stalled shows the play icon, starting or paused shows the
             // pause icon, and other states keep the current icon.
@@ -556,7 +556,7 @@ class PlayerControls(
             }
 
             updateAssetTexts(viewState.video, viewState.extraMetadata)
-            applyVibrantColor(viewState.extraMetadata?.vibrantColor)
+            applyVibrantColor(viewState.extraMetadata?.vibrantColor?.value)
         } else {
             hideControls()
         }
@@ -566,7 +566,7 @@ class PlayerControls(
         val titles = if (program is ContentItem) {
             program.parent?.titles
         } else null
-        return titles?.findTitleText(Title2.Type.MAIN)
+        return titles?.findTitleText(Title2.TitleType.MAIN)
     }
 
     private fun getHighlightsLabel(extraMetadata: ExtraMetadata?): String {
@@ -596,8 +596,8 @@ class PlayerControls(
             if (overlayAnimating) {
                 // ignore
             } else {
-                backgroundView.alpha = if (loadingView.isVisible()) 1f else 0f
-                backgroundView.setVisibleIf(loadingView.isVisible())
+                backgroundView.alpha = if (loadingView.isVisible) 1f else 0f
+                backgroundView.setVisibleIf(loadingView.isVisible)
             }
         } else {
             controlsShown = false
@@ -611,7 +611,7 @@ class PlayerControls(
                     .start()
             // While loading, the background keeps its opacity so the loading view stays on a solid
             // backdrop.
-            if (!loadingView.isVisible()) {
+            if (!loadingView.isVisible) {
                 backgroundAnimator.cancel()
                 backgroundAnimator.alpha(0f)
                         .setDuration(DEFAULT_ANIMATION_DURATION_MILLIS)

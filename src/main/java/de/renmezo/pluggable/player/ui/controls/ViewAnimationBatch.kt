@@ -25,6 +25,11 @@ class ViewAnimationBatch {
         animators.addAll(views.map { it.animate() })
     }
 
+    /** Puts the views in their hidden start state (transparent and gone), from which they fade in. */
+    fun prepare() {
+        views.forEach { it.alpha = 0f; it.setGone() }
+    }
+
     fun alpha(alpha: Float): ViewAnimationBatch {
         animators.forEach { it.alpha(alpha) }
         return this

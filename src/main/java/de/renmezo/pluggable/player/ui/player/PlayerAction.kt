@@ -72,6 +72,7 @@ sealed class PlayerAction {
     object Buffering : PlayerAction()
     object Error : PlayerAction()
     object Share : PlayerAction()
+    object OpenHighlights : PlayerAction()
     object Like : PlayerAction()
     object Dislike : PlayerAction()
     object Refresh : PlayerAction()

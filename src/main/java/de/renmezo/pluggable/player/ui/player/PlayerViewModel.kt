@@ -270,6 +270,7 @@ internal class PlayerViewModel(
                     playingAdBreak = newState.playingAdBreak,
                     nextAsset = item?.nextAsset,
                     highlightsAsset = item?.highlights,
+                    nextRecommended = item?.postRollRecommendations?.firstOrNull(),
                     nextOdcAsset = item?.odcWatchNextItems,
                     totalBufferedDuration = newState.totalBufferedDuration,
                     droppedFrames = newState.droppedFrames,

@@ -10,26 +10,25 @@ import android.widget.TextView
 import app.legacy.navigation.NavigationController
 import chromecast2.ChromecastState
 import chromecast2.ChromecastView
-import chromecast.isCasting
-import colors.parseOrDefault
-import de.ixviren.mobile.app.detail.compilation.CompilationDetailDirections
-import de.ixviren.mobile.app.detail.movie.MovieDetailDirections
+import chromecast2.isConnectingOrConnected
+import app.catalog2.VibrantColor.Companion.parseOrDefault
+import de.ixviren.mobile.app.detail.compilation.CompilationFragmentDirections as CompilationDetailDirections
+import de.ixviren.mobile.app.detail.movie.MovieDetailFragmentDirections as MovieDetailDirections
 import de.ixviren.mobile.app.detail.series.format.SeriesFormatDirections
-import de.renmezo.pluggable.core.apollo.ContentText
+import de.renmezo.pluggable.core.apollo.Title2 as ContentText
 import de.renmezo.pluggable.core.apollo.Image
 import de.renmezo.pluggable.core.apollo.findTitleText
-import de.renmezo.pluggable.core.apollo.getArtLogoUrl
-import de.renmezo.pluggable.core.apollo.getCoverImageUrl
-import de.renmezo.pluggable.core.apollo.toArtLogoUrl
+import de.renmezo.pluggable.core.apollo.findArtLogoUrl
+import de.renmezo.pluggable.core.apollo.findHeroLandscapeUrl
 import de.renmezo.pluggable.core.apollo.toTrackableCover
 import de.renmezo.pluggable.core.cover.CompilationCover
-import de.renmezo.pluggable.core.cover.CoverImageType
+import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.ImageUrlResolver
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
-import de.renmezo.pluggable.core.cover.descriptionText
+import de.renmezo.pluggable.core.cover.getDescriptionText
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerAction
@@ -37,34 +36,33 @@ import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.YouthProtectionTextView
 import de.renmezo.pluggable.player.ui.player.playerViewState
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
-import device.DeviceType
-import device.DeviceTypeResolver
+import device2.DevicePlatform
+import device2.DeviceType
 import disposables.DisposableBag
 import app.ui.GradientFactory
 import app.tracking10.LegacyTracker
 import logging.Logger
-import model.Asset
-import model.Media
+import app.model2.ClipInfo as Asset
+import app.model2.ClipInfo as Media
 import app.model2.Movie
 import app.model2.Series
-import model.cleanLabel
-import model.formatLicenseTypes
-import navhost.NavHelper
-import navhost.NavigationTarget
-import navoptions.DetailsNavOptions
-import app.analytics.events2.CtaClickEvent
-import trackinginfo.contentTypeName
-import uischedulers.MainSchedulers
+import app.model2.cleanLabel
+import app.model2.formatLicenseTypes
+import androidx.navigation.findNavController
+import androidx.navigation.NavDirections as NavigationTarget
+import app.analytics.events2.CTAButtonClickEvent as CtaClickEvent
+import app.tracking.contentTypeName
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.teaser2.TvShowId
 import app.teaser2.VasId
-import videomodel.Video
+import app.teaser2.Video
 import app.teaser2.VideoKind
 import app.teaser2.WatchNextEpisode
-import viewclicks.clicks
-import viewutils.activity
-import viewutils.loadImage
-import viewutils.loadImageWithTransition
-import workschedulers.WorkSchedulers
+import com.jakewharton.rxbinding3.view.clicks
+import app.ui.util.getActivity
+import app.ui.util.loadImage
+import app.ui.util.loadImageWithTransition
+import io.reactivex.schedulers.Schedulers as WorkSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.JvmOverloads
@@ -125,7 +123,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      * Resolved once at construction. The tablet/phone choice for image URLs does not change
      * afterwards.
      */
-    private val isTablet = DeviceTypeResolver.resolve(this).isTablet
+    private val isTablet = DevicePlatform.fromView(this).isTablet
 
     init {
         // Inflating here makes the lazy findViewById lookups resolve against this layout on first
@@ -162,7 +160,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         // Because equality is judged on position alone, a state that changes other fields
         // (orientation, visibility-relevant data) while keeping the same position is dropped. The
         // overlay only re-renders once the position moves again.
-        val viewsDisposable = viewState.stateSubject()
+        val viewsDisposable = viewState.stateSubject
                 // only react when the playback position changes
                 .distinctUntilChanged { a, b ->
                     a.position == b.position
@@ -170,10 +168,10 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
                     { state ->
-                        state.highlightsAsset?.let { media ->
+                        state.nextRecommended?.let { media ->
                             recommendedMedia = media
                             // Must run before renderViewState, because the render methods read
-                            // backgroundImageUrl and artLogoUrl. States without a highlightsAsset
+                            // backgroundImageUrl and artLogoUrl. States without a nextRecommended
                             // are ignored, which keeps recommendedMedia non-null for the Media
                             // casts below.
                             updateImageUrls(media)
@@ -184,7 +182,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
                 )
 
         // The latest cast state is cached for onPlayNextClicked, which reads it at click time.
-        val chromecastDisposable = chromecastInteractor.stateObservable()
+        val chromecastDisposable = chromecastInteractor.asObservable()
                 .observeOn(WorkSchedulers.computation())
                 .subscribe { state -> chromecastState = state }
 
@@ -223,9 +221,9 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         // Clearing the flag lets the countdown start again the next time the overlay renders.
         countdownShown = false
 
-        requestOrientationForPlayer(this)
+        requestOrientationForPlayer()
 
-        activity?.onBackPressed()
+        getActivity()?.onBackPressed()
         return action
     }
 
@@ -233,8 +231,8 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         // While a cast session is connected or still connecting, the recommendation is opened as a
         // new player destination. Otherwise the in-place player is told to play it and the overlay
         // hides itself.
-        val isCasting = chromecastState?.connectionState?.isConnected() ?: false
-        val isLaunchingCastSession = chromecastState?.connectionState?.isConnecting() ?: false
+        val isCasting = chromecastState?.connectionState?.isConnected ?: false
+        val isLaunchingCastSession = chromecastState?.connectionState?.isConnecting ?: false
 
         if (isCasting || isLaunchingCastSession) {
             recommendedMedia?.let {
@@ -252,7 +250,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
     private val recommendedAssetVibrantColor: Int
         get() {
             val vibrantColorString = recommendedMedia?.toTrackableCover()?.vibrantColor
-            return parseOrDefault(vibrantColorString)
+            return parseOrDefault(vibrantColorString).value
         }
 
     /**
@@ -292,7 +290,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
             // position change.
             nextRecommendationAssetBackgroundImage.loadImageWithTransition(
                     url = backgroundImageUrl,
-                    effect = R.anim.zoom_in
+                    transitionAnimRes = R.anim.zoom_in
             )
             nextRecommendationAssetBackgroundImage.contentDescription = resolveMediaTitle(media)
         }
@@ -313,8 +311,8 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      * or missing playbackConfig yields null.
      */
     private fun resolveCurrentTitle(viewState: PlayerViewState): String? {
-        return viewState.playbackConfig?.let {
-            when (it.type) {
+        return viewState.extraMetadata?.let {
+            when (it.assetContentType) {
                 VideoKind.EPISODE -> it.seriesTitle
                 null -> null
                 else -> viewState.video?.title
@@ -356,21 +354,21 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      * is absent.
      */
     private fun resolveDescription(viewState: PlayerViewState): String? {
-        return viewState.highlightsAsset?.descriptions
-            ?.findTitleText(ContentText.Type.MAIN)
-            ?: viewState.highlightsAsset?.titles
-            ?.findTitleText(ContentText.Type.TAGLINE_MESSAGE)
+        return viewState.nextRecommended?.descriptions
+            ?.findTitleText(ContentText.TitleType.MAIN)
+            ?: viewState.nextRecommended?.titles
+            ?.findTitleText(ContentText.TitleType.TAGLINE_MESSAGE)
     }
 
     private fun resolveMediaTitle(media: Media): String? {
-        return media.titles?.findTitleText(ContentText.Type.MAIN)
+        return media.titles?.findTitleText(ContentText.TitleType.MAIN)
     }
 
     private fun renderAgeRating() {
         val ageRating = (recommendedMedia as Media).ageRating
         if (ageRating != null) {
-            youthProtectionInfoTextView.ageRatings =
-                    ageRating.copy(label = ageRating.cleanLabel())
+            youthProtectionInfoTextView.setAgeRatings(
+                    ageRating.copy(label = ageRating.cleanLabel()))
         } else {
             hideYouthProtection()
         }
@@ -380,7 +378,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         // tint the bottom gradient and the play button with the recommendation's vibrant color
         val assetVibrantColor = recommendedAssetVibrantColor
         watchNextRecoVibrantBottomGradient.background =
-                GradientFactory.createGradient(vibrantColorInt = assetVibrantColor)
+                GradientFactory.createGradient(bottomColor = assetVibrantColor)
         // The button background must be a GradientDrawable in the layout, or this cast throws.
         val playNextBtnBackground = actionPlayNextRecommendation.background as GradientDrawable
         playNextBtnBackground.setColor(assetVibrantColor)
@@ -391,10 +389,10 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      * media has no images.
      */
     private fun updateImageUrls(recommendedMedia: Media) {
-        backgroundImageUrl = recommendedMedia.images?.getCoverImageUrl(
+        backgroundImageUrl = recommendedMedia.images?.findHeroLandscapeUrl(
                 deviceType = if (isTablet) DeviceType.TABLET else DeviceType.PHONE
         )
-        artLogoUrl = recommendedMedia.images?.getArtLogoUrl(
+        artLogoUrl = recommendedMedia.images?.findArtLogoUrl(
                 deviceType = if (isTablet) DeviceType.TABLET else DeviceType.PHONE
         )
     }
@@ -415,18 +413,17 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
             // The player destination is popped inclusively before navigating. The tracking event
             // is sent inside the callback, so it fires only once the pop has completed.
             createDetailsFormatForKey(detailsCover, mediaPlayerKey)?.let { navDirections ->
-                navigator.popUpTo(NavHelper.get(this), R.id.mediaPlayerFragment, true) { hasResumeState ->
-                    requestOrientationForPlayer(this)
+                navigator.popBackStack(findNavController(), R.id.mediaPlayerFragment, true) { hasResumeState ->
+                    requestOrientationForPlayer()
 
                     mediaPlayerKey.videoRequestedTrackingEvent?.let { event ->
                         tracker.track(event)
                     }
 
                     navigator.navigate(
-                      NavHelper.get(this),
+                      findNavController(),
                       navDirections,
-                      isCasting = chromecastInteractor.isCasting(),
-                      replaceCurrent = false
+                      delegateToChromecast = chromecastInteractor.isConnectingOrConnected
                     )
                 }
             }
@@ -444,16 +441,11 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      * back stack.
      */
     private fun navigateToDetails(detailsCover: TrackableCover) {
-        val navController = NavHelper.get(this)
+        val navController = findNavController()
         createDetailsFormat(detailsCover)?.let { navDirections ->
-            navigator.popUpTo(navController, R.id.mediaPlayerFragment, true) { hasResumeState ->
-                requestOrientationForPlayer(this)
-                navigator.navigate(
-                  navController,
-                  navDirections,
-                  DetailsNavOptions.defaultOptions(),
-                  replaceCurrent = false
-                )
+            navigator.popBackStack(navController, R.id.mediaPlayerFragment, true) { hasResumeState ->
+                requestOrientationForPlayer()
+                navigator.navigate(navController, navDirections)
             }
         }
     }
@@ -476,7 +468,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
       mediaPlayerKey: MediaPlayerKey
     ): NavigationTarget? {
         return when (detailsCover) {
-            is SeriesCover -> SeriesFormatDirections.actionPlayer(mediaPlayerKey)
+            is SeriesCover -> SeriesFormatDirections.actionMediaPlayerFragment(mediaPlayerKey)
             is MovieCover -> MovieDetailDirections.mediaPlayerFragment(mediaPlayerKey)
             is CompilationCover -> CompilationDetailDirections.actionMediaPlayerFragment(mediaPlayerKey)
             else -> null
@@ -489,20 +481,16 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      */
     private fun buildMovieTrackingEvent(movie: MovieCover) =
         VodPlaybackRequestedEvent(
-          contentType = contentTypeName(movie),
-          contentId = movie.id,
-          productName = movie.brands?.firstOrNull()?.title,
-          productDescription = movie.texts?.descriptionText,
-          renditionName = nextRecommendationAssetInfo.text.toString(),
-          renditionQuality = 1,
-          playbackFlow = "postroll non-trailer",
-          parentAssetAssetId = movie.playableId,
-          assetDurationSeconds = TimeUnit.MILLISECONDS.toSeconds((movie.duration?.toLong() ?: 0)),
-          streamingProtocolQid = 1,
-          captionsQid = 1,
-          categories = movie.genres?.joinToString(", "),
-          licenseType = movie.licenseTypes.formatLicenseTypes(),
-          watermarkName = "postroll non-trailer"
+          assetType = movie.contentType.contentTypeName(),
+          assetId = movie.id,
+          brand = movie.brands?.firstOrNull()?.title,
+          assetTitle = movie.texts?.getDescriptionText(),
+          railName = nextRecommendationAssetInfo.text.toString(),
+          playableId = movie.playableId,
+          durationSeconds = TimeUnit.MILLISECONDS.toSeconds((movie.duration?.toLong() ?: 0)),
+          genres = movie.genres?.joinToString(", "),
+          licenseTypes = movie.licenseTypes.formatLicenseTypes(),
+          screenName = "postroll non-trailer"
         )
 
     /**
@@ -514,26 +502,22 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         val productName = seriesCover.brands?.firstOrNull()?.title
         val parentAssetId = series.watchNextEpisode?.episode?.id
         return VodPlaybackRequestedEvent(
-          contentType = contentTypeName(seriesCover),
-          contentId = seriesCover.id,
-          productName = productName,
-          productDescription = seriesCover.texts?.descriptionText,
-          renditionName = nextRecommendationAssetInfo.text.toString(),
-          renditionQuality = 1,
-          playbackFlow = "postroll non-trailer",
-          parentAssetAssetId = parentAssetId,
-          assetDurationSeconds = TimeUnit.MILLISECONDS.toSeconds((series.watchNextEpisode?.episode?.series?.duration?.toLong()
+          assetType = seriesCover.contentType.contentTypeName(),
+          assetId = seriesCover.id,
+          brand = productName,
+          assetTitle = seriesCover.texts?.getDescriptionText(),
+          railName = nextRecommendationAssetInfo.text.toString(),
+          playableId = parentAssetId,
+          durationSeconds = TimeUnit.MILLISECONDS.toSeconds((series.watchNextEpisode?.duration
                 ?: 0)),
-          streamingProtocolQid = 1,
-          captionsQid = 1,
-          categories = seriesCover.genres?.joinToString(", "),
-          licenseType = seriesCover.licenseTypes.formatLicenseTypes(),
-          watermarkName = "postroll non-trailer"
+          genres = seriesCover.genres?.joinToString(", "),
+          licenseTypes = seriesCover.licenseTypes.formatLicenseTypes(),
+          screenName = "postroll non-trailer"
         )
     }
 
     private fun getBrandLogoUrlFor(brandCover: DetailsCover): String? {
-        return brandCover.brands?.firstOrNull()?.images?.getBrandLogoUrl()
+        return brandCover.brands?.firstOrNull()?.images?.let { getBrandLogoImageUrl(it) }
     }
 
     /**
@@ -541,22 +525,22 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
      */
     private fun buildMoviePlayerKey(movieCover: MovieCover): MediaPlayerKey = MediaPlayerKey(
             video = Video(
-                    id = VasId.of(movieCover.playableId),
-                    title = movieCover.texts?.descriptionText,
-                    productTitle = movieCover.brands?.firstOrNull()?.title,
-                    productLogoUrl = getBrandLogoUrlFor(movieCover),
-                    textTrackEnabled = movieCover.productPlacement,
+                    id = VasId.ofVod(movieCover.playableId),
+                    title = movieCover.texts?.getDescriptionText(),
+                    brand = movieCover.brands?.firstOrNull()?.title,
+                    brandLogoUrl = getBrandLogoUrlFor(movieCover),
+                    productPlacement = movieCover.productPlacement,
                     ageRating = movieCover.ageRating,
                     markers = movieCover.markers,
                     duration = movieCover.duration,
                     genres = movieCover.genres.orEmpty()
             ),
-            brandId = movieCover.id,
-            type = VideoKind.MOVIE,
-            startPosition = 0L,
-            vibrantColorInt = movieCover.vibrantColorInt,
-            posterUrl = movieCover.images?.toImageUrl(CoverImageType.DETAILS_PAGE),
-            artLogoUrl = movieCover.images?.toArtLogoUrl(Image.ImageType.PRIMARY),
+            assetId = movieCover.id,
+            assetContentType = VideoKind.MOVIE,
+            position = 0L,
+            vibrantColor = movieCover.vibrantColorInt,
+            chromecastBackgroundImage = movieCover.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
+            artLogoUrl = movieCover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) },
             videoRequestedTrackingEvent = buildMovieTrackingEvent(movieCover),
             licenseTypes = movieCover.licenseTypes
     )
@@ -571,28 +555,28 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
 
         return MediaPlayerKey(
                 video = Video(
-                        id = VasId.of(nextEpisode?.episode?.series?.id.orEmpty()),
-                        title = nextEpisode?.title(),
-                        productTitle = seriesCover.brands?.firstOrNull()?.title,
-                        productLogoUrl = getBrandLogoUrlFor(seriesCover),
-                        textTrackEnabled = false,
+                        id = VasId.ofVod(nextEpisode?.episode?.video?.id.orEmpty()),
+                        title = nextEpisode?.title,
+                        brand = seriesCover.brands?.firstOrNull()?.title,
+                        brandLogoUrl = getBrandLogoUrlFor(seriesCover),
+                        productPlacement = false,
                         ageRating = seriesCover.ageRating,
-                        markers = nextEpisode?.episode?.series?.markers,
+                        markers = nextEpisode?.episode?.video?.markers,
                         duration = nextEpisode?.duration,
                         genres = seriesCover.genres.orEmpty(),
                         tvShowId = TvShowId(seriesCover.id)
                 ),
-                brandId = seriesCover.id,
-                type = VideoKind.EPISODE,
-                startPosition = 0L,
-                vibrantColorInt = parseOrDefault(seriesCover.vibrantColor),
-                posterUrl = seriesCover.images?.toImageUrl(CoverImageType.DETAILS_PAGE),
-                artLogoUrl = seriesCover.images?.toArtLogoUrl(Image.ImageType.PRIMARY),
+                assetId = nextEpisode?.episode?.id.orEmpty(),
+                assetContentType = VideoKind.EPISODE,
+                position = 0L,
+                vibrantColor = parseOrDefault(seriesCover.vibrantColor).value,
+                chromecastBackgroundImage = seriesCover.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
+                artLogoUrl = seriesCover.images?.let { getArtLogoImageUrl(it, CoverPlacement.DETAILS_PAGE) },
                 videoRequestedTrackingEvent = buildSeriesTrackingEvent(seriesCover),
                 seasonNumber = nextEpisode?.season?.number,
                 episodeNumber = nextEpisode?.episode?.number,
-                productTitle = series.titles?.findTitleText(ContentText.Type.MAIN),
-                productId = seriesCover.id,
+                seriesTitle = series.titles?.findTitleText(ContentText.TitleType.MAIN),
+                parentAssetId = seriesCover.id,
                 licenseTypes = nextEpisode?.episode?.licenseTypes
         )
     }
@@ -604,9 +588,8 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
         val ctaName = actionWatchNextRecoGoToDetails.text.toString()
         tracker.track(
             CtaClickEvent(
-                ctaName = ctaName,
-                playbackFlow = "postroll non-trailer",
-                watermarkName = "postroll non-trailer"
+                elementName = ctaName,
+                screenName = "postroll non-trailer"
             )
         )
     }

@@ -34,7 +34,7 @@ import java.time.Duration
  * The sport type page: the legacy grids' direction to a sport type (StandardGridActions.sportTypeDetail,
  * action_sportTypeDetailFragment; the branch the grids take while EDITORIAL_PAGE is off) opens
  * SportTypeDetailFragment, whose view model (EditorialLanesPresenter) loads the sport page's lanes
- * from the stand-in backend ("/sport": the standard lane "Sportnachrichten" with movie m-1) and
+ * from the stand-in backend ("/sport/fussball": the standard lane "Sportnachrichten" with movie m-1) and
  * shows them in its lane list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class SportTypeDetailPageTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        home.getNavController().navigate(StandardGridActions.sportTypeDetail("/sport", "sp-1", "Fußball"))
+        home.getNavController().navigate(StandardGridActions.sportTypeDetail("/sport/fussball", "sp-1", "Fußball"))
         runUntil { (home.shown() as? SportTypeDetailFragment)?.view?.laneViews()?.isNotEmpty() == true }
 
         assertEquals(R.id.sportTypeDetailFragment, home.getNavController().currentDestination?.id)

@@ -1,5 +1,14 @@
 package de.renmezo.pluggable.player.ui.full_featured
 
+import app.di2.ActivityComponentImpl
+import app.di2.AppComponentImpl
+import app.locator.ServiceLocator
+import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayView
+import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayViewInjector
+import de.renmezo.pluggable.player.ui.controls.BaseControlsView
+import de.renmezo.pluggable.player.ui.controls.ControlsContainerView
+import de.renmezo.pluggable.player.ui.controls.ControlsViewFactory
+import de.renmezo.pluggable.player.ui.controls.ControlsViewInjector
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,7 +159,9 @@ class FullFeaturedPlayerViewTest {
      * its component (the overlays' members are not used here).
      */
     class InjectingActivity : FragmentActivity(), fx.b_2<Any> {
-        private val component = object : PinSettingsViewInjector, NotOldEnoughViewInjector, FullFeaturedPlayerViewInjector, PlayerViewInjector {
+        private val component = object : PinSettingsViewInjector, NotOldEnoughViewInjector, FullFeaturedPlayerViewInjector, PlayerViewInjector,
+            ControlsViewInjector,
+            WatchNextRecommendationOverlayViewInjector {
             override fun injectPinSettingsView(view: PinSettingsView) = Unit
             override fun injectNotOldEnoughView(view: NotOldEnoughView) = Unit
             // as the app's activity component injects it
@@ -160,6 +171,16 @@ class FullFeaturedPlayerViewTest {
             override fun injectPlayerView(playerView: PlayerView) {
                 playerView.fragmentManager = supportFragmentManager
             }
+            override fun injectControlsView(view: BaseControlsView) {
+                if (view is ControlsContainerView) {
+                    view.primaryNavigationFragmentAccessor = NavigationHelper(supportFragmentManager)
+                    view.controlsViewFactory = ControlsViewFactory()
+                }
+            }
+            // the watch-next overlay is injected as the app's activity component injects it
+            override fun injectWatchNextRecommendationOverlayView(view: WatchNextRecommendationOverlayView) =
+                ActivityComponentImpl(ServiceLocator.get(this@InjectingActivity, AppComponentImpl::class.java), this@InjectingActivity)
+                    .injectWatchNextRecommendationOverlayView(view)
         }
         override fun generatedComponent(): Any = component
     }

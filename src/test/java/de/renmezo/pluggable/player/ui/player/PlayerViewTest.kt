@@ -1,5 +1,16 @@
 package de.renmezo.pluggable.player.ui.player
 
+import app.di2.ActivityComponentImpl
+import app.di2.AppComponentImpl
+import app.locator.ServiceLocator
+import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayView
+import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayViewInjector
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.NavigationHelper
+import de.renmezo.pluggable.player.ui.controls.BaseControlsView
+import de.renmezo.pluggable.player.ui.controls.ControlsContainerView
+import de.renmezo.pluggable.player.ui.controls.ControlsViewFactory
+import de.renmezo.pluggable.player.ui.controls.ControlsViewInjector
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -67,10 +78,23 @@ class PlayerViewTest {
 
     /** An injecting activity, as the app's activities are: the player view injects itself from its component. */
     class InjectingActivity : FragmentActivity(), fx.b_2<Any> {
-        private val component = object : PlayerViewInjector {
+        private val component = object : PlayerViewInjector, ControlsViewInjector,
+            WatchNextRecommendationOverlayViewInjector {
             override fun injectPlayerView(playerView: PlayerView) {
                 playerView.fragmentManager = supportFragmentManager
             }
+
+            // the controls container follows the primary navigation fragment, as in the app
+            override fun injectControlsView(view: BaseControlsView) {
+                if (view is ControlsContainerView) {
+                    view.primaryNavigationFragmentAccessor = NavigationHelper(supportFragmentManager)
+                    view.controlsViewFactory = ControlsViewFactory()
+                }
+            }
+            // the watch-next overlay is injected as the app's activity component injects it
+            override fun injectWatchNextRecommendationOverlayView(view: WatchNextRecommendationOverlayView) =
+                ActivityComponentImpl(ServiceLocator.get(this@InjectingActivity, AppComponentImpl::class.java), this@InjectingActivity)
+                    .injectWatchNextRecommendationOverlayView(view)
         }
         override fun generatedComponent(): Any = component
     }
@@ -78,8 +102,11 @@ class PlayerViewTest {
     private fun hostedPlayer(): HostFragment {
         val activity = Robolectric.buildActivity(InjectingActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
+        // the host is the primary navigation fragment of a nav host, as the app's screens are
+        val navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
         val host = HostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        navHost.childFragmentManager.beginTransaction().add(navHost.id, host).setPrimaryNavigationFragment(host).commitNow()
         return host
     }
 

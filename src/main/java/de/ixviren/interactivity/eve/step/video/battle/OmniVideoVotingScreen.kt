@@ -59,7 +59,7 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
         // Never reset, so the delayed first-page start runs once for the lifetime of this view.
         animationScheduled = true
         postDelayed({
-          val currentHolder = PagerUtils.holderAt(pager, 0) as? VideoDimensionsAdapter.VideoViewHolder
+          val currentHolder = PagerUtils.holderAt(pager, 0) as? OmniVideoDimensionsAdapter.OmniVideoViewHolder
           currentHolder?.videoDimension?.let {
             it.start()
           }
@@ -128,7 +128,7 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
             }
           },
           context.getString(R.string.video_battle_dialog_limit_one_no),
-          onDismiss = null,
+          negCallback = null,
         )
 
         return@setOnClickListener
@@ -179,10 +179,10 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
   }
 
   private fun setupPager(model: InteractionScreenState.VideoBattleVotingScreenState) {
-    pager.g(object : ViewPager2.i(){
+    pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       private var lastPos = -1
 
-      override fun a(pos: Int) {
+      override fun onPageScrollStateChanged(pos: Int) {
         val cur = pager.currentItem
         // The holder at the current item must be an OmniVideoViewHolder, or this cast throws.
         val holder = PagerUtils.holderAt(pager, cur) as OmniVideoDimensionsAdapter.OmniVideoViewHolder
@@ -215,7 +215,7 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
     pager.adapter = adapter
     // ViewPager2 hosts its pages in an internal RecyclerView at child index 0.
     val childAt = pager.getChildAt(0) as RecyclerView
-    childAt.K1(0)
+    childAt.scrollToPosition(0)
 
     startGestureAnimation()
   }
@@ -238,7 +238,7 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
     updateLikeButton()
     // With no session, nothing is toggled and the empty result fails every branch in the click
     // handler.
-    return vote ?: ClickResult.empty
+    return vote ?: ClickResult.getEmpty()
   }
 
   private fun updateLikeButton() {
@@ -249,14 +249,15 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
   private fun applyToastStyle() {
     val theme = resolveTheme()
     with(ds) {
-      toast.applyBackgroundDrawable(
-        ds.getTheme(theme).e().snackbar.backgroundColor.default
+      applyBackgroundDrawable(
+        toast,
+        ds.getTheme(theme).styles.snackbar.backgroundColor.default
       )
       toast.applyTypography(
-        ds.getTheme(theme).e().bodytext.small
+        ds.getTheme(theme).styles.bodytext.small
       )
       toast.applyTextColor(
-        ds.getTheme(theme).e().snackbar.textColor.default,
+        ds.getTheme(theme).styles.snackbar.textColor.default,
         null
       )
     }
@@ -269,9 +270,9 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
   }
 
   private fun showSuccessAnimation() {
-    animationView.tint(ds.getColorInt(ds.getTheme(resolveTheme()).a().palette.base.v50))
+    animationView.tint(ds.getColorInt(ds.getTheme(resolveTheme()).colors.palette.base.v50))
     animationView.visibility = View.VISIBLE
-    animationView.u()
+    animationView.playAnimation()
   }
 
   private fun hideSuccessAnimation() {

@@ -94,6 +94,7 @@ class DeepLinkPlaybackCreator(
             cover = CompilationCover(media.id),
             uri = uri,
         )
+        is app.model2.WatchAssistantSelection -> DeeplinkDirections.watchAssistantSelectionAction(categoryId = media.id, url = uri)
         else -> DeeplinkDirections.homeAction(uri = uri)
     }
 

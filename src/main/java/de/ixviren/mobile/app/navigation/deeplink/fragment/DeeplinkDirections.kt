@@ -54,9 +54,22 @@ class DeeplinkDirections private constructor() {
             return ActionJoynPlayer(joynPlayerData, mediaPlayerKey, uri)
         }
 
+        fun watchAssistantSelectionAction(categoryId: String, url: String): NavDirections =
+            ActionWatchAssistantSelectionFragment(categorygrid.WatchAssistantSelectionFragmentArgs(categoryId, url))
+
         fun legacyGridAction(blockId: String, title: String?, laneType: String?, items: Array<Cover>): NavDirections {
 	        return ActionLegacyGridFragment(blockId, title, laneType, items)
         }
+    }
+
+    private data class ActionWatchAssistantSelectionFragment(
+        val args: categorygrid.WatchAssistantSelectionFragmentArgs
+    ): NavDirections {
+        override val actionId: Int
+            get() = R.id.action_watchAssistantSelectionFragment
+
+        override val arguments: Bundle
+            get() = args.toBundle()
     }
 
     private data class ActionHomeFragment(
