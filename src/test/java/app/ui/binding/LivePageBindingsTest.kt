@@ -79,8 +79,11 @@ class LivePageBindingsTest {
 
     private fun hostedLivePage(): Pair<LiveHostActivity, LivePageBinding> {
         val activity = Robolectric.buildActivity(LiveHostActivity::class.java).setup().get()
+        // the host is the primary navigation fragment of a nav host, as the app's screens are
+        val navHost = androidx.navigation.fragment.NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
         val host = LiveHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        navHost.childFragmentManager.beginTransaction().add(navHost.id, host).setPrimaryNavigationFragment(host).commitNow()
         ShadowLooper.idleMainLooper()
         return activity to host.binding.liveLayout
     }
