@@ -8,3 +8,6 @@ typealias ChromecastInteractor = ChromecastView
 /** True while a cast device is connected. */
 val ChromecastView.hasConnectedChromecastLiveDevice: Boolean
     get() = value.connectionState.isConnected
+
+/** True while the app casts to a connected device. */
+fun ChromecastView.isCasting(): Boolean = hasConnectedChromecastLiveDevice

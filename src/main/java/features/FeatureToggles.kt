@@ -11,8 +11,16 @@ class FeatureToggles private constructor(private val smallestScreenWidthDp: Int)
 
     fun isEnabled(): Boolean = smallestScreenWidthDp >= 600
 
+    /** The tablet layout is the new layout. */
+    fun isNewLayoutEnabled(): Boolean = isEnabled()
+
+    /** Screens observe the sources of their updates themselves; their view models' event flows are off. */
+    fun isEventFlowEnabled(): Boolean = false
+
     companion object {
         fun forFragment(fragment: Fragment): FeatureToggles =
             FeatureToggles(fragment.resources.configuration.smallestScreenWidthDp)
+
+        fun of(fragment: Fragment): FeatureToggles = forFragment(fragment)
     }
 }

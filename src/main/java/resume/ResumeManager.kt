@@ -13,6 +13,9 @@ interface ResumeManager {
     /** With [replay], a new observer first gets the latest position set. */
     fun observeUpdates(replay: Boolean): Flow<ResumePosition>
 
+    /** The positions set from now on (with [replay], the latest first): [observeUpdates]. */
+    fun observeResumes(replay: Boolean): Flow<ResumePosition> = observeUpdates(replay)
+
     suspend fun setResumePosition(videoId: String, positionInSeconds: Int): Result2<ResumePosition>
 
     /** Sets the position without waiting for the result. */

@@ -1,6 +1,7 @@
 package routing
 
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 
 /** Moves a screen's NavController back, or on to a destination of its graph. */
@@ -22,5 +23,20 @@ class Navigator {
             null
         }
         navController.navigate(destinationId, null, options)
+    }
+
+    /**
+     * Takes [directions]; with [replace] the current destination leaves the back stack. While [isCasting], the
+     * player's destination is still opened: it hands the playback to the cast device.
+     */
+    fun navigate(navController: NavController, directions: NavDirections, replace: Boolean = false, isCasting: Boolean = false) {
+        val current = navController.currentDestination?.id
+        val options = if (replace && current != null) NavOptions.Builder().setPopUpTo(current, true).build() else null
+        navController.navigate(directions, options)
+    }
+
+    /** Pops the back stack to [destinationId] (and it too, when [inclusive]). */
+    fun popBackStackTo(navController: NavController, destinationId: Int, inclusive: Boolean) {
+        navController.popBackStack(destinationId, inclusive)
     }
 }

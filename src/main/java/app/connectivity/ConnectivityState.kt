@@ -18,4 +18,7 @@ interface ConnectivityState {
      * changes.
      */
     fun observe(): Observable<ConnectivityType>
+
+    /** Whether the device is online now: any current type but offline. */
+    fun isConnectivityAvailable(): Boolean = currentType != ConnectivityType.Offline
 }

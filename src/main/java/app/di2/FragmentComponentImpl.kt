@@ -120,6 +120,15 @@ class FragmentComponentImpl(
             baseMobileFragment.navigator = get<NavigationController>()
             baseMobileFragment.watchAssistantTooltipVisibilityStore = assistant.WatchAssistantTooltipVisibilityStore(activity)
         }
+        if (baseMobileFragment is de.ixviren.mobile.app.watchassistant.results.WatchAssistantResultsFragment) {
+            baseMobileFragment.navigator = get<routing.Navigator>()
+            baseMobileFragment.userSessionManager = get<app.session2.UserManager>()
+            baseMobileFragment.chromecastInteractor = get<chromecast2.ChromecastView>()
+            baseMobileFragment.resumeManager = get<resume.ResumeManager>()
+            baseMobileFragment.connectivityState = get<ConnectivityState>()
+            baseMobileFragment.tagsVisibilityChecker = lanes.MovieFeature()
+            baseMobileFragment.vodPlaybackUtility = playback.VodPlaybackUtility()
+        }
         services.injectChannelTab(baseMobileFragment)
     }
 
@@ -293,6 +302,10 @@ class FragmentComponentImpl(
                     de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionViewModel::class.java ->
                         de.ixviren.mobile.app.watchassistant.WatchAssistantSelectionViewModel(
                             get<apollo.ApolloClient>(), get<DispatcherProvider>(),
+                        ) as T
+                    de.ixviren.mobile.app.watchassistant.results.WatchAssistantViewModel::class.java ->
+                        de.ixviren.mobile.app.watchassistant.results.WatchAssistantViewModel(
+                            get<apollo.ApolloClient>(), get<DispatcherProvider>(), playback.VodPlaybackUtility(),
                         ) as T
                     LegalPageViewModel::class.java ->
                         LegalPageViewModel(

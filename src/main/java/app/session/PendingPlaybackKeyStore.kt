@@ -15,6 +15,8 @@ object PendingPlaybackKeyStore {
         key = mediaPlayerKey
     }
 
+    fun save(mediaPlayerKey: MediaPlayerKey) = store(mediaPlayerKey)
+
     /** Returns the stored key and forgets it. */
     fun take(): MediaPlayerKey? = key.also { key = null }
 }

@@ -116,6 +116,8 @@ class ErrorView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    fun hideError() = hide()
+
     private fun applyHorizontalLayout() {
         // The title is forced visible, and phones drop the image to save space beside horizontal
         // buttons.

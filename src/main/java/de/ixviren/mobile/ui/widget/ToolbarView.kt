@@ -37,6 +37,26 @@ class ToolbarView @JvmOverloads constructor(
         binding.toolbar.setNavigation(iconType, listener)
     }
 
+    /** The navigation icon; back navigates up. */
+    fun setAction(action: ToolbarAction) {
+        setNavigation(action)
+    }
+
+    /** Starts the toolbar bare, without logo and title, for the screen to set its state. */
+    fun initialize() {
+        hideLogoAndTitle()
+    }
+
+    fun clearTitle() {
+        hideLogoAndTitle()
+    }
+
+    fun setState(state: ToolbarState) {
+        when (state) {
+            is ToolbarState.Title -> applyTitleOrIcon(ButtonLabel.TextLabel(state.title))
+        }
+    }
+
     fun setupNavigation(type: ToolbarButtonType, listener: () -> Unit) {
         setNavigation(type, listener)
     }

@@ -22,4 +22,7 @@ data class WatchAssistantHeaderCover(
     override val isPreview: Boolean = false,
     override val vibrantColor: String?,
     override val darkVibrantColor: String? = null
-) : Cover
+) : Cover {
+    /** The header of a category's results: its [texts] on the category's colour [colorHex]. */
+    constructor(texts: List<CoverText>?, colorHex: String?) : this(texts = texts, vibrantColor = colorHex)
+}

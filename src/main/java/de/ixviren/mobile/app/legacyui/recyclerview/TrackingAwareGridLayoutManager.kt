@@ -29,6 +29,24 @@ open class TrackingAwareGridLayoutManager(
 
     private var recyclerView: RecyclerView? = null
 
+    /** Adapter positions that are never reported (a header). */
+    private var untrackedPositions: List<Int> = emptyList()
+
+    /** A vertical grid that reports to [onVisibleItemsChanged] all visible positions but [untrackedPositions]. */
+    constructor(
+        context: Context,
+        spanCount: Int,
+        onVisibleItemsChanged: ((List<Int>) -> Unit)?,
+        navigationState: BottomNavController,
+        untrackedPositions: List<Int>,
+    ) : this(context, spanCount, onVisibleItemsChanged?.let { report -> { positions -> report(positions - untrackedPositions.toSet()) } },
+        RecyclerView.VERTICAL, navigationState) {
+        this.untrackedPositions = untrackedPositions
+    }
+
+    /** The visible positions but the untracked ones. */
+    fun visibleItemPositions(): List<Int> = getVisibleItemPositions() - untrackedPositions.toSet()
+
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) {

@@ -38,7 +38,7 @@ import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.WatchAssistantHeaderCover
 import de.renmezo.pluggable.core.cover.toProgramMarkers
-import de.renmezo.pluggable.core.data.WatchNext
+import app.teaser2.PlaybackMetadata as WatchNext
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import decoration.GridSpacingItemDecoration
 import errors.englishDescription
@@ -68,7 +68,7 @@ import resume.ResumeManager
 import routing.Navigator
 import rx.checkRegistrationOrError
 import screens.Screen
-import session.UserSessionManager
+import app.session2.UserSessionManager
 import tracking.ErrorEvent
 import tracking.TrackingEvent
 
@@ -115,7 +115,7 @@ class WatchAssistantResultsFragment : BaseWatchAssistantFragment() {
     override val screenType: Screen
         get() = Screen.CategoryDetail
 
-    override fun getScreenName(): String = "watch assistant category detail"
+    override val screenName: String get() = "watch assistant category detail"
     override fun getTrackingName(): String =
         args.category.title?.buildCategoryScreenName() ?: "watch assistant category detail"
 
@@ -592,9 +592,9 @@ class WatchAssistantResultsFragment : BaseWatchAssistantFragment() {
                 navController = findNavController(),
                 directions = WatchAssistantNavigation.toRegWall(
                     RegWallArgs(
-                        withResume = shouldResume,
+                        isResuming = shouldResume,
                         regWallFlow = RegWallFlow.MOBILE_VOD,
-                        entryPointType = RegWallEntryPoint.WATCH_ASSISTANT_RESULTS_PAGE
+                        entryPoint = RegWallEntryPoint.WATCH_ASSISTANT_RESULTS_PAGE
                     )
                 ),
                 replace = false
