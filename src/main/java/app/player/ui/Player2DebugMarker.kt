@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import c2.b
 
 @Composable
 fun Player2DebugMarker(
@@ -23,7 +24,7 @@ fun Player2DebugMarker(
                 .padding(horizontal = 6.dp)
                 .testTag("debug-marker"),
         style =
-            TypographyTokens.timestampStyle.copy(
+            timestampStyle.copy(
                 color = Color.b.i(),
             ),
     )

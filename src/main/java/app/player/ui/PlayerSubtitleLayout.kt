@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.SubtitleView
+import com.google.android.exoplayer2.ui.e
+import com.google.android.exoplayer2.ui.f
 
 @Composable
 fun Player2SubtitleLayout(

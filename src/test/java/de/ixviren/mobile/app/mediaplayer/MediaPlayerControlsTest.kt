@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowWebView
 /**
  * The legacy player's controls: MediaPlayerFragment, opened from HomeActivity's playback launcher, plays a movie in its
  * player view, which opens in fullscreen; its controls container (injected by the app's activity component) shows the
- * fullscreen on-demand controls, whose play/pause button resumes the paused player and whose fullscreen button leaves
+ * fullscreen on-demand controls, whose play/pause button resumes the paused player, whose seek forward button moves it on and whose fullscreen button leaves
  * fullscreen, after which the container shows the embedded controls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class MediaPlayerControlsTest {
     private fun ControlsContainerView.controls(): View? = (0 until childCount).map { getChildAt(it) }.singleOrNull()
 
     @Test
-    fun theMoviesControlsShowAndTheirPlayPauseAndFullscreenButtonsWork() {
+    fun theMoviesControlsShowAndTheirPlayPauseSeekAndFullscreenButtonsWork() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.playbackNavigationRequestsHandler.openMediaPlayer(
@@ -111,6 +111,12 @@ class MediaPlayerControlsTest {
         fullscreen.findViewById<View>(R.id.play_pause_button).performClick()
         runUntil { player.presenter.state.value!!.playbackState == PlaybackState2.Playing }
         assertEquals(PlaybackState2.Playing, player.presenter.state.value!!.playbackState)
+
+        // The seek forward button moves the player 10 seconds on.
+        val before = player.presenter.state.value!!.position
+        fullscreen.findViewById<View>(R.id.seek_forward_button).performClick()
+        runUntil { player.presenter.state.value!!.position >= before + 10 }
+        assertTrue(player.presenter.state.value!!.position >= before + 10)
 
         // The fullscreen button leaves fullscreen: the embedded controls replace the fullscreen ones.
         fullscreen.findViewById<View>(R.id.fullscreen_button).performClick()

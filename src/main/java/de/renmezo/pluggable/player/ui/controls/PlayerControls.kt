@@ -708,7 +708,7 @@ class PlayerControls(
                                         },
                                 o.ofType(SeekBarStopChangeEvent::class.java)
                                         .map {
-                                            PlayerAction.Ready
+                                            PlayerAction.StopSeeking
                                         })
                     }.share()
         } else {
@@ -749,11 +749,11 @@ class PlayerControls(
         }
 
         val seekBack = seekBackwardButton.clicks()
-                .flatMap { Observable.just<PlayerAction>(PlayerAction.Seeking(seekBar.progress - 10), PlayerAction.Ready) }
+                .flatMap { Observable.just<PlayerAction>(PlayerAction.Seeking(seekBar.progress - 10), PlayerAction.StopSeeking) }
                 .share()
 
         val seekForward = seekForwardButton.clicks()
-                .flatMap { Observable.just<PlayerAction>(PlayerAction.Seeking(seekBar.progress + 10), PlayerAction.Ready) }
+                .flatMap { Observable.just<PlayerAction>(PlayerAction.Seeking(seekBar.progress + 10), PlayerAction.StopSeeking) }
                 .share()
 
         // One-element array so the reducer can carry the armed flag across scan steps; it is

@@ -201,12 +201,12 @@ internal class PlayerViewModel(
                 }
             }
             is PlayerChange.UserSeeking -> {
-                // The seek target is clamped to the current position. With position 120
-                // and a request for 150 it stays at 120; a request for 90 gives 90.
+                // The seek target is clamped to the duration. With duration 120 a request
+                // for 150 gives 120; a request for 90 gives 90.
                 if (state.playbackState.isSeekable) {
                     state.copy(
                         isUserSeeking = true,
-                        seekHeadPosition = state.position.coerceAtMost(stateChange.position),
+                        seekHeadPosition = stateChange.position.coerceAtMost(state.duration),
                     )
                 } else {
                     state

@@ -105,14 +105,17 @@ class MediaPlayerViewModelTest {
     }
 
     @Test
-    fun seekingMovesTheHeadNoFurtherThanThePositionAndNotWhileNothingIsLoaded() {
+    fun seekingMovesTheHeadNoFurtherThanTheEndAndNotWhileNothingIsLoaded() {
         val player = playerFor("m-1")
         assertEquals(0, player.viewState().position)
+        val end = player.viewState().duration
+        assertTrue(end > 0)
 
-        // Forward of the position the head stays at it; the user's seek keeps the shown position until it is released.
-        player.act(PlayerAction.Seeking(120))
+        // Past the end the head stays at the end; the user's seek keeps the shown position until it is released.
+        player.act(PlayerAction.Seeking(end + 60))
         assertTrue(player.viewState().isUserSeeking)
-        assertEquals(0, player.viewState().seekHeadPosition)
+        assertEquals(end, player.viewState().seekHeadPosition)
+        assertEquals(0, player.viewState().position)
         player.act(PlayerAction.StopSeeking)
         assertEquals(false, player.viewState().isUserSeeking)
 
