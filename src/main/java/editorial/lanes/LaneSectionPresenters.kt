@@ -4,7 +4,7 @@ import app.lanes3.LanesState
 import app.layout.BookmarkLayoutItem
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 
 /**
  * The lanes of an editorial page, cut into sections (EditorialLanesPresenter builds one
@@ -17,10 +17,13 @@ import io.reactivex.subjects.PublishSubject
  */
 class LaneSectionPresenters(private val sections: List<LaneSectionHandler>) : LaneSectionPresenter {
 
-    private val loaded = PublishSubject.create<Boolean>()
+    private val loaded = ReplaySubject.create<Boolean>()
     private val disposables = CompositeDisposable()
 
-    /** Emits, for each section that finishes loading, whether it has lanes to show. */
+    /**
+     * Emits, for each section that finishes loading, whether it has lanes to show; replayed, since the
+     * presenter starts the first section before it observes this.
+     */
     override fun observeLoading(): Observable<Boolean> = loaded
 
     /**

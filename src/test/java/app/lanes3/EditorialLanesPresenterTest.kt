@@ -22,8 +22,8 @@ import java.time.Duration
 /**
  * The editorial lanes presenter's rules, through the channel landing page's view model as the app's
  * services make it, against the stand-in backend: a page's lanes load in sections of five, the next
- * section only once a lane of the last loaded section is visible; a page the backend lacks shows the layout
- * error.
+ * section only once a lane of the last loaded section is visible, and a section that loads before the page
+ * observes it still shows; a page the backend lacks shows the layout error.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditorialLanesPresenterTest {
@@ -68,6 +68,15 @@ class EditorialLanesPresenterTest {
         assertEquals(first.laneIds() + "l-sport-news" + "l-hero", next.laneIds())
         // In between, the page showed the first section with the next one loading.
         assertTrue(first.copy(withNextBlockLoading = true) in states)
+    }
+
+    @Test
+    fun aSectionThatLoadsBeforeThePageObservesItStillShows() {
+        // "/sammlungen" holds only a collection lane, which LaneFetcher leaves out: the one section is the
+        // dummy lane, which loads at once, before the presenter observes the sections' loading.
+        val viewModel = services[PelvetecLanesViewModel::class.java].apply { setPath("/sammlungen"); fetchLanes() }
+
+        assertEquals(listOf("DUMMY_LANE"), viewModel.waitFor { it is LanesState.ShowingLanesState }.laneIds())
     }
 
     @Test

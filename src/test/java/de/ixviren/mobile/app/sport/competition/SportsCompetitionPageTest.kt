@@ -62,7 +62,7 @@ class SportsCompetitionPageTest {
         backend.shutdown()
     }
 
-    /** Lets time pass until [done], at most 60 s (a loaded machine took more than 30 s for the page's first load). */
+    /** Lets time pass until [done], at most 60 s. */
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
