@@ -269,9 +269,38 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
      */
     private fun nextEpisode(id: String): Any? {
         val series = byId[(byId[id] as? Map<*, *>)?.get("series")] as? Map<*, *> ?: return null
-        val episodes = (series["seasons"] as? List<*>).orEmpty().flatMap { ((byId[it] as? Map<*, *>)?.get("episodes") as? List<*>).orEmpty() }
+        val episodes = episodesOf(series).map { it["id"] }
         val index = episodes.indexOf(id)
         return if (index < 0) null else episodes.getOrNull(index + 1)?.let { byId[it] }
+    }
+
+    /** A series' episodes, its seasons in their order. */
+    private fun episodesOf(series: Map<*, *>) = (series["seasons"] as? List<*>).orEmpty()
+        .flatMap { ((byId[it] as? Map<*, *>)?.get("episodes") as? List<*>).orEmpty() }.mapNotNull { byId[it] as? Map<*, *> }
+
+    /**
+     * What an asset's watch button plays (watchNext): a movie itself ("Film ansehen"); a series the first episode that the
+     * user is in the middle of ("Weiterschauen"), one whose resume position is at most 95 percent watched (past that the
+     * app starts it again from the beginning, as watched), unless the request ignores the user's state, else its first
+     * episode ("Folge 1 ansehen", by the episode's number); a compilation its first item ("Weiterschauen"). A subscription
+     * is needed where the asset is licensed only for subscribers (as the entitlement service refuses it to the guest), a
+     * registration where it is licensed for registered users (RVOD) and else at most for subscribers. Other assets, and a
+     * series or compilation without episodes or items, have none.
+     */
+    private fun watchNext(asset: Map<*, *>, ignoreUserState: Boolean): Map<String, Any?>? {
+        val (target, label) = when (asset["__typename"]) {
+            "Movie" -> asset to "Film ansehen"
+            "Compilation" -> (byId[(asset["compilationItems"] as? List<*>)?.firstOrNull()] ?: return null) to "Weiterschauen"
+            "Series" -> episodesOf(asset).let { episodes ->
+                val resumed = episodes.firstOrNull { episode -> !ignoreUserState && (episode["resumePosition"] as? Map<*, *>)
+                    ?.let { ((it["watchedPercentage"] as? Number)?.toInt() ?: 0) <= 95 } == true }
+                resumed?.let { it to "Weiterschauen" } ?: (episodes.firstOrNull() ?: return null).let { it to "Folge ${it["number"]} ansehen" }
+            }
+            else -> return null
+        }
+        val types = (asset["licenseTypes"] as? List<*>).orEmpty()
+        return mapOf("label" to label, "asset" to target, "isSubscriptionRequired" to subscribersOnly(asset),
+            "isRegistrationRequired" to ("RVOD" in types && types.all { it == "RVOD" || it == "SVOD" }))
     }
 
     /**
@@ -392,6 +421,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
             }
             // An asset's bookmark: whether the user's bookmarks hold it.
             name == "isBookmarked" -> ((catalog["bookmarks"] as Map<*, *>)["items"] as List<*>).contains(source["id"])
+            // What an asset's watch button plays: computed from the catalog and the user's resume positions.
+            name == "watchNext" -> watchNext(source, env.arguments["ignoreUserState"] == true)
             // The resume lane: the user's assets that have a resume position (where the user stopped), in catalog order.
             // The bookmark lane: the user's bookmarks (the catalog's bookmarks list), in the order they were set.
             source["__typename"] == "BookmarkLane" && name == "assets" -> (catalog["bookmarks"] as Map<*, *>)["items"]
@@ -425,7 +456,8 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
     }
 
     private fun select(value: Any?, env: DataFetchingEnvironment): Any? {
-        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" && it !in LIVESTREAM_FILTERS && !(it == "from" && env.field.name == "epgEvents") }
+        // playlistItemTypes names the item types a playlist lane's playlists count, not which playlists it holds.
+        val args = env.arguments.filterKeys { it != "offset" && it != "limit" && it != "first" && it != "licenseFilter" && it != "playlistItemTypes" && it !in LIVESTREAM_FILTERS && !(it == "from" && env.field.name == "epgEvents") }
         val wantsList = GraphQLTypeUtil.unwrapNonNull(env.fieldType) is GraphQLList
         val all = when (value) {
             is List<*> -> value

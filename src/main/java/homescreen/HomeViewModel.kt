@@ -1,41 +1,36 @@
 package homescreen
 
-import editorial.lane.WatchAssistantLaneHandler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.action.createActionStream
 import app.catalog.LaneRepository
-import app.lanes2.LaneFetcher
+import app.lanes3.EditorialAction
 import app.screen.ScreenType
-import editorial.lane.HeroLanePresenter
-import editorial.lane.ResumeLaneHandler
-import epg.model.Lane
-import epg.model.LaneItemsContainer
-import epg.model.LaneType
+import editorial.lane.LaneHandler
+import editorial.lane.LaneHandlerRouter
+import editorial.lane.LifecycleHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lane.LaneViewState
 import state.LoadState
 import viewstate.EditorialLayout
 import viewstate.EditorialViewState
 
 /**
  * The home tab's layout: the lanes of the landing page at [HOME_PATH], loaded from the layout
- * service through [laneRepository], each made into the item its lane view shows (its covers loaded
- * through [laneFetcher], the resume lane's through its [ResumeLaneHandler], the hero lane's through its
- * [HeroLanePresenter]). A loaded layout is kept and shown again from the cache until a reload is
- * forced.
+ * service through [laneRepository], each made into the item its lane view shows by the handler that
+ * [laneHandlerRouter] gives the lane, as the editorial lane pages do; a lane without a handler, or
+ * whose handler fails or loads nothing, is left out. A loaded layout is kept and shown again from the
+ * cache until a reload is forced.
  */
 class HomeViewModel internal constructor(
     private val laneRepository: LaneRepository,
-    private val laneFetcher: LaneFetcher,
-    private val resumeLaneHandlers: ResumeLaneHandler.Factory,
-    private val heroLanePresenters: HeroLanePresenter.Factory,
+    private val laneHandlerRouter: LaneHandlerRouter,
 ) : ViewModel() {
 
     private val mutableLayoutState = MutableStateFlow<LoadState<EditorialLayout>>(LoadState.Loading)
@@ -51,6 +46,11 @@ class HomeViewModel internal constructor(
 
     private var cachedLayout: EditorialLayout? = null
     private var cachedItems: List<Any> = emptyList()
+
+    private val actionRelay = createActionStream<EditorialAction>()
+
+    /** The handlers of the shown lanes: those with a lifecycle are disposed once others replace them or the model is cleared. */
+    private var laneHandlers: List<LaneHandler> = emptyList()
 
     var firstVisiblePosition: Int = 0
         private set
@@ -73,10 +73,15 @@ class HomeViewModel internal constructor(
             val result = runCatching {
                 withContext(Dispatchers.IO) {
                     val lanes = laneRepository.getLanesForPath(HOME_PATH, true).blockingGet()
-                    lanes to lanes.mapNotNull { lane -> runCatching { laneItem(lane) }.getOrNull() }
+                    val handlers = lanes.mapNotNull { lane ->
+                        laneHandlerRouter.createHandler(lane, viewModelScope, ScreenType.OTHER, actionRelay.asSink())
+                    }
+                    Triple(lanes, handlers, handlers.mapNotNull { runCatching { it.observeLaneItems().blockingGet() }.getOrNull() })
                 }
             }
-            result.onSuccess { (lanes, items) ->
+            result.onSuccess { (lanes, handlers, items) ->
+                disposeLaneHandlers()
+                laneHandlers = handlers
                 val layout = EditorialLayout(HOME_PATH, lanes)
                 cachedLayout = layout
                 cachedItems = items
@@ -105,24 +110,9 @@ class HomeViewModel internal constructor(
         }
     }
 
-    /**
-     * The item of the lane list that shows [lane], by the lane's type as LaneHandlerRouter hands
-     * lanes to their handlers: the cover lanes with the covers the lane loads (a lane that loads
-     * none is left out), the resume lane with what the user can go on watching (left out when there
-     * is nothing), the hero lane with its cards, the start-personalisation lane as it is, the dummy
-     * lane empty, the watch assistant lane as the page delivers it. Types whose handlers are not in the build (header, highlight, interactivity, big teaser, live,
-     * bookmark, playlist) are left out, and so is a lane that fails to load.
-     */
-    private fun laneItem(lane: Lane): Any? = when (lane.type) {
-        LaneType.STANDARD_LANE, LaneType.SPORTS_TYPE_LANE, LaneType.FEATURED_LANE, LaneType.RECO_FOR_YOU_LANE,
-        LaneType.TV_CHANNEL_LANE, LaneType.GENRE_LANE -> laneFetcher.fetchLane(lane, lane.isPersonalized).blockingGet()
-        LaneType.RESUME_LANE -> resumeLaneHandlers.create(lane).observeLaneItems().blockingGet()
-        LaneType.HERO_LANE -> heroLanePresenters.create(lane, ScreenType.OTHER, viewModelScope).observeLaneItems().blockingGet()
-        LaneType.START_PERSONALISATION_SELECTION_LANE -> LaneViewState(lane)
-        LaneType.DUMMY_LANE -> LaneItemsContainer(lane)
-        LaneType.WATCH_ASSISTANT_LANE -> WatchAssistantLaneHandler(lane).observeLaneItems().blockingGet()
-        else -> null
-    }
+    override fun onCleared() = disposeLaneHandlers()
+
+    private fun disposeLaneHandlers() = laneHandlers.filterIsInstance<LifecycleHandler>().forEach { it.dispose() }
 
     companion object {
         const val HOME_PATH = "/"

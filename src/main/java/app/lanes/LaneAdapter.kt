@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-// import app.solretra.TeaserState
+import app.solretra.TeaserState
 import app.core2.replaceAll
 import app.logging.logger
 import app.nonfatal.ErrorReportRegistry
 import de.ixviren.mobile.app.editorial.view.LaneView
-// import de.ixviren.mobile.app.editorial.view.solretra.SolreTraLaneView
+import de.ixviren.mobile.app.editorial.view.solretra.SolreTraLaneView
 import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLaneView
 import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkLayoutItemContainer
 import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
@@ -175,22 +175,21 @@ class LaneAdapter(
                 }
             )
             register(
+                viewRes = R.layout.layout_big_teaser_lane,
+                matches = { item ->
+                    item is TeaserState && LaneType.BIG_TEASER_LANE.name == item.type.name
+                },
+                viewBind = { view, item, position ->
+                    (view as SolreTraLaneView).reportVisible((item as TeaserState), position, screenName)
+                }
+            )
+            register(
                 viewRes = R.layout.layout_watch_assistant_lane,
                 matches = { item -> item is WatchAssistantState && LaneType.WATCH_ASSISTANT_LANE.name == item.type.name },
                 viewBind = { view, item, position ->
                     (view as WatchAssistantLaneView).reportVisible((item as WatchAssistantState), position, screenName)
                 }
             )
-            // Out of the build until SolreTraLaneView comes in (out of the build, see build/out-of-build.txt): its lanes get the empty view.
-            // register(
-            //     viewRes = R.layout.layout_big_teaser_lane,
-            //     matches = { item ->
-            //         item is TeaserState && LaneType.BIG_TEASER_LANE.name == item.type.name
-            //     },
-            //     viewBind = { view, item, position ->
-            //         (view as SolreTraLaneView).reportVisible((item as TeaserState), position, screenName)
-            //     }
-            // )
             // The loading row has no data to bind, so viewBind does nothing.
             register(
                 viewRes = R.layout.layout_next_page_loading,

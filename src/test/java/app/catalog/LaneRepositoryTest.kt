@@ -54,7 +54,13 @@ class LaneRepositoryTest {
     fun landingPageLanesArriveInPageOrder() {
         val lanes = repository().getLanesForPath("/", requiresAuthentication = false).blockingGet()
 
-        assertEquals(listOf("l-hero", "l-movies", "l-series", "l-resume", "l-live", "l-watch-assistant"), lanes.map { it.id })
+        assertEquals(
+            listOf(
+                "l-hero", "l-movies", "l-series", "l-resume", "l-live", "l-watch-assistant", "l-highlight", "l-bookmarks", "l-playlists",
+                "l-big-teaser", "l-live-top-ten", "l-interactivity",
+            ),
+            lanes.map { it.id },
+        )
         assertEquals("Filme", lanes[1].headline)
         assertEquals(LaneType.STANDARD_LANE, lanes[1].type)
     }

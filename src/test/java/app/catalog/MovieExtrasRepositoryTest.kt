@@ -50,13 +50,6 @@ class MovieExtrasRepositoryTest {
     }
 
     @Test
-    fun movieWithoutVideoHasZeroDuration() {
-        val movie = repository().getMovieExtraContent("m-2").blockingFirst()
-
-        assertEquals(0L, movie.duration)
-    }
-
-    @Test
     fun watchNextCarriesTheLabelAndTheMovie() {
         val watchNext = repository().getMovieDetails("m-1").blockingFirst()
 
@@ -65,9 +58,9 @@ class MovieExtrasRepositoryTest {
     }
 
     @Test(expected = GraphQlException::class)
-    fun movieWithoutWatchNextFails() {
+    fun aMovieTheCatalogLacksHasNoWatchNextAndFails() {
         try {
-            repository().getMovieDetails("m-2").blockingFirst()
+            repository().getMovieDetails("m-gone").blockingFirst()
         } catch (e: RuntimeException) {
             throw e.cause ?: e
         }

@@ -13,8 +13,6 @@ import app.version.AppVersion
 import backend.StandInBackend
 import app.download.DownloadButtonConfig
 import auth.AuthRepository
-import network.apollo.ApolloExecutor
-import playback.content.PlaybackContentGraph
 import app.download.DownloadButtonController
 import app.download.DownloadError
 import app.download.DownloadErrorHandler
@@ -53,8 +51,7 @@ import java.time.Duration
  * The download button of a detail page, as the app's services build it (DownloadButtonController on
  * AssetDownloadManager2 and OfflineDownloadManager, with the app's playback content, entitlement and
  * playlist-source services): the entitlement service of the stand-in backend refuses the guest a download of
- * content for subscribers, and the refusal goes to the app's own error handler (DownloadsViewModel). Double: the
- * GraphQL content API (PlaybackContentGraph, the backend's schema lacks those fields).
+ * content for subscribers, and the refusal goes to the app's own error handler (DownloadsViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadRefusalHandledTest {
@@ -68,11 +65,6 @@ class DownloadRefusalHandledTest {
     fun stop() {
         watcher?.cancel()
         backend.shutdown()
-    }
-
-    init {
-        // The stand-in backend's schema lacks the playback-content fragments: the content comes from a GraphQL double.
-        services.registerInstance(ApolloExecutor::class.java, PlaybackContentGraph(mapOf("m-4" to null)))
     }
 
     @Test

@@ -13,8 +13,6 @@ import app.version.AppVersion
 import backend.StandInBackend
 import app.download.DownloadButtonConfig
 import auth.AuthRepository
-import network.apollo.ApolloExecutor
-import playback.content.PlaybackContentGraph
 import app.download.DownloadButtonController
 import app.download.DownloadError
 import app.download.DownloadErrorHandler
@@ -51,9 +49,8 @@ import java.time.Duration
  * The download button of a detail page, as the app's services build it (DownloadButtonController on
  * AssetDownloadManager2 and OfflineDownloadManager, with the app's playback content, entitlement and
  * playlist-source services): the entitlement service of the stand-in backend refuses the guest a download of
- * content for subscribers. Doubles: the GraphQL content API (PlaybackContentGraph, the backend's schema lacks
- * those fields) and the downloads screen (DownloadErrorHandler, not in the build), which records the error it
- * is asked to show.
+ * content for subscribers. Double: the downloads screen (DownloadErrorHandler, not in the build), which records the
+ * error it is asked to show.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadRefusedTest {
@@ -71,8 +68,6 @@ class DownloadRefusedTest {
     }
 
     init {
-        // The stand-in backend's schema lacks the playback-content fragments: the content comes from a GraphQL double.
-        services.registerInstance(ApolloExecutor::class.java, PlaybackContentGraph(mapOf("m-4" to null)))
         services.registerInstance(DownloadErrorHandler::class.java, object : DownloadErrorHandler {
             override val playbackState = EventSink<DownloadEvent2?>().state
             override fun createScreen(config: DownloadsLayoutConfig) = error("not used")

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.locator.ServiceLocator as ComponentLocator
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
 import asset.model.PlayerState
+import backend.StandInBackend
 import cast.request.PlaybackContent
 import cast.request.PlaybackContentRepository
 import de.ixviren.mobile.app.MobileApplication
@@ -13,13 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.apollo.ApolloExecutor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playback.content.PlaybackContentGraph
 import playback2.AutoPlaybackState
 import playback2.PlayerStateStore
 import playback2.ScreenDefaults
@@ -29,7 +31,7 @@ import playback2.ScreenDefaults
  * session for a screen owner (PlaybackSession, through the registered PlaybackHostFactory), which plays the
  * content muted on the controller's player engine (a stand-in that keeps the state), and lets go of the
  * player, unmuted and paused, when it is destroyed; it stops counting as playing once the main player
- * opens (PREVIEW_AUTOPLAY is on in every build of the app's flags). The GraphQL content API is src/test's double, as in PlayerSessionTest.
+ * opens (PREVIEW_AUTOPLAY is on in every build of the app's flags). The content comes from the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoPlaybackSessionTest {
@@ -41,10 +43,16 @@ class AutoPlaybackSessionTest {
 
     private val controller get() = services[playback2.PlaybackController::class.java]
     private val seen = mutableListOf<AutoPlaybackState>()
+    private val backend = StandInBackend()
+        .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+
+    @After
+    fun stop() {
+        backend.shutdown()
+    }
 
     /** The preview of movie m-1, collected as the hero lane collects it. */
     private fun playingPreview(): playback2.PlayerController {
-        services.registerInstance(ApolloExecutor::class.java, PlaybackContentGraph(mapOf("m-1" to null)))
         val content: PlaybackContent = runBlocking { services[PlaybackContentRepository::class.java].fetchAsset("m-1") }.value!!
         val session = controller.createSession(owner, content)
         CoroutineScope(Dispatchers.Main.immediate).launch { session.loadContent(content).collect { seen += it } }

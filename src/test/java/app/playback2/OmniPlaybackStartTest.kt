@@ -39,8 +39,8 @@ import playback.content.PlaybackContentGraph
 /**
  * Play from the main screen with the omni player (the German tenant): HomeActivity's playback handler hands
  * the episode to the app's playback2.PlaybackController, which asks the content repository for the asset's
- * playback content and brings up the playback activity. The GraphQL content API is the double that
- * DownloadRefusedTest uses (the stand-in backend's schema lacks the playback-content fragments).
+ * playback content and brings up the playback activity. The GraphQL content API is src/test's double, which records
+ * the queries asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class OmniPlaybackStartTest {

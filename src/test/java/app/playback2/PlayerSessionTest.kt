@@ -5,22 +5,24 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.locator.ServiceLocator as ComponentLocator
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
 import asset.model.PlaybackPosition
 import asset.model.PlaybackState
 import asset.model.PlayerState
+import backend.StandInBackend
 import cast.request.PlaybackContent
 import cast.request.PlaybackIdentifier
 import de.ixviren.mobile.app.MobileApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import network.apollo.ApolloExecutor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playback.content.PlaybackContentGraph
 import playback2.FullFeaturedPlayerViewModel as PlayerAction
 import playback2.PlayerStateStore
 import playback2.PlayerView2
@@ -31,17 +33,23 @@ import kotlin.time.Duration.Companion.seconds
  * The new player's session: the app's playback2.PlaybackController loads the movie PlaybackLauncher asks for,
  * and the player screen's owner opens a session on it (as the screen's presenter does): the session's
  * presenter starts the movie in the app's player engine (a stand-in that keeps the state) at its resume
- * position, and the screen's pause/play reach the engine. The GraphQL content API is src/test's double
- * (the stand-in backend's schema lacks the playback-content fragments), as in OmniPlaybackStartTest.
+ * position, and the screen's pause/play reach the engine. The content comes from the stand-in backend (m-1, its
+ * video and resume position).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSessionTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val services = ComponentLocator.get(app, AppComponent::class.java).services
     private val store = PlayerStateStore { }
+    private val backend = StandInBackend()
+        .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+
+    @After
+    fun stop() {
+        backend.shutdown()
+    }
 
     private fun openMovieSession(): PlayerView2 {
-        services.registerInstance(ApolloExecutor::class.java, PlaybackContentGraph(mapOf("m-1" to (1800 to 33))))
         val controller = services[playback2.PlaybackController::class.java] as PlaybackController
         controller.startPlayback(PlaybackIdentifier.OnDemand("m-1"))
         val content: PlaybackContent = runBlocking { controller.requests.first().await() }.value!!
@@ -64,9 +72,9 @@ class PlayerSessionTest {
         val session = openMovieSession()
 
         val movie = store.state.value.playbackState.asset as PlaybackState.OnDemand
-        assertEquals("m-1", movie.asset.id)
+        assertEquals("v-m-1", movie.asset.id)
         assertEquals(90.minutes, movie.duration)
-        assertEquals(30.minutes, position)
+        assertEquals(20.minutes, position)
         assertEquals(PlayerState.PlayingState, store.state.value.lifecycleState)
 
         session.dispatch(PlayerAction.PauseFromUserAction)

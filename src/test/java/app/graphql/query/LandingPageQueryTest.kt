@@ -58,7 +58,13 @@ class LandingPageQueryTest {
     fun landingPageLanesArriveInPageOrderWithTheirLinks() {
         val lanes = lanesFor("/")
 
-        assertEquals(listOf("l-hero", "l-movies", "l-series", "l-resume", "l-live", "l-watch-assistant"), lanes.map { it.id })
+        assertEquals(
+            listOf(
+                "l-hero", "l-movies", "l-series", "l-resume", "l-live", "l-watch-assistant", "l-highlight", "l-bookmarks", "l-playlists",
+                "l-big-teaser", "l-live-top-ten", "l-interactivity",
+            ),
+            lanes.map { it.id },
+        )
         assertEquals(LaneType.STANDARD_LANE, lanes[1].type)
         assertEquals("Filme", lanes[1].headline)
         assertEquals("/filme", lanes[1].targetLink?.url)

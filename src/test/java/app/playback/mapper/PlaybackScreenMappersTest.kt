@@ -41,7 +41,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import network.apollo.ApolloExecutor
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
+import backend.StandInBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,7 +55,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playback.content.PlaybackContentGraph
 import playback2.PlaybackAction2
 import playback2.PipParams
 import playback2.PlaybackConfiguration
@@ -86,7 +88,7 @@ import time.TimeProvider
 
 /**
  * The new player's screen state for a movie whose playback content the app's own content repository loads
- * (over the GraphQL double of src/test, as OmniPlaybackStartTest): the playback screen (PlaybackScreenImpl, the
+ * (from the stand-in backend, its movie m-1): the playback screen (PlaybackScreenImpl, the
  * screen model PlaybackActivity's navigator composes) with the content layout PlayerUiStateMapper builds shows
  * the title and the play/pause control, whose tap goes to the screen's action sink, and back closes; and the
  * rules of its mappers (controls, next content, progress, ad countdown, header, corner bug, age rating, top bar,
@@ -106,8 +108,15 @@ class PlaybackScreenMappersTest {
         PlaybackConfiguration.MobileDataUsage({ false }, {}),
     )
 
+    private val backend = StandInBackend()
+        .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+
+    @After
+    fun stop() {
+        backend.shutdown()
+    }
+
     private val movie: OnDemandPlaybackContent by lazy {
-        services.registerInstance(ApolloExecutor::class.java, PlaybackContentGraph(mapOf("m-1" to null)))
         runBlocking { services[PlaybackContentRepository::class.java].fetchAsset("m-1") }.value as OnDemandPlaybackContent
     }
 
@@ -147,7 +156,7 @@ class PlaybackScreenMappersTest {
         )
         val root = show(screen)
 
-        assertNotNull(root.find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Title m-1" })
+        assertNotNull(root.find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Der stille Fluss" })
         assertNotNull(root.find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "30:00" })
         assertNull(root.find { it.config.getOrNull(SemanticsProperties.TestTag) == "PLAY_BUTTON" })
         val pause = root.find { it.config.getOrNull(SemanticsProperties.TestTag) == "PAUSE_BUTTON" }!!
@@ -167,7 +176,7 @@ class PlaybackScreenMappersTest {
         }
         assertNull(offer(89.minutes))
         val offered = offer(90.minutes - 15.seconds)!!
-        assertEquals("Title m-1", offered.title)
+        assertEquals("Der stille Fluss", offered.title)
         assertEquals(UiText.of(R.string.start_next_video_button_title), offered.actionTitle)
         assertEquals("15 seconds", runBlocking { offered.startsInText.first() }.annotatedText)
         offered.onActionClicked()
@@ -213,7 +222,7 @@ class PlaybackScreenMappersTest {
     fun aMovieHeaderShowsTheTitleOnceAndItsTapAsksForTheDetailsOfThatInput() {
         val playing = input(PlayerState.PlayingState)
         val header = ItemMapper().mapItem(playing)
-        assertEquals("Title m-1", header.headline)
+        assertEquals("Der stille Fluss", header.headline)
         assertNull(header.title)
         assertNull(header.tag)
 

@@ -17,9 +17,7 @@ import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.LaneRepository
 import app.lanes.LaneAdapter
-import app.lanes2.LaneFetcher
-import editorial.lane.HeroLanePresenter
-import editorial.lane.ResumeLaneHandler
+import editorial.lane.LaneHandlerRouter
 import app.di2.AppComponent
 import app.locator.ServiceLocator
 import app.tracking10.LegacyTracker
@@ -102,11 +100,7 @@ abstract class BaseHomeFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
                     if (modelClass == HomeViewModel::class.java) {
-                        HomeViewModel(
-                            services[LaneRepository::class.java], services[LaneFetcher::class.java],
-                            services[ResumeLaneHandler.Factory::class.java],
-                            services[HeroLanePresenter.Factory::class.java],
-                        ) as T
+                        HomeViewModel(services[LaneRepository::class.java], services[LaneHandlerRouter::class.java]) as T
                     } else {
                         delegate.create(modelClass, extras)
                     }

@@ -12,6 +12,7 @@ import app.bookmarks3.BookmarkService
 import app.cover.lane.CoverAdapter
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
+import app.legacy.navigation.RouterThrottle
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.session2.UserManager
@@ -36,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +59,8 @@ class LegacyGridsTest {
         .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
     private val services get() = ServiceLocator.get(app, AppComponent::class.java).services
     private lateinit var home: HomeActivity
+
+    @get:Rule val throttle = RouterThrottle()
 
     @Before
     fun coldStart() {
@@ -123,10 +127,15 @@ class LegacyGridsTest {
         runUntil { home.getNavController().currentDestination?.id == R.id.movieDetailFragment }
         assertEquals(R.id.movieDetailFragment, home.getNavController().currentDestination?.id)
 
-        // Back in the grid, a tapped series cover opens the series screen.
+        // Back in the grid, a tapped series cover opens the series screen: once its card is bound to s-1 (its title and
+        // click listener set) and the router's throttle window of the movie's navigation has closed.
         home.getNavController().popBackStack()
-        runUntil { (shown() as? BookmarkGridFragment)?.view?.findViewById<RecyclerView>(R.id.gridRecyclerView)?.findViewHolderForAdapterPosition(1) != null }
-        (gridView(R.id.gridRecyclerView) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val series = {
+            (shown() as? BookmarkGridFragment)?.view?.findViewById<RecyclerView>(R.id.gridRecyclerView)?.findViewHolderForAdapterPosition(1)
+                ?.itemView?.takeIf { it.hasOnClickListeners() && it.contentDescription == "Hafenwache" }
+        }
+        runUntil { throttle.letsNavigationThrough && series() != null }
+        series()!!.performClick()
         runUntil { home.getNavController().currentDestination?.id == R.id.formatSeriesDetailFragment }
         assertEquals(R.id.formatSeriesDetailFragment, home.getNavController().currentDestination?.id)
     }

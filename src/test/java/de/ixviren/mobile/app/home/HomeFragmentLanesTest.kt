@@ -8,6 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
+import app.di2.AppComponent
+import app.locator.ServiceLocator
+import app.pelvetec.ui.CoverAdapter
+import app.playback2.PlaybackController
+import cast.request.PlaybackIdentifier
 import app.lanes.LaneAdapter
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
@@ -16,7 +21,11 @@ import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.editorial.view.LaneView
 import de.ixviren.mobile.app.editorial.view.featured.FeaturedLaneView
 import de.ixviren.mobile.app.navigation.HomeActivity
+import de.renmezo.pluggable.core.cover.ChannelCover
+import de.ixviren.mobile.app.playback.PlaybackActivity
 import de.renmezo.prirodor.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +40,8 @@ import org.robolectric.shadows.ShadowWebView
  * The home tab: HomeActivity, started from the real MobileApplication, opens its home graph on
  * HomeFragment, which loads the landing page "/" from the stand-in backend and shows each lane in
  * its own lane view through the app's LaneAdapter: the featured lane "Highlights" and the standard
- * lanes "Filme" and "Serien" with their covers' cards.
+ * lanes "Filme", "Serien", "Live" (channels) and "Playlists" with their covers' cards. A playlist's card
+ * plays the playlist (the omni player's playback controller), a channel's card opens the channel's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentLanesTest {
@@ -67,18 +77,40 @@ class HomeFragmentLanesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        lanes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        lanes.layout(0, 0, 1080, 8000)
+        fun layOut() {
+            lanes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            lanes.layout(0, 0, 1080, 8000)
+        }
+        layOut()
+        // The lane views' cover adapters take their lists on the main looper; the next layout places the cards.
+        shadowOf(Looper.getMainLooper()).idle()
+        layOut()
 
         val views = (0 until lanes.childCount).map { lanes.getChildAt(it) }
         fun title(view: View) = view.findViewById<TextView>(R.id.header_title)?.text?.toString()
-        fun cards(view: View) = view.findViewById<RecyclerView>(R.id.lane_recycler_view)?.adapter?.itemCount ?: 0
+        fun cardsOf(view: View) = view.findViewById<RecyclerView>(R.id.lane_recycler_view)
+        fun cards(view: View) = cardsOf(view)?.adapter?.itemCount ?: 0
 
         val featured = views.filterIsInstance<FeaturedLaneView>().single()
         assertEquals("Highlights", title(featured))
         val standard = views.filterIsInstance<LaneView>()
-        assertEquals(listOf("Filme", "Serien"), standard.map(::title))
-        // The movies m-1…m-4 and the series s-1, s-2 each get their card.
-        assertEquals(listOf(4, 2), standard.map(::cards))
+        assertEquals(listOf("Filme", "Serien", "Live", "Playlists"), standard.map(::title))
+        // The movies m-1…m-4, the series s-1, s-2, the channels b-1, b-2 and the playlist pl-1 each get their card.
+        assertEquals(listOf(4 to View.VISIBLE, 2 to View.VISIBLE, 2 to View.VISIBLE, 1 to View.VISIBLE), standard.map { cards(it) to it.visibility })
+        val (live, playlists) = standard.drop(2).map { cardsOf(it) }
+        assertEquals(listOf("b-1", "b-2"), (live.adapter as CoverAdapter<*>).snapshot().items.map { it.id })
+        assertEquals(listOf("pl-1"), (playlists.adapter as CoverAdapter<*>).snapshot().items.map { it.id })
+
+        shadowOf(app).clearNextStartedActivities()
+        playlists.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val controller = ServiceLocator.get(app, AppComponent::class.java).services[playback2.PlaybackController::class.java] as PlaybackController
+        assertEquals(PlaybackIdentifier.Playlist("pl-1"), runBlocking { controller.requests.first() }.request)
+        assertEquals(PlaybackActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        live.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.pelvetecDetailsFragment, activity.getNavController().currentDestination?.id)
+        @Suppress("DEPRECATION")
+        assertEquals("b-1", activity.getNavController().currentBackStackEntry?.arguments?.getParcelable<ChannelCover>("cover")?.id)
     }
 }

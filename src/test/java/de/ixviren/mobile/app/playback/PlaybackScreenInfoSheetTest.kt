@@ -13,11 +13,11 @@ class PlaybackScreenInfoSheetTest : PlaybackScreenTestBase() {
     @Test
     fun theHeaderOpensTheInfoSheetWhoseButtonOpensTheMoviesPage() {
         val activity = startPlayback("m-1").get()
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         click(activity.waitFor(tag("PAUSE_BUTTON")))
         activity.waitFor(tag("PLAY_BUTTON"))
         val seen = mutableListOf<Any>()
-        click(activity.waitFor(text("Title m-1")))
+        click(activity.waitFor(text("Der stille Fluss")))
         click(anywhere(text("Go to details")))
         waitUntil {
             services[DestinationRouter::class.java].state.value.observe { seen += it }

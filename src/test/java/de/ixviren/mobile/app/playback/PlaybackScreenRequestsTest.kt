@@ -23,11 +23,12 @@ class PlaybackScreenRequestsTest : PlaybackScreenTestBase() {
     @Test
     fun switchesToANewRequestsMovieAndClosesOnTheServicesForceStop() {
         val activity = startPlayback("m-1").get()
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
 
         controller.startPlayback(PlaybackIdentifier.OnDemand("m-2"))
-        activity.waitFor(text("Title m-2"))
-        assertEquals("m-2", (controller.session as PlayerSession<*, *>).getPlayer()!!.playbackState.value.asset.asset!!.id)
+        activity.waitFor(text("Nachtzug nach Norden"))
+        // The engine plays the movie's video.
+        assertEquals("v-m-2", (controller.session as PlayerSession<*, *>).getPlayer()!!.playbackState.value.asset.asset!!.id)
 
         // Another playback asks the service to release the main one (as a cast device or the radio does).
         val release = CoroutineScope(Dispatchers.IO).launch { controller.release() }

@@ -30,7 +30,7 @@ class PlaybackScreenRestrictionsTest : PlaybackScreenTestBase() {
     @Test
     fun aPinRestrictionAsksForThePinWhichPlaysAndSubscribersOnlyShowsThePaywall() {
         val activity = startPlayback("m-1").get()
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         val engine = (controller.session as PlayerSession<*, *>).getPlayer() as StandInPlaybackController
 
         engine.fail(PinInvalid)
@@ -42,7 +42,7 @@ class PlaybackScreenRestrictionsTest : PlaybackScreenTestBase() {
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(digit.toString()))
             shadowOf(Looper.getMainLooper()).idle()
         }
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         assertEquals(PlayerState.PlayingState, playerState)
 
         engine.fail(SubscriptionRestricted)

@@ -28,7 +28,7 @@ class PlaybackScreenSheetsTest : PlaybackScreenTestBase() {
     @Test
     fun theAudioSubtitleSheetListsTheTracksAndAChoiceReachesThePlayer() {
         val activity = startPlayback("m-1").get()
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         // Paused, the player keeps its controls (and menu) on screen.
         click(activity.waitFor(tag("PAUSE_BUTTON")))
         activity.waitFor(tag("PLAY_BUTTON"))

@@ -34,7 +34,7 @@ class PlaybackScreenStartTest : PlaybackScreenTestBase() {
         })
         val activity = startPlayback("m-1").get()
 
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         val pause = activity.waitFor(tag("PAUSE_BUTTON"))
         assertEquals(PlayerState.PlayingState, playerState)
 
@@ -45,7 +45,7 @@ class PlaybackScreenStartTest : PlaybackScreenTestBase() {
         val screens = synchronized(tracked) { tracked.filterIsInstance<BaseScreenEvent>().filter { it.name == "Video Detail" } }
         assertEquals(1, screens.size)
         assertEquals("m-1", screens[0].properties["assetId"])
-        assertEquals("Title m-1", screens[0].properties["assetTitle"])
+        assertEquals("Der stille Fluss", screens[0].properties["assetTitle"])
 
         // Nothing follows a movie: the service's result for the next content is that failure, and the screen
         // stays on the movie instead of showing a loading error.
@@ -55,7 +55,7 @@ class PlaybackScreenStartTest : PlaybackScreenTestBase() {
             Thread.sleep(20)
         }
         assertTrue(controller.contentResult.value?.error is JoynError.EmptyContent)
-        activity.waitFor(text("Title m-1"))
+        activity.waitFor(text("Der stille Fluss"))
         activity.waitFor(tag("PLAY_BUTTON"))
     }
 }

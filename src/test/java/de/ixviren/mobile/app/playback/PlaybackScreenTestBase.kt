@@ -15,10 +15,12 @@ import app.di2.AppComponent
 import app.locator.ServiceLocator as ComponentLocator
 import app.session.PlayerSession
 import app.prefs.AppPreferences
+import app.season.cover.ApiGatewayFactory
+import app.version.AppVersion
+import backend.StandInBackend
 import app.playback2.PlaybackController as PlaybackService
 import cast.request.PlaybackIdentifier
 import de.ixviren.mobile.app.MobileApplication
-import network.apollo.ApolloExecutor
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -26,14 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import playback.content.PlaybackContentGraph
 
 /**
  * What the playback screen's tests share: PlaybackActivity started as the app's playback2.PlaybackController
- * (what PlaybackLauncher calls for the omni player) starts it, over src/test's GraphQL double of the content API
- * (the stand-in backend's schema lacks the playback-content fragments, as in OmniPlaybackStartTest) and the
- * app's engine stand-in. Under Robolectric a second PlaybackActivity in the same JVM no longer recomposes, so each
- * test class holds one test and runs in a JVM of its own.
+ * (what PlaybackLauncher calls for the omni player) starts it, over the stand-in backend (its content API answers
+ * OnDemandPlaybackContent, m-1's with its video and resume position) and the app's engine stand-in. Under Robolectric
+ * a second PlaybackActivity in the same JVM no longer recomposes, so each test class holds one test and runs in a JVM
+ * of its own.
  */
 abstract class PlaybackScreenTestBase {
     @Before
@@ -46,16 +47,20 @@ abstract class PlaybackScreenTestBase {
     @After
     fun letFramesComeAgain() = ShadowChoreographer.setPaused(false)
 
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+    }
+
     protected val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     protected val services = ComponentLocator.get(app, AppComponent::class.java).services
     protected val controller get() = services[PlaybackService::class.java]
-
-    protected val graph = PlaybackContentGraph(mapOf("m-1" to (1800 to 33), "m-2" to null))
+    private val backend = StandInBackend()
+        .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
 
     protected fun startPlayback(assetId: String, mobileDataAllowed: Boolean = true): ActivityController<PlaybackActivity> {
         // Robolectric's connection is a mobile one: the user's setting decides whether videos play on it.
         services[AppPreferences::class.java].setMobileDataEnabled(mobileDataAllowed)
-        services.registerInstance(ApolloExecutor::class.java, graph)
         shadowOf(app).clearNextStartedActivities()
         services[playback2.PlaybackController::class.java].startPlayback(PlaybackIdentifier.OnDemand(assetId))
         val intent = shadowOf(app).nextStartedActivity

@@ -1,14 +1,10 @@
 package de.ixviren.mobile.app.playback
 
-import app.season.cover.ApiGatewayFactory
 import app.session.PlayerSession
 import app.prefs.AppPreferences
-import app.version.AppVersion
 import asset.model.PlaybackState
 import asset.model.PlayerAction
-import backend.StandInBackend
 import cast.request.PlaybackIdentifier
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +18,6 @@ import player.engine.StandInPlaybackController
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackScreenUpNextTest : PlaybackScreenTestBase() {
-    private val backend = StandInBackend()
-        .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
-
-    @After
-    fun stopBackend() {
-        backend.shutdown()
-    }
-
     private val engine get() = (controller.session as PlayerSession<*, *>).getPlayer() as StandInPlaybackController
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.lanes.LaneAdapter
+import app.legacy.navigation.RouterThrottle
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
 import backend.StandInBackend
@@ -19,9 +20,11 @@ import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.watchassistant.results.WatchAssistantResultsFragment
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.prirodor.R
+import epg.model.LaneType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +47,8 @@ class WatchAssistantResultsTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val url = ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl
     private var backend = StandInBackend().start(url)
+
+    @get:Rule val throttle = RouterThrottle()
 
     @After
     fun stop() {
@@ -97,20 +102,22 @@ class WatchAssistantResultsTest {
             .requireView().findViewById<RecyclerView>(R.id.sushi_bar_recycler_view)
         val lane = waitFor {
             (lanes.adapter as? LaneAdapter)?.takeIf { it.itemCount > 0 }?.let {
-                lanes.scrollToPosition(it.itemCount - 1)
+                lanes.scrollToPosition(it.getLanes().indexOfFirst { item -> item.type == LaneType.WATCH_ASSISTANT_LANE })
                 shadowOf(Looper.getMainLooper()).idle()
                 (0 until lanes.childCount).map { i -> lanes.getChildAt(i) }.filterIsInstance<WatchAssistantLaneView>().singleOrNull()
             }
         }
         navHost.navController.addOnDestinationChangedListener { _, destination, _ -> onDestination(destination.id) }
         lane.performClick()
-        // The app's navigator drops a navigation that follows another within 300 ms, as it would over a network.
-        Thread.sleep(400)
+        // The app's router drops a navigation that follows another within its throttle window; the stand-in answers
+        // faster than that, so the proxy gets its turn only once the lane's window has closed, as over a network.
+        throttle.await()
         val selection = waitFor { navHost.childFragmentManager.primaryNavigationFragment as? WatchAssistantSelectionFragment }
         val categories = selection.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { categories.adapter?.takeIf { it.itemCount > 0 } }
         layOut(categories)
-        Thread.sleep(400)
+        // The category's tap, once the window of the proxy's navigation has closed.
+        throttle.await()
         categories.getChildAt(0).performClick()
         return navHost
     }

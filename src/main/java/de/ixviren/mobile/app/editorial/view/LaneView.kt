@@ -1,15 +1,21 @@
 package de.ixviren.mobile.app.editorial.view
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import androidx.lifecycle.LifecycleOwner
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events2.AssetSelectedEvent
 import app.core2.toIntRange
+import app.cover.mapper.toRadioCover
 import app.legacy.navigation.NavigationController
 import app.playback.ui.PlaybackTrackingFactory
+import app.pelvetec.ui.CoverAdapter
 import app.playback2.PlaybackController
+import app.radio.PlaybackState
 import app.session2.UserManager
 import app.teaser.tracking.TeaserClickEvent
 import app.tracking.list.TrackingEvent2
@@ -19,31 +25,37 @@ import app.tracking10.LegacyTracker
 import app.tracking5.LaneTrackingData
 import app.tracking5.LaneTrackingMapper
 import chromecast2.ChromecastView
-import de.ixviren.mobile.app.editorial.view.bookmark.BookmarkCoverAdapter
 import de.ixviren.mobile.app.legacyui.LaneCardSizer
 import de.ixviren.mobile.app.legacyui.recyclerview.TrackingAwareLinearLayoutManager
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
+import de.renmezo.pluggable.core.cover.ChannelCover
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.MovieCover
+import de.renmezo.pluggable.core.cover.PlaylistCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.core.cover.TrackableCover
+import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.pluggable.core.cover.toCoverIds
 import de.renmezo.prirodor.R
+import device2.DevicePlatform
 import epg.model.LaneItemsContainer
 import grid.GridSpacingDecoration
 import javax.inject.Inject
 import navigation.findNavController
 import uihelpers.AdsMarkingGate
 import uihelpers.LaneVisibilityNotifier
+import uihelpers.toCoverTracking
 import view.delegate.VisibleItemsProvider
 
 /**
  * The standard lane of an editorial page (also the channel, sports type, recommendation and
  * playlist lanes, which share layout_lane): the lane's headline and a row of its covers. The
- * movies, series and compilations have cards; a tap opens the cover's detail page. A lane with
- * more covers than it shows offers "see all" (the lane's grid). A lane without a card to show hides.
+ * movies, series, compilations, channels and playlists have cards: a tap on a movie, series or
+ * compilation opens its detail page, on a channel the channel's page (a radio channel plays
+ * instead), on a playlist plays its current item. A lane with more covers than it shows offers
+ * "see all" (the lane's grid). A lane without a card to show hides.
  */
 class LaneView @JvmOverloads constructor(
     context: Context,
@@ -71,11 +83,12 @@ class LaneView @JvmOverloads constructor(
     private val headerView: HeaderView by lazy { findViewById(R.id.header_lane) }
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.lane_recycler_view) }
 
-    private val adapter: BookmarkCoverAdapter by lazy {
-        BookmarkCoverAdapter(
-            LaneCardSizer(context).cardSizePx,
-            { tagsVisibilityChecker.isAdsMarkingEnabled },
-            ::onCoverClicked
+    private val adapter: CoverAdapter<Cover> by lazy {
+        CoverAdapter(
+            standardItemSize = LaneCardSizer(context).cardSizePx,
+            shouldShowWithAdsTag = { tagsVisibilityChecker.isAdsMarkingEnabled },
+            hasUserFreeTrial = userSessionManager.hasFreeTrial(),
+            onItemClicked = ::onCoverClicked,
         )
     }
 
@@ -101,7 +114,7 @@ class LaneView @JvmOverloads constructor(
     override fun getItemCount(): Int = adapter.itemCount
 
     override fun getVisibleItems(): List<Pair<Cover, Int>> =
-        TrackingEventFactory.indexVisibleItems(adapter.getCovers(), layoutManager.getVisibleItemPositions().toIntRange())
+        TrackingEventFactory.indexVisibleItems(adapter.snapshot().items, layoutManager.getVisibleItemPositions().toIntRange())
 
     override fun reportVisible(state: LaneItemsContainer, position: Int, screenName: String?) {
         this.state = state
@@ -115,8 +128,12 @@ class LaneView @JvmOverloads constructor(
         )
         // A null visibleItems keeps the covers of the previous bind.
         state.visibleItems?.let { covers ->
-            val shown = covers.filter { it is MovieCover || it is SeriesCover || it is CompilationCover }
-            adapter.replaceItems(shown)
+            val shown = covers.filter {
+                it is MovieCover || it is SeriesCover || it is CompilationCover || it is ChannelCover || it is PlaylistCover
+            }
+            // The view is bound before it is attached: the paging adapter gets its list in the activity's lifecycle.
+            val owner = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
+            adapter.submitData(owner.lifecycle, PagingData.from(shown))
             visibility = if (shown.isEmpty()) GONE else VISIBLE
         }
         bindHeader(state)
@@ -146,7 +163,7 @@ class LaneView @JvmOverloads constructor(
 
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>) {
         visibleItemPositions.toIntRange()?.run {
-            TrackingEventFactory.buildEvent(this, adapter.getCovers(), LaneTrackingMapper.toTrackingModel(trackingData), screenName)
+            TrackingEventFactory.buildEvent(this, adapter.snapshot().items, LaneTrackingMapper.toTrackingModel(trackingData), screenName)
                 .let(TrackingEvent2::ofEvent)
                 .let(collector::submit)
         }
@@ -177,6 +194,22 @@ class LaneView @JvmOverloads constructor(
             is SeriesCover -> directionsBuilder.buildFormatSeriesDetailFragmentDirections(cover)
             is MovieCover -> directionsBuilder.buildMovieDetailFragmentDirections(cover)
             is CompilationCover -> directionsBuilder.buildCompilationDetailFragmentDirections(cover)
+            // A radio channel plays in place (unless it plays already); any other channel opens its page.
+            is ChannelCover -> cover.toRadioCover(DevicePlatform.fromView(this).deviceType)?.let { radio ->
+                val playing = playbackService.viewState.value
+                if (playing !is PlaybackState.Playing || playing.radioPlaybackContent != radio) playbackService.playRadio(radio)
+                return
+            } ?: directionsBuilder.buildPelvetecDetailsFragmentDirection(cover)
+            is PlaylistCover -> {
+                val item = cover.playlistItem ?: return
+                val event = vodPlaybackUtility.createVodPlaybackEvent(item, cover, position + 1, trackingData, getItemCount(), screenName)
+                tracker.track(cover.toCoverTracking(trackingData, position + 1, getItemCount(), screenName))
+                tracker.track(event.copy(assetTitle = cover.texts?.getTitleText(), assetType = "playlist"))
+                playbackNavigator.openMediaPlayer(
+                    vodPlaybackUtility.createMediaPlayerKey(item, cover, cover.vibrantColorInt, position, trackingData, event)
+                )
+                return
+            }
             else -> return
         }
         navigationController.navigate(findNavController(), detail)

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.compilation.CompilationViewModel
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
+import app.legacy.navigation.RouterThrottle
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
 import app.version.AppVersion
@@ -33,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,8 @@ class CompilationDeeplinkTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val backend = StandInBackend()
         .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+
+    @get:Rule val throttle = RouterThrottle()
 
     @Before
     fun coldStart() {
@@ -104,9 +108,11 @@ class CompilationDeeplinkTest {
             (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.episode_title).text.toString() },
         )
 
-        // The description's "more" opens the more-info screen with the compilation's title and description.
+        // The description's "more" opens the more-info screen with the compilation's title and description, once the
+        // router's throttle window of the proxy's navigation has closed.
         val description = view.findViewById<TextView>(R.id.detail_description)
         assertEquals(View.VISIBLE, description.visibility)
+        runUntil { throttle.letsNavigationThrough }
         (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).single().onClick(description)
         runUntil { home.shown() is MoreInfoFragment && home.shown()?.view != null }
         assertEquals(R.id.moreInfoFragment, home.getNavController().currentDestination?.id)

@@ -5,12 +5,22 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
+import app.di2.AppComponent
+import app.legacy.navigation.RouterThrottle
+import app.locator.ServiceLocator
+import app.prefs.AppPreferences
 import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
@@ -22,6 +32,7 @@ import de.ixviren.mobile.app.legacyui.ButtonProgressBar
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkDirections
 import de.ixviren.mobile.app.playback.PlaybackActivity
+import de.ixviren.mobile.app.splash.SplashActivity
 import de.ixviren.mobile.app.splash.flag
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.getTitleText
@@ -33,24 +44,30 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import zalvalor.StandInAlsalorLayoutFactory
 import java.time.Duration
 
 /**
  * The movie detail screen: a movie deep link, resolved by the deep link proxy, opens
  * MovieDetailFragment (injected and given its view model by the fragment component), which loads
- * the movie from the stand-in backend and shows it; a movie the catalog lacks shows the error view.
+ * the movie from the stand-in backend and shows it; its watch button plays a free movie and offers the guest
+ * the subscription for a subscribers-only one. A movie the catalog lacks shows the error view.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieDeeplinkTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val backend = StandInBackend()
         .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+    @get:Rule val throttle = RouterThrottle()
 
     @Before
     fun coldStart() {
@@ -124,6 +141,59 @@ class MovieDeeplinkTest {
         runUntil { shadowOf(free).peekNextStartedActivity() != null }
         assertEquals(PlaybackActivity::class.java.name, shadowOf(free).nextStartedActivity.component?.className)
         assertEquals(R.id.movieDetailFragment, free.getNavController().currentDestination?.id)
+    }
+
+    /** The app's start from a link: the splash screen, its window shown (Robolectric leaves it hidden, so its logo would not animate), signs the guest in and hands the link on to home. */
+    private fun startFrom(link: String): HomeActivity {
+        throttle.await() // the link's navigation comes after the window of the one before it has closed
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        ReflectionHelpers.callInstanceMethod<Any>(splash.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        runUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun HomeActivity.watchButton(): ButtonProgressBar {
+        val button = { (shown() as? MovieDetailFragment)?.view?.findViewById<ButtonProgressBar>(R.id.detail_watch_button) }
+        runUntil { button()?.visibility == View.VISIBLE }
+        assertEquals("Film ansehen", button()!!.findViewById<TextView>(R.id.button_text_view).text.toString())
+        // The app's navigator lets one navigation through in 300 ms: the tap comes once the link's window has closed.
+        throttle.await()
+        return button()!!
+    }
+
+    /** The texts that the compose screens under this view show. */
+    private fun View.texts(): List<String> = when (this) {
+        is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.texts()
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** A movie's watch button from the app's start: a free movie's plays it; for the guest, a subscribers-only one's offers the subscription. */
+    @Test
+    fun aMoviesWatchButtonPlaysItOrOffersTheSubscription() {
+        val home = startFrom("prirodor://route/filme/m-3")
+        home.watchButton().performClick()
+        runUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PlaybackActivity::class.java.name, started.component?.className)
+        ServiceLocator.get(app, AppComponent::class.java).services[AppPreferences::class.java].setMobileDataEnabled(true)
+        val player = Robolectric.buildActivity(PlaybackActivity::class.java, started).setup().get()
+        // Its title, and the time left of its video's 90 minutes.
+        val playing = listOf("Sommer am See", "-1:30:00")
+        runUntil { player.window.decorView.texts().containsAll(playing) }
+        assertTrue(player.window.decorView.texts().containsAll(playing))
+
+        // Another start, from m-4's link.
+        flag = false
+        val guest = startFrom("prirodor://route/filme/m-4")
+        guest.watchButton().performClick()
+        runUntil { StandInAlsalorLayoutFactory.NO_OFFER in guest.shown()?.view?.texts().orEmpty() }
+        assertEquals(R.id.alsalorFragment, guest.getNavController().currentDestination?.id)
+        assertTrue(StandInAlsalorLayoutFactory.NO_OFFER in guest.shown()!!.requireView().texts())
+        assertNull(shadowOf(guest).peekNextStartedActivity())
     }
 
     @Test

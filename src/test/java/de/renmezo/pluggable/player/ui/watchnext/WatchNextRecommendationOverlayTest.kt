@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
+import app.legacy.navigation.RouterThrottle
 import app.locator.ServiceLocator as ComponentLocator
 import app.player2.PlaybackIcon
 import app.player2.PlaybackState2
@@ -36,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +56,8 @@ class WatchNextRecommendationOverlayTest {
     private val app = ApplicationProvider.getApplicationContext<MobileApplication>()
     private val backend = StandInBackend()
         .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
+
+    @get:Rule val throttle = RouterThrottle()
 
     @Before
     fun coldStart() {
@@ -121,7 +125,9 @@ class WatchNextRecommendationOverlayTest {
         assertEquals("Die letzte Brücke", overlay.findViewById<TextView>(R.id.next_recommendation_asset_title).text.toString())
         assertEquals("Because you watched Der stille Fluss", overlay.findViewById<TextView>(R.id.next_recommendation_asset_info).text.toString())
 
-        // Its "go to details" leaves the player for the recommended movie's page.
+        // Its "go to details" leaves the player for the recommended movie's page, once the router's throttle window of
+        // the player's opening has closed.
+        runUntil { throttle.letsNavigationThrough }
         overlay.findViewById<View>(R.id.action_watch_next_reco_go_to_details).performClick()
         runUntil { home.getNavController().currentDestination?.id == R.id.movieDetailFragment }
         assertEquals(R.id.movieDetailFragment, home.getNavController().currentDestination?.id)

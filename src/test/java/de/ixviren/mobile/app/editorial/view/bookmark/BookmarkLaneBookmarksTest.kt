@@ -19,6 +19,7 @@ import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.splash.flag
+import de.renmezo.pluggable.core.cover.DetailsCover
 import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.prirodor.R
 import epg.model.Lane
@@ -36,8 +37,9 @@ import app.locator.ServiceLocator
 
 /**
  * The user's bookmarks in HomeActivity: the bookmark lane, injected by the app's activity component with
- * the app's BookmarkRepository, shows a movie once the user bookmarks it (saved to the stand-in backend)
- * and hides again when the bookmark is taken back.
+ * the app's BookmarkRepository, shows the user's bookmarks that home's own bookmark lane loaded (m-1 and s-1
+ * in the catalog), a movie once the user bookmarks it (saved to the stand-in backend), and hides once every
+ * bookmark is taken back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkLaneBookmarksTest {
@@ -74,18 +76,19 @@ class BookmarkLaneBookmarksTest {
         val lane = LayoutInflater.from(home).inflate(R.layout.layout_bookmark_lane, null) as BookmarkLaneView
         home.findViewById<ViewGroup>(android.R.id.content).addView(lane)
         lane.reportVisible(BookmarkLayoutItemContainer(Lane("bookmarks", headline = "My list", type = LaneType.BOOKMARK_LANE)), 0, "Home")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, lane.visibility)
+        runUntil("the user's bookmarks that home loaded") { lane.getItemCount() == 2 }
+        assertEquals(View.VISIBLE, lane.visibility)
 
         val bookmarks = services[BookmarkRepository::class.java]
         val movie = MovieCover("m-2")
         assertEquals(BookmarkResult.Success(true), runBlocking { bookmarks.toggleBookmark(movie) })
-        runUntil("the bookmarked movie in the lane") { lane.getItemCount() == 1 }
-        assertEquals(View.VISIBLE, lane.visibility)
+        runUntil("the bookmarked movie in the lane") { lane.getItemCount() == 3 }
         val adapter = BookmarkLaneBinding.bind(lane).recyclerView.adapter as BookmarkCoverAdapter
-        assertEquals(listOf("m-2"), adapter.getCovers().map { it.id })
+        assertEquals(listOf("m-1", "s-1", "m-2"), adapter.getCovers().map { it.id })
 
-        assertEquals(BookmarkResult.Success(false), runBlocking { bookmarks.toggleBookmark(movie) })
+        for (cover in adapter.getCovers().filterIsInstance<DetailsCover>()) {
+            assertEquals(BookmarkResult.Success(false), runBlocking { bookmarks.toggleBookmark(cover) })
+        }
         runUntil("the lane without bookmarks") { lane.visibility == View.GONE }
     }
 }

@@ -16,6 +16,7 @@ import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.home.HomeFragment
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.renmezo.prirodor.R
+import epg.model.LaneType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,8 +69,8 @@ class WatchAssistantLaneHomeTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
             if (lanes.adapter is LaneAdapter && lanes.adapter!!.itemCount > 0) {
-                // The lane is the page's last: scrolled to, as a user would.
-                lanes.scrollToPosition(lanes.adapter!!.itemCount - 1)
+                // The lane (the page's sixth) is scrolled to, as a user would.
+                lanes.scrollToPosition((lanes.adapter as LaneAdapter).getLanes().indexOfFirst { it.type == LaneType.WATCH_ASSISTANT_LANE })
                 shadowOf(Looper.getMainLooper()).idle()
                 lane = (0 until lanes.childCount).map { lanes.getChildAt(it) }.filterIsInstance<WatchAssistantLaneView>().singleOrNull()
             }
