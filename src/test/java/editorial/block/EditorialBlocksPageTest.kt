@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import kotlinx.coroutines.flow.StateFlow
@@ -50,10 +51,14 @@ class EditorialBlocksPageTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
+        // The page's loading shimmers and live tags animate for ever: frames come only as the test's clock moves,
+        // or the looper's idling never ends.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         backend.shutdown()
     }
 
