@@ -59,8 +59,8 @@ import java.time.Duration
  * entitlement service grants it; a movie that service refuses is not loaded, and the cast state carries why.
  * No device or Play services Cast module exists here: the Cast framework's context, session manager, session and
  * remote media client are Robolectric shadows of the served SDK classes (one connected session; the client
- * records what it is asked to load). Double: the GraphQL content API (PlaybackContentGraph), whose subscribers-only
- * movie has a video, which the catalog's m-4 lacks.
+ * records what it is asked to load). Double: the GraphQL content API (PlaybackContentGraph), whose movies' videos
+ * carry the movies' own ids.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [
