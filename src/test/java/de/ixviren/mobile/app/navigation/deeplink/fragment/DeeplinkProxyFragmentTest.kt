@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowWebView
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -50,6 +51,7 @@ class DeeplinkProxyFragmentTest {
     /** What the proxy screens of the test showed, in order. */
     private val directions = mutableListOf<DeeplinkDirection>()
     private val proxies = mutableListOf<DeeplinkProxyFragment>()
+    private var home: ActivityController<HomeActivity>? = null
 
     @Before
     fun coldStart() {
@@ -66,13 +68,19 @@ class DeeplinkProxyFragmentTest {
         )
     }
 
+    /**
+     * The test's HomeActivity is destroyed, so that its window and animations end with it: left running, they go on
+     * drawing into the next test of the JVM (one main looper and choreographer), whose start then runs on their frames.
+     */
     @After
     fun stop() {
+        home?.pause()?.stop()?.destroy()
         backend.shutdown()
     }
 
     private fun openLink(link: String): HomeActivity {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        home = controller
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: android.os.Bundle?) {
