@@ -39,7 +39,9 @@ import java.net.InetSocketAddress
 class StandInBackend(private val dir: File = File(System.getProperty("backend.dir", "stubs/backend"))) {
 
     private val json = GsonBuilder().serializeNulls().create()
-    private val catalog = toPlain(JSONObject(File(dir, "catalog.json").readText())) as Map<*, *>
+    private val catalog = toPlain(JSONObject(File(dir, "catalog.json").readText())).let { plain ->
+        onTheClock(plain, System.currentTimeMillis() / 1000 - ((plain as Map<*, *>)["guideNow"] as Number).toLong())
+    } as Map<*, *>
     private val graphQl: GraphQL = GraphQL.newGraphQL(schema()).build()
     private var server: HttpServer? = null
     /** The user feedback service's entries (Feedback.kt). */
@@ -510,6 +512,16 @@ class StandInBackend(private val dir: File = File(System.getProperty("backend.di
                 else -> throw CoercingParseLiteralException("Timestamp: $input")
             }
         }).build()
+    }
+
+    /**
+     * The programme guide on the clock: the catalog's guide times (every startDate and endDate, in seconds) are of one day,
+     * whose moment guideNow is placed at the moment this backend starts, so the same programmes are on air on every run.
+     */
+    private fun onTheClock(value: Any?, shift: Long): Any? = when (value) {
+        is Map<*, *> -> value.mapValues { (key, entry) -> if (key == "startDate" || key == "endDate") (entry as Number).toLong() + shift else onTheClock(entry, shift) }
+        is List<*> -> value.map { onTheClock(it, shift) }
+        else -> value
     }
 
     private fun toPlain(value: Any?): Any? = when (value) {

@@ -4,10 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action.createActionStream
+import app.action.createActionStreamWithCollector
 import app.catalog.LaneRepository
+import app.eventsink.EventSink
+import app.eventsink.EventSource
 import app.lanes3.EditorialAction
+import app.lanes3.EditorialEvent
+import app.lanes3.OpenPelvetecLandingPage
 import app.screen.ScreenType
+import app.solretra.OpenLandingPageAction
+import app.tracking.TrackAction
+import app.tracking10.LegacyTracker
 import editorial.lane.LaneHandler
 import editorial.lane.LaneHandlerRouter
 import editorial.lane.LifecycleHandler
@@ -26,11 +33,13 @@ import viewstate.EditorialViewState
  * service through [laneRepository], each made into the item its lane view shows by the handler that
  * [laneHandlerRouter] gives the lane, as the editorial lane pages do; a lane without a handler, or
  * whose handler fails or loads nothing, is left out. A loaded layout is kept and shown again from the
- * cache until a reload is forced.
+ * cache until a reload is forced. What the lanes' handlers report goes on as on the editorial pages
+ * (EditorialLanesPresenter): their tracking to [tracker], a landing page to open to [events].
  */
 class HomeViewModel internal constructor(
     private val laneRepository: LaneRepository,
     private val laneHandlerRouter: LaneHandlerRouter,
+    private val tracker: LegacyTracker,
 ) : ViewModel() {
 
     private val mutableLayoutState = MutableStateFlow<LoadState<EditorialLayout>>(LoadState.Loading)
@@ -47,7 +56,17 @@ class HomeViewModel internal constructor(
     private var cachedLayout: EditorialLayout? = null
     private var cachedItems: List<Any> = emptyList()
 
-    private val actionRelay = createActionStream<EditorialAction>()
+    private val eventSink = EventSink<EditorialEvent>()
+
+    /** The screen's editorial events, for the fragment's EditorialEventHandler. */
+    val events: StateFlow<EventSource<EditorialEvent>> = eventSink.state
+
+    private val actionRelay = createActionStreamWithCollector<EditorialAction> { action ->
+        when (action) {
+            is TrackAction -> tracker.track(action.event)
+            is OpenLandingPageAction -> eventSink.post(OpenPelvetecLandingPage(action.path, action.title))
+        }
+    }
 
     /** The handlers of the shown lanes: those with a lifecycle are disposed once others replace them or the model is cleared. */
     private var laneHandlers: List<LaneHandler> = emptyList()

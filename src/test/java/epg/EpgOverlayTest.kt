@@ -39,8 +39,8 @@ import de.renmezo.prirodor.R as AppR
  * The live page's programme guide overlay, opened as the user opens it: the live tab of HomeActivity, its "channel list"
  * button (the EPG block). The app's EpgScreenController loads the guide of every channel from the stand-in backend
  * (GetChannelProgramGuide: each brand's livestream with its first events) and shows one row per channel with its current
- * and next programme (the catalog's two channels: Kanal Eins, and the sports channel Kanal Zwei, whose one programme has
- * nothing after it). Then the filter and search
+ * and next programme (the catalog's three channels: Kanal Eins, the sports channel Kanal Zwei and Kanal Vier, each with the
+ * programme on air and the one after it, the guide being on the clock). Then the filter and search
  * rules: the channel filter cycles all → public (none: the empty message) → sport (Kanal Zwei) → all, the search matches
  * channel and programme titles in any case, and closing it restores every channel. One app per test class: a second
  * app in the same JVM found the guide's load stalled behind the first one's IO.
@@ -58,13 +58,14 @@ class EpgOverlayTest {
         assertEquals(
             listOf(
                 listOf("Kanal Eins", UiText.of("Morgenmagazin"), UiText.of("Mittagsjournal")),
-                listOf("Kanal Zwei", UiText.of("Pokalfinale live"), null),
+                listOf("Kanal Zwei", UiText.of("Sport am Vormittag"), UiText.of("Pokalfinale live")),
+                listOf("Kanal Vier", UiText.of("Frühstücksfernsehen"), UiText.of("Kochstudio")),
             ),
             layout.guide.entries.map { row ->
                 listOf(row.channel.contentDescription, (row.current as EpgProgramCell).programText, (row.upcoming as? EpgProgramCell)?.programText)
             },
         )
-        assertEquals(listOf(0, 1), layout.guide.entries.map { it.index })
+        assertEquals(listOf(0, 1, 2), layout.guide.entries.map { it.index })
 
         fun bar() = guide().actionBar()
         fun channels() = guide().guide.entries.map { it.channel.contentDescription }
@@ -83,12 +84,12 @@ class EpgOverlayTest {
         tapFilter(AppR.string.epg_sport_channels_label)
         assertEquals(listOf("Kanal Zwei"), channels())
         tapFilter(AppR.string.epg_all_channels_label)
-        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei", "Kanal Vier"), channels())
 
         // The search opens empty (all channels), then matches channel titles and programme titles, ignoring case.
         (bar() as EpgActionBar.Static).onSearchClicked()
         await { bar() is EpgActionBar.Search }
-        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei", "Kanal Vier"), channels())
         fun type(text: String) {
             val field = (bar() as EpgActionBar.Search).searchField
             @Suppress("UNCHECKED_CAST")
@@ -105,7 +106,7 @@ class EpgOverlayTest {
         // Closing the search shows the filters and every channel again.
         (bar() as EpgActionBar.Search).onDismiss()
         await { bar() is EpgActionBar.Static }
-        assertEquals(listOf("Kanal Eins", "Kanal Zwei"), channels())
+        assertEquals(listOf("Kanal Eins", "Kanal Zwei", "Kanal Vier"), channels())
     }
 
     /** Opens the live tab from the app's start, taps the live page's channel list button and hands over the overlay's guide. */

@@ -147,7 +147,12 @@ import featureflags.FeatureFlagProvider
 import featureflags.FeatureFlags
 import javax.inject.Provider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import de.ixviren.mobile.app.navigation.BottomNavMenu
+import kotlinx.coroutines.launch
+import screenopener.LiveTvScreenOpener
 import kotlinx.coroutines.CoroutineScope
 import performance.metrics.PerformanceMetricsReporter
 import playback2.ModeStateHolder
@@ -417,6 +422,12 @@ class ActivityComponentImpl(
         HomeActivityMembersInjector.injectNavigationRouter(a, get<WebViewVersionChecker>())
         HomeActivityMembersInjector.injectAnalyticsTracker(a, get<TrackingConsumer>())
         HomeActivityMembersInjector.injectSettingsStore(a, get<UserManager>())
+        // Live TV opened by a lane's card or a page's live card: the live tab, whose player shows the stored channel.
+        fragmentActivity.lifecycleScope.launch {
+            fragmentActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                get<LiveTvScreenOpener>().liveTabRequests.collect { bottomNavController.selectMenu(BottomNavMenu.LIVE, true) }
+            }
+        }
     }
 
     /** The cast controller above the bottom navigation; its play/pause binding belongs to this activity. */

@@ -2,6 +2,7 @@ package app.di2
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.action.BraroRa
 import app.bookmarks.BookmarkRepository
@@ -178,13 +179,25 @@ internal fun ServiceLocator.injectLaneSection(
     activity: Activity,
     bottomNavController: BottomNavController,
 ) {
+    fragment.tracker2 = this[NavigationController::class.java]
+    fragment.laneStore = this[ChromecastView::class.java]
+    fragment.editorialPathStorage = this[EditorialPathStorage::class.java]
+    fragment.editorialEventHandler = editorialEventHandler(fragment, activity, bottomNavController)
+}
+
+/**
+ * What a lane page's editorial events open (also home's): the player as the activity's component opens it, and the
+ * landing pages through the fragment's own navigation.
+ */
+internal fun ServiceLocator.editorialEventHandler(
+    fragment: Fragment,
+    activity: Activity,
+    bottomNavController: BottomNavController,
+): EditorialEventHandler {
     val navigator = this[NavigationController::class.java]
     val featureFlags = this[FeatureFlags::class.java]
     val directionsBuilder = DirectionsBuilder(bottomNavController, this[NonFatalReportSink::class.java], featureFlags, activity)
-    fragment.tracker2 = navigator
-    fragment.laneStore = this[ChromecastView::class.java]
-    fragment.editorialPathStorage = this[EditorialPathStorage::class.java]
-    fragment.editorialEventHandler = EditorialEventHandler(
+    return EditorialEventHandler(
         PlaybackLauncher(
             navigator, featureFlags, directionsBuilder, Provider { this[playback2.PlaybackController::class.java] },
             bottomNavController, Provider { this[ChromecastView::class.java] }, MediaPlayerDataMapper(),

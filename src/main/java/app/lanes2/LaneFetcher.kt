@@ -94,13 +94,15 @@ class LaneFetcher(
             lane.maybeLoadLane()
         } else {
             // Personalized lanes are requested as such, one page (offset, limit) at a time. The resume
-            // lane's covers come with where the user stopped, which its cards show and play from.
+            // lane's covers come with where the user stopped, which its cards show and play from; the
+            // live lane's programmes with their livestream, whose brand is the channel a card opens.
             layoutRepository.observeLanes(
                 lane.id,
                 isPersonalized = isPersonalized,
                 offset = offset,
                 limit = limit,
-                includeResumePosition = lane.type == LaneType.RESUME_LANE
+                includeResumePosition = lane.type == LaneType.RESUME_LANE,
+                includeLivestreamInfo = lane.type == LaneType.LIVE_LANE
             )
         }
 

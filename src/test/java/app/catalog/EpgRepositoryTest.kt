@@ -63,15 +63,17 @@ class EpgRepositoryTest {
 
         assertTrue(result is EpgResult.Success)
         val events = result.events.allEpgEvents
-        // b-3 has no livestream; b-1 is a linear channel, b-2 a sports event stream.
-        assertEquals(listOf("b-1", "b-2"), events.map { it.brand.id })
+        // b-3 has no livestream; b-1 and 165 are linear channels, b-2 (in the sports group, after them) a sports event stream.
+        assertEquals(listOf("b-1", "165", "b-2"), events.map { it.brand.id })
         val morning = events[0]
         assertEquals("Morgenmagazin", (morning.epgProgram as EpgEntry).title)
-        assertEquals(1_765_875_600_000L, morning.startTime)
+        // On air: the guide is placed on the clock.
+        val now = System.currentTimeMillis()
+        assertTrue(morning.startTime <= now && now < (morning.epgProgram as EpgEntry).endTime)
         assertEquals(StreamQuality.HD, (morning.epgProgram as EpgEntry).streamQuality)
         assertEquals("Mittagsjournal", (morning.upcoming?.epgProgram as EpgEntry).title)
         assertFalse(morning.isSports)
-        assertTrue(events[1].isSports && events[1].isEventStream)
+        assertTrue(events[2].isSports && events[2].isEventStream)
         assertTrue(result.events.publicValueEpgEvents.isEmpty())
         assertEquals(result.events, repository.getState())
     }

@@ -31,7 +31,7 @@ class AllChannelsBackendTest {
         try {
             val channels = ServiceLocator.get(app, AppComponent::class.java).services[ChannelRepository::class.java]
             val result = runBlocking { channels.requestChannels(ChannelRequest.AllChannels) }
-            assertEquals(listOf("b-1", "b-2"), (result as ChannelResult.SuccessResult).channels.map { it.id })
+            assertEquals(listOf("b-1", "b-2", "165"), (result as ChannelResult.SuccessResult).channels.map { it.id })
         } finally {
             backend.shutdown()
         }

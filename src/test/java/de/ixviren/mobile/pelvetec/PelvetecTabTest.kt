@@ -65,9 +65,9 @@ class PelvetecTabTest {
             while (viewModel.state.value.uiState == PelvetecOverviewUiState.LoadingState && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
             }
-            // The stand-in's "/pelvetec" grid holds brands b-3, b-1, b-2; only b-3 has a page to open.
+            // The stand-in's "/pelvetec" grid holds brands b-3, b-1, b-2, each with its page.
             val loaded = viewModel.state.value.uiState as PelvetecOverviewUiState.ContentState
-            assertEquals(listOf("Kanal Drei" to "/kanal-drei"), loaded.content.channels.map { it.title to it.path })
+            assertEquals(listOf("Kanal Drei" to "/kanal-drei", "Kanal Eins" to "/kanal-eins", "Kanal Zwei" to "/kanal-zwei"), loaded.content.channels.map { it.title to it.path })
         } finally {
             backend.shutdown()
         }

@@ -19,6 +19,8 @@ import app.catalog.LaneRepository
 import app.lanes.LaneAdapter
 import editorial.lane.LaneHandlerRouter
 import app.di2.AppComponent
+import app.di2.editorialEventHandler
+import app.eventsink.collectInFragment
 import app.locator.ServiceLocator
 import app.tracking10.LegacyTracker
 import chromecast2.ChromecastView
@@ -100,7 +102,7 @@ abstract class BaseHomeFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
                     if (modelClass == HomeViewModel::class.java) {
-                        HomeViewModel(services[LaneRepository::class.java], services[LaneHandlerRouter::class.java]) as T
+                        HomeViewModel(services[LaneRepository::class.java], services[LaneHandlerRouter::class.java], tracker) as T
                     } else {
                         delegate.create(modelClass, extras)
                     }
@@ -109,6 +111,12 @@ abstract class BaseHomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createView(requireContext())
+
+    /** The lanes' editorial events (a big teaser's landing page) open what they ask for, as on the lane pages. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.events.collectInFragment(this, services.editorialEventHandler(this, requireActivity(), bottomNavController)::handle)
+    }
 
     override fun onDestroyView() {
         layoutManager = null

@@ -14,6 +14,7 @@ import app.layout.BookmarkLayoutItem
 import epg.model.LaneItemsContainer
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
+import app.tracking10.LegacyTracker
 import app.version.AppVersion
 import backend.StandInBackend
 import de.ixviren.mobile.app.MobileApplication
@@ -53,7 +54,7 @@ class HomeLayoutLoadingTest {
     private val services = ServiceLocator.get(app, AppComponent::class.java).services
     private val store = ViewModelStore()
     private val viewModel = ViewModelProvider(
-        store, viewModelFactory { initializer { HomeViewModel(services[LaneRepository::class.java], services[LaneHandlerRouter::class.java]) } },
+        store, viewModelFactory { initializer { HomeViewModel(services[LaneRepository::class.java], services[LaneHandlerRouter::class.java], services[LegacyTracker::class.java]) } },
     )[HomeViewModel::class.java]
     private val states = mutableListOf<EditorialViewState>()
 
@@ -101,7 +102,7 @@ class HomeLayoutLoadingTest {
                     Triple("Weiterschauen", "layout_resume_lane", 2), Triple("Live", "layout_lane", 2),
                     Triple("Was willst du heute schauen?", "layout_watch_assistant_lane", 1), Triple("Neu bei uns", "layout_highlight_lane", 2),
                     Triple("Merkliste", "layout_bookmark_lane", 2), Triple("Playlists", "layout_lane", 1),
-                    Triple("l-big-teaser", "layout_big_teaser_lane", 1), Triple("Top 10 live", "layout_live_lane", 2),
+                    Triple("l-big-teaser", "layout_big_teaser_lane", 1), Triple("Top 10 live", "layout_live_lane", 3),
                     Triple("l-interactivity", "layout_interactive_lane", 2),
                 ),
                 content.items.mapIndexed { position, item ->

@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.dalradex.DalraDexClient
 import app.di2.AppComponent
 import app.favorites2.FavoriteChannelsContentHost
-import app.favorites2.LastSelectedChannel
 import app.live.player.LiveDiscoveryPlayerOverlayUiModel
 import app.locator.ServiceLocator
 import app.season.cover.ApiGatewayFactory
@@ -19,13 +18,12 @@ import de.ixviren.mobile.app.MobileApplication
 import de.ixviren.mobile.app.navigation.BottomNavMenu
 import de.ixviren.mobile.app.navigation.HomeActivity
 import de.ixviren.mobile.app.splash.flag
-import de.ixviren.mobile.ui.widget.JoynButton
-import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import fenretec.FenreTecBlockUiModel
 import fenretec.FenreTecCardUiModel
 import epg.layout.EpgLayoutFactory
 import genres.GenresBlocks
 import genres.GenresBlocksUiModel
+import genres.GenresProgramCardUiModel
 import genres.ProgramsBlocksState
 import kotlinx.coroutines.flow.StateFlow
 import live.discovery.ui.DiscoveryLayoutFactory
@@ -50,10 +48,10 @@ import de.renmezo.prirodor.R as AppR
  * DiscoveryLayoutProvider, which loads the live page's layout from the stand-in backend and makes each block through the
  * registered BlockFactoryResolver. The page shows the EPG block, the channels, the top ten and the genre block; the top ten asks the
  * most watched live brands and shows the current programme of each, the genre block asks the programme guide (epgEventsV2)
- * for what runs now and in the coming day, which the catalog's guide (of an earlier day) leaves empty. The page's actions go to the app's own
- * LiveDiscoveryEventHandler. The player area at the top is the app's live channel player (LiveDiscoveryStateFactory): the
- * stored channel's programme from the backend's guide, or the error layout with a retry for a channel the backend lacks;
- * its programme guide overlay (EpgLayoutFactory) is the app's EpgScreenController.
+ * for what runs now and in the coming day (the backend's guide is on the clock). The page's actions go to the app's own
+ * LiveDiscoveryEventHandler. The player area at the top is the app's live channel player (LiveDiscoveryStateFactory): for
+ * a new user the tenant's default channel, with the programme on air from the backend's guide and the one after it; its
+ * programme guide overlay (EpgLayoutFactory) is the app's EpgScreenController.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabAssemblyTest {
@@ -95,36 +93,43 @@ class LiveTabAssemblyTest {
             ) settle()
 
             assertEquals(order, names())
-            // The top ten: the catalog's brands with a livestream, each with its first programme and that one's German genre name.
+            // The top ten: the catalog's brands with a livestream, each with the programme on air and that one's German genre name.
             assertEquals(
-                listOf(listOf("b-1", UiText.of("Morgenmagazin"), UiText.of("Nachrichten")), listOf("b-2", UiText.of("Pokalfinale live"), UiText.of("Sport"))),
+                listOf(
+                    listOf("b-1", UiText.of("Morgenmagazin"), UiText.of("Nachrichten")), listOf("b-2", UiText.of("Sport am Vormittag"), UiText.of("Sport")),
+                    listOf("165", UiText.of("Frühstücksfernsehen"), UiText.of("Unterhaltung")),
+                ),
                 cardsOf(blocks().filterIsInstance<FenreTecBlockUiModel>().single()).map { listOf(it.channelId, it.title, it.genre) },
             )
             val genreBlock = genres()!!
-            assertTrue(genreBlock.programsBlocksState is ProgramsBlocksState.Empty)
+            // No genres chosen: what runs now on every channel, and what comes next.
+            val programs = genreBlock.programsBlocksState as ProgramsBlocksState.Programs
+            assertEquals(
+                listOf("Morgenmagazin", "Sport am Vormittag", "Frühstücksfernsehen").map { UiText.of(it) },
+                programs.currentPrograms.filterIsInstance<GenresProgramCardUiModel>().map { it.title },
+            )
+            assertEquals(
+                listOf("Mittagsjournal", "Pokalfinale live", "Kochstudio").map { UiText.of(it) },
+                programs.upcomingPrograms.filterIsInstance<GenresProgramCardUiModel>().map { it.title },
+            )
             assertEquals(UiText.of(AppR.string.genres_info_block_title), genreBlock.firstBlockTitle)
             assertEquals(UiText.of(AppR.string.genres_filter_button_title), genreBlock.filterButton.title)
             // No genres chosen yet: the info teaser instead of chips.
             assertTrue(genreBlock.infoTeaserUiModel != null)
             assertNull(genreBlock.selectedChips)
 
-            // The player area: the app's own state factory. The stored channel is the tenant's default one, which the
-            // backend's catalog lacks: its error layout, whose retry loads the (newly) stored channel again.
+            // The player area: the app's own state factory, on the stored channel: for a new user the tenant's default one.
+            assertEquals("165", services[FavoriteChannelsContentHost::class.java].lastSelectedChannel.channelId)
             fun player() = viewModel.state.value.playerUiState
-            val failedUntil = System.currentTimeMillis() + 30_000
-            while (player() !is PlayerUiState2.Error && System.currentTimeMillis() < failedUntil) settle()
-            val error = player() as PlayerUiState2.Error
-            services[FavoriteChannelsContentHost::class.java].lastSelectedChannel = LastSelectedChannel("b-1")
-            retryOf(error).action()
             val shownUntil = System.currentTimeMillis() + 30_000
             while (player() !is PlayerUiState2.PlayerOverlayState && System.currentTimeMillis() < shownUntil) settle()
-            // The channel's programme from the backend's guide (its first event, with the one after it as next), as a live channel.
+            // The channel's programme on air from the backend's guide, with the one after it as next, as a live channel.
             val overlay = (player() as PlayerUiState2.PlayerOverlayState).overlay
-            assertEquals(UiText.of("Morgenmagazin"), overlay.title)
-            assertEquals(UiText.of("Mittagsjournal"), overlay.upcomingInfo?.title)
+            assertEquals(UiText.of("Frühstücksfernsehen"), overlay.title)
+            assertEquals(UiText.of("Kochstudio"), overlay.upcomingInfo?.title)
             assertEquals(LiveDiscoveryPlayerOverlayUiModel.ContentType.LIVE, overlay.type)
         } finally {
-            // Paused, the player stops and plans no more reloads (the catalog's programmes have ended, so it would reload).
+            // Paused, the player stops and plans no more reloads.
             activity?.pause()
             backend.shutdown()
         }
@@ -137,9 +142,6 @@ class LiveTabAssemblyTest {
     @Suppress("UNCHECKED_CAST")
     private fun cardsOf(block: FenreTecBlockUiModel): List<FenreTecCardUiModel> =
         FenreTecBlockUiModel::class.java.getDeclaredField("cards").apply { isAccessible = true }.get(block) as List<FenreTecCardUiModel>
-
-    private fun retryOf(error: PlayerUiState2.Error): JoynButton =
-        MobileErrorLayout::class.java.getDeclaredField("primaryButton").apply { isAccessible = true }.get(error.model) as JoynButton
 
     /** Runs the main looper for a while. */
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
