@@ -112,10 +112,13 @@ abstract class SignInTestBase {
 
     protected fun Fragment.texts() = requireView().texts()
 
-    protected fun Fragment.click(text: String) =
-        findRoot(requireView())!!.semanticsOwner.unmergedRootSemanticsNode.all()
-            .last { SemanticsActions.OnClick in it.config && text in it.texts() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    /** Clicks the entry once it is composed (a CI run on two busy cores once found the signed-in overview's account entry not yet there). */
+    protected fun Fragment.click(text: String) {
+        fun entry() = findRoot(requireView())!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            .lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
+        runUntil { entry() != null }
+        entry()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     protected fun HomeActivity.overviewShows(text: String) = (shown() as? SettingsFragment)?.let { text in it.texts() } == true
 
