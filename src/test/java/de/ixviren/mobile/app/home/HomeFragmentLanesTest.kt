@@ -48,6 +48,7 @@ import app.favorites2.FavoriteChannelsContentHost
 import app.pelvetec2.PelvetecTab
 import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
 import de.ixviren.mobile.app.editorial.view.solretra.SolreTraLaneView
+import de.ixviren.mobile.app.pelvetec.channels.PelvetecLandingFragment
 import de.ixviren.mobile.app.pelvetec.details.DetailsUiState
 import de.ixviren.mobile.app.pelvetec.details.PelvetecDetailsViewModel
 import de.ixviren.mobile.live.discovery.page.LiveDiscoveryViewModel
@@ -164,17 +165,25 @@ class HomeFragmentLanesTest {
         }
     }
 
-    /** The big teaser's button is tracked and opens the teaser's page (pt-1: /filme/m-3) from home. */
+    /** The big teaser's button opens the teaser's page (pt-1: the landing page /filme) from home, which shows its lanes. */
     @Test
-    fun theBigTeasersButtonOpensTheTeasersPage() {
+    fun theBigTeasersButtonOpensTheTeasersPageShowingItsLanes() {
         val teaser = startHome().filterIsInstance<SolreTraLaneView>().single()
         val root = findRoot(teaser)!!.semanticsOwner.unmergedRootSemanticsNode
-        root.all().last { SemanticsActions.OnClick in it.config && "Zum Film" in it.texts() }
+        root.all().last { SemanticsActions.OnClick in it.config && "Zu den Filmen" in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.pelvetecLandingFragment, activity.getNavController().currentDestination?.id)
-        assertEquals("/filme/m-3", activity.getNavController().currentBackStackEntry?.arguments?.getString("path"))
+        assertEquals("/filme", activity.getNavController().currentBackStackEntry?.arguments?.getString("path"))
+        fun View.laneViews(): List<LaneView> = when (this) {
+            is LaneView -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).laneViews() }
+            else -> emptyList()
+        }
+        val page = shown() as PelvetecLandingFragment
+        runUntil { page.view?.laneViews()?.isNotEmpty() == true }
+        assertEquals(listOf("Drama"), page.requireView().laneViews().map { it.findViewById<TextView>(R.id.header_title).text.toString() })
     }
 
     /** A Top 10 live card opens the live tab, whose player shows the card's channel. */
