@@ -81,7 +81,7 @@ private fun TabletAccountDeletionScreenUi(
         modifier = modifier,
     ) {
         Box(
-            modifier = modifier.align(Alignment.TopCenter),
+            modifier = Modifier.align(Alignment.TopCenter),
         ) {
             title()
         }
