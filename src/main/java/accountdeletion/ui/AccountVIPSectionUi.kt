@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -78,10 +78,10 @@ private fun PhoneAccountVIPSectionUi(onClick: () -> Unit = {}) {
 
 @Composable
 private fun TabletAccountVIPSectionUi(onClick: () -> Unit = {}) {
-    // Fixed 504 dp height without fillMaxWidth: the column is only as wide as its content and
-    // keeps that height even when its children are shorter.
+    // Fixed 504 dp width without fillMaxWidth: the column keeps that width whatever the screen
+    // size and is only as tall as its content.
     Column(
-        modifier = Modifier.height(504.dp),
+        modifier = Modifier.width(504.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
