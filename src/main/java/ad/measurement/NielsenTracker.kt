@@ -480,7 +480,7 @@ class NielsenTracker(
                     }
                     // Moving forward by 1 to 5 s fills in the skipped seconds. From 7 at 9200 ms
                     // the range is 8..9.
-                    lastPositionInSeconds != null && lastPositionInSeconds >= 0 && gap > 0 -> {
+                    lastPositionInSeconds != null && lastPositionInSeconds >= 0 && newPositionInSeconds > lastPositionInSeconds -> {
                         LongRange(lastPositionInSeconds + 1, newPositionInSeconds)
                     }
                     else -> {
