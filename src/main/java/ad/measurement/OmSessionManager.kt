@@ -123,11 +123,13 @@ class OmSessionManager(private val omManager: AdSessionHandler) : PlayerTrackerD
     // Calls made while no session is active dispatch nothing.
     if (omManager.isActive) {
       // detach() removes entries from the set, so iterate over a snapshot
-      obstructions.toList().forEach {
+      val entries = obstructions.toList()
+      entries.forEach {
         it.detach()
       }
-      // Obstructions are detached before the stop is sent. The set is empty afterwards, so the
-      // next ad begin attaches only views added since.
+      obstructions.addAll(entries)
+      // Obstructions are detached before the stop is sent. The set keeps its entries, so the
+      // next ad begin attaches them again.
       dispatch(StopSession(isAdCompleted))
       logger.activeSink()?.logWarning(null) { "[STOP_SESSION] (${omManager.isActive})" }
     }

@@ -420,8 +420,8 @@ class OmSessionManager internal constructor(
         when (pendingAction) {
             is AdSessionAction.SetVolume -> {
                 // A volume change before a session is remembered but not queued. The session
-                // starts with StartSession's own volume, and later SetVolume actions are compared
-                // against this stored value.
+                // starts with StartSession's own volume, which replaces this stored value, and later
+                // SetVolume actions are compared against it.
                 playerVolume = pendingAction.volume.coerceIn(0f, 1f)
                 logger.logWarning { "Cached player volume update: $playerVolume" }
             }
