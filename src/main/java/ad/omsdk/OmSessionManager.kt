@@ -106,6 +106,7 @@ class OmSessionManager internal constructor(
         // Out-of-range volumes are clamped, e.g. 1.5f → 1f, -0.2f → 0f.
         val initVolume = action.playerVolume.coerceIn(0f, 1f)
         sessionData.mediaEvents.n(videoDuration, initVolume)
+        playerVolume = initVolume
 
         val rollPosition = when (action.rollType) {
             RollType.PREROLL -> zu.d_2.PREROLL
