@@ -61,10 +61,10 @@ class AdPlaybackBridge(
     }
 
     /**
-     * Handles the pause event by dispatching a play event to the ad SDK player.
+     * Handles the pause event by dispatching a pause event to the ad SDK player.
      */
     private fun handlePause() {
-        adSdk.dispatch(AdPlayerEvent.Play)
+        adSdk.dispatch(AdPlayerEvent.Paused)
     }
 
     /**
