@@ -555,7 +555,7 @@ internal class AdPlaybackTracker(
 
     fun detach() {
         playerStateListenerHolder.remove(playerEventListener)
-        adSdk?.addListener(adEventListener)
+        adSdk?.removeListener(adEventListener)
         adSessionEventListenerHolder.removeListener(adSessionListener)
         // Clears all tracked state, so a later attach starts from defaults.
         resetState()
