@@ -72,6 +72,10 @@ public class AdSessionStarter(private val controller: AdSessionManager, private 
         preRollTimeoutJob = null
     }
 
+    private fun takeListener(): AdSessionCallback? = synchronized(this) {
+        listener.also { listener = null }
+    }
+
     private fun startPreRollTimeout() {
         preRollTimeoutJob?.cancel()
 
@@ -83,8 +87,7 @@ public class AdSessionStarter(private val controller: AdSessionManager, private 
 
             override fun onPreRollResponse() {
                 cancelPreRollTimeout()
-                this@AdSessionStarter.listener?.onSessionStarted()
-                this@AdSessionStarter.listener = null
+                takeListener()?.onSessionStarted()
             }
 
             override fun onAdResourceReceived(adResource: AdResource) {
@@ -104,8 +107,7 @@ public class AdSessionStarter(private val controller: AdSessionManager, private 
 
                 sessionJob?.cancel()
                 sessionJob = null
-                this@AdSessionStarter.listener?.onSessionFailed(AdSessionFailureReason.PRE_ROLL_RESPONSE_TIMEOUT)
-                this@AdSessionStarter.listener = null
+                takeListener()?.onSessionFailed(AdSessionFailureReason.PRE_ROLL_RESPONSE_TIMEOUT)
             }
         }
     }
@@ -120,8 +122,7 @@ public class AdSessionStarter(private val controller: AdSessionManager, private 
                     controller.initAdSdk()
                         .onFailure {
                             cancelPreRollTimeout()
-                            listener?.onSessionFailed(AdSessionFailureReason.SESSION_START_FAIL)
-                            listener = null
+                            takeListener()?.onSessionFailed(AdSessionFailureReason.SESSION_START_FAIL)
                         }
                 }
             } catch (e: Throwable) { }
