@@ -408,9 +408,9 @@ class ExoVideoPlayer internal constructor(
 
     override fun mute(shouldMute: Boolean) {
         if (shouldMute) {
-            // The current volume is saved so unmute can restore it. Unmuting without a saved value
-            // goes to full volume (1f).
-            savedVolume = player.volume
+            // The volume before muting is saved so unmute can restore it. Unmuting without a saved
+            // value goes to full volume (1f).
+            savedVolume = savedVolume ?: player.volume
 
             setVolume(0f)
         } else {
@@ -430,7 +430,7 @@ class ExoVideoPlayer internal constructor(
                     logger.logError { "$lifecycleState can not be overridden from $state" }
                     return
                 }
-                if (videoSource == null) {
+                if (videoSource != null) {
                     logger.logError { "Can't transition to $state because there is already a video source set up: $videoSource" }
                     return
                 }
