@@ -207,7 +207,7 @@ internal class PlayerController(
                     reportError(TypedPlayerError(
                         type = PlayerErrorType.PLAYBACK,
                         message = it.message,
-                        cause = it.cause,
+                        cause = it,
                     ))
                 }
             }
@@ -414,7 +414,7 @@ internal class PlayerController(
         get() = mediaPlayer.getCurrentPosition()
 
     override val isPlaying: Boolean
-        get() = mediaPlayer.isBuffering()
+        get() = exoPlayer.isPlaying
 
     override val playlist: ContentPlaylist
         get() = playlistController
