@@ -13,6 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 import player.error.NonInterruptingErrorNotifier
 
 class PlayerSessionAssembler {
+    // One registry per media session, shared by the ad state mapper and the player.
+    private var sessionFullscreenCoordinator = AdListenerRegistry()
     /**
      * Returns null when the builder has no metadataProvider or when adSdk is not an AdClient. In
      * either case no ad session is created.
@@ -27,7 +29,7 @@ class PlayerSessionAssembler {
             builder.metadataProvider ?: return null,
             PlaybackStateMapper(
                 playback = playback,
-                fullscreenCoordinator = AdListenerRegistry()
+                fullscreenCoordinator = sessionFullscreenCoordinator
             ),
             nonInterruptingErrorReporter,
             builder.playerConfiguration.mainDispatcher
@@ -68,7 +70,7 @@ class PlayerSessionAssembler {
     ): OmniPlayerImpl = OmniPlayerImpl(
         playerConfiguration = builder.playerConfiguration,
         playback = playback,
-        fullscreenCoordinator = AdListenerRegistry(),
+        fullscreenCoordinator = sessionFullscreenCoordinator,
         mediaPlayerEventListenerHolder = mediaPlayerEventListenerHolder,
         playerStateListenerHolder = playerStateListenerProvider,
         playerMediaTrackListenerHolder = mediaTrackListenerProvider,
@@ -134,6 +136,7 @@ class PlayerSessionAssembler {
         val mediaPlayerEventListenerHolder = PlayerEventDispatcher2()
         val mediaTrackListenerProvider = PlayerEventDispatcher()
         val adSessionEventListenerHolder = AdListenerRegistry2()
+        sessionFullscreenCoordinator = AdListenerRegistry()
 
         // tracksManager and exoPlayer wrap this same selector, so track changes made through
         // tracksManager apply to this player.
