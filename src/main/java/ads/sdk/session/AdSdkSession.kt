@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -172,7 +173,7 @@ internal class AdSdkSession(
     // resuming, so the continuation is resumed at most once from this path. Non-fatal Error events
     // are ignored and keep it waiting.
     return suspendCancellableCoroutine { continuation ->
-      listenerRegistry.addListener(
+      val listener =
         object : AdEventListener {
           override fun onEvent(event: AdEvent) {
             if (event is AdEvent.SdkInitialised) {
@@ -183,8 +184,8 @@ internal class AdSdkSession(
               continuation.resume(Result.failure(AdSdkException.InitializationException()))
             }
           }
-        },
-      )
+        }
+      listenerRegistry.addListener(listener)
 
       // Runs the evaluation in a separate coroutine on the client scope, so the suspended caller
       // only resumes through the listener or through the failure branch below.
@@ -195,6 +196,7 @@ internal class AdSdkSession(
           createWrapperCoroutine(jsBridge, this@AdSdkSession, options, continuation)
           jsBridge.evaluateNoRetVal("wrapper.initialize(${JsonProvider.json.encodeToString(options)})")
         }.onFailure {
+          listenerRegistry.removeListener(listener)
           // The listener may already have resumed the continuation, so a late evaluation failure
           // must not resume it a second time.
           if (continuation.isActive) {
@@ -326,11 +328,10 @@ internal class AdSdkSession(
                     supportsPauseAd = config.enablePauseAds,
                   ),
               )
-            loadSdkScript(jsBridgeLoaded, options).getOrThrow()
-
-            // Stored only after the script reports SdkInitialised. From here on, a failure in
-            // createApi or createEventPublisher goes to onFailure, which releases this bridge.
+            // Stored before the script is loaded, so any later failure goes to onFailure, which
+            // releases this bridge.
             jsBridge = jsBridgeLoaded
+            loadSdkScript(jsBridgeLoaded, options).getOrThrow()
 
             val api = createApi(jsBridgeLoaded).getOrThrow()
             val eventPublisher = createEventPublisher(jsBridgeLoaded).getOrThrow()
@@ -373,8 +374,8 @@ internal class AdSdkSession(
 
   override suspend fun release(): Result<Unit> =
     withContext(dispatcher) {
-      // Waits like startSession, then calls endSession on the handler. Failures are reported and
-      // returned, not thrown.
+      // Waits like startSession, then calls endSession on the handler and releases the bridge and
+      // the scope's coroutines. Failures are reported and returned, not thrown.
       val isInitialized = waitForInitialisation()
 
       val handler = session
@@ -385,6 +386,16 @@ internal class AdSdkSession(
       handler.endSession()
         .onFailure {
           reportError(it) { "Error starting the ad session" }
+        }.also {
+          sessionState.value = ClientState.NotInitialized
+          session = null
+          eventHandler = null
+          contentHandler = null
+          runCatching { releaseJsBridge() }
+            .onFailure {
+              reportError(it) { "Could not destroy jsBridge" }
+            }
+          scope.coroutineContext.cancelChildren()
         }
     }
 
