@@ -39,12 +39,12 @@ internal suspend fun createWrapperCoroutine(
         result.onSuccess {
             getLoggerOf(session)
                 .logger
-                ?.logWarning(null, CreatedWrapperLog())
+                ?.logInfo(null, CreatedWrapperLog())
         }
         result.exceptionOrNull()?.let { exception ->
             getLoggerOf(session)
                 .logger
-                ?.logInfo(null, WrapperExceptionLog(exception))
+                ?.logWarning(null, WrapperExceptionLog(exception))
             continuation.resume(Result.failure(AdSdkException.WrapperException(exception)))
         }
     }
