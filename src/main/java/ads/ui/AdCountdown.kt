@@ -64,8 +64,8 @@ fun AdCountdown(
         val measurer = androidx.compose.ui.text.rememberTextMeasurer()
         val style = AppTheme.typography.caption
 
-        // Measured once on first composition; the box keeps this width afterwards
-        val labelWidthDp = remember {
+        // Measured again whenever the text, style or density changes
+        val labelWidthDp = remember(text, style, density) {
             with(density) {
                 measurer.measure(text, style = style, softWrap = false, maxLines = 1).size.width.toDp()
             }
