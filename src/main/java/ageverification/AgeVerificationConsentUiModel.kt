@@ -37,10 +37,10 @@ internal class AgeVerificationConsentUiModel(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        // The passed modifier is not applied; the layout always fills the available space.
+        // The passed modifier is applied first; the layout then fills the available space.
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.fillMaxSize()
+            modifier = modifier.fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(
                     start = AgeVerificationConsentSpecs.horizontalPadding,
