@@ -84,9 +84,9 @@ data class PinEntryLayout(
                                 val digitsInput = newValue.filter { it.isDigit() }
                                 if (digitsInput.isNotBlank()) {
                                     // Typing into a cell that shows "•" yields e.g. "•7"; keeping
-                                    // only the digits gives 7. Pasted input such as "12" is passed
-                                    // on whole as 12.
-                                    onValueChanged(index, digitsInput.toInt())
+                                    // only the digits gives 7. Pasted input such as "12" passes
+                                    // on only its first digit, 1.
+                                    onValueChanged(index, digitsInput.first().digitToInt())
                                 } else if (integer != null && newValue.isEmpty()) {
                                     onValueChanged(index, null)
                                 }
