@@ -61,7 +61,7 @@ internal data class AlsalorOfferLayout(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        BoxWithConstraints {
+        BoxWithConstraints(modifier = modifier) {
             // The maximum width of the incoming constraints. It is captured here because item
             // widths are computed from it inside the LazyRow.
             val availableWidth = maxWidth
