@@ -34,7 +34,7 @@ internal data class PriceInfo(
                     }
                     append(period)
                 },
-                modifier = modifier.testTag(PriceInfoTestTag.PRICE),
+                modifier = Modifier.testTag(PriceInfoTestTag.PRICE),
                 style = MobileTypography.body.regular
             )
 
