@@ -2,6 +2,7 @@ package analytics3
 
 import app.nonfatal.NonFatalReportSink
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class FirebaseAnalyticsReporter(
@@ -13,8 +14,9 @@ class FirebaseAnalyticsReporter(
             analytics.appInstanceId.await()
         }
         // A failed lookup is reported as non-fatal and turned into null, so callers never see the
-        // exception.
+        // exception; a cancellation is passed on.
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             nonFatalReporter.report(AppInstanceIdException(it))
         }
         return result.getOrNull()
@@ -28,6 +30,7 @@ class FirebaseAnalyticsReporter(
             analytics.sessionId.await()
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             nonFatalReporter.report(SessionIdException(it))
         }
         return result.getOrNull()
