@@ -611,23 +611,25 @@ abstract class JsPlayerViewModel(
 
             // Until these appends run, events reach only the handlers registered in the init
             // blocks. Events sent earlier are not replayed to the new handlers.
-            jsEventHandlers += createJsListeners(
-                nativeStateEventEmitter,
-                jsAuthHandler,
-                jsContentHandler,
-                uiActionsService
-            )
+            withContext(Dispatchers.Main.immediate) {
+                jsEventHandlers += createJsListeners(
+                    nativeStateEventEmitter,
+                    jsAuthHandler,
+                    jsContentHandler,
+                    uiActionsService
+                )
 
-            nativeEventHandlers += createNativeListeners(
-                jsContentHandler,
-                nativeStateEventEmitter
-            )
+                nativeEventHandlers += createNativeListeners(
+                    jsContentHandler,
+                    nativeStateEventEmitter
+                )
 
-            jsUiActionHandlers += createUiActionListeners(
-                jsAuthHandler,
-                jsUiActionsOrchestrator,
-                nativeStateEventEmitter
-            )
+                jsUiActionHandlers += createUiActionListeners(
+                    jsAuthHandler,
+                    jsUiActionsOrchestrator,
+                    nativeStateEventEmitter
+                )
+            }
 
             // Listeners are attached on the session's main dispatcher before CorePlayerInitialised
             // is sent. The UI therefore never receives the initialised event before the player
