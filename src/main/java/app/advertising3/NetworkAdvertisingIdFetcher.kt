@@ -11,7 +11,7 @@ class NetworkAdvertisingIdFetcher : AdvertisingIdFetcher {
 	private fun readMacAddress(): String? {
 		for (networkInterface in Collections.list(NetworkInterface.getNetworkInterfaces())) {
 			val builder = StringBuilder()
-			for (byte in networkInterface.hardwareAddress) {
+			for (byte in networkInterface.hardwareAddress ?: continue) {
 				// Each byte becomes two uppercase hex digits and a colon, for example -1 -> "FF:".
 				builder.append(String.format("%02X:", byte))
 			}
