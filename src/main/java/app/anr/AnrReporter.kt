@@ -60,7 +60,7 @@ object AnrReporter {
                             }
                         }.also { leftovers ->
                             AnrUtils.sendReports("anr_reports", leftovers) { r ->
-                                onUploadResponse(sortedReports, r)
+                                onUploadResponse(sortedReports.take(5), r)
                             }
                         }
                     }
