@@ -129,7 +129,7 @@ sealed interface AuthenticationState : ComposableContent {
                     )
                 }
             }
-            dialog.Preview()
+            dialog.Content(modifier)
         }
     }
 
