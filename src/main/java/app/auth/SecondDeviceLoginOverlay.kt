@@ -50,7 +50,7 @@ data class SecondDeviceLoginOverlay(
   override fun Content(modifier: Modifier) {
     DisplayedEffect(onDisplayed)
     Column(
-      modifier = Modifier.fillMaxSize()
+      modifier = modifier.fillMaxSize()
     ) {
       TopBar()
       // Padding is applied after verticalScroll, so it belongs to the scrolled content and moves
