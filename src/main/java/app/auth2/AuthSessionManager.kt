@@ -48,10 +48,10 @@ internal class AuthSessionManager(
      */
     private val authResetEvents = MutableSharedFlow<Unit>()
     /**
-     * Has no replay either. A result emitted before a caller reaches first() is lost to that
-     * caller.
+     * Replays the latest result, so a caller reaching first() after the emission still gets it.
+     * The replay cache is reset when a new refresh starts.
      */
-    private val refreshResults = MutableSharedFlow<Result<String>>()
+    private val refreshResults = MutableSharedFlow<Result<String>>(replay = 1)
     private val refreshInProgress = AtomicBoolean(false)
     private fun reportRefreshFailure(
         cause: Throwable,
@@ -339,8 +339,15 @@ internal class AuthSessionManager(
                 "No pending refresh access token action, triggering now $requestID"
             }
 
+            refreshResults.resetReplayCache()
+
             coroutineScope.launch {
-                val refreshResult = refreshAccessToken(requestID)
+                val refreshResult =
+                    try {
+                        refreshAccessToken(requestID)
+                    } catch (e: Exception) {
+                        Result.failure(e)
+                    }
 
                 refreshResult
                     .onSuccess {
@@ -363,6 +370,8 @@ internal class AuthSessionManager(
                 result.set(refreshResult)
 
                 refreshResults.emit(refreshResult)
+
+                refreshInProgress.set(false)
             }
         } else {
             logger.logWarning {

@@ -21,9 +21,13 @@ import de.ixviren.domain.authentication.internal.RefreshTokenRequestBody
 import de.ixviren.domain.authentication.internal.SecondDeviceLoginUrlsResponse
 import device2.BuildInfoProvider
 import device2.DeviceNameSupplier
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,12 +96,28 @@ class AuthSessionManagerTest {
         assertEquals(AuthResult.Error("EXPIRED", "Code expired"), manager.loginWithToken("poll-1").getOrThrow())
     }
 
+    @Test
+    fun aFetchWhoseCallerIsCancelledLeavesTheNextFetchItsToken() = runBlocking {
+        api.anonymousAnswer = CompletableDeferred()
+        val first = async(Dispatchers.Default) { manager.fetchAccessToken() }
+        api.anonymousAsked.await()
+        first.cancelAndJoin()
+        api.anonymousAnswer!!.complete(Unit)
+
+        assertEquals("anonymous-token", withTimeout(5_000) { manager.fetchAccessToken() }.getOrThrow())
+    }
+
     private class FakeAuthService : AuthServiceApi {
         var logoutError: Throwable? = null
         var pollingResponse = LoginPollingResponse()
+        var anonymousAnswer: CompletableDeferred<Unit>? = null
+        val anonymousAsked = CompletableDeferred<Unit>()
 
-        override suspend fun authenticateAnonymousUser(anonymousUserRequest: AnonymousUserRequestBody, requestId: String) =
-            AuthRegistrationResponse("anonymous-token", null, 3600)
+        override suspend fun authenticateAnonymousUser(anonymousUserRequest: AnonymousUserRequestBody, requestId: String): AuthRegistrationResponse {
+            anonymousAsked.complete(Unit)
+            anonymousAnswer?.await()
+            return AuthRegistrationResponse("anonymous-token", null, 3600)
+        }
 
         override suspend fun refreshToken(refreshTokenRequest: RefreshTokenRequestBody, requestId: String) =
             AuthRegistrationResponse("refreshed-token", "refresh", 3600)
