@@ -189,8 +189,8 @@ class BookmarkStoreImpl (
 
             } while (!success)
             function()
-            // This is the only place a pending bookmark is committed, so it waits for a state
-            // update to finish after the session is initialized.
+            // Besides an empty update, this is the only place a pending bookmark is committed, so
+            // it waits for a state update to finish after the session is initialized.
             commitPendingBookmark()
         }
     }
@@ -198,6 +198,7 @@ class BookmarkStoreImpl (
     private fun applyStateUpdate(update: Set<BookmarkState>) {
         // this will emit this to the state flow, which will emit again to any observers
         if(update.isEmpty()) {
+            commitPendingBookmark()
             return
         }
         launchStateUpdate(update)
