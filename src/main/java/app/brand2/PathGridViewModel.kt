@@ -48,6 +48,11 @@ class PathGridViewModel(
     ))
   }
 
+  override fun onCleared() {
+    disposables3.dispose()
+    super.onCleared()
+  }
+
   /**
    * Only skip and fetchId are used, and fetchId is passed as the path. The page size is fixed at
    * 20, so skip 40 requests a page of 20 after an offset of 40.
