@@ -17,11 +17,12 @@ class InAppReviewTracker(
   private val breadcrumbTracker: EventLogger
 ) {
   /**
-   * A review launches only when all three flags line up: eligible screen, request received, not
-   * shown yet.
+   * A review launches only when all flags line up: eligible screen, request received, not
+   * shown yet, no request pending.
    */
   private var eligibleScreen = false
   private var reviewShown = false
+  private var reviewPending = false
   private var reviewReady = false
   private val eventFlow: SharedFlow<Unit> = joynBrazeManager.events
 
@@ -46,7 +47,8 @@ class InAppReviewTracker(
 
   /** Launches the review flow only when a review message arrived, it wasn't shown yet and the screen is eligible. */
   private fun tryLaunchReview() {
-    if (reviewReady && !reviewShown && eligibleScreen) {
+    if (reviewReady && !reviewShown && eligibleScreen && !reviewPending) {
+      reviewPending = true
       val manager = ReviewManagerFactory.create(activity)
       manager.requestReviewFlow()
           .addOnCompleteListener { task -> onReviewInfoComplete(manager, task) }
@@ -78,6 +80,7 @@ class InAppReviewTracker(
     trackReviewResult(task)
     // This is set even when the request failed, so each message gets one attempt only.
     reviewShown = true
+    reviewPending = false
   }
 
   private fun logRequestResult(task: CastContextTask<Void?>) {
