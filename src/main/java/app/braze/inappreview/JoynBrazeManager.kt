@@ -30,11 +30,11 @@ class JoynBrazeManager(
 ) {
     private val logger by delegateFor("JoynBrazeManager")
     /**
-     * replay = 1 keeps the latest review request, so a collector that starts later still receives
-     * it.
+     * No replay, so a collector that starts later does not receive earlier review requests. The
+     * extra buffer slot lets tryEmit succeed while a collector is still busy.
      */
     private val eventFlow: MutableSharedFlow<Unit> =
-        MutableSharedFlow(replay = 1)
+        MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
 
     /** Emits a new event each time an in-app message asks for the in-app review. */
     val events: SharedFlow<Unit> = eventFlow.asSharedFlow()
