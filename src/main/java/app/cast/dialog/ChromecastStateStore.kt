@@ -316,13 +316,13 @@ class ChromecastStateStore(
     }
 
     /**
-     * Acts only when the list starts with two or more tracks that are selected. Example: [true,
-     * true, false] keeps index 0 and deselects indices 1 and 2. [false, true, true] has no
-     * leading run and is returned untouched. The list is changed in place, and the same instance
+     * Acts only when the list has two or more tracks that are selected. Example: [true,
+     * true, false] keeps index 0 and deselects indices 1 and 2. [false, true, true] keeps
+     * index 1 and deselects indices 0 and 2. The list is changed in place, and the same instance
      * is returned on both branches.
      */
     private fun deselectOtherTracks(tracksToCheck: MutableList<Track2>): MutableList<Track2> =
-        if (tracksToCheck.takeWhile { it.isSelected }.size > 1) {
+        if (tracksToCheck.count { it.isSelected } > 1) {
             val firstSelected = tracksToCheck.indexOfFirst { it.isSelected }
 
             tracksToCheck.forEachIndexed { index, track ->
