@@ -314,7 +314,7 @@ class CastPlaybackController(
         }
 
         override fun play() {
-            currentSession()?.let { it.t(!it.r()) }
+            remoteClient?.w()
         }
 
         override fun n(
