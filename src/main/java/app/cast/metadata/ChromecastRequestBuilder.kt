@@ -243,7 +243,8 @@ class ChromecastRequestBuilder(
             is OnDemandPlaybackContent -> content.asset.colors.light.value
             is PlaylistPlaybackContent -> content.asset.colors.light.value
         }
-        return "$#$vibrantColor"
+        // The ARGB int goes out as "#RRGGBB", e.g. 0xFF8E8E8E gives "#8E8E8E".
+        return String.format("#%06X", vibrantColor and 0xFFFFFF)
     }
 
     /**
