@@ -15,6 +15,7 @@ import app.model2.MediaExtra as AssetCover
 import app.model2.SearchResult
 import data.graphql.GraphQlException
 import ob.c_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class AssetRepository(
     private val apolloClient: c_2,
@@ -45,8 +46,8 @@ class AssetRepository(
     }
 
     /**
-     * Never throws: any Throwable from the request or the mapping comes back as Result.failure, as
-     * does a missing search or results field.
+     * Throws only CancellationException: any other Throwable from the request or the mapping comes
+     * back as Result.failure, as does a missing search or results field.
      */
     suspend fun getItems(query: String, offset: Int, next: Int): Result<SearchResult> {
         return try {
@@ -77,6 +78,7 @@ class AssetRepository(
                 } ?: Result.failure(GraphQlException())
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(
                 exception = e
             )
