@@ -44,8 +44,8 @@ class CompilationRepository(
   }
 
   /**
-   * The three flags are passed straight into the query. The mapping yields null, not
-   * GraphQlException, when no compilation can be mapped.
+   * The three flags are passed straight into the query. A response with no compilation, or a
+   * null mapping, fails with GraphQlException.
    */
   fun fetchCompilation(
     compilationId: String,
@@ -63,7 +63,7 @@ class CompilationRepository(
       )
       .requireAuthentication()
       .toObservable()
-      .map { response -> mapCompilationResponse(response) }
+      .map { response -> mapCompilationResponse(response) ?: throw GraphQlException() }
   }
 
   /**
