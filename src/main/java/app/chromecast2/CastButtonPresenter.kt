@@ -292,8 +292,10 @@ class CastButtonPresenter(
         fun release() {
             castContext.removeCastStateListener(this)
             castContext.sessionManager.removeSessionManagerListener(this, CastSession::class.java)
+            castSessionClient?.removeListener(this)
 
             disposables.dispose()
+            delayedSubscription?.dispose()
             requestDisposables.dispose()
         }
 
@@ -823,7 +825,7 @@ class CastButtonPresenter(
                     imageUrl = action.imageUrl,
                     logoUrl = action.logoUrl,
                     languages = ChromecastLanguagesState(selectedAudio = toLanguageData(null, action.audioLanguage)),
-                    position = startPositionSeconds,
+                    position = TimeUnit.SECONDS.toMillis(startPositionSeconds),
                     duration = action.duration ?: 0L,
                     requestedVasId = newVasId,
                     isLinear = newVasId.isLinear,
@@ -834,7 +836,7 @@ class CastButtonPresenter(
 
             val loadOptions = MediaLoadOptions.Builder()
                 .setAutoplay(true)
-                .setPlayPosition(startPositionSeconds)
+                .setPlayPosition(TimeUnit.SECONDS.toMillis(startPositionSeconds))
                 .build()
             // Mute is captured now, so the callback re-applies the mute state from the time of the
             // request.
