@@ -93,7 +93,7 @@ internal class CmpModel2 {
                             // A missing legitimate-interest status becomes false on the stored
                             // entry.
                             val legitimateInterestConsentStatus =
-                                (consentData.getObject("legitimateInterestConsent").opt("status") as? Boolean)
+                                (consentData.optObject("legitimateInterestConsent")?.opt("status") as? Boolean)
 
                             if (id != null && category != null && name != null && status != null) {
                                 // Only the exact slug "essential" goes to the essential list.

@@ -92,7 +92,7 @@ class CmpModel {
                     val name = consentEvent.opt("name") as? String
                     val isEnabled = consentEvent.getJsonObject("consent").opt("status") as? Boolean
                     val legitimateInterestConsent =
-                        consentEvent.getJsonObject("legitimateInterestConsent").opt("status") as? Boolean
+                        consentEvent.optJsonObject("legitimateInterestConsent")?.opt("status") as? Boolean
                     // Entries without an id, name, type or consent status are skipped
                     if (id != null && name != null && isEnabled != null && type != null) {
                         // A missing or non-boolean legitimate-interest status defaults to false,

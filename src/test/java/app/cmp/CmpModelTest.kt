@@ -36,6 +36,17 @@ class CmpModelTest {
     }
 
     @Test
+    fun anEntryWithoutALegitimateInterestObjectIsKeptWithThatStatusFalse() {
+        val vendors = CmpModel.parseVendors("""{"data":{"data":[{"id":"97","type":"tcf","name":"A","consent":{"status":true}}]}}""")
+        assertEquals(listOf(CmpModel.ConsentData("97", "A", true, false, "tcf")), vendors)
+
+        val consents = CmpModel2.parser.parseConsents(
+            """{"data":{"view":"none","data":[{"id":"e1","categorySlug":"essential","name":"E","consent":{"status":true}}]}}""",
+        )!!.consents
+        assertEquals(listOf("e1"), consents.getValue("essential").map { it.id })
+    }
+
+    @Test
     fun tcfPurposesWithoutPurposesListAreEmpty() {
         assertEquals(emptyList<TcfPurpose>(), CmpModel3.parser.parseTcfPurposes("""{"data":{"data":{}}}"""))
     }
