@@ -46,8 +46,7 @@ internal constructor(
     )
 
     fun cancelCurrentJob() {
-        currentJob?.cancel()
-        currentJob = null
+        synchronized(this@ConfigLoader) { currentJob.also { currentJob = null } }?.cancel()
     }
 
     // Starting a new fetch cancels any load still running, so only the latest call's load stays
@@ -72,7 +71,7 @@ internal constructor(
                 }
             }
             // Kept so cancelCurrentJob can stop this load from outside.
-            currentJob = deferred
+            synchronized(this@ConfigLoader) { currentJob.also { currentJob = deferred } }?.cancel()
             @Suppress("TooGenericExceptionCaught")
             try {
                 // A load cancelled by a newer fetch or cancelCurrentJob throws here and is
