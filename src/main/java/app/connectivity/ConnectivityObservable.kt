@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import app.connectivity.model.ConnectivityType
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -86,8 +87,14 @@ class ConnectivityObservable(context: Context) : Observable<ConnectivityType>() 
         private val observers = ArrayList<Observer<in ConnectivityType>>()
 
         fun subscribe(observer: Observer<in ConnectivityType>) {
-            observers += observer
-            observer.onNext(lastType)
+            val disposable = Disposables.fromAction { synchronized(this) { observers -= observer } }
+            observer.onSubscribe(disposable)
+            synchronized(this) {
+                if (!disposable.isDisposed) {
+                    observers += observer
+                    observer.onNext(lastType)
+                }
+            }
         }
 
         override fun onReceive(context: Context, intent: Intent) {
@@ -95,9 +102,11 @@ class ConnectivityObservable(context: Context) : Observable<ConnectivityType>() 
             val type = ConnectivityTypeResolver.resolve(this.context)
             // Broadcasts that leave the type unchanged emit nothing, so observers see only
             // changes.
-            if (type != lastType) {
-                lastType = type
-                observers.forEach { it.onNext(type) }
+            synchronized(this) {
+                if (type != lastType) {
+                    lastType = type
+                    observers.toList().forEach { it.onNext(type) }
+                }
             }
         }
     }
