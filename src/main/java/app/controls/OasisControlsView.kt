@@ -263,6 +263,7 @@ class OasisControlsView @JvmOverloads constructor(
             if (bottomContainerView != adView) {
                 setBottomContainerControlsHelper(null)
                 bottomContainerView?.let {
+                    (it as? ComposeView)?.disposeComposition()
                     binding.contentContainer.removeView(it)
                 }
                 binding.contentContainer.addView(adView)
