@@ -56,6 +56,8 @@ internal class CoreModule : ConfigurableFeature {
   override fun initialize() {
     // Swap in a tracker that does nothing until a context is attached again
     tracker = NoOpTraceFeature()
+    analyticsTracker?.close()
+    analyticsTracker = null
     // The module reports not ready until attachContext runs again.
     isReady.set(false)
   }
@@ -66,6 +68,7 @@ internal class CoreModule : ConfigurableFeature {
    */
   override fun attachContext(appContext: Context) {
     tracker = createTracker(sdkCore)
+    analyticsTracker?.close()
     analyticsTracker = createAnalyticsTracker(sdkCore)
     isReady.set(true)
   }
@@ -77,5 +80,5 @@ internal class CoreModule : ConfigurableFeature {
   private lateinit var sdkCore: AnalyticsCore
   private var configured: Boolean = false
 
-  private lateinit var isReady: AtomicBoolean
+  private var isReady: AtomicBoolean = AtomicBoolean(false)
 }
