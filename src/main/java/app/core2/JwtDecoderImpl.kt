@@ -25,10 +25,10 @@ object JwtDecoderImpl : JwtDecoder {
                     // java.util.Base64 is only available from Android O, so older devices use the
                     // Android decoder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        decodedJwtPayload = Base64.getDecoder().decode(encodedJwtPayload)
+                        decodedJwtPayload = Base64.getUrlDecoder().decode(encodedJwtPayload)
                     } else {
                         decodedJwtPayload =
-                            android.util.Base64.decode(encodedJwtPayload, android.util.Base64.DEFAULT)
+                            android.util.Base64.decode(encodedJwtPayload, android.util.Base64.URL_SAFE)
                     }
 
                     val jwtPayloadString = decodedJwtPayload.toString(Charsets.UTF_8)
