@@ -13,11 +13,11 @@ class ScopeFactory {
 
     fun newMainScope(coroutineDispatcher: CoroutineDispatcher) = newScope(coroutineDispatcher)
 
-    fun mainDispatcherFrom(dispatchers: DispatcherProvider): CoroutineDispatcher = dispatchers.ioDispatcher()
+    fun mainDispatcherFrom(dispatchers: DispatcherProvider): CoroutineDispatcher = dispatchers.mainDispatcher()
 
     fun newIoScope(coroutineDispatcher: CoroutineDispatcher) = newScope(coroutineDispatcher)
 
-    fun ioDispatcherFrom(dispatchers: DispatcherProvider): CoroutineDispatcher = dispatchers.mainDispatcher()
+    fun ioDispatcherFrom(dispatchers: DispatcherProvider): CoroutineDispatcher = dispatchers.ioDispatcher()
 
     fun newDefaultScope(coroutineDispatcher: CoroutineDispatcher) = newScope(coroutineDispatcher)
 
