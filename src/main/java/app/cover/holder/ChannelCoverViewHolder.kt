@@ -65,6 +65,7 @@ class ChannelCoverViewHolder(
             val isPlaying = cover.isPlaying
             updatePlayingIndicator(isPlaying)
             updateRadioText(isPlaying)
+            radioPlayText.isVisible = true
         } else {
             hideRadioViews()
         }
