@@ -117,6 +117,7 @@ class CompilationCoverViewHolder(
                     cover.numberOfItems,
                     cover.numberOfItems
                 )
+            numberOfItems.isVisible = true
         } else {
             numberOfItems.isVisible = false
         }
