@@ -216,6 +216,7 @@ class DetailsCoverViewHolder(
                 val visible = url.isNotNullOrEmpty()
                 // The radial gradient is shown only when there is a logo URL to sit behind.
                 binding.radialGradient.isVisible = visible
+                binding.channelLogo.isVisible = visible
                 binding.channelLogo.loadImage(url)
             }
         } ?: run {
