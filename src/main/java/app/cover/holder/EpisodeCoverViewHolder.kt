@@ -62,6 +62,7 @@ class EpisodeCoverViewHolder(
         )
 
         // The general availability line only shows when no resume availability info is shown
+        binding.availability.isVisible = !binding.resumeAvailabilityInfo.isVisible
         if (!binding.resumeAvailabilityInfo.isVisible) {
             binding.availability.bind(cover, vibrantColorInt)
         }
