@@ -97,6 +97,7 @@ class FeaturedCoverViewHolder(
             val brandLogoUrl = brand.images?.getBrandLogoImageUrl()
             // The radial gradient shows only when there is a logo URL to draw on it.
             binding.featuredRadialGradient.isVisible = brandLogoUrl.isNotNullOrEmpty()
+            binding.featuredChannelLogo.isVisible = true
             binding.featuredChannelLogo.loadImage(brandLogoUrl)
         } ?: run {
             binding.featuredRadialGradient.isVisible = false
@@ -108,6 +109,8 @@ class FeaturedCoverViewHolder(
         updateTags(cover)
         if (cover is SeriesCover) {
             binding.previewTag.bindCover(cover, vibrantColor)
+        } else {
+            binding.previewTag.isVisible = false
         }
         binding.featuredDescription.text = cover.texts?.getDescriptionText()
 
