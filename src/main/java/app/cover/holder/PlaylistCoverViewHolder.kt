@@ -39,6 +39,7 @@ class PlaylistCoverViewHolder(
         cover.texts?.getLabelText()?.also {
             if (it.isNotBlank()) {
                 binding.label.text = it
+                binding.label.isVisible = true
                 binding.updatePlayIcon(cover.isFullyWatched)
             }
         } ?: run {
