@@ -75,6 +75,7 @@ class SeriesCoverViewHolder(
         // Zero or negative counts hide the label; otherwise the plural form follows the count,
         // e.g. 1 season, 3 seasons.
         if (cover.numberOfSeasons > 0) {
+            binding.numberOfSeasons.visibility = View.VISIBLE
             binding.numberOfSeasons.text = itemView.resources.getQuantityString(
                 R.plurals.seasons_number_format,
                 cover.numberOfSeasons,
