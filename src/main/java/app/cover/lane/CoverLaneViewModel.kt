@@ -56,6 +56,7 @@ abstract class CoverLaneViewModel(
     private var endReached = false
     private var lastFetchId: String? = null
     private var lastLaneType: String? = null
+    private var fetchedCount = 0
     private val disposables = CompositeDisposable()
     protected val coversLiveData = MutableLiveData<Resource<List<Cover>>>()
     val covers: LiveData<Resource<List<Cover>>> = coversLiveData
@@ -103,9 +104,11 @@ abstract class CoverLaneViewModel(
         // re-enabled. The same fetchId without a reload keeps the list, so the call loads the next
         // page.
         if (lastFetchId != fetchId || isReloading) {
+            disposables.clear()
             lastFetchId = fetchId
             lastLaneType = laneType
             setFilteredCovers(emptyList())
+            fetchedCount = 0
             endReached = false
         }
 
@@ -153,6 +156,7 @@ abstract class CoverLaneViewModel(
     private fun onCoversLoaded(covers: List<TrackableCover>) {
         // A page shorter than PAGE_SIZE means there is nothing more to load
         endReached = covers.size < PAGE_SIZE
+        fetchedCount += covers.size
         // New pages are appended to the existing ones. Covers of any type not listed in
         // setFilteredCovers are dropped here.
         setFilteredCovers(currentCovers + covers)
@@ -205,12 +209,17 @@ abstract class CoverLaneViewModel(
                 it
             }
         }
-        setFilteredCovers(coversWithProgress)
+        val current = coversLiveData.value
+        when (current?.status) {
+            Resource.Status2.LOADING -> coversLiveData.value = Resource.loading(coversWithProgress)
+            Resource.Status2.ERROR -> coversLiveData.value = Resource.error(current?.error, coversWithProgress)
+            else -> setFilteredCovers(coversWithProgress)
+        }
     }
 
     /**
-     * The skip is the number of covers currently held, so each request continues after the shown
-     * list. For example, after two full pages of 20, the next call skips 40.
+     * The skip is the number of covers fetched so far, so each request continues after the previous
+     * pages. For example, after two full pages of 20, the next call skips 40.
      */
     private fun fetchCoversWithRetry(
         fetchId: String,
@@ -220,7 +229,7 @@ abstract class CoverLaneViewModel(
     ) = fetchLaneCovers(
         fetchId,
         laneType,
-        currentCovers.size,
+        fetchedCount,
         personalizedStandardLaneNeeded,
         includeResumePosition
     ).retry(3, 500, TimeUnit.MILLISECONDS, 2)
