@@ -35,13 +35,13 @@ fun List<ChannelCover>.applyCoverState(
     return when (state) {
         is PlaybackState.Playing -> {
             // Marks only the radio cover whose id matches the playing content. Every other cover
-            // keeps its current `isPlaying` value.
+            // is cleared.
             this.map { cover ->
                 if (cover.isRadio && cover.id == state.radioPlaybackContent.id) {
                     cover.copy(
                         isPlaying = true,
                     )
-                } else cover
+                } else cover.copy(isPlaying = false)
             }
         }
         else -> {
