@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class DalraDexRequestsManager(
@@ -36,6 +38,7 @@ class DalraDexRequestsManager(
     private val scope: CoroutineScope = CoroutineScope(dispatchers.ioDispatcher() + SupervisorJob())
     private var requestJob: Job? = null
     private var pendingRequest: PendingRequest? = null
+    private val requestMutex = Mutex()
 
     private val pendingState: MutableStateFlow<UserRequestState?> = MutableStateFlow(null)
     val state: StateFlow<UserRequestState?> = pendingState.asStateFlow()
@@ -82,7 +85,7 @@ class DalraDexRequestsManager(
 
         requestJob = scope.launch {
             userSessionManager.observeVip().collect {
-                onUserStatusChanged(it)
+                requestMutex.withLock { onUserStatusChanged(it) }
             }
         }
     }
@@ -146,7 +149,7 @@ class DalraDexRequestsManager(
             }
 
             // Collects incoming requests until the calling coroutine is cancelled
-            dalraDexUserRequestsConsumer.incomingRequests().collect { request ->
+            dalraDexUserRequestsConsumer.incomingRequests().collect { request -> requestMutex.withLock {
                 pendingRequest = request
 
                 logger.activeSink()?.logWarning(null) { "DalraDexRequestsManager:: request incoming -> ${request}" }
@@ -183,6 +186,8 @@ class DalraDexRequestsManager(
                         when {
                             userSessionManager.isInitialized() -> {
                                 refreshToken()
+                                request.callback?.invoke()
+                                pendingRequest = null
                             }
 
                             else -> {
@@ -191,7 +196,7 @@ class DalraDexRequestsManager(
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
