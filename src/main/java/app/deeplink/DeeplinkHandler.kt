@@ -7,6 +7,7 @@ import business.BusinessContextSession
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.BottomNavMenu
 import inject.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,6 +59,7 @@ class DeeplinkHandler(
             }
             true
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             val currentDestination = bottomNavController.getNavController()?.currentDestination
             nonFatalReporter.report(
                 DeeplinkProcessingException(
