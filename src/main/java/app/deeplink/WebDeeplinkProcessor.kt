@@ -4,8 +4,6 @@ import android.net.Uri
 import de.ixviren.mobile.app.myaccount.settings.SettingsDirections
 import de.renmezo.prirodor.R
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import navigation.DeeplinkParams
 import navigation.NavDirections
 import navigation3.AnimatedNavOptions
@@ -33,7 +31,7 @@ class WebDeeplinkProcessor(
     override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
         val href = uri.getQueryParameter("href") ?: throw IllegalArgumentException("URI URL parameter must not be null or blank.")
         require(href.isNotBlank()) { "URI URL parameter must not be null or blank." }
-        val hrefSource = URLDecoder.decode(href, StandardCharsets.UTF_8.name())
+        val hrefSource = href
         val referer = uri.toString()
 
         return listOf(
