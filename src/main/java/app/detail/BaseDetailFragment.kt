@@ -109,12 +109,16 @@ abstract class BaseDetailFragment<T : DetailsCover> : BaseMobileFragment() {
      * Adds bottom padding to the scroll container while the Chromecast mini controller is visible.
      */
     private fun applyMiniControllerPadding(isMiniControllerVisible: Boolean) {
-        // Bottom padding is the mini controller height plus x4_padding. The padding is set only
-        // when the controller is visible.
+        // Bottom padding is the mini controller height plus x4_padding while the controller is
+        // visible, and is reset to zero when it is hidden.
         val paddingBottom = resources.getDimension(R.dimen.chromecast_mini_controller_height) + resources.getDimension(R.dimen.x4_padding)
         if (isMiniControllerVisible) {
             getScrollContainer()?.apply {
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom.toInt())
+            }
+        } else {
+            getScrollContainer()?.apply {
+                setPadding(paddingLeft, paddingTop, paddingRight, 0)
             }
         }
     }
