@@ -42,7 +42,7 @@ data class DiscoveryCardUiModel(
                     modifier = Modifier.withContentDescription(title.text()),
                     text = title.text(),
                     overflow = TextOverflow.Ellipsis,
-                    softWrap = false,
+                    softWrap = true,
                     maxLines = 2,
                     style = MobileTypography.title2.bold
                 )
