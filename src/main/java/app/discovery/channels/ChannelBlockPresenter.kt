@@ -93,7 +93,7 @@ class ChannelBlockPresenter(
         val title = UiText.res(if (isFavouritesEmpty) R.string.favourite_channels else R.string.all_channels)
         // For example, 15 channels outside favorites give 10 channel items plus the EPG card.
         // Exactly 10 give no EPG card.
-        val limit = if (isFavouritesEmpty) channelsResult.channels.size else maxVisibleItems
+        val limit = if (isFavouritesEmpty) channelsResult.channels.size else minOf(channelsResult.channels.size, maxVisibleItems)
         val blockItems: List<ChannelBlockSpec> = buildList {
             channelsResult.channels.take(limit).forEachIndexed { index, channel ->
                 this += createChannelItem(channel, index, title, limit, isFavouritesEmpty)
