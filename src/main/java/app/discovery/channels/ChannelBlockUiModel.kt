@@ -65,7 +65,7 @@ internal data class ChannelBlockUiModel(
     // The header is always rendered. The section is passed in so the header alone decides whether
     // to add the teaser.
     LazyBlockRow(
-      modifier = Modifier.testTag(ChannelFocusTarget.ROOT),
+      modifier = modifier.testTag(ChannelFocusTarget.ROOT),
       headerContent = { renderHeader(section) },
     ) {
       // The type check is repeated because section alone does not narrow favoritesState. Only

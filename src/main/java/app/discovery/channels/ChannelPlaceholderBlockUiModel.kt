@@ -25,6 +25,7 @@ data class ChannelPlaceholderBlockUiModel(val count: Int) : EpgLiveBlock {
     @Composable
     override fun Content(modifier: Modifier) {
         LazyBlockRow(
+            modifier = modifier,
             headerContent = {},
             listContent = {
                 items(count) {
