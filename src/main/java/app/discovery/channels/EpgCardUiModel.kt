@@ -34,7 +34,7 @@ data class EpgCardUiModel(
         // All three slots get the shared empty lambdas, so the card shows only the icon-and-title
         // column.
         ChannelCard(
-            modifier = Modifier.testTag(CardFocusScope.ROOT),
+            modifier = modifier.testTag(CardFocusScope.ROOT),
             onClick = onClick,
             backgroundContent = {
                 Column(
