@@ -171,6 +171,9 @@ class AssetDownloadManager2(
                             downloadRequest = result.downloadRequest,
                             assetId = result.downloadEntry.entryId,
                         ).onFailure { e ->
+                            downloadDataSource.updateState(entry.entryId, DownloadState.FailedState2(DownloadError.GeneralError(e))).onFailure { err ->
+                                logger.i(err) { "Failed to update download state to Failed for asset: $assetId" }
+                            }
                             return@withLock Result2.failure(DownloadErrorResult(DownloadError.GeneralError(e)))
                         }
 
