@@ -106,7 +106,7 @@ class DownloadListener(
     private fun toDownloadState(download: Download, exception: Exception?) = when (download.state) {
         Download.STATE_COMPLETED -> DownloadState.CompletedState
         Download.STATE_FAILED -> {
-            // Only the cause of the exception is attached here, not the exception itself.
+            // The exception itself is attached here, together with its stack trace.
             nonFatalReporter.report(
                 DownloadManagerError(
                     assetId = download.request.id,
@@ -115,7 +115,7 @@ class DownloadListener(
                     percentDownloaded = download.percentDownloaded,
                     bytesDownloaded = download.bytesDownloaded,
                     startTimeMillis = download.startTimeMs,
-                    cause = exception?.cause,
+                    cause = exception,
                 ),
             )
             DownloadState.FailedState2(DownloadError.GeneralError(exception ?: Throwable("Unknown download error, cause: ${download.failureReason}")))
