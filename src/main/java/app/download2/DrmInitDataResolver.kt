@@ -75,15 +75,18 @@ private fun fetchDrmFromPlaylist(
         val dataSource = dataSourceFactory.createDataSource()
         val dataSpec = DataSpec(uri)
         val buffer = ByteArrayOutputStream()
-        dataSource.open(dataSpec)
-        val tmp = ByteArray(1024)
-        var len: Int
-        // read returns -1 at end of input. The playlist is copied into memory in 1024-byte chunks.
-        while (dataSource.read(tmp, 0, tmp.size).also { len = it } != -1) {
-            buffer.write(tmp, 0, len)
+        try {
+            dataSource.open(dataSpec)
+            val tmp = ByteArray(1024)
+            var len: Int
+            // read returns -1 at end of input. The playlist is copied into memory in 1024-byte chunks.
+            while (dataSource.read(tmp, 0, tmp.size).also { len = it } != -1) {
+                buffer.write(tmp, 0, len)
+            }
+            buffer.close()
+        } finally {
+            dataSource.close()
         }
-        buffer.close()
-        dataSource.close()
 
         // If the URI returns a multivariant playlist instead of a media playlist, the cast fails
         // and the result is null.
