@@ -57,6 +57,7 @@ data class StatefulDownloadButton(
         StatelessDownloadButton(
             state = displayState,
             onClick = onClick,
+            modifier = modifier,
         )
     }
 }
