@@ -34,7 +34,7 @@ class DownloadDatabaseRepository(
             nonFatalReporter.report(
                 DownloadDatabaseError(
                     assetId = null,
-                    cause = throwable.cause,
+                    cause = throwable,
                     message = "Error fetching downloads from local data source"
                 )
             )
@@ -58,7 +58,7 @@ class DownloadDatabaseRepository(
         }.onFailure { throwable ->
             nonFatalReporter.report(
                 DownloadDatabaseError(
-                    cause = throwable.cause,
+                    cause = throwable,
                     assetId = id,
                     message = "Error while updating download state in database"
                 )
@@ -72,7 +72,7 @@ class DownloadDatabaseRepository(
         }.onFailure { throwable ->
             nonFatalReporter.report(
                 DownloadDatabaseError(
-                    cause = throwable.cause,
+                    cause = throwable,
                     assetId = id,
                     message = "Error while updating watch progress in database"
                 )
@@ -84,7 +84,7 @@ class DownloadDatabaseRepository(
     }.onFailure { throwable ->
         nonFatalReporter.report(
             DownloadDatabaseError(
-                cause = throwable.cause,
+                cause = throwable,
                 assetId = id,
                 message = "Error while removing download from database"
             )
@@ -104,7 +104,7 @@ class DownloadDatabaseRepository(
     }.onFailure { throwable ->
         nonFatalReporter.report(
             DownloadDatabaseError(
-                cause = throwable.cause,
+                cause = throwable,
                 assetId = id,
                 message = "Error while updating playback start data in database"
             )
@@ -118,7 +118,7 @@ class DownloadDatabaseRepository(
     }.onFailure { throwable ->
         nonFatalReporter.report(
             DownloadDatabaseError(
-                cause = throwable.cause,
+                cause = throwable,
                 assetId = entry.entryId,
                 message = "Error while saving download entry into database"
             )
