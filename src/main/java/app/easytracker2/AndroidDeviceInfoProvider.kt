@@ -31,8 +31,8 @@ class AndroidDeviceInfoProvider(private val context: Context) : DeviceInfoProvid
             modelIdentifier = Build.MODEL,
             versionString = versionString,
             buildNumber = buildNumber,
-            displayWidth = displayMetrics.heightPixels,
-            displayHeight = displayMetrics.widthPixels,
+            displayWidth = displayMetrics.widthPixels,
+            displayHeight = displayMetrics.heightPixels,
         )
     }
     private fun getScreenType(context: Context): String {
