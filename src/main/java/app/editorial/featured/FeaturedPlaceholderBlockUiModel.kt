@@ -17,6 +17,7 @@ internal data class FeaturedPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
         ) { _ ->
             FeaturedCardPlaceholder()
