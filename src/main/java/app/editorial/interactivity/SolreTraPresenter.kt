@@ -43,7 +43,7 @@ class SolreTraPresenter(
         // exception escapes load().
         val ctaSlice = block.items.first()
         // ordinal is the position within cards, not within items. For items [A, B, C], cards is
-        // [B, C], and B reports indexInCollection 1.
+        // [B, C], and B reports teaserPosition 2.
         val teaserFn: (Int, InteractivityItem) -> InteractivityCardUiModel = { ordinal, slice ->
             uiItemMapper.map(slice) {
                 emitAction(BrowseAction.InteractivityClick(productId = slice.productId))
@@ -52,7 +52,7 @@ class SolreTraPresenter(
                         laneLabel = block.headline,
                         lanePosition = currentIndex,
                         laneType = spec.type,
-                        teaserPosition = ordinal + 1, // CTA occupies index 0
+                        teaserPosition = ordinal + 2, // CTA occupies indexes 0 and 1
                         teasersCount = collection.size,
                         elementLabel = slice.headline,
                         assetId = slice.productId,
