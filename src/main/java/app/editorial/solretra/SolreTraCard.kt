@@ -80,7 +80,7 @@ internal fun SolreTraCard(
         Box(modifier = Modifier.fillMaxSize()) {
             // Content
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(SolreTraCardSpecs.getContentHorizontalFraction())
                     .fillMaxHeight()
                     .padding(MobileSpacings.regular),
