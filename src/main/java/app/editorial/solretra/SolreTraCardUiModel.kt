@@ -117,7 +117,7 @@ data class SolreTraCardUiModel(
                         container = vibrantColor,
                         content = ColorPalette.buttonContent,
                     ),
-                    modifier = modifier,
+                    modifier = Modifier,
                     action = onActionClick,
                 )
             },
