@@ -80,7 +80,7 @@ class TopTenBlockViewModel(
                 laneLabel = block.headline,
                 lanePosition = currentIndex,
                 teaserPosition = index,
-                teasersCount = 10,
+                teasersCount = minOf(block.items.size, 10),
                 assetId = entry.id,
                 assetTitle = entry.title,
                 laneType = spec.type,
