@@ -63,9 +63,9 @@ class EnvelopeManager(
 
     override fun setConsentString(consentString: String?) {
         logger.w { "UpdateConsent, consentString = $consentString" }
-        // Only a non-null, changed consent restarts the loop, so repeating the same string does
+        // Only a non-empty, changed consent restarts the loop, so repeating the same string does
         // not refetch.
-        val shouldRestart = consentString != null && consentString != consentState.consentString
+        val shouldRestart = !consentString.isNullOrEmpty() && consentString != consentState.consentString
         consentState = consentState.copy(consentString = consentString)
 
         if (shouldRestart) {
@@ -87,6 +87,9 @@ class EnvelopeManager(
             universalHashDataStore.hashFlow.collect { emailHash ->
                 val shouldRestart = emailHash != null && emailHash != consentState.emailHash
                 consentState = consentState.copy(emailHash = emailHash)
+                if (emailHash == null) {
+                    reset()
+                }
                 if (shouldRestart) {
                     launchRefreshLoop()
                 }
@@ -129,7 +132,7 @@ class EnvelopeManager(
         logger.w { "updateEnvelopes" }
         // Both consent and email hash are required. Until then the loop keeps ticking and does
         // nothing.
-        if (consentState.consentString == null || consentState.emailHash == null) return
+        if (consentState.consentString.isNullOrEmpty() || consentState.emailHash == null) return
 
         logger.w { "updateEnvelopes, config is valid!" }
         // Snapshot the configuration so the request is built from one consistent pair even if

@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -21,6 +22,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,24 @@ class EnvelopeManagerTest {
         val failed = awaitValue({ synchronized(reports) { reports.toList() } }) { it.size > 1 }
         assertTrue(failed.last().message!!, failed.last().message!!.startsWith("Failed request: HTTP 500"))
         assertEquals(emptyList<UniversalIdEnvelope>(), manager.envelopes)
+    }
+
+    @Test
+    fun anEmptyConsentOrALostEmailHashServesNoEnvelopes() {
+        initializeWithHash()
+        manager.setConsentString("consent-1")
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        awaitValue({ manager.envelopes }) { it.isNotEmpty() }
+
+        manager.setConsentString("")
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
+        assertEquals(emptyList<UniversalIdEnvelope>(), manager.envelopes)
+
+        manager.setConsentString("consent-2")
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        awaitValue({ manager.envelopes }) { it.isNotEmpty() }
+        // The user loses VIP, which clears the email hash.
+        runBlocking { hashSource.clearHash() }
+        assertEquals(emptyList<UniversalIdEnvelope>(), awaitValue({ manager.envelopes }) { it.isEmpty() })
     }
 }
