@@ -109,6 +109,8 @@ internal object EpgTileUtils {
                 binding.icPlay.show()
                 if (epgData.isFutureOdcItem) {
                     binding.icReminder.setGone()
+                } else {
+                    bindReminderIcon(binding.icReminder, epgItemState, reminderClickListener)
                 }
             } else {
                 // Other channels take the reminder from the state and never show play.
