@@ -129,7 +129,7 @@ class TrackerContextProvider(
     }
 
     private fun getAccessToken(): String? {
-        return authManager.get().deviceId
+        return authManager.get().userToken()
     }
 
     private fun buildInitialContext(): Map<String, Any> {
