@@ -8,10 +8,11 @@ import app.foreground.ActivityLifecycleCallbacksAdapter as LifecycleCallbacks
 import app.foreground.VisibilityStateSource
 import app.logging.Logger
 import app.logging.defaultDelegate
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 
 /**
@@ -25,10 +26,11 @@ internal class AppForegroundMonitor(application: Application) : VisibilityStateS
   private val tracker = ActivityTracker()
   private val stateFlow = MutableStateFlow(AppVisibilityState())
   /**
-   * Each collector suspends in the delay before passing a background value on; values set
-   * meanwhile are conflated, so it then sees only the latest.
+   * Each collector suspends in the delay before passing a background value on; a value set
+   * meanwhile cancels the pending one, so it then sees only the latest.
    */
-  override fun visibilityStates(): Flow<AppVisibilityState> = stateFlow.map { state ->
+  @OptIn(ExperimentalCoroutinesApi::class)
+  override fun visibilityStates(): Flow<AppVisibilityState> = stateFlow.mapLatest { state ->
     if (!state.isInForeground) {
       delay(500)
     }
