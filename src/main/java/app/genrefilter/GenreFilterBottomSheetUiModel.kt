@@ -103,7 +103,7 @@ internal data class GenreFilterBottomSheetUiModel(val headline: UiText, val subH
 
     @Composable
     override fun Content(modifier: Modifier) = Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight(GenreFilterBottomSheetSpecs.heightFraction)
             .rootUiModifier(GenreFilterRoot.ROOT),
