@@ -34,7 +34,7 @@ object CompilationAdapter5: a_2<CompilationItemListQuery.Compilation> {
         }
 
         return CompilationItemListQuery.Compilation(
-            compilationItems = (compilationItems ?: pb.f_2.a(reader, "compilationItems")).filterNotNull()
+            compilationItems = compilationItems ?: pb.f_2.a(reader, "compilationItems")
         )
     }
 

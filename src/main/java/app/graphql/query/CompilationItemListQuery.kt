@@ -55,7 +55,7 @@ data class CompilationItemListQuery(
     ) : d1_2.a_2
 
     data class Compilation(
-        val compilationItems: List<CompilationItem>,
+        val compilationItems: List<CompilationItem?>,
     )
 
     /**
