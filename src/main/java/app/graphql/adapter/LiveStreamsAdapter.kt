@@ -24,7 +24,7 @@ object LiveStreamsAdapter: Adapter<GetEpgLivestreamsQuery.Data> {
             }
         }
         return GetEpgLivestreamsQuery.Data(
-                liveStreams?.filterNotNull()
+                liveStreams
         )
     }
 

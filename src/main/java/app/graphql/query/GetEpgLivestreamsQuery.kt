@@ -62,7 +62,7 @@ class GetEpgLivestreamsQuery(
     /**
      * liveStreams may be null, so callers handle null as well as an empty list.
      */
-    data class Data(val liveStreams: List<LiveStream>?,) : d1_2.a_2
+    data class Data(val liveStreams: List<LiveStream?>?,) : d1_2.a_2
 
     data class LiveStream(
         val streamId: String,
