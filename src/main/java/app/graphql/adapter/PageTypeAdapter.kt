@@ -89,6 +89,10 @@ object PageTypeAdapter : a_2<PageQuery.Page> {
         if (value.episode != null) {
           EpisodeFragmentAdapter.toJson(writer, customScalarAdapters, value.episode)
         }
+        if (value.watchAssistantSelection != null) {
+          writer.G("path")
+          b_2.a.toJson(writer, customScalarAdapters, value.watchAssistantSelection.path)
+        }
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(
