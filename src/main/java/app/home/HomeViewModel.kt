@@ -238,6 +238,11 @@ class HomeViewModel(
             .addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * The && chain short-circuits, so shouldShowPrompt is consulted only when every earlier
      * condition holds, e.g. never for free-trial users or on the alsalor destination itself.
