@@ -8,10 +8,10 @@ import http.client.HttpHeader
  */
 class HttpInfo @Deprecated("HttpInfo is only to be constructed internally. Declare your own class if needed")
 constructor(
-    private val startMillis: Long,
-    private val endMillis: Long,
-    private val statusCode: Int,
-    private val headers: List<HttpHeader>,
+    val startMillis: Long,
+    val endMillis: Long,
+    val statusCode: Int,
+    val headers: List<HttpHeader>,
 ) : ExecutionContext.Element {
     override val key: ExecutionContext.Key<*>
         get() = Key
