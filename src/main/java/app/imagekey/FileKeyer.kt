@@ -13,11 +13,11 @@ internal class FileKeyer : Keyer<StreamFormatPayload> {
     override fun key(data: StreamFormatPayload, options: Options): String? {
         if (!DataTypes.isFile(data)) return null
         if (!OptionsChecks.fileKeyEnabled(options)) return null
-        // The file size is appended, so a resized file gets a new key; a file of 2048 bytes keys
-        // as "<data>-2048".
+        // The file size and last-modified time are appended, so a changed file gets a new key; a
+        // file of 2048 bytes last modified at 1000 ms keys as "<data>-2048-1000".
         return FilePaths.path(data)
             ?.toPath()
             ?.let(options.fileSystem()::metadata)
-            ?.let { metadata -> "$data-${metadata.size}" }
+            ?.let { metadata -> "$data-${metadata.size}-${metadata.lastModifiedAtMillis}" }
     }
 }
