@@ -196,6 +196,7 @@ class LaneFetcher(
                         this
                     }
                 }
+                .switchIfEmpty(Maybe.fromCallable { this.prependDummyLane(path) })
         } else {
             return Maybe.just(this.prependDummyLane(path))
         }
@@ -228,7 +229,6 @@ class LaneFetcher(
     }
 
     fun loadLanes(path: String): Single<List<Lane2>> {
-        // If the fallback step emits nothing, toSingle fails with NoSuchElementException.
         return layoutRepository
             .getLanesForPath(path, true)
             .flatMapMaybe { lanes ->
