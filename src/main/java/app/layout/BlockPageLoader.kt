@@ -87,8 +87,8 @@ internal class BlockPageLoader<T>(
                 }
             }
 
-            // The state read before polling decides between content and empty
-            if (state is ViewState.Content<*>) contentIds.add(id) else emptyIds.add(id)
+            // The state after polling decides between content and empty
+            if (block.currentState() is ViewState.Content<*>) contentIds.add(id) else emptyIds.add(id)
         } catch (e: Throwable) {
             // A failed or timed-out block is disposed and its error is kept under the spec id. A
             // repeated id overwrites the earlier error.
@@ -150,6 +150,6 @@ internal class BlockPageLoader<T>(
     }
 
     override fun hasMore(): Boolean {
-        return (contentIds.size + emptyIds.size + errors.size) >= layoutConfig.getBlockSpecs().size
+        return (contentIds.size + emptyIds.size + errors.size) < layoutConfig.getBlockSpecs().size
     }
 }

@@ -7,8 +7,10 @@ import app.page.PageViewModel
 import app.page.ViewState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,5 +65,15 @@ class BlockPageLoaderTest {
 
         assertSame(first, initialFailure)
         assertEquals(1, finished)
+    }
+
+    @Test
+    fun moreIsLeftToLoadUntilEverySpecHasLoaded() {
+        val loader = loader(listOf(Block("a"), Block("b"), Block("c")))
+        runBlocking { loader.loadPage(2) }
+        assertTrue(loader.hasMore())
+
+        runBlocking { loader.loadPage(2) }
+        assertFalse(loader.hasMore())
     }
 }
