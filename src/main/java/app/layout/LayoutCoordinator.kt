@@ -265,6 +265,7 @@ reuseViewModels: Boolean
                 viewModels[blockId]?.dispose()
                 uiStates.remove(blockId)
                 contents.remove(blockId)
+                deferredBlocks.remove(blockId)
             }
         }
     }
@@ -300,7 +301,7 @@ fun getNonIdleViewModels(): List<PageViewModel<T>> {
     return result.toList()
 }
 
-fun countLoadedBlocks(): Int = viewModels.values.count { it.content != null }
+fun countLoadedBlocks(): Int = synchronized(lock) { viewModels.values.count { it.content != null } }
 
 private fun scheduleRebuild() {
     logger.i { "Scheduling layout request in $rebuildDebounceMs ms" }
