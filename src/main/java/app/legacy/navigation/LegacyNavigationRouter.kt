@@ -40,9 +40,17 @@ public class LegacyNavigationRouter(
                     it.ofType(SubHomeAction::class.java).throttle(),
             )
         }.subscribeOn(a_2.a()).observeOn(a_2.a()).subscribe(
-                { it.execute() },
                 {
-                    // In RxJava an error ends the subscription, including one thrown by execute,
+                    try {
+                        it.execute()
+                    } catch (e: Exception) {
+                        this.reporter.report(
+                                LegacyNavigationException(e)
+                        )
+                    }
+                },
+                {
+                    // In RxJava an error ends the subscription,
                     // so actions sent afterwards are no longer executed.
                     this.reporter.report(
                             LegacyNavigationException(it)
