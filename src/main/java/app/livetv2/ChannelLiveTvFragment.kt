@@ -57,6 +57,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
      */
     private var errorViewDisposable : Disposable = Disposables.disposed()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var headerLayoutListener: View.OnLayoutChangeListener? = null
 
 
     private val onChannelEpgState = Observer<ChannelEpgState> { viewState ->
@@ -76,7 +77,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                     // The first entry is shown as the featured item, so the adapter gets the rest.
                     // For 5 entries, it gets indices 1 to 4.
                     epgAdapter.setEpgItems(if (viewState.data.isNotEmpty()) viewState.data.subList(1, viewState.data.size) else emptyList())
-                    epgAdapter.notifyItemRangeChanged(0, viewState.data.size)
+                    epgAdapter.notifyItemRangeChanged(0, viewState.data.size - 1)
                     // The 500 ms delay lets the new items lay out before the scroll position is
                     // restored.
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -119,9 +120,9 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Once disposed, a CompositeDisposable immediately disposes anything added to it later,
-        // including timers from scheduleRefresh.
-        compositeDisposable.dispose()
+        // Clearing keeps the CompositeDisposable usable for timers added later by scheduleRefresh.
+        compositeDisposable.clear()
+        errorViewDisposable.dispose()
         scrollListener = null
 
         val details = parentFragment as? PelvetecDetailsFragment
@@ -135,6 +136,8 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                     detailsBinding.viewPager.unregisterOnPageChangeCallback(listener)
                     pageChangeCallback = null
                 }
+                headerLayoutListener?.let { detailsBinding.liveHeader.removeOnLayoutChangeListener(it) }
+                headerLayoutListener = null
             }
         }
     }
@@ -153,9 +156,11 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
                 setupRecycleView(detailsBinding.liveHeader)
                 // Decorations depend on the header height, so they are rebuilt on relayout. This
                 // happens only when the header is untranslated, so the height is measured at rest.
-                detailsBinding.liveHeader.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                val layoutListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                     if (v.translationY == 0f) setupRecycleView(v)
                 }
+                detailsBinding.liveHeader.addOnLayoutChangeListener(layoutListener)
+                headerLayoutListener = layoutListener
                 errorViewDisposable = detailsBinding.errorView.firstButtonObservable
                     .subscribe {
                         channelEpgViewModel.loadChannel(channelId)
@@ -172,7 +177,7 @@ class ChannelLiveTvFragment : BaseMobileFragment() {
 
             // Reload shortly after the featured item or the current day ends, whichever comes first
             val timeToRefresh = min(
-                abs(it.endTime - now),
+                (it.endTime - now).coerceAtLeast(0L),
                 untilEndOfToday
             ) + 65_000L
 
