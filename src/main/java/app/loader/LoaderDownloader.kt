@@ -23,9 +23,9 @@ class LoaderDownloader {
         }
 
         try {
-            val sink = localFile.sink().buffer()
-            sink.writeAll(response.body()!!.source())
-            sink.close()
+            response.body()!!.use { body ->
+                localFile.sink().buffer().use { sink -> sink.writeAll(body.source()) }
+            }
             Logger.instance.info("Wrote loader to internal storage: ${localFile.path}")
             return localFile.path
         } catch (e: IOException) {

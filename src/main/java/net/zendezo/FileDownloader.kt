@@ -27,8 +27,7 @@ internal class FileDownloader(private val okHttpClient: OkHttpClient) {
       // A null body throws IllegalStateException, which the IOException handler below does not
       // catch.
       val body = checkNotNull(response.body()) { "Response body is null! Response: $response" }
-      sink.writeAll(body.source())
-      sink.close()
+      body.use { sink.use { it.writeAll(body.source()) } }
       PlayerEvents.downloadSucceeded().report()
       return localFile.path
     } catch (io: IOException) {
