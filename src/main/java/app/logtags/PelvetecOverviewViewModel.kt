@@ -91,7 +91,7 @@ class PelvetecOverviewViewModel(
                 laneLabel = CHANNEL_DIRECTORY_SCREEN_NAME,
                 lanePosition = 0,
                 teaserPosition = index,
-                teasersCount = content.promos.size + content.channels.size,
+                teasersCount = getPromoChannels(content).size + content.channels.size,
                 elementLabel = promo.brand + " " + promo.title,
                 assetId = promo.id,
             ),
@@ -195,7 +195,7 @@ class PelvetecOverviewViewModel(
     ): TeaserImpressionEvent {
         // Impression positions index into promos followed by channels, matching the order of the
         // overview grid.
-        val allItems: List<Any> = action.content.promos + action.content.channels
+        val allItems: List<Any> = getPromoChannels(action.content) + action.content.channels
 
         val itemRange: IntProgression = action.visibleIndices
 

@@ -91,12 +91,12 @@ class PelvetecOverviewViewModelTest {
             Thread.sleep(50); ShadowLooper.idleMainLooper()
         }
         val impressions = tracked.filterIsInstance<TeaserImpressions>().single()
-        // All 5 items (3 promos + 2 channels) count; rows 1..4 are items 0..3.
-        assertEquals(5, impressions.properties["teasersCount"])
+        // Without the promo flag only the 2 channels count; rows 1..4 reach items 0..1.
+        assertEquals(2, impressions.properties["teasersCount"])
         @Suppress("UNCHECKED_CAST")
         val teasers = impressions.properties["teasers"] as List<Map<String, Any>>
-        assertEquals(listOf("p-1", "p-2", "p-3", "c-1"), teasers.map { it["assetId"] })
-        assertEquals("b-1", teasers.last()["channelId"])
+        assertEquals(listOf("c-1", "c-2"), teasers.map { it["assetId"] })
+        assertEquals("b-2", teasers.last()["channelId"])
     }
 
     @Test
