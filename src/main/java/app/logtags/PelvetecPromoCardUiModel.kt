@@ -43,7 +43,7 @@ data class PelvetecPromoCardUiModel(
         PelvetecPromoCard(
             modifier = modifier.withTag(OverviewPart.ROOT),
             backgroundContent = {
-                val brush = remember {
+                val brush = remember(vibrantColor) {
                     // Both gradient stops blend vibrantColor with black, one with opaque black and
                     // one with translucent black, from left to right.
                     Brush.horizontalGradient(
