@@ -22,7 +22,7 @@ object BonusMapper : ObservableTransformer<GetBonusQuery.Extra, Episode?> {
     }
 
     override fun apply(upstream: Observable<GetBonusQuery.Extra>): ObservableSource<Episode?> {
-        return upstream.map(::map)
+        return upstream.filter { !isTrailer(ClipType.fromName(it.type?.name)) }.map(::map)
     }
 
     /**
