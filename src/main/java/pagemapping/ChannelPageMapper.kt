@@ -26,8 +26,8 @@ class ChannelPageMapper(platform: DevicePlatform) {
         // built below.
         val brand = Brand(id = response.id, channelId = response.id, titles = listOf(Title2(Title2.TitleType.MAIN, response.title)))
         val liveStream = response.livestream
-        // A missing stream or quality falls back to SD.
-        val streamQuality = StreamQuality.valueOf(liveStream?.quality?.rawValue ?: "SD")
+        // A missing stream or quality, or one that names no StreamQuality constant, falls back to SD.
+        val streamQuality = StreamQuality.fromString(liveStream?.quality?.rawValue) ?: StreamQuality.SD
         return Brand(
             id = response.id,
             titles = listOf(Title2(Title2.TitleType.MAIN, response.title)),

@@ -19,11 +19,11 @@ object BrandCoverMapper {
     }
 
     private fun mapQuality(cover: BrandCoverFragment): StreamQuality {
-        // Missing livestream or quality falls back to "SD". valueOf throws if the raw value
-        // matches no StreamQuality name.
+        // Missing livestream or quality, or a raw value that matches no StreamQuality name, falls
+        // back to "SD".
         val quality = cover.livestream?.quality?.rawValue ?: "SD"
 
-        return StreamQuality.valueOf(quality)
+        return StreamQuality.fromString(quality) ?: StreamQuality.SD
     }
 
     fun map(cover: BrandCoverFragment): Brand {

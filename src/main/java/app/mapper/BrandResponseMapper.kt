@@ -27,14 +27,14 @@ object BrandResponseMapper : ResponseMapper<BrandsQuery.Brand, Brand> {
     private fun toStreamInfo(liveStreamId: String?, liveStreamQuality: VideoQuality?) = Stream(
             liveStreamId ?: "",
             null,
-            StreamQuality.valueOf(liveStreamQuality?.rawValue ?: "SD"),
+            StreamQuality.fromString(liveStreamQuality?.rawValue) ?: StreamQuality.SD,
             null)
             .takeIf { liveStreamId != null || liveStreamQuality != null }
 
     override fun map(response: BrandsQuery.Brand): Brand {
         // Only the first live stream is used. A null or empty list leaves the stream and external
-        // stream null. A missing quality falls back to SD. A raw quality value that is
-        // not a StreamQuality name makes valueOf throw.
+        // stream null. A missing quality, or a raw quality value that is not a
+        // StreamQuality name, falls back to SD.
         val liveStream = response.livestreams?.firstOrNull()
         return Brand(id = response.id,
                 titles = listOf(Title2(Title2.TitleType.MAIN, response.title)),

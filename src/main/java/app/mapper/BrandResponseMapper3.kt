@@ -113,8 +113,8 @@ class BrandResponseMapper3 : ResponseMapper<WatchNextQuery.Brand, List<EpgEvent>
     }
 
     private fun toQuality(brand: WatchNextQuery.Brand): StreamQuality {
-        // Falls back to "SD" when the livestream or quality is missing. valueOf throws
-        // IllegalArgumentException if the raw value names no StreamQuality constant.
-        return StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD")
+        // Falls back to "SD" when the livestream or quality is missing or the raw value names no
+        // StreamQuality constant.
+        return StreamQuality.fromString(brand.livestream?.quality?.rawValue) ?: StreamQuality.SD
     }
 }

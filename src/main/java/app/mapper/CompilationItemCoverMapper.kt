@@ -22,7 +22,7 @@ object CompilationItemCoverMapper {
 
     /**
      * Builds a brand with one main title, one logo and one stream. A missing livestream gives an
-     * empty stream id, and a quality name matching no StreamQuality constant makes valueOf throw.
+     * empty stream id, and a quality name matching no StreamQuality constant gives SD.
      */
     private fun mapBrand(compilationBrand: CompilationItemCoverFragment.Brand) = Brand(
         id = compilationBrand.id,
@@ -34,7 +34,7 @@ object CompilationItemCoverMapper {
             Stream(
                 id = compilationBrand.livestream?.id ?: "",
                 // Without a known livestream quality the stream is treated as SD
-                quality = StreamQuality.valueOf(compilationBrand.livestream?.quality?.rawValue ?: "SD")
+                quality = StreamQuality.fromString(compilationBrand.livestream?.quality?.rawValue) ?: StreamQuality.SD
             ),
         ),
         channelId = compilationBrand.id,

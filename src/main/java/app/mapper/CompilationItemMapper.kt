@@ -118,8 +118,8 @@ object CompilationItemMapper {
   )
 
   /**
-   * Without a livestream the brand still gets one stream, with an empty id and SD quality. valueOf
-   * throws if the raw quality names no StreamQuality constant.
+   * Without a livestream the brand still gets one stream, with an empty id and SD quality, as does
+   * a raw quality that names no StreamQuality constant.
    */
   private fun mapBrand(brand: CompilationItemCoverFragment.Brand): Brand {
     return Brand(
@@ -130,7 +130,7 @@ object CompilationItemMapper {
       streams = listOf(
         Stream(
           brand.livestream?.id ?: "",
-          quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD")
+          quality = StreamQuality.fromString(brand.livestream?.quality?.rawValue) ?: StreamQuality.SD
         )
       ),
       logoOpacityPercentage = brand.logoOpacity

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 object CompilationMapper {
     /**
      * The stream id is the livestream id, or empty when there is no livestream.
-     * StreamQuality.valueOf throws when the quality string names no constant.
+     * A quality string that names no StreamQuality constant gives SD.
      */
     private fun toBrand(brand: GetCompilationByIdQuery.Brand2) = Brand(
         titles = listOf(Title(Title2.TitleType.MAIN, brand.title)),
@@ -35,7 +35,7 @@ object CompilationMapper {
             Stream(
                 id = brand.livestream?.id ?: "",
                 // Quality falls back to SD when the livestream has none
-                quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"))
+                quality = StreamQuality.fromString(brand.livestream?.quality?.rawValue) ?: StreamQuality.SD)
         ),
         id = brand.id,
         channelId = brand.id,

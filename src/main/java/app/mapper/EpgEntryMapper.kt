@@ -198,11 +198,10 @@ class EpgEntryMapper : ResponseMapper<GetPrimetimeEpgEventsQuery.LiveStream, Lis
     }
 
     /**
-     * Null quality maps to SD. StreamQuality.valueOf throws IllegalArgumentException when rawValue
-     * names no StreamQuality constant.
+     * Null quality maps to SD. A rawValue that names no StreamQuality constant also maps to SD.
      */
     private fun VideoQuality?.toVideoQuality(): StreamQuality {
-        return StreamQuality.valueOf(this?.rawValue ?: "SD")
+        return StreamQuality.values().firstOrNull { it.name == (this?.rawValue ?: "SD") } ?: StreamQuality.SD
     }
 
     // Chains the remaining entries as nested upcoming events of the first one

@@ -60,11 +60,11 @@ class EpgEventBrandMapper: ResponseMapper<EpgEventBrandFragment, List<EpgEvent>>
     }
 
     private fun toQuality(brand: EpgEventBrandFragment): StreamQuality {
-        // A missing quality defaults to "SD". valueOf throws IllegalArgumentException for a raw
-        // value that is not a StreamQuality constant name.
+        // A missing quality, or a raw value that is not a StreamQuality constant name, defaults
+        // to "SD".
         val quality = brand.livestream?.quality?.rawValue ?: "SD"
 
-        return StreamQuality.valueOf(quality)
+        return StreamQuality.fromString(quality) ?: StreamQuality.SD
     }
 
     /**

@@ -16,11 +16,10 @@ import epg.model.EpgEntry
 class LiveStreamMapper : ResponseMapper<GetEpgLivestreamsQuery.LiveStream, List<EpgEntry>> {
 
     /**
-     * A missing quality falls back to SD. valueOf throws IllegalArgumentException if the raw value
-     * names no StreamQuality constant.
+     * A missing quality, or one that names no StreamQuality constant, falls back to SD.
      */
     private fun parseQuality(livestream: GetEpgLivestreamsQuery.LiveStream?): StreamQuality =
-            StreamQuality.valueOf(livestream?.quality?.rawValue ?: "SD")
+            StreamQuality.fromString(livestream?.quality?.rawValue) ?: StreamQuality.SD
 
 
     /**

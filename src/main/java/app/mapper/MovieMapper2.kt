@@ -198,8 +198,8 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
     }
 
     /**
-     * Without a livestream, the single stream gets an empty id and "SD" quality. valueOf throws if
-     * the raw value names no StreamQuality constant. The channel id reuses the brand id.
+     * Without a livestream, the single stream gets an empty id and "SD" quality, as does
+     * a raw value that names no StreamQuality constant. The channel id reuses the brand id.
      */
     private val toBrand: (MovieFragment.Brand) -> Brand = { brandFragment ->
         Brand(
@@ -222,9 +222,9 @@ object MovieMapper2 : ObservableTransformer<MovieFragment, Movie> {
             streams = listOf(
                 Stream(
                     id = brandFragment.livestream?.id ?: "",
-                    quality = StreamQuality.valueOf(
-                        brandFragment.livestream?.quality?.rawValue ?: "SD"
-                    )
+                    quality = StreamQuality.fromString(
+                        brandFragment.livestream?.quality?.rawValue
+                    ) ?: StreamQuality.SD
                 )
             ),
             logoOpacityPercentage = brandFragment.logoOpacity

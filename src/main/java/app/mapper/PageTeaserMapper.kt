@@ -61,8 +61,8 @@ object PageTeaserMapper {
     }
 
     /**
-     * Brand logo gets a single VIBRANT accent. Quality falls back to "SD", and valueOf throws on a
-     * raw value that is not a StreamQuality constant.
+     * Brand logo gets a single VIBRANT accent. Quality falls back to "SD", also for a raw
+     * value that is not a StreamQuality constant.
      */
     private fun PageTeaserCoverFragment.TeaserBrand.toTeaserBrand(): Brand {
         return Brand(
@@ -71,7 +71,7 @@ object PageTeaserMapper {
             streams = listOf(
                 Stream(
                     id = this.livestream?.id ?: "",
-                    quality = StreamQuality.valueOf(this.livestream?.quality?.rawValue ?: "SD"),
+                    quality = StreamQuality.fromString(this.livestream?.quality?.rawValue) ?: StreamQuality.SD,
                     liveStreamGroups = this.livestream?.liveStreamGroups?.filterNotNull()?.map { group ->
                         SportType.fromName(group.name)
                     }

@@ -33,7 +33,7 @@ object TeaserMapper {
             logoOpacityPercentage = brand.logoOpacity,
             streams = listOf(Stream(
                     id = brand.livestream?.id ?: "",
-                    quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"),
+                    quality = StreamQuality.fromString(brand.livestream?.quality?.rawValue) ?: StreamQuality.SD,
                     liveStreamGroups = brand.livestream?.liveStreamGroups?.filterNotNull()?.map { SportType.fromName(it.name) }
             )),
             liveAgofCode = brand.livestream?.agofCode,

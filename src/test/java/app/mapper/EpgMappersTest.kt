@@ -54,6 +54,15 @@ class EpgMappersTest {
     }
 
     @Test
+    fun aQualityThatNamesNoStreamQualityIsSd() {
+        val events = EpgEventBrandMapper().map(channel(listOf(
+            EpgEventBrandFragment.EpgEvent(100, 110, entry("a", 100)),
+        ), quality = VideoQuality.UHD))
+
+        assertEquals(StreamQuality.SD, (events.single().epgProgram as EpgEntry).streamQuality)
+    }
+
+    @Test
     fun channelWithoutKnownProgramsShowsAPlaceholderInSd() {
         val events = EpgEventBrandMapper().map(channel(listOf(
             EpgEventBrandFragment.EpgEvent(100, 110, unknownProgram),
