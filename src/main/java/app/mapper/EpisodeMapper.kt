@@ -30,7 +30,9 @@ import java.util.concurrent.TimeUnit
  */
 internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episode, Episode> {
   override fun apply(upstream: Observable<GetEpisodeByIdQuery.Episode>): ObservableSource<Episode> =
-      upstream.map { map(it) }
+      upstream.concatMap { episode ->
+        map(episode)?.let { Observable.just(it) } ?: Observable.empty<Episode>()
+      }
 
   // Returns null when the episode has no video.
   fun map(episode: GetEpisodeByIdQuery.Episode): Episode? =
@@ -63,9 +65,9 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
     }
 
   /**
-   * Always yields exactly one Stream, even when livestream is null. Quality falls back to "SD"
-   * when livestream or its quality is missing; Enum.valueOf throws IllegalArgumentException if the
-   * raw value matches no StreamQuality constant. channelId repeats the brand id.
+   * Always yields exactly one Stream, even when livestream is null. Quality falls back to SD
+   * when livestream or its quality is missing or matches no StreamQuality constant. channelId
+   * repeats the brand id.
    */
   private fun GetEpisodeByIdQuery.Brand1.toBrand(): Brand {
     return Brand(
@@ -75,7 +77,7 @@ internal object EpisodeMapper : ObservableTransformer<GetEpisodeByIdQuery.Episod
         streams = listOf(
             Stream(
                 id = livestream?.id ?: "",
-                quality = StreamQuality.valueOf(livestream?.quality?.rawValue ?: "SD")
+                quality = StreamQuality.fromString(livestream?.quality?.rawValue) ?: StreamQuality.SD
             )
         ),
         channelId = id,

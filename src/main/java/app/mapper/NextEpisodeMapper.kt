@@ -26,7 +26,9 @@ import java.util.concurrent.TimeUnit
 
 object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
   override fun apply(upstream: Observable<NextEpisode>): ObservableSource<Episode?> {
-    return upstream.map(this::map)
+    return upstream.concatMap { episode ->
+      map(episode)?.let { Observable.just<Episode?>(it) } ?: Observable.empty()
+    }
   }
 
   fun map(episodeResponse : NextEpisode) : Episode? {
@@ -78,15 +80,15 @@ object NextEpisodeMapper : ObservableTransformer<NextEpisode, Episode?> {
     app.model2.Genre(names = listOf(Title(GENRE, it.name.toString())), genreType = GenreType.fromName(it.name.toString()))
 
   /**
-   * A brand without a livestream still gets one stream, with an empty id and quality SD. valueOf
-   * throws IllegalArgumentException when the raw value matches no StreamQuality constant name.
+   * A brand without a livestream still gets one stream, with an empty id and quality SD, as
+   * does a raw value that matches no StreamQuality constant name.
    */
   private fun toBrand(brand: GetNextEpisodeOfEpisodeQuery.Brand): Brand =
     Brand(id = brand.id, titles = listOf(Title(MAIN, brand.title)),
       streams = listOf(
         Stream(
           id = brand.livestream?.id ?: "",
-          quality = StreamQuality.valueOf(brand.livestream?.quality?.rawValue ?: "SD"))
+          quality = StreamQuality.fromString(brand.livestream?.quality?.rawValue) ?: StreamQuality.SD)
       ), images = listOf(Image(Image.ImageType.BRAND_LOGO, brand.logo.url)),
       channelId = brand.id, logoOpacityPercentage = brand.logoOpacity
     )
