@@ -11,11 +11,11 @@ import de.renmezo.pluggable.core.apollo.brand.Brand
 object LivestreamBrandMapper : ResponseMapper<LivestreamFragment?, Brand> {
 
     private fun mapQuality(livestreamFragment: LivestreamFragment?): StreamQuality {
-        // A missing fragment or quality falls back to "SD". valueOf throws
-        // IllegalArgumentException if the raw value names no StreamQuality constant.
+        // A missing fragment or quality, or one that names no StreamQuality constant, falls back
+        // to "SD".
         val quality = livestreamFragment?.quality?.rawValue ?: "SD"
 
-        return StreamQuality.valueOf(quality)
+        return StreamQuality.fromString(quality) ?: StreamQuality.SD
     }
 
     /**
