@@ -40,7 +40,7 @@ object MovieWatchNextMapper {
             // Date(Long) reads the value as milliseconds since the epoch.
             Date(it.toLong())
           },
-          genres = genres.map {
+          genres = genres.filterNotNull().map {
             Genre(
                 names = listOf(Title2(Title2.TitleType.GENRE, "${it?.name}")),
                 genreType = Genre.GenreType.fromName("${it?.name}")
