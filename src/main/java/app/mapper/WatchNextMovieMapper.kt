@@ -9,7 +9,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 
 /**
- * Maps each upstream WatchNext to a WatchNextMovie.
+ * Maps each upstream WatchNext to a WatchNextMovie; a WatchNext that maps to nothing is skipped.
  */
 object WatchNextMovieMapper : ObservableTransformer<WatchNext, WatchNextMovie?> {
 
@@ -34,8 +34,8 @@ object WatchNextMovieMapper : ObservableTransformer<WatchNext, WatchNextMovie?> 
 
     override fun apply(upstream: Observable<WatchNext>): ObservableSource<WatchNextMovie?> {
         // Runs the mapping once per emitted WatchNext.
-        return upstream.map { watchNext ->
-            toWatchNextMovie(watchNext)
+        return upstream.concatMap { watchNext ->
+            toWatchNextMovie(watchNext)?.let { Observable.just<WatchNextMovie?>(it) } ?: Observable.empty()
         }
     }
 }
