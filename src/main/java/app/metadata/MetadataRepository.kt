@@ -27,6 +27,7 @@ import de.ixviren.player.core.models.ContentResource.SportsMatchContentResource
 import de.ixviren.player.core.models.ContentType
 import de.ixviren.player.core.models.PlayableAsset
 import epg2.toEpgItems
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import network.apollo.requireAuthentication
 import player.events.TrackingEvent
@@ -107,6 +108,8 @@ internal class MetadataRepository(
                 }
                 else -> Unit
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Series and compilation failures share this one error code, so the content type in
             // the message and fields is what tells them apart.
@@ -677,7 +680,7 @@ internal class MetadataRepository(
                     brandName = brandId ?: nextSeries?.brands?.firstOrNull()?.title,
                     episodeNumber = nextEpisode.number,
                     episodeTitle = nextEpisode.title,
-                    seasonId = seasonId,
+                    seasonId = nextEpisode.season?.id,
                     seasonNumber = nextEpisode.season?.number,
                     seasonTitle = nextEpisode.season?.title,
                     genres = nextEpisode.tracking?.trackingFragment?.genres
