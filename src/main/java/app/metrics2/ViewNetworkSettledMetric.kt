@@ -72,9 +72,10 @@ internal class ViewNetworkSettledMetric(
 
     fun onResourceDropped(resourceId: String) {
         if (stopped) return
-        counters.dropped.incrementAndGet()
         // Removing a dropped id keeps it from blocking the settled time.
-        pendingResourceIds.remove(resourceId)
+        if (synchronized(pendingResourceIds) { pendingResourceIds.remove(resourceId) }) {
+            counters.dropped.incrementAndGet()
+        }
     }
 
     fun onResourceStarted(context: InternalResourceContext) {
@@ -90,7 +91,7 @@ internal class ViewNetworkSettledMetric(
         )
         if (isInitial) {
             counters.initial.incrementAndGet()
-            pendingResourceIds.add(context.resourceId)
+            synchronized(pendingResourceIds) { pendingResourceIds.add(context.resourceId) }
         }
     }
 
@@ -99,7 +100,7 @@ internal class ViewNetworkSettledMetric(
         val startTimestamp = firstEventTimestamp
         // The maximum only grows; with the view at 1_000, stops at 4_000 then 3_000 leave 3_000.
         val initialMaxDuration = maxDuration ?: 0L
-        val wasPending = pendingResourceIds.remove(context.resourceId)
+        val wasPending = synchronized(pendingResourceIds) { pendingResourceIds.remove(context.resourceId) }
         // Only ids recorded as initial count, and only once each, because a second remove returns
         // false.
         if (startTimestamp != null && wasPending) {
@@ -120,7 +121,7 @@ internal class ViewNetworkSettledMetric(
     fun stop() {
         stopped = true
         // Later events return early, so the result read before this point is frozen.
-        pendingResourceIds.clear()
+        synchronized(pendingResourceIds) { pendingResourceIds.clear() }
     }
 
     private fun computeMaxDuration(): Long? {
@@ -135,7 +136,7 @@ internal class ViewNetworkSettledMetric(
             return null
         }
         // Any initial resource still pending means there is no settled time yet.
-        if (pendingResourceIds.size > 0) {
+        if (synchronized(pendingResourceIds) { pendingResourceIds.size } > 0) {
             internalLogger.log(
                 level = InternalLogger.LogLevel.DEBUG,
                 target = InternalLogger.LogTarget.MAINTAINER,
