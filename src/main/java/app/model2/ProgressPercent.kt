@@ -11,6 +11,6 @@ fun Movie.progressPercent(): Int? {
     return if (duration.isNullOrZero() || position == null) {
         null
     } else {
-        (position.toInt() * 100 / requireNotNull(duration)).toInt()
+        (position.toLong() * 100 / requireNotNull(duration)).toInt()
     }
 }
