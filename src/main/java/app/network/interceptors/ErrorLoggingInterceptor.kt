@@ -28,7 +28,7 @@ class ErrorLoggingInterceptor(
                 // Empty when the request has no headers or no Joyn-User-State header.
                 val userState = request.httpHeaders
                     ?.firstOrNull { it.name == "Joyn-User-State" }
-                    ?.toString()
+                    ?.value
                     ?: String.empty()
                 val requestUuid = response.requestUuid.toString()
                 val operationName = response.operation.name()
