@@ -21,7 +21,7 @@ data class LiveTvWeekendBlockUiModel(
         // The whole row carries the ROOT tag and calls onFullyVisible when fully shown. The title
         // carries the TITLE tag.
         LazyBlockRow(
-            modifier = Modifier.onFullyVisible(onFullyVisible).tagged(BlockSlot.ROOT),
+            modifier = modifier.onFullyVisible(onFullyVisible).tagged(BlockSlot.ROOT),
             headerContent = {
                 Text(
                     text = headline.text(),
