@@ -91,7 +91,11 @@ class PlaybackController(
 
             PlayerAction.SeekBackward -> skipBy(false)
             PlayerAction.SeekForward -> skipBy(true)
-            is PlayerAction.SeekToProgress -> seekToPosition((player.duration * action.progress).toLong())
+            is PlayerAction.SeekToProgress -> {
+                val duration = player.duration.takeIf { it > 0 }
+                    ?: mediaItem?.durationSeconds?.seconds?.inWholeMilliseconds ?: return
+                seekToPosition((duration * action.progress).toLong())
+            }
             PlayerAction.Stop -> stop()
             // This reads only the player volume, so with the device muted and volume at 1,
             // toggling sets volume to 0.
