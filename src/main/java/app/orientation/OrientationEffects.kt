@@ -18,6 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ixviren.mobile.ui.widget.AppBarOverlayController
 import de.ixviren.mobile.ui.widget.StateProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -102,6 +103,8 @@ fun ScreenDeviceOrientationMatchedEffect(
 
     val debouncedEventListener = remember(activity) {
         object : OrientationEventListener(activity) {
+            private var pendingMatch: Job? = null
+
             override fun onOrientationChanged(orientation: Int) {
                 val matched = when (activity.requestedOrientation) {
                     SCREEN_ORIENTATION_PORTRAIT,
@@ -116,12 +119,15 @@ fun ScreenDeviceOrientationMatchedEffect(
                 }
 
                 if (matched) {
-                    // Each matching sensor event schedules its own call one second later, and none
-                    // is cancelled by a later mismatch.
-                    coroutineScope.launch {
-                        delay(1.seconds)
-                        currentOnOrientationMatched()
+                    // A match schedules one call a second later; a later mismatch cancels it.
+                    if (pendingMatch?.isActive != true) {
+                        pendingMatch = coroutineScope.launch {
+                            delay(1.seconds)
+                            currentOnOrientationMatched()
+                        }
                     }
+                } else {
+                    pendingMatch?.cancel()
                 }
             }
         }
