@@ -107,8 +107,8 @@ class PagingController<T>(
         if (refreshJob?.isActive == true || loadJob?.isActive == true) {
             return
         }
-        // Nothing to do while the anchor is still far from the end and more pages remain.
-        if (isNearEnd(anchorPosition) && loader.hasMore()) {
+        // Nothing to do while the anchor is still far from the end, or once no more pages remain.
+        if (isNearEnd(anchorPosition) || !loader.hasMore()) {
             return
         }
 
