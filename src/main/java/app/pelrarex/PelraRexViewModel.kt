@@ -149,7 +149,7 @@ class PelraRexViewModel(
                 lanePosition = lanePosition,
                 teaserPosition = teaserPosition,
                 teasersCount = teaserCount,
-                assetTitle = asset.text,
+                assetTitle = asset.title,
                 assetId = assetId,
             )
         )
