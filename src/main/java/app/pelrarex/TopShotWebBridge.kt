@@ -94,9 +94,15 @@ constructor(
     }
 
     private fun enqueueDownload(url: String) {
+        val uri = Uri.parse(url)
+        if (uri.scheme != "http" && uri.scheme != "https") {
+            logger.activeSink()?.logWarning(null) { "Download skipped, unsupported image url." }
+            pendingImageUrl = null
+            return
+        }
         onAction(DownloadStarted)
         val fileName = "dein-topshot-${url.hashCode()}.jpeg"
-        DownloadManager.Request(Uri.parse(url))
+        DownloadManager.Request(uri)
             .setTitle(fileName)
             .setMimeType("image/jpeg")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
