@@ -292,9 +292,9 @@ class PipControllerImpl : PipController {
         (activity)?.let { activity ->
             // If no aspectRatio is available, take 16:9.
             val newAspectRatio = aspectRatio ?: DEFAULT_ASPECT_RATIO
-            // Crops with the raw aspectRatio, not the fallback. The stored pipSourceRect is
-            // cropped in place. Nothing is applied until a source rect exists.
-            val cropRect = pipSourceRect?.let { rect -> cropToAspectRatio(rect, aspectRatio?.toFloat()) } ?: return
+            // Crops with the raw aspectRatio, not the fallback. A copy of the stored pipSourceRect
+            // is cropped. Nothing is applied until a source rect exists.
+            val cropRect = pipSourceRect?.let { rect -> cropToAspectRatio(Rect(rect), aspectRatio?.toFloat()) } ?: return
 
             mutablePipRect.value = cropRect
 
@@ -381,14 +381,17 @@ class PipControllerImpl : PipController {
             }
 
             // A throw sets pipFailed permanently, blocking later attempts. The parent intent
-            // starts only if entry did not throw.
+            // starts only if entry succeeded.
             activity.runCatching {
-                enterPictureInPictureMode(getPipParamsBuilder().build())
-                activity.parentActivityIntent?.let(::startIntentNewTask)
+                enterPictureInPictureMode(getPipParamsBuilder().build()).also { entered ->
+                    if (entered) {
+                        activity.parentActivityIntent?.let(::startIntentNewTask)
+                    }
+                }
             }.onFailure {
                 pipFailed = true
                 mutableIsInPip.value = canEnterPip()
-            }.isSuccess
+            }.getOrDefault(false)
         } else {
             false
         }

@@ -65,6 +65,17 @@ class PipControllerImplTest {
     }
 
     @Test
+    fun eachVideoSizeCropsTheSourceRectAsGiven() {
+        val (host, controller) = hostWith(pipFlag(on = true))
+        controller.setPipSourceRect(Rect(0, 0, 1600, 900))
+        controller.updateVideoSize(VideoSize(800, 600))
+        controller.updateVideoSize(VideoSize(1920, 1080))
+
+        assertTrue(controller.enterPipMode(stayInApp = false))
+        assertEquals(Rect(0, 0, 1600, 900), host.entered!!.sourceRectHint)
+    }
+
+    @Test
     fun noPipWhileTheFlagIsOff() {
         val (host, controller) = hostWith(pipFlag(on = false))
         assertFalse(controller.enterPipMode(stayInApp = false))
