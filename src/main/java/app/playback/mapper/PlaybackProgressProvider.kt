@@ -70,11 +70,13 @@ class PlaybackProgressProvider(
                     val duration = program.durationMillis.milliseconds
                     PlaybackProgress.LiveLinear(
                         WatchedTimeFlow(
-                            // Emits the current time once, then waits one second.
+                            // Emits the current time, then waits one second, for as long as it is collected.
                             flow = flow {
-                                val time = timeProvider.currentTimeMillis()
-                                emit(time)
-                                delay(1.seconds)
+                                while (true) {
+                                    val time = timeProvider.currentTimeMillis()
+                                    emit(time)
+                                    delay(1.seconds)
+                                }
                             },
                             provider = this,
                             duration = duration,
