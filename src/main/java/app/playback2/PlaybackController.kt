@@ -24,6 +24,7 @@ import cast.request.PlaybackIdentifier
 import cast.request.PlaylistPlaybackContent
 import inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import playback2.PlaybackConfiguration
 import playback2.Destination
@@ -97,6 +99,8 @@ class PlaybackController(
 
     private val contentState = MutableStateFlow<Result2<PlaybackContent?>?>(null)
     private val contentStateView = contentState.asStateFlow()
+
+    private var contentJob: Job? = null
 
     override val pipRequest: StateFlow<PipRequest?> get() {
         return errorState.asStateFlow()
@@ -342,17 +346,18 @@ class PlaybackController(
 
     /**
      * State reads null while refreshing. The result is stored only if contentState did not change
-     * during the refresh; otherwise it refreshes again. So when two calls overlap, the one whose
-     * CAS runs last wins.
+     * during the refresh; otherwise it refreshes again. A newer call cancels the older refresh, so
+     * the latest content wins.
      */
     override fun setContent(content: PlaybackContent) {
+        contentJob?.cancel()
         contentState.update { null }
-        scope.launch {
+        contentJob = scope.launch {
             val state = contentState
             do {
                 val value = state.value
                 val result = dataSource.refreshContent(content = content)
-            } while (!state.compareAndSet(expect = value, update = result))
+            } while (isActive && !state.compareAndSet(expect = value, update = result))
         }
     }
 
