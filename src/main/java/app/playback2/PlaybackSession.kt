@@ -39,7 +39,7 @@ internal class PlaybackSession(
     }
 
     override fun clearSurface() {
-        dispatchAction(PlayerAction.ToggleMuteAction)
+        dispatchAction(PlayerAction.DetachSurfaceViewAction)
     }
 
     /**
