@@ -73,6 +73,7 @@ class AudioFocusController(context: Context, private val callback: Callback) {
                 }
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     Logger.d("AUDIOFOCUS_LOSS")
+                    hasFocus = false
                     callback.onLoseFocus()
                 }
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK -> Logger.d("AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK")
