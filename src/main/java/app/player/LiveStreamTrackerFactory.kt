@@ -46,7 +46,7 @@ internal class LiveStreamTrackerFactory(
                     // entityTitle uses brand first, then the EPG brand main title.
                     val toolkitMetadata =
                         ToolkitMetadata(
-                            trackerState = playbackConfig.position,
+                            trackerState = playbackConfig.trackerState,
                             entityId = if (extraMetadata?.assetContentType == VideoKind.EPISODE || extraMetadata?.assetContentType == VideoKind.COMPILATION_ITEM) {
                                 trackingWithFormat.tvShowId
                             } else {
