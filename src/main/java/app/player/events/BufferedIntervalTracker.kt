@@ -112,9 +112,7 @@ class BufferedIntervalTracker(
     }
 
     private suspend fun emitBufferedInterval(player: l3_2) {
-        val (currPos, bufferedPos) = withContext(dispatchers.io()) {
-            player.currentPosition to player.bufferedPosition
-        }
+        val (currPos, bufferedPos) = player.currentPosition to player.bufferedPosition
 
         // Positions are reported in seconds
         val bufferedIntervalEvent = BufferedIntervalUpdate(
