@@ -10,6 +10,7 @@ import de.ixviren.player.core.models.ContentResource
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.PlayerInteraction
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mediasource.MediaSourceCreator
 import playback.ExoPlayerWrapper
@@ -54,7 +55,7 @@ internal class LoadSourcesHandler(
             return
         }
         // 3. run the player calls on the dispatcher's thread
-        withContext(dispatchers.ioDispatcher) {
+        withContext(Dispatchers.Main) {
             // 4. stop playback when switching between ad and content
             stopPlaybackOnSwitch(player,getMediaItem)
             // Only content with forced L3 goes through a created media source. Ads and all other
