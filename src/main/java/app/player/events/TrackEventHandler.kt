@@ -8,6 +8,8 @@ import app.coroutines2.AppDispatchers
 import de.ixviren.player.core.models.PlayerEvent
 import de.ixviren.player.core.models.Track
 import handlers.EventHandlers
+import android.os.Handler
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.core.app.LogConfigBuilder
 import ql.t_2
@@ -34,7 +36,7 @@ class TrackEventHandler(
                 if (!event.id.isNullOrBlank()) {
                     // The overrides are applied before the selected event is sent, so the store
                     // never hears of a track the player hasn't been told to use.
-                    val selectedFormat = withContext(dispatchers.defaultDispatcher) {
+                    val selectedFormat = withContext(Handler(player.applicationLooper).asCoroutineDispatcher()) {
                         overrideTrack(
                             event.id,
                             C.TRACK_TYPE_TEXT,
@@ -61,7 +63,7 @@ class TrackEventHandler(
                         }
                     }
                 } else {
-                    withContext(dispatchers.defaultDispatcher) {
+                    withContext(Handler(player.applicationLooper).asCoroutineDispatcher()) {
                         applyDefaultAudio(player)
                     }
                     LogConfigBuilder.enableUi().getListener()
@@ -73,7 +75,7 @@ class TrackEventHandler(
             is PlayerEvent.JsToNativePlayerEvent.SelectAudioTrack -> {
                 LogConfigBuilder.enableUi().getListener()
 
-                val selectedFormat = withContext(dispatchers.defaultDispatcher) {
+                val selectedFormat = withContext(Handler(player.applicationLooper).asCoroutineDispatcher()) {
                     // event.id may be null here; overrideTrack then returns the first supported
                     // audio format, and its id is reported instead.
                     overrideTrack(event.id, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT, player)
@@ -117,7 +119,7 @@ class TrackEventHandler(
                     return@find false
                 }
 
-                (format.id ?: group.mediaTrackGroup.indexOf(format)) == trackIdToOverride
+                (format.id ?: group.mediaTrackGroup.indexOf(format).toString()) == trackIdToOverride
             }
 
             // The other track type is pinned to its first supported group, whatever was selected
