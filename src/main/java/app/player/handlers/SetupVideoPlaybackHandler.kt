@@ -71,7 +71,7 @@ class SetupVideoPlaybackHandler(
                     // Dispatched only after a successful setup, carrying the awaited index.
                     eventDispatcher.dispatchEvent(PlayerEvent.NativeToNativePlayerEvent.AddedVodContent(event.content, index))
                 }
-                result.exceptionOrNull()?.let { reportError(JsErrorException(it.cause, JsErrorType2.JS_API_ERROR)) }
+                result.exceptionOrNull()?.let { reportError(JsErrorException(it, JsErrorType2.JS_API_ERROR)) }
             }
 
             is PlayerEvent.JsToNativePlayerEvent.Destroy -> {
