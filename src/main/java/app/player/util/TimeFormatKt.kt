@@ -44,7 +44,7 @@ fun Double.formatDuration(): String {
  * @return A formatted string representing the duration.
  */
 fun Double.formatVodDuration(context: Context): String {
-    // Seconds and minutes are rounded, while hours are truncated. Example: 150 gives 3 minutes;
+    // Seconds and minutes are rounded, and hours are the whole hours of the rounded minutes. Example: 150 gives 3 minutes;
     // 11_000 gives 3 hours and 3 minutes.
     return when {
         this < 60 -> {
@@ -54,7 +54,7 @@ fun Double.formatVodDuration(context: Context): String {
             context.resources.getString(R.string.time_format_vod_minutes_tv, (this / 60).roundToInt())
         }
         else -> {
-            context.resources.getString(R.string.time_format_vod_hours_tv, (this / (60 * 60)).toInt(), ((this % (60 * 60)) / 60).roundToInt())
+            context.resources.getString(R.string.time_format_vod_hours_tv, (this / 60).roundToInt() / 60, (this / 60).roundToInt() % 60)
         }
     }
 }
