@@ -22,7 +22,7 @@ private suspend fun FullscreenCoordinator.refreshPlaybackToken(
     result.onFailure {
         playerListener.reportPlayerError(
             errorType = error,
-            exceptionMessage = "Access token refresh failed with error: ${it.cause}",
+            exceptionMessage = "Access token refresh failed with error: ${it.cause ?: it}",
         )
         playerListener.abortLifecycle(abort, information)
         playerListener.closePlayer()
