@@ -19,7 +19,7 @@ object WatchNextItemAdapter : Adapter<OnDemandWatchNextQuery.WatchNext> {
             // Fields are read in any order; the loop ends when selectName matches no listed field.
             when (reader.selectName(FIELDS)) {
                 0 -> asset = Adapters.nullable(Adapters.obj(AssetTypenameAdapter, true)).fromJson(reader, customScalarAdapters)
-                1 -> position = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
