@@ -21,7 +21,7 @@ class ExoPlayerAdAdapter(
         playerName
 
     override fun getTitle() =
-        adBreak.title.toString()
+        adBreak.title
 
     override fun getDuration() =
         adBreak.duration
