@@ -15,7 +15,7 @@ class ErrorMessageMapper {
             // not listed gives UNKNOWN.
             when (code()) {
                 401 -> ApiErrorType.TOKEN_VALIDATION_ERROR.description
-                402 -> {
+                400, 402 -> {
                     ApiErrorType.BAD_REQUEST_ERROR.description
                 }
                 403 -> {
