@@ -31,9 +31,10 @@ import theme.TeaserSize
 class InteractionTeaserTest {
 
     private val tokens = TokensBuilder().build(TokensBuilder.ThemeMode.DARK)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
+    /** Each teaser is composed in its own activity, so the second one is a first composition too. */
     private fun show(content: @Composable () -> Unit): SemanticsNode {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { content() }
         shadowOf(Looper.getMainLooper()).idle()
         return findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
