@@ -112,6 +112,7 @@ class RadioChannelBlockViewModel internal constructor(
         .fetch(BlockRequestBuilder(spec).setItemCount(Int.MAX_VALUE).build())
         .onSuccess { block ->
             emitAttachBlockPlacement(block.items)
+            collectJob?.cancel()
             showContent(mapBlockToItems(block))
             // Must follow emitState, because the collector only updates a state that is already
             // Content; started earlier, the first playback values would be dropped.
