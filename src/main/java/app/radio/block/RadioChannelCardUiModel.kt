@@ -31,7 +31,7 @@ data class RadioChannelCardUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         // While playing, the title shows the playing label instead of the channel name.
-        val cardTitle = remember(isPlaying) {
+        val cardTitle = remember(isPlaying, title) {
             if (isPlaying) {
                 UiText.fromResource(R.string.radio_channel_playing_label)
             } else {
@@ -40,7 +40,7 @@ data class RadioChannelCardUiModel(
         }
 
         RadioChannelCard(
-            modifier = Modifier,
+            modifier = modifier,
             logoContent = {
                 MobileImage(
                     model = logo,
