@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -89,9 +90,9 @@ class RadioPlayerTracker(
         if (positionJob?.isActive == true) return
         // Sends a position event once per second while the position job is active.
         positionJob = scope.launch {
-            // The loop ends once positionJob is cancelled or set to null. If cancelled, delay also
+            // The loop ends once this job is cancelled. If cancelled, delay also
             // throws.
-            while (positionJob?.isActive == true) {
+            while (isActive) {
                 sendEvent(
                     TRACKING_EVENT_POSITION_CHANGE,
                     content.id,
