@@ -39,7 +39,7 @@ class WeekendTeaserMapper(private val timeFormatter: TimeFormatter,
         } else {
             "EEEE"
         }
-        return timeFormatter.format(Date.from(date), SimpleDateFormat("$language 'um' kk:mm 'Uhr'", Locale.GERMANY))
+        return timeFormatter.format(Date.from(date), SimpleDateFormat("$language 'um' HH:mm 'Uhr'", Locale.GERMANY))
     }
 
     private fun dispatchReminder(onAction: (WeekendTeaserAction) -> Unit, item: PollItem) {
