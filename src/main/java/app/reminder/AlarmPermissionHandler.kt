@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import device2.isAtLeastUpsideDownCake
 import logging.Logger
@@ -25,6 +27,16 @@ class AlarmPermissionHandler(
     private val permissionFlow = MutableSharedFlow<Unit>(replay = 1)
     val permissionEvents: SharedFlow<Unit> = permissionFlow.asSharedFlow()
 
+    private var receiverRegistered = false
+
+    init {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                unregisterReceiver()
+            }
+        })
+    }
+
     // One-shot receiver: unregisters itself after the first state change
     private val permissionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -40,6 +52,8 @@ class AlarmPermissionHandler(
     }
 
     private fun unregisterReceiver() {
+        if (!receiverRegistered) return
+        receiverRegistered = false
         activity.unregisterReceiver(permissionReceiver)
     }
 
@@ -52,6 +66,7 @@ class AlarmPermissionHandler(
                 IntentFilter(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED),
                 Context.RECEIVER_NOT_EXPORTED,
             )
+            receiverRegistered = true
         }
     }
 }
