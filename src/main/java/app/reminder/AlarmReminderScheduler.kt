@@ -223,10 +223,10 @@ class AlarmReminderScheduler(
             }
 
             val reminderAlarmIntent = createReminderIntent(reminder)
-            // RTC uses wall-clock time and does not wake the device. A sleeping device gets the
-            // alarm on its next wake.
+            // RTC_WAKEUP uses wall-clock time and wakes the device. A sleeping device gets the
+            // alarm at the trigger time.
             alarmManager.setExact(
-                AlarmManager.RTC,
+                AlarmManager.RTC_WAKEUP,
                 triggerTimeInMillis,
                 reminderAlarmIntent,
             )

@@ -71,6 +71,14 @@ class AlarmReminderSchedulerTest {
     }
 
     @Test
+    fun theReminderAlarmWakesASleepingDevice() {
+        scheduler.schedule(reminderStartingIn(60))
+
+        // A non-waking alarm would wait for the device to wake by itself, maybe after the start.
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.nextScheduledAlarm!!.type)
+    }
+
+    @Test
     fun aSecondTapCancelsAndALateReminderFiresAtTheStart() {
         val reminder = reminderStartingIn(60)
         scheduler.schedule(reminder)
