@@ -51,16 +51,16 @@ internal class ResumePositionStore(
         }
 
     /**
-     * Launched so callers do not wait for collectors. The per-video state is updated before either
-     * shared flow emits.
+     * tryEmit never waits for collectors because the buffers drop the oldest entry. Updates are
+     * published one at a time, and the per-video state is updated before either shared flow emits.
      */
     private fun publishUpdate(position: ResumePosition) {
-        ioScope.launch {
+        synchronized(this) {
             getOrCreateState(position.videoId).update { position }
-            eventFlow.emit(position)
-            replayFlow.emit(position)
-            logger.logWarning { "Notified resume position update $position" }
+            eventFlow.tryEmit(position)
+            replayFlow.tryEmit(position)
         }
+        logger.logWarning { "Notified resume position update $position" }
     }
 
     override suspend fun getResumePosition(assetId: String): Result2<ResumePosition> {
