@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -66,7 +67,8 @@ fun BottomSheet(
     // top corners. When no colour token is set, no background modifier is added at all.
     val modifier = tokens.bottomSheet.base.color?.let { borderModifier.background(Color(it)) } ?: borderModifier
     Surface(
-        modifier = modifier
+        modifier = modifier,
+        color = if (tokens.bottomSheet.base.color != null) Color.Transparent else MaterialTheme.colorScheme.surface
     ) {
         // The image variant is chosen only when a background URL is present. Without one, the
         // default variant is used and no image is loaded.
