@@ -38,10 +38,9 @@ fun ButtonAction(
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
 
-    // Called without pressed, so these tokens only ever resolve DISABLED or INITIAL. Only the
-    // override colors follow pressed.
-    val baseToken = ButtonTokenMapper.baseToken(tokens, variant, size, enabled)
-    val iconToken = ButtonTokenMapper.iconToken(tokens, variant, size, enabled)
+    // Called with pressed, so these tokens and the override colors all follow pressed.
+    val baseToken = ButtonTokenMapper.baseToken(tokens, variant, size, enabled, pressed)
+    val iconToken = ButtonTokenMapper.iconToken(tokens, variant, size, enabled, pressed)
     val (fillOverride, iconOverride) = ButtonTokenMapper.stateColors(overrides, enabled, pressed)
 
     // Picks colors by what is set. With a fill, both container and content are set; with only an

@@ -54,7 +54,7 @@ fun RubikButton(
         ?: tokenProvider.baseToken(enabled, isPressed)
 
     val iconToken = modedState?.let { tokenProvider.iconToken(it) }
-        ?: tokenProvider.iconToken(enabled)
+        ?: tokenProvider.iconToken(enabled, isPressed)
 
     val labelToken = modedState?.let { tokenProvider.labelToken(it) }
         ?: tokenProvider.labelToken(enabled, isPressed)
