@@ -127,13 +127,13 @@ fun RubikButton(
                     color = content
                 )
             }
-            if (reversed) {
+            if (viewModel.icon != null && reversed) {
                 Spacer(Modifier.width(gapSize))
             }
             viewModel.icon?.let { icon ->
                 Icon(token = iconToken, iconIdentifier = icon, tint = content)
             }
-            if (!reversed) {
+            if (viewModel.icon != null && !reversed) {
                 Spacer(Modifier.width(gapSize))
             }
             // With the icon on the left, the order is icon, gap, text.
