@@ -60,13 +60,17 @@ fun RubikLink(
     val shape = RoundedCornerShape(
         baseToken.border?.radius?.toFloat()?.dp ?: 0.dp
     )
+    val containerColor = baseToken.color?.let { Color(it.toInt()) } ?: Color.Unspecified
+    // Disabled uses the same colour, so Material does not grey out the link's container.
     val colors = ButtonDefaults.buttonColors(
-        containerColor = baseToken.color?.let { Color(it.toInt()) } ?: Color.Unspecified
+        containerColor = containerColor,
+        disabledContainerColor = containerColor
     )
 
     Button(
         onClick = action,
         modifier = buttonModifier,
+        enabled = enabled,
         shape = shape,
         colors = colors,
         border = border
