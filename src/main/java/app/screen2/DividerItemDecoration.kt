@@ -45,9 +45,8 @@ internal class DividerItemDecoration(
         val adapter = parent.adapter ?: return
 
         for (child in parent.children()) {
-            // A child with no adapter position, such as one being removed, stops drawing for all
-            // remaining children.
-            val position: Int = parent.getChildAdapterPosition(child).takeIf { it != -1 } ?: return
+            // A child with no adapter position, such as one being removed, is skipped.
+            val position: Int = parent.getChildAdapterPosition(child).takeIf { it != -1 } ?: continue
 
             if (position != adapter.itemCount - 1) {
                 // Draws a 2px line centered in the gap: with a 16px space it spans bottom+7 to
