@@ -66,8 +66,8 @@ class CompilationItemViewHolder(
                 progressBar.progress = cover.resumePosition!!.percentage
                 progressBar.isVisible = true
             }
-            // Builds "duration[, age label]" and then adds the air-date text as formatted. The
-            // separator is added only when something already precedes the age label.
+            // Builds "duration[, age label][, air date]". A separator is added only when something
+            // already precedes the age label or the air date.
             val metaDataText = StringBuilder().apply {
                 append(timeFormatter.formatDuration(cover.duration))
                 cover.ageRating?.minAge?.toInt()?.let { ageRating ->
@@ -78,6 +78,9 @@ class CompilationItemViewHolder(
                 }
                 // The air date is formatted when at least one of airDate or createdAt is present.
                 if (cover.airDate != null || cover.createdAt != null) {
+                    if (this.isNotBlank()) {
+                        append(", ")
+                    }
                     append(
                         timeFormatter.formatAirdate(
                             cover.airDate,

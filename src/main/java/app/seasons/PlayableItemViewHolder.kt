@@ -126,6 +126,7 @@ internal class PlayableItemViewHolder(
             val logoImageUrl = brand.images?.let { getBrandLogoImageUrl(it) }
 
             binding.radialGradient.isVisible = logoImageUrl.isNotNullOrEmpty()
+            binding.channelLogo.visibility = View.VISIBLE
             binding.channelLogo.loadImage(
                 url = logoImageUrl
             )
@@ -171,6 +172,9 @@ internal class PlayableItemViewHolder(
 
         when (playableCover) {
             is EpisodeCover if playableCover.airDate != null || playableCover.createdAt != null -> {
+                if (metaData.isNotBlank()) {
+                    metaData.append(", ")
+                }
                 metaData.append(timeFormatter.formatAirdate(playableCover.airDate, playableCover.createdAt))
             }
 
@@ -196,7 +200,10 @@ internal class PlayableItemViewHolder(
     }
 
     private fun bindDownloadButton(playableCover: PlayableCover) {
-        val episodeCover = playableCover as? EpisodeCover ?: return
+        val episodeCover = playableCover as? EpisodeCover ?: run {
+            binding.downloadButton.visibility = View.GONE
+            return
+        }
 
         binding.downloadButton.run {
             visibility = if (episodeCover.isDownloadable) View.VISIBLE else View.GONE
