@@ -41,6 +41,7 @@ import de.renmezo.prirodor.R
 import io.reactivex.Observable as q_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CompilationViewModel(
@@ -69,6 +70,7 @@ class CompilationViewModel(
     private var compilationId: String? = null
     private var vibrantColor: String? = null
     private var pageRequest: PageRequest? = null
+    private var bookmarkCollectJob: Job? = null
     private val isDownloadAllowed: Boolean
         get() = downloadAccessPolicy.get() == DownloadMode.OfflineDownloadMode
 
@@ -378,8 +380,9 @@ class CompilationViewModel(
                     eventSink.post(DetailsEvent.OpenAuthenticationScreen)
                     // After the authentication screen is opened, a child coroutine keeps
                     // collecting the bookmarked state. The header updates once the user has signed
-                    // in, and any shown error is cleared.
-                    launch {
+                    // in, and any shown error is cleared. A later tap replaces it.
+                    bookmarkCollectJob?.cancel()
+                    bookmarkCollectJob = launch {
                         result.bookmarked.collect { bookmarked ->
                             _coverLiveData.value?.let { state ->
                                 _coverLiveData.value = state.copy(

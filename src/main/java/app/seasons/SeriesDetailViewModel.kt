@@ -44,6 +44,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SeriesDetailViewModel internal constructor(
@@ -83,6 +84,7 @@ class SeriesDetailViewModel internal constructor(
     var isFirstLoad = true
     var selectedIndex: Int = RecyclerView.NO_POSITION
     var playbackStarted = false
+    private var bookmarkCollectJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -297,8 +299,10 @@ class SeriesDetailViewModel internal constructor(
                 is BookmarkResult.AuthenticationRequired -> {
                     eventSink.post(DetailsEvent.OpenAuthenticationScreen)
                     // Runs in a child coroutine so the bookmark flag keeps updating after the
-                    // sign-in screen returns. It stops only when viewModelScope is cancelled.
-                    launch {
+                    // sign-in screen returns. It stops when a later tap replaces it or when
+                    // viewModelScope is cancelled.
+                    bookmarkCollectJob?.cancel()
+                    bookmarkCollectJob = launch {
                         // Updating freshBookmarkValue also clears any earlier inline bookmark
                         // error.
                         result.bookmarked.collect { isBookmarked ->

@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.untaggedLogger
@@ -60,6 +61,7 @@ class MovieDetailViewModel(
 
   private val disposables: CompositeDisposable = CompositeDisposable()
   private var currentMovieId: String? = null
+  private var bookmarkCollectJob: Job? = null
 
   data class MovieDetailStateError(val cause: Throwable? = null, val messageRes: Int? = null, val fullScreen: Boolean)
   /**
@@ -253,8 +255,10 @@ class MovieDetailViewModel(
         is BookmarkResult.AuthenticationRequired -> {
           eventSink.post(DetailsEvent.OpenAuthenticationScreen)
           // The auth screen is opened, and this child coroutine keeps collecting the bookmarked
-          // flow in viewModelScope, so the flag follows a sign-in that finishes later.
-          launch {
+          // flow in viewModelScope, so the flag follows a sign-in that finishes later. A later tap
+          // replaces it.
+          bookmarkCollectJob?.cancel()
+          bookmarkCollectJob = launch {
             bookmarkResult.bookmarked.collect { bookmarked ->
               uiStateData.value?.let { state ->
                 uiStateData.value = state.copy(
