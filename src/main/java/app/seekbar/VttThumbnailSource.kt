@@ -59,12 +59,12 @@ class VttThumbnailSource : ThumbnailSource() {
                         // example, "00:00:05.000 --> 00:00:10.000" followed by
                         // "s1.jpg#xywh=160,0,160,90". Group 3 is the path without the fragment.
                         val match = "^(\\S+)\\s+-->\\s+(\\S+)\\n([^\\n]+)#xywh=(\\d+),(\\d+),(\\d+),(\\d+)$".toRegex(RegexOption.MULTILINE)
-                                .matchEntire(it)
+                                .matchEntire(it.trimEnd('\n'))
                         if (match != null) {
                             val groupValues = match.groupValues
                             Cue2(
-                                    TimeUnit.MICROSECONDS.toSeconds(WebvttParserUtil.parseTimestampUs(groupValues[1])).toDouble(),
-                                    TimeUnit.MICROSECONDS.toSeconds(WebvttParserUtil.parseTimestampUs(groupValues[2])).toDouble(),
+                                    WebvttParserUtil.parseTimestampUs(groupValues[1]) / TimeUnit.SECONDS.toMicros(1).toDouble(),
+                                    WebvttParserUtil.parseTimestampUs(groupValues[2]) / TimeUnit.SECONDS.toMicros(1).toDouble(),
                                     groupValues[3],
                                     groupValues[4].toInt(),
                                     groupValues[5].toInt(),
