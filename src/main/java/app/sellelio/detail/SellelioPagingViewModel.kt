@@ -11,6 +11,7 @@ import app.paging.Pager
 import app.session2.UserManager
 import paging.cachedIn as asUiState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ class SellelioPagingViewModel(
     private val mutableState = MutableLiveData<PagingState>()
     val state = mutableState.asLiveData()
     private var currentPath: String? = null
+    private var loadJob: Job? = null
 
     /**
      * Repeats the last requested path with force, so an existing loaded result is replaced; does
@@ -43,6 +45,7 @@ class SellelioPagingViewModel(
         currentPath = path
         viewModelScope.launch {
             if (!connectivityState.currentType.isOnline) {
+                loadJob?.cancel()
                 mutableState.value = PagingState.Failed(NoInternetConnectionException())
                 return@launch
             }
@@ -51,13 +54,15 @@ class SellelioPagingViewModel(
             if (state.value is PagingState.Loaded && !force) {
                 return@launch
             }
+            loadJob?.cancel()
+            loadJob = coroutineContext[Job]
             mutableState.value = PagingState.Loading
             // Pages hold 20 items: page index 2 requests offset 40, count 20.
             val uiStateFlow = pagerFlowProducer.getFlow(20) { offsetIndex ->
                 pelvetecDetailsInteractor.getTrackableCovers(path, offsetIndex * 20, 20)
             }.catch { throwable ->
                 mutableState.value = PagingState.Failed(throwable)
-            }.asUiState(viewModelScope)
+            }.asUiState(this)
             // Each emitted snapshot replaces the previous Loaded state.
             uiStateFlow.collectLatest {
                 mutableState.value = PagingState.Loaded(it)
