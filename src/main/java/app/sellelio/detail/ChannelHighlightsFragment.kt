@@ -187,7 +187,9 @@ class ChannelHighlightsFragment : BaseMobileFragment() {
   ): View = FragmentChannelHighlightsBinding.inflate(inflater).root
 
   override fun onDestroyView() {
+    runCatching { binding.recyclerView.adapter = null }
     super.onDestroyView()
+    layoutManager = null
     scrollListener = null
     pendingRunnable = null
     (parentFragment as? PelvetecDetailsFragment)?.let {

@@ -116,7 +116,9 @@ class ChannelAssetsFragment : BaseMobileFragment() {
      * runCatching covers a parent whose binding is no longer available.
      */
     override fun onDestroyView() {
+        runCatching { binding.gridRecyclerView.adapter = null }
         super.onDestroyView()
+        gridLayoutManager = null
         scrollListener = null
         resumeAction = null
         (parentFragment as? PelvetecDetailsFragment)?.let { fragment ->
