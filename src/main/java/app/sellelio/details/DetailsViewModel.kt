@@ -12,6 +12,7 @@ import app.nonfatal.NoInternetConnectionException
 import app.paging.Pager
 import app.session2.UserManager
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ class DetailsViewModel(
      */
     private var currentPath: String? = null
 
+    private var loadJob: Job? = null
+
     override fun reload() {
         currentPath?.let { loadPath(it, true) }
     }
@@ -46,6 +49,7 @@ class DetailsViewModel(
             // Connectivity is checked before the loaded-state check, so going offline reports an
             // error even when covers are already shown.
             if (!connectivityState.currentType.isOnline) {
+                loadJob?.cancel()
                 stateLiveData.value = DetailsState.Error(NoInternetConnectionException())
                 return@launch
             }
@@ -55,6 +59,8 @@ class DetailsViewModel(
                 stateFlow.value is DetailsState.AssetsLoaded && !force -> return@launch
             }
 
+            loadJob?.cancel()
+            loadJob = coroutineContext[Job]
             stateLiveData.value = DetailsState.Loading
 
             // Pages hold 20 covers each; the page index becomes the offset
