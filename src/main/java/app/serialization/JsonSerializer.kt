@@ -8,6 +8,7 @@ import org.json.JSONObject
  */
 object JsonSerializer {
     fun toJson(value: Any?): Result<String> = runCatching {
-        requireNotNull(JSONObject.wrap(value)) { "Cannot serialize $value to JSON" }.toString()
+        requireNotNull(JSONObject.wrap(value)) { "Cannot serialize $value to JSON" }
+            .let { if (it is String) JSONObject.quote(it) else it.toString() }
     }
 }
