@@ -145,12 +145,12 @@ data class SolreTraLaneItemUiModel(val title: UiText,
                         placeholderResId = R.drawable.bg_placeholder,
                         contentDescription = "Teaser image"
                 )
-                // This overlay is drawn after the image and covers all of it. The first 30% of the
-                // width is solid dark accent, which then fades to onBackground.
+                // This overlay is drawn after the image and spans all of it. The first 30% of the
+                // width is solid dark accent, which then fades to transparent so the image shows.
                 Box(Modifier
                         .fillMaxSize()
                         .background(
-                                brush = Brush.horizontalGradient(0f to darkAccentColor, 0.3f to darkAccentColor, 1f to ColorPalette.onBackground),
+                                brush = Brush.horizontalGradient(0f to darkAccentColor, 0.3f to darkAccentColor, 1f to darkAccentColor.copy(alpha = 0f)),
                         ))
                 // The text takes the left half of the card, indented 40 dp, so it sits on the
                 // solid part of the overlay.
