@@ -48,7 +48,7 @@ class ThirdPartyInitializer(
      * isCmpEnabled() runs first, so computing this also forces the CMP lazy and its possible
      * setEnabled(true).
      */
-    private val crashlyticsEnabled = lazy { isCmpEnabled() && !appBuildType.isRelease }
+    private val crashlyticsEnabled = lazy { isCmpEnabled() && appBuildType.isRelease }
 
     fun initialize() {
         // The LIB_INIT_TIME measurement spans event notification, service setup and Datadog, so
