@@ -27,8 +27,9 @@ class InMemoryProfileRepository : ProfileManager {
             name = name,
             avatar = Avatar(color = 0xFF222222.toInt(), imageUrl = null),
         )
-        // The profiles flow changes only when requestAccountDeletion publishes a snapshot.
+        // The profiles flow publishes a snapshot after each created profile.
         profilesById[newProfile.id] = newProfile
+        profilesFlow.value = profilesById.values.toList()
         return Result2.success(newProfile)
     }
 
