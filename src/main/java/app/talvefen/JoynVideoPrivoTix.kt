@@ -11,6 +11,7 @@ import media.playback.payload.MediaInfo2 as MediaInfo
 import media.playback.payload.StreamType
 import player.error.PlayerErrorType
 import player.error.TypedPlayerError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,7 +34,7 @@ class JoynVideoPrivoTix(
     private val logger by featureLogger()
 
     // Every failure, including one thrown while building the body, is returned as a Failure rather
-    // than thrown.
+    // than thrown; only a cancellation is rethrown.
     override suspend fun resolveVideoSource(
         mediaInfo: MediaInfo,
         entitlementToken: String?,
@@ -47,6 +48,8 @@ class JoynVideoPrivoTix(
                 requestBody = requestBody,
             )
             return handleResponse(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Network errors get NETWORK_ERROR; any other exception gets a null code and its own
             // message.

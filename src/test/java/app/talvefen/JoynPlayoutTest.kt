@@ -6,6 +6,7 @@ import de.renmezo.omniplayer.joyn.internal.JoynPlayoutFetcherApi
 import java.net.UnknownHostException
 import joyn.playback.StreamingFormat
 import joyn.playback.StreamingFormatConfig
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import media.playback.payload.MediaInfo2
 import media.playback.payload.StreamType
@@ -106,6 +107,12 @@ class JoynPlayoutTest {
         val api = FakeApi { throw UnknownHostException("offline") }
         val error = error(fetcher(api).resolveVideoSource(MediaInfo2("a-1", StreamType.OnDemand), "token", null))
         assertEquals(app.model.ErrorCode.NETWORK_ERROR.code, error.code)
+    }
+
+    @Test(expected = CancellationException::class)
+    fun `a cancelled fetch is rethrown and not turned into an error`() {
+        val api = FakeApi { throw CancellationException("left the player") }
+        runBlocking { fetcher(api).resolveVideoSource(MediaInfo2("a-1", StreamType.OnDemand), "token", null) }
     }
 
     @Test
