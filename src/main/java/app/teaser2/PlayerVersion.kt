@@ -14,7 +14,7 @@ data class PlayerVersion private constructor(
 
         fun parse(version: String): PlayerVersion {
             val regex = Regex(
-                pattern = "(\\d+).(\\d+).(\\d+)-?([a-z0-9]+)?",
+                pattern = "(\\d+)\\.(\\d+)\\.(\\d+)-?([a-z0-9]+)?",
                 option = RegexOption.IGNORE_CASE
             )
 

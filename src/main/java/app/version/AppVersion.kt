@@ -52,7 +52,7 @@ data class AppVersion(
             // Groups 1-3 are the numbers, 4 is the platform, 5 is a second word that is matched
             // but not stored, and 6 is the code. A name that does not match becomes 0.0.0 with the
             // given code.
-            val result = Regex("(\\d+).(\\d+).(\\d+)-?([a-z]+)?-?([a-z_]+)?-(\\d*)?", RegexOption.IGNORE_CASE)
+            val result = Regex("(\\d+)\\.(\\d+)\\.(\\d+)-?([a-z]+)?-?([a-z_]+)?-(\\d*)?", RegexOption.IGNORE_CASE)
                 .matchEntire(versionName) ?: return fallbackVersion(
                 versionCode = versionCode,
                 fullVersionName = versionName,
