@@ -55,7 +55,7 @@ internal fun boldTextStyle(
         FontFamily(
             Font(
                 resId = R.font.campton_bold,
-                weight = FontWeight.Normal
+                weight = FontWeight.Bold
             )
         )
 

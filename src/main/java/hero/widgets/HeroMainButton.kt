@@ -79,7 +79,7 @@ fun HeroMainButton(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(700),
-                    fontFamily = FontFamily(Font(R.font.campton_bold))
+                    fontFamily = FontFamily(Font(R.font.campton_bold, weight = FontWeight.Bold))
                 )
             }
         },
