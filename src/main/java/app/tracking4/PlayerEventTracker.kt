@@ -186,7 +186,7 @@ internal class PlayerEventTracker(
           laneLength = laneInfo?.laneLength,
           lanePosition = laneInfo?.lanePosition,
           laneType = laneInfo?.laneType,
-          startedAutomatically = event.isLiveTv ?: false)
+          startedAutomatically = event.startedAutomatically ?: false)
     }
   }
 
