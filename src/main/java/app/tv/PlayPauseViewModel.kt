@@ -15,7 +15,7 @@ import playback.PlayPauseState
 class PlayPauseViewModel(private val controlsStore: ControlsStore) {
     val state: StateFlow<PlayPauseState> = controlsStore.state
         .map(::playPauseState)
-        .stateIn(MainScope(), SharingStarted.Eagerly, playPauseState(controlsStore.state.value))
+        .stateIn(MainScope(), SharingStarted.WhileSubscribed(), playPauseState(controlsStore.state.value))
 
     private fun playPauseState(state: ControlsState): PlayPauseState = when {
         !state.isReadyForPlayback || state.isStalling -> PlayPauseState.ShowLoading
