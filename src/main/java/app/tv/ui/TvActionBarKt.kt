@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -90,11 +91,13 @@ fun TvActionBar(
         }
     }
 
-    // This runs during composition, so the visibility callback and menuState.open() are called on
-    // every recomposition while the menu stays expanded, not just once when it opens.
+    // The visibility callback and menuState.open() run once when the menu opens for an item,
+    // not on every recomposition while it stays expanded.
     if (isExpanded && focusedItem != null) {
-        onActionBarStateChanged(ActionBarState.MenuVisibilityChanged(true))
-        menuState.open()
+        LaunchedEffect(focusedItem) {
+            onActionBarStateChanged(ActionBarState.MenuVisibilityChanged(true))
+            menuState.open()
+        }
 
         TvMenu(
             state = menuState,
@@ -137,8 +140,8 @@ fun TvActionBar(
         }
         .onKeyEvent { keyEvent ->
             if (keyEvent.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
-                // Only ACTION_DOWN is acted on. Key-up and repeat-free release events still reach
-                // the final true and are consumed, so nothing outside the bar sees them.
+                // Only ACTION_DOWN is acted on. Key-up events of the keys handled here are
+                // consumed too; other keys pass on.
                 when (keyEvent.key) {
                     Key.DirectionLeft -> focusManager.moveFocus(FocusDirection.Left)
                     Key.DirectionRight -> focusManager.moveFocus(FocusDirection.Right)
@@ -153,8 +156,12 @@ fun TvActionBar(
                     Key.Back -> onBackClick()
                 }
             }
-            // Every key event is consumed here
-            true
+            // Only the direction keys and Back are consumed here
+            when (keyEvent.key) {
+                Key.DirectionLeft, Key.DirectionRight, Key.DirectionUp, Key.DirectionDown,
+                Key.Back -> true
+                else -> false
+            }
         }
         .padding(breakPointDimensions.contentPadding)
 
