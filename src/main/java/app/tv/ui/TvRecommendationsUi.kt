@@ -178,10 +178,12 @@ fun TvRecommendationsUi(
                                         Key.Enter -> onEvent(RecommendationEvent.LoadScene)
                                     }
                                 }
-                                // Every key event is reported as consumed, including KeyDown and
-                                // unhandled keys, so left and right movement happens only through
-                                // the explicit moveFocus calls above.
-                                true
+                                // Every key event except Back, Up and Down is reported as consumed,
+                                // including KeyDown, so left and right movement happens only
+                                // through the explicit moveFocus calls above.
+                                keyEvent.key != Key.Back &&
+                                    keyEvent.key != Key.DirectionUp &&
+                                    keyEvent.key != Key.DirectionDown
                             }
                             .onFocusChanged { focusState ->
                                 if (focusState.hasFocus || focusState.isFocused) {
