@@ -126,12 +126,12 @@ fun TvVodSeekBar(
                     (key == Key.a() || key == Key.f() || key == Key.c()) &&
                         it.nativeKeyEvent.action == KeyEvent.ACTION_DOWN -> {
                         // Only ACTION_DOWN gets here; the key-up falls to the else branch
-                        // unhandled. When seekable, the shown value is pinned to the current
-                        // progress until playback catches up. Otherwise only Key.a() is consumed
+                        // unhandled. When seekable, the shown value is pinned to the chosen seek
+                        // position until playback catches up. Otherwise only Key.a() is consumed
                         // and reported, and the other two keys pass on.
                         if (canSeek) {
                             isSeekStarted.value = true
-                            sliderPosition.floatValue = progress
+                            sliderPosition.floatValue = seekPosition
                             onSeekBarEvent(SeekBarEvent.ConfirmPressed)
                             onBoolean(true)
                             true
@@ -148,8 +148,7 @@ fun TvVodSeekBar(
                 if (isFocused.value) onSource(TvControlKind.Slider)
             }
             .onClick {
-                // The seek target here is seekPosition, unlike the confirm key, which uses
-                // progress.
+                // The seek target here is seekPosition, as with the confirm key.
                 if (canSeek) {
                     isSeekStarted.value = true
                     sliderPosition.floatValue = seekPosition
