@@ -27,6 +27,7 @@ internal class SeriesClipsViewModel(
 
     private fun fetchClips(seriesId: String, numberOfItems: Int, offset: Int): q_2<TrailerAndClipsViewState> {
         return requestClips(seriesId, numberOfItems, offset)
+            .observeOn(op0.a_2.a())
             .map { mergeClips(offset, it) }
     }
 
@@ -74,7 +75,6 @@ internal class SeriesClipsViewModel(
             disposables.b(
                 fetchClips(seriesId, numberOfItems, offset)
                     .subscribeOn(mq0.a_2.b())
-                    .observeOn(op0.a_2.a())
                     .subscribe(::onPageLoaded) { error -> onPageError(seriesId, offset, error) }
             )
         }
