@@ -118,6 +118,9 @@ class TrailerAndClipsFragment : BaseMobileFragment() {
         // The retry subscription belongs to the current view and is rebuilt by bindEvents on the
         // next onViewCreated.
         disposables.clear()
+        // The first visible position must be read before the adapter is detached and the layout
+        // manager is released; showContent restores it when the content next changes.
+        viewModel.scrollPosition = layoutManager?.findFirstVisibleItemPosition()
         // The adapter is created in onCreate and outlives the view, so it is detached here to keep
         // it from holding the old RecyclerView.
         binding.rvEpisodes.run {
@@ -125,9 +128,6 @@ class TrailerAndClipsFragment : BaseMobileFragment() {
             this.adapter = null
         }
 
-        // The first visible position must be read before the layout manager is released;
-        // showContent restores it when the content next changes.
-        viewModel.scrollPosition = layoutManager?.findFirstVisibleItemPosition()
         layoutManager = null
 
         super.onDestroyView()
@@ -315,7 +315,6 @@ class TrailerAndClipsFragment : BaseMobileFragment() {
         val teaser = TeaserClickEvent(
             listName, list, laneId, index0, numberOfCoversInLane, assetId = assetId, playableId = cover.playableId,
         )
-        val channel = cover.tracking?.brand
         val episodeCover = cover as? EpisodeCover
         val hexVibrantColor = episodeCover?.seriesVibrantColor
         val markers = episodeCover?.markers
@@ -327,7 +326,7 @@ class TrailerAndClipsFragment : BaseMobileFragment() {
                 vasId = VasId.of(cover.playableId),
                 title = cover.texts?.getTitleText(),
                 tvShowId = TvShowId(seriesId),
-                hexVibrantColor = channel,
+                hexVibrantColor = hexVibrantColor,
                 channelImage = cover.brands?.firstOrNull()?.images?.getBrandLogoImageUrlDefault(),
                 productPlacement = cover.productPlacement,
                 ageRating = cover.ageRating,
