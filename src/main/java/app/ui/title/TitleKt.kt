@@ -51,7 +51,7 @@ fun Title(
                 tokens = tokens,
                 variant = variant,
                 size = size,
-                alignment = Alignment.CenterHorizontally,
+                alignment = alignment,
                 title = viewModel.descriptionHeadline,
                 description = viewModel.description,
                 titleMaxLines = headlineMaxLines,
