@@ -1,6 +1,7 @@
 package app.ui.util
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import io.reactivex.SingleEmitter
@@ -11,5 +12,12 @@ class BitmapTarget(private val emitter: SingleEmitter<Bitmap>) : SimpleTarget<Bi
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         emitter.onSuccess(resource)
+    }
+
+    /**
+     * Signals the emitter with an error when the bitmap could not be loaded.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(IllegalStateException("Bitmap load failed"))
     }
 }
