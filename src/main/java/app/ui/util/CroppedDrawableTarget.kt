@@ -1,6 +1,7 @@
 package app.ui.util
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import kotlin.math.roundToInt
@@ -54,7 +55,13 @@ class CroppedDrawableTarget(
                 width,
                 height
             )
-            scaledBitmap.recycle()
+            // toBitmap hands back the drawable's own bitmap when it already has the size, and that
+            // one belongs to the loader, so it is not recycled either.
+            if (croppedScaledBitmap !== scaledBitmap &&
+                scaledBitmap !== (drawable as? BitmapDrawable)?.bitmap
+            ) {
+                scaledBitmap.recycle()
+            }
 
             view.setImageBitmap(croppedScaledBitmap)
         } else {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,14 @@ class CroppedDrawableTargetTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertSame(wide, view.drawable)
+    }
+
+    @Test
+    fun theLoadersBitmapIsNotRecycledWhenItAlreadyHasTheScaledSize() {
+        val tall = BitmapDrawable(activity.resources, Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888))
+        CroppedDrawableTarget(view, width = 300, height = 300).f(tall, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(tall.bitmap.isRecycled)
     }
 }
