@@ -199,13 +199,6 @@ fun ImageView.loadImageWithFallbackText(
                 }
             }
 
-            private fun setImage(
-                imageView: ImageView,
-                drawable: Drawable
-            ) {
-                imageView.setImageDrawable(drawable)
-            }
-
             override fun b(
                 resource: Drawable,
                 model: Any,
@@ -213,14 +206,8 @@ fun ImageView.loadImageWithFallbackText(
                 dataSource: hd.a_2,
                 isFirstResource: Boolean
             ): Boolean {
-                // The drawable is set on the view by posting, and only if the image view is still
-                // referenced.
-                imageReference.get()?.let {
-                    it.post {
-                        setImage(it, resource)
-                    }
-                }
-                return true
+                // The target sets the drawable on the view and runs the transition.
+                return false
             }
 
             override fun g(
@@ -282,10 +269,8 @@ fun ImageView.loadImageWithFailureListener(
                 dataSource: hd.a_2,
                 isFirstResource: Boolean
             ): Boolean {
-                this@loadImageWithFailureListener.post {
-                    setImage(this@loadImageWithFailureListener, resource)
-                }
-                return true
+                // The target sets the drawable on the view and runs the transition.
+                return false
             }
 
             override fun g(
@@ -297,13 +282,6 @@ fun ImageView.loadImageWithFailureListener(
                 // Invoked directly, not posted to the view.
                 loadingFailedListener.invoke()
                 return false
-            }
-
-            private fun setImage(
-                imageView: ImageView,
-                drawable: Drawable
-            ) {
-                imageView.setImageDrawable(drawable)
             }
         }
     )
