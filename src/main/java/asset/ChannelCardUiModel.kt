@@ -2,6 +2,7 @@ package asset
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,7 +37,7 @@ public class ChannelCardUiModel(
         Box(
             modifier =
         Modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .background(vibrantColor)
             .drawBehind {
         // Modifiers draw in chain order, so this gradient is painted after the vibrantColor fill,

@@ -1,6 +1,6 @@
 package channelblock
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,7 +21,7 @@ object ComposableSingletons {
         {
             ShimmerRectangle(
                 Modifier
-                    .fillMaxWidth(),
+                    .fillMaxSize(),
                 ShimmerDefaults.Colors.primary,
             )
         }
