@@ -86,7 +86,7 @@ public fun StandardAssetCard(
                     drawRect(
                         brush = Brush.verticalGradient(
                             colors = listOf(
-                                ColorPalette.cardBackground,
+                                backgroundColor.copy(alpha = 0f),
                                 backgroundColor.copy(alpha = 0.8f),
                                 backgroundColor
                             ),
