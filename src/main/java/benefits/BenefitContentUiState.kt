@@ -86,7 +86,7 @@ sealed interface BenefitContentUiState : ComposableContent {
         override fun Content(modifier: Modifier) {
             // The team footer is drawn at the bottom, on top of the list.
             Box(
-                modifier = Modifier.fillMaxSize(),
+                modifier = modifier.fillMaxSize(),
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 // The vertical content padding equals the app bar's expanded height, so the
