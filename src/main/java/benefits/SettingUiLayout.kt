@@ -23,7 +23,7 @@ data class SettingUiLayout(
     @Composable
     override fun Content(modifier: Modifier) {
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
