@@ -186,9 +186,9 @@ internal fun BrariTixUi(
     }
 
     // Only TV starts with this false, so only TV gets an initial focus request. The flag is set
-    // only after a request succeeds. Since the flag is this effect's key, a failed request is not
-    // retried here.
-    LaunchedEffect(isInitialFocusRequested) {
+    // only after a request succeeds. A failed request is retried only when the controls or the
+    // teaser change visibility.
+    LaunchedEffect(isInitialFocusRequested, showControls, nextVideoState.isVisible) {
         if (!isInitialFocusRequested && showControls && !nextVideoState.isVisible) {
             try {
                 when (defaultFocusTarget) {
