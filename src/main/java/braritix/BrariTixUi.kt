@@ -18,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,19 +112,21 @@ internal fun BrariTixUi(
         playbackFlags = Pair(controlsState.isPlaying, controlsState.isPaused)
     }
 
-    // Built once and kept across recompositions, like the click variant below. The condition
-    // further down only switches between the two.
+    // Built once and kept across recompositions, like the click variant below; taps reach the
+    // latest onControlsAction through updated state. The condition further down only switches
+    // between the two.
+    val currentOnControlsAction by rememberUpdatedState(onControlsAction)
     val tapModifier by remember {
         mutableStateOf(
             Modifier.fillMaxSize().tapGestures(
                 onDoubleTap = {},
-                onTap = { onControlsAction(ControlsAction.ShowControls) },
+                onTap = { currentOnControlsAction(ControlsAction.ShowControls) },
             )
         )
     }
     val clickModifier by remember {
         mutableStateOf(
-            Modifier.fillMaxSize().noIndicationClickable { onControlsAction(ControlsAction.ShowControls) }
+            Modifier.fillMaxSize().noIndicationClickable { currentOnControlsAction(ControlsAction.ShowControls) }
         )
     }
     val controlsModifier = if (configuration.isDoubleTapEnabled && !isTv) tapModifier else clickModifier

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -31,9 +32,11 @@ public fun JumpControls(
     // Nothing is composed while hidden, so the remembered modifiers are dropped and rebuilt the
     // next time the controls show.
     if (jumpControlsState.isVisible) {
-        // Built once while this block stays in composition, so the callbacks captured are those
-        // passed on the first composition after the state became visible. The list order must
+        // Built once while this block stays in composition. Taps call the callbacks passed on the
+        // latest composition through updated state. The list order must
         // match the destructuring below.
+        val currentOnVodAction = rememberUpdatedState(onVodAction)
+        val currentOnControlsAction = rememberUpdatedState(onControlsAction)
         val modifiers = remember {
             listOf(
                 true to JumpControlsAction.JumpBackward(true),
@@ -41,7 +44,7 @@ public fun JumpControls(
                 true to JumpControlsAction.JumpForward(true),
                 false to JumpControlsAction.JumpForward(true),
             ).map { (isControlVisible, action) ->
-                mutableStateOf(controlsModifier(Modifier, isControlVisible, action, onVodAction, onControlsAction))
+                mutableStateOf(controlsModifier(Modifier, isControlVisible, action, { currentOnVodAction.value(it) }, { currentOnControlsAction.value(it) }))
             }
         }
         // Visible and hidden variants of the backward and forward tap areas
