@@ -71,7 +71,7 @@ internal fun SeekThumbnail(
         .fillMaxWidth()
         .padding(bottom = config.tinySpacing)
         .layout { measurable, constraints ->
-            val placeable = measurable.measure(constraints)
+            val placeable = measurable.measure(constraints.copy(minWidth = 0))
             // Centers the thumbnail over the seek position, kept inside the available width
             val realThumbOffset =
                 derivedStateOf {
