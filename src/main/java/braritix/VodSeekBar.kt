@@ -81,8 +81,8 @@ fun VodSeekBar(
         }
     }
     // Each drag step sends a SeekTo, truncated to whole units and scaled by 1000, so 12.7 becomes
-    // 12000; SeekEnded follows on release. The track lambda is remembered on colors and segments
-    // only.
+    // 12000; SeekEnded follows on release. The track lambda is remembered on colors, segments,
+    // markers and max.
     Slider(
         value = sliderValue,
         onValueChange = {
@@ -102,7 +102,7 @@ fun VodSeekBar(
             inactiveTrackColor = colors.inactiveTrackColor
         ),
         interactionSource = interactionSource,
-        track = remember<@Composable (SliderPositions) -> Unit>(colors, segments) {
+        track = remember<@Composable (SliderPositions) -> Unit>(colors, segments, markers, max) {
             { sliderPositions ->
                 SliderTrack(
                     sliderPositions = sliderPositions,

@@ -175,7 +175,7 @@ fun TvVodSeekBar(
                 )
             }
         },
-        track = remember(sliderColors) {
+        track = remember(sliderColors, markers, bookmarks, duration) {
             // Tick positions are fractions of duration. For example, a marker at 300 with duration
             // 1200 sits at 0.25. Each bookmark list is scaled element by element.
             @Composable { sliderPositions: SliderPositions ->
