@@ -50,7 +50,7 @@ class ChannelCacheStore(private val timeProvider: TimeProvider) : ChannelCache {
         return when {
             // Emptiness is checked before age, so an empty list is never reported as Expired.
             channelList.isEmpty() -> CachedChannels.Empty
-            isExpired() -> CachedChannels.Expired(channelList)
+            isExpired() -> CachedChannels.Expired(channelList.toList())
             else -> CachedChannels.Success(channelList.toList())
         }
     }

@@ -54,6 +54,17 @@ class ChannelCacheStoreTest {
     }
 
     @Test
+    fun expiredChannelsStayAsReadWhenTheListIsUpdated() {
+        store.updateChannels(channels)
+        clock.millis += tenMinutes + 1
+        val expired = store.getCachedChannels()
+
+        store.updateChannels(listOf(TestChannel("c")))
+
+        assertEquals(CachedChannels.Expired(channels), expired)
+    }
+
+    @Test
     fun savedChannelsAreReportedWithTheirSaveTime() {
         assertEquals(CacheStatus.Missing, store.getCacheStatus())
 
