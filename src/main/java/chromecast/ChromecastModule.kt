@@ -33,9 +33,9 @@ class ChromecastModule {
                 !apiServicesAvailability.isTablet() ||
                 !featureFlags.isEnabled(FeatureFlag.NEW_CHROMECAST)
             ) {
-                chromecastNoopInteractor
+                chromecastNoopInteractor.get()
             } else {
-                chromecastInteractor
+                chromecastInteractor.get()
             }
         }
             .onFailure {
@@ -46,8 +46,7 @@ class ChromecastModule {
                 }
             }
             .getOrNull()
-            .let { it ?: chromecastNoopInteractor }
-            .get()
+            .let { it ?: chromecastNoopInteractor.get() }
 
     /**
      * This compiles only because ChromecastView is itself such a transformer.
