@@ -1,12 +1,15 @@
 package clock
 
+import android.os.SystemClock
+
 /**
- * Both readings come from the wall clock.
+ * Elapsed readings count milliseconds since boot, deep sleep included; current readings come from
+ * the wall clock.
  */
 class SystemTimeSource : TimeSource {
 
     override fun elapsedMillis(): Long {
-        return System.currentTimeMillis()
+        return SystemClock.elapsedRealtime()
     }
 
     override fun currentMillis(): Long {
