@@ -33,6 +33,10 @@ open class ProductAnalytics(
      * The single pending highlight task, if any. It is null when no highlight is pending.
      */
     private var contentHighlightTimeout: TimerTask? = null
+    /**
+     * The one Timer that runs highlight tasks. It is created on first use and cancelled by destroy.
+     */
+    private var contentHighlightTimer: Timer? = null
     private var productAnalyticsSettings = ProductAnalyticsSettings()
     /**
      * Sent as paPage on every event. It is set by initialize and trackNavByName.
@@ -497,10 +501,11 @@ open class ProductAnalytics(
                 }
             }
 
-            // Each call starts a new Timer. trackContentHighlight then runs on that Timer's
+            // All calls share one Timer. trackContentHighlight then runs on that Timer's
             // background thread after productAnalyticsSettings.highlightContentAfter, not on the
             // caller's thread. It is sent only if contentFocusOut is not called first.
-            Timer().schedule(
+            val timer = contentHighlightTimer ?: Timer().also { contentHighlightTimer = it }
+            timer.schedule(
                 contentHighlightTimeout!!,
                 productAnalyticsSettings.highlightContentAfter
             )
@@ -529,6 +534,9 @@ open class ProductAnalytics(
                 adapterBeforeRemove(key)
             }
             removeVideoAdapterLifecycleListener(videoAdapterLifecycleListener)
+            contentFocusOut()
+            contentHighlightTimer?.cancel()
+            contentHighlightTimer = null
             isDestroyed = true
         }
     }
