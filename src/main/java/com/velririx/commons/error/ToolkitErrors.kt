@@ -15,7 +15,7 @@ public class ToolkitErrors {
     public interface ToolkitErrorFactory {
         public fun createError(
             sourceError: Throwable? = null,
-            devMessage: String? = "",
+            devMessage: String? = null,
             forContentId: String? = null,
             jsMethodsTrace: String? = null,
         ): ToolkitError
