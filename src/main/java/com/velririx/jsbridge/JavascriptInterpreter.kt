@@ -77,7 +77,8 @@ private suspend fun JavascriptInterpreter.xhrSendHelper(httpMethod: String,
         val headers = headersBuilder.build()
         // OkHttp header lookup ignores case, so a caller's "Content-Type" is found here.
         val contentType = headers["content-type"] ?: ""
-        val body = if (data != null) okhttp3.RequestBody.create(okhttp3.MediaType.parse(contentType), data) else null
+        val needsBody = httpMethod.lowercase(Locale.getDefault()).let { it == "post" || it == "put" }
+        val body = if (data != null) okhttp3.RequestBody.create(okhttp3.MediaType.parse(contentType), data) else if (needsBody) okhttp3.RequestBody.create(okhttp3.MediaType.parse(contentType), "") else null
         val parsedUrl = okhttp3.HttpUrl.parse(url) ?: throw Throwable("Cannot parse URL: $url")
 
         val request = okhttp3.Request.Builder()
