@@ -3,6 +3,7 @@ package com.velririx.jsbridge
 import androidx.annotation.Keep
 
 import kotlin.reflect.KFunction
+import kotlin.reflect.KParameter
 import kotlin.reflect.jvm.javaMethod
 
 @Keep
@@ -20,9 +21,9 @@ class Method {
         name = kotlinMethod.name
         returnParameter = Parameter(kotlinMethod.returnType)
         // For member functions, Kotlin's parameters include the instance receiver. Java
-        // parameterTypes do not, so the two constructors can count differently for the same
-        // method.
-        parameters = kotlinMethod.parameters.map { Parameter(it.type) }.toTypedArray()
+        // parameterTypes do not, so the instance receiver is left out here to keep both
+        // constructors counting the same for the same method.
+        parameters = kotlinMethod.parameters.filter { it.kind != KParameter.Kind.INSTANCE }.map { Parameter(it.type) }.toTypedArray()
         isVarArgs = javaMethod.isVarArgs
     }
 
