@@ -147,7 +147,7 @@ open class PayloadObject {
             return when (value) {
                 null -> "null"
                 is String -> JSONObject.quote(value)
-                is Number -> value.toString()
+                is Number, is Boolean -> value.toString()
                 is PayloadObject -> value.toJsString()
                 else -> throw Exception("Unsupported value: $value")
             }
