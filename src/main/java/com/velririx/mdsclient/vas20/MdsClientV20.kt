@@ -193,6 +193,7 @@ class MdsClientV20(
                             }
                         } else {
                             vasCallback.onVasResponseError(MdsError(-6008))
+                            return
                         }
                         vasCallback.onVasResponseReceived(sourceResponse)
                     }
