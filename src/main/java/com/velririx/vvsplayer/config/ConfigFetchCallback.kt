@@ -5,7 +5,7 @@ import com.velririx.vvsplayer.config.model.ConvivaConfiguration
 import com.velririx.vvsplayer.config.model.VvsPlayerConfig
 import com.velririx.vvsplayer.player_api.PlayerConfiguration
 import java.io.IOException
-import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.JsonObject
 import app.network.cache.cachedResponse
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -69,7 +69,7 @@ internal class ConfigFetchCallback(
                     "Base configuration URl: $baseURL\n" +
                     "ConfigId : $configId\n" +
                     "Response code: ${response.code()}\n" +
-                    "Body: $response.errorBody()"
+                    "Body: ${runCatching { response.errorBody()?.string() }.getOrNull()}"
 
             Logger.warn(errorMessage)
 
@@ -115,7 +115,7 @@ internal class ConfigFetchCallback(
             // toolkitConfiguration is read only when that field is absent, and the field stays
             // null when the entry is missing too.
             config.convivaConfiguration =
-                config.toolkitConfiguration.get("conviva")?.jsonObject?.let { jsonObject ->
+                (config.toolkitConfiguration.get("conviva") as? JsonObject)?.let { jsonObject ->
                     ConvivaConfiguration.fromJson(jsonObject)
                 }
         }

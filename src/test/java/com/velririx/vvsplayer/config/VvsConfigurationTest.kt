@@ -67,6 +67,18 @@ class VvsConfigurationTest {
     }
 
     @Test
+    fun `a null conviva entry in the toolkit config still yields the config, without conviva`() {
+        val listener = fetch(
+            """{"toolkitURL":"https://toolkit.example/loader.js","toolkit":{"conviva":null}}""",
+            convivaTracking = true,
+        )
+
+        assertNull(listener.error)
+        assertEquals("https://toolkit.example/loader.js", listener.config?.toolkitLoaderURL)
+        assertNull(listener.config?.convivaConfiguration)
+    }
+
+    @Test
     fun `an empty body is reported as an empty config and a malformed one as a parse error`() {
         val empty = fetch("", convivaTracking = true)
         assertNull(empty.config)
