@@ -77,7 +77,7 @@ class ContentPlayerImpl(
      */
     private var playbackState: Int = 1
     private var subtitleListener: SubtitleListener? = null
-    private var droppedFramesHistory = ""
+    private var droppedFramesLog = ""
     private var pendingSeek: PendingSeekInfo? = null
     private var muteResetByVolume = true
     private var loadControl: BufferingLoadControl? = null
@@ -181,7 +181,9 @@ class ContentPlayerImpl(
             // With the toggle on, the player is always rebuilt and the source is reloaded from
             // scratch. With it off, a cached content source is reused if one exists.
             if (featureToggleHelper.isFeatureEnabled("RELEASE_PLAYER_ON_SWITCH_TO_CONTENT")) {
+                val heldSurface = surface
                 releasePlayer()
+                surface = heldSurface
                 initPlayer(shouldMute)
                 convivaTracker?.let { setConvivaTracker(it) }
             } else {
@@ -277,7 +279,7 @@ class ContentPlayerImpl(
         }
 
     override val droppedFramesHistory: String
-        get() = droppedFramesHistory
+        get() = droppedFramesLog
 
     override val droppedFramesTotal: Int
         get() = droppedFrames
@@ -328,6 +330,7 @@ class ContentPlayerImpl(
         mediaSource = null
         mainContentActive = isMainContent
         droppedFrames = 0
+        val sourceChanged = isSourceChanged(videoSource)
 
         currentSource = com.velririx.vvsplayer.player.CurrentSource(
             source = videoSource,
@@ -337,7 +340,7 @@ class ContentPlayerImpl(
 
         // The player is rebuilt only when the source differs or recreation is forced. Otherwise it
         // is reused and only re-prepared.
-        if (isSourceChanged(videoSource) || shouldForceRecreatePlayer) initPlayer(shouldMute)
+        if (sourceChanged || shouldForceRecreatePlayer) initPlayer(shouldMute)
         prepared = false
         prepareSource(videoSource, shouldUseSecurityLevelFallback, isMainContent)
     }
@@ -650,7 +653,7 @@ class ContentPlayerImpl(
         val list = mutableListOf<Track2>()
         for (index in 0 until trackGroup.a) {
             val override = mediaSourceFactory.getLoadControl().u().k(rendererIndex, trackGroup)
-            val selected = override?.b?.contains(index) ?: false
+            val selected = override?.a == index
             val format = trackGroup.a(index).a(0)
             val language = format.c
             // Tracks without a language are not listed.
@@ -850,8 +853,8 @@ class ContentPlayerImpl(
             droppedFrames += count
             // The newest entry goes first. Truncating to 150 characters drops the oldest entries
             // and may cut one mid-line.
-            droppedFramesHistory = "$count ($elapsedMs ms)\n$droppedFramesHistory"
-            droppedFramesHistory = droppedFramesHistory.take(150)
+            droppedFramesLog = "$count ($elapsedMs ms)\n$droppedFramesLog"
+            droppedFramesLog = droppedFramesLog.take(150)
         }
 
         override fun p(error: p_2) {
