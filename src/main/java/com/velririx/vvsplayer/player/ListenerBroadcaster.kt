@@ -20,11 +20,11 @@ class ListenerBroadcaster(
     // region Override functions
     override fun onAdError(e: ToolkitError) {
         a_2.a.e(e.cause, "$playerName: onAdError: ")
-        // Ad errors are forwarded as errors with the default fatal flag.
+        // Ad errors are forwarded to listeners through their ad error callback.
         listeners.forEach {
-            // fatalError takes its default of true, so listeners learn of ad failures as fatal
-            // errors through onError; their onAdError is not called from here.
-            it.onError(e)
+            // Listeners learn of ad failures through onAdError, not as fatal errors through
+            // onError.
+            it.onAdError(e)
         }
     }
 
