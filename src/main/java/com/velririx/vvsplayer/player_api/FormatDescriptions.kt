@@ -62,7 +62,8 @@ fun Format.describeBitrateResolution(addLineBreaks: Boolean = true): String {
       append(bitrate).append(" bps")
     }
     if (width != -1 && height != -1) {
-      append(lineBreaks).append(width).append("x").append(height)
+      if (bitrate != -1) append(lineBreaks)
+      append(width).append("x").append(height)
     }
   }.toString()
 }
