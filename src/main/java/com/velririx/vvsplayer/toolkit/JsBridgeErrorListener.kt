@@ -30,7 +30,7 @@ class JsBridgeErrorListener(private val toolkit: PlayerToolkitImpl, dispatcher: 
         }
 
         // Errors caused by "Cannot parse URL: " are not reported to the player listener
-        if (error.cause?.message != "Cannot parse URL: ") {
+        if (error.cause?.message?.startsWith("Cannot parse URL: ") != true) {
             toolkit.playerListener?.onToolkitError(toolkitError)
         }
     }
