@@ -733,15 +733,17 @@ class PlayerToolkitImpl(
                 // Start failure notifies and clears every init listener and returns before any
                 // download, so jsBridge stays null.
                 stateTracker.reportInitError(e, Checkpoint.JS_BRIDGE_START_FAILURE)
-                initListeners.forEach { listener ->
-                    listener?.onFailure(
-                        ToolkitErrors.ToolkitErrorBuilder.createError(
-                            ToolkitErrorType.JS_BRIDGE_START_ERROR,
-                            cause = e
+                withContext(mainDispatcher) {
+                    initListeners.forEach { listener ->
+                        listener?.onFailure(
+                            ToolkitErrors.ToolkitErrorBuilder.createError(
+                                ToolkitErrorType.JS_BRIDGE_START_ERROR,
+                                cause = e
+                            )
                         )
-                    )
+                    }
+                    startPlayback()
                 }
-                startPlayback()
                 return@async
             }
 
