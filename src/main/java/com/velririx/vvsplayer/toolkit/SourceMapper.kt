@@ -94,7 +94,12 @@ internal class SourceMapper {
         var result: VideoSource? = null
         var latestSourceMappingException: SourceMappingException? = null
         sourceElement?.let {
-            val videoSource = mapToVideoSource(it)
+            val videoSource = try {
+                mapToVideoSource(it)
+            } catch (ex: SourceMappingException) {
+                latestSourceMappingException = ex
+                return@let
+            }
             // The first pair in list order that matches wins. A source that matches no pair leaves
             // result null.
             for (pdPair in protocolDrmPairs) {
