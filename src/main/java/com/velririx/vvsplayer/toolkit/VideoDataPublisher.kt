@@ -48,9 +48,9 @@ internal class VideoDataPublisher(
         val source = videoSource
         if (entitlement != null && source != null) {
             Logger.tag("PlayerCoreFlow").info("VideoDataPublisher -> Video data (source + entitlement) emitted")
-            // isMainContent is stored together with the source. If it was passed as null, the !!
-            // here throws as soon as both values are present.
-            videoDataReceivedListener.onReceived(source, entitlement, isMainContent!!)
+            // isMainContent is stored together with the source. If it was passed as null, it is
+            // reported as false.
+            videoDataReceivedListener.onReceived(source, entitlement, isMainContent == true)
         }
     }
 }
