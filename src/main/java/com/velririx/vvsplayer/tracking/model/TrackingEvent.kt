@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.player3.defaultJson
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
@@ -35,10 +36,12 @@ internal class TrackingEvent {
         get() = optionalDataMap
 
     fun createQueryMap(): Map<String, String> {
-        // Each value is its JSON element's text, so eventName PAUSE becomes its SerialName
+        // Each value is its JSON element's content, so eventName PAUSE becomes its SerialName
         // "Pause".
         val map =
-            defaultJson.encodeToJsonElement(this).jsonObject.entries.associate { it.key to it.value.toString() }
+            defaultJson.encodeToJsonElement(this).jsonObject.entries.associate {
+                it.key to ((it.value as? JsonPrimitive)?.content ?: it.value.toString())
+            }
                 .toMutableMap()
 
         // Optional entries go in last, so one sharing a key with a serialized field replaces it.
