@@ -733,7 +733,7 @@ public class ControlsView extends FrameLayout implements SeekBar.OnSeekBarChange
         }
         // A disabled play/pause button is forced to GONE, overriding the requested visibility.
         if (!isPlayPauseEnabled) {
-            Timber.b("Play/Pause button is disabled, setVisibility does not have any effect");
+            Timber.d("Play/Pause button is disabled, setVisibility does not have any effect");
             visibility = GONE;
         }
         if (mPlayPauseView.getVisibility() != visibility) {
