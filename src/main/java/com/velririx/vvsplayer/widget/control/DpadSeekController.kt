@@ -99,7 +99,7 @@ open class DpadSeekController constructor(
 
         if (event.eventTime - startDownEvent < LONG_PRESS_DELAY) {
             val step = if (isRewindMode(keyCode)) -seekStep else seekStep
-            control.onSeekEnded(initProgress + step)
+            control.onSeekEnded(max(0L, min(initProgress + step, control.getDuration().toLong())))
         } else {
             val progress = calculateProgress(keyCode, event)
             control.onSeekEnded(progress)
