@@ -10,7 +10,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 class ConfigDecryptInterceptor : Interceptor {
     private val logger by featureLogger()
     /**
-     * Holds at most five decrypted bodies, keyed by the full request URL including its query.
+     * Holds at most five decrypted bodies, keyed by the encrypted body they were decrypted from.
      */
     private val responseCache = LruCache<String, String>(5)
 
@@ -39,8 +39,10 @@ class ConfigDecryptInterceptor : Interceptor {
 
         if (response.cacheResponse != null) logger.logWarning { "Config API response is loaded from the cache" }
 
-        val requestUrl = request.url.toString()
-        val cachedDecryptedConfig = responseCache.get(requestUrl)
+        // string() consumes the body, so it is read once here. A missing body is treated as
+        // empty.
+        val encryptedBodyString = response.body?.string() ?: ""
+        val cachedDecryptedConfig = responseCache.get(encryptedBodyString)
 
         // On a hit, the cached decrypted text replaces the network body without decrypting again.
         return if (cachedDecryptedConfig != null) {
@@ -48,12 +50,8 @@ class ConfigDecryptInterceptor : Interceptor {
             response.withDecryptedBody(cachedDecryptedConfig)
         } else {
             logger.logWarning { "Parsing config and creating decrypted response" }
-            // string() consumes the body, so it is read once here. A missing body is treated as
-            // empty.
-            val encryptedBodyString = response.body?.string() ?: ""
-            // Empty results are cached too, so that URL keeps returning empty until the entry is
-            // evicted.
-            val decrypted = decryptConfig(encryptedBodyString).also { responseCache.put(requestUrl, it) }
+            // Empty results are cached too, keyed by the body that produced them.
+            val decrypted = decryptConfig(encryptedBodyString).also { responseCache.put(encryptedBodyString, it) }
             response.withDecryptedBody(decrypted)
         }
     }
