@@ -3,6 +3,7 @@ package config3
 import app.model.ErrorCode
 import app.model.FetchResult
 import app.model.NetworkErrorChecker
+import kotlin.coroutines.cancellation.CancellationException
 import de.renmezo.omniplayer.soeg.config.api.ConfigFetcherApi
 import de.renmezo.omniplayer.soeg.config.model.ConfigResponse
 import player.error.PlayerErrorType
@@ -24,6 +25,8 @@ class ConfigRepositoryImpl(
                 // A non-2xx status becomes the code as text, e.g. 503 gives "503".
                 createError(response.code().toString(), response.message())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Only network errors get a code. Any other throwable leaves the code null.
             val code = if (NetworkErrorChecker.isNetworkError(t)) {
