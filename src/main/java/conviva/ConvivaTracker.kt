@@ -314,7 +314,16 @@ class ConvivaTracker @Throws(VvsConfiguration.ConfigException::class) constructo
         }
         // Throws NullPointerException if u() returns null. If createSession fails, sessionData
         // stays null and no session is active.
-        createSession(client.u()!!, clipId, title)?.let {
+        val playerStateManager = client.u()!!
+        val created = createSession(playerStateManager, clipId, title)
+        if (created == null) {
+            try {
+                client.w(playerStateManager)
+            } catch (e: e_2) {
+                Logger.exception(e)
+            }
+        }
+        created?.let {
             sessionData = it
             Logger.info("Conviva session started.")
         }
