@@ -80,7 +80,7 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
             CrashFiles.upload(
                 "crash_reports",
                 reportsToSend
-            ) { onUploadResponse(sortedReports, it) }
+            ) { onUploadResponse(sortedReports.take(maxReportsToSend), it) }
         }
 
         private fun compareReports(reportFile: ReportFile, reportFile2: ReportFile): Int {
