@@ -22,11 +22,11 @@ fun <T : Any> Single<T>.retryWithStrategy(
     // and counter.
     val retryWhen: Single<T> = retryWhen { applyRetry(retryStrategyParams, useCase, it) }
 
-    // onStrategyFailedReturn() runs immediately, when retryWithStrategy is called, not when the
-    // error happens. Its result replaces any final error.
+    // onStrategyFailedReturn() runs only when the final error happens. Its result replaces any
+    // final error.
     return when (onStrategyFailedReturn) {
         null -> retryWhen
-        else -> retryWhen.onErrorReturnItem(onStrategyFailedReturn())
+        else -> retryWhen.onErrorReturn { onStrategyFailedReturn() }
     }
 }
 
