@@ -82,6 +82,7 @@ class BirthdayFragment : BaseFragment(), TrackedScreen, BindingOwner<MobileFragm
     override fun onDestroyView() {
         super.onDestroyView()
         viewDisposable.dispose()
+        disposables.clear()
         unbind()
     }
 
@@ -303,6 +304,7 @@ class BirthdayFragment : BaseFragment(), TrackedScreen, BindingOwner<MobileFragm
     private fun handleBackPressed(): Boolean {
         if (binding.registrationErrorView.isVisible) {
             binding.registrationErrorView.hideCloseButton()
+            binding.registrationErrorView.hide()
             binding.registrationContentView.show()
             viewModel.reset()
             binding.mobileLayoutRegistrationToolbar.toolbar.isVisible = true
