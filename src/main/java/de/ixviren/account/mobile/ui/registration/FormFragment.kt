@@ -154,7 +154,10 @@ internal class FormFragment :
             // trimmed and the password is passed as typed.
             if (CredentialsValidation.matches(emailInputLayout.text.trim().toString(), passwordInputLayout.text)) {
                 passwordInputLayout.hideKeyboard()
-                viewModel.checkEmail(emailInputLayout.text.trim().toString())
+                if (!binding.submitButton.isLoading) {
+                    binding.submitButton.isLoading = true
+                    viewModel.checkEmail(emailInputLayout.text.trim().toString())
+                }
             } else {
                 // On invalid input, the password error is shown by validating as if focus had just
                 // been lost (hasFocus = false).
@@ -175,6 +178,8 @@ internal class FormFragment :
     }
 
     private fun onSubmitClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        if (binding.submitButton.isLoading) return
+        binding.submitButton.isLoading = true
         viewModel.checkEmail(binding.emailInputLayout.text.trim().toString())
     }
 
