@@ -28,7 +28,7 @@ class TVLoginViewModel(
         subscription = userSessionManager.isLoggedInObservable.subscribe(
             {
                 if (it) {
-                    mutableState.p(LoginState.Success(userSessionManager.currentSession.user))
+                    mutableState.postValue(LoginState.Success(userSessionManager.currentSession.user))
                     // The inner apply is Kotlin's scope function; the outer apply() writes the
                     // email asynchronously under "last_username".
                     sharedPreferences.edit().apply {
