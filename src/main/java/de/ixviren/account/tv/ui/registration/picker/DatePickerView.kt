@@ -119,7 +119,7 @@ class DatePickerView @JvmOverloads constructor(
         dayPicker.setItems(dayList.size, dayList)
         dayPicker.setSelection(selectedDay - 1)
 
-        val monthList = monthNames.toMutableList()
+        val monthList = monthNames.take(12).toMutableList()
         monthPicker.setItems(12, monthList)
         monthPicker.setSelection(selectedMonth)
 
