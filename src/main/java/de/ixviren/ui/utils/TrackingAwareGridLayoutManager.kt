@@ -9,7 +9,7 @@ import views.ViewUtils
 
 /**
  * Reports the adapter positions that are at least 80 percent on screen once scrolling settles.
- * When a bottom navigation view exists, its top edge caps the visible area.
+ * When a bottom navigation view is on screen, its top edge caps the visible area.
  */
 class TrackingAwareGridLayoutManager(
     context: Context,
@@ -51,10 +51,9 @@ class TrackingAwareGridLayoutManager(
         val bottomNav = bottomNavProvider.getBottomNavigationView()
         recyclerView?.getGlobalVisibleRect(recyclerViewRect)
         val topOfRecyclerView = recyclerViewRect.top
-        // The bottom navigation view's top is used whenever the view exists, whatever its
-        // visibility.
-        val bottomOfRecyclerView = if (bottomNav != null) {
-            bottomNav.getGlobalVisibleRect(bottomNavRect)
+        // The bottom navigation view's top is used while it is on screen; otherwise the list's
+        // own bottom.
+        val bottomOfRecyclerView = if (bottomNav != null && bottomNav.getGlobalVisibleRect(bottomNavRect)) {
             bottomNavRect.top
         } else {
             recyclerViewRect.bottom

@@ -40,8 +40,7 @@ open class TrackingAwareGridLayoutManager constructor(
         // Items behind the bottom navigation count as hidden; without it the RecyclerView bottom
         // is the limit.
         val rvBottomY = actualBottomNavProvider?.let {
-            actualBottomNavProvider.getGlobalVisibleRect(rect3)
-            rect3.top
+            if (actualBottomNavProvider.getGlobalVisibleRect(rect3)) rect3.top else null
         }
             ?: rect.bottom
         val rawPositions = mutableListOf<Pair<Int, Int>>()
