@@ -39,7 +39,7 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
     }
 
     private fun fadeIn() {
-        animate().alpha(1f).setDuration(500).start()
+        animate().setListener(null).alpha(1f).setDuration(500).start()
     }
 
     private fun fadeOut() {
@@ -74,12 +74,16 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
     }
 
     fun setTooltipVisible(shouldBeVisible: Boolean) {
-        // Repeated calls with the current state do nothing, so no animation restarts.
-        if (isVisible == shouldBeVisible) return
+        // Repeated calls with the current state do nothing, so no animation restarts; a tooltip
+        // that is still fading out is shown again.
+        if (isVisible == shouldBeVisible && (!isVisible || alpha == 1f)) return
 
-        if (!shouldBeVisible) fadeOut()
+        if (!shouldBeVisible) {
+            fadeOut()
+            return
+        }
 
-        visibility = if (!shouldBeVisible) View.GONE else View.VISIBLE
+        visibility = View.VISIBLE
 
         fadeIn()
     }

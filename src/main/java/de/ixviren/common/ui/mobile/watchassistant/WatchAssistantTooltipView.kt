@@ -58,6 +58,7 @@ internal class WatchAssistantTooltipView(
 
     private fun fadeIn() {
         animate()
+            .setListener(null)
             .alpha(1F)
             .setDuration(ANIMATION_TIME_MILLIS)
             .start()
@@ -122,11 +123,15 @@ internal class WatchAssistantTooltipView(
      */
     fun setTooltipVisible(shouldBeVisible: Boolean) {
         val isVisible = visibility == View.VISIBLE
-        // Calling with the current state does nothing, so repeated calls start no new animation.
-        if (isVisible == shouldBeVisible) return
+        // Calling with the current state does nothing, so repeated calls start no new animation;
+        // a tooltip that is still fading out is shown again.
+        if (isVisible == shouldBeVisible && (!isVisible || alpha == 1F)) return
 
-        if (!shouldBeVisible) fadeOut()
-        visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
+        if (!shouldBeVisible) {
+            fadeOut()
+            return
+        }
+        visibility = View.VISIBLE
         fadeIn()
     }
 

@@ -33,9 +33,9 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
   private fun fadeIn() {
     // The animator is shared with fadeOut: its end listener would hide the tooltip again.
     animate()
+      .setListener(null)
       .alpha(1f)
       .setDuration(TOOLTIP_ANIM_DURATION)
-      .setListener(null)
       .start()
   }
 
@@ -67,15 +67,16 @@ class WatchAssistantTooltipView @JvmOverloads constructor(
 
   fun setTooltipVisible(shouldBeVisible: Boolean) {
     // Nothing happens when the current visibility already matches, so repeated calls do not
-    // restart an animation.
-    if ((visibility == VISIBLE) == shouldBeVisible) {
+    // restart an animation; a tooltip that is still fading out is shown again.
+    if ((visibility == VISIBLE) == shouldBeVisible && (!shouldBeVisible || alpha == 1f)) {
       return
     }
     if (!shouldBeVisible) {
       fadeOut()
+      return
     }
 
-    visibility = if (shouldBeVisible) VISIBLE else GONE
+    visibility = VISIBLE
     fadeIn()
   }
 
