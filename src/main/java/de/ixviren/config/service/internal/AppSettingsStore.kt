@@ -24,15 +24,17 @@ class AppSettingsStore(
     private val fileReader: SettingsReader = FileSettingsReader()
 
     /**
-     * Runs on the caller's dispatcher, and any failure here yields null, just like a missing file.
+     * Runs on the IO dispatcher, and any failure here yields null, just like a missing file.
      */
     override suspend fun loadSettings(): PersistedSettingsJson? =
-        runCatching {
-            loadAppSettingsFromStorage(
-                fileReader,
-                File(context.filesDir, fileName).toURI(),
-            )
-        }.getOrNull()
+        withContext(ioDispatcher) {
+            runCatching {
+                loadAppSettingsFromStorage(
+                    fileReader,
+                    File(context.filesDir, fileName).toURI(),
+                )
+            }.getOrNull()
+        }
 
     override suspend fun saveSettings(settingJson: PersistedSettingsJson) {
         withContext(ioDispatcher) {
@@ -62,15 +64,15 @@ class AppSettingsStore(
         try {
             val content = fileReader.readText(fileUri)
             logger.w { "App settings file content to decode: $content" }
-            // Undecodable content gives null without a report; only an exception thrown by the
-            // reader reaches the catch below.
+            // Undecodable content is rethrown so that, like an exception thrown by the reader,
+            // it reaches the catch below.
             content?.let {
                 runCatching {
                     JsonHolder.json.decodeFromString(
                         PersistedSettingsJson.serializer(),
                         it,
                     )
-                }.getOrNull()
+                }.getOrThrow()
             }
         } catch (e: Exception) {
             logger.i(e) { "Failed to load app config from storage, returning null" }
