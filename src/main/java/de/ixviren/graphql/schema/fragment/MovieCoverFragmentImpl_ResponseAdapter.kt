@@ -55,7 +55,7 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.MovieCoverFragment {
       var id: String? = null
       var markings: List<Marking>? = null
-      var keywords: List<String>? = null
+      var keywords: List<String?>? = null
       var brands: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Brand>? = null
       var images: List<de.ixviren.graphql.schema.fragment.MovieCoverFragment.Image>? = null
       var title: String? = null
@@ -81,7 +81,7 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
           // be null.
           1 -> markings = nullable(list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
           // NullableStringAdapter applies to each element here, not to the list as a whole.
-          2 -> keywords = list(StringAdapter).fromJson(reader, customScalarAdapters)
+          2 -> keywords = list(NullableStringAdapter).fromJson(reader, customScalarAdapters)
           3 -> brands = list(obj(Brand)).fromJson(reader, customScalarAdapters)
           4 -> images = list(obj(Image)).fromJson(reader, customScalarAdapters)
           5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -129,7 +129,7 @@ public object MovieCoverFragmentImpl_ResponseAdapter {
             return de.ixviren.graphql.schema.fragment.MovieCoverFragment(
               id = id,
               markings = markings,
-              keywords = keywords,
+              keywords = keywords.filterNotNull(),
               brands = brands,
               images = images,
               title = title,

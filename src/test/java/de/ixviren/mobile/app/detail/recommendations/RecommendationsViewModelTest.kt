@@ -79,6 +79,19 @@ class RecommendationsViewModelTest {
     }
 
     @Test
+    fun movieWithANullKeywordStillLoads() {
+        val viewModel = viewModel(response(movie.replace("\"keywords\":[]", "\"keywords\":[\"Drama\",null]")))
+
+        viewModel.loadRecommendations("asset-1", retry = false)
+
+        val state = viewModel.awaitState()
+        assertNull(state.error)
+        val cover = state.covers!!.single() as MovieCover
+        assertEquals("m1", cover.id)
+        assertEquals(listOf("Drama"), cover.keywords)
+    }
+
+    @Test
     fun emptySetGivesNoCoversAndNoError() {
         val viewModel = viewModel(response(""))
 
