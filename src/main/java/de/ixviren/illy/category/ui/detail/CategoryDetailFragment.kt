@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -169,6 +170,7 @@ internal class CategoryDetailFragment : BaseCategoryDetailFragment(R.layout.illy
                     // off.
                     derivedStateOf { lazyState.firstVisibleItemIndex > 0 }
                 }
+                LaunchedEffect(listScrolled) { toggleToolbarTitle(listScrolled) }
 
                 // The indicator is offset by the action bar height so it appears below the
                 // toolbar.
@@ -202,7 +204,6 @@ internal class CategoryDetailFragment : BaseCategoryDetailFragment(R.layout.illy
                         .fillMaxSize()
                         .padding(bottom = keyboardWindowInsets.value),
                 )
-                toggleToolbarTitle(true)
             }
 
             is CategoryDetailViewState.ErrorState -> ErrorView(viewState.error)
