@@ -68,7 +68,7 @@ internal class CategoryOverviewGridView @JvmOverloads constructor(
 
 		val minCardWidth = context.resources.getDimensionPixelOffset(R.dimen.illy_category_overview_card_min_width)
 		// Integer division rounds down, e.g. (1080 - 32) / 300 = 3 spans.
-		return availableWidth / minCardWidth
+		return (availableWidth / minCardWidth).coerceAtLeast(1)
 	}
 
 	private fun registerViewHolders(registry: ClassViewHolderRegistry.Builder) {
