@@ -153,12 +153,14 @@ class ChatView @JvmOverloads constructor(
 
         // Apply background color
         setBackgroundColor(colorOf(R.color.chat_background))
-        listView.setBackgroundColor(palette.backgroundColor)
-        listView.setMessageListItemPredicate(ChatItemPredicate.create())
-        listView.setMessageViewHolderFactory(messageViewHolderFactory)
+        if (!isInEditMode) {
+            listView.setBackgroundColor(palette.backgroundColor)
+            listView.setMessageListItemPredicate(ChatItemPredicate.create())
+            listView.setMessageViewHolderFactory(messageViewHolderFactory)
 
-        setupInput()
-        setupListRecyclerView()
+            setupInput()
+            setupListRecyclerView()
+        }
     }
 
     private fun resetNicknameState() {
@@ -426,6 +428,7 @@ class ChatView @JvmOverloads constructor(
 
             is ChatState.Error -> {
                 errorView.apply {
+                    isVisible = true
                     // The error carries the chat error type and the exception of the state.
                     this.model = ErrorModel()
                         .copy(
