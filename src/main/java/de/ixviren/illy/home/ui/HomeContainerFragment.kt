@@ -200,8 +200,10 @@ class HomeContainerFragment :
                     else -> false
                 }
 
-            // While the tab can scroll to top, back stays on it and only tracks impressions.
+            // While the tab can scroll to top, back stays on it, scrolls it to top and tracks
+            // impressions.
             if (scrollTop) {
+                currentTab?.onTabReselected()
                 currentTab?.trackImpressions()
             } else {
                 selectTab(defaultTab)
