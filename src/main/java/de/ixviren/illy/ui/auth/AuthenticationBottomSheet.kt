@@ -45,7 +45,6 @@ class AuthenticationBottomSheet : BottomSheetDialogFragment() {
 
     private fun onSsoAuthCancel(dialog: BottomSheetDialog, fragment: AuthenticationBottomSheet) {
         dialog.dismiss()
-        fragment.findNavController().navigate(R.id.sso_auth_graph)
     }
 
     companion object
