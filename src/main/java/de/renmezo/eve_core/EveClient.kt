@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -59,7 +60,8 @@ class EveClient private constructor(
         @JvmStatic
         var debug: Boolean = false
             set(value) {
-                // Only the current instance is affected. The value is kept in the field.
+                // The current instance takes the value at once, and setup applies it to each new
+                // instance.
                 EveClient.instance?.debugEnabled = value
                 field = value
             }
@@ -97,6 +99,7 @@ class EveClient private constructor(
                 url = url,
                 callback = callback
             )
+            instance?.debugEnabled = debug
             DesignSystem.setup(context)
             // Initialized once per process. A later setup keeps the token passed the first time.
             if (!PlayerManager.isInitialized()) PlayerManager.initialize(context, videoPlaybackToken)
@@ -133,6 +136,8 @@ class EveClient private constructor(
         @JvmStatic
         fun reset() {
             EveClient.instance?.destroyClients()
+            EveClient.instance?.scope?.cancel()
+            EveClient.instance?.dispatcher?.close()
             EveClient.instance = null
 
             // Restores the default so a callback from an earlier setup is no longer called.
@@ -196,10 +201,16 @@ class EveClient private constructor(
     var debugEnabled = false
         set(value) {
             field = value
-            // Only productClients are updated here. Clients created later take the current flag
-            // when they are created.
+            // Product, tag and metadata clients are updated here. Clients created later take the
+            // current flag when they are created.
             for (client in productClients) {
                 client.setDebugEnabled(value)
+            }
+            for (client in tagClients.values) {
+                client.setDebugEnabled(value)
+            }
+            for (client in metadataClients) {
+                client.setDebugEnabled(enable = value)
             }
         }
     private val coroutineExceptionHandler =
@@ -218,10 +229,10 @@ class EveClient private constructor(
      * the scope. Uncaught exceptions from launched coroutines go to the handler below instead of
      * the default handler.
      */
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     private val scope = CoroutineScope(
-        SupervisorJob() + Executors
-            .newSingleThreadExecutor()
-            .asCoroutineDispatcher() + coroutineExceptionHandler
+        SupervisorJob() + dispatcher + coroutineExceptionHandler
     )
     // keeps track of all voting clients
     private val productClients = mutableListOf<VotingClient>()
@@ -315,10 +326,13 @@ class EveClient private constructor(
     }
 
     fun createMetadataClient(context: ProductId, clientCallback: (MetadataClientResult) -> Unit) {
-        findMetadataClientForContext(context)?.let {
-            clientCallback(EasyTracker2.metadataSuccess(it))
-        } ?: run {
-            createNewMetadataClient(context, clientCallback)
+        // The lookup of an existing client and any new subscription both run on the scope.
+        scope.launch {
+            findMetadataClientForContext(context)?.let {
+                clientCallback(EasyTracker2.metadataSuccess(it))
+            } ?: run {
+                createNewMetadataClient(context, clientCallback)
+            }
         }
     }
 
@@ -349,6 +363,7 @@ class EveClient private constructor(
         clientCallback: (InteractionClientResult) -> Unit
     ) {
         try {
+            var reported = false
             val lambdaName = JsValue.fromNativeFunction1(jsBridge) { onInteractions: JsonObjectWrapper ->
                 run {
                     Timber.a("Receiving update: $onInteractions")
@@ -362,18 +377,21 @@ class EveClient private constructor(
                     val interactions = Interaction.fromList(updateParameters)
 
                     // The JS side may call this lambda more than once. The first delivery creates
-                    // and registers the client and invokes clientCallback. Later deliveries only
-                    // forward the interactions to that client, so clientCallback fires at most
-                    // once per new client.
+                    // and registers the client, or finds one made meanwhile, and invokes
+                    // clientCallback. Later deliveries only forward the interactions to that
+                    // client, so clientCallback fires once per subscription.
                     findVotingClientForConfig(config)?.let { client ->
                         Timber.a("Forward update to existing client...")
                         client.update(interactions)
+                        if (!reported) clientCallback.invoke(EasyTracker2.interactionSuccess(client))
+                        reported = true
                     } ?: run {
                         Timber.a("create new client for $config")
                         val votingClient = VotingClient(config, interactions, this@EveClient)
                         votingClient.setDebugEnabled(debugEnabled)
                         addVotingClientByConfig(config, votingClient)
                         clientCallback.invoke(EasyTracker2.interactionSuccess(votingClient))
+                        reported = true
                     }
                 }
                 true

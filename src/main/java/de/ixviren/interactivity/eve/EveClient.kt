@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -61,6 +62,8 @@ class EveClient private constructor(
             // released only afterwards.
             instance?.destroyClients()
             instance?.jsBridge?.release()
+            instance?.scope?.cancel()
+            instance?.dispatcher?.close()
             instance = null
             // Restores the default handler so a discarded instance's handler is not called again.
             errorCallback = errorHandler
@@ -69,8 +72,8 @@ class EveClient private constructor(
         @JvmStatic
         var debug: Boolean = false
             set(value) {
-                // The new value is pushed to the live instance first and is not reapplied when a
-                // later setup creates a new instance.
+                // The new value is pushed to the live instance, and setup applies it to each new
+                // instance.
                 instance?.debugEnabled = value
                 field = value
             }
@@ -152,6 +155,7 @@ class EveClient private constructor(
                 config = eveClientConfig,
                 callback = callback,
             )
+            instance?.debugEnabled = debug
             // PlaybackSession is initialised only once per process; later setups keep the first
             // token.
             if (!PlaybackSession.isInitialized()) {
@@ -167,8 +171,10 @@ class EveClient private constructor(
     var debugEnabled: Boolean = false
         set(value) {
             field = value
-            // Only product clients receive the change here.
+            // Product, tag and metadata clients receive the change here.
             productClients.forEach { it.debugEnabled = value }
+            tagClients.values.forEach { it.debugEnabled = value }
+            metadataClients.forEach { it.setDebugEnabled(enable = value) }
         }
 
     private var miraToken: String? = config.initialMiraToken
@@ -196,9 +202,11 @@ class EveClient private constructor(
      * Every launch runs on one dedicated thread, so JS calls never overlap. SupervisorJob keeps
      * one failed child from cancelling the others, and uncaught failures go to the handler above.
      */
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     private val scope: CoroutineScope = CoroutineScope(
         SupervisorJob() +
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher() +
+            dispatcher +
             coroutineExceptionHandler,
     )
 
@@ -412,8 +420,10 @@ class EveClient private constructor(
     ) {
         try {
             // JS calls this handler for every update of the subscription, not just once. The first
-            // call creates the client and fires clientCallback; later calls only forward flows to
-            // the existing client. Returning true acknowledges the update to JS.
+            // call creates the client, or finds one made meanwhile, and fires clientCallback; later
+            // calls only forward flows to the existing client. Returning true acknowledges the
+            // update to JS.
+            var reported = false
             val jsUpdateHandler = JsValue.fromNativeFunction1(jsBridge) { jsonObjectWrapper: JsonObjectWrapper ->
                 Logger.root.tree("EveClient").log("${this::class.java.simpleName} createNewVotingClient >> Receiving update: $jsonObjectWrapper")
                 val flowJson = mapper.readValue(
@@ -432,9 +442,12 @@ class EveClient private constructor(
                     newClient.debugEnabled = debugEnabled
                     addVotingClientByConfig(forConfig = config, client = newClient)
                     clientCallback(votingClientSuccess(newClient))
+                    reported = true
                 } else {
                     Logger.root.tree("EveClient").log("${EveClient::class.java.simpleName} createNewVotingClient >> Forward update to existing client...")
                     existingVotingClient.updateInteractions(flows)
+                    if (!reported) clientCallback(votingClientSuccess(existingVotingClient))
+                    reported = true
                 }
                 true
             }
@@ -468,10 +481,11 @@ class EveClient private constructor(
         context: VotingId,
         clientCallback: (MetadataClientResult) -> Unit,
     ) {
-        // An existing client is returned synchronously on the caller's thread; only a new
-        // subscription is launched on the scope.
-        findMetadataClientForContext(context)?.let { clientCallback(metadataClientSuccess(it)) } ?: run {
-            createNewMetadataClient(context, clientCallback)
+        // The lookup of an existing client and any new subscription both run on the scope.
+        scope.launch {
+            findMetadataClientForContext(context)?.let { clientCallback(metadataClientSuccess(it)) } ?: run {
+                createNewMetadataClient(context, clientCallback)
+            }
         }
     }
 
@@ -581,6 +595,7 @@ class EveClient private constructor(
                 Logger.root.log("start() result is $status")
             } catch (e: Exception) {
                 Logger.root.error(e, "Cannot evaluate start()")
+                errorCallback(EveException.UnknownEveException(e))
             }
         }
     }
