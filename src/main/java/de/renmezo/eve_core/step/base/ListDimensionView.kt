@@ -77,8 +77,8 @@ class ListDimensionView : ConstraintLayout, BaseDimensionView {
     }
 
     /**
-     * Runs on every attach and builds a fresh selection model, so earlier votes are dropped after
-     * a reattach.
+     * Runs on every attach; the list and its selection model are built on the first attach only, so
+     * earlier votes are kept after a reattach.
      */
     private fun setupList() {
         val positiveColor = designSystem.getDesign(theme).components.teaser.backgroundColor.default.default
@@ -88,6 +88,7 @@ class ListDimensionView : ConstraintLayout, BaseDimensionView {
         val headerModel = DimensionHeaderModel(positiveColor, primary, secondary, designSystem.getDesign(theme).components.headline.small?.level6, designSystem.getDesign(theme).components.headline.small?.level6, DimensionUtils.dpToPx(context, 56))
         adapter.setHeader(headerModel)
         list?.let { recyclerView ->
+            if (recyclerView.adapter === adapter) return@let
             recyclerView.context.also { context ->
                 recyclerView.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {}
             }

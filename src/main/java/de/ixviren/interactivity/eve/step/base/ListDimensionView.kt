@@ -96,12 +96,14 @@ class ListDimensionView @JvmOverloads constructor(
         )
         adapter.setCustomDesign(dimensionButtonEmptyDesignToken)
         listView?.let { list ->
+            // Already set up on an earlier attach; the rows, the selector and their state are kept.
+            if (list.adapter === adapter) return@let
             list.layoutManager = object : LinearLayoutManager(list.context, LinearLayoutManager.VERTICAL, false) {}
             // Throws if bind has not run. The copy is shared by the adapter and the selector and
             // replaces the bound list.
             val listItems = ArrayList<Dimension>(dimensions!!)
             adapter.replaceDimensions(listItems)
-            // Rebuilt on every attach, so any earlier selection is dropped.
+            // Built on the first attach only, so a later attach keeps the selection.
             selection = VoteSelector(listItems, AllowedVotesJson(0, 1))
             dimensions = listItems
             list.adapter = adapter
