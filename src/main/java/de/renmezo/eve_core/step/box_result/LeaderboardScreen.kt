@@ -79,6 +79,11 @@ class LeaderboardScreen @JvmOverloads constructor(
                     subtitleView.text = state.content().copy
                     subtitleView.visibility = View.VISIBLE
                 }
+            } else {
+                findViewById<TextView>(R.id.voting_subtitle).also { subtitleView ->
+                    subtitleView.text = null
+                    subtitleView.visibility = View.GONE
+                }
             }
         }
         findViewById<RecyclerView>(R.id.dimensions_list).also { recycler ->

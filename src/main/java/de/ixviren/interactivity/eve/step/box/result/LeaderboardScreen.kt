@@ -73,6 +73,11 @@ class LeaderboardScreen @JvmOverloads constructor(
                 text = state.step.copy
                 visibility = View.VISIBLE
             }
+        } else {
+            findViewById<TextView>(R.id.voting_subtitle).apply {
+                text = null
+                visibility = View.GONE
+            }
         }
         findViewById<RecyclerView>(R.id.dimensions_list).apply {
             layoutManager = LinearLayoutManager(context)
