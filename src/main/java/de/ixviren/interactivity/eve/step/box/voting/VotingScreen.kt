@@ -82,8 +82,10 @@ class VotingScreen @JvmOverloads constructor(
             layoutManager.orientation = LinearLayoutManager.VERTICAL
         }
 
-        for (i in 0 until list.itemDecorationCount) {
-            list.removeItemDecorationAt(0)
+        if (selection == null) {
+            for (i in 0 until list.itemDecorationCount) {
+                list.removeItemDecorationAt(0)
+            }
         }
         list.detachSnapHelper(sharedAdapter, scrollListener)
 
