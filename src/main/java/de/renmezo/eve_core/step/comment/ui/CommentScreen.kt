@@ -83,6 +83,7 @@ class CommentScreen @JvmOverloads constructor(
     private var currentState: BoxResult? = null
     private val commentAdapter = CommentAdapter(mutableListOf(), { handleInteraction(it) })
     private var replyTarget: CommentJson? = null
+    private var textWatcher: TextWatcher? = null
     /**
      * Set only through setLastPage and read by the scroll listener to stop paging.
      */
@@ -165,6 +166,7 @@ class CommentScreen @JvmOverloads constructor(
             setPadding(padding, padding, padding, padding)
             // Hard limit on typed text, replaced on every render with the current maxLength.
             filters = arrayOf(InputFilter.LengthFilter(state.step.maxLength))
+            textWatcher?.let { removeTextChangedListener(it) }
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
@@ -184,10 +186,10 @@ class CommentScreen @JvmOverloads constructor(
                     } else if (lineCount == 1) {
                         setPadding(padding, padding, padding, padding)
                         commentBoxCharLimit.visibility = View.GONE
-                        updateSendState()
                     }
+                    updateSendState()
                 }
-            })
+            }.also { textWatcher = it })
             setOnFocusChangeListener { view, _ ->
                 onFocusChanged(view)
             }
@@ -327,8 +329,9 @@ class CommentScreen @JvmOverloads constructor(
         val replyToId = replyTarget?.id
 
         Timber.a.a("CommentScreen: sendPost ${textInput.text}")
-        if (isInputValid()) {
-            ViewLookup.flowController(this)?.sendComment(
+        val controller = ViewLookup.flowController(this)
+        if (isInputValid() && controller != null) {
+            controller.sendComment(
                 state.step,
                 escapeQuotes(
                     textInput.text.toString(),
@@ -374,6 +377,9 @@ class CommentScreen @JvmOverloads constructor(
                     }
                 }
             }
+        } else {
+            sendButton.isEnabled = true
+            textInput.isEnabled = true
         }
     }
 
@@ -535,8 +541,11 @@ class CommentScreen @JvmOverloads constructor(
      * @param state The current screen state
      */
     private fun onRefresh(state: BoxResult) {
-        // Without an active category, nothing is reloaded.
-        val active = state.step.categories.firstOrNull { it.isActive } ?: return
+        // Without an active category, nothing is reloaded and the spinner stops.
+        val active = state.step.categories.firstOrNull { it.isActive } ?: run {
+            refreshLayout.isRefreshing = false
+            return
+        }
         loadComments(state, active.id)
     }
 
@@ -557,18 +566,19 @@ class CommentScreen @JvmOverloads constructor(
          * Requests the next page if the active category has more comments, otherwise resets the loading flag.
          */
         fun loadMore() {
-            val category = screen.currentState?.step?.categories?.firstOrNull {
+            val step = screen.currentState?.step
+            val category = step?.categories?.firstOrNull {
                 it.isActive
             }
             // Stops when there is no active category or it reports no more comments. Resetting
             // loading lets the listener trigger again later.
-            if (category?.hasMoreComments != true) {
+            if (step == null || category?.hasMoreComments != true) {
                 screen.setLoading(false)
                 return
             }
             // Passing null as the id requests the next page of the list, while LoadMore passes a
             // comment id.
-            ViewLookup.flowController(view)?.loadComments(state.step, null) {
+            ViewLookup.flowController(view)?.loadComments(step, null) {
                 // Only failure clears loading here. On success, render clears it when the new
                 // state arrives.
                 if (!it.isSuccess) {
@@ -604,7 +614,7 @@ class CommentScreen @JvmOverloads constructor(
         updateSendState()
 
         // The layout manager, adapter and scroll listener are attached on the first render only.
-        // The listener keeps this first state, and its loadMore passes that state's step.
+        // The listener's loadMore passes the step of the latest rendered state.
         if (currentState == null) {
             val linearLayoutManager = LinearLayoutManager(comments.context)
             comments.layoutManager = linearLayoutManager

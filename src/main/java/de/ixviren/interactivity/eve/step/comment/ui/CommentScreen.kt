@@ -81,6 +81,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
     private fun escapeQuotes(input: String):String = input.replace("'", "\\'")
     private var currentState: CommentScreenState? = null
     private var replyComment: CommentJson? = null
+    private var textWatcher: TextWatcher? = null
     private fun updateSendButton(){
         val theme = designSystem.getTheme(resolveTheme())
         val writing = textInput.isFocused
@@ -214,15 +215,17 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                 }else if(textInput.lineCount == 1){
                     textInput.setPadding(padding,padding, padding, padding)
                     commentBoxCharLimit.visibility = View.GONE
-                    updateSendButton()
                 }
+                updateSendButton()
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
 
         }
+        textWatcher?.let { textInput.removeTextChangedListener(it) }
         textInput.addTextChangedListener(textWatchger)
+        textWatcher = textWatchger
         textInput.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
             updateSendButton()
         }
@@ -240,8 +243,9 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         // chosen at send time.
         val replyId = replyComment?.id
         Logger.debug("CommentScreen: sendPost ${textInput.text}")
-        if (isSubmittable()) {
-            findUiMediator()?.postComment(c.step,escapeQuotes(textInput.text.toString()), replyId) {
+        val mediator = findUiMediator()
+        if (isSubmittable() && mediator != null) {
+            mediator.postComment(c.step,escapeQuotes(textInput.text.toString()), replyId) {
                 // The result is handled through post so view updates run on the UI thread. This
                 // re-enables the input and button that the send click disabled.
                 post {
@@ -280,6 +284,9 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                     }
                 }
             }
+        } else {
+            sendButton.isEnabled = true
+            textInput.isEnabled = true
         }
     }
 
@@ -430,7 +437,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
                         // A null hasMoreComments counts as no more pages, so no request is made.
                         if(category!=null && category.hasMoreComments == true) {
                             callAPI = true
-                            commentList.findUiMediator()?.loadComment(state.step, null) {
+                            commentList.findUiMediator()?.loadComment(result.step, null) {
                                 if(!it.success){
                                     loading=false
                                 }
@@ -513,7 +520,7 @@ class CommentScreen @JvmOverloads constructor (context: Context, attrs: Attribut
         // With no active category a refresh requests nothing.
         state.step.categories.find {it.isActive}?.let {category->
             loadComments(state, category.id)
-        }
+        } ?: run { refreshLayout.isRefreshing = false }
     }
 
     // Access to views
