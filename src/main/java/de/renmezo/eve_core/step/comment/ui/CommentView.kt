@@ -300,7 +300,7 @@ class CommentView @JvmOverloads constructor(
    */
   private fun pickAuthorColor(authorId: String): String {
     val authorUtf8 = authorId.toByteArray(charset = Charsets.UTF_8)
-    val index = authorUtf8.sum() % authorColorArray.size
+    val index = (authorUtf8.sum() % authorColorArray.size + authorColorArray.size) % authorColorArray.size
 
     return authorColorArray[index]
   }

@@ -345,6 +345,7 @@ class CommentView @JvmOverloads constructor(
         animationView.tint(ds.getColorInt(theme.colors.palette.base.v50))
         animationView.playAnimation()
         animationView.isVisible = true
+        animationView.removeAllAnimatorListeners()
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
@@ -404,7 +405,7 @@ class CommentView @JvmOverloads constructor(
     private fun colorForAuthor(authorId: String): String {
         // The index is the byte sum modulo the palette size, so the same id always maps to the
         // same color. For example, "ab" gives 97 + 98 = 195, and 195 % 10 = 5, which picks v500.
-        val arrayIndex = authorId.toByteArray().sum() % authorColorArray.size
+        val arrayIndex = (authorId.toByteArray().sum() % authorColorArray.size + authorColorArray.size) % authorColorArray.size
         return authorColorArray[arrayIndex]
     }
 
