@@ -120,7 +120,7 @@ class GuessingScreen @JvmOverloads constructor(
     private fun onSubmitClicked(state: BoxResult.GuessingState, button: PrimaryButton, view: View) {
         val votes = selection?.items()
         if (votes != null && votes.isNotEmpty()) {
-            val dimensionId = state.step.dimensions?.get(0)
+            val dimensionId = state.step.dimensions?.firstOrNull()
             if (dimensionId != null) {
                 val flow = button.findThemeOf()
                 flow?.submitAnswers(

@@ -139,7 +139,7 @@ class GuessingScreen @JvmOverloads constructor(
             if (!votes.isNullOrEmpty()) {
                 // Guesses are keyed by the step's first dimension; with none, or with nothing
                 // selected, the click does nothing.
-                val dimension = state.step.dimensions?.get(0) ?: return@setOnClickListener
+                val dimension = state.step.dimensions?.firstOrNull() ?: return@setOnClickListener
 
                 button.findUiMediator()?.let {
                     it.submitGuesses(state.step, listOf(
@@ -187,7 +187,7 @@ class GuessingScreen @JvmOverloads constructor(
         }
 
 
-        if (state.step.guessItems?.isEmpty() != true) {
+        if (!state.step.guessItems.isNullOrEmpty()) {
             val recyclerViewTop = list ?: return
             val layoutManager = object : LinearLayoutManager(recyclerViewTop.context, RecyclerView.VERTICAL, false) {
                 // Refreshes the button states once, after the first layout pass has completed
