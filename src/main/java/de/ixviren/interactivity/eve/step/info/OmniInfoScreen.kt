@@ -23,6 +23,7 @@ import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.omniplayer.player.ui.PlayerView
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -237,6 +238,7 @@ class OmniInfoScreen @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        uiScope.coroutineContext.cancelChildren()
         releasePlayer()
     }
 
