@@ -302,7 +302,10 @@ class OmniThankYouScreen @JvmOverloads constructor(
             }
         }
         // Only the first transition sets the reveal time.
-        val transition = lastState.transitions.firstOrNull() ?: return
+        val transition = lastState.transitions.firstOrNull() ?: run {
+            setVotingButtonEnabled(true)
+            return
+        }
         // The delay is at least 1 ms, so a start of 0 becomes 1 ms. The timer fires off the main
         // thread, and the result is posted back to it before views are touched.
         adDisposable =
@@ -418,6 +421,8 @@ class OmniThankYouScreen @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        adDisposable?.dispose()
+        adDisposable = null
         omniPlayer?.destroy()
         omniPlayer = null
     }
