@@ -75,6 +75,7 @@ class StepViewModel
         // Each ShowStep replaces the timeline. A Seek before the first ShowStep reads the unset
         // lateinit and throws.
         stateMachine = TransitionTimeline(intent.step.transitions)
+        previousState = null
 
         // Only the exact value "fullscreen" picks this layout. Any other value, or null, gets the
         // default layout.
