@@ -242,6 +242,9 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
       }
     }
 
+    if (player == null) {
+      lastState?.backgroundVideo?.let { setupVideo(it) }
+    }
     player?.play()
     playerView.visibility = View.VISIBLE
   }
@@ -249,13 +252,16 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
   override fun onPause() {
     resumed = false
 
+    adDisposable?.dispose()
     player?.pause()
     player?.release {}
+    player = null
     playerView.visibility = View.GONE
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    adDisposable?.dispose()
     player?.release {}
   }
 
@@ -309,7 +315,7 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
     Glide.with(adImage.context).load(ImageUrlFactory.create(imageUrl)).into(adImage)
     adImage.setOnClickListener { view -> onAdClick(adJson, view) }
 
-    val firstTransition = state.transitions.firstOrNull() ?: return
+    val firstTransition = state.transitions.firstOrNull() ?: return setButtonEnabled(true)
 
     // The first transition's start is passed as milliseconds and clamped to at least 1, so a start
     // of 0 becomes 1.
