@@ -279,6 +279,7 @@ class OmniLobbyScreen @JvmOverloads constructor(
     private fun navigateNext() {
         // Stops the background video before handing control back to the flow.
         player?.destroy {}
+        player = null
         findUiMediator()?.resumeFlow()
     }
 
