@@ -29,9 +29,9 @@ class RequestPermissionActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         if (requestCode == permissionRequestCode) {
-            // Only the first permission decides the outcome. An empty result, as when the request
+            // Every requested permission must be granted. An empty result, as when the request
             // is interrupted, counts as denied.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 sendBroadcast(Intent("RequestPermissionActivity.permissions_granted"))
             } else {
                 sendBroadcast(Intent("RequestPermissionActivity.permissions_denied"))
