@@ -161,6 +161,7 @@ internal class CountdownView @JvmOverloads constructor(
 
     // Redraws about 14 times a second. The first tick comes after 70 ms, which is why the view is
     // drawn right away below.
+    tickSubscription?.dispose()
     tickSubscription = Observable.interval(70, TimeUnit.MILLISECONDS)
       .observeOn(UiSchedulers.mainThread())
       .subscribe(
