@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import de.ixviren.interactivity.eve.EveLoggerProvider
 import de.ixviren.interactivity.eve.R
 import de.ixviren.omniplayer.player.ui.PlayerView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
@@ -49,9 +50,19 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
     private var lastState: VideoBoxesVotingScreenState? = null
     lateinit var viewModel: VotingViewModel
     private val scope = MainScope()
+    private var stateJob: Job? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lastState != null && stateJob?.isActive != true) {
+            stateJob = viewModel.state.onEach(::handleState).launchIn(scope)
+        }
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stateJob?.cancel()
+        stateJob = null
         // Clearing the reference here means a later onPause does nothing instead of reaching a
         // destroyed player.
         releasePlayer()
@@ -134,7 +145,7 @@ class OmniVideoBoxVotingScreen @JvmOverloads constructor(
         lastState = state
 
         // MainScope runs on the main dispatcher, so overlay rendering happens on the UI thread.
-        viewModel.state.onEach(::handleState).launchIn(scope)
+        stateJob = viewModel.state.onEach(::handleState).launchIn(scope)
     }
 
     override fun bind(state: VideoBoxesVotingScreenState) {
