@@ -231,9 +231,9 @@ class MultiPlayerResultView @JvmOverloads constructor(
     override fun onPause() {
         playerView.visibility = View.GONE
         player?.pause()
-        // The released player stays referenced in the field. onDetachedFromWindow releases it
-        // again.
+        // The player is released here and the field is cleared, so a later bind builds a new one.
         player?.release { }
+        player = null
     }
 
     private fun applyStyles() {

@@ -53,6 +53,7 @@ class SinglePlayerResultView @kotlin.jvm.JvmOverloads constructor(
     // region LIFECYCLE
 
     override fun onResume() {
+        if (player == null) currentState?.backgroundVideo?.let { loadBackgroundVideo(it) }
         player?.play()
         playerView.visibility = View.VISIBLE
     }
@@ -61,10 +62,11 @@ class SinglePlayerResultView @kotlin.jvm.JvmOverloads constructor(
         playerView.visibility = View.GONE
 
         player?.pause()
-        // The player is released here, but the field still holds it.
+        // The player is released here and the field is cleared, so resume builds a new one.
         player?.release {
             /* noop */
         }
+        player = null
     }
 
     override fun onAttachedToWindow() {
