@@ -14,6 +14,7 @@ import de.ixviren.interactivity.eve.R
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import garbezo.CoreEvent
@@ -54,6 +55,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
     }
 
     private val scope = CoroutineScope(Dispatchers.Main)
+    private var stateJob: Job? = null
     private fun handleState(state: VotingViewModel.ViewState) {
         when (state) {
             VotingViewModel.ViewState.Idle -> Unit
@@ -118,7 +120,7 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
         screenState = state
 
         // State is collected on the main dispatcher, so every render runs on the UI thread.
-        this.viewModel.state.onEach(::handleState).launchIn(scope)
+        stateJob = this.viewModel.state.onEach(::handleState).launchIn(scope)
     }
 
     private fun startPlayback(state: VotingViewModel.ViewState.Initialized) {
@@ -167,8 +169,16 @@ class VideoBoxVotingScreen @JvmOverloads constructor(
         sendIntent(VotingViewModel.Intent2.StepLoaded(step))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (screenState != null && stateJob?.isActive != true) {
+            stateJob = this.viewModel.state.onEach(::handleState).launchIn(scope)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stateJob?.cancel()
         // The player exists only if startPlayback got past the client check.
         this.oasisPlayer?.release()
     }
