@@ -62,7 +62,7 @@ class VotingViewModel : ViewModel() {
 	 */
 	private var currentState: VideoTransitionStateMachine.OverlayState? = null
 	/**
-	 * Set only in buildInitialState, so a PositionChanged before any StepLoaded throws
+	 * First set in buildInitialState, so a PositionChanged before any StepLoaded throws
 	 * UninitializedPropertyAccessException.
 	 */
 	private lateinit var stateMachine: VideoTransitionStateMachine
@@ -144,7 +144,13 @@ class VotingViewModel : ViewModel() {
 	 * Scales the position by 1000 and truncates, e.g. 2.5 gives 2500 and 1.2349 gives 1234.
 	 */
 	private fun Intent2.PositionChanged.stateAtPosition() =
-		stateMachine.update((this.position * 1000).toInt())
+		try {
+			stateMachine.update((this.position * 1000).toInt())
+		} catch (e: IllegalStateException) {
+			val step = votingStep ?: throw e
+			stateMachine = VideoTransitionStateMachine(step.transitions)
+			stateMachine.update((this.position * 1000).toInt())
+		}
 
 	private fun VideoTransitionStateMachine.OverlayState.QuestionAndAnswersLockedState.createEmptyQuestionState() =
 		ViewState.ShowQuestion("")
