@@ -44,7 +44,9 @@ import de.ixviren.interactivity.eve.ui.component.PrimaryButton
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.omniplayer.player.ui.PlayerView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,6 +62,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
     lateinit var stateHolderFactory: PlaybackStateHolder.Factory
 
     private var player: Player2? = null
+    private var playerStateJob: Job? = null
     private var screenState: VideoInfoScreenState? = null
 
     lateinit var viewModel: VideoInfoViewModel
@@ -81,6 +84,8 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
 
     private fun releasePlayer() {
         // Clearing the reference makes later onResume and onPause calls no-ops.
+        playerStateJob?.cancel()
+        playerStateJob = null
         player?.destroy()
         player = null
     }
@@ -168,7 +173,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
 
             // Without a view tree lifecycle owner nothing is collected, so the progress bar stays
             // visible and PlaybackEnded never sends Reset.
-            viewLifecycleOwner?.lifecycleScope?.launch {
+            playerStateJob = viewLifecycleOwner?.lifecycleScope?.launch {
                 playerStateHolder.state.collect {
                     if (it == PlayerEvent2.PlaybackEnded) {
                         sendIntent(VideoIntent.Reset)
@@ -241,6 +246,7 @@ class OmniVideoInfoScreen @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         releasePlayer()
+        scope.cancel()
     }
 
 }
