@@ -53,6 +53,7 @@ class VideoInfoScreen @JvmOverloads constructor(
 
     private var playerController: OasisPlayer? = null
     private var boundState: InteractionScreenState.VideoInfoScreenState? = null
+    private var loadedVideo: VideoJson? = null
     private val scope = CoroutineScope(Dispatchers.Main)
     lateinit var viewModel: VideoInfoViewModel
 
@@ -119,6 +120,7 @@ class VideoInfoScreen @JvmOverloads constructor(
     override fun onResume() {
         if (player != null) {
             playerController?.resume()
+            if (playerController == null) loadVideo(loadedVideo)
         }
         player.isVisible = true
     }
@@ -126,6 +128,7 @@ class VideoInfoScreen @JvmOverloads constructor(
     override fun onPause() {
         playerController?.pause()
         playerController?.release(onReleased = { })
+        playerController = null
         // The player view is hidden while paused and shown again in onResume.
         player.isVisible = false
     }
@@ -139,6 +142,7 @@ class VideoInfoScreen @JvmOverloads constructor(
         // Without a video or a playable resource, nothing is loaded and the spinner is left as it
         // was.
         video ?: return
+        loadedVideo = video
         val resource = video.toContentResource() ?: return
         val session = PlaybackSession.instance
         val client = session?.client
