@@ -194,8 +194,10 @@ class DimensionButton @JvmOverloads constructor(
                     this@DimensionButton.widgetImage.setImageBitmap(resource)
                 }
 
-                // Clearing does nothing, so the bitmap fields keep the last loaded resource.
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    this@DimensionButton.imageBitmap = null
+                    this@DimensionButton.widgetImage.setImageDrawable(placeholder)
+                }
             })
 
         // The second load of the same URL is not resized and is built with 0. It is only stored in

@@ -156,7 +156,10 @@ class DimensionButton @JvmOverloads constructor(
                     widgetImage.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    previewBitmap = null
+                    widgetImage.setImageDrawable(placeholder)
+                }
             })
 
         Glide.with(this)
