@@ -52,6 +52,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
 
     private var themeId: ScreenConfig? = null
     private var selected = false
+    private var expandAnimator: AnimatorSet? = null
 
     val widgetImage get() = imageView
     private val widgetBorder get() = borderView
@@ -118,6 +119,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
 
         // All three run for 300 ms, so size and position change in step.
         animatorSet.playTogether(heightAnimator, widthAnimator, topMarginAnimator)
+        expandAnimator = animatorSet
         animatorSet.start()
     }
 
@@ -222,6 +224,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
                 animateExpand()
                 fadeInBorder()
             } else {
+                expandAnimator?.cancel()
                 widgetParent.layoutParams.height = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_h).toInt()
                 widgetParent.layoutParams.width = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_w).toInt()
                 (widgetParent.layoutParams as FrameLayout.LayoutParams).topMargin = DimensionUtils.dpToPx(20)

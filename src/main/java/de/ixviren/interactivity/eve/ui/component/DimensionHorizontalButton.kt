@@ -53,9 +53,11 @@ class DimensionHorizontalButton @JvmOverloads constructor(
     }
 
     /**
-     * This starts as false, so a first call with false returns at once and nothing below runs.
+     * This starts as null, so the first call always applies the state.
      */
-    private var lastSelected: Boolean? = false
+    private var lastSelected: Boolean? = null
+
+    private var expandAnimator: AnimatorSet? = null
 
     fun setDimensionSelected(selected: Boolean) {
         // An unchanged state returns early, so the expand animation and border fade are not
@@ -92,6 +94,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
             animateExpand()
             fadeInBorder()
         } else {
+            expandAnimator?.cancel()
             widgetParent.layoutParams.height = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_h)
             widgetParent.layoutParams.width = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_w)
             (widgetParent.layoutParams as FrameLayout.LayoutParams).topMargin = 20.dpToPx()
@@ -100,7 +103,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
 
         ds.applyTextColor(widgetButton, ds.getTheme(brand).colors.light.v900, ds.getTheme(brand).emphasis.full)
 
-        val typographyToken = tokens.defaultTypography
+        val typographyToken = if (selected) tokens.selectedTypography else tokens.defaultTypography
         ds.applyTypography(widgetButton, typographyToken)
 
         // Dark v900 fades from 0% at the top to 70% at the bottom, so the bottom of the image is
@@ -216,6 +219,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
         }
 
         set.playTogether(heightAnimator, widthAnimator, topAnimator)
+        expandAnimator = set
         set.start()
     }
 }
