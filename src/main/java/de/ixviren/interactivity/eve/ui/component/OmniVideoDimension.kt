@@ -18,6 +18,7 @@ import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.ixviren.interactivity.eve.ui.playback.OmniCustomUiView
 import de.ixviren.omniplayer.player.ui.PlayerView
 import scaling.ResizeMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.media.GradientFactory
 import media.playback.payload.ContentPlaybackRequest
@@ -62,6 +63,7 @@ class OmniVideoDimension @JvmOverloads constructor(
     private var progressUpdateListener: ((Int) -> Unit)? = null
     private var initListener: ((Boolean) -> Unit)? = null
     private var nextListener: (() -> Unit)? = null
+    private val collectorJobs = mutableListOf<Job>()
 
     private val ds by DesignSystem.Companion.get()
 
@@ -112,13 +114,13 @@ class OmniVideoDimension @JvmOverloads constructor(
         }
         customUi.setUiActions(uiActions)
 
-        // These collectors live as long as the lifecycle owner's scope, not as long as this
-        // player.
+        // These collectors run in the lifecycle owner's scope and are cancelled when this
+        // player is released.
         viewLifeCycleOwner?.lifecycleScope?.launch {
             stateHolder.playback.collect { state ->
                 customUi.setState(state)
             }
-        }
+        }?.let { collectorJobs.add(it) }
 
         viewLifeCycleOwner?.lifecycleScope?.launch {
             stateHolder.state.collect { event ->
@@ -132,7 +134,7 @@ class OmniVideoDimension @JvmOverloads constructor(
                     }
                 }
             }
-        }
+        }?.let { collectorJobs.add(it) }
     }
 
     private fun notifyProgress(progress: Int) {
@@ -166,6 +168,8 @@ class OmniVideoDimension @JvmOverloads constructor(
      * create a fresh one.
      */
     fun releasePlayer() {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         player?.release()
         player = null
     }
@@ -199,6 +203,10 @@ class OmniVideoDimension @JvmOverloads constructor(
             // can be measured.
             description.post {
                 updateMoreInfoVisibility(description)
+                updateMoreInfoText()
+                moreInfoButton.setOnClickListener { btn ->
+                    toggleDescription(btn)
+                }
             }
         } else {
             moreInfoButton.isGone = true
