@@ -59,7 +59,6 @@ internal class PedestalDrawable(
                     lineTo(bounds.right.toFloat(), (offset + platformHeight).toFloat())
                     lineTo(bounds.left.toFloat(), (offset + platformHeight).toFloat())
                 }
-                canvas.drawPath(platform, platformPaint)
             }
 
             Perspective.RIGHT -> {
