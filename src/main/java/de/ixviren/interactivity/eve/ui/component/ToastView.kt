@@ -30,6 +30,7 @@ class ToastView @JvmOverloads constructor(
 
     fun showMessage(message: String) {
         text = message
+        animate().cancel()
         // Resets the alpha because hide() leaves the view faded to 0.
         alpha = 1f
 
