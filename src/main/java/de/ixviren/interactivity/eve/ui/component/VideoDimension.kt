@@ -119,7 +119,7 @@ class VideoDimension @JvmOverloads constructor(
         }
 
         // The posted visibility update has not run yet, so this reads the button's earlier
-        // visibility. The click listener is only set if the button was already visible.
+        // visibility; the posted update sets the label and listener once the button shows.
         with(moreInfoButton) {
             if (isVisible) {
                 updateMoreInfoText()
@@ -178,6 +178,12 @@ class VideoDimension @JvmOverloads constructor(
             // Visible only when the last line is ellipsized, meaning the text exceeds three lines.
             // The lines > 0 check avoids calling getEllipsisCount(-1).
             moreInfoButton.isVisible = lines > 0 && layout.getEllipsisCount(lines - 1) > 0
+            if (moreInfoButton.isVisible) {
+                updateMoreInfoText()
+                moreInfoButton.setOnClickListener {
+                    toggleDescription()
+                }
+            }
         }
     }
 
