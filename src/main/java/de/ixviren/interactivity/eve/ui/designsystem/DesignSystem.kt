@@ -329,6 +329,7 @@ class DesignSystem private constructor(
 
     /** Retrieves the int value for the given color **/
     fun getColorInt(colorString: String, emphasis: String? = null): Int {
+        if (emphasis != null) return parseColor(colorString, emphasis)
         return ColorUtils.toColorInt(colorString)
     }
 
