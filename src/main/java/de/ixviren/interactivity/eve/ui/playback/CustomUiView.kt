@@ -89,6 +89,8 @@ internal class CustomUiView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Cancels a pending hide so it cannot fire after the view has left the window.
         ageTimer?.dispose()
+        ageInfo.visibility = View.GONE
+        ageInfo.text = ""
         super.onDetachedFromWindow()
     }
 
