@@ -67,6 +67,8 @@ internal class OmniCustomUiView @JvmOverloads constructor(
             }
 
             is PlaybackStatus.Playing -> {
+                this.progress.visibility = View.GONE
+                this.pauseButton.visibility = View.GONE
                 // Progress needs two Playing states in a row. The first one after Initial or
                 // Paused only records the position.
                 val prev = (currentState as? PlaybackStatus.Playing)
