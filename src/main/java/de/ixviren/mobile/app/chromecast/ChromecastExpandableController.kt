@@ -78,6 +78,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
     private var backgroundColor: Int? = null
     private var vibrantColor: Int? = null
     private var velocityTracker: VelocityTracker? = null
+    private var expandAnimator: ValueAnimator? = null
     private var pendingImage: String? = null // image scheduled for loading once the controller is expanded far enough
     private var expandedImage: String? = null // image loaded in the expanded view
     private var miniImage: String? = null // mini image loaded
@@ -189,7 +190,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
                                 action = PlayerAction.ExpandMiniController
                         } else if (!live) {
                             // expand/collapse by behaviour of finger
-                            val slowDrag = abs(dy) > quarter || velocityY > flingSlop
+                            val slowDrag = abs(dy) > quarter || abs(velocityY) > flingSlop
 
                             action = if (!slowDrag) {
                                 when (expandingState) { // short drag: snap back against the drag direction
@@ -290,7 +291,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         super.onDetachedFromWindow()
         // The play/pause binding and the action subscription are tied to the window attachment.
         controller.get().dispose()
-        disposables.dispose()
+        disposables.clear()
         releaseVelocityTracker()
     }
 
@@ -762,11 +763,14 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         // The flag takes the target state before the animation starts, so collapse() and the
         // down-icon check already see it.
         this.expanded = expanded
+        expandAnimator?.cancel()
+        expandAnimator = null
         val targetHeight = if (expanded) expandedHeight else miniHeight
         val distance: Int = abs(targetHeight - height)
         // When the view is already at the target height, nothing is animated.
         if (distance > 0) {
             with(ValueAnimator.ofInt(height, targetHeight)) {
+                expandAnimator = this
                 // The duration scales 500 ms by the share of the full travel still left, in whole
                 // percent. For example, with expandedHeight 1600, miniHeight 200 and distance 700,
                 // 100 * 700 / 1400 = 50, so the animation takes 500 * 50 / 100 = 250 ms.

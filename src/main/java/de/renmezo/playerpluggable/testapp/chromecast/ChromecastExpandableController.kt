@@ -63,6 +63,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
     private var mediaController: UIMediaController? = null
 
     private var isExpanded = false
+    private var heightAnimator: ValueAnimator? = null
     private var isLive = false
     private var bottomNavHeight: Int = 0
     private var parentHeight: Int = 0
@@ -187,7 +188,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
                                 if (isTouchOnDown(dx, dy)) PlayerAction.Collapse else PlayerAction.Expand
                             }
                             isLive -> PlayerAction.None
-                            Math.abs(deltaDownUp) > deltaHeight || yVelocity > minFling -> {
+                            Math.abs(deltaDownUp) > deltaHeight || Math.abs(yVelocity) > minFling -> {
 
                                 when (expandDirection) {
                                     ExpandDirection.EXPANDING -> PlayerAction.Expand
@@ -270,7 +271,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
 
         // Releases the cast controller, subscriptions and velocity tracker together.
         mediaController?.dispose()
-        disposables.dispose()
+        disposables.clear()
         recycleVelocityTracker()
     }
 
@@ -651,6 +652,8 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
         // Set when the animation starts, so taps during the animation already see the target
         // state.
         isExpanded = expand
+        heightAnimator?.cancel()
+        heightAnimator = null
 
         val from = height
         val to = if (expand) expandedHeight else miniHeight
@@ -658,6 +661,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
 
         if (deltaHeight > 0) {
             ValueAnimator.ofInt(height, to).apply {
+                heightAnimator = this
                 //Exactly 500ms for fully expanding / collapsing
                 duration = (deltaHeight * 100) / (expandedHeight - miniHeight) * 500L / 100
 
