@@ -781,7 +781,7 @@ class CompilationDetailFragment : InjectableMovieDetailFragment<CompilationCover
                 errorView.showError(state.error)
             }
         } else {
-            binding.itemsProgressIndicator.isGone = true
+            binding.itemsProgressIndicator.isGone = !state.isLoading
             binding.errorView.isGone = true
             updateItems(state.compilationVibrantColor, state.compilationItems)
         }
