@@ -356,8 +356,7 @@ class CompilationViewModel(
             return
         }
 
-        // postValue is used here, unlike the direct value writes elsewhere in this class.
-        _coverLiveData.postValue(
+        _coverLiveData.value =
             compilationHeaderUiState.copy(
                 compilation = compilation.copy(
                     watchNext = watchNext.copy(
@@ -367,7 +366,6 @@ class CompilationViewModel(
                     )
                 )
             )
-        )
     }
 
     fun toggleBookmark(asset: CompilationCover, trackingScreenName: String) {

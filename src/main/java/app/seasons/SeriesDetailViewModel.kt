@@ -270,20 +270,20 @@ class SeriesDetailViewModel internal constructor(
         // Returns null while no series id has been recorded yet.
         val seriesId = seriesId ?: return null
         return interactor.getSeriesInfo(seriesId)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateSeriesProgress, ::onSeriesUpdateError)
             .addTo(disposables)
     }
 
     private fun updateSeriesProgress(watchNext: WatchNextEpisode?) {
-        // Progress that arrives before any state is published is dropped. postValue is used
-        // because getSeriesInfo is not moved to the main thread here.
+        // Progress that arrives before any state is published is dropped. The update is set on
+        // the main thread, from the state current there.
         val seriesState = seriesState.value ?: return
-        this.seriesState.postValue(
+        this.seriesState.value =
             seriesState.copy(
                 series = seriesState.series.copy(watchNext = watchNext),
                 user = userProfile
             )
-        )
     }
 
     private fun trackBookmarkEvent(trackingScreenName: String) {

@@ -162,16 +162,15 @@ class MovieDetailViewModel(
 
   private fun applyPlayableCover(watchNextMovie: WatchNextMovie?) {
     // A refresh that finishes before any state exists is dropped; otherwise only progress and
-    // watchNext change, and the update is posted rather than set.
+    // watchNext change, and the update is set on the main thread.
     uiStateData.value?.let { state ->
-      uiStateData.postValue(
+      uiStateData.value =
         state.copy(
           movie = state.movie.copy(
             playableContent = state.movie.playableContent?.copy(resumePosition = watchNextMovie!!.toVideoProgress()),
             watchNext = watchNextMovie
           )
         )
-      )
     }
   }
 
@@ -222,7 +221,8 @@ class MovieDetailViewModel(
       disposables += Observable.just(connectivityState.currentType)
         .whenOnline {
           fetchMovie(assetId)
-        }.subscribe(::applyPlayableCover, {
+        }.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(::applyPlayableCover, {
           onWatchNextError(it)
         })
     }
