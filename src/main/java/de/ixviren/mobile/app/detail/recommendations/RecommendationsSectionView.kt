@@ -102,6 +102,8 @@ class RecommendationsSectionView @JvmOverloads constructor(
 
     private var showRunnable: Runnable? = null
 
+    private var detachedBoundsProvider: (() -> Pair<Int, Int>)? = null
+
     private var listViewedPending = true
 
     // Card size for a lane based on the default lane card width
@@ -200,10 +202,24 @@ class RecommendationsSectionView @JvmOverloads constructor(
         // trackListViewedIfVisible also checks isAttachedToWindow.
         removeCallbacks(showRunnable)
         showRunnable = null
+        detachedBoundsProvider = visibilityBoundsProvider
         visibilityBoundsProvider = null
         // layoutManager is null until onFinishInflate has run, and then null is passed.
         recommendationViewModel.selectedPosition = layoutManager?.findFirstVisibleItemPosition()
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (showRunnable == null) {
+            showRunnable = Runnable {
+                trackListViewedIfVisible()
+            }
+        }
+        if (visibilityBoundsProvider == null) {
+            visibilityBoundsProvider = detachedBoundsProvider
+        }
+        detachedBoundsProvider = null
     }
 
     override fun onFinishInflate() {

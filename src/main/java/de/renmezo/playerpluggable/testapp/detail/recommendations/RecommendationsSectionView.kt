@@ -95,6 +95,7 @@ internal class RecommendationsSectionView @JvmOverloads constructor(
     private lateinit var parentFragmentName: String
 
     var visibilityBoundsProvider: (() -> Pair<Int, Int>)? = null
+    private var detachedBoundsProvider: (() -> Pair<Int, Int>)? = null
     var trackingListPosition: Int? = null
     var trackingScreenName: String? = null
     var layoutManager: TrackingAwareLinearLayoutManager? = null
@@ -139,9 +140,17 @@ internal class RecommendationsSectionView @JvmOverloads constructor(
         // makes later checks return early.
         removeCallbacks(visibilityCheck)
         visibilityCheck = null
+        detachedBoundsProvider = visibilityBoundsProvider
         visibilityBoundsProvider = null
         viewModel.saveScrollPosition(layoutManager?.findFirstVisibleItemPosition())
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibilityCheck == null) visibilityCheck = Runnable { checkVisibility() }
+        if (visibilityBoundsProvider == null) visibilityBoundsProvider = detachedBoundsProvider
+        detachedBoundsProvider = null
     }
 
     init {
