@@ -137,8 +137,8 @@ class SeriesEpisodesViewModel internal constructor(
             try {
                 // Works on the latest state and lane, so episodes appended since the load started
                 // are kept.
-                val currentState = seasonState.value ?: return@launch
-                val currentLane = when (laneType) {
+                var currentState = seasonState.value ?: return@launch
+                var currentLane = when (laneType) {
                     LaneType.STANDARD_LANE -> currentState.standardLane
                     LaneType.PLUS_LANE -> currentState.plusLane
                 } ?: return@launch
@@ -157,7 +157,13 @@ class SeriesEpisodesViewModel internal constructor(
                 // again.
                 checkedEpisodeIds.addAll(episodeIds)
 
-                val updatedEpisodes = episodes.map { cover ->
+                currentState = seasonState.value ?: return@launch
+                currentLane = when (laneType) {
+                    LaneType.STANDARD_LANE -> currentState.standardLane
+                    LaneType.PLUS_LANE -> currentState.plusLane
+                } ?: return@launch
+
+                val updatedEpisodes = currentLane.episodes.orEmpty().map { cover ->
                     if (cover.id in lanletraStatuses) {
                         cover.copy(isDownloadable = lanletraStatuses[cover.id] ?: false)
                     } else {
@@ -238,8 +244,8 @@ class SeriesEpisodesViewModel internal constructor(
             LaneType.PLUS_LANE -> seasonState.copy(plusLane = seasonState.plusLane?.copy(isLoading = false))
         }
 
-        // postValue is used because the subscriber runs on an io thread.
-        this@SeriesEpisodesViewModel.seasonState.postValue(newState)
+        // The subscriber runs on the main thread, so the value is set directly.
+        this@SeriesEpisodesViewModel.seasonState.value = newState
 
         // Download statuses are fetched only in offline download mode.
         if(isDownloadAllowed()) {
@@ -274,6 +280,7 @@ class SeriesEpisodesViewModel internal constructor(
         // Drops a repeat of the last page request, such as a small scroll, and pages already held
         // in the plus lane.
         if (pageRequest == currentRequest || isRequestAlreadyLoaded(pageRequest)) return
+        if (offset == 0) checkedEpisodeIds.clear()
 
         val episodesObservable =
             if (season.seasonId == BONUS_EPISODES_ID)
@@ -296,7 +303,7 @@ class SeriesEpisodesViewModel internal constructor(
             offline = {
                 loadingStateOrDefault()
             }
-        ).observeOn(Schedulers.io())
+        )
 
         loadDisposables.add(observer.subscribe(
             { seasonState -> onSeasonLoaded(seasonLaneType, seasonState) },
@@ -381,7 +388,7 @@ class SeriesEpisodesViewModel internal constructor(
             )
         )
 
-        seasonState.postValue(newState)
+        seasonState.value = newState
     }
 
     /**
@@ -421,7 +428,10 @@ class SeriesEpisodesViewModel internal constructor(
         offset: Int,
         seasonLaneType: LaneType
     ): Observable<SeasonSectionState> {
+        // The page is merged on the main thread, in the same step that stores it, so it builds on
+        // the latest state.
         return observable
+            .observeOn(AndroidSchedulers.mainThread())
             .map { episodes -> checkNotNull(buildLaneState(seasonLaneType, offset, season, episodes)) }
             .onErrorReturn { e ->
                 onEpisodeError(e)
