@@ -245,9 +245,10 @@ class HeroItemCardView @JvmOverloads constructor(
     private fun applyStandardGradients() {
         binding.sportsMiddleGradient.hide()
 
-        // Phones show the bottom gradient. Tablets use the lower sports gradient instead of the
-        // bottom one.
+        // Phones show the top and bottom gradients. Tablets use the lower sports gradient instead
+        // of the bottom one.
         if(!TabletChecker.check(this).isTablet()) {
+            binding.topGradient?.show()
             binding.bottomGradient?.show()
         } else {
             binding.sportsBottomGradient?.hide()
@@ -375,7 +376,8 @@ class HeroItemCardView @JvmOverloads constructor(
         callbackListener: HeroLaneView.CardListener
     ) {
         // The button is set up only when there is a playable cover whose type matches the hero
-        // cover's. Any other pairing returns before the button is shown.
+        // cover's. Any other pairing returns with the button hidden.
+        binding.watchButton.hide()
         if (heroLaneData.playableCover == null) return
 
         val (button, cover) = when {
