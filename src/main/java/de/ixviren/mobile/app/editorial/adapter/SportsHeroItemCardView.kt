@@ -135,10 +135,12 @@ class SportsHeroItemCardView @JvmOverloads constructor(
         }
 
         updateGradientVisibility(coverRef)
-        // Live covers skip bindProgress, so both progress bars keep whatever state they had
-        // before.
+        // Live covers skip bindProgress; both progress bars are hidden for them instead.
         if (!CoverTrackingUtils.isLiveCover(coverRef)) {
             bindProgress(coverRef)
+        } else {
+            binding.liveProgressBar.hide()
+            binding.heroProgressBar.hide()
         }
         // Called on every bind; setOnTouchListener replaces the previous listener, so taps always
         // report the current cover and position.
@@ -325,10 +327,12 @@ class SportsHeroItemCardView @JvmOverloads constructor(
                 show()
             }
             binding.titleTextView.hide()
+            binding.liveArtLogoView?.hide()
         } else {
             binding.titleTextView.text = heroLaneCover.texts?.joinedText()
             binding.titleTextView.show()
             binding.artLogoView.hide()
+            binding.liveArtLogoView?.hide()
         }
     }
 
@@ -517,9 +521,12 @@ class SportsHeroItemCardView @JvmOverloads constructor(
             else -> null
         }
 
-        // When cover and playable types don't pair up, the button is still shown and coloured, but
-        // no new click listener is attached.
-        val confirmedPlayable = playable ?: return
+        // When cover and playable types don't pair up, the button is hidden and no new click
+        // listener is attached.
+        val confirmedPlayable = playable ?: run {
+            buttonHost.hide()
+            return
+        }
 
         buttonHost.setClickListener {
             notifyPlay(callbackListener, confirmedPlayable, heroLaneData, assignedBackgroundColor)
