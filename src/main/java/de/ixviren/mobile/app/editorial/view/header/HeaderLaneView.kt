@@ -69,11 +69,12 @@ public class HeaderLaneView @JvmOverloads constructor(
         get() = viewBindingHolder.getBinding(this)
 
     /**
-     * Only stores the actions. If the view is already attached when this runs, nothing is observed
-     * until the next attach.
+     * Stops observing the previous state and stores the actions. If the view is already attached
+     * when this runs, nothing is observed until the next attach.
      */
     override fun reportVisible(state: HeaderLaneState, position: Int, screenName: String?) {
         // The header data is observed only while the view is attached to a window.
+        detachAction.invoke()
         detachAction = { state.headerData.removeObserver(headerDataObserver) }
         attachAction = { state.headerData.observeForever(headerDataObserver) }
     }
@@ -112,6 +113,7 @@ public class HeaderLaneView @JvmOverloads constructor(
             is SportTypeCover -> setSportTypeHeader(c)
             else -> error("Unexpected cover: $c")
         }
+        cover = headerLaneData.cover as? TrackableCover
     }
 
     private fun setSportTypeHeader(cover: SportTypeCover) {

@@ -42,10 +42,11 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
     private var attachAction: () -> Unit = {}
 
     /**
-     * Only stores the subscribe and unsubscribe steps, so the LiveData is observed just while the
-     * view is attached. Before bind both actions are no-ops.
+     * Stops observing the previous state and stores the subscribe and unsubscribe steps, so the
+     * LiveData is observed just while the view is attached. Before bind both actions are no-ops.
      */
     override fun bind(state: HeaderLane, position: Int, screenName: String?) {
+        detachAction()
         detachAction = { state.liveData().removeObserver(observer) }
         attachAction = { state.liveData().observeForever(observer) }
     }

@@ -82,6 +82,20 @@ class HeaderLaneViewTest {
     }
 
     @Test
+    fun aViewGivenAnotherLaneStopsFollowingTheFirstLanesData() {
+        val first = MutableLiveData(HeaderLaneData(competition("Bundesliga")))
+        val view = headerLane(first)
+        activity.setContentView(view)
+
+        view.reportVisible(HeaderLaneState(Lane("header"), MutableLiveData(HeaderLaneData(competition("Pokal"))), LaneType.values().first()), 0, "Sport")
+        (view.parent as ViewGroup).removeView(view)
+        activity.setContentView(view)
+        first.value = HeaderLaneData(competition("Liga 3"))
+
+        assertEquals("Pokal", CompetitionHeaderBinding.bind(view).competitionFallbackTitle.text.toString())
+    }
+
+    @Test
     fun anotherCoverKindFails() {
         val view = headerLane(MutableLiveData(HeaderLaneData(ChannelCover(id = "ch", contentType = ContentType.CHANNEL))))
         assertThrows(IllegalStateException::class.java) { activity.setContentView(view) }
