@@ -40,6 +40,7 @@ import app.events3.ListViewedEvent
 import app.tracking.list.TrackingEventFactory
 import app.tracking.list.TrackingEventQueue
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import view.delegate.VisibleItemsProvider
@@ -114,6 +115,7 @@ class HighlightLaneView @JvmOverloads constructor(
     private var trackingInfo: LaneTrackingData? = null
     private var screenName: String? = null
     private var state: HighlightLayoutItemContainer? = null
+    private var bookmarksJob: Job? = null
 
     private val logger by untaggedLogger()
 
@@ -167,12 +169,18 @@ class HighlightLaneView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Nothing is collected when the view has no lifecycle owner. The flow is read on the IO
         // dispatcher, and adapter updates switch to main.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(dispatchers.ioDispatcher()) {
+        bookmarksJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(dispatchers.ioDispatcher()) {
             bookmarksManager.getCovers().collect { items ->
                 // Keep the bookmark state of the cards in sync
                 withContext(dispatchers.mainDispatcher()) { updateBookmarks(items) }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        bookmarksJob?.cancel()
+        bookmarksJob = null
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
@@ -375,7 +383,7 @@ class HighlightLaneView @JvmOverloads constructor(
             if (bookmarksManager.toggleBookmark(cover).isSuccess == false) {
                 // Toggling failed: drop the local bookmark and inform the user
                 bookmarksManager.removeBookmark(cover.id)
-                showToast(R.string.bookmark_internet_error_message)
+                withContext(dispatchers.mainDispatcher()) { showToast(R.string.bookmark_internet_error_message) }
                 logger.withTag("TOAST_MESSAGE").warning()?.log(null) { getStringResource(R.string.bookmark_internet_error_message) }
             }
         }
