@@ -323,10 +323,12 @@ class InteractiveLaneView @JvmOverloads constructor(
     }
 
     /**
-     * This must run before any items arrive, because setItems reads state. The new actions only
-     * take effect on the next attach or detach, so nothing is observed immediately.
+     * This must run before any items arrive, because setItems reads state. On an attached view the
+     * previous state's observer is removed and this state is observed at once; otherwise the new
+     * actions take effect on the next attach or detach.
      */
     override fun reportVisible(state: InteractiveLayoutItemContainer, position: Int, screenName: String?) {
+        if (isAttachedToWindow) onDetachAction()
         this.screenName = screenName
         this.state = state
 
@@ -341,6 +343,7 @@ class InteractiveLaneView @JvmOverloads constructor(
         // The lane items are observed only while the view is attached
         onDetachAction = { removeItemsObserver(state) }
         onAttachAction = { addItemsObserver(state) }
+        if (isAttachedToWindow) onAttachAction()
     }
 
     override fun getItemCount(): Int {

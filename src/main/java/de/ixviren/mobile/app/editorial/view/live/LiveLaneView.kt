@@ -126,10 +126,12 @@ class LiveLaneView @JvmOverloads constructor(
         position: Int,
         screenName: String?
     ) {
+        if (isAttachedToWindow) onDetachCallback()
         this.screenName = screenName
         bindHeader(state)
         onAttachCallback = { state.addBoundsListener() }
         onDetachCallback = { state.removeBoundsListener() }
+        if (isAttachedToWindow) onAttachCallback()
         laneTrackingData = LaneTrackingData(
             state.lane.headline,
             state.lane.description,

@@ -105,14 +105,16 @@ class ResumeLaneView @JvmOverloads constructor(
     private fun noopOnDetach() { }
 
     override fun reportVisible(state: ResumeLaneLayoutItemContainer, position: Int, screenName: String?) {
+        if (isAttachedToWindow) onDetachAction()
         this.screenName = screenName
         laneState = state
         headerModel = LaneTrackingData(state.lane.headline, state.lane.description, position)
 
-        // Both actions capture this state. Observation starts only on the next attach to the
-        // window, not here, and the next detach removes the observer from this same state.
+        // Both actions capture this state. Observation starts here if the view is already attached,
+        // otherwise on the next attach, and the next detach removes the observer from this same state.
         onDetachAction = { stopObservingCovers(state) }
         onAttachAction = { startObservingCovers(state) }
+        if (isAttachedToWindow) onAttachAction()
     }
 
     private fun onVisibleItemsChanged(visibleItemPositions: List<Int>, reportAllItems: Boolean) {
