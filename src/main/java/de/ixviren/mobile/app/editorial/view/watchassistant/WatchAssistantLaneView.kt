@@ -86,7 +86,7 @@ class WatchAssistantLaneView @JvmOverloads constructor(
             category = "watch assistant", action = "lane", screenName = screenName
         )
 
-        rootView.setOnClickListener {
+        this.setOnClickListener {
             tracker.track(trackingEvent)
             // Dismissing in the store keeps the tooltip hidden on later attaches, not just for
             // this click.
