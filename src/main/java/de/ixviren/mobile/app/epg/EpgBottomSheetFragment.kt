@@ -324,13 +324,18 @@ class EpgBottomSheetFragment : ComponentBottomSheetFragment() {
             lastSelectedIndex = it.selection.channelPosition
             // The old tile lanes are read before setLanes, so the diff compares what was shown
             // against the incoming tiles. Only TilesLaneState entries take part in the diff.
+            val oldLaneCount = adapter.lanes.size
             val oldEpgItems = adapter.lanes.filterIsInstance<TilesLaneState>()
             val newEpgItems = it.tiles.filterIsInstance<TilesLaneState>()
             val epgDiffCallback = EpgItemDiffCallback(oldEpgItems, newEpgItems)
 
             adapter.lanes = it.tiles
             val diffResult = DiffUtil.calculateDiff(epgDiffCallback)
-            diffResult.dispatchUpdatesTo(adapter)
+            if (oldEpgItems.size == oldLaneCount && newEpgItems.size == it.tiles.size) {
+                diffResult.dispatchUpdatesTo(adapter)
+            } else {
+                adapter.notifyDataSetChanged()
+            }
             // After the diff, the recycled views are dropped and every lane is marked changed, so
             // all bound lanes are redrawn with the new state.
             binding.epgNowList.recycledViewPool.clear()

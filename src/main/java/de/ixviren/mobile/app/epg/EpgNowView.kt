@@ -155,6 +155,7 @@ constructor(
     selectedPosition = viewState.selection.channelPosition
 
     // prepare
+    val oldLaneCount = this@EpgNowView.adapter.lanes.size
     val oldList = this@EpgNowView.adapter.lanes.filterIsInstance<TilesLaneState>()
     val newList = viewState.tiles.filterIsInstance<TilesLaneState>()
 
@@ -164,7 +165,11 @@ constructor(
     this@EpgNowView.adapter.lanes = viewState.tiles
 
     // calculate, latch to view
-    DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this@EpgNowView.adapter)
+    if (oldList.size == oldLaneCount && newList.size == viewState.tiles.size) {
+      DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this@EpgNowView.adapter)
+    } else {
+      this@EpgNowView.adapter.notifyDataSetChanged()
+    }
 
     // Clearing the pool means rows are inflated fresh rather than reused from earlier binds.
     binding.nowList.recycledViewPool.clear()
