@@ -21,7 +21,7 @@ class EpgNestedScrollAwareRecyclerView : RecyclerView {
      * children.
      */
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        when (e.action) {
+        when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 activePointerId = e.getPointerId(e.actionIndex)
                 // Adding 0.5 before truncating rounds to the nearest pixel for non-negative
