@@ -152,7 +152,10 @@ class EpgTilesLaneView @JvmOverloads constructor(
             // plus.
             premiumTag.visibility = if (state.brandValue.streams?.firstOrNull()?.streamMarkings?.containsPlus() == true) View.VISIBLE else View.GONE
 
+            val isListening = trackingEnabled && this@EpgTilesLaneView.isAttachedToWindow
+            if (isListening) epgTilesRecyclerView.removeOnScrollListener(tileScrollListener)
             tileScrollListener = LeftSwipeScrollListener(onLaneLeftSwiped)
+            if (isListening) epgTilesRecyclerView.addOnScrollListener(tileScrollListener)
             glide.load(state.logo).into(epgBrandLogo)
             epgHdAvailable.visibility = if (state.streamQuality == StreamQuality.HD) View.VISIBLE else View.GONE
             epgOdcIcon.visibility = if (state.currentProgram.epgData?.run { isOnDemandChannel == true } == true) View.VISIBLE else View.GONE
