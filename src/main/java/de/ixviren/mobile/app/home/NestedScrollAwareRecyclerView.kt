@@ -64,14 +64,10 @@ class NestedScrollAwareRecyclerView @JvmOverloads constructor(
                 }
             }
 
-            // Removes every pointer in the event, not only the lifted one, so remaining fingers
-            // are skipped on move until another pointer goes down.
+            // Removes only the lifted pointer, so remaining fingers keep their start points.
             MotionEvent.ACTION_POINTER_UP -> {
-                val activePointerCount = e.pointerCount
-                for (pointerIndex in 0 until activePointerCount) {
-                    val pointerId = e.getPointerId(pointerIndex)
-                    initialTouchPoints.remove(pointerId)
-                }
+                val pointerId = e.getPointerId(e.actionIndex)
+                initialTouchPoints.remove(pointerId)
                 super.onInterceptTouchEvent(e)
             }
 
@@ -130,7 +126,10 @@ class NestedScrollAwareRecyclerView @JvmOverloads constructor(
                             }
                         } else {
                             // break when either orientation is swiped
-                            break
+                            if (distanceX > touchSlop || distanceY > touchSlop) {
+                                directionLocked = true
+                                break
+                            }
                         }
                     }
 

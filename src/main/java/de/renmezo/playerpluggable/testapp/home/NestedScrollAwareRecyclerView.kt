@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Intercepts a drag only when it runs along the layout manager's single scroll axis, so a parent
- * scrolling the other way still gets cross-axis drags.
+ * scrolling the other way still gets cross-axis drags. With both axes or neither, any drag past the
+ * slop is passed on to RecyclerView.
  */
 class NestedScrollAwareRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -58,10 +59,8 @@ class NestedScrollAwareRecyclerView @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_POINTER_UP -> {
-                // Every pointer in the event is dropped, not only the one lifting.
-                repeat(e.pointerCount) { i ->
-                    pointerDownPositions.remove(e.getPointerId(i))
-                }
+                // Only the lifting pointer is dropped; the others keep their start points.
+                pointerDownPositions.remove(e.getPointerId(e.actionIndex))
             }
             MotionEvent.ACTION_MOVE -> {
                 if (dragIntercepted) {
@@ -77,8 +76,8 @@ class NestedScrollAwareRecyclerView @JvmOverloads constructor(
                         val y = (e.getY(index) + 0.5f).toInt()
                         val dx = Math.abs(x - position.x)
                         val dy = Math.abs(y - position.y)
-                        // With both axes or neither scrollable, the loop stops at the first
-                        // tracked pointer and nothing is intercepted here.
+                        // With both axes or neither scrollable, a move past the slop on either
+                        // axis claims the drag.
                         if (isVertical && !isHorizontal) {
                             // With a slop of 8, dx 3 and dy 20 claim a vertical list.
                             if (dy > dx && dy > touchSlop) {
@@ -90,7 +89,8 @@ class NestedScrollAwareRecyclerView @JvmOverloads constructor(
                                 dragIntercepted = true
                                 break
                             }
-                        } else {
+                        } else if (dx > touchSlop || dy > touchSlop) {
+                            dragIntercepted = true
                             break
                         }
                     }
