@@ -95,8 +95,8 @@ abstract class BaseMobileFragment : LegacyHiltFragment(), ImageUrlResolver {
         // The deeplink should be tracked right when it arrives
         deeplink?.let {
             // A null or empty deeplink is not tracked; a non-empty one is tracked at once, before
-            // any screen event.
-            if (it.isNotEmpty()) {
+            // any screen event, unless the fragment is recreated after a configuration change.
+            if (it.isNotEmpty() && savedInstanceState?.getBoolean(CONFIGURATION_CHANGE_HAPPEN, false) != true) {
                 val uri = Uri.parse(it)
                 tracker.trackUri(uri)
             }
