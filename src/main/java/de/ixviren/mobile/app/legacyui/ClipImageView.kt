@@ -117,10 +117,10 @@ public class ClipImageView @JvmOverloads constructor(
                 }
                 val anchor = Matrix.ScaleToFit.FILL
 
-                // The top slice of the drawable, vheight / scale tall, is stretched over the whole
-                // view, so its top stays at the view's top.
+                // The top slice of the drawable, vwidth / scale wide (centred) and vheight / scale
+                // tall, is mapped over the whole view, so its top stays at the view's top.
                 dm.setRectToRect(
-                    RectF(0.0f, 0.5f, dwidth, vheight / scale),
+                    RectF((dwidth - vwidth / scale) / 2f, 0.5f, (dwidth + vwidth / scale) / 2f, vheight / scale),
                     RectF(0.0f, 0.0f, vwidth, vheight),
                     anchor
                 )
