@@ -11,6 +11,7 @@ import tracking.EventTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -68,7 +69,9 @@ class AppLaunchSourceTracker(
                 intent.data != null
         // Overwrites any pending flag, so a plain intent clears a flag left by an earlier one.
         coldBootPending.set(isColdBoot || isLaunchIntent || isDeepLink)
-        scope.launch {
+        // Started in the caller's thread, so intents handled one after another are emitted in
+        // that order.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Order sets priority: a launcher intent that is also a VIEW with data counts as
             // launcher. A null intent reports only on cold boot.
             val launchEvent =
