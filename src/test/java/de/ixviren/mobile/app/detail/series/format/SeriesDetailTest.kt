@@ -185,8 +185,11 @@ class SeriesDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         home.getNavController().navigate(DeeplinkDirections.formatSeriesDetailAction(SeriesCover("s-gone")))
+        // The episodes tab, inside the content, has an error view of the same id that may show first.
         runUntil {
-            (home.shown() as? FormatSeriesDetailFragment)?.view?.findViewById<View>(R.id.error_view)?.visibility == View.VISIBLE
+            val shown = (home.shown() as? FormatSeriesDetailFragment)?.view
+            shown?.findViewById<View>(R.id.error_view)?.visibility == View.VISIBLE &&
+                shown.findViewById<View>(R.id.detail_scroll_view).visibility == View.GONE
         }
 
         val view = (home.shown() as FormatSeriesDetailFragment).requireView()
