@@ -60,7 +60,7 @@ class ImageFitCalculator(private val alignment: Pair<HorizontalAlignment, Vertic
 
     private fun fitsHeight(): Boolean = containerHeight - imageHeight >= 0
 
-    private fun fitsCombined(): Boolean = (containerWidth - imageWidth - containerHeight - imageHeight) >= 0
+    private fun fitsCombined(): Boolean = (containerWidth - imageWidth - (containerHeight - imageHeight)) >= 0
 
     /**
      * Compares the leftover space on each axis; a tie counts as a width fit.
