@@ -176,7 +176,7 @@ class PlusTooltipView @JvmOverloads internal constructor(
             return
         }
         super.onRestoreInstanceState(state.superState)
-        shownAtMillis = state.lastShownTime
+        shownAtMillis = state.lastShownTime.takeIf { it != 0L }
         visibility = if (state.isVisible) VISIBLE else GONE
         alpha = state.alpha
         // The countdown continues from the restored show time instead of restarting the full

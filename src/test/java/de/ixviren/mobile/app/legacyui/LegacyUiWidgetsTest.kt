@@ -65,6 +65,18 @@ class LegacyUiWidgetsTest {
     }
 
     @Test
+    fun plusTooltipNeverShownBeforeRecreationIsShownAfterIt() {
+        val state = android.util.SparseArray<android.os.Parcelable>()
+        PlusTooltipView(activity).apply { id = 9 }.saveHierarchyState(state)
+        val recreated = PlusTooltipView(activity).apply { id = 9 }
+        activity.setContentView(FrameLayout(activity).apply { addView(recreated) })
+        recreated.restoreHierarchyState(state)
+
+        recreated.updateVisibility(true, FrameLayout(activity), false)
+        assertEquals(View.VISIBLE, recreated.visibility)
+    }
+
+    @Test
     fun tooltipShownAgainAfterHidingStaysVisibleAndKeepsItsStateOverRecreation() {
         val tooltip = WatchAssistantTooltipView(activity).apply { id = View.generateViewId() }
         activity.setContentView(FrameLayout(activity).apply { addView(tooltip) })
