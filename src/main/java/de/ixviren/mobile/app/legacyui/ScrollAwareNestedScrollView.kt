@@ -103,7 +103,7 @@ class ScrollAwareNestedScrollView @JvmOverloads constructor(
         // 500 ms.
         disposables += scrollEvents
             .debounce(500, TimeUnit.MILLISECONDS)
-            .subscribe { setScrolling(false) }
+            .subscribe { post { setScrolling(false) } }
         disposables += scrollEvents
             .subscribe { setScrolling(true) }
     }
