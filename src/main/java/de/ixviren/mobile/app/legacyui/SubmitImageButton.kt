@@ -43,7 +43,9 @@ class SubmitImageButton @JvmOverloads constructor(context: Context, attrs: Attri
             }
 
             val imageLayout = typedArray.getResourceId(4, -1)
-            findViewById<ImageView>(R.id.button_image).setBackgroundResource(imageLayout)
+            if (imageLayout != -1) {
+                findViewById<ImageView>(R.id.button_image).setBackgroundResource(imageLayout)
+            }
 
             // Indices 1 and 2 set only the left and right padding, in pixels; top and bottom are
             // always 0.

@@ -104,6 +104,14 @@ class LegacyButtonsTest {
         assertEquals(View.VISIBLE, restored.findViewById<View>(R.id.button_text).visibility)
     }
 
+    @Test
+    fun submitButtonWithoutAnImageAttributeIsBuilt() {
+        // No layout attributes: no image resource (-1) and no title.
+        val button = SubmitImageButton(context)
+        assertEquals("", button.findViewById<TextView>(R.id.button_text).text.toString())
+        assertFalse(button.isLoading)
+    }
+
     /** The play button of a highlight card, with the image and title its layout gives it. */
     private fun submitButton(): SubmitImageButton =
         ItemHighlightBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false).playButton
