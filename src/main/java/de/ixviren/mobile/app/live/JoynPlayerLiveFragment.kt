@@ -100,7 +100,7 @@ class JoynPlayerLiveFragment : LiveHiltFragment(), KeyEventHandler, BackPressLis
     private val keyEvents = Channel<KeyEvent>(Channel.BUFFERED)
 
     private fun collectBrowserErrors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so the toast is only
             // shown while the fragment is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -207,7 +207,7 @@ class JoynPlayerLiveFragment : LiveHiltFragment(), KeyEventHandler, BackPressLis
                         // collection resumes.
                         LaunchedEffect(keyEvents) {
                             keyEvents.receiveAsFlow().collect { keyEvent ->
-                                RemoteControlMapper.toRemoteControlInput(playerUiState, keyEvent)?.let {
+                                RemoteControlMapper.toRemoteControlInput(viewModel.uiStateFlow.value, keyEvent)?.let {
                                     viewModel.dispatchUiAction(it)
                                 }
                             }
@@ -220,7 +220,7 @@ class JoynPlayerLiveFragment : LiveHiltFragment(), KeyEventHandler, BackPressLis
                         playerRoot(
                             viewModel = viewModel,
                             showChromecastButton = isMediaRouteButtonVisible,
-                            interactionHandler = { interactionHandler(PlayerInteraction.ClosePlayer) }
+                            interactionHandler = interactionHandler
                         )
                     }
                 }

@@ -13,11 +13,10 @@ internal class KeyEventHandler(
     override suspend fun emit(value: KeyEvent) = handleKeyEvent(value)
 
     /**
-     * Keys the mapper returns null for are dropped. Mapping uses the state captured at
-     * construction.
+     * Keys the mapper returns null for are dropped. Mapping uses the view model's current state.
      */
     suspend fun handleKeyEvent(event: KeyEvent) {
-        RemoteControlMapper.toRemoteControlInput(state, event)
+        RemoteControlMapper.toRemoteControlInput(JoynPlayerFragment.getViewModelOf(fragment).uiState.value as PlayerUiState, event)
             ?.let(JoynPlayerFragment.getViewModelOf(fragment)::dispatch)
     }
 }

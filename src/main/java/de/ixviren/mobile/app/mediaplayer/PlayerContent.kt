@@ -79,7 +79,7 @@ internal class PlayerContent(
         } else {
             val keyEventChannel = JoynPlayerFragment.getKeyEventChannelOf(fragment)
             // Keyed on the channel only, so a state change does not restart collection. The
-            // handler keeps the state captured when the effect launched.
+            // handler reads the current state for each key.
             LaunchedEffectHelper.launchedEffect(
                 keyEventChannel,
                 {

@@ -165,7 +165,7 @@ class JoynPlayerLiveFragment :
                     // screen replaces it. Each queued event is received by one collector only.
                     LaunchedEffect(keyEvents) {
                         keyEvents.receiveAsFlow().collect { keyEvent ->
-                            val action = KeyEventMapper.map(viewState, keyEvent)
+                            val action = KeyEventMapper.map(viewModel.state.value, keyEvent)
                             // Keys that KeyEventMapper maps to null are dropped without reaching
                             // the view model.
                             if (action != null) {
@@ -179,7 +179,7 @@ class JoynPlayerLiveFragment :
                         isChromecastConnected = { chromecastInteractor.isConnected() },
                         isRootBack = { showBack },
                         closeLiveScreen = ::closeLiveScreen,
-                        handleInteraction = { interactionHandler(PlayerInteraction.Close) },
+                        handleInteraction = interactionHandler,
                     )
                 }
             }
