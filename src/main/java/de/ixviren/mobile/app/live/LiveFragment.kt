@@ -90,6 +90,9 @@ class LiveFragment :
     private class SnackbarHolder(private val snackbar: Snackbar?, val isNoConnectionErrorSnackbar: Boolean) {
         val isShown = snackbar?.isShown ?: false
 
+        val isShownNow: Boolean
+            get() = snackbar?.isShown ?: false
+
         fun dismiss() {
             snackbar?.dismiss()
         }
@@ -715,7 +718,7 @@ class LiveFragment :
         if (getLiveInclude().drawerLayout == null) return
 
         if (enabled) {
-            getLiveInclude().drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
+            getLiveInclude().drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         } else {
             getLiveInclude().drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
@@ -867,7 +870,7 @@ class LiveFragment :
         getLiveInclude().playerView.controlsVisibilityLiveData.observe(viewLifecycleOwner) { controlsVisible ->
             if (controlsVisible && !shouldShowErrorSnackbar()) {
                 // Remember a shown snackbar so it can be shown again once the controls are hidden.
-                pendingSnackbar = snackbarHolder?.isShown ?: false
+                pendingSnackbar = snackbarHolder?.isShownNow ?: false
                 snackbarHolder?.dismiss()
             } else {
                 if (pendingSnackbar) {

@@ -199,7 +199,7 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
             if (binding.overlayPinSettingsView.visibility == View.VISIBLE) {
                 binding.overlayPinSettingsView.gone()
                 // The drawer was locked closed while the PIN overlay was shown, so closing the
-                // overlay locks it open again.
+                // overlay unlocks it again.
                 setDrawerLocked(enabled = true)
                 return true
             }
@@ -541,7 +541,7 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
     }
 
     override fun onPinEntryRequired() {
-        // The drawer is locked closed while the PIN overlay is shown and locked open again when it
+        // The drawer is locked closed while the PIN overlay is shown and unlocked again when it
         // is dismissed.
         setDrawerLocked(enabled = false)
         with(binding.overlayPinSettingsView) {
@@ -647,7 +647,7 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
             if (isVisible && !canShowErrorSnackbar()) {
                 // Remembers whether a snackbar was up before hiding it for the visible controls,
                 // so it can be rebuilt when they hide again.
-                pendingErrorSnackbar = customToolbarHolder?.wasShown == true
+                pendingErrorSnackbar = customToolbarHolder?.isShown == true
                 customToolbarHolder?.dismiss()
             } else {
                 if (pendingErrorSnackbar) {
@@ -742,12 +742,12 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
     }
 
     /**
-     * true locks the drawer open and false locks it closed; neither value unlocks it.
+     * true unlocks the drawer and false locks it closed.
      */
     private fun setDrawerLocked(enabled: Boolean) {
         binding.drawerLayout?.let { drawerLayout ->
             if (enabled) {
-                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             } else {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
@@ -763,6 +763,9 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
     private class SnackbarHolder(private val snackbar: Snackbar?, val isNoConnectionErrorSnackbar: Boolean) {
         // Whether the snackbar was already shown when this holder was created
         val wasShown: Boolean = snackbar?.M() ?: false
+
+        val isShown: Boolean
+            get() = snackbar?.M() ?: false
 
         fun dismiss() {
             snackbar?.z()
