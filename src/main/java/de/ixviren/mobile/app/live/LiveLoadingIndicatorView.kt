@@ -57,6 +57,7 @@ class LiveLoadingIndicatorView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
+        progressAnimator?.cancel()
         binding(this).progress.max = 100
         // Drives the bar's "progress" property from 0 to 100 over 2.5 seconds, slowing near the
         // end. It runs once and stops at 100.

@@ -50,6 +50,7 @@ class LiveLoadingIndicatorView @JvmOverloads constructor(
     }
 
     private fun startProgressAnimation() {
+        animator?.cancel()
         binding.cmpLoadingProgressBar.max = 100
 
         // Fills the bar's progress from 0 to its max of 100 over 2.5 s, fast at first, then
