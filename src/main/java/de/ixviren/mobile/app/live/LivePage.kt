@@ -304,6 +304,7 @@ class LivePage @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (disposables.isDisposed) disposables = CompositeDisposable()
 
         val stateDisposable = chromecastViewStateProvider.asObservable()
         .observeOn(AndroidSchedulers.mainThread())
