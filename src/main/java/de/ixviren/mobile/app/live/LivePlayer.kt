@@ -56,14 +56,13 @@ class LivePlayer(
     }
 
     /**
-     * The first call starts playback; every later call dispatches RestartLiveTv. liveStarted
-     * becomes true even when the token check fails, so later calls never start playback again.
+     * Calls start playback until it has begun; every later call dispatches RestartLiveTv.
+     * liveStarted becomes true only once the token check passes.
      */
     fun startOrRestartLiveTv() {
 
         if (!liveStarted) {
             startPlayback()
-            liveStarted = true
         } else {
             dispatchUiAction(PlayerUiAction.StateChange.RestartLiveTv)
         }
@@ -80,6 +79,7 @@ class LivePlayer(
             // played, with no field taken from playerData.
             if ((environment.clientDataProvider() as ClientData2).userToken != null) {
                 livePlayer.start()
+                livePlayer.liveStarted = true
 
                 livePlayer.playAsset(
                     PlayableAsset.LivePlayableAsset(
