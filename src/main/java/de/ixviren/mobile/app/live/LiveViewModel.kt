@@ -321,8 +321,8 @@ class LiveViewModel(
             val brand = selectedChannel?.let { channelId -> findEventByChannelId(channelId) }?.brand
             PlayerViewModel(
                 title = brand?.mainTitle,
-                subtitle = currentEvent?.getAssetTitle(),
-                assetTitle = currentEvent?.getSubTitle(),
+                subtitle = currentEvent?.getSubTitle(),
+                assetTitle = currentEvent?.getAssetTitle(),
                 channelName = null,
                 isCountlessEvent = null,
                 startTime = currentEvent?.startTime,
