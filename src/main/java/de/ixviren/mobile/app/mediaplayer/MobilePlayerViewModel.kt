@@ -76,7 +76,9 @@ class MobilePlayerViewModel(
                         eventBus.sendInteraction(PlayerInteraction.ClosePlayer)
                     }
                 }
+        }
 
+        viewModelScope.launch {
             authManager.observeEvents().collectLatest {
                 eventBus.sendInteraction(PlayerInteraction.ClosePlayer)
             }
