@@ -48,7 +48,7 @@ internal class PlayerContent(
                 || (state is PlayerUiState.Destroyed)
                 || state is PlayerUiState.AdUiState
                 || hideOverlay.value
-                || (JoynPlayerFragment.getPipDelegateOf(fragment).isPipAvailable))
+                || !(JoynPlayerFragment.getPipDelegateOf(fragment).isPipAvailable))
         // Keyed on isPipAllowed, so the delegate is updated only when the value changes, not on
         // every recomposition.
         LaunchedEffectHelper.launchedEffect(
