@@ -7,7 +7,8 @@ class SettingsDetailViewHolder(private val binding: SettingsDetailItemBinding) :
 
     fun bind(state: SettingItemState) {
         binding.settingsItemTitle.text = itemView.context.getString(state.titleId)
-        // When contentDesc is null, the title keeps whatever content description it already had.
+        // When contentDesc is null, the title has no content description.
+        binding.settingsItemTitle.contentDescription = null
         state.contentDesc?.let { desc ->
             binding.settingsItemTitle.contentDescription = desc
         }
