@@ -220,8 +220,8 @@ class WebpageFragment : TrackedFragment() {
     }
 
     private fun openPage(page: AccessibilityPage) {
-        // The fetched body gets the article CSS. On error it is only logged, and the web view
-        // keeps what it showed before.
+        // The fetched body gets the article CSS. On error it is logged, the web view is hidden
+        // and the error view offers a retry.
         disposables += helpPageInteractor.fetchPage(page)
             .map { responseBody -> wrapInHtml(responseBody) }
             .y(AppSchedulers.ui())
@@ -231,6 +231,8 @@ class WebpageFragment : TrackedFragment() {
                 },
                 { e ->
                     Logger.error(e)
+                    binding.webView.visibility = View.GONE
+                    binding.errorView.showError(NetworkError())
                 }
             )
     }

@@ -252,7 +252,11 @@ class WebpageFragment : BaseFragment(), BindingOwner<WebpageBinding> by BindingH
         disposables += helpPageInteractor.fetchPage(page)
             .map(::buildHtmlPage)
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(::showHtml) { Timber.d(it) }
+            .subscribe(::showHtml) {
+                Timber.d(it)
+                binding.webView.hide()
+                binding.webPageErrorView.showError(ErrorMessageMapper.getDefaultErrorMessage(ErrorInfo()))
+            }
     }
 
     override fun trackingName() = "User"
