@@ -166,7 +166,7 @@ class BottomNavController(
     }
 
     private fun onNavItemSelected(it: MenuItem): Boolean {
-        selectedMenuFlow.value = getCurrentMenu()
+        selectedMenuFlow.value = menuIdMap[it.itemId] ?: defaultMenu
         return true
     }
 
