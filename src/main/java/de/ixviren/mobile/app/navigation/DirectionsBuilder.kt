@@ -668,7 +668,7 @@ class DirectionsBuilder(
         val destinationId = currentDestinationId
         val navDirections = when (destinationId) {
             R.id.homeFragment -> HomeNavDirections.alsalor(
-                entryPoint = AlsalorEntryPoint.HOME,
+                entryPoint = entryPoint ?: AlsalorEntryPoint.HOME,
             )
 
             // A null entryPoint falls back to this origin's own entry point.
