@@ -324,6 +324,7 @@ class HomeActivity :
                     retryWithUserToken(retryAction)
                 }
                 regWallRetryAction = null
+                savedInstanceState?.remove("tag_reg_wall_retry_action")
             }
         }
     }
@@ -1034,6 +1035,7 @@ class HomeActivity :
             showPinSettingsView()
         } else {
             val retryAction = savedInstanceState.getParcelable<ChromecastAction.StartPlayback>("tag_fsk_retry_action")
+            fskRetryAction = retryAction
             val dialog = findDorteDexDialog()
             if (retryAction != null && dialog != null) {
                 setupPinDialogListeners(dialog, retryAction)

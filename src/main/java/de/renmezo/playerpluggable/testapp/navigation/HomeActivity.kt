@@ -1160,6 +1160,7 @@ class HomeActivity :
             showSuccessPinScreen()
         } else {
             val retryAction = savedInstanceState.getParcelable<ChromecastAction.LoadMedia>("tag_fsk_retry_action")
+            pinRetryAction = retryAction
             val dialog = getPinDialogFragment()
             if (retryAction != null && dialog != null) {
                 setupPinDialog(dialog, retryAction)
@@ -1315,6 +1316,7 @@ class HomeActivity :
 
                 // nullify the retry action after retrying
                 regWallRetryAction = null
+                savedInstanceState?.remove("tag_reg_wall_retry_action")
             }
         }
     }
