@@ -235,11 +235,11 @@ class DeepLinkPlaybackCreator(
             joynPlayerDirection = DeeplinkDirections.joynPlayerAction(
                 joynPlayerDataCreator.toJoynPlayerData(mediaPlayerKey),
                 mediaPlayerKey,
-                uri.toString(),
+                uri?.toString(),
             ),
             mediaPlayerDirection = DeeplinkDirections.mediaPlayerAction(
                 mediaPlayerKey,
-                uri.toString(),
+                uri?.toString().orEmpty(),
             ),
         )
     }
