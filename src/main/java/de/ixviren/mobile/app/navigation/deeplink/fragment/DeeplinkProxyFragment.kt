@@ -81,6 +81,11 @@ class DeeplinkProxyFragment : DeeplinkProxyFragmentBase() {
         )
     }
 
+    override fun onDestroyView() {
+        subscription.dispose()
+        super.onDestroyView()
+    }
+
     private fun navigateTo(navDirections: NavDirections) {
         // The back stack is cleared to its root first, so the deeplink target does not open on top
         // of earlier screens.

@@ -74,6 +74,11 @@ class DeeplinkProxyFragment: BaseFragment(), BindingOwner<FragmentDeeplinkProxyB
                 })
     }
 
+    override fun onDestroyView() {
+        disposable.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
