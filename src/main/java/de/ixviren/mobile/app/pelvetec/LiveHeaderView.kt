@@ -94,7 +94,7 @@ class LiveHeaderView @JvmOverloads constructor(
     fun setChannelCover(cover: ChannelCover) {
 
         val logoUrl = cover.images?.let { getBrandLogoImageUrl(it) }
-        val logoContentDescription = cover.texts?.first()?.text
+        val logoContentDescription = cover.texts?.firstOrNull()?.text
         val logoOpacity = cover.brands?.firstOrNull()?.logoOpacity
 
         bindBrand(logoUrl, logoContentDescription, logoOpacity)
@@ -221,7 +221,7 @@ class LiveHeaderView @JvmOverloads constructor(
             teaserPosition = 1,
             teasersCount = 1,
             assetId = cover.id,
-            livestreamId = cover.streams?.get(0)?.id,
+            livestreamId = cover.streams?.firstOrNull()?.id,
             elementLabel = buttonText
         )
         tracker.track(event)

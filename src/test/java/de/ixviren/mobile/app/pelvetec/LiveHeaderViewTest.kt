@@ -98,4 +98,25 @@ class LiveHeaderViewTest {
         assertEquals(activity.getString(R.string.watch_live_tv), event.properties["elementLabel"])
         assertEquals("openLiveTv" to listOf("ch-7", false, "HOME"), calls.last())
     }
+
+    @Test
+    fun aChannelWithoutTextsOrStreamsStillBindsAndTracksTheClick() {
+        val calls = mutableListOf<String>()
+        fun <T> recording(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            calls += m.name; if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        })
+        LiveHeaderViewMembersInjector.injectNavigationController(header, recording(NavigationController::class.java))
+        LiveHeaderViewMembersInjector.injectTracker(header, recording(LegacyTracker::class.java))
+        LiveHeaderViewMembersInjector.injectNavigator(header, BottomNavController(activity, recording(tracking.EventTracker::class.java), recording(app.features.FeatureFlags::class.java)))
+        val epg = EpgEntry(
+            title = "Evening News", brand = Brand(id = "b-1", channelId = "ch-7"),
+            startTime = at(20, 15), endTime = at(21, 45), streamQuality = StreamQuality.HD,
+        )
+        header.setChannelCover(ChannelCover(id = "ch-1", texts = emptyList(), contentType = ContentType.CHANNEL, streams = emptyList(), currentEpgEntry = epg))
+
+        views.liveActionButton.performClick()
+
+        assertEquals("Evening News", views.titleText.text.toString())
+        assertEquals(listOf("track", "openLiveTv"), calls.filter { it == "track" || it == "openLiveTv" })
+    }
 }
