@@ -149,6 +149,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         disposables.dispose()
+        disposables = DisposableBag()
     }
 
     private fun handleUiState(state: DetailsUiState) {
