@@ -41,6 +41,7 @@ class PelvetecFragment : BasePelvetecFragment(), ViewBindingHolder<MediathekenBi
     // Disposed before unbinding so the retry and Chromecast callbacks, which read the binding,
     // stop before it is released.
     disposables.dispose()
+    disposables = Rs.a_2()
     unbindBinding()
   }
 
