@@ -221,7 +221,7 @@ class SearchViewModel(
                 searchPagerFactory.create(viewModelScope, query, braroRa)
             }
             .catch { exception ->
-                trackErrorEvent(ErrorDetail.noConnectivity, exception.message)
+                trackErrorEvent(ErrorDetail.noContent, exception.message)
                 // catch only sees exceptions from the steps above it, and the flow completes after
                 // it. No further query produces results until retry() replaces the job.
                 _uiState.update { currentState ->
@@ -244,7 +244,7 @@ class SearchViewModel(
                     currentState.copy(
                         content =
                             if (!connectivityState.currentType.isOnline) {
-                                trackErrorEvent(ErrorDetail.noContent, null)
+                                trackErrorEvent(ErrorDetail.noConnectivity, null)
                                 SearchState.Content.Error(
                                     error = MobileErrorLayout.createNoInternet(
                                         onDisplayed = {
