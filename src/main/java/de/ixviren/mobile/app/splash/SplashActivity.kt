@@ -108,12 +108,11 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 		data: Intent?
 	) {
 		super.onActivityResult(requestCode, resultCode, data)
-		// 0xff is the request code used by openCreateDocumentPicker. A result without a URI leaves
-		// the logger as it was.
-		if ((requestCode == 0xff) && (resultCode == Activity.RESULT_OK)) {
-			data?.data?.also { uri ->
-				AppLogger.initialize(application, isEvaluated = true, uri = uri)
-			}
+		// 0xff is the request code used by openCreateDocumentPicker. A cancelled result or one
+		// without a URI sets up the logger without a file.
+		if (requestCode == 0xff) {
+			val uri = if (resultCode == Activity.RESULT_OK) data?.data else null
+			AppLogger.initialize(application, isEvaluated = true, uri = uri)
 			checkServicesAndProceed()
 		}
 	}
@@ -129,6 +128,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 				// request was cancelled.
 				if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 					Toast.makeText(this, R.string.error_generic_msg, Toast.LENGTH_LONG).show()
+					AppLogger.initialize(application, isEvaluated = true, uri = null)
 				}
 			}
 		}
@@ -312,6 +312,8 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 	private fun startLottieAnimation() {
 		// Measures from here until the first frame is drawn, which is when onAnimationStart stops
 		// it.
+		if (lottieStarted) return
+		lottieStarted = true
 		val eventType = StartTimeMeasureType.LOTTIE_INIT_TIME
 		startTimeMeasures.get().start(eventType)
 		binding.logoAnimationView.also {
@@ -387,6 +389,8 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 	private var introStarted = false
 
 	private var loadingStarted = false
+
+	private var lottieStarted = false
 
 	private fun markAnimationFinished() {
 		animationFinished = true
