@@ -141,6 +141,9 @@ class SplashViewModel(
 	 */
 	val overlay: StateFlow<OverlayContentUiState> = mutableOverlay.asStateFlow()
 
+	@Volatile
+	private var notificationsPrepared = false
+
 	init {
 		/**
 		 * A null or blank token marks the device as logged out before any network work starts.
@@ -152,8 +155,8 @@ class SplashViewModel(
 
 		/**
 		 * Without a connection the initial start skips appInitializer.initialize() entirely. The
-		 * retry path in startInitialization() never calls it either and only fetches the settings
-		 * again.
+		 * retry path in startInitialization() prepares the notifications if that has not happened
+		 * yet and fetches the settings again.
 		 */
 		viewModelScope.launch(dispatcher) {
 			if (connectivityState.currentType.isOnline) {
@@ -178,6 +181,10 @@ class SplashViewModel(
 			}
 
 			try {
+				if (!notificationsPrepared) {
+					appInitializer.prepareNotifications()
+					notificationsPrepared = true
+				}
 				val entryConfigs = fetchSettings()
 				// No update notice means startup is done. Otherwise the notice is tracked and
 				// toUiState() decides whether it blocks.
@@ -197,6 +204,7 @@ class SplashViewModel(
 	private suspend fun initializeApp() {
 		try {
 			appInitializer.prepareNotifications()
+			notificationsPrepared = true
 			val entryConfigs = fetchSettings()
 			mutableState.value = if (entryConfigs.updateNotice == null) {
 				SplashUiState.LoadingFinished
