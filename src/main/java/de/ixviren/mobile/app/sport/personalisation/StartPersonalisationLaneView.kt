@@ -118,7 +118,7 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
         // A session that is not yet initialized is sent to login with the PERSONALISATION flow
         // instead. Both routes pass the lane's target URL, which may be null. The tap is tracked
         // on either route.
-        rootView.setOnClickListener {
+        setOnClickListener {
             if (userSessionManager.isInitialized()) {
                 this.navigator.navigate(
                     n0_2.a(this),

@@ -156,7 +156,7 @@ class StartPersonalisationLaneView @JvmOverloads constructor(
 
         // The listener is replaced on every bind, so a click uses the latest state and screen
         // name.
-        rootView.setOnClickListener {
+        setOnClickListener {
             if (sessionRepository.hasSession()) {
                 router.navigate(
                     findNavController(),
