@@ -444,6 +444,8 @@ class PlusAlsaLorFragment :
 
         viewModel.onStoreUnavailable()
 
+        retryDisposable.dispose()
+        retryDisposable = fu.h_2()
         retryDisposable.b(
             binding.errorView.firstButtonObservable
                 .subscribe(::retryLoad, ::logRetryFailure)
