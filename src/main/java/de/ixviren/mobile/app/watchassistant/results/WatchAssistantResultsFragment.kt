@@ -567,6 +567,8 @@ class WatchAssistantResultsFragment : BaseWatchAssistantFragment() {
                 }
             })
             playbackKey.observe(this@WatchAssistantResultsFragment, Observer { mediaPlayerKey ->
+                // A reset playback (null) opens nothing.
+                if (mediaPlayerKey == null) return@Observer
                 if (FeatureToggles.of(this@WatchAssistantResultsFragment).isNewLayoutEnabled()) {
                     // With the new layout, the chosen item is taken out of the list before the
                     // player opens.

@@ -45,9 +45,9 @@ class WatchAssistantViewModel(
 
     private val pendingPlayback = MutableLiveData<MediaPlayerKey?>()
 
-    /** The player's key of the content asked for, once; [resetPlayback] forgets it. */
-    val playbackKey: LiveData<MediaPlayerKey> = MediatorLiveData<MediaPlayerKey>().apply {
-        addSource(pendingPlayback) { key -> if (key != null) value = key }
+    /** The player's key of the content asked for, once; null after [resetPlayback] forgets it. */
+    val playbackKey: LiveData<MediaPlayerKey?> = MediatorLiveData<MediaPlayerKey?>().apply {
+        addSource(pendingPlayback) { key -> value = key }
     }
 
     private var loading: Job? = null
@@ -78,7 +78,7 @@ class WatchAssistantViewModel(
             }.fold(
                 onSuccess = { category ->
                     endReached = category.assetCount < PAGE_SIZE
-                    if (offset == 0 && category.results.isEmpty()) mutableEmptyState.value = true
+                    if (offset == 0) mutableEmptyState.value = category.results.isEmpty()
                     ViewState.ResultsState(category.results)
                 },
                 onFailure = { if (it is CancellationException) throw it else ViewState.ErrorState(it) },
