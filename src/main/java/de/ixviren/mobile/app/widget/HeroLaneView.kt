@@ -367,7 +367,10 @@ class HeroLaneView @JvmOverloads constructor(
             is PlaylistCover -> {
                 // skip coverClicked event
                 cover.playlistItem?.let {
-                    startPlayback(it, cover, position)
+                    val vibrantColor = cover.images?.let { images ->
+                        CoverImageUtils.dominantColor(images, Image.ImageType.HERO_LANDSCAPE)
+                    } ?: ContextCompat.getColor(context, R.color.heroLanePlaceholderBackground)
+                    startPlayback(it, cover, vibrantColor)
                 }
             }
             is TeaserCover -> {

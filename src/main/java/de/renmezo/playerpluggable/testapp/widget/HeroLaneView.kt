@@ -550,7 +550,9 @@ class HeroLaneView @JvmOverloads constructor(
             is MovieCover -> eventSender.navigate(viewController, directions = directions.toMovie(cover), segmentTrackingEvent = segmentNavigationEvent)
             is CompilationCover -> eventSender.navigate(viewController, directions = directions.toCompilation(cover), segmentTrackingEvent = segmentNavigationEvent)
             is PlaylistCover -> cover.playlistItem?.let {
-                startVodPlayback(it, cover, position)
+                val vibrantColor = cover.images?.let { images -> CoverImageUtils.vibrantColor(images, Image.ImageType.HERO_LANDSCAPE) }
+                        ?: ContextCompat.getColor(context, R.color.vibrant_color_fallback)
+                startVodPlayback(it, cover, vibrantColor)
             }
             is TeaserCover, is WatchNextCover, is CoverItem -> Unit
             else -> throw IllegalArgumentException("Unknown cover type ${cover.contentType}")
