@@ -50,9 +50,9 @@ class MoreButtonTextView @JvmOverloads constructor(context: Context, attrs: Attr
                 clickableTextListener = null
             }
         }
-        // The span covers the first occurrence of the label in the parsed text. That is the
-        // appended one only if the body does not already contain the label.
-        spannableString.setSpan(clickableSpan, strValue.indexOf(spannableText), strValue.indexOf(spannableText) + spannableText.length, 0)
+        // The span covers the last occurrence of the label in the parsed text, which is the
+        // appended one.
+        spannableString.setSpan(clickableSpan, strValue.lastIndexOf(spannableText), strValue.lastIndexOf(spannableText) + spannableText.length, 0)
         return spannableString
     }
 

@@ -38,4 +38,15 @@ class MoreButtonTextViewTest {
         view.text = ""
         assertTrue(view.text.isEmpty())
     }
+
+    @Test
+    fun theAppendedLabelIsTappableEvenWhenTheBodyContainsIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        val view = MoreButtonTextView(ContextThemeWrapper(activity, R.style.AppTheme))
+        val more = activity.getString(R.string.label_more)
+        view.text = "$more to come"
+        val text = view.text as Spanned
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(text.length - more.length, text.getSpanStart(span))
+    }
 }
