@@ -65,7 +65,7 @@ class ChromecastTracker(
   }
 
   override fun onLoadFailed(error: Int) {
-    reportNonFatal(ChromecastSessionFailure(ChromecastSessionFailure.FailureScope.END, error))
+    reportNonFatal(ChromecastSessionFailure(ChromecastSessionFailure.FailureScope.START, error))
   }
 
   override fun onPlaybackError(error: Int) {
