@@ -77,9 +77,12 @@ class CmpController internal constructor(
     fun getWebView(): WebView? = webView
 
     fun destroyWebView() {
-        // Detaches the bridge before dropping the reference; afterwards initializeWebView can
-        // build a fresh WebView.
-        webView?.let(CmpWebViewConfigurator::detachBridge)
+        // Detaches the bridge and destroys the WebView before dropping the reference; afterwards
+        // initializeWebView can build a fresh WebView.
+        webView?.let {
+            CmpWebViewConfigurator.detachBridge(it)
+            it.destroy()
+        }
         webView = null
     }
 }
