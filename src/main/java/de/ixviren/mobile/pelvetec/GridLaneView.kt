@@ -194,7 +194,7 @@ class GridLaneView @JvmOverloads constructor(
                 )
             }
             else -> {
-                Timber.r("Unsupported item type ${cover.contentType}")
+                Timber.w("Unsupported item type ${cover.contentType}")
             }
         }
     }

@@ -183,7 +183,7 @@ class GridLaneView @JvmOverloads constructor(
                 extraTrackingEvents = additionalTrackingEvents
             )
 
-            else -> Timber.q("Unsupported item type ${cover.contentType}")
+            else -> Timber.w("Unsupported item type ${cover.contentType}")
         }
     }
 
