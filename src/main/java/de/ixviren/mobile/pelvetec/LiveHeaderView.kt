@@ -126,7 +126,7 @@ class LiveHeaderView @JvmOverloads constructor(
 
     fun setChannelCover(cover: ChannelCover) {
         val backgroundImage = cover.images?.let { getBrandLogoImageUrl(it) }
-        val brandLogo = cover.texts?.first()?.text
+        val brandLogo = cover.texts?.firstOrNull()?.text
         val brandLogoOpacity = cover.brands?.firstOrNull()?.logoOpacity
 
         setBrandLogo(backgroundImage, brandLogo, brandLogoOpacity)
