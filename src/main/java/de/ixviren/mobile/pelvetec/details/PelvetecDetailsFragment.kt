@@ -344,7 +344,7 @@ class PelvetecDetailsFragment : BaseDetailFragment() {
             0f
         }
         binding.tabScreenPager.layoutParams =
-            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT).apply {
+            (binding.tabScreenPager.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 bottomMargin = mini_controller_height.toInt()
             }
     }

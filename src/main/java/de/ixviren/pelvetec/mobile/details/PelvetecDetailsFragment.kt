@@ -184,12 +184,9 @@ class PelvetecDetailsFragment : BaseFragment(),
         }
 
         binding.pager.apply {
-            // Fresh params fill the parent, and only the bottom margin depends on the mini
+            // The layout's params are kept, and only the bottom margin depends on the mini
             // controller. The margin is 0 when it is hidden.
-            layoutParams = ConstraintLayout.LayoutParams(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT,
-                    ConstraintLayout.LayoutParams.MATCH_PARENT
-            ).apply {
+            layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 bottomMargin = bottomSpace.toInt()
             }
         }
