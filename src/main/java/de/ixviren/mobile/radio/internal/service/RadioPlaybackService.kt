@@ -168,7 +168,7 @@ class RadioPlaybackService : LifecycleService() {
         }
         )?.let {
         val appIntent = Intent(baseContext, it.component).apply {
-            flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+            flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
 
         // Request code 0 with the same component makes repeated calls resolve to one
