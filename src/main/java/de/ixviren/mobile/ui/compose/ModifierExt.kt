@@ -58,10 +58,11 @@ fun Modifier.onFullyVisible(
             val size = coordinates.size
             val position = coordinates.positionInWindow()
 
-            // Top-left must be in the window, the right edge within the parent width
-            // and the bottom edge above the parent's bottom in window coordinates
-            val containsEverything = position.x >= 0f && position.y >= 0f &&
-                size.width + position.x <= parentSize.width &&
+            // Left edge must be right of the parent's left edge, the top edge below the parent's top,
+            // the right edge within the parent's right edge and the bottom edge above the parent's
+            // bottom in window coordinates
+            val containsEverything = position.x >= parentPosition.x && position.y >= parentPosition.y &&
+                size.width + position.x <= parentPosition.x + parentSize.width &&
                 size.height + position.y <= parentPosition.y + parentSize.height
 
             // Example: parent at y=100 with height 500 ends at 600; a child at y=550 with height
