@@ -17,7 +17,7 @@ data object AppLogo : ComposableItem {
         // Toolbar placement comes from the TOOLBAR_ICON element, and the description lets
         // accessibility services name the logo.
         Icon(
-            modifier = Modifier.toolbarItem(ToolbarItemType.TOOLBAR_ICON),
+            modifier = modifier.toolbarItem(ToolbarItemType.TOOLBAR_ICON),
             painter = painterResource(R.drawable.ic_joyn_mobile),
             contentDescription = "Joyn logo"
         )
