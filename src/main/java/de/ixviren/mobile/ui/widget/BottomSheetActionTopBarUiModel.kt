@@ -54,7 +54,7 @@ data class BottomSheetActionTopBarUiModel(
                 )
             }
             TextButton(
-                modifier = modifier.withId(ButtonType.TEXT_BUTTON),
+                modifier = Modifier.withId(ButtonType.TEXT_BUTTON),
                 onClick = onAction,
                 enabled = actionButtonEnabled
             ) {
