@@ -59,7 +59,9 @@ interface BottomSheetContent : ComposableContent {
     @Composable
     fun rememberSheetState(): SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = skipPartiallyExpanded,
-        confirmValueChange = BottomSheetConfirmValueChange(key ?: Unit, confirmValueChange)
+        confirmValueChange = BottomSheetConfirmValueChange(key ?: Unit) { value ->
+            (isDismissible || value != BottomSheetValue.Hidden) && confirmValueChange(value)
+        }
     )
 
     @Composable
