@@ -40,7 +40,7 @@ data class JoynToast(
     @Composable
     override fun Content(modifier: Modifier) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .systemBarsPadding()
                 .fillMaxWidth()
                 .padding(MobileSpacings.triple),
