@@ -13,7 +13,7 @@ class Label(private val text: UiText) : ComposableItem {
     override fun Content(modifier: Modifier) {
         // Marks this text as the toolbar title through semantics; the text is resolved from UiText
         // on each composition.
-        val semanticsModifier = Modifier.addSemantics(ToolbarItemType.TOOLBAR_TITLE)
+        val semanticsModifier = modifier.addSemantics(ToolbarItemType.TOOLBAR_TITLE)
         Text(
             modifier = semanticsModifier,
             text = text.text(),
