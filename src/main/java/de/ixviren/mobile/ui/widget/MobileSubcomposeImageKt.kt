@@ -50,7 +50,7 @@ fun MobileSubcomposeImage(
 			Image(
 				painter = painter,
 				contentDescription = contentDescription,
-				modifier = modifier,
+				modifier = Modifier,
 				alignment = alignment,
 				contentScale = contentScale,
 				alpha = alpha
