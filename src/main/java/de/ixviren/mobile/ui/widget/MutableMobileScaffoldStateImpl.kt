@@ -136,7 +136,7 @@ internal class MutableMobileScaffoldStateImpl(
                 DismissPolicy.Sticky -> return@launch
                 is DismissPolicy.AutoDismissible -> {
                     delay(displayStyle.after)
-                    hideToast()
+                    mutableState.update { if (it.toast === appToast) it.copy(toast = null) else it }
                 }
             }
         }
