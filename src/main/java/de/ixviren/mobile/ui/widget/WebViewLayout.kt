@@ -50,10 +50,14 @@ data class WebViewLayout(private val htmlText: String) : ComposableContent {
                         // Returning false still lets the WebView handle the touch itself.
                         false
                     }
-
+                }
+            },
+            update = { webView: WebView ->
+                if (webView.tag != source) {
+                    webView.tag = source
                     // The android_asset base URL makes relative references in the HTML resolve to
                     // bundled assets.
-                    loadDataWithBaseURL(
+                    webView.loadDataWithBaseURL(
                         /* baseUrl = */ "file:///android_asset/",
                         /* data = */ source,
                         /* mimeType = */ "text/html",
