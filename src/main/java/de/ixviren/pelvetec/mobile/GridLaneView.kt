@@ -167,7 +167,7 @@ class GridLaneView @JvmOverloads constructor(
                 cover,
                 positionInLane,
                 itemCount,
-                laneTitle = laneMetadata?.type,
+                laneTitle = laneMetadata?.title,
                 listName,
                 laneMetadata?.index,
                 screenName
