@@ -163,7 +163,7 @@ class PelvetecDetailsFragment : BaseDetailFragment() {
     private fun bindCoverHeader() {
         val vibrantColor = args.cover.vibrantColor
         val coverImage = args.cover.images?.imageUrl()
-        val coverText = args.cover.texts?.first()?.text
+        val coverText = args.cover.texts?.firstOrNull()?.text
         // Tinting is skipped entirely when the cover has no vibrant color.
         if (vibrantColor != null) {
             val colorInt = vibrantColorProvider.colorFor(vibrantColor)

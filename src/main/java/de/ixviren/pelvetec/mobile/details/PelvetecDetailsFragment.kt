@@ -227,7 +227,7 @@ class PelvetecDetailsFragment : BaseFragment(),
         val vibrantColor = coverArguments.cover.vibrantColor
         val imageUrl = coverArguments.cover.images?.primaryImageUrl()
         // The caption is the text of the first entry in texts, or null when there are none.
-        val caption = coverArguments.cover.texts?.first()?.text
+        val caption = coverArguments.cover.texts?.firstOrNull()?.text
 
         // The header tint is applied only when the argument carries a colour, using the provider's
         // resolved value.
@@ -360,7 +360,7 @@ class PelvetecDetailsFragment : BaseFragment(),
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         unbind()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
