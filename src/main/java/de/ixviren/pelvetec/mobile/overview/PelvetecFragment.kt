@@ -67,7 +67,7 @@ class PelvetecFragment : BaseFragment(),
         super.onDestroyView()
         // Subscriptions are cleared before unbind(), so no chromecast or button callback can reach
         // the binding after it is released.
-        disposables.dispose()
+        disposables.clear()
         unbind()
     }
 
