@@ -25,7 +25,7 @@ class TvPelvetecDetailViewModel(
 
     private val state: LiveData<Any?> = stateLiveData
 
-    override fun detailAsset(): MediaAsset? = currentAsset() as? HeroNavigator
+    override fun detailAsset(): MediaAsset? = currentAsset() as? MediaAsset
 
     /**
      * The bookmarked flag is not applied; the same asset instance is returned.
