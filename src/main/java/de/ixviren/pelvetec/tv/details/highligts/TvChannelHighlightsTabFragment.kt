@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import basefragments.BaseFragment
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import cardpresenters.PlaceholderPresenter
 import coveradapter.CoverList
 import coveradapter.ItemAdapter
@@ -49,6 +50,7 @@ class TvChannelHighlightsTabFragment : BaseFragment<TabCallbacks>(), CardPresent
      */
     private var lastCount = -1
     private var channelPath: String? = null
+    private var unbinder: Unbinder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +66,14 @@ class TvChannelHighlightsTabFragment : BaseFragment<TabCallbacks>(), CardPresent
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_tv_channel_highlights, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onResume() {
