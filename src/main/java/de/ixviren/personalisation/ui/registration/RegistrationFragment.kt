@@ -99,10 +99,10 @@ class RegistrationFragment : BaseFragment() {
     // Validates only when the field loses focus and holds text; a field emptied before losing
     // focus keeps whatever error it last showed.
     private fun validateInput(inputLayout: JoynTextInputLayout, hasFocus: Boolean, validationFunction: (String) -> ValidationResult) {
-        if (!hasFocus && inputLayout.text.isNotEmpty()) {
-            val result = validationFunction(inputLayout.text)
+        if (!hasFocus && inputLayout.getText().isNotEmpty()) {
+            val result = validationFunction(inputLayout.getText())
             if (result != VALID) {
-                inputLayout.error = InputValidator.errorMessage(activity as Context, result)
+                inputLayout.setError(InputValidator.errorMessage(activity as Context, result))
             } else {
                 inputLayout.clearError()
             }
