@@ -5,6 +5,18 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public sealed class ContentResource {
+    public abstract val assetId: String
+    public abstract val videoId: String
+    public abstract val contentType: ContentType
+    public abstract val ageRating: Int?
+    public abstract val externalTrackingId: String
+    public abstract val infOnlineCode: String
+    public abstract val posterImage: String?
+    public abstract val vibrantColor: String?
+    public abstract val duration: Int?
+    public abstract val features: List<String>?
+    public abstract val ageRatingDescriptors: List<String>?
+    public abstract val canonicalUrl: String?
 
 
     /**
