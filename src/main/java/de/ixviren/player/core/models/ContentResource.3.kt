@@ -18,27 +18,27 @@ sealed class ContentResource() {
     class CompilationItemContentResource(
         val assetId: String,
         val id: String,
-        override val contentType: ContentType,
-        override val ageRating: Int?,
-        override val externalTrackingId: String,
-        override val infOnlineCode: String,
+        val contentType: ContentType,
+        val ageRating: Int?,
+        val externalTrackingId: String,
+        val infOnlineCode: String,
         val poster: String? = null,
         val primaryColor: String? = null,
-        override val duration: Int? = null,
-        override val features: List<String>? = null,
-        override val tvShowId: String? = null,
+        val duration: Int? = null,
+        val features: List<String>? = null,
+        val tvShowId: String? = null,
         val parentCompilationTitle: String? = null,
         val compilationTitle: String? = null,
         val compilationItemTitle: String? = null,
         val parentCompilationTitleImage: String? = null,
-        override val stillImage: String? = null,
+        val stillImage: String? = null,
         val brandLogo: String? = null,
-        override val brandName: String? = null,
-        override val genres: List<String>? = null,
-        override val hasProductPlacement: Boolean? = null,
-        override val playbackStartPosition: Int? = null,
+        val brandName: String? = null,
+        val genres: List<String>? = null,
+        val hasProductPlacement: Boolean? = null,
+        val playbackStartPosition: Int? = null,
         val nextCompilationItemId: String? = null,
-        override val ageRatingDescriptors: List<String>? = null,
+        val ageRatingDescriptors: List<String>? = null,
         val canonicalUrl: String? = null
     ) : ContentResource() //class CompilationItemContentResource
 
@@ -57,49 +57,49 @@ sealed class ContentResource() {
         val videoId: String,
 
         @get:Keep
-        public override val contentType: ContentType,
+        public val contentType: ContentType,
 
         @get:Keep
-        public override val ageRating: Int?,
+        public val ageRating: Int?,
 
         @get:Keep
-        public override val externalTrackingId: String?,
+        public val externalTrackingId: String?,
 
         @get:Keep
-        public override val infOnlineCode: String,
+        public val infOnlineCode: String,
 
         @get:Keep
-        public override val posterImage: String?,
+        public val posterImage: String?,
 
         @get:Keep
-        public override val vibrantColor: String?,
+        public val vibrantColor: String?,
 
         @get:Keep
-        public override val duration: Int?,
+        public val duration: Int?,
 
         @get:Keep
-        public override val features: List<String>?,
+        public val features: List<String>?,
 
         @get:Keep
         val episodeId: String?,
 
         @get:Keep
-        public override val tvShowId: String?,
+        public val tvShowId: String?,
 
         @get:Keep
-        public override val title: String?,
+        public val title: String?,
 
         @get:Keep
-        public override val titleImage: String?,
+        public val titleImage: String?,
 
         @get:Keep
-        public override val stillImage: String?,
+        public val stillImage: String?,
 
         @get:Keep
-        public override val brandLogoUrl: String?,
+        public val brandLogoUrl: String?,
 
         @get:Keep
-        public override val brandName: String?,
+        public val brandName: String?,
 
         @get:Keep
         val episodeNumber: Int?,
@@ -120,28 +120,28 @@ sealed class ContentResource() {
         val seriesTitle: String?,
 
         @get:Keep
-        override val genres: List<String>?,
+        val genres: List<String>?,
 
         @get:Keep
-        override val actors: List<String>?,
+        val actors: List<String>?,
 
         @get:Keep
-        override val licenseType: List<String>?,
+        val licenseType: List<String>?,
 
         @get:Keep
-        override val hasProductPlacement: Boolean?,
+        val hasProductPlacement: Boolean?,
 
         @get:Keep
-        override val playbackStartPosition: Int?,
+        val playbackStartPosition: Int?,
 
         @get:Keep
-        override val watchedPercentage: Int?,
+        val watchedPercentage: Int?,
 
         @get:Keep
         val nextEpisodeId: String?,
 
         @get:Keep
-        override val ageRatingDescriptors: List<String>?,
+        val ageRatingDescriptors: List<String>?,
 
         @get:Keep
         val canonicalUrl: String?
