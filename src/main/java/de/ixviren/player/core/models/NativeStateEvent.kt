@@ -260,7 +260,7 @@ sealed interface NativeStateEvent {
                 put("isMuted", volume == 0)
                 put(
                     ORIGIN_KEY,
-                    buildJsonObject { ApiCallOrigin.API }
+                    "api"
                 )
             }
     }
