@@ -39,10 +39,11 @@ data class Track(
 
         // ExoPlayer role flag values
         fun toExoPlayerDefInt() = when (this) {
-            // ENHANCED_AUDIO_INTELLIGIBILITY maps to 0, so 2048 does not round-trip.
+            // UNKNOWN maps to 0.
             MAIN -> 1
             ALTERNATE -> 2
             SUBTITLE -> 128
+            ENHANCED_AUDIO_INTELLIGIBILITY -> 2048
             else -> 0
         }
     }
