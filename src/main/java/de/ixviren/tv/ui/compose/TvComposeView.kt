@@ -45,7 +45,7 @@ class TvComposeView @JvmOverloads constructor(
             View.NO_ID -> null
             // A target id equal to this view's own id returns this view without a lookup.
             this.id -> this
-            else -> rootView.findViewById<View>(id)!!.takeIf {
+            else -> rootView.findViewById<View>(id)?.takeIf {
                 it.visibility == VISIBLE && (it.isFocusable || it.hasFocusable())
             }
         }
