@@ -22,12 +22,12 @@ class KeywordsTextView @JvmOverloads constructor(
     }
 
     /**
-     * Width left for text once both horizontal margins are taken off the measured width.
+     * Width left for text once both horizontal paddings are taken off the measured width.
      */
     private val containerWidth: Int
         get() = measuredWidth -
-            marginStart -
-            marginEnd
+            paddingStart -
+            paddingEnd
 
 
     sealed class KeywordsState {
