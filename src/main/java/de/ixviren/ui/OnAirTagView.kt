@@ -62,6 +62,10 @@ class OnAirTagView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        if (teaser != null && visibility == View.VISIBLE) {
+            animator.start()
+        }
+
         // Emissions arriving before setUp are ignored, since no teaser is known yet.
         disposables.replace(
             presenter.states()
@@ -76,6 +80,8 @@ class OnAirTagView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+
+        animator.cancel()
 
         disposables.replace(null)
 
