@@ -75,7 +75,7 @@ class TimeProgressBar @JvmOverloads constructor(
     }
 
     /**
-     * Does not restart a stopped ticker; only attaching to the window starts it.
+     * Restarts a stopped ticker while attached; attaching to the window starts it too.
      */
     fun setRange(startDate: Long, endDate: Long) {
         startTime = startDate
@@ -84,6 +84,8 @@ class TimeProgressBar @JvmOverloads constructor(
         this.show()
 
         refreshProgress()
+
+        if (isAttachedToWindow) startUpdates()
     }
 
     override fun onAttachedToWindow() {
