@@ -208,6 +208,7 @@ class JoynTextInputLayout @JvmOverloads constructor(
     fun clearListeners() {
         focusChangeListener = null
         doneClickListener = null
+        textChangeListener = null
     }
 
     fun clearError() {
