@@ -29,28 +29,28 @@ class GradientImageView @JvmOverloads constructor(
     private var currentDrawable = GradientDrawable()
 
     private fun createCenterDrawable(colorWithOpacity: Int, colorWithoutOpacity: Int): GradientDrawable {
-        return (resources.getDrawable(R.drawable.gradient_center, null) as GradientDrawable).apply {
+        return (resources.getDrawable(R.drawable.gradient_center, null).mutate() as GradientDrawable).apply {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             colors = intArrayOf(colorWithoutOpacity, colorWithOpacity, colorWithoutOpacity)
         }
     }
 
     private fun createRightToLeftDrawable(colorWithOpacity: Int, colorWithoutOpacity: Int): GradientDrawable {
-        return (resources.getDrawable(R.drawable.gradient_right_to_left, null) as GradientDrawable).apply {
+        return (resources.getDrawable(R.drawable.gradient_right_to_left, null).mutate() as GradientDrawable).apply {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             colors = intArrayOf(colorWithoutOpacity, colorWithOpacity, colorWithOpacity)
         }
     }
 
     private fun createBottomToTopDrawable(colorWithOpacity: Int, colorWithoutOpacity: Int): GradientDrawable {
-        return (resources.getDrawable(R.drawable.bottom_to_top_alpha_mask, null) as GradientDrawable).apply {
+        return (resources.getDrawable(R.drawable.bottom_to_top_alpha_mask, null).mutate() as GradientDrawable).apply {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             colors = intArrayOf(colorWithoutOpacity, colorWithoutOpacity, colorWithOpacity)
         }
     }
 
     private fun createLeftToRightDrawable(colorWithOpacity: Int, colorWithoutOpacity: Int): GradientDrawable {
-        return (resources.getDrawable(R.drawable.gradient_left_to_right, null) as GradientDrawable)
+        return (resources.getDrawable(R.drawable.gradient_left_to_right, null).mutate() as GradientDrawable)
             .apply {
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 colors = intArrayOf(colorWithOpacity, colorWithOpacity, colorWithoutOpacity)
