@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import disposal.addDisposable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import reactive.EventSubject
 import util.DateUtils2
 import java.util.concurrent.TimeUnit
@@ -52,10 +54,14 @@ class ScrollAwareNestedScrollView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Scrolling is reset after 500 ms without a scroll change. Debounce without a scheduler
-        // delivers this reset on RxJava's computation thread.
+        // Scrolling is reset after 500 ms without a scroll change. The debounce runs on the main
+        // thread's executor, so this reset is delivered on the main thread.
         disposables.addDisposable(
-            scrollStateChangedSubject.debounce(SCROLL_IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+            scrollStateChangedSubject.debounce(
+                SCROLL_IDLE_TIMEOUT_MILLIS,
+                TimeUnit.MILLISECONDS,
+                Schedulers.from(ContextCompat.getMainExecutor(context))
+            )
                 .subscribe {
                     scrolling = false
                 }
