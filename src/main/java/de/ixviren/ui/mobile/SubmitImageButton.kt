@@ -52,7 +52,7 @@ class SubmitImageButton @JvmOverloads constructor(
 
             // Add customisable button image.
             val imageResource = attributesArray.getResourceId(R.styleable.SubmitImageButton_src, -1)
-            findViewById<ImageView>(R.id.button_image).setBackgroundResource(imageResource)
+            if (imageResource != -1) findViewById<ImageView>(R.id.button_image).setBackgroundResource(imageResource)
 
             // Add customisable horizontal padding.
             findViewById<ConstraintLayout>(R.id.button_container).setPadding(
