@@ -88,6 +88,7 @@ class HighlightsTooltipView @JvmOverloads constructor(
         this.animate()
             .alpha(1f)
             .setDuration(500)
+            .setListener(null)
             .start()
     }
 
