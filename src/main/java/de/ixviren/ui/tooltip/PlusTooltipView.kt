@@ -174,7 +174,7 @@ class PlusTooltipView @JvmOverloads constructor(
         }
         super.onRestoreInstanceState(state.superState)
 
-        shownAtMillis = state.shownAtMillis
+        shownAtMillis = state.shownAtMillis.takeIf { it != 0L }
         this.visibility = if (state.isVisible) View.VISIBLE else View.GONE
         this.alpha = state.alpha
         // Restarts the timer with the time left, measured from the saved show time.
@@ -186,13 +186,22 @@ class PlusTooltipView @JvmOverloads constructor(
         cancelTimer()
         return super.onSaveInstanceState().let { superState ->
             PlusTooltipState(superState).apply {
-                // A null show time is saved as 0; on restore the elapsed time then counts from 0,
-                // far past 30 seconds.
+                // A null show time is saved as 0 and read back as null on restore.
                 shownAtMillis = this@PlusTooltipView.shownAtMillis ?: 0L
                 isVisible = this@PlusTooltipView.visibility == View.VISIBLE
                 alpha = this@PlusTooltipView.alpha
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) maybeStartTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTimer()
+        super.onDetachedFromWindow()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

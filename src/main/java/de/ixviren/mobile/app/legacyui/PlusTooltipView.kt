@@ -196,6 +196,12 @@ class PlusTooltipView @JvmOverloads internal constructor(
         return saveState
     }
 
+    override fun onDetachedFromWindow() {
+        // A later attach calls onVisibilityChanged, which resumes the countdown.
+        cancelAutoHide()
+        super.onDetachedFromWindow()
+    }
+
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // INVISIBLE pauses the countdown and VISIBLE resumes it; GONE leaves any timer running.

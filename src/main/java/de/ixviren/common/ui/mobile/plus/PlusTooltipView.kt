@@ -219,9 +219,8 @@ class PlusTooltipView @JvmOverloads constructor(
             super.onRestoreInstanceState(state)
             return
         }
-        // A never-shown tooltip was saved as 0; it comes back as 0, not null, so the elapsed time
-        // is far past 30 s and auto hide sets GONE.
-        val shownAt = state.getShownAt()
+        // A never-shown tooltip was saved as 0; it comes back as null.
+        val shownAt = state.getShownAt().takeIf { it != 0L }
 
         super.onRestoreInstanceState(state.superState)
 
@@ -247,6 +246,12 @@ class PlusTooltipView @JvmOverloads constructor(
         savedState.setVisible(this.visibility == VISIBLE)
         savedState.setAlpha2(alpha)
         return savedState
+    }
+
+    override fun onDetachedFromWindow() {
+        // A later attach calls onVisibilityChanged, which schedules the auto hide again.
+        cancelScheduledHide()
+        super.onDetachedFromWindow()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
