@@ -30,7 +30,7 @@ class GradientImageView @JvmOverloads constructor(
     private fun createBottomToTopGradient(colorWithOpacity: Int, transparentColor: Int): GradientDrawable {
         // Each position has its own gradient shape resource, which must be a GradientDrawable or
         // the cast throws.
-        val gradientDrawable = resources.getDrawable(R.drawable.bottom_to_top_alpha_mask, null) as GradientDrawable
+        val gradientDrawable = resources.getDrawable(R.drawable.bottom_to_top_alpha_mask, null).mutate() as GradientDrawable
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         // Three unspaced stops sit at start, middle and end, so the color is transparent over the
         // first half and fades in over the second.
@@ -41,7 +41,7 @@ class GradientImageView @JvmOverloads constructor(
     }
 
     private fun createCenterGradient(colorWithOpacity: Int, transparentColor: Int): GradientDrawable {
-        val gradientDrawable = resources.getDrawable(R.drawable.gradient_center, null) as GradientDrawable
+        val gradientDrawable = resources.getDrawable(R.drawable.gradient_center, null).mutate() as GradientDrawable
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         gradientDrawable.colors = arrayOf(
             transparentColor, colorWithOpacity, transparentColor
@@ -50,7 +50,7 @@ class GradientImageView @JvmOverloads constructor(
     }
 
     private fun createLeftToRightGradient(colorWithOpacity: Int, transparentColor: Int): GradientDrawable {
-        val gradientDrawable = resources.getDrawable(R.drawable.gradient_left_to_right, null) as GradientDrawable
+        val gradientDrawable = resources.getDrawable(R.drawable.gradient_left_to_right, null).mutate() as GradientDrawable
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         // The color holds over the first half and fades out over the second.
         gradientDrawable.colors = arrayOf(
@@ -60,7 +60,7 @@ class GradientImageView @JvmOverloads constructor(
     }
 
     private fun createRightToLeftGradient(colorWithOpacity: Int, transparentColor: Int): GradientDrawable {
-        val gradientDrawable = resources.getDrawable(R.drawable.gradient_right_to_left, null) as GradientDrawable
+        val gradientDrawable = resources.getDrawable(R.drawable.gradient_right_to_left, null).mutate() as GradientDrawable
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         gradientDrawable.colors = arrayOf(
             transparentColor, colorWithOpacity, colorWithOpacity
