@@ -420,6 +420,8 @@ abstract class BaseDetailsFragment_Migration<T : DetailState> : TvArgumentsFragm
         // type factory.
         if (reloadContent) {
             adapter.clear()
+            playerListener?.setItemListener(null)
+            playerListener?.release()
             setupAdapter()
         }
     }
