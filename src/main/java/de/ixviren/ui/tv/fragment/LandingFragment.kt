@@ -173,10 +173,9 @@ abstract class LandingFragment : BaseContentFragment<LandingArgs>() {
             }
             is BaseLandingViewModel.ViewState.Refreshed -> {
                 if (ListChecks.hasItems(data.items)) {
-                    showNoContent()
+                    showItems(data.items)
                 } else {
-                    showItems(emptyList())
-                    showErrorDialog()
+                    showNoContent()
                 }
                 setRefreshing(false)
             }
