@@ -151,9 +151,9 @@ abstract class SectionGridViewFragment<T : ScreenViewModel> : MenuGridFragment<T
 
     private fun setItems(items: List<Cover>) {
         val startIndex: Int = startIndex
-        // Integer division gives a zero-based page, e.g. startIndex 45 / 20 = page 2. This always
-        // uses PAGE_SIZE, even when pageSize is overridden.
-        val page: Int = startIndex / PAGE_SIZE
+        // Integer division gives a zero-based page, e.g. startIndex 45 / 20 = page 2. This uses
+        // pageSize, so an overridden page size is respected.
+        val page: Int = startIndex / pageSize
         viewHandler?.showItems(startIndex, page, items)
     }
 
