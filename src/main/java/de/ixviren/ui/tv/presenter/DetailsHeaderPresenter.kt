@@ -370,7 +370,7 @@ abstract class DetailsHeaderPresenter<T : DetailsHeaderPresenter<T>.BaseDetailHe
         private fun buildIcons(asset: DetailsCover) {
             val data = mutableListOf<Any>()
             asset.brands?.map { brand ->
-                val imageUri = Uri.parse(brand.images?.firstImageUrl())
+                val imageUri = Uri.parse(brand.images?.firstImageUrl() ?: emptyString())
                 // A missing brand title becomes an empty label.
                 val title = brand.title ?: emptyString()
                 data.add(MarkingWrapper.ImageMarking(imageUri, title))
@@ -445,9 +445,14 @@ abstract class DetailsHeaderPresenter<T : DetailsHeaderPresenter<T>.BaseDetailHe
                 val text = it.take(2).joinToString(" & ") { copy -> component.formattedText("copy_right", copy) }
                 if (text.isNotEmpty()) {
                     detailsCopyright.text = text
+                    detailsCopyright.visible()
                 } else {
+                    detailsCopyright.text = emptyString()
                     detailsCopyright.gone()
                 }
+            } ?: run {
+                detailsCopyright.text = emptyString()
+                detailsCopyright.gone()
             }
 
             buildGenres(asset).let { genres ->
