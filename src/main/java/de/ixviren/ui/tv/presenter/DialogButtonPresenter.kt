@@ -58,6 +58,8 @@ class DialogButtonPresenter(
     override fun onViewAttachedToWindow(viewHolder: ViewHolder, item: DialogButtonItem?) {
         super.onViewAttachedToWindow(viewHolder, item)
 
-        item?.clickAction?.onClick(dialog)
+        viewHolder.view.setOnClickListener {
+            item?.clickAction?.onClick(dialog)
+        }
     }
 }
