@@ -34,7 +34,7 @@ class ImageButtonPresenter(context: Context) :
         item: ActionButtonItem?
     ) {
         super.onViewAttachedToWindow(viewHolder, item)
-        item?.action?.invoke()
+        viewHolder.view.setOnClickListener { item?.action?.invoke() }
     }
 
     class ImageButtonViewHolder(itemView: View) : BaseActionButtonPresenter.BaseActionViewHolder(itemView) {

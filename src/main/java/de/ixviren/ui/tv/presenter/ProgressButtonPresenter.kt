@@ -28,12 +28,13 @@ class ProgressButtonPresenter(context: Context) :
     override fun onBindViewHolder(holder: ProgressButtonViewHolder, onScreenAction: ActionButtonItem?) {
         super.bindActionButton(holder, onScreenAction)
         holder.bindProgressState(onScreenAction)
+        holder.view.setOnClickListener { onScreenAction?.action?.invoke() }
     }
 
     override fun onUnbindViewHolder(holder: ProgressButtonViewHolder, action: ActionButtonItem?) {
         super.onUnbindViewHolder(holder, action)
-        // Runs after the base unbind. Nothing is invoked when the item or its action is null.
-        action?.action?.invoke()
+        // Runs after the base unbind and drops the click listener set in onBindViewHolder.
+        holder.view.setOnClickListener(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseActionButtonPresenter.BaseActionViewHolder =

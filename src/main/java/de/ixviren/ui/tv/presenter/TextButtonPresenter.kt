@@ -18,14 +18,15 @@ class TextButtonPresenter(context: Context) :
     override fun onBindViewHolder(holder: TextButtonViewHolder, onScreenAction: ActionButtonItem?) {
         super.bindActionButton(holder, onScreenAction)
         holder.bindTextState(onScreenAction)
+        holder.view.setOnClickListener { onScreenAction?.action?.invoke() }
     }
 
     /**
-     * Runs after the base unbind. A null item or null action invokes nothing.
+     * Runs after the base unbind and drops the click listener set in onBindViewHolder.
      */
     override fun onUnbindViewHolder(holder: TextButtonViewHolder, action: ActionButtonItem?) {
         super.onUnbindViewHolder(holder, action)
-        action?.action?.invoke()
+        holder.view.setOnClickListener(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseActionButtonPresenter.BaseActionViewHolder =
