@@ -71,7 +71,10 @@ class GenreCardPresenter(context: Context) :
             }
         }
 
+        private var paddingAnimator: AnimatorSet? = null
+
         private fun animatePadding(onFocusState: Boolean) {
+            paddingAnimator?.cancel()
             val animList: MutableList<Animator> = mutableListOf()
             val paddingRes =
                 if (onFocusState) R.dimen.genre_focus_padding else R.dimen.genre_unfocus_padding
@@ -87,7 +90,7 @@ class GenreCardPresenter(context: Context) :
                 animList.add(this)
             }
 
-            AnimatorSet().apply {
+            paddingAnimator = AnimatorSet().apply {
                 duration = ANIMATION_TIME
                 interpolator = AccelerateDecelerateInterpolator()
                 playTogether(animList)

@@ -200,6 +200,7 @@ class PlaylistCardPresenter(context: Context) : CardPresenter<PlaylistCardPresen
         }
 
         private fun animatePadding(onFocusState: Boolean) {
+            animatorSet?.cancel()
             val propertyUpdaters: MutableList<Animator> = ArrayList()
             val resources = view.context.resources
             val paddingResId = if (onFocusState) R.dimen.genre_focus_padding else R.dimen.genre_unfocus_padding
