@@ -150,9 +150,7 @@ class PlaylistCardPresenter(context: Context) : CardPresenter<PlaylistCardPresen
             cover ?: return
             ImageBinder.bind(laneItemImage, cover.images?.let { ColorParser.findImage(it, Image.ImageType.PRIMARY) })
             laneItemTitle.text = cover.texts?.let { CoverTextUtils.titleText(it) }
-            cover.texts?.let {
-                CoverTextUtils.bottomText(it)?.let { bottomText -> laneBottomText.text = bottomText }
-            }
+            laneBottomText.text = cover.texts?.let { CoverTextUtils.bottomText(it) }
             val isWatched = cover.isFullyWatched
             // A null isFullyWatched counts as not watched and shows the play icon.
             val drawableRes = if (isWatched == true) R.drawable.ic_replay_13dp else R.drawable.ic_play_13dp
