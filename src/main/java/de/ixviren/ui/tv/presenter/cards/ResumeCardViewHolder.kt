@@ -57,7 +57,7 @@ abstract class ResumeCardViewHolder<TItem : Cover>(
         get() = progress?.positionMs ?: 0
 
     private fun hasResumeProgress(): Boolean {
-        return progress?.percent != 0
+        return (progress?.percent ?: 0) != 0
     }
 
     private fun bindAgeRating(cover: Cover) {
@@ -83,6 +83,7 @@ abstract class ResumeCardViewHolder<TItem : Cover>(
     private fun bindResumeProgress(cover: Cover) {
         // Hidden first. It is shown again only when saveProgress finds a percent in 1..95.
         ViewUtils.hide(laneItemProgress)
+        progress = null
         when (cover) {
             is EpisodeCover -> saveProgress(cover.resumePosition?.positionMs, cover.playableId, cover.duration ?: 1)
             is MovieCover -> {
@@ -110,7 +111,15 @@ abstract class ResumeCardViewHolder<TItem : Cover>(
     }
 
     private fun refreshProgress(cover: Cover, progress: ResumeProgress) {
-        bindResumeProgress(cover)
+        // Updates for other videos leave this card's bar as it is.
+        if (progress.videoId != this.progress?.videoId) return
+        this.progress = progress
+        ViewUtils.hide(laneItemProgress)
+        if (progress.percent in 1..95) {
+            ViewUtils.show(laneItemProgress)
+            laneItemProgress.progress = progress.percent
+            laneItemProgress.contentDescription = progress.percent.toString()
+        }
     }
 
     private fun saveProgress(resumePosition: Long?, videoId: String?, duration: Long) = resumePosition?.let { position ->
@@ -158,7 +167,7 @@ abstract class ResumeCardViewHolder<TItem : Cover>(
                 typeface = ResourcesCompat.getFont(view.context, R.font.campton_bold)
                 textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 alpha = 1f
-                text = localization.format(if (hasResumeProgress()) "hero_lane_series_info_watch" else "hero_lane_series_info_resume", seasonNumber.toString(), episodeNumber.toString())
+                text = localization.format(if (hasResumeProgress()) "hero_lane_series_info_resume" else "hero_lane_series_info_watch", seasonNumber.toString(), episodeNumber.toString())
             } else text = null
         }
     }
@@ -185,6 +194,8 @@ abstract class ResumeCardViewHolder<TItem : Cover>(
         }
 
         laneItemTitle.gravity = Gravity.CENTER
+
+        cardDisposables.remove(coverSubscription)
 
         coverSubscription = resumeSource
             .observeProgress { progress ->
