@@ -132,8 +132,8 @@ class LiveCardPresenter(context: Context) : CardPresenter<LiveCardPresenter.View
 
             val startTime = cover.startTime
             val endTime = cover.endTime
-            // The time range needs both ends. If either is missing, the text view is left
-            // unchanged.
+            // The time range needs both ends. If either is missing, the text cleared by reset()
+            // stays empty.
             if (startTime != null && endTime != null) {
                 timeText.text = DateFormatter.formatTimeRange(startTime, endTime)
             }
@@ -161,6 +161,7 @@ class LiveCardPresenter(context: Context) : CardPresenter<LiveCardPresenter.View
         }
 
         fun reset() {
+            timeText.text = null
         }
     }
 }

@@ -113,8 +113,8 @@ class LiveCardPresenterAT(context: Context) : BaseCardPresenter<LiveCardPresente
             titleText.text =
                 cover.texts?.let(CoverTextUtils::titleOf)
 
-            // The time is set only when both start and end are present. Otherwise the previous
-            // text stays.
+            // The time is set only when both start and end are present. Otherwise the text
+            // cleared by reset() stays empty.
             cover.startTime?.let { startTime ->
                 cover.endTime?.let { endTime ->
                     timeText.text = DateFormatter.formatTimeRange(startTime, endTime)
@@ -135,6 +135,8 @@ class LiveCardPresenterAT(context: Context) : BaseCardPresenter<LiveCardPresente
             onBindPremiumTag(cover.isPlus == true)
         }
 
-        fun reset() {}
+        fun reset() {
+            timeText.text = null
+        }
     }
 }
