@@ -2,6 +2,7 @@ package de.ixviren.ui.tv.presenter.core
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
@@ -136,6 +137,14 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
 
         private var resumeProgress: ResumeProgress? = null
 
+        private var regularImageParams: ConstraintLayout.LayoutParams? = null
+
+        private var regularScaleType: ImageView.ScaleType? = null
+
+        private var regularParentBackground: Drawable.ConstantState? = null
+
+        private var parentBackgroundSaved = false
+
         @SuppressLint("NonConstantResourceId")
         @BindView(R.id.lane_card_dark_overlay)
         lateinit var laneCardDarkOverlay: View
@@ -235,7 +244,7 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
                 // The background must be a LayerDrawable holding a GradientDrawable layer with id
                 // vibrant_color_item. Any other background throws ClassCastException here.
                 previewTag.background.let { background ->
-                    val layerDrawable = (background as LayerDrawable)
+                    val layerDrawable = (background.mutate() as LayerDrawable)
                     val shapeDrawable: GradientDrawable =
                         layerDrawable.findDrawableByLayerId(R.id.vibrant_color_item) as GradientDrawable
                     shapeDrawable.setColor(vibrantColor)
@@ -256,6 +265,10 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
         private fun applyImageRatio(isLowMemoryDevice: Boolean) {
             // Both ratios are about 1.777:1 (627/353 ≈ 1.776, 942/530 ≈ 1.777). Low-memory devices
             // get the smaller nominal size with the same shape.
+            if (regularImageParams == null) {
+                regularImageParams = ConstraintLayout.LayoutParams(laneItemImage.layoutParams as ConstraintLayout.LayoutParams)
+                regularScaleType = laneItemImage.scaleType
+            }
             val imageRatio = if (isLowMemoryDevice) "627:353" else "942:530"
 
             laneItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -286,6 +299,10 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
             laneGradientOverlay.hide()
 
             val imageParent = laneItemImage.parent as ViewGroup
+            if (!parentBackgroundSaved) {
+                regularParentBackground = imageParent.background?.constantState
+                parentBackgroundSaved = true
+            }
             imageParent.setBackgroundColor(vibrantColor)
 
             sportTopGradientOverlay.applyTopGradient()
@@ -316,6 +333,20 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
 
         private fun isHeroCard(cover: Cover) = cover is CoverItem
 
+        private fun restoreImageRatio() {
+            regularImageParams?.let { laneItemImage.layoutParams = ConstraintLayout.LayoutParams(it) }
+            regularScaleType?.let { laneItemImage.scaleType = it }
+        }
+
+        private fun restoreRegularBackground() {
+            laneGradientOverlay.show()
+            sportTopGradientOverlay.hide()
+            sportGradientOverlay.hide()
+            if (parentBackgroundSaved) {
+                (laneItemImage.parent as ViewGroup).background = regularParentBackground?.newDrawable()
+            }
+        }
+
         // && binds tighter than ||. SportCover and PageTeaserCover always count, while a
         // TeaserCover counts only when isSports is true; null counts as false.
         private fun isSportsCover(cover: Cover) =
@@ -340,6 +371,8 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
             // use the HERO_LANE_CUT image.
             if (isSportsCover(cover) || isHeroCard(cover)) {
                 applyImageRatio(DeviceInfo.isLowMemoryDevice())
+            } else {
+                restoreImageRatio()
             }
 
             val imageUrl =
@@ -424,6 +457,7 @@ abstract class BaseHeroCardPresenter<THolder : BaseHeroCardPresenter.ViewHolder<
                 if (isSportsCover(item) || isHeroCard(item)) {
                     applySportBackground(vibrantColor)
                 } else {
+                    restoreRegularBackground()
                     laneGradientOverlay.setGradient(vibrantColor)
                 }
             }
