@@ -145,6 +145,13 @@ class CarouselHeroLanePresenter(context: Context, lanePositionListener: LanePosi
             setLaneType(LaneType.HERO_LANE)
         }
 
+        private val defaultPaddingLeft = heroLaneViewGrid.paddingLeft
+        private val defaultPaddingTop = heroLaneViewGrid.paddingTop
+        private val defaultPaddingRight = heroLaneViewGrid.paddingRight
+        private val defaultPaddingBottom = heroLaneViewGrid.paddingBottom
+        private val defaultClipChildren = heroLaneViewGrid.clipChildren
+        private val defaultClipToPadding = heroLaneViewGrid.clipToPadding
+
         override fun updateItems(objects: List<Any>) {
             super.updateItems(objects)
 
@@ -163,6 +170,12 @@ class CarouselHeroLanePresenter(context: Context, lanePositionListener: LanePosi
                     setPadding(context.resources.getDimensionPixelOffset(R.dimen.carousel_grid_padding), 0, context.resources.getDimensionPixelOffset(R.dimen.carousel_grid_padding), 0)
                     clipChildren = false
                     clipToPadding = false
+                }
+            } else {
+                with(heroLaneViewGrid) {
+                    setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
+                    clipChildren = defaultClipChildren
+                    clipToPadding = defaultClipToPadding
                 }
             }
             // This runs after the possible position jump, so the dots see the adjusted selection.
