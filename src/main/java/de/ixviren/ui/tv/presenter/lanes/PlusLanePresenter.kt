@@ -59,7 +59,7 @@ class PlusLanePresenter(context: Context, lanePositionListener: LanePositionList
         }
 
         override fun onSelectedPositionChanged(index: Int, viewHolder: ItemPresenter.ItemViewHolder?) {
-            val laneView = viewHolder?.view as? AbstractLaneView
+            val laneView = this.view as? AbstractLaneView
             // The first card gets the alsalor offset and a fixed-width background. Every other
             // index restores the default offset and a full-width background.
             if (index == 0) {
