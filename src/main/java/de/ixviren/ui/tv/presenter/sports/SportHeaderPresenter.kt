@@ -144,11 +144,14 @@ class SportHeaderPresenter(context: Context, val scrollToNextLaneCallback: () ->
             cover = teaserLaneItem.covers?.firstOrNull()
             with(landingHeaderView) {
                 modelButton.text = textProvider.getString("collection_first_lane_button")
+                logoWithTitleLayout.hide()
+                logoOrTitleLayout.show()
                 teaserLaneItem.covers?.firstOrNull()?.let { firstItem ->
                     moduleTitle.text = firstItem.texts?.findTitle()
                     // Hidden first so a recycled view does not keep an earlier logo; when a logo
                     // URL exists it replaces the text title.
                     moduleArtLogo.hide()
+                    moduleTitle.show()
                     firstItem.images?.findArtLogoUrl(CoverImageType.DETAILS_PAGE)?.let {
                         moduleArtLogo.show()
                         moduleTitle.hide()
