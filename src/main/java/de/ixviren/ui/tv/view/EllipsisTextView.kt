@@ -42,13 +42,16 @@ class EllipsisTextView @JvmOverloads constructor(
     private fun ellipsize() {
         truncated = true
         val text = text
-        val workingWords = text.split(" ") as ArrayList<String>
+        val workingWords = ArrayList(text.split(" "))
         // drop words from the end until the text fits into maxLines
         do {
             val layout = createLayout(workingWords.joinToString(" "))
             if ((layout?.lineCount ?: 0) > maxLines) {
                 // Drop the old "..." first so only one marker stays. Example with "a b c" too
                 // long: "a b ..." then "a ...".
+                if (workingWords.size == 1 && workingWords[0] == "...") {
+                    break
+                }
                 if (workingWords[workingWords.size - 1] == "...") {
                     workingWords.removeAt(workingWords.size - 1)
                 }
