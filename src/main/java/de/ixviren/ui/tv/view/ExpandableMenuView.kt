@@ -40,7 +40,7 @@ class ExpandableMenuView
 
     var collapsed = true
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
     private val animators: MutableCollection<Animator> = ArrayList()
 
     private var selectedMenu: MenuId? = null
@@ -191,6 +191,7 @@ class ExpandableMenuView
         )
 
         // 350 ms matches the delay passed to postDelayed below.
+        animatorSet = AnimatorSet()
         animatorSet.duration = 350
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.playTogether(animators)
