@@ -132,7 +132,7 @@ class CompilationGridView @JvmOverloads constructor(
     override fun Z0(child: View) {
         super.Z0(child)
 
-        child.isActivated = true
+        child.isActivated = isActivated
     }
 
     /**

@@ -135,9 +135,9 @@ class GridModuleView @JvmOverloads constructor(
 
     override fun onChildAttached(child: View) {
         super.onChildAttached(child)
-        // Children attach in the activated state whatever the grid's focus state is. Only
+        // Children attach in the grid's current activated state. Only
         // onFocusLost's dispatch deactivates the children already attached.
-        child.isActivated = true
+        child.isActivated = isActivated
     }
 
     /**
