@@ -123,7 +123,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @SuppressLint("NotifyDataSetChanged")
     private fun reloadMenuItems() {
         (adapter as? GridAdapter)?.let {
-            it.setItems(menuItemsProvider.itemsFor(menuState))
+            it.setItems(currentMenuItems())
             it.notifyDataSetChanged()
             // Replacing the items can move the position, so the stored selection is applied again.
             selectedMenu?.let(::setSelectedMenu)
@@ -200,7 +200,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setHasFixedSize(true)
         // The adapter is built from the state at attach time, and onFocusChanged casts to it
         // without a check.
-        setAdapter(GridAdapter(MenuItemPresenter(context, this), menuItemsProvider.itemsFor(menuState)))
+        setAdapter(GridAdapter(MenuItemPresenter(context, this), currentMenuItems()))
         setItemSpacing(50)
 
         layoutManager?.L1(true)
@@ -214,7 +214,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposable.dispose()
+        disposable.clear()
         focusDisposable.dispose()
     }
 
@@ -222,12 +222,12 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         updateFocusState(hasFocus)
         if (hasFocus) {
             Timber.o("MenuView gained focus!")
-            (adapter as GridAdapter).setItems(menuItemsProvider.itemsFor(menuState))
+            (adapter as GridAdapter).setItems(currentMenuItems())
         } else {
             Timber.o("MenuView lost focus!")
             // While unfocused, only the item matching selectedMenu is marked selected; on focus
             // the unmarked list is shown.
-            val items = menuItemsProvider.itemsFor(menuState).map {
+            val items = currentMenuItems().map {
                 when (it) {
                     is MenuItem2.Selectable -> it.copy(selected = it.menuId == selectedMenu)
                     else                    -> it
@@ -239,9 +239,9 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setSelectedMenu(menuId: MenuId) {
         selectedMenu = menuId
-        // The position is looked up in a fresh itemsFor list, so it assumes the grid shows that
-        // same order. If no id matches, the id is still stored but the position stays as it was.
-        val items = menuItemsProvider.itemsFor(menuState)
+        // The position is looked up in a fresh list of the items the grid shows. If no id
+        // matches, the id is still stored but the position stays as it was.
+        val items = currentMenuItems()
         for (i in items.indices) {
             if ((items[i] as MenuItem2).menuId == menuId) {
                 setSelectedPosition(i)
@@ -249,6 +249,9 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         }
     }
+
+    private fun currentMenuItems() =
+        if (isHomeOnly) menuItemsProvider.itemsForHomeOnly(menuState) else menuItemsProvider.itemsFor(menuState)
 
     private fun trackNavigation(label: String) {
         tracker.track(NavigationEvent(
