@@ -1,13 +1,11 @@
 package de.ixviren.ui.tv.view
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import de.ixviren.ui.R
 
-@SuppressLint("Recycle")
 class ResizableCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -70,8 +68,9 @@ class ResizableCardView @JvmOverloads constructor(
         try {
             val ta = context.obtainStyledAttributes(attrs, attributes)
             // Falls back to WRAP_CONTENT when the attribute is absent.
-            cardWidthPx = ta.getDimensionPixelOffset(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-            cardHeightPx = ta.getDimensionPixelOffset(1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            cardWidthPx = ta.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+            cardHeightPx = ta.getLayoutDimension(1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            ta.recycle()
             maxHorizontalPadding = themeAttributes.getDimensionPixelOffset(
                 R.styleable.ResizableCardView_maxHorizontalPadding,
                 0
