@@ -64,8 +64,8 @@ open class RoundedCornersLayout @JvmOverloads constructor(
         val originalBitmap = Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)
         val originalCanvas = Canvas(originalBitmap)
         super.draw(originalCanvas)
-        // The mask is built from the first draw's canvas size and reused for later draws.
-        if (cornerMask == null) {
+        // The mask is built from the canvas size and rebuilt whenever that size changes.
+        if (cornerMask == null || cornerMask?.width != canvas.width || cornerMask?.height != canvas.height) {
             cornerMask = createCornerMask(canvas.width, canvas.height)
         }
         cornerMask?.let { mask ->
