@@ -185,8 +185,8 @@ class SeasonEpisodesViewStatic @JvmOverloads constructor(
     }
 
     override fun onPlayAsset(asset: CoverAsset, vodPlaybackRequestedEvent: VodPlaybackRequestedEvent?) {
-        // Requires selectedPosition to be a valid index into episodes, otherwise this throws.
-        selectedCover = episodes[selectedPosition]
+        // A selectedPosition outside the loaded episodes leaves selectedCover null.
+        selectedCover = episodes.getOrNull(selectedPosition)
         detailNavigation?.onPlayAsset(asset, vodPlaybackRequestedEvent)
     }
 
@@ -370,7 +370,7 @@ class SeasonEpisodesViewStatic @JvmOverloads constructor(
         listId = item.listId
         seasons = item.seasons
         moduleId = item.getId()
-        item.selectedSeason
+        setSeason(item.selectedSeason)
     }
 
     fun setSeason(seasonNumber: Season?) {
