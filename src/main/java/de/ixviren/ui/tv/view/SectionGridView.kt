@@ -217,9 +217,8 @@ class SectionGridView @JvmOverloads constructor(
     }
 
     private fun scrollToInitialPosition(position: Int) {
-        // Only an index of exactly pageSize + 1 is scrolled to. setup calls this before it reads
-        // the wrapper's page size, so the previous value applies (20 on first setup).
-        if (position == pageSize + 1) {
+        // Any index past the first item is scrolled to. Index 0 is already selected.
+        if (position > 0) {
             setSelectedPosition(position)
             postDelayed({ updateBackgroundForSelected(this) }, 350)
         }
