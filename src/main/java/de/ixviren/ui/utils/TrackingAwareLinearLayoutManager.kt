@@ -84,6 +84,7 @@ class TrackingAwareLinearLayoutManager(
             state == RecyclerView.SCROLL_STATE_IDLE -> {
                 // at this point scrolling has finished --> notify listener.
                 notifyScrollFinished()
+                dragStartTime = Long.MAX_VALUE
             }
         }
     }

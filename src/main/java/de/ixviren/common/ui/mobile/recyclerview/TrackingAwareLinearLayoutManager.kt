@@ -55,6 +55,7 @@ open class TrackingAwareLinearLayoutManager constructor(
             when (state) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     notifyScrollFinished()
+                    lastScrollTime = Long.MAX_VALUE
                 }
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
                     lastScrollTime = Clock.now().time

@@ -49,6 +49,7 @@ open class TrackingAwareLinearLayoutManager(
             }
             RecyclerView.SCROLL_STATE_IDLE -> {
                 reportScrollSettled()
+                lastScrollTime = Long.MAX_VALUE
             }
         }
     }
