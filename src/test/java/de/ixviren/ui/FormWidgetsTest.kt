@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.text.InputType
 import android.util.SparseArray
 import android.util.TypedValue
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import de.ixviren.ui.common.FirstEpisodeFreeTag
 import de.ixviren.ui.common.FloatingLabelledEditText
 import de.ixviren.ui.state.ComponentStateHolder
 import de.ixviren.ui.view.JoynTextInputLayout
+import de.ixviren.ui.view.SubmitButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -57,6 +59,22 @@ class FormWidgetsTest {
         assertEquals(InputType.TYPE_CLASS_TEXT, input.editText.inputType)
         toggle.performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, input.editText.inputType)
+    }
+
+    @Test
+    fun oneHardwareEnterPressFiresDoneOnce() {
+        val input = JoynTextInputLayout(activity)
+        var done = 0
+        input.onDoneClickedListener = { done++ }
+        input.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        input.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertEquals(1, done)
+    }
+
+    @Test
+    fun aWhiteSubmitTextColourReplacesTheLayoutsBlack() {
+        val button = SubmitButton(activity, passwordAttrs(R.attr.textColor, "#FFFFFFFF"))
+        assertEquals(Color.WHITE, button.findViewById<TextView>(R.id.button_text).currentTextColor)
     }
 
     @Test

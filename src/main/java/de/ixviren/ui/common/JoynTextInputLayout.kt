@@ -88,7 +88,7 @@ class JoynTextInputLayout @JvmOverloads constructor(
         // cases, so other actions keep their default handling.
         editText.setOnEditorActionListener { _, actionID, event ->
             val done = event?.keyCode == KeyEvent.KEYCODE_ENTER || actionID == EditorInfo.IME_ACTION_DONE
-            if (done) {
+            if (done && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                 doneClickListener?.invoke()
             }
             done

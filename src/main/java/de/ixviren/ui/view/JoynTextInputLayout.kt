@@ -99,7 +99,9 @@ class JoynTextInputLayout @JvmOverloads constructor(
 
         editText.setOnEditorActionListener { _, actionId, event ->
             if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
-                onDoneClickedListener?.invoke()
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                    onDoneClickedListener?.invoke()
+                }
                 true
             } else {
                 false
