@@ -19,11 +19,11 @@ class KeywordsTextView @JvmOverloads constructor(
     private var keywords: List<String> = listOf()
     private var measureState: MeasureState = MeasureState.NotMeasured
     /**
-     * Measured width minus start and end margins, when the layout params carry margins.
+     * Measured width minus start and end padding.
      */
     private val containerWidth: Int
-        get() = (measuredWidth - ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0))
-            .minus((layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)
+        get() = (measuredWidth - paddingStart)
+            .minus(paddingEnd)
 
     init {
         isSingleLine = true
