@@ -19,7 +19,8 @@ class OnAirTagView @JvmOverloads constructor(
 ) : View(context, attrSet, defStyle) {
 
   /**
-   * Alpha pulses from 0 to 1 and back, one second each way, until hideTag cancels it.
+   * Alpha pulses from 0 to 1 and back, one second each way, until hideTag cancels it or the view
+   * detaches.
    */
   private val pulseAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
     duration = 1_000L
@@ -56,6 +57,9 @@ class OnAirTagView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (cover != null && visibility == VISIBLE) {
+      pulseAnimator.start()
+    }
     // set replaces the previous subscription, so re-attaching never leaves two observers.
     subscriptions.set(
       controller.observeState()
@@ -77,6 +81,7 @@ class OnAirTagView @JvmOverloads constructor(
     // Dropping the subscription and stopping the controller ends state updates while off-screen.
     subscriptions.set(null)
     controller.stop()
+    pulseAnimator.cancel()
   }
 
   fun setUp(cover: TeaserCover) {
