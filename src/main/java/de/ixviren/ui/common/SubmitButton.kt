@@ -125,9 +125,7 @@ class SubmitButton @JvmOverloads constructor(
             attributes.getResourceId(R.styleable.SubmitButton_background, -1).takeIf { it != -1 }?.let { resId ->
                 findViewById<FrameLayout>(R.id.button_container).setBackgroundResource(resId)
             }
-            // As an ARGB int, -1 is also opaque white, so that colour leaves the layout's own text
-            // colour.
-            attributes.getColor(R.styleable.SubmitButton_textColor, -1).takeIf { it != -1 }?.let { color ->
+            attributes.getColor(R.styleable.SubmitButton_textColor, -1).takeIf { attributes.hasValue(R.styleable.SubmitButton_textColor) }?.let { color ->
                 findViewById<TextView>(R.id.button_text).setTextColor(color)
             }
             val rightPadding: Int = attributes.getDimensionPixelOffset(R.styleable.SubmitButton_button_padding_right, 0)

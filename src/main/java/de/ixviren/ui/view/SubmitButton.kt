@@ -41,7 +41,7 @@ class SubmitButton @JvmOverloads constructor(
 
             val textColor = typedArray.getColor(R.styleable.SubmitButton_textColor, -1)
 
-            if (textColor != -1) {
+            if (typedArray.hasValue(R.styleable.SubmitButton_textColor)) {
                 findViewById<TextView>(R.id.button_text).setTextColor(textColor)
             }
 
