@@ -71,6 +71,7 @@ class TimeProgressBar @JvmOverloads constructor(
     endTime = endDate
     show()
     updateProgress()
+    if (isAttachedToWindow) startTicker()
   }
 
   override fun onAttachedToWindow() {
