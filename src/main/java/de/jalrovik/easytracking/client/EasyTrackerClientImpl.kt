@@ -30,6 +30,7 @@ import de.renmezo.oasisjsbridge.toPayloadObject
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -229,9 +230,13 @@ class EasyTrackerClientImpl internal constructor(
                 performInitialization {
                     onJsBridgeInitialized(it)
                 }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // Catching to notify registered listeners
                 exceptionHandler.handleException(coroutineContext, throwable)
+            } finally {
+                isInitializing = false
             }
         }
     }
@@ -368,8 +373,9 @@ class EasyTrackerClientImpl internal constructor(
      */
     private fun flushQueue() {
         scope.launch {
-            val flushingEvents = queue.toList()
-            queue.clear()
+            val flushingEvents = synchronized(this@EasyTrackerClientImpl) {
+                queue.toList().also { queue.clear() }
+            }
             updateState {
                 copy(queueSize = 0)
             }
@@ -499,10 +505,18 @@ class EasyTrackerClientImpl internal constructor(
         })
         this.jsBridgeWrapper = wrapper
 
-        val api = wrapper.initialize(nativeApi)
+        val api = try {
+            wrapper.initialize(nativeApi)
+        } catch (throwable: Throwable) {
+            releaseUnused(wrapper)
+            throw throwable
+        }
         // If destroy cancelled the scope during initialize, jsApi is never published and no
         // context, consent or queued event is sent.
-        if (!scope.isActive) return
+        if (!scope.isActive) {
+            releaseUnused(wrapper)
+            return
+        }
         if (debug) {
             Log.i(TAG, "EasyTracker JS Bridge initialized")
         }
@@ -520,6 +534,14 @@ class EasyTrackerClientImpl internal constructor(
         api.setContext(context.toJson())
         config.onClientReady?.invoke()
         onInitialized(api)
+    }
+
+    private fun releaseUnused(wrapper: JsBridgeWrapper) {
+        synchronized(this) {
+            if (jsBridgeWrapper !== wrapper) return
+            jsBridgeWrapper = null
+        }
+        if (!config.sharedJsBridge) wrapper.release()
     }
 
     @JvmSynthetic

@@ -15,6 +15,7 @@ import de.jalrovik.easytracking.js.JsToNativeApi
 import de.renmezo.oasisjsbridge.JsBridge
 import de.renmezo.oasisjsbridge.JsonObjectWrapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,6 +67,24 @@ class EasyTrackerClientImplTest {
         }
     }
 
+    /** The first bridge fails to start and records its release; later ones start with [api]. */
+    private fun failingOnceBridge(api: JsApi, released: MutableList<Int>): JsBridgeWrapperFactory {
+        var created = 0
+        return JsBridgeWrapperFactory {
+            val number = ++created
+            object : JsBridgeWrapper {
+                override fun registerErrorListener(listener: JsBridge.ErrorListener) {}
+
+                override suspend fun initialize(nativeApi: JsToNativeApi): JsApi =
+                    if (number == 1) throw IllegalStateException("no engine") else api
+
+                override fun release() {
+                    released += number
+                }
+            }
+        }
+    }
+
     private fun client(queueSize: Int, bridge: JsBridgeWrapperFactory): EasyTracker =
         EasyTrackerFactory(ApplicationProvider.getApplicationContext<Application>()).createClientWith(
             scope = {
@@ -112,5 +131,19 @@ class EasyTrackerClientImplTest {
         )
         assertEquals(2, client.getState().queueFlushedItemCount)
         assertEquals(0, client.getState().queueSize)
+    }
+
+    @Test
+    fun aFailedStartReleasesItsBridgeAndALaterConsentStartsANewOne() {
+        val api = RecordingJsApi()
+        val released = mutableListOf<Int>()
+        val client = client(queueSize = 10, bridge = failingOnceBridge(api, released)) as EasyTrackerClientImpl
+
+        runBlocking { client.initializeWithoutConsent() }
+        @Suppress("DEPRECATION")
+        client.setConsent(emptyList(), EasyTrackerPurposes(emptyList(), emptyList()))
+
+        assertEquals(listOf(1), released)
+        assertEquals(listOf("context", "consent"), api.calls)
     }
 }
