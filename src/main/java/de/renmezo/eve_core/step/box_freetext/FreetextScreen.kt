@@ -140,7 +140,7 @@ class FreetextScreen @JvmOverloads constructor(
 
         // While a transition plays, the answer is still sent but the screen stays. The countdown's
         // finish handler moves on through completeStep.
-        if (submitAnswer()) {
+        if ((!submitted || state?.step()?.canChangeVote != false) && submitAnswer()) {
 
             val transitionIsPlaying = transitionPlayer?.isPlaying() == true
             if (transitionIsPlaying) {
