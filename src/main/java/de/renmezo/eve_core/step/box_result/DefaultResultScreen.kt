@@ -80,13 +80,14 @@ class DefaultResultScreen @JvmOverloads constructor(
             titleView.text = state.content().title
         }
         state.content().copy.let {
-            // The subtitle is only ever made visible here. Null or empty copy leaves it as the
-            // layout defines it.
+            // The subtitle is only ever made visible here. Null or empty copy hides it.
             if (!it.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.voting_subtitle).also { subtitleView ->
                     subtitleView.text = state.content().copy
                     subtitleView.visibility = View.VISIBLE
                 }
+            } else {
+                findViewById<TextView>(R.id.voting_subtitle).visibility = View.GONE
             }
         }
         findViewById<RecyclerView>(R.id.dimensions_list).also { recycler ->

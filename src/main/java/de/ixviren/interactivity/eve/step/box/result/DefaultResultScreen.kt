@@ -75,13 +75,15 @@ class DefaultResultScreen @JvmOverloads constructor(
         titleView = findViewById<TextView>(R.id.voting_title).apply {
             text = state.step.title
         }
-        // The subtitle is only filled and made visible when there is copy. With null or empty copy
-        // it is left as it is.
+        // The subtitle is only filled and made visible when there is copy. Null or empty copy
+        // hides it.
         if (!state.step.copy.isNullOrEmpty()) {
             findViewById<TextView>(R.id.voting_subtitle).apply {
                 text = state.step.copy
                 visibility = View.VISIBLE
             }
+        } else {
+            findViewById<TextView>(R.id.voting_subtitle).visibility = View.GONE
         }
         findViewById<RecyclerView>(R.id.dimensions_list).apply {
             layoutManager = LinearLayoutManager(context)
