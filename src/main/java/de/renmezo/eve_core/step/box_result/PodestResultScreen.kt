@@ -249,6 +249,8 @@ internal class PodestResultScreen @JvmOverloads constructor(
             // The first three entries sit on the podium, so the list backdrop only matters from
             // the fourth entry onwards.
             findViewById<View>(R.id.dimension_background).visibility = View.GONE
+        } else {
+            findViewById<View>(R.id.dimension_background).visibility = View.VISIBLE
         }
 
 
