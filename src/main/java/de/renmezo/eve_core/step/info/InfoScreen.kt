@@ -24,6 +24,7 @@ import i90.EasyTracker2
 import ja0.PlayerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.JsonElement
@@ -317,15 +318,16 @@ class InfoScreen @JvmOverloads constructor(
     override fun onPause() {
         playing = false
         player?.pause()
-        player?.release {}
         playerView.visibility = GONE
     }
 
     /**
-     * Releases the player when the view leaves the window, even if onPause was never called.
+     * Releases the player and stops state collection when the view leaves the window, even if
+     * onPause was never called.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        coroutineScope.cancel()
         player?.release {}
     }
 }
