@@ -268,6 +268,9 @@ class ThankYouScreen @JvmOverloads constructor(
             lottieAnimationView.visibility = View.VISIBLE
         }
 
+        if (player == null) {
+            lastState?.video?.let { playVideo(it) }
+        }
         player?.play()
         playerView.visibility = View.VISIBLE
     }
@@ -275,8 +278,10 @@ class ThankYouScreen @JvmOverloads constructor(
     override fun onHide() {
         visible = false
 
+        disposable?.dispose()
         player?.pause()
         player?.release {}
+        player = null
         playerView.visibility = View.GONE
     }
 
@@ -284,9 +289,11 @@ class ThankYouScreen @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The player is released again on detach, because the view can leave the window without
+        // The player is released on detach, because the view can leave the window without
         // onHide.
         player?.release {}
+        player = null
+        disposable?.dispose()
     }
 
     private fun showAd(ad: AdJson, delay: Long?) {
@@ -326,7 +333,8 @@ class ThankYouScreen @JvmOverloads constructor(
         val ad = result.ad ?: return
         val url = ad.image.url ?: return
 
-        // Only showAd re-enables the button here, once the first transition's delay has passed.
+        // showAd re-enables the button once the first transition's delay has passed; without a
+        // transition it is re-enabled at once.
         setButtonEnabled(false)
 
         // onShow can run repeatedly, so any pending ad timer is cancelled before a new one is
@@ -359,6 +367,9 @@ class ThankYouScreen @JvmOverloads constructor(
             )
                 .C(MainThreadScheduler.mainThread())
                 .I({ delay -> showAd(ad, delay) }, {})
+        }
+        if (result.transitions.isEmpty()) {
+            setButtonEnabled(true)
         }
     }
 }
