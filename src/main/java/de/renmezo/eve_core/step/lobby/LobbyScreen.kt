@@ -158,7 +158,6 @@ class LobbyScreen @JvmOverloads constructor(
         // The catalog is dropped here and rebuilt on the next onShow.
         catalog?.release()
         catalog = null
-        playback = null
     }
 
     override fun onDestroyView() {
