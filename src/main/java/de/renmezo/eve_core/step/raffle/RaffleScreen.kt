@@ -110,6 +110,7 @@ class RaffleScreen @JvmOverloads constructor(
 
     applyTheme()
 
+    bigImage.isVisible = false
     state.raffle().image?.apply {
       bigImage.isVisible = true
       Glide.with(context)
@@ -117,6 +118,7 @@ class RaffleScreen @JvmOverloads constructor(
           .into(bigImage)
     }
 
+    decorationImage.isVisible = false
     state.raffle().layout?.apply {
       spotlightDecoration?.let{
         it.url?.apply {
@@ -171,6 +173,7 @@ class RaffleScreen @JvmOverloads constructor(
     }
 
     // The provider is compared as a string with the name of RaffleProvider.ga.
+    raffleProviderImage.isVisible = false
     if (state.raffle().raffleProvider == RaffleProvider.ga.name) {
       raffleProviderImage.isVisible = true
     }

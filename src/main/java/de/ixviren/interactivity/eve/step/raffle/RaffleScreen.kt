@@ -95,6 +95,7 @@ class RaffleScreen @JvmOverloads constructor(
     applyTheme()
 
     // Big image
+    bigImage.visibility = View.GONE
     state.step.image?.let { image ->
       bigImage.visibility = View.VISIBLE
       Glide
@@ -104,6 +105,7 @@ class RaffleScreen @JvmOverloads constructor(
     }
 
     // Decoration image
+    decorationImage.visibility = View.GONE
     state.step.layout?.spotlightDecoration?.url?.let { imageUrl ->
       decorationImage.visibility = View.VISIBLE
       Glide
@@ -145,8 +147,8 @@ class RaffleScreen @JvmOverloads constructor(
     }
 
     state.step.raffleProvider.let {
-      // Only the provider value "ga" shows the provider image. Other values leave its visibility
-      // unchanged.
+      // Only the provider value "ga" shows the provider image. Other values hide it.
+      raffleProviderImage.visibility = View.GONE
       if (it == "ga") {
         raffleProviderImage.visibility = View.VISIBLE
       }
