@@ -325,13 +325,13 @@ class VideoVotingScreen @JvmOverloads constructor(
             // for it.
             override fun a(state: Int) {
                 val pos = pager.currentItem
-                val holder = pager.getViewHolderForAdapterPosition(pos) as VideoDimensionsAdapter.VideoViewHolder
+                val holder = pager.getViewHolderForAdapterPosition(pos) as? VideoDimensionsAdapter.VideoViewHolder
                 if (ViewPager2.SCROLL_STATE_DRAGGING == state) {
-                    holder.videoDimension()
-                        .pause()
+                    holder?.videoDimension()
+                        ?.pause()
                 }
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    holder.videoDimension().start()
+                    holder?.videoDimension()?.start()
                     lastPosition = pos
                     refreshVoteState()
                 }

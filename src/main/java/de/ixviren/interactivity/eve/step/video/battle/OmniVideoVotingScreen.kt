@@ -184,15 +184,15 @@ class OmniVideoVotingScreen @JvmOverloads constructor(
 
       override fun onPageScrollStateChanged(pos: Int) {
         val cur = pager.currentItem
-        // The holder at the current item must be an OmniVideoViewHolder, or this cast throws.
-        val holder = PagerUtils.holderAt(pager, cur) as OmniVideoDimensionsAdapter.OmniVideoViewHolder
+        // While the current page is not laid out there is no holder, and its video is skipped.
+        val holder = PagerUtils.holderAt(pager, cur) as? OmniVideoDimensionsAdapter.OmniVideoViewHolder
 
         if (1 == pos) {
-          holder.videoDimension.pausePlayback()
+          holder?.videoDimension?.pausePlayback()
         }
 
         if (pos == 0) {
-          holder.videoDimension.start()
+          holder?.videoDimension?.start()
 
           refreshLikeState()
 

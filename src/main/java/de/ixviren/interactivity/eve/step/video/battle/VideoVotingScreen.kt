@@ -355,14 +355,14 @@ class VideoVotingScreen @JvmOverloads constructor(
                         // video and rebuilds the like state for that page.
                         override fun onPageScrollStateChanged(state: Int) {
                                 val currentItem = pager.currentItem
-                                val viewHolder = pager.findViewHolderAt(currentItem) as VideoDimensionsAdapter.VideoViewHolder
+                                val viewHolder = pager.findViewHolderAt(currentItem) as? VideoDimensionsAdapter.VideoViewHolder
 
                                 if (ViewPager2.SCROLL_STATE_DRAGGING == state) {
-                                        viewHolder.videoDimension.pausePlayback()
+                                        viewHolder?.videoDimension?.pausePlayback()
                                 }
 
                                 if (ViewPager2.SCROLL_STATE_IDLE == state) {
-                                        viewHolder.videoDimension.start()
+                                        viewHolder?.videoDimension?.start()
                                         updateLikeState()
                                         lastPosition = currentItem
                                 }
