@@ -150,6 +150,6 @@ constructor(
     }
 
     fun setIndicatorRadius(radiusPx: Int) {
-        indicatorView.setIndicatorSize(radiusPx)
+        indicatorView.setIndicatorSize(radiusPx * 2)
     }
 }
