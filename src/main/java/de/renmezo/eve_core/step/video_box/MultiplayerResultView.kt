@@ -244,14 +244,20 @@ class MultiplayerResultView @JvmOverloads constructor(
         l(1)
         playWhenReady = true
         W(object : v0_2.d_2 {
+          private var introStarted = false
+          private fun startIntroOnce() {
+            if (introStarted) return
+            introStarted = true
+            animateIntro()
+          }
           override fun L0(error: s0_2) {
             super.L0(error)
-            animateIntro()
+            startIntroOnce()
           }
           override fun r(playbackState: Int) {
             super.r(playbackState)
             if (playbackState == 3) {
-              animateIntro()
+              startIntroOnce()
             }
           }
         })
