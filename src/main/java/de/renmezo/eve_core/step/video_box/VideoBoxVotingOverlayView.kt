@@ -46,6 +46,7 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
      */
     var latestDimensions: List<Dimension>? = null
     private val countdownLazy: CountdownView by lazy { findViewById<CountdownView>(R.id.video_box_countdown) }
+    private var copyDefaultTopMargin: Int? = null
 
     /**
      * Throws at construction if the design system has no instance yet.
@@ -124,8 +125,16 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
         if ( state.title.isNullOrBlank()) {
             titleLazy.visibility = View.GONE
             val params = copyLazy.layoutParams as ConstraintLayout.LayoutParams
+            if (copyDefaultTopMargin == null) copyDefaultTopMargin = params.topMargin
             params.topMargin = dp(context, 24)
             copyLazy.layoutParams = params
+        } else {
+            titleLazy.visibility = View.VISIBLE
+            copyDefaultTopMargin?.let {
+                val params = copyLazy.layoutParams as ConstraintLayout.LayoutParams
+                params.topMargin = it
+                copyLazy.layoutParams = params
+            }
         }
         dimensionsLazy.bindState(
             DimensionsState(

@@ -57,6 +57,7 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
     findViewById<CountdownView>(R.id.video_box_countdown)
   }
   var latestDimensions: List<Dimension>? = null
+  private var copyDefaultTopMargin: Int? = null
   private val designSystem by DesignSystem.get()
   var theme: Theme = Theme.defaultTheme()
 
@@ -122,12 +123,21 @@ class VideoBoxVotingOverlayView @JvmOverloads constructor(
       }
       InteractivityAnalytics.trackConfirmClick(listOf(clickedDimension), null, flow.type)
     }
-    // With no subtitle the title is hidden and the copy gets a 24dp top margin to take its place.
+    // With no title the title is hidden and the copy gets a 24dp top margin to take its place;
+    // a later title shows it again and restores the copy's margin.
     if (state.title.isNullOrBlank()) {
       title.isVisible = false
       val layoutParams = copy.layoutParams as ConstraintLayout.LayoutParams
+      if (copyDefaultTopMargin == null) copyDefaultTopMargin = layoutParams.topMargin
       layoutParams.topMargin = context.contextDpToPx(24)
       copy.layoutParams = layoutParams
+    } else {
+      title.isVisible = true
+      copyDefaultTopMargin?.let {
+        val layoutParams = copy.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.topMargin = it
+        copy.layoutParams = layoutParams
+      }
     }
     dimensions.render(
         DimensionWrapperState(
