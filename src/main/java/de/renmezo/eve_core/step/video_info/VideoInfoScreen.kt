@@ -19,6 +19,7 @@ import de.renmezo.oasisplayer.widget.video.PlayerView
 import ja0.PlayerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import o90.VideoInfoViewModel
@@ -58,6 +59,7 @@ constructor(
     // --- Styling and scope
     private val designSystem = DesignSystem.getLazy(context)
     private val scope = CoroutineScope(Dispatchers.Main)
+    private var statesJob: Job? = null
 
     // --- Model
     lateinit var viewModel: VideoInfoViewModel
@@ -204,13 +206,22 @@ constructor(
         viewModel = VideoInfoViewModel(VideoInfoViewModel.State.Loading)
         viewState = state
         // The scope runs on the main dispatcher, so render always touches views on the UI thread.
-        viewModel.states().onEach { render(it) }.launchIn(scope)
+        statesJob = viewModel.states().onEach { render(it) }.launchIn(scope)
         applyTheme()
         sendIntent(Intent.Load(state.videoId()))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (viewState != null && statesJob == null) {
+            statesJob = viewModel.states().onEach { render(it) }.launchIn(scope)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        statesJob?.cancel()
+        statesJob = null
         videoPlayer?.stop { }
     }
 }

@@ -19,6 +19,7 @@ import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.media.GradientFactory
@@ -55,6 +56,7 @@ class VideoInfoScreen @JvmOverloads constructor(
     private var boundState: InteractionScreenState.VideoInfoScreenState? = null
     private var loadedVideo: VideoJson? = null
     private val scope = CoroutineScope(Dispatchers.Main)
+    private var statesJob: Job? = null
     lateinit var viewModel: VideoInfoViewModel
 
     /**
@@ -70,7 +72,7 @@ class VideoInfoScreen @JvmOverloads constructor(
         boundState = state
         // Collecting starts before StepLoaded is sent below; handleState touches views, so it runs
         // on the main dispatcher.
-        viewModel.stateFlow.onEach(::handleState).launchIn(scope)
+        statesJob = viewModel.stateFlow.onEach(::handleState).launchIn(scope)
 
         applyDesignSystem()
         sendIntent(VideoIntent.StepLoaded(state.step))
@@ -133,8 +135,17 @@ class VideoInfoScreen @JvmOverloads constructor(
         player.isVisible = false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (boundState != null && statesJob == null) {
+            statesJob = viewModel.stateFlow.onEach(::handleState).launchIn(scope)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        statesJob?.cancel()
+        statesJob = null
         playerController?.release(onReleased = { })
     }
 
