@@ -20,17 +20,17 @@ class SecondaryButton @JvmOverloads constructor(
             widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(ds.getDesign(theme).components().button.textColor.subtle.default))
         } else {
             val disabledColor = ds.getDesign(theme).components().button.textColor.subtle.disabled
-            // The fallback is the prominent default, not the subtle one, so a missing disabled
-            // token shows prominent colours.
+            // The fallback is the subtle default, so a missing disabled
+            // token keeps the subtle colours.
             ds.setTextColor(widgetButton,
-                    disabledColor ?: ds.getDesign(theme).components().button.textColor.prominent.default,
+                    disabledColor ?: ds.getDesign(theme).components().button.textColor.subtle.default,
                     ds.getDesign(theme).emphasis().full)
             val backgroundDisabledColor = ds.getDesign(theme).components().button.backgroundColor.subtle.disabled
-            // Same prominent fallback as the text colour, with low emphasis.
+            // Same subtle fallback as the text colour, with low emphasis.
             ds.setBackgroundColorWithEmphasis(widgetButton,
-                    backgroundDisabledColor ?: ds.getDesign(theme).components().button.backgroundColor.prominent.default,
+                    backgroundDisabledColor ?: ds.getDesign(theme).components().button.backgroundColor.subtle.default,
                     ds.getDesign(theme).emphasis().low)
-            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(disabledColor ?: ds.getDesign(theme).components().button.textColor.prominent.default))
+            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(disabledColor ?: ds.getDesign(theme).components().button.textColor.subtle.default))
         }
         // Without a medium label style the previous typography stays in place.
         ds.getDesign(theme).components().labeltext?.medium?.let {

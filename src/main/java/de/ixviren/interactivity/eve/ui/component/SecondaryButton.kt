@@ -22,12 +22,12 @@ class SecondaryButton @JvmOverloads constructor(
             // IllegalArgumentException on an unparseable string.
             widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.styles.button.textColor.subtle.default))
         } else {
-            // When the theme has no disabled colour, the prominent default is used instead.
-            ds.applyTextColor(widgetButton, designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.prominent.default, designTheme.opacity().full)
+            // When the theme has no disabled colour, the subtle default is used instead.
+            ds.applyTextColor(widgetButton, designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.subtle.default, designTheme.opacity().full)
             // A disabled button dims only its background to low opacity; the text stays at full
             // opacity.
-            ds.applyBackgroundColor(widgetButton, designTheme.styles.button.backgroundColor.subtle.disabled ?: designTheme.styles.button.backgroundColor.prominent.default, designTheme.opacity().low)
-            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.prominent.default))
+            ds.applyBackgroundColor(widgetButton, designTheme.styles.button.backgroundColor.subtle.disabled ?: designTheme.styles.button.backgroundColor.subtle.default, designTheme.opacity().low)
+            widgetButton.iconTint = ColorStateList.valueOf(Color.parseColor(designTheme.styles.button.textColor.subtle.disabled ?: designTheme.styles.button.textColor.subtle.default))
         }
         
         // Typography is applied only when the theme defines it; otherwise the current one is kept.
