@@ -250,7 +250,9 @@ class DesignSystem(
     }
 
     fun toColorInt(colorString: String, emphasis: String? = null): Int {
-        return ColorTokenParser.parseColorToken(colorString)
+        val color = ColorTokenParser.parseColorToken(colorString)
+        val alpha = emphasis?.replace("%", "")?.toIntOrNull() ?: return color
+        return ColorUtils.setAlphaComponent(color, (2.55f * alpha).toInt())
     }
 
     fun setBackgroundTint(view: View, color: String) {
