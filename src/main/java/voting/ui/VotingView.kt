@@ -270,6 +270,7 @@ class VotingView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        activity?.lifecycle?.removeObserver(this)
         // Detaching mid-flow tears down and closes the voting. The music player is released in
         // every case.
         if (!finished) {

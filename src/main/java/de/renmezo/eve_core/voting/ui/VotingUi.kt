@@ -100,7 +100,7 @@ class VotingUi @JvmOverloads constructor(
         }
         uiMediator = null
         post {
-            adapter.setItems(arrayListOf())
+            if (::adapter.isInitialized) adapter.setItems(arrayListOf())
             viewPager.adapter = null
         }
     }
@@ -113,7 +113,7 @@ class VotingUi @JvmOverloads constructor(
                 // The confirmation dialog appears only for an interaction that is not completed
                 // and that the controller allows closing; otherwise the interaction closes at
                 // once.
-                if (interaction.config.userProgress != "completed" && controller.canClose()) {
+                if (::interaction.isInitialized && interaction.config.userProgress != "completed" && controller.canClose()) {
                     showCloseDialog()
                 } else {
                     controller.close()
@@ -233,6 +233,7 @@ class VotingUi @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        activity?.lifecycle?.removeObserver(this)
         resetUi()
         musicPlayer?.pause()
     }
