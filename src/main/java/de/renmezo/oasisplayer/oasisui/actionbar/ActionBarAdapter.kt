@@ -17,16 +17,20 @@ class ActionBarAdapter : RecyclerView.Adapter<ActionBarAdapter.ActionBarViewHold
 
     var items: List<ActionBarItem> = emptyList()
     /**
-     * Holds only the most recently created holder, so unbindCurrentHolder reaches just that one.
+     * Holds the most recently created holder.
      */
     private var currentHolder: ActionBarViewHolder? = null
+    private val holders = mutableSetOf<ActionBarViewHolder>()
     /**
      * Must be set before the first bind, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var menuType: MenuType
 
-    fun unbindCurrentHolder() = currentHolder?.unbind()
+    fun unbindCurrentHolder(): Unit? {
+        holders.forEach { it.unbind() }
+        return currentHolder?.unbind()
+    }
 
     override fun onBindViewHolder(holder: ActionBarViewHolder, position: Int) {
         holder.bind(items[position], menuType)
@@ -36,6 +40,7 @@ class ActionBarAdapter : RecyclerView.Adapter<ActionBarAdapter.ActionBarViewHold
         val binding = ActionBarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = ActionBarViewHolder(binding)
         currentHolder = holder
+        holders.add(holder)
         return holder
     }
 
