@@ -38,6 +38,7 @@ class ActionBarView @JvmOverloads constructor(
         ActionBarViewBinding.inflate(LayoutInflater.from(context), this)
     private val configuration by getServiceLocator(context).get(ConfigurationProvider::class.java)
     private val adapter = ActionBarAdapter()
+    private var castButtonShownInLayout: Boolean? = null
 
     init {
         binding.closeButton.setOnClickListener { onButtonClick(it) }
@@ -80,7 +81,8 @@ class ActionBarView @JvmOverloads constructor(
         val actionBarItems = state.items.map { action ->
             action.toItem(resources, actionBarDispatcher)
         }
-        if (actionBarItems != adapter.items) {
+        if (actionBarItems != adapter.items || binding.chromecastButton.isVisible != castButtonShownInLayout) {
+            castButtonShownInLayout = binding.chromecastButton.isVisible
             var castButonPlaceholder = 0
             if (binding.chromecastButton.isVisible)
                 castButonPlaceholder = 1
