@@ -82,6 +82,7 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
 
     private var exoPlayer = ExoPlayerAdapter(context, "oasisExoPlayer")
     private var playerPrepared = false
+    private var adapterReleased = false
     private val eventListener = PlayerEventListener()
 
     private var playbackStarted = false
@@ -131,21 +132,24 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
     }
 
     /**
-     * Only a StoppedState made by releasePlayer is restored. The old adapter has been released, so
-     * a new one is built and the listener has to be added again.
+     * After releasePlayer the old adapter has been released, so a new one is built and the
+     * listener has to be added again. Only a StoppedState also reloads its source.
      */
     private fun restorePlayer() {
         CoreLog.debug("### restore()")
+        if (adapterReleased) {
+            adapterReleased = false
+            exoPlayer = ExoPlayerAdapter(appContext, "oasisExoPlayer")
+            exoPlayer.addListener(eventListener)
+            exoPlayer.setApiMuted(playWhenReady)
+
+            playerView?.let {
+                attachView(it, releasePreviousSurfaceView = false)
+            }
+        }
         when (val s = playbackState) {
             is PlaybackState.StoppedState -> {
-                exoPlayer = ExoPlayerAdapter(appContext, "oasisExoPlayer")
-                exoPlayer.addListener(eventListener)
-                exoPlayer.setApiMuted(playWhenReady)
                 exoPlayer.setMuted(s.isMuted, null)
-
-                playerView?.let {
-                    attachView(it, releasePreviousSurfaceView = false)
-                }
 
                 // lastPosition is in seconds, matching what loadSource expects.
                 loadSource(s.source, s.lastPosition)
@@ -239,14 +243,14 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
 
     /**
      * The position is read before reset() and release(), because afterwards the adapter has
-     * nothing to report. A snapshot is only taken from ReadyState with a source. From any other
-     * state nothing is stored, and restorePlayer does nothing on the next start. Example: 12345 ms
-     * is stored as 12.345.
+     * nothing to report. A snapshot is taken whenever a source is set and the state is not already
+     * StoppedState. Without a source nothing is stored, and restorePlayer only rebuilds the adapter
+     * on the next start. Example: 12345 ms is stored as 12.345.
      */
     private fun releasePlayer() {
         CoreLog.debug("### release()")
         val t1 = currentSource
-        if (playbackState is PlaybackState.ReadyState && t1 != null) {
+        if (playbackState !is PlaybackState.StoppedState && t1 != null) {
             val currentPositionInfo = getCurrentPositionInfo()
             val d1 = exoPlayer.currentPosition / 1000.0
             playbackState = PlaybackState.StoppedState(t1, currentPositionInfo, exoPlayer.isPlayWhenReady, exoPlayer.isMuted, d1)
@@ -258,6 +262,7 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
         reset()
         exoPlayer.removeListener(eventListener)
         exoPlayer.release()
+        adapterReleased = true
         surfaceBinder.release()
     }
 
@@ -515,6 +520,7 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
                 // A non-cancellation failure is reported to JS as ON_ERROR and then rethrown, so
                 // awaiting the Deferred also fails.
                 sourceLoadDeferred?.cancel()
+                currentSource = null
                 val payload = JsonObjectWrapper("message" to e.toString())
                 emitNativeEvent(PlayerEvent2.ON_ERROR, payload)
 
@@ -594,6 +600,7 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
     override fun selectAudioTrack(audioTrack: JsonObjectWrapper) {
         CoreLog.debug("AudioTrack selected($audioTrack)")
         // Any failure here is only logged, and no event is emitted.
+        runOnMainThread {
         try {
             val jsAudioTrack = JsonFactory.json().decodeFromString(AudioTrackState.serializer(), audioTrack.jsonString)
             val oasisAudioTrack = OasisAudioTrack(jsAudioTrack.label, jsAudioTrack.language)
@@ -609,6 +616,7 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
             )
         } catch (e: Exception) {
             CoreLog.error(e, "Could not parse selected audio track")
+        }
         }
     }
 
@@ -747,13 +755,14 @@ internal class PlaybackPlayer(context: Context, jsBridge: JsBridge, private val 
         }
 
         /**
-         * IdleState means a later releasePlayer stores no snapshot, so the source is not reloaded
-         * on the next start.
+         * Clearing the source means a later releasePlayer stores no snapshot, so the source is not
+         * reloaded on the next start.
          */
         override fun onError(e: OasisError) {
             val errorMessageBuilder = StringBuilder()
             sourceLoadDeferred?.cancel()
             playbackState = PlaybackState.IdleState
+            currentSource = null
 
             // Only the causes are described, not e itself. Each cause's message goes on its own
             // line, and a null message is appended as the text "null". A second pass then adds up
