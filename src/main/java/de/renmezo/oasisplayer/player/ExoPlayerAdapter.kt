@@ -164,9 +164,10 @@ class ExoPlayerAdapter(
     }
 
     private fun initPlayer() {
-        // Read from the previous instance before it is released. Only playWhenReady is carried
-        // over; startPosition is only logged, so the new player starts without the old position.
-        val playWhenReady = this.player?.playWhenReady
+        // Read from the previous instance before it is released, or from the last request when
+        // there is none. Only playWhenReady is carried over; startPosition is only logged, so the
+        // new player starts without the old position.
+        val playWhenReady = this.player?.playWhenReady ?: (this.playWhenReady && (surface != null || loaded))
         val startPosition = this.player?.currentPosition
 
         this.player?.clearVideoSurface()
@@ -232,12 +233,11 @@ class ExoPlayerAdapter(
             val currentPosition = player.currentPosition
             val duration = player.duration
 
-            // This compares the current position, not the target. C.TIME_UNSET is a large negative
-            // value, so while the duration is unset this check holds for any position and the seek
-            // is skipped.
-            if (currentPosition > duration) {
+            // A target beyond a known duration is skipped. C.TIME_UNSET marks an unknown duration,
+            // for which the seek goes ahead.
+            if (duration != C.TIME_UNSET && seekTo > duration) {
                 val durationText = if (duration == C.TIME_UNSET) "UNDEFINED" else "$duration"
-                CoreLog.w("Cannot seekTo $currentPosition. Value is larger than video duration = $durationText")
+                CoreLog.w("Cannot seekTo $seekTo. Value is larger than video duration = $durationText")
                 return
             }
 
@@ -672,9 +672,9 @@ class ExoPlayerAdapter(
 
     override fun setApiMuted(newValue: Boolean) {
         if (newValue == apiMuted) return
-        // setMuted reads apiMuted, which at this point still holds the previous value.
-        setMuted(newValue, SourceOrigin.API.value)
+        // setMuted reads apiMuted, so it is updated first.
         apiMuted = newValue
+        setMuted(newValue, SourceOrigin.API.value)
     }
 
     override fun getSurface(): Surface? {
@@ -811,8 +811,8 @@ class ExoPlayerAdapter(
                 wasCanceled
             )
 
-            // Errors this policy matches are reported at once and stop playback.
-            if (PlayerLoadErrorPolicy.isRetryableError(error)) {
+            // Errors this policy treats as fatal are reported at once and stop playback.
+            if (PlayerLoadErrorPolicy.isFatal(error)) {
                 val oasisError = OasisError(errorCode = ErrorCode.PLAYBACK, cause = error)
                 eventDispatcher.onError(oasisError)
                 player?.stop()
@@ -965,6 +965,7 @@ class ExoPlayerAdapter(
                     ready = false
                     eventDispatcher.dispatchEvent(PlayerEvent.PREPARING)
                     player?.setMediaSource(mediaSource)
+                    player?.prepare()
                 }
             } else {
                 player?.stop()
