@@ -2,6 +2,7 @@ package de.renmezo.oasisplayer.player
 
 import androidx.media3.common.C
 import androidx.media3.common.ParserException
+import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.Loader
@@ -18,6 +19,7 @@ class PlayerLoadErrorPolicy : DefaultLoadErrorHandlingPolicy() {
             t is MalformedURLException -> true
             t is FileNotFoundException -> true
             t is Loader.UnexpectedLoaderException -> true
+            t is HttpDataSource.InvalidResponseCodeException && t.responseCode in 400..499 -> true
             else -> false
         }
 
