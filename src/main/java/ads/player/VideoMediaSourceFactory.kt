@@ -98,9 +98,8 @@ internal class VideoMediaSourceFactory(
     ): MediaSource {
         val mediaSource = when (streamType) {
             DASH -> createDashSource(uri, tag, drmSessionManager, eventListener)
-            // Smooth Streaming and progressive sources never get the DRM session manager, even
-            // when one was built.
-            SS -> createSmoothSource(uri, tag, eventListener)
+            // Progressive sources never get the DRM session manager, even when one was built.
+            SS -> createSmoothSource(uri, tag, drmSessionManager, eventListener)
             HLS -> createHlsSource(uri, tag, drmSessionManager, eventListener)
             OTHER -> createProgressiveSource(uri, tag, eventListener)
             else -> error("Unsupported type: $streamType")
@@ -216,12 +215,16 @@ internal class VideoMediaSourceFactory(
     private fun createSmoothSource(
         uri: Uri,
         tag: CueType,
+        drmSessionManager: DrmSessionManager?,
         eventListener: AbstractPlayerListener,
     ) = SsMediaSource.Factory(
         DefaultSsChunkSource.Factory(dataSourceFactory),
         createHttpDataSourceFactory(),
     ).apply {
         setLoadErrorHandlingPolicy(loadErrorPolicy)
+        if (drmSessionManager != null) {
+            setDrmSessionManagerProvider { drmSessionManager }
+        }
     }.createMediaSource(
         MediaItem.Builder()
             .setUri(uri)

@@ -107,13 +107,13 @@ class PlayerMediaSourceFactory(
     }
 
     /**
-     * Only the DASH and HLS branches receive drmSessionManager. Smooth Streaming and progressive
-     * sources are built without it.
+     * The DASH, HLS and Smooth Streaming branches receive drmSessionManager. Progressive sources
+     * are built without it.
      */
     private fun buildMediaSource(uri: Uri, contentType: Int, drmSessionManager: DrmSessionManager?): MediaSource {
         val mediaSource = when (contentType) {
             C.CONTENT_TYPE_DASH -> createDashSource(uri, drmSessionManager)
-            C.CONTENT_TYPE_SS -> createSmoothStreamingSource(uri)
+            C.CONTENT_TYPE_SS -> createSmoothStreamingSource(uri, drmSessionManager)
             C.CONTENT_TYPE_HLS -> createHlsSource(uri, drmSessionManager)
             C.CONTENT_TYPE_OTHER -> createProgressiveSource(uri)
             else -> throw IllegalStateException("Unsupported type: $contentType")
@@ -146,13 +146,14 @@ class PlayerMediaSourceFactory(
         return mediaSource
     }
 
-    private fun createSmoothStreamingSource(uri: Uri): SsMediaSource {
+    private fun createSmoothStreamingSource(uri: Uri, drmSessionManager: DrmSessionManager?): SsMediaSource {
         // Chunks load through the shared data source factory. The manifest loads through a
         // separate plain HTTP factory with the same user agent.
         val ssMediaSourceFactory = SsMediaSource.Factory(
             DefaultSsChunkSource.Factory(dataSourceFactory),
             createHttpDataSourceFactory())
         ssMediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
+        drmSessionManager?.let { sessionManager -> ssMediaSourceFactory.setDrmSessionManagerProvider { sessionManager } }
         val mediaItem = MediaItem.Builder()
             .setUri(uri)
             .build()
