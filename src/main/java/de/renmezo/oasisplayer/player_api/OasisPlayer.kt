@@ -12,6 +12,7 @@ import errors.ErrorCode
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -193,9 +194,9 @@ open class OasisPlayer internal constructor(
             // The media session is cleared synchronously, before the asynchronous teardown starts.
             clearMediaSession()
         }
-        // The teardown itself runs later on the player scope, so onDestroyed is the only signal
-        // that it has finished.
-        scope.launch {
+        // The teardown itself runs later, outside the player scope it cancels, so onDestroyed is
+        // the only signal that it has finished.
+        GlobalScope.launch(Dispatchers.Main) {
             destroyIfNotDestroyed(abortReason)
             onDestroyed?.invoke()
         }
@@ -468,6 +469,8 @@ open class OasisPlayer internal constructor(
                     }
                     setClient(newClient)
                 }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // Any failure is shown in the UI state as an UNKNOWN error and then rethrown.
                 val mappedException = OasisError(ErrorCode.UNKNOWN, message = throwable.message, cause = throwable)
