@@ -158,6 +158,9 @@ open class FullscreenToggleView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         orientationListener.disable()
+        if (fullscreenDialog.isShowing) {
+            setFullscreen(false)
+        }
     }
 
     private fun enterFullscreenDialog() {
@@ -241,7 +244,7 @@ open class FullscreenToggleView @JvmOverloads constructor(
         override fun onBackPressed() {
             // The content is moved back before super dismisses the dialog.
             if (isFullscreen()) {
-                exitFullscreenDialog()
+                setFullscreen(false)
             }
             super.onBackPressed()
         }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -31,6 +32,19 @@ class FullscreenToggleViewTest {
         view.setFullscreen(false)
         assertSame(child, view.getChildAt(0))
         assertFalse(view.isFullscreen())
+    }
+
+    @Test
+    fun backLeavesFullscreenSoItCanBeEnteredAgain() {
+        val view = FullscreenToggleView(activity)
+        view.addView(View(activity))
+        view.setFullscreen(true)
+
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertFalse(view.isFullscreen())
+
+        view.setFullscreen(true)
+        assertEquals(0, view.childCount)
     }
 
     @Test
