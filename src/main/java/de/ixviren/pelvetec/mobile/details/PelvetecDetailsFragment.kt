@@ -322,7 +322,7 @@ class PelvetecDetailsFragment : BaseFragment(),
             loadDetailsByPath()
             loadDetailsById()
         }, {
-            Timber.c("Retry attempt failed: ${it.localizedMessage}")
+            Timber.e("Retry attempt failed: ${it.localizedMessage}")
         }))
     }
 

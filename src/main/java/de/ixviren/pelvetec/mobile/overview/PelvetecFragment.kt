@@ -115,7 +115,7 @@ class PelvetecFragment : BaseFragment(),
         disposables.add(
             binding.errorView.firstButtonObservable
                 .subscribe({ viewModel.retry() }, { e ->
-                    Timber.c("Retry attempt failed: ${e.localizedMessage}")
+                    Timber.e("Retry attempt failed: ${e.localizedMessage}")
                 })
         )
     }

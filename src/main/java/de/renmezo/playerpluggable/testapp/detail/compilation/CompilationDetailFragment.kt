@@ -440,7 +440,7 @@ class CompilationDetailFragment : BaseDetailFragment<CompilationCover>(),
             .subscribe({
                 loadCompilation(isRetry = true)
             }, {
-                Timber.c("Retry attempt failed: " + it.localizedMessage)
+                Timber.e("Retry attempt failed: " + it.localizedMessage)
             })
         disposable.addTo(compositeDisposableView)
     }

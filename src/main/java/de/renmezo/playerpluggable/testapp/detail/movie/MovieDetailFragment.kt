@@ -143,7 +143,7 @@ class MovieDetailFragment : DetailBaseFragment<MovieCover>(), ErrorActionListene
         lifecycleDisposable.add(
             binding.errorView.firstButtonObservable.subscribe(
                 { loadMovieDetails(true) },
-                { Timber.c("Retry attempt failed: ${it.localizedMessage}") }
+                { Timber.e("Retry attempt failed: ${it.localizedMessage}") }
             )
         )
         viewModel.state().observe(viewLifecycleOwner, LiveDataObserver {

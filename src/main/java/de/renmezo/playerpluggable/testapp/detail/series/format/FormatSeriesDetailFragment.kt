@@ -588,7 +588,7 @@ class FormatSeriesDetailFragment :
 							loadSeriesDetails()
 							args.cover.path?.let { loadPath(it, true) }
 						}, {
-							Timber.c("Retry attempt failed: ${it.localizedMessage}")
+							Timber.e("Retry attempt failed: ${it.localizedMessage}")
 						})
 		)
 	}
