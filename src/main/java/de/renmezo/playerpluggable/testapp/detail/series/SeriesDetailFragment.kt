@@ -344,7 +344,7 @@ class SeriesDetailFragment : GenericDetailFragment<SeriesCover>(), RegWallDirect
             artwork = playableCover.images?.imageUrl(CoverImageType.DETAILS_PAGE),
             backdrop = playableCover.images?.imageUrlOrFallback(CoverImageType.STANDARD_LANE),
             videoQuality = (playableCover as? EpisodeCover)?.videoQuality?.toString(),
-            tokenRetryCount = listPosition,
+            tokenRetryCount = 0,
             videoRequestedTrackingEvent = videoRequestedEvent,
             parentAssetId = playableCover.parentAssetId,
             licenseTypes = playableCover.licenseTypes
@@ -711,7 +711,7 @@ class SeriesDetailFragment : GenericDetailFragment<SeriesCover>(), RegWallDirect
             episodeNumber = episodeNumber,
             artwork = coverUrl,
             backdrop = series.images?.imageUrlOrFallback(CoverImageType.STANDARD_LANE),
-            videoQuality = watchNextEpisodeInfo.episode?.video?.videoQuality.toString(),
+            videoQuality = watchNextEpisodeInfo.episode?.video?.videoQuality?.toString(),
             tokenRetryCount = 0,
             videoRequestedTrackingEvent = tracking,
             parentAssetId = series.id,

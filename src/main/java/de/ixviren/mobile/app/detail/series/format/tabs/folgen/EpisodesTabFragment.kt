@@ -307,7 +307,7 @@ class EpisodesTabFragment : FormatSeasonLaneFragmentBase(), injectionsupport.Com
             episodeNumber = cover.episodeNumber,
             artLogoUrl = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.DETAILS_PAGE) },
             chromecastBackgroundImage = cover.images?.let { getPrimaryImageUrl(it, CoverPlacement.STANDARD_LANE) },
-            videoQuality = cover.videoQuality.toString(),
+            videoQuality = cover.videoQuality?.toString(),
             assetPosition = adjustedPosition,
             videoRequestedTrackingEvent = videoRequestedEvent,
             parentAssetId = cover.parentAssetId,
