@@ -697,7 +697,11 @@ class FormatSeriesDetailFragment :
             TabItem(
 					title = getString(R.string.series_details_details_tab_title),
 				onTabSelected = {
-                    coverInfoSharedViewModel.setCover(cover)
+                    coverInfoSharedViewModel.setCover(
+                        seriesViewModel.state.value
+                            ?.takeIf { !it.isLoading && it.error == null }
+                            ?.cover ?: cover
+                    )
                     CoverInfoFragment.newInstance()
                 }
             )
