@@ -396,16 +396,26 @@ class SeasonLaneView @JvmOverloads constructor(
         return EventFactory.create(range, currentEpisodeAdapter.episodes, eventContext, trackingScreenName)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.rvSeasonNumbers.layoutManager == null) {
+            binding.rvSeasonNumbers.layoutManager = seasonsLayoutManager
+            binding.rvSeasonNumbers.adapter = seasonAdapter
+            binding.rvSeasonEpisodes.layoutManager = episodesLayoutManager
+            binding.rvSeasonEpisodes.adapter = episodeAdapter
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        val laneBinding = binding
+        laneBinding.rvSeasonEpisodes.removeCallbacks(viewedCheckRunnable)
         viewedCheckRunnable = null
         visibilityBoundsProvider = null
-        val laneBinding = binding
         laneBinding.rvSeasonNumbers.adapter = null
         laneBinding.rvSeasonNumbers.layoutManager = null
         laneBinding.rvSeasonEpisodes.adapter = null
         laneBinding.rvSeasonEpisodes.layoutManager = null
-        laneBinding.rvSeasonEpisodes.removeCallbacks(viewedCheckRunnable)
     }
 
     /**
