@@ -131,6 +131,7 @@ class HeroItemCardView @JvmOverloads constructor(
 
         with(binding.coverImageView) {
             if (TabletChecker.check(this@HeroItemCardView).isTablet()) {
+                binding.liveBackground?.hide()
                 if (!heroLaneCover.isLive) {
                     // The image's parent must be a ConstraintLayout, or these casts throw.
                     // Non-live tablet covers are pinned to both parent edges and stretched to full

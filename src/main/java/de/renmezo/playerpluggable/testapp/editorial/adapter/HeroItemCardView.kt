@@ -134,6 +134,7 @@ class HeroItemCardView @JvmOverloads constructor(
                 binding.airingTimeTextView.hide()
                 binding.countDownButton.hide()
                 HeroAdvertisement.log(this)
+                binding.watchButton.hide()
                 renderWatchButton(data, vibrantColor, callbackListener)
             }
             showTopGradient(this)
@@ -397,6 +398,7 @@ class HeroItemCardView @JvmOverloads constructor(
         val b = binding
         val capImage = b.coverImageView
         if (FeatureFlags.tablet()) {
+            binding.coverImageBackground?.hide()
             if (!isSingleMovieHeroCover(parent)) {
                 // stretch the image between the parent's start and end
                 val layout = capImage.parent as ConstraintLayout
@@ -531,6 +533,7 @@ class HeroItemCardView @JvmOverloads constructor(
 
     private fun renderNormalGradients() =
         if (!FeatureFlags.tablet()) {
+            binding.dummyHeightScaleView?.show()
             binding.sportsMiddleGradient.hide()
             binding.normalMiddleGradient?.show()
         } else {
