@@ -176,6 +176,8 @@ class LaneView @JvmOverloads constructor(
             if (shouldShowAlsalorCard && this is ViewGroup.MarginLayoutParams) {
                 val margin = binding.laneBackground.resources.getDimensionPixelSize(R.dimen.standard_lane_background_spacing)
                 setMargins(0, margin, 0, margin)
+            } else if (this is ViewGroup.MarginLayoutParams) {
+                setMargins(0, 0, 0, 0)
             }
         }
     }
@@ -657,7 +659,10 @@ class LaneView @JvmOverloads constructor(
         val updatedCovers = RadioCoverMapper.applyPlaybackState(originalCovers, state)
 
         if (updatedCovers.hasItems()) {
-            adapter.submit(updatedCovers)
+            val updatedIterator = updatedCovers.iterator()
+            adapter.submit(adapter.covers.map { cover ->
+                if (cover is ChannelCover && cover.isRadio && updatedIterator.hasNext()) updatedIterator.next() else cover
+            })
         }
     }
 
