@@ -115,9 +115,9 @@ class InteractiveLaneView @JvmOverloads constructor(context: Context, attrs: Att
     private var onAttach: () -> Unit = {}
     private val coversObserver = Observer<List<Cover>> {
         val covers = it.filterIsInstance<InteractivityItemCover>()
-        // An emission with no InteractivityItemCover makes first() throw, so the lane expects at
-        // least one such cover; its colour tints the whole background.
-        showLaneBackground(covers.first().vibrantColor)
+        // An emission with no InteractivityItemCover leaves the background as it is; otherwise
+        // the first such cover's colour tints the whole background.
+        covers.firstOrNull()?.let { showLaneBackground(it.vibrantColor) }
         val coverList = covers.toMutableList()
         // The header goes in at index 0, so adapter positions run one ahead of the cover positions
         // in the emitted list.
@@ -298,10 +298,12 @@ class InteractiveLaneView @JvmOverloads constructor(context: Context, attrs: Att
             state.lane().tracking().name(),
             position
         )
-        // observeForever ignores lifecycles, so removal on detach is the only thing that stops
-        // updates. Until bind() runs, attach and detach do nothing.
+        // observeForever ignores lifecycles, so removal on detach or rebind is the only thing that
+        // stops updates. Until bind() runs, attach and detach do nothing.
+        if (isAttachedToWindow) onDetach()
         onDetach = { state.covers().removeObserver(coversObserver) }
         onAttach = { state.covers().observeForever(coversObserver) }
+        if (isAttachedToWindow) onAttach()
     }
 
     private companion object {
