@@ -241,8 +241,10 @@ class LiveLaneView @JvmOverloads constructor(context: Context, attrs: AttributeS
     bindHeader(state)
     // observeForever is not tied to a lifecycle, so the observer is added and removed with window
     // attachment.
+    onDetach()
     onDetach = { state.covers.removeObserver(coversObserver) }
     onAttach = { state.covers.observeForever(coversObserver) }
+    if (isAttachedToWindow) onAttach()
     trackingData = LaneMetadata(state.lane.title, state.lane.brand.name, position)
   }
 

@@ -80,8 +80,10 @@ class LiveLaneView @JvmOverloads constructor(
         header_lane.contentDescription = state.lane.contentDescription.value
         // Each bind replaces the actions, so attach and detach always act on the latest state.
         // Before the first bind both actions do nothing.
+        if (isAttachedToWindow) onDetachAction()
         onDetachAction = DetachObserverAction(this, state)
         onAttachAction = AttachObserverAction(this, state)
+        if (isAttachedToWindow) onAttachAction()
         lane = LaneState(state.lane.title, state.lane.contentDescription.value, position)
     }
 
