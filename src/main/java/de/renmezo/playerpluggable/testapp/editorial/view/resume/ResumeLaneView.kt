@@ -432,11 +432,13 @@ class ResumeLaneView @JvmOverloads constructor(
             position = position
         )
         // These closures replace any set by an earlier bindState, so observation always follows
-        // the latest intent. They run only from the attach and detach callbacks. If the view is
-        // already attached when bindState is called, the new observer is not wired until the next
-        // attach.
+        // the latest intent. They run from the attach and detach callbacks. If the view is
+        // already attached when bindState is called, the old observer is removed and the new one
+        // is wired immediately.
+        if (isAttachedToWindow) onDetach()
         onDetach = { intent.covers.o(coversObserver) }
         onAttach = { intent.covers.k(coversObserver) }
+        if (isAttachedToWindow) onAttach()
     }
 
     /**

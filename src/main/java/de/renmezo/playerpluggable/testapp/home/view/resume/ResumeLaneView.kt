@@ -73,8 +73,10 @@ class ResumeLaneView @JvmOverloads constructor(
         )
         // Each bind replaces both callbacks, so the view registers and unregisters the observer of
         // the most recent state; before the first bind, attaching and detaching do nothing.
+        if (isAttachedToWindow) onDetach()
         onDetach = { resumeLaneState.handler.onDetach(coversObserver) }
         onAttach = { resumeLaneState.handler.onAttach(coversObserver) }
+        if (isAttachedToWindow) onAttach()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
