@@ -81,7 +81,7 @@ class SliderView @JvmOverloads constructor(
             viewModel.disposables += viewModel.interactor.fetchLayout(state.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ content -> viewModel.state.value = SliderState.Loaded(content) },
-                    { error -> viewModel.state.value = SliderState.Error(error.cause) })
+                    { error -> viewModel.state.value = SliderState.Error(error) })
             // Each tick only sets Idle; the observer turns that into a page advance on the main
             // thread.
             viewModel.disposables += viewModel.ticker.observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class SliderView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        viewModel.dispose()
+        if (::viewModel.isInitialized) viewModel.dispose()
         super.onDetachedFromWindow()
     }
 
