@@ -92,6 +92,9 @@ class EpgDetailView @JvmOverloads constructor(context: Context, attrs: Attribute
                         // set, not that of any later state.
                         dispatcher.dispatch(EpgAction.ChannelSelectedAction(it.channelId))
                     }
+                } else {
+                    (findCachedView(R.id.epg_detail_open_livestream) as Button).setVisible(false)
+                    (findCachedView(R.id.epg_detail_open_livestream) as Button).setOnClickListener(null)
                 }
             }
         }
