@@ -150,6 +150,7 @@ class EpgLayoutManager(private val startDate: Date,
                 val child = recycler.b(childIndex) //Create the child and position if necessary
                 a(child)
                 f(child!!)
+                (child.layoutParams as LayoutParams).position = childIndex
 
                 a(child,
                         top,
