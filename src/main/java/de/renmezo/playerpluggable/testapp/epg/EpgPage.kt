@@ -140,7 +140,7 @@ class EpgPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                                 timelineParams.leftMargin = -(offset / 2)
                                 (findCachedView(R.id.epg_timeline) as RecyclerView).layoutParams = timelineParams
 
-                                ((findCachedView(R.id.epg_timeline) as RecyclerView).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(epgTimeLineItemDuration, -(positions % offset))
+                                ((findCachedView(R.id.epg_timeline) as RecyclerView).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(offset, -(positions % epgTimeLineItemDuration))
 
                                 (findCachedView(R.id.epg) as RecyclerView).adapter = EpgAdapter(context, pluginCore, tracker, it.items as ArrayList<EpgItemState>, buildChannelIds(it.brands), it.currentTime, object : OnTimeChangedListener {
                                     override fun onTimeChanged(time: Long) {
