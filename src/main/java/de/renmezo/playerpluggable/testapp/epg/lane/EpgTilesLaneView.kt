@@ -149,7 +149,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
                 listOf(state.currentTile, state.nextTile)
             } else {
                 listOf(state.currentTile)
-            }).map { it.copy(epgData = it.epgData?.copy(title = state.channel.mainTitle)) }
+            }).map { it.copy(epgData = it.epgData?.copy(channelName = state.channel.mainTitle)) }
         )
 
         adapter.setOnTileClickListener { position ->
