@@ -51,6 +51,7 @@ class BrandGridFragment : BaseFragment() {
     private val liveTvScreenOpener: LiveTvScreenOpener by injector.a(t.e(f(LiveTvScreenOpener::class.java, null), Unit))
 
     private var disposable: Disposable = Disposables.empty()
+    private var lastAddedPage: Resource<List<Cover>>? = null
 
     /**
      * Views inflated through this context can resolve dependencies from this fragment's scope.
@@ -100,6 +101,7 @@ class BrandGridFragment : BaseFragment() {
             }
 
             // Retry reloads the same path. The subscription is kept so onDestroy can dispose it.
+            disposable.dispose()
             disposable = errorView.retry.subscribe({ gridViewModel.load(path) }, ErrorLogger)
             gridRecyclerView.adapter = gridAdapter
             gridRecyclerView.layoutManager = gridLayoutManager
@@ -134,7 +136,10 @@ class BrandGridFragment : BaseFragment() {
     private fun handleResource(resource: Resource<List<Cover>>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                gridAdapter.addItems(resource.data)
+                if (resource !== lastAddedPage) {
+                    lastAddedPage = resource
+                    gridAdapter.addItems(resource.data)
+                }
                 gridAdapter.setLoading(false)
                 progressBar.visibility = View.GONE
                 // Nothing loaded at all: show the empty state
