@@ -108,6 +108,7 @@ class GridFragment : BaseFragment() {
 
         // Retry reloads only when a lane id exists. Failures in the retry stream go to
         // RetryErrorLogger rather than being left without an error handler.
+        disposable.dispose()
         disposable = errorView.retry.subscribe( {
             laneId?.let { id -> gridViewModel.load(id, laneType) }
         }, RetryErrorLogger)
