@@ -108,5 +108,5 @@ class BrandGridFragment : BaseGridFragment() {
     /**
      * The toolbar title takes priority. args.title is used only while the toolbar title is null.
      */
-    override fun getScreenTitle(): String? = binding.appBar.toolbar.title ?: args.title
+    override fun getScreenTitle(): String? = binding.appBar.toolbar.title?.toString() ?: args.title
 }
