@@ -73,6 +73,7 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
      */
     private var disposables = CompositeDisposable()
     private var eventTracked = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun trackingName(): String = "No Value"
 
@@ -191,11 +192,12 @@ class HomeFragment : BaseHomeFragment(), RegWallProvider {
     private fun setupRecyclerView() = binding.sushiBarRecyclerView.apply {
         layoutManager = trackingLayoutManager()
         adapter = editorialAdapter()
+        scrollListener?.let { removeOnScrollListener(it) }
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 reportFirstVisiblePosition()
             }
-        })
+        }.also { scrollListener = it })
     }
 
     private fun reportFirstVisiblePosition() {

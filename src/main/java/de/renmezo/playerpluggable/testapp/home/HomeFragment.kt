@@ -92,6 +92,7 @@ class HomeFragment : BaseLayoutFragment(), ScreenTrackable {
      */
     private var viewSubscriptions = CompositeDisposable()
     private var regWallSubscription: Disposable = Disposables.empty()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private val args: HomeArgs by navArgs()
 
     override fun defineCustomWindowInsetsHandling() {
@@ -374,6 +375,7 @@ class HomeFragment : BaseLayoutFragment(), ScreenTrackable {
     private fun setupRecyclerView() {
         binding.sushiBarRecyclerView.layoutManager = trackingLayoutManager
         binding.sushiBarRecyclerView.adapter = adapter
+        scrollListener?.let { binding.sushiBarRecyclerView.removeOnScrollListener(it) }
         binding.sushiBarRecyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -387,7 +389,7 @@ class HomeFragment : BaseLayoutFragment(), ScreenTrackable {
                         homeViewModel.onScrolled(lastVisibleItemPosition)
                     }
                 }
-            },
+            }.also { scrollListener = it },
         )
     }
 
