@@ -118,10 +118,9 @@ class TrackingAwareLinearLayoutManager(
         val bottomNav = bottomNavProvider.getBottomNavigationView()
         recyclerView?.getGlobalVisibleRect(recyclerViewRect)
         val topOfRecyclerView = recyclerViewRect.top
-        // A bottom navigation view that is not VISIBLE is ignored, and the list's own bottom edge
-        // is used instead.
-        val bottomOfRecyclerView = if (bottomNav?.visibility == View.VISIBLE) {
-            bottomNav.getGlobalVisibleRect(bottomNavRect)
+        // A bottom navigation view that is not VISIBLE or not on screen is ignored, and the list's
+        // own bottom edge is used instead.
+        val bottomOfRecyclerView = if (bottomNav?.visibility == View.VISIBLE && bottomNav.getGlobalVisibleRect(bottomNavRect)) {
             bottomNavRect.top
         } else {
             recyclerViewRect.bottom

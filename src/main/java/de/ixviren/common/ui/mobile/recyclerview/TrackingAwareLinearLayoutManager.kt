@@ -121,9 +121,8 @@ open class TrackingAwareLinearLayoutManager constructor(
         val rvTopY = rect1.top
         val rvBottomY =
             actualBottomNavProvider
-                ?.takeIf { it.visibility == View.VISIBLE }
+                ?.takeIf { it.visibility == View.VISIBLE && it.getGlobalVisibleRect(rect3) }
                 ?.let {
-                    it.getGlobalVisibleRect(rect3)
                     rect3.top
                 }
                 ?: rect1.bottom
