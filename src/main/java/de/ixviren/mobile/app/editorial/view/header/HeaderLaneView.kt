@@ -70,13 +70,14 @@ public class HeaderLaneView @JvmOverloads constructor(
 
     /**
      * Stops observing the previous state and stores the actions. If the view is already attached
-     * when this runs, nothing is observed until the next attach.
+     * when this runs, the new state is observed at once.
      */
     override fun reportVisible(state: HeaderLaneState, position: Int, screenName: String?) {
         // The header data is observed only while the view is attached to a window.
         detachAction.invoke()
         detachAction = { state.headerData.removeObserver(headerDataObserver) }
         attachAction = { state.headerData.observeForever(headerDataObserver) }
+        if (isAttachedToWindow) attachAction.invoke()
     }
 
     override fun onAttachedToWindow() {
@@ -123,6 +124,7 @@ public class HeaderLaneView @JvmOverloads constructor(
         val keywordsLayout = sportTypeBinding.headerKeywords
         if (cover.keywords != null) {
             keywordsLayout.setKeywords(cover.keywords)
+            keywordsLayout.show()
         } else {
             keywordsLayout.setInvisible()
         }
@@ -139,6 +141,7 @@ public class HeaderLaneView @JvmOverloads constructor(
         // A missing title makes the view invisible, so it keeps its space and its previous text.
         cover.texts?.getTitleText()?.let {
             sportTypeBinding.fallbackTitle.text = it
+            sportTypeBinding.fallbackTitle.show()
         } ?: sportTypeBinding.fallbackTitle.setInvisible()
     }
 

@@ -43,12 +43,14 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
 
     /**
      * Stops observing the previous state and stores the subscribe and unsubscribe steps, so the
-     * LiveData is observed just while the view is attached. Before bind both actions are no-ops.
+     * LiveData is observed just while the view is attached, from now on if it already is. Before
+     * bind both actions are no-ops.
      */
     override fun bind(state: HeaderLane, position: Int, screenName: String?) {
         detachAction()
         detachAction = { state.liveData().removeObserver(observer) }
         attachAction = { state.liveData().observeForever(observer) }
+        if (isAttachedToWindow) attachAction()
     }
 
     private val observer = Observer<HeaderLaneContent> { applyData(it) }
@@ -90,6 +92,7 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
     private fun applyData(headerLaneData: HeaderLaneContent) {
         // Only competition and sport type covers are supported. Any other cover throws
         // IllegalStateException.
+        this.cover = headerLaneData.cover as? TrackableCover
         when (val cover = headerLaneData.cover) {
             is SportsCompetitionCover -> {
                 setSportsCompetitionHeader(cover)
@@ -111,6 +114,7 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
             // Missing keywords collapse the keyword view instead of leaving it empty.
             cover.keywords?.let {
                 keywords.setKeywords(it)
+                keywords.show()
             } ?: keywords.gone()
 
             title.text = cover.texts?.joinedText
@@ -120,13 +124,14 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
             if (detailPageImageUrl != null) {
                 artLogo.apply {
                     setLabel(label(detailPageImageUrl))
+                    show()
                     ImageBinder.load(this, detailPageImageUrl, null)
                 }
             } else {
                 artLogo.gone()
             }
 
-            cover.texts?.titleText?.let { subtitle.text = it } ?: subtitle.gone()
+            cover.texts?.titleText?.let { subtitle.text = it; subtitle.show() } ?: subtitle.gone()
         }
     }
 
@@ -144,6 +149,7 @@ class HeaderLaneView @JvmOverloads constructor(context: Context, attrSet: Attrib
             if (imageUrl != null) {
                 (competitionArtLogo as AppCompatImageView).apply {
                     setLabel(label(imageUrl))
+                    show()
                     ImageBinder.load(this, imageUrl, null)
                 }
 

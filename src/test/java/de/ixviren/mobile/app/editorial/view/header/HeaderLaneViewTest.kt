@@ -96,6 +96,16 @@ class HeaderLaneViewTest {
     }
 
     @Test
+    fun aViewGivenAnotherLaneWhileAttachedShowsThatLaneAtOnce() {
+        val view = headerLane(MutableLiveData(HeaderLaneData(competition("Bundesliga"))))
+        activity.setContentView(view)
+
+        view.reportVisible(HeaderLaneState(Lane("header"), MutableLiveData(HeaderLaneData(competition("Pokal"))), LaneType.values().first()), 0, "Sport")
+
+        assertEquals("Pokal", CompetitionHeaderBinding.bind(view).competitionFallbackTitle.text.toString())
+    }
+
+    @Test
     fun anotherCoverKindFails() {
         val view = headerLane(MutableLiveData(HeaderLaneData(ChannelCover(id = "ch", contentType = ContentType.CHANNEL))))
         assertThrows(IllegalStateException::class.java) { activity.setContentView(view) }
