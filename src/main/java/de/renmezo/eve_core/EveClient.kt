@@ -39,6 +39,8 @@ import unnamed.TagId
 import unnamed.Vote
 import voting.VotingClient
 import voting.VotingLink
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 @Keep
@@ -214,7 +216,10 @@ class EveClient private constructor(
             }
         }
     private val coroutineExceptionHandler =
-        CoroutineExceptionHandler { coroutineContext, throwable -> }
+        CoroutineExceptionHandler { _, throwable ->
+            Timber.e(throwable, "Uncaught error in Eve Client")
+            if (throwable is Exception) errorCallback(EpgNowViewModel.ClientError(throwable))
+        }
 
     /**
      * Extra fields in payloads from JS are ignored instead of failing deserialization.
@@ -235,11 +240,11 @@ class EveClient private constructor(
         SupervisorJob() + dispatcher + coroutineExceptionHandler
     )
     // keeps track of all voting clients
-    private val productClients = mutableListOf<VotingClient>()
+    private val productClients: MutableList<VotingClient> = CopyOnWriteArrayList()
     /**
      * At most one client per TagId. Adding another for the same tag replaces the earlier one.
      */
-    private val tagClients = mutableMapOf<TagId, VotingClient>()
+    private val tagClients: MutableMap<TagId, VotingClient> = ConcurrentHashMap()
 
     internal val metadataClients = mutableListOf<MetadataClient>()
 
@@ -635,6 +640,7 @@ class EveClient private constructor(
                 Timber.a("start() result is $response")
             } catch (e: Exception) {
                 Timber.e(e, "Cannot evaluate resume()")
+                errorCallback(EpgNowViewModel.ClientError(e))
             }
         }
     }
