@@ -30,6 +30,7 @@ class LeaderboardScreen @JvmOverloads constructor(
     private val designSystem: DesignSystem = DesignSystem.getLazy(context)
     private val adapter = DimensionAdapter(dimensions = mutableListOf(), isLeaderBoard = true, onDimensionClick = {})
     private var titleView: TextView? = null
+    private var dividerShowFirst: Boolean? = null
 
     private fun applyTheme(screenConfig: ScreenConfig) {
         // The highlighted section colour goes on this view itself, not on a child background view.
@@ -93,8 +94,7 @@ class LeaderboardScreen @JvmOverloads constructor(
             // Decided only on the first bind. Later binds keep the divider added then, even if the
             // badge changes.
             val hasBadge = state.content().badgeImage != null
-            // The theme is resolved here at bind time. The screen is not attached yet, unlike in
-            // applyTheme.
+            // The theme is resolved here at bind time and again when the screen is attached.
             if (recycler.itemDecorationCount == 0) {
                 // The first divider is left out when a badge is shown
                 val dividerDecoration = DividerDecoration(
@@ -103,6 +103,7 @@ class LeaderboardScreen @JvmOverloads constructor(
                     showFirstDivider = !hasBadge,
                 )
                 recycler.addItemDecoration(dividerDecoration)
+                dividerShowFirst = !hasBadge
             }
         }
         // No badge passes a null URL.
@@ -130,6 +131,18 @@ class LeaderboardScreen @JvmOverloads constructor(
         val themeConfig: ScreenConfig = ThemeResolver.resolveScreenConfig(this)
         // Runs on every attach, so colours follow the current theme after a reattach.
         applyTheme(themeConfig)
+        val recycler = findViewById<RecyclerView>(R.id.dimensions_list)
+        val showFirst = dividerShowFirst
+        if (showFirst != null && recycler.itemDecorationCount > 0) {
+            recycler.removeItemDecorationAt(0)
+            recycler.addItemDecoration(
+                DividerDecoration(
+                    DimensionUtils.dpToPx(context, 27),
+                    designSystem.resolveColorWithDefaults(designSystem.getDesign(themeConfig).colors().surface.base.v100),
+                    showFirstDivider = showFirst,
+                ),
+            )
+        }
     }
 
     override fun onDestroyView() = super.onDestroyView()

@@ -35,6 +35,7 @@ class LeaderboardScreen @JvmOverloads constructor(
     private val dimensionsAdapter = DimensionAdapter(dimensions = ArrayList(), user = true) { onDimensionClick(it) }
 
     private var titleView: TextView? = null
+    private var dividerShowTwo: Boolean? = null
 
     private fun applyTheme(theme: Theme) = with(ds) {
         // This view's own background is set here, not a child view's.
@@ -84,14 +85,15 @@ class LeaderboardScreen @JvmOverloads constructor(
             adapter = dimensionsAdapter
 
             val hasBadge = state.step.badgeImage != null
-            // The divider is added on the first bind only. Its separator mode and colour follow
-            // that bind's badge and theme, and later binds do not change them.
+            // The divider is added on the first bind only. Its separator mode follows that bind's
+            // badge; its colour is taken again from the theme when the screen is attached.
             if (itemDecorationCount == 0) {
                 val spaceHeight = this@LeaderboardScreen.context.contextDpToPx(27)
                 val color = ds.toColorInt(ds.getTheme(this@LeaderboardScreen.resolveTheme()).colors.surface.base.v100)
                 // With a badge image, showTwoSeparator is false.
                 val showTwoSeparator = !hasBadge
                 addItemDecoration(DividerItemDecoration(spaceHeight, color, showTwoSeparator))
+                dividerShowTwo = showTwoSeparator
             }
         }
 
@@ -120,5 +122,11 @@ class LeaderboardScreen @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         applyTheme(resolveTheme())
+        val showTwo = dividerShowTwo ?: return
+        findViewById<RecyclerView>(R.id.dimensions_list).apply {
+            if (itemDecorationCount > 0) removeItemDecorationAt(0)
+            val color = ds.toColorInt(ds.getTheme(this@LeaderboardScreen.resolveTheme()).colors.surface.base.v100)
+            addItemDecoration(DividerItemDecoration(this@LeaderboardScreen.context.contextDpToPx(27), color, showTwo))
+        }
     }
 }
