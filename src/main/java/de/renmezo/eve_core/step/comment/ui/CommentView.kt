@@ -62,6 +62,7 @@ class CommentView @JvmOverloads constructor(
   private var reportClickListener: (() -> Unit)? = null
   private var deleteClickListener: (() -> Unit)? = null
   private var owned: Boolean? = null
+  private var likeListenerAdded = false
   /**
    * This is assigned in applyStyles, which runs from init. It is therefore ready before bindAuthor
    * can reach pickAuthorColor.
@@ -215,7 +216,7 @@ class CommentView @JvmOverloads constructor(
         diffInD
       )
       else -> {
-        val years = diffInD % 365
+        val years = diffInD / 365
         resources.getQuantityString(R.plurals.comment_time_years, years.toInt(), years)
       }
     }
@@ -269,6 +270,8 @@ class CommentView @JvmOverloads constructor(
     animationView.w()
     animationView.visibility = View.VISIBLE
 
+    if (likeListenerAdded) return
+    likeListenerAdded = true
     animationView.i(object : Animator.AnimatorListener {
       override fun onAnimationCancel(p0: Animator) { /* NO_OP */
       }
