@@ -53,6 +53,7 @@ class DimensionButton @JvmOverloads constructor(
     private var borderBitmap: Bitmap? = null
     private var imageBitmap: Bitmap? = null
     private var iconResId: Int? = null
+    private var imageUrl: String? = null
     private val designSystem = DesignSystem.getInstance()!!
 
     ///////////////////////////////////////////////////////////////////////////
@@ -175,6 +176,7 @@ class DimensionButton @JvmOverloads constructor(
     }
 
     fun setImage(url: String) {
+        imageUrl = url
         // Aligns the text to the start and pads the end by 88dp, keeping the text clear of the
         // image.
         widgetButton.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
@@ -190,6 +192,7 @@ class DimensionButton @JvmOverloads constructor(
             *ImageLoader.buildTransformations(this@DimensionButton.widgetImage, ImageTransform(), 20.dpToPx(context)))
             .into(object : EpgNowViewModel<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (url != this@DimensionButton.imageUrl) return
                     this@DimensionButton.imageBitmap = resource
                     this@DimensionButton.widgetImage.setImageBitmap(resource)
                 }
@@ -206,6 +209,7 @@ class DimensionButton @JvmOverloads constructor(
             *ImageLoader.buildTransformations(widgetImage, ImageTransform(), 0))
             .into(object : EpgNowViewModel<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (url != this@DimensionButton.imageUrl) return
                     this@DimensionButton.borderBitmap = resource
                 }
 

@@ -38,6 +38,7 @@ class DimensionButton @JvmOverloads constructor(
     private var iconRes: Int? = null
     private var previewBitmap: Bitmap? = null
     private var fullBitmap: Bitmap? = null
+    private var imageUrl: String? = null
     private var designTokens: DimensionButtonDesignToken? = null
     private var theme: Theme? = null
     private var selected: Boolean = false
@@ -127,6 +128,7 @@ class DimensionButton @JvmOverloads constructor(
     }
 
     fun setImage(url: String) {
+        imageUrl = url
         // The text is start-aligned and the right padding is reserved as 88dp.
         widgetButton.textAlignment = TEXT_ALIGNMENT_TEXT_START
         widgetButton.setPadding(
@@ -152,6 +154,7 @@ class DimensionButton @JvmOverloads constructor(
             ))
             .into(object : c_2<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    if (url != imageUrl) return
                     previewBitmap = resource
                     widgetImage.setImageBitmap(resource)
                 }
@@ -172,6 +175,7 @@ class DimensionButton @JvmOverloads constructor(
             ))
             .into(object : c_2<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                    if (url != imageUrl) return
                     fullBitmap = resource
                 }
 
