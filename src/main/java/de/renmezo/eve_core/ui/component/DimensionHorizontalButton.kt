@@ -217,6 +217,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
                 )
             )
 
+            expandAnimator?.cancel()
             if (isSelected) {
                 widgetParent.layoutParams.height = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_h).toInt()
                 widgetParent.layoutParams.width = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_w).toInt()
@@ -224,7 +225,6 @@ class DimensionHorizontalButton @JvmOverloads constructor(
                 animateExpand()
                 fadeInBorder()
             } else {
-                expandAnimator?.cancel()
                 widgetParent.layoutParams.height = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_h).toInt()
                 widgetParent.layoutParams.width = widgetParent.resources.getDimension(R.dimen.dimension_video_voting_w).toInt()
                 (widgetParent.layoutParams as FrameLayout.LayoutParams).topMargin = DimensionUtils.dpToPx(20)

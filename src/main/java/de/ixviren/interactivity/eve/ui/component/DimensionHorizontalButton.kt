@@ -87,6 +87,7 @@ class DimensionHorizontalButton @JvmOverloads constructor(
 
         // Both branches reset to the base size and a 20dp top margin, so animateExpand always
         // starts from the collapsed size.
+        expandAnimator?.cancel()
         if (selected) {
             widgetParent.layoutParams.height = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_h)
             widgetParent.layoutParams.width = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_w)
@@ -94,7 +95,6 @@ class DimensionHorizontalButton @JvmOverloads constructor(
             animateExpand()
             fadeInBorder()
         } else {
-            expandAnimator?.cancel()
             widgetParent.layoutParams.height = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_h)
             widgetParent.layoutParams.width = widgetParent.resources.getDimensionPixelSize(R.dimen.dimension_video_voting_w)
             (widgetParent.layoutParams as FrameLayout.LayoutParams).topMargin = 20.dpToPx()
