@@ -59,7 +59,7 @@ internal class LaneView @JvmOverloads constructor(
 
     private val itemCount: Int get() = adapter.itemCount
 
-    private val layoutManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL)
+    private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
     private var currentState: LaneState? = null
     private val toggles: FeatureToggles = s.a(this).b(f(FeatureToggles::class.java, null)).a(Unit) as FeatureToggles

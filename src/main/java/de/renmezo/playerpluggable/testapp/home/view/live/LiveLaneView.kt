@@ -40,7 +40,7 @@ class LiveLaneView @JvmOverloads constructor(
             s.a.a(this).b(f(GradientFactory::class.java, null)).a(Unit) as GradientFactory
     private val toggles: FeatureToggles =
             s.a.a(this).b(f(FeatureToggles::class.java, null)).a(Unit) as FeatureToggles
-    private val layoutManager = LinearLayoutManager(RecyclerView.HORIZONTAL)
+    private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     private val navigator: Navigator =
             s.a.a(this).b(f(Navigator::class.java, null)).a(Unit) as Navigator
     private var lane: LaneState? = null
