@@ -158,6 +158,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The header listener and click handler read laneData when tapped, so they see this value
         // even though it is set after bindHeader.
         laneData = LaneTrackingData(item.lane.headline, item.lane.type.value, position)
+        focusedIndex = RecyclerView.NO_POSITION
     }
 
     private fun computeItemSize(): Pair<Int, Int> {

@@ -246,6 +246,7 @@ class FeaturedLaneView @JvmOverloads constructor(
         bindHeader(state)
 
         laneInfo = LaneInfo(state.lane.title, state.lane.contentDescription.label, position)
+        lastSelectedIndex = -1
     }
 
     override val itemCount: Int

@@ -129,6 +129,7 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context,
             // The lane name, slug and position are stored for click tracking. Covers clicked
             // before the first bind report null lane fields.
             laneState = LaneState(data.name, data.slug.value, position)
+            focusedIndex = -1
         }
     }
 
@@ -204,10 +205,10 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context,
         val firstVisiblePercentage = visiblePercentageMap.entries.first().value
 
         // Find the first cover on the lane that is more than half visible.
-        val anchorViewPosition = visiblePercentageMap.entries.first { (_, visiblePer) -> visiblePer > 50 }.key
+        val anchorViewPosition = visiblePercentageMap.entries.firstOrNull { (_, visiblePer) -> visiblePer > 50 }?.key
 
         // Reset if anchor view has changed position, update backdrop element as well.
-        if (focusedIndex != anchorViewPosition) {
+        if (anchorViewPosition != null && focusedIndex != anchorViewPosition) {
             // focusedIndex starts at -1, so the first scroll update always applies the backdrop.
             // After that, the background and tint are reset only when the anchor cover changes.
             focusedIndex = anchorViewPosition
