@@ -121,8 +121,8 @@ class ChatBottomSheet @JvmOverloads constructor(
     }
 
     fun toggleState() {
-        // From half-expanded or collapsed, this always goes to collapsed.
-        transitionTo(if (state == SheetState.EXPANDED) SheetState.HALF_EXPANDED else SheetState.COLLAPSED)
+        // Collapsed goes to half-expanded, and every other state goes to collapsed.
+        transitionTo(if (state.isCollapsed) SheetState.HALF_EXPANDED else SheetState.COLLAPSED)
     }
 
     fun animateToHeight(

@@ -160,9 +160,8 @@ class ChatBottomSheet : LinearLayout {
     }
 
     fun toggle() {
-        // Never expands: EXPANDED goes to HALF_EXPANDED, and every other state, including
-        // COLLAPSED, goes to COLLAPSED.
-        this.setSheetState(if (state == SheetState.EXPANDED) SheetState.HALF_EXPANDED else SheetState.COLLAPSED)
+        // COLLAPSED goes to HALF_EXPANDED, and every other state goes to COLLAPSED.
+        this.setSheetState(if (state.isCollapsed()) SheetState.HALF_EXPANDED else SheetState.COLLAPSED)
     }
 
     @SuppressLint("ClickableViewAccessibility")
