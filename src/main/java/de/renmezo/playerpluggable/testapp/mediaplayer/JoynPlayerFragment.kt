@@ -210,7 +210,7 @@ class JoynPlayerFragment :
             }
           } else {
             // Hardware key events are mapped against the current state and passed to the view model.
-            LaunchedEffect(keyEventChannel) {
+            LaunchedEffect(keyEventChannel, playerState) {
               keyEventChannel.receiveAsFlow().collect { event ->
                 KeyEventMapper.map(playerState, event)?.let {
                   viewModel.onAction(it)
