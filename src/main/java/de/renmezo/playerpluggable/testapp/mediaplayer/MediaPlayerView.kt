@@ -56,7 +56,7 @@ class MediaPlayerView :FrameLayout, Navigable {
                 vasId = args.vasId
                     , liveStream = true
                     , mediaUri= args.castMediaInfo.contentUrl
-                    , position = args.castMediaInfo.id
+                    , position = args.position
                     , metadata = args.castMediaInfo.metadata))
         else PlayerSession(PlaybackRequest(
             vasId = args.vasId
