@@ -45,11 +45,11 @@ constructor(
             // The view model is scoped to the activity, so it outlives this page being detached
             // and reattached, and the same instance is fetched each time.
             viewModel = ViewModelProviders.of(it, viewModelFactory).get(MyProductsViewModel::class.java)
-            // The activity is the lifecycle owner, so updates stop when the activity is destroyed,
-            // not when this view detaches.
+            findViewById<LoadingSpinner>(R.id.my_account_packages_loading_indicator).visibility = View.VISIBLE
+            // The activity is the lifecycle owner, and the observer is removed again when this
+            // view detaches.
             viewModel.products.observe(it, productsObserver)
             viewModel.bind()
-            findViewById<LoadingSpinner>(R.id.my_account_packages_loading_indicator).visibility = View.VISIBLE
         }
     }
 
@@ -65,8 +65,11 @@ constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Releases what bind() set up on attach, and needs viewModel to have been assigned there.
-        viewModel.dispose()
+        // Releases what bind() set up on attach, if viewModel was assigned there.
+        if (::viewModel.isInitialized) {
+            viewModel.products.removeObserver(productsObserver)
+            viewModel.dispose()
+        }
         super.onDetachedFromWindow()
     }
 
