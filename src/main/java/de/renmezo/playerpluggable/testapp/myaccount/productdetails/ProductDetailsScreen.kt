@@ -37,6 +37,7 @@ class ProductDetailsScreen @JvmOverloads constructor(
      * subscription was made.
      */
     private var disposable: Disposable = Disposables.empty()
+    private var stateObserver: Observer<ProductDetailsViewModel.ProductDetailsState>? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -51,8 +52,7 @@ class ProductDetailsScreen @JvmOverloads constructor(
             viewModel = ViewModelProviders.of(activity, viewModelFactory).get(ProductDetailsViewModel::class.java)
             // observe only once, the view model outlives this view
             if (!viewModel.state.d()) {
-                // Bound to the activity's lifecycle rather than this view's, so it keeps receiving
-                // states after this view detaches.
+                // Bound to the activity's lifecycle and removed again when this view detaches.
                 viewModel.state.observe(
                         activity,
                         Observer<ProductDetailsViewModel.ProductDetailsState> { state ->
@@ -87,7 +87,7 @@ class ProductDetailsScreen @JvmOverloads constructor(
                                     errorScreen.display(state.error)
                                 }
                             }
-                        }
+                        }.also { stateObserver = it }
                 )
             }
             // Runs on every attach, even when the observer from an earlier attach is reused, so
@@ -109,6 +109,8 @@ class ProductDetailsScreen @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         disposable.dispose()
+        stateObserver?.let { viewModel.state.removeObserver(it) }
+        stateObserver = null
         // viewModel is assigned only when onAttachedToWindow found a lifecycle activity, so this
         // relies on that having happened.
         viewModel.dispose()
