@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.ixviren.foundation.compose.FragmentComposeView
 import extensions.launchWithViewLifecycle
@@ -15,9 +16,12 @@ import routing.Navigator
 import screens.AccountDeletionScreen
 import theme.AppTheme
 import ui.LocalComponentActivity
+import javax.inject.Inject
 
+@AndroidEntryPoint
 class AccountDeletionFragment : BaseFragment() {
 
+    @Inject
     lateinit var navigator: Navigator
 
     private val navArgs: PurchaseState by navArgs()
