@@ -259,8 +259,11 @@ class PrivacyWebpageFragment : BaseTrackingFragment() {
         // Turning tracking on takes effect at once; turning it off only asks, and the stored state
         // changes when the user declines.
         if (isOn) {
-            setTrackingEnabled(true)
-            trackingService.track(TrackingEvent.PrivacyConsent.Enabled)
+            // Re-checking from onTrackingAccepted finds tracking still on and sends nothing.
+            if (!trackingEnabledState.isEnabled()) {
+                setTrackingEnabled(true)
+                trackingService.track(TrackingEvent.PrivacyConsent.Enabled)
+            }
         } else {
             showTrackingDialog()
         }
@@ -270,7 +273,7 @@ class PrivacyWebpageFragment : BaseTrackingFragment() {
     private fun onTrackingAccepted() {
         with(binding.switchTracking) {
             // The switch is off at this point, so checking it fires onTrackingToggled again, which
-            // also enables tracking and sends Enabled before Accepted.
+            // finds tracking still on and sends nothing before Accepted.
             isChecked = true
             setTrackingEnabled(true)
         }

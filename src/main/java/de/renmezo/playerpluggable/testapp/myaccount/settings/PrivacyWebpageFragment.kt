@@ -150,8 +150,11 @@ class PrivacyWebpageFragment : BaseFragment(),
         // itself.
         binding.communicationSwitch.setOnCheckedChangeListener { isChecked ->
             if (isChecked) {
-                setTrackingEnabled(true)
-                trackingService.track(BiEvent.TrackingConsent.OptIn)
+                // Re-checking from the cancel branch finds tracking still on and sends nothing.
+                if (!trackingEnabledState.isEnabled()) {
+                    setTrackingEnabled(true)
+                    trackingService.track(BiEvent.TrackingConsent.OptIn)
+                }
             } else {
                 showOptOutDialog()
             }
@@ -204,7 +207,7 @@ class PrivacyWebpageFragment : BaseFragment(),
 
     private fun fetchWebView() {
         disposables += helpPageInteractor.loadContent(HelpPage.Type.DATA_PROTECTION)
-            .C(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(this::loadHtmlContent, ErrorLogger)
     }
 
@@ -293,7 +296,7 @@ class PrivacyWebpageFragment : BaseFragment(),
 
     private object RetryErrorLogger : Function1<Throwable, Unit> {
         override fun invoke(throwable: Throwable) {
-            Timber.c("Retry attempt failed:${throwable.localizedMessage} ")
+            Timber.e("Retry attempt failed:${throwable.localizedMessage} ")
         }
     }
 }
