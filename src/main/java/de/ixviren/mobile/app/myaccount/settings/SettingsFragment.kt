@@ -223,15 +223,14 @@ class SettingsFragment : BaseSettingsFragment() {
     private fun showSettings(result: SettingsViewModel.ViewState.Content) {
         val screenWidth = ScreenMetrics.screenWidth(resources)
 
-        // A fresh adapter is built per Content state, with callbacks bound to this fragment.
-        val adapter = SettingsAdapter(
+        // The adapter is built once per view, with callbacks bound to this fragment, and reused.
+        val adapter = binding.settingsList.adapter as? SettingsAdapter ?: SettingsAdapter(
             screenWidth,
             { handleMenuItem(it) },
             { handleHeaderState(it) },
             { showSnackbar(it) },
             { onEmptyClick() }
-        )
-        binding.settingsList.adapter = adapter
+        ).also { binding.settingsList.adapter = it }
 
         if (adapter.items != result.items) {
             adapter.items = result.items

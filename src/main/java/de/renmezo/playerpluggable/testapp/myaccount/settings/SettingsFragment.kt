@@ -140,19 +140,18 @@ internal class SettingsFragment : BaseFragment(), BindingOwner<SettingsBinding> 
   override fun trackingAgofCode() = TrackingConstants.AgofCode.UNKNOWN
 
   /**
-   * Each Loaded state builds a fresh adapter; items are replaced and redrawn only when they differ
+   * The adapter is created once per view and reused; items are replaced and redrawn only when they differ
    * from what the adapter holds.
    */
   private fun bindSettings(data: Loaded) {
     val screenMetric = ScreenMetrics.measure(resources)
     val adapter =
-      SettingsAdapter(
+      binding.settingsSettings.adapter as? SettingsAdapter ?: SettingsAdapter(
         screenMetric,
         itemClick = { onSettingItem(it) },
         profileClick = { onSettingHeaderState(it) },
         showEmailSnackbar = { showEmailSnackbar(it) }
-      )
-    binding.settingsSettings.adapter = adapter
+      ).also { binding.settingsSettings.adapter = it }
 
     if (adapter.items != data.settings) {
       adapter.items = data.settings
