@@ -95,7 +95,8 @@ class FullScreenWarningFragment :
 
     // Warnings that do not allow further app usage close the app on back press.
     override fun handleBackPress(): Boolean {
-        // Dismissable warnings return false so back press is not consumed here. Blocking warnings
+        // Dismissable warnings return false so back press is not consumed here; a GeneralWarning
+        // that allows further use consumes it and stays on screen. Blocking warnings
         // terminate the app instead of returning to content the user may not access.
         val event = viewModel.event
         return when (event) {
@@ -322,7 +323,7 @@ class FullScreenWarningFragment :
         // toggle off, consent is not initialised here.
         when (toggleRouter.isEnabled) {
             true -> cmpInitializer.start(CmpConfigProvider.create(requireContext()))
-            else -> Timber.j("Cmp feature toggle is disabled. -- skip --")
+            else -> Timber.d("Cmp feature toggle is disabled. -- skip --")
         }
     }
 
