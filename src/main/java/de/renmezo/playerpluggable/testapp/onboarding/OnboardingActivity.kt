@@ -134,6 +134,7 @@ class OnboardingActivity : BaseActivity(), OnboardingNavigator, BindingOwner<Act
     override fun showNextPage() {
         // On the last page "next" ends onboarding instead of moving the pager.
         if (currentPosition == adapter.c() - 1) {
+            devicePreferences.setOnboardingCompleted(true)
             finishOnboarding()
         } else {
            getBinding(this).viewPager.O(currentPosition + 1, true)
