@@ -31,12 +31,12 @@ class SearchResultPageView @JvmOverloads constructor(
     private val clickSubject: PublishSubject<Pair<TrackableCover, Int>> = PublishSubject.create()
     /**
      * Debounce passes on only the last click of a burst, once 300 ms pass with no further click.
-     * Without a scheduler argument RxJava emits on the computation scheduler, so the listener runs
-     * off the main thread. itemClickListener is read when the click is emitted, so a listener set
-     * later still gets clicks.
+     * Without a scheduler argument RxJava emits on the computation scheduler, so the listener call
+     * is posted to the main thread. itemClickListener is read when the click is delivered, so a
+     * listener set later still gets clicks.
      */
     private var debounceDisposable = clickSubject.publish { it.debounce(300, TimeUnit.MILLISECONDS) }.subscribe {
-        itemClickListener?.invoke(it.first, it.second)
+        post { itemClickListener?.invoke(it.first, it.second) }
     }
 
     /**
@@ -54,9 +54,18 @@ class SearchResultPageView @JvmOverloads constructor(
         scrollListener = onScrollListener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (debounceDisposable.isDisposed) {
+            debounceDisposable = clickSubject.publish { it.debounce(300, TimeUnit.MILLISECONDS) }.subscribe {
+                post { itemClickListener?.invoke(it.first, it.second) }
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After this, clicks pushed through clickRelay no longer reach itemClickListener.
+        // Until the view is attached again, clicks pushed through clickRelay no longer reach itemClickListener.
         debounceDisposable?.dispose()
     }
 }
