@@ -184,7 +184,7 @@ class SellelioView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clean up references.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onFinishInflate() {
