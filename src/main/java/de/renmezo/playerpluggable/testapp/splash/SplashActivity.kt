@@ -138,6 +138,9 @@ class SplashActivity : BaseActivity(), BindingOwner<SplashBinding> by BindingHol
     }
 
     private fun onAnimationFinished() {
+        if (animationFinished) return
+        animationFinished = true
+        timeoutDisposable.dispose()
         // The observer is bound to this activity's lifecycle and is registered before load so it
         // sees the Loading state.
         viewModel.result.observe(this, resultObserver)
@@ -209,8 +212,10 @@ class SplashActivity : BaseActivity(), BindingOwner<SplashBinding> by BindingHol
         }
         val dialogBuilder = AlertDialog.Builder(this)
             .setMessage(errorMessage)
+        var retrying = false
         if (isRecoverableError) {
             dialogBuilder.setPositiveButton(R.string.splash_retry_button) { _, _ ->
+                retrying = true
                 viewModel.retry()
             }
         }
@@ -219,7 +224,7 @@ class SplashActivity : BaseActivity(), BindingOwner<SplashBinding> by BindingHol
         dialogBuilder.setNegativeButton(R.string.splash_exit_button) { _, _ ->
             finish()
         }.setOnDismissListener {
-            finish()
+            if (!retrying) finish()
         }.create().show()
         Timber.s(exception, "Error dialog shown on app start, due to ${exception.message}")
         // Network failures and device-specific errors are left out of ErrorLogger.
@@ -410,6 +415,8 @@ class SplashActivity : BaseActivity(), BindingOwner<SplashBinding> by BindingHol
      * scheduled.
      */
     private var timeoutDisposable: Disposable = Disposables.disposed()
+    private var animationStarted = false
+    private var animationFinished = false
     override fun onResume() {
         super.onResume()
         if (!FeatureFlags.isSupportedDevice()) {
@@ -446,6 +453,12 @@ class SplashActivity : BaseActivity(), BindingOwner<SplashBinding> by BindingHol
     }
 
     private fun startLottieAnimation() {
+        if (animationFinished) return
+        if (animationStarted) {
+            timeoutDisposable = (::onAnimationFinished).scheduleAfter(6, TimeUnit.SECONDS)
+            return
+        }
+        animationStarted = true
 
         binding.lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
