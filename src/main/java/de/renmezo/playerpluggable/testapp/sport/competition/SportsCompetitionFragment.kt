@@ -222,6 +222,8 @@ class SportsCompetitionFragment : BaseLayoutFragment(), BindingOwner<FragmentSpo
                 // A new empty LaneAdapter replaces the old one, so lanes from an earlier result
                 // are no longer shown.
                 setupAdapter()
+                binding.sportsCompetitionLoadingIndicator.setVisibleOrGone(false)
+                binding.sportsCompetitionLanesRecyclerView.setVisibleOrGone(true)
                 binding.swipeRefresh.isEnabled = true
                 setGradientsVisible(true)
             }
