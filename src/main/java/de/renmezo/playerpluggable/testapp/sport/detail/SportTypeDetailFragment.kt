@@ -57,8 +57,10 @@ class SportTypeDetailFragment :
                 setImagesVisible(false)
             }
             is LayoutResult.EmptyResult -> {
-                // An empty result swaps in a fresh LaneAdapter with no lanes; loading indicator
-                // and error view are left as they were.
+                // An empty result swaps in a fresh LaneAdapter with no lanes, hides the loading
+                // indicator and shows the list; the error view is left as it was.
+                loadingIndicator.setVisible(false)
+                recyclerView.setVisible(true)
                 setupAdapter()
                 swipeRefresh.isEnabled = true
                 setImagesVisible(true)
