@@ -28,7 +28,9 @@ class AppEarlyInitializer : ComponentInitializer<AppEarlyInitializer.InitResult>
 
         // Deferred work runs on its own background thread, so initialize returns without waiting
         // for it.
-        Executors.newSingleThreadExecutor().execute { startDeferredWork(context) }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { startDeferredWork(context) }
+        executor.shutdown()
 
         // Set as soon as the work is queued, before the deferred work has finished.
         initialized = true
