@@ -113,7 +113,7 @@ class WatchAssistantSelectionFragment :
         // and disposed in onDestroyView, so a retry never reaches a released binding.
         disposable = binding.errorView.firstButtonObservable.subscribe(
             { loadCategories() },
-            { Timber.c("Retry attempt failed: ${it.localizedMessage}") }
+            { Timber.e("Retry attempt failed: ${it.localizedMessage}") }
         )
     }
 
