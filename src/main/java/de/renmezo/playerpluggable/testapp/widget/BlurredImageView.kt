@@ -59,6 +59,10 @@ class BlurredImageView @JvmOverloads constructor(
                     // The blurred pixels come back into inplaceBitmap, which is the bitmap the
                     // view shows.
                     outAllocation.copyTo(inplaceBitmap)
+                    inAllocation.destroy()
+                    outAllocation.destroy()
+                    intrinsicBlur.destroy()
+                    renderScript.destroy()
 
                     setImageBitmap(inplaceBitmap)
                 }
