@@ -108,6 +108,8 @@ class CoverTeaserViewPager @JvmOverloads constructor(
          */
         override fun isViewFromObject(view: View, item: Any) = view === item
 
+        override fun getItemPosition(item: Any) = PagerAdapter.POSITION_NONE
+
     }
 
     private val adapter = CoverTeaserViewPagerAdapter()
