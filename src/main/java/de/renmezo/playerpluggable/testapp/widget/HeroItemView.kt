@@ -121,12 +121,12 @@ class HeroItemView @JvmOverloads constructor(context: Context,
                 }
                 val teaserTextView = view.findViewById<TextView>(R.id.teaserTextView)
                 teaserTextView.text = cover?.description ?: cover?.title
-                // On tablets the cover must be a non-null SeriesCover; any other type, or null,
-                // makes this cast throw.
-                val seasons: Int = (cover as SeriesCover).numberOfSeasons
+                // On tablets the season count is shown only for a SeriesCover; otherwise it is
+                // cleared.
+                val seasons: Int? = (cover as? SeriesCover)?.numberOfSeasons
                 val seriesSeasonView = view.findViewById<TextView>(R.id.seasonNumber)
                 seriesSeasonView?.let { seasonView ->
-                    seasonView.text = SeasonNumberFormat.formatSeasons(view.resources, seasons)
+                    seasonView.text = seasons?.let { SeasonNumberFormat.formatSeasons(view.resources, it) }
                 }
             } else {
                 val headlineTextView = view.findViewById<TextView>(R.id.teaserTextView)
@@ -205,7 +205,7 @@ class HeroItemView @JvmOverloads constructor(context: Context,
             // Every update builds a new detector and touch listener, replacing the previous ones.
             // performClick on ACTION_UP keeps click handling and accessibility working, while the
             // detector's return value decides whether the touch is consumed.
-            val gd = GestureDetector(view.context, de.renmezo.playerpluggable.testapp.widget.CoverGestureListener(cover))
+            val gd = GestureDetector(view.context, view.CoverGestureListener(cover))
             view.setOnTouchListener { _, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     view.performClick()
@@ -215,9 +215,13 @@ class HeroItemView @JvmOverloads constructor(context: Context,
 
             val coverImageUrl: String = portraitImageUrl ?: view.resourceHelper.defaultImageUrl()
 
-            // Without an episode the method stops here, and the watch button keeps its earlier
-            // label, progress and listener.
-            val episode: EpisodeCover = heroLaneItem.episode ?: return
+            // Without an episode the watch button is hidden and the method stops here.
+            val watchButtonView = view.findViewById<View>(R.id.watchButton)
+            val episode: EpisodeCover = heroLaneItem.episode ?: run {
+                watchButtonView.visibility = View.GONE
+                return
+            }
+            watchButtonView.visibility = View.VISIBLE
             val season: Int? = episode.seasonNumber
             val episodeNumber: Int? = episode.number
             // Past the first minute of playback the video id is used, otherwise the episode id
