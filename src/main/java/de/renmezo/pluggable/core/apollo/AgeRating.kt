@@ -25,7 +25,7 @@ data class AgeRating(
         return mapOf(
                 "label" to (label ?: ""),
                 "minAge" to (minAge?.toString() ?: ""),
-                "ratingSystem" to ratingSystem.toString(),
+                "ratingSystem" to (ratingSystem?.toString() ?: ""),
                 "descriptorsText" to descriptorsText
         )
     }
