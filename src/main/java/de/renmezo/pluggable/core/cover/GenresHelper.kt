@@ -29,7 +29,7 @@ object GenresHelper {
             else -> {
                 // Without a limit the whole list is joined, keeping its original order.
                 val result = limit?.let { it ->
-                    genres.subList(0, (it - 1).coerceAtMost(genres.size))
+                    genres.subList(0, it.coerceAtMost(genres.size))
                 } ?: genres
                 result.joinToString(separator = separator)
             }
