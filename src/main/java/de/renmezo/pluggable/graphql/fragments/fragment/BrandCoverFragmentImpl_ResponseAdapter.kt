@@ -63,7 +63,7 @@ object BrandCoverFragmentImpl_ResponseAdapter {
       var logo: de.renmezo.pluggable.graphql.fragments.fragment.BrandCoverFragment.Logo? = null
       var livestream: de.renmezo.pluggable.graphql.fragments.fragment.BrandCoverFragment.Livestream? = null
       var isRadio: Boolean? = null
-      var audioStreams: List<de.renmezo.pluggable.graphql.fragments.fragment.BrandCoverFragment.AudioStream?>? = null
+      var audioStreams: List<de.renmezo.pluggable.graphql.fragments.fragment.BrandCoverFragment.AudioStream>? = null
 
       while (true) {
         // selectName yields an index into RESPONSE_NAMES; any other result ends the loop, so a
@@ -76,9 +76,9 @@ object BrandCoverFragmentImpl_ResponseAdapter {
           // Unlike logo, a livestream object may be null.
           4 -> livestream = Adapters.nullable(Adapters.obj(Livestream)).fromJson(reader, customScalarAdapters)
           5 -> isRadio = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          // Both the list and each element may be null, for example [null, {"url": "..."}].
+          // The list may be null, but each element must be an object, for example [{"url": "..."}].
           6 -> audioStreams =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(AudioStream)))).fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.list(Adapters.obj(AudioStream))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
