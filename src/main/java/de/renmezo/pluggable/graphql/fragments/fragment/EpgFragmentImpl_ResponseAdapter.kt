@@ -161,7 +161,7 @@ object EpgFragmentImpl_ResponseAdapter {
       }
       // The nested fragment is parsed from the same reader after __typename, so this call must
       // stay between the loop and that parse.
-      reader.endObject()
+      reader.rewind()
       val `livestreamFragment` =
           LivestreamFragmentImpl_ResponseAdapter.LivestreamFragment.fromJson(reader,
               customScalarAdapters)
