@@ -36,6 +36,8 @@ class HighlightsTooltipView @JvmOverloads constructor(
 
     private var shownAtMillis: Long? = null
 
+    private var hiding = false
+
     private var timeoutSubscription: Disposable
 
     init {
@@ -85,16 +87,18 @@ class HighlightsTooltipView @JvmOverloads constructor(
     }
 
     private fun fadeIn() {
+        hiding = false
         this.animate()
+            .setListener(null)
             .alpha(1f)
             .setDuration(500)
-            .setListener(null)
             .start()
     }
 
     private fun fadeOut() {
         // Stops a pending auto-hide so a manual hide cannot start a second fade later.
         cancelTimeout()
+        hiding = true
         this.animate()
             .alpha(0f)
             .setDuration(500)
@@ -138,8 +142,9 @@ class HighlightsTooltipView @JvmOverloads constructor(
     }
 
     fun setVisibleState(shouldBeVisible: Boolean) = apply {
-        // No-op when the view is already in the requested state. INVISIBLE counts as not visible.
-        if ((visibility == VISIBLE) == shouldBeVisible) {
+        // No-op when the view is already in the requested state. INVISIBLE or fading out counts as
+        // not visible.
+        if ((visibility == VISIBLE && !hiding) == shouldBeVisible) {
             return@apply
         }
         if (!shouldBeVisible) {
@@ -173,7 +178,7 @@ class HighlightsTooltipView @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable? {
         // The timer cannot be parceled, so it is disposed here and rebuilt from shownAt in
-        // onRestoreInstanceState.
+        // onRestoreInstanceState, or when the window becomes visible again.
         cancelTimeout()
         val parcelable = super.onSaveInstanceState()
         val savedState = SavedState(parcelable)
@@ -181,6 +186,13 @@ class HighlightsTooltipView @JvmOverloads constructor(
         savedState.setVisibleState(visibility == VISIBLE)
         savedState.setAlphaValue(alpha)
         return savedState
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == VISIBLE && this.visibility == VISIBLE && !hiding) {
+            scheduleAutoHide()
+        }
     }
 
     fun interface DismissListener {

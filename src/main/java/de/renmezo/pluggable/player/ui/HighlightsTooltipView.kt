@@ -34,6 +34,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
     private var timerSubscription: Disposable = Disposables.empty()
     private var shownAtMillis: Long? = null
     private var dismissListener: DismissListener? = null
+    private var hiding = false
 
     private fun timerObservable(delaySeconds: Long): Observable<Long> {
         // The timer emits off the main thread; views are only touched after observeOn.
@@ -68,12 +69,14 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
 
     private fun fadeIn() {
         // animate() returns the view's shared animator, so the fade-out listener must be cleared
-        // here. Otherwise an interrupted fade-out would still end by hiding the view.
-        animate().alpha(1f).setDuration(500L).setListener(null).start()
+        // before alpha() cancels a running fade-out. Otherwise it would still end by hiding the view.
+        hiding = false
+        animate().setListener(null).alpha(1f).setDuration(500L).start()
     }
 
     private fun fadeOut() {
         cancelTimer()
+        hiding = true
         animate().alpha(0f).setDuration(500L).setListener(
             object : AnimatorAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -125,7 +128,8 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
 
     override fun onSaveInstanceState(): Parcelable =
         TooltipSavedState(super.onSaveInstanceState()).apply {
-            // Stops the pending fade; restore reschedules it from the saved timestamp.
+            // Stops the pending fade; restore, or the window becoming visible again, reschedules it
+            // from the timestamp.
             cancelTimer()
             // A tooltip never shown saves 0, which on restore counts as long expired and hides the
             // view.
@@ -134,10 +138,17 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int 
             savedAlpha = alpha
         }
 
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == VISIBLE && this.visibility == VISIBLE && !hiding) {
+            scheduleAutoHide()
+        }
+    }
+
     fun setShouldBeVisible(shouldBeVisible: Boolean): HighlightsTooltipView = apply {
         // Acts only on a change, so repeated calls with the same value leave the running timer
         // alone.
-        if ((visibility == VISIBLE) != shouldBeVisible) {
+        if ((visibility == VISIBLE && !hiding) != shouldBeVisible) {
             if (shouldBeVisible) {
                 visibility = VISIBLE
                 shownAtMillis = System.currentTimeMillis()
