@@ -3,6 +3,7 @@ package de.renmezo.pluggable.player.ui.controls
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.lifecycle.Observer
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import de.renmezo.pluggable.player.ui.player.playerViewState
@@ -21,14 +22,20 @@ class ControlsContainerView @JvmOverloads constructor(
 
     private var controlsView: View? = null
     private val viewState: PlayerViewStateProvider by playerViewState()
+    private val stateObserver = Observer<PlayerViewState?> { applyViewState(it!!) }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         // primaryNavigationFragmentAccessor and controlsViewFactory must be set before attach, or
-        // the lateinit access throws. Each attach registers a new observer, and a null state
-        // throws.
-        viewState.state.observe(primaryNavigationFragmentAccessor.getLifecycleOwner()) { applyViewState(it!!) }
+        // the lateinit access throws. Each attach registers the observer and detach removes it,
+        // and a null state throws.
+        viewState.state.observe(primaryNavigationFragmentAccessor.getLifecycleOwner(), stateObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewState.state.removeObserver(stateObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun applyViewState(viewState: PlayerViewState) {
