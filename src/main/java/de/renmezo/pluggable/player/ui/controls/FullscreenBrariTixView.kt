@@ -60,7 +60,7 @@ internal class FullscreenBrariTixView @JvmOverloads constructor(
   }
 
   // Created after inflation so the lazily bound views can be resolved
-  private val presenter = PlayerControls(
+  private val presenter by lazy { PlayerControls(
       view = this,
       viewState = viewState,
       container = container,
@@ -84,7 +84,7 @@ internal class FullscreenBrariTixView @JvmOverloads constructor(
       chromecastButton = media_route_button,
       backgroundView = vod_background,
       isTablet = DevicePlatform.fromView(this).isTablet
-  )
+  ) }
 
   /**
    * bind and dispose run once per attachment. A view that is detached and attached again is bound
