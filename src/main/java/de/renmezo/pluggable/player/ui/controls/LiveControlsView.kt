@@ -198,6 +198,7 @@ class LiveControlsView @JvmOverloads constructor(
         // show them.
         animator = container.animate()
         hideAllControls()
+        controlsShown = false
         // A touch starts a three-tick countdown or ends a running one, a mute click restarts it
         // and every second counts it down.
         val controlsVisibility = Observable.merge(
@@ -225,7 +226,7 @@ class LiveControlsView @JvmOverloads constructor(
         // sendIntent.
         val intents = Observable.mergeArray<PlayerAction>(
                 muteClicks.map { PlayerAction.Finish },
-                playButton.clicks().map { PlayerAction.Unmute },
+                playButton.clicks().map { PlayerAction.Play },
                 languageButton.clicks().map { PlayerAction.Play },
                 fullscreenButton.clicks().map { PlayerAction.ToggleFullscreen(orientation) },
                 controlsVisibility
@@ -240,6 +241,7 @@ class LiveControlsView @JvmOverloads constructor(
                         .distinctUntilChanged { stateLeft, stateRight ->
                             stateLeft.playbackConfig == stateRight.playbackConfig &&
                                     stateLeft.isMuted == stateRight.isMuted &&
+                                    stateLeft.isFullscreen == stateRight.isFullscreen &&
                                     stateLeft.isControlsViewVisible == stateRight.isControlsViewVisible &&
                                     stateLeft.extraMetadata == stateRight.extraMetadata &&
                                     stateLeft.contentPosition == stateRight.contentPosition &&
