@@ -103,11 +103,12 @@ class LiveControlsView2 @JvmOverloads constructor(
         // touches. Sharing keeps one touch subscription for both the auto-hide and the tablet
         // touch streams.
         val viewTouches = this.touches()
+            .map { it.action }
             .debounce(touchEventsDebounceMs, TimeUnit.MILLISECONDS)
             .share()
 
         val autoHideControls = viewTouches
-            .filter { it.action == MotionEvent.ACTION_UP }
+            .filter { it == MotionEvent.ACTION_UP }
             .map { true to false }
 
         // Only a change to hidden resets the countdown. Repeated hidden states are dropped by
@@ -149,7 +150,7 @@ class LiveControlsView2 @JvmOverloads constructor(
             .map { PlayerAction.ToggleFullscreen(orientation) }
 
         val playAction = playButton.clicks()
-            .map { PlayerAction.Unmute }
+            .map { PlayerAction.Play }
 
         val muteAction = muteClicks
             .map { PlayerAction.Finish }
@@ -181,8 +182,8 @@ class LiveControlsView2 @JvmOverloads constructor(
                 { throw IllegalStateException("Failed to observe intents, cause: $it") }
             )
 
-        // Only the fields listed here are compared. A change in any other field, such as
-        // hasAlternativeTracks on its own, does not trigger render.
+        // Only the fields listed here are compared. A change in any other field does not
+        // trigger render.
         val states = viewState.stateSubject
             .distinctUntilChanged { a, b ->
                 a.playbackConfig == b.playbackConfig &&
@@ -191,7 +192,8 @@ class LiveControlsView2 @JvmOverloads constructor(
                     a.extraMetadata == b.extraMetadata &&
                     a.contentPosition == b.contentPosition &&
                     a.isFullscreen == b.isFullscreen &&
-                    a.playbackState == b.playbackState
+                    a.playbackState == b.playbackState &&
+                    a.hasAlternativeTracks == b.hasAlternativeTracks
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
