@@ -546,12 +546,12 @@ class PlayerControls(
             seekBar.isClickable = viewState.playbackState.isReady
             seekBar.markers = viewState.adCuePoints
             seekBar.secondaryProgress = viewState.bufferedPosition
-            // Stopped or unrecoverably stalled shows the play icon, starting or paused shows the
-            // pause icon, and other states keep the current icon.
+            // Stopped, paused or unrecoverably stalled shows the play icon, starting or playing
+            // shows the pause icon, and other states keep the current icon.
             val isError = playbackState is PlaybackState2.Stalled && !playbackState.isRecoverable()
-            if (playbackState.isStopped || isError) {
+            if (playbackState.isStopped || playbackState.isPaused || isError) {
                 playPauseButton.setImageResource(R.drawable.ic_play_28dp)
-            } else if (playbackState.isStarting || playbackState.isPaused) {
+            } else if (playbackState.isStarting || playbackState.isPlaying) {
                 playPauseButton.setImageResource(R.drawable.ic_pause_28dp)
             }
 
