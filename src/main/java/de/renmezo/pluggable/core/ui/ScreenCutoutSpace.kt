@@ -54,18 +54,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     val cutoutLeft = cutout.left
                     val cutoutRight = cutout.right
 
-                    // Inclusive test of whether either vertical edge lies inside the cutout's
-                    // span, e.g. view 0..50 and cutout 40..80 match because 50 falls in 40..80.
-                    val intersectsX =
-                        (viewLeft <= cutoutRight && cutoutLeft <= viewLeft) ||
-                            (viewRight <= cutoutRight && cutoutLeft <= viewRight)
+                    // Inclusive test of whether the view's span overlaps the cutout's, e.g. view
+                    // 0..50 and cutout 40..80 match, and so does view 0..100 around it.
+                    val intersectsX = viewLeft <= cutoutRight && cutoutLeft <= viewRight
 
                     val cutoutTop = cutout.top
                     val cutoutBottom = cutout.bottom
 
-                    val intersectsY =
-                        (viewTop <= cutoutBottom && cutoutTop <= viewTop) ||
-                            (viewBottom <= cutoutBottom && cutoutTop <= viewBottom)
+                    val intersectsY = viewTop <= cutoutBottom && cutoutTop <= viewBottom
 
                     if (shouldAdjust(intersectsX, intersectsY)) cutout else null
                 }

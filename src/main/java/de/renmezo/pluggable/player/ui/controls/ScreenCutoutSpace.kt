@@ -43,10 +43,9 @@ class ScreenCutoutSpace @JvmOverloads constructor(
 
     private fun adjustWidthToCutout(left: Int, top: Int, right: Int, bottom: Int) {
         for (cutout in displayCutouts) {
-            // Matches when a vertical edge and a horizontal edge of the view both fall within the
-            // cutout.
-            if (((cutout.left <= left && cutout.right >= left) || (cutout.left <= right && cutout.right >= right))
-                    && ((cutout.top <= top && cutout.bottom >= top) || (cutout.top <= bottom && cutout.bottom >= bottom))
+            // Matches when the view overlaps the cutout both horizontally and vertically.
+            if ((cutout.left <= right && cutout.right >= left)
+                    && (cutout.top <= bottom && cutout.bottom >= top)
             ) {
 
                 // Only widens, never shrinks. The first matching cutout ends the search.
