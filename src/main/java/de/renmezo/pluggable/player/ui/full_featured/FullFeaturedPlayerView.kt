@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.b0_2
 import app.playback.resume.FullFeaturedPlayerState
 import app.ui.NavigationHelper
@@ -32,6 +33,8 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
 
     // The view model is scoped to the fragment hosting this view
     private val viewModel by findHostFragment().viewModels<FullFeaturedPlayerViewModel>()
+
+    private val viewStateObserver = Observer<FullFeaturedViewState?> { renderViewState(it!!) }
 
     val controlsVisibilityLiveData: b0_2<Boolean>
 
@@ -61,13 +64,14 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // primaryNavigationFragmentAccessor must be assigned before attaching, or this throws; a
         // null view state also throws.
-        viewModel.viewState.observe(primaryNavigationFragmentAccessor.getLifecycleOwner()) { renderViewState(it!!) }
+        viewModel.viewState.observe(primaryNavigationFragmentAccessor.getLifecycleOwner(), viewStateObserver)
     }
 
     override fun onDetachedFromWindow() {
         // The callback is cleared before the view detaches, so the player no longer holds this
         // listener.
         playerView.fskAgeVerificationCallback = null
+        viewModel.viewState.removeObserver(viewStateObserver)
         super.onDetachedFromWindow()
     }
 
