@@ -73,6 +73,7 @@ class TrackSelectionView @JvmOverloads constructor(
         (selectDialogListView.adapter as SelectionListAdapter).setItems(list)
         // measure(0, 0) measures with UNSPECIFIED specs, so measuredWidth is the content's natural
         // width. The list's minimum width is that plus padding_end.
+        selectDialogListView.minimumWidth = 0
         measure(0, 0)
         selectDialogListView.minimumWidth = measuredWidth + resources.getDimensionPixelOffset(R.dimen.padding_end)
     }
