@@ -112,6 +112,7 @@ class PlayerView @JvmOverloads constructor(
     private var lastShowTrackSelection = false
     private var currentViewState: PlayerViewState? = null
     private var lastPlaybackState: PlaybackState2? = null
+    private var lastAdPlaybackState: PlaybackState2? = null
     var epgView: View? = null
     private var showingErrorPageInParent = false
     private var orientationDisposable: Disposable? = null
@@ -148,6 +149,7 @@ class PlayerView @JvmOverloads constructor(
     private var toast: Toast = Toast(context)
     private val subscriptions = CompositeDisposable()
     private val disposables = CompositeDisposable()
+    private val errorDialogDisposables = CompositeDisposable()
 
     private val vodSeekHeadPosition: Int?
         get() = if (!isAgeGated() && currentViewState?.playingAdBreak == null
@@ -420,7 +422,8 @@ class PlayerView @JvmOverloads constructor(
         }
         dismissPinDialog()
         hideOverlayViews()
-        disposables.add(
+        errorDialogDisposables.clear()
+        errorDialogDisposables.add(
             CompositeDisposable(
                 errorDialog.positiveClicks
                     .observeOn(AndroidSchedulers.mainThread())
@@ -505,7 +508,8 @@ class PlayerView @JvmOverloads constructor(
     private fun showGenericError(exception: Throwable) {
         if (!errorDialog.isShowing && !showingErrorPageInParent) {
             dismissPinDialog()
-            disposables.add(
+            errorDialogDisposables.clear()
+            errorDialogDisposables.add(
                 CompositeDisposable(
                     errorDialog.positiveClicks
                         .observeOn(AndroidSchedulers.mainThread())
@@ -567,7 +571,8 @@ class PlayerView @JvmOverloads constructor(
                 isStartingSoon()
             ) {
                 dismissPinDialog()
-                disposables.add(
+                errorDialogDisposables.clear()
+                errorDialogDisposables.add(
                     CompositeDisposable(
                         errorDialog.positiveClicks
                             .observeOn(AndroidSchedulers.mainThread())
@@ -743,7 +748,7 @@ class PlayerView @JvmOverloads constructor(
     }
 
     private fun handlePlaybackState(playbackState: PlaybackState2?) {
-        if (playbackState != lastPlaybackState) {
+        if (playbackState != lastAdPlaybackState) {
             currentViewState = currentViewState?.let { vs ->
                 vs.copy(
                     playingAdBreak = vs.playingAdBreak?.let { adBreak ->
@@ -752,7 +757,7 @@ class PlayerView @JvmOverloads constructor(
                                 is PlaybackState2.Loading -> PlaybackState.Loading
                                 PlaybackState2.Playing -> PlaybackState.Playing
                                 PlaybackState2.Ended -> {
-                                    when (lastPlaybackState) {
+                                    when (lastAdPlaybackState) {
                                         PlaybackState2.Playing -> PlaybackState.Ended
                                         is PlaybackState2.Loading -> PlaybackState.Idle
                                         else -> PlaybackState.Paused
@@ -766,7 +771,7 @@ class PlayerView @JvmOverloads constructor(
             }
             syncOmidAdState(currentViewState?.playingAdBreak)
         }
-        lastPlaybackState = playbackState
+        lastAdPlaybackState = playbackState
     }
 
     fun renderViewState(viewState: PlayerViewState) {
@@ -992,7 +997,7 @@ class PlayerView @JvmOverloads constructor(
     private fun handleKey(event: KeyEvent): Boolean {
         val action = key(event)
         return when {
-            NetworkStateReader.isConnected(context)
+            !NetworkStateReader.isConnected(context)
                 && action == PlayerAction.Unmute -> {
                 showPlaybackError(NoInternetConnectionException())
                 true
@@ -1210,7 +1215,8 @@ class PlayerView @JvmOverloads constructor(
         errorTypeLiveData.value = null
         errorDialog.dismiss()
         showingErrorPageInParent = false
-        disposables.dispose()
+        disposables.clear()
+        errorDialogDisposables.clear()
         subscriptions.clear()
         orientationDisposable?.dispose()
     }

@@ -3,6 +3,7 @@ package de.renmezo.pluggable.player.ui.player
 import app.di2.ActivityComponentImpl
 import app.di2.AppComponentImpl
 import app.locator.ServiceLocator
+import de.renmezo.pluggable.player.ui.HighlightsTooltipView
 import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayView
 import de.renmezo.pluggable.player.ui.watchnext.WatchNextRecommendationOverlayViewInjector
 import androidx.navigation.fragment.NavHostFragment
@@ -31,6 +32,7 @@ import de.renmezo.pluggable.core.apollo.Title2
 import de.renmezo.prirodor.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -160,6 +162,24 @@ class PlayerViewTest {
         val sent = presenter.intents.size
         assertFalse(view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)))
         assertEquals(sent, presenter.intents.size)
+    }
+
+    @Test
+    fun theMediaPlayKeyIsSentToThePlayerWhileOnline() {
+        val host = hostedPlayer()
+        val presenter = host.presenter as RecordingPresenter
+
+        assertTrue(host.playerView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY)))
+        assertEquals(PlayerAction.Unmute, presenter.intents.last())
+    }
+
+    @Test
+    fun theHighlightsTooltipShownAgainWhileFadingOutStaysShown() {
+        val tooltip = hostedPlayer().playerView.findViewById<HighlightsTooltipView>(R.id.psdpp_highlights_tooltip_view)
+
+        tooltip.setShouldBeVisible(true).setShouldBeVisible(false).setShouldBeVisible(true)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, tooltip.visibility)
     }
 
     @Test
