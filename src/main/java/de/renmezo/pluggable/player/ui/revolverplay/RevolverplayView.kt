@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.bumptech.glide.RequestManager
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.CircularCountdownImageView
@@ -38,6 +39,7 @@ class RevolverplayView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     private var lastOrientation = -1
     private var viewState: SettingsViewModel? = null
+    private val viewStateObserver = Observer<SettingsViewModel> { forwardViewState(it) }
 
     private val background: ImageView by lazy { findViewById<ImageView>(R.id.revolverplay_background) }
     private val nextVideoImage: ImageView by lazy { findViewById<ImageView>(R.id.revolverplay_next_video_image) }
@@ -143,7 +145,7 @@ class RevolverplayView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewModel.getViewStateData().observe(lifecycleOwner) { forwardViewState(it) }
+        viewModel.getViewStateData().observe(lifecycleOwner, viewStateObserver)
     }
 
     private fun forwardViewState(vs: SettingsViewModel) = bindViewState(vs)
@@ -151,6 +153,7 @@ class RevolverplayView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         windowSubscription?.dispose()
+        viewModel.getViewStateData().removeObserver(viewStateObserver)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
