@@ -19,7 +19,6 @@ import app.model2.hasClosingCreditsOffset
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import app.tracking10.LegacyTracker
 import app.ui.util.getActivity
 import app.ui.util.show
@@ -216,7 +215,7 @@ class PreWatchNextRecommendationOverlayView @JvmOverloads constructor(
 
         val watchNextRecommendationTickerDisposable = watchNextRecommendationCountDown.tickerOutputSubject
             .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only a Long.MIN_VALUE emission is acted on. It sends Retry and fades the overlay
                 // out, and every other tick is ignored here.
