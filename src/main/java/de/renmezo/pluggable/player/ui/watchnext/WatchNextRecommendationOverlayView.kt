@@ -62,7 +62,6 @@ import com.jakewharton.rxbinding3.view.clicks
 import app.ui.util.getActivity
 import app.ui.util.loadImage
 import app.ui.util.loadImageWithTransition
-import io.reactivex.schedulers.Schedulers as WorkSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.JvmOverloads
@@ -183,7 +182,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
 
         // The latest cast state is cached for onPlayNextClicked, which reads it at click time.
         val chromecastDisposable = chromecastInteractor.asObservable()
-                .observeOn(WorkSchedulers.computation())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe { state -> chromecastState = state }
 
         // All three subscriptions share one bag, so detaching ends them together.
@@ -413,7 +412,8 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
             // The player destination is popped inclusively before navigating. The tracking event
             // is sent inside the callback, so it fires only once the pop has completed.
             createDetailsFormatForKey(detailsCover, mediaPlayerKey)?.let { navDirections ->
-                navigator.popBackStack(findNavController(), R.id.mediaPlayerFragment, true) { hasResumeState ->
+                val navController = findNavController()
+                navigator.popBackStack(navController, R.id.mediaPlayerFragment, true) { hasResumeState ->
                     requestOrientationForPlayer()
 
                     mediaPlayerKey.videoRequestedTrackingEvent?.let { event ->
@@ -421,7 +421,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
                     }
 
                     navigator.navigate(
-                      findNavController(),
+                      navController,
                       navDirections,
                       delegateToChromecast = chromecastInteractor.isConnectingOrConnected
                     )
