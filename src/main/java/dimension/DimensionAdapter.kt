@@ -71,7 +71,7 @@ internal class DimensionAdapter(
             if (showPercentage) {
                 setProgress(result?.percentage?.toInt() ?: 0)
             }
-            result?.takeIf { it.designated }?.designatedLabel?.let { setDesignated(it) }
+            setDesignated(result?.takeIf { it.designated }?.designatedLabel ?: "")
             setHighlighted(dimension.isUser || (position == 0 && badgeUrl != null), badgeUrl.takeIf { position == 0 })
         }
         holder.itemView.setOnClickListener { clickListener(dimension) }
