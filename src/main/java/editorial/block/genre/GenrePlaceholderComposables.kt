@@ -1,12 +1,12 @@
 package editorial.block.genre
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.layout.insets.AdControlsScope
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ShimmerDefaults
@@ -23,12 +23,12 @@ object GenrePlaceholderComposables {
      */
     private val placeholderRowContent: @Composable () -> Unit = { GenrePlaceholderBlockUiModel().Content(Modifier) }
 
-    val emptyCardContent: @Composable AdControlsScope.() -> Unit = { }
+    val emptyCardContent: @Composable BoxScope.() -> Unit = { }
 
     /**
      * Fills the whole slot so the shimmer covers the artwork bounds.
      */
-    val artworkPlaceholder: @Composable AdControlsScope.() -> Unit = {
+    val artworkPlaceholder: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(
             modifier = Modifier.fillMaxSize(),
             color = ShimmerDefaults.Colors.primary,
@@ -39,7 +39,7 @@ object GenrePlaceholderComposables {
      * One text line of shimmer, medium spacing tall, inset small at the sides and large at the
      * bottom.
      */
-    val placeholderCardContent: @Composable AdControlsScope.() -> Unit = {
+    val placeholderCardContent: @Composable BoxScope.() -> Unit = {
         ShimmerText(
             modifier = Modifier
                 .fillMaxWidth()
