@@ -38,7 +38,7 @@ internal class StandardBlockLoader(
         val result = dataSource.fetch(request)
         if (result.isSuccess) {
             val block = result.value
-            emitAttachBlockPlacement(block.items.map { it.asset })
+            emitAttachBlockPlacement(block.items.take(MAX_ITEMS).map { it.asset })
             showContent(buildPage(block))
         }
         val error = result.error

@@ -48,7 +48,7 @@ class LandscapeBlockMapper @AssistedInject constructor(
         val blockOrError = dataSource.fetch(request)
         if (blockOrError.isSuccess) {
             val block = blockOrError.value
-            emitAttachBlockPlacement(block.items.map { it.asset })
+            emitAttachBlockPlacement(block.items.take(MAX_CARDS).map { it.asset })
             showContent(toContentModel(block))
         }
 

@@ -82,8 +82,8 @@ class FeaturedBlockProvider(
     val result = dataSource.fetch(request)
     if (result.isSuccess) {
       val loadedBlock = result.value
-      val assets = loadedBlock.items.map { it.asset }
-      // Placement receives every fetched asset, including the extra item used only to detect
+      val assets = loadedBlock.items.take(DEFAULT_PAGE_SIZE).map { it.asset }
+      // Placement receives only the shown assets, not the extra item used only to detect
       // whether "view all" is needed.
       emitAttachBlockPlacement(assets)
       showContent(buildState(loadedBlock))

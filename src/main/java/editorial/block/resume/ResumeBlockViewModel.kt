@@ -66,12 +66,12 @@ internal class ResumeBlockViewModel(
     private suspend fun loadResumeBlocks(onError: (JoynError) -> Unit) {
         val request = BlockRequestBuilder(spec) {
             // Asks for 21 items, while toUiModel renders at most 20. Placement reporting below
-            // receives every fetched item, up to 21.
+            // receives only the items shown, at most 20.
             it.setItemCount(maxCards + 1)
         }.build()
         val result = dataSource.fetch(request)
         result.onSuccess {
-            val items = it.items.map { it.getAsset() }
+            val items = it.items.take(maxCards).map { it.getAsset() }
             emitAttachBlockPlacement(items)
             val uiModel = it.toUiModel()
             showContent(uiModel)
