@@ -29,14 +29,16 @@ class InteractivityLaneHandler(
     private val coverData: MutableLiveData<List<Cover>> = MutableLiveData()
 
     override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
-        lanesInteractor.fetchLane(lane).map { buildLaneItem(it) }
+        lanesInteractor.fetchLane(lane).flatMap { container ->
+            buildLaneItem(container)?.let { Maybe.just(it) } ?: Maybe.empty<BookmarkLayoutItem>()
+        }
 
     override fun reload() {
         // Unlike observeLaneItems, reload publishes visibleItems without the empty check, so
         // coverData may receive an empty list.
         disposables.add(
             lanesInteractor.fetchLane(lane)
-                .map { getCovers(it) }
+                .map { getCovers(it).orEmpty() }
                 .subscribe({ updateCoverData(it) }, { handleLoadError(it) })
         )
     }
