@@ -131,7 +131,10 @@ internal class HeroLanePresenter @AssistedInject constructor(
         reloadSubscription = q_2.interval(
             0, 2.minutes.inWholeMilliseconds, TimeUnit.MILLISECONDS
         ).flatMapMaybe {
-            observeLaneItems()
+            observeLaneItems().doOnError { throwable ->
+                ErrorReportRegistry.instance.report(HeroLaneError(lane, throwable))
+                logger.activeSink()?.logInfo(throwable) { "Error reloading hero lane assets" }
+            }.onErrorComplete()
         }.subscribe(
             { items ->
                 logger.activeSink()?.logWarning(null) { "Hero lane updated" }

@@ -55,8 +55,9 @@ internal class PlaylistLaneController(
         reloadSubscription = lanesVisibilityHandler
             .subscribeVisibility { (laneStates, visible) ->
                 if (laneStates.type != LaneType.PLAYLIST_LANE) return@subscribeVisibility
-                // A visibility event for any other playlist lane also stops this lane's timer.
-                if (lane.id != laneStates.id || !visible) {
+                // Visibility events for other playlist lanes leave this lane's timer alone.
+                if (lane.id != laneStates.id) return@subscribeVisibility
+                if (!visible) {
                     loadSubscription.dispose()
                 } else {
                     // Called on every visible event. startReloading disposes the previous timer
@@ -102,7 +103,14 @@ internal class PlaylistLaneController(
         loadSubscription = Observable
             .interval(getShortIntervalMillis(), getLongIntervalMillis(), TimeUnit.MILLISECONDS)
             .filter { foreground }
-            .flatMapMaybe { observeLaneItems() }
+            .flatMapMaybe {
+                observeLaneItems()
+                    .doOnError {
+                        ErrorReportRegistry.instance.report(LaneLoadError(lane, it))
+                        logger.i(it) { "Error reloading playlist lane assets" }
+                    }
+                    .onErrorComplete()
+            }
             .subscribe({ logger.d { "Playlist lane updated" } }, {
                 ErrorReportRegistry.instance.report(LaneLoadError(lane, it))
                 logger.i(it) { "Error reloading playlist lane assets" }
