@@ -35,7 +35,8 @@ internal class SolreTraLaneLoader(
 
     override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
         Maybe.create { emitter ->
-            loadJob = ioScope.launch {
+            loadJob?.cancel()
+            val job = ioScope.launch {
                 val result = solreTraDataSource.fetch(id = lane.id)
 
                 result.fold(
@@ -60,6 +61,8 @@ internal class SolreTraLaneLoader(
                     },
                 )
             }
+            loadJob = job
+            emitter.setCancellable { job.cancel() }
         }
 
     override fun dispose() {
