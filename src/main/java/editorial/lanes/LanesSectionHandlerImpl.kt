@@ -38,9 +38,9 @@ data class LanesSectionHandlerImpl(
 
         // Emits once, after every handler has a result; failed lanes are dropped and the others
         // keep handler order.
-        disposable = Single.zip(observables) { issueList: Array<Any> ->
+        disposable = (if (observables.isEmpty()) Single.just(listOf<BookmarkLayoutItem>()) else Single.zip(observables) { issueList: Array<Any> ->
             issueList.filterIsInstance<LaneLoadResult.Success>().map { it.lane }
-        }.subscribe(
+        }).subscribe(
             {
                 lanesSubject.onNext(it)
             },
@@ -53,8 +53,8 @@ data class LanesSectionHandlerImpl(
 
     override fun stop() {
         disposable.dispose()
-        // Lifecycle handlers are disposed only if a lane list has already arrived.
-        if (isReady()) laneHandlers.filterIsInstance<LifecycleHandler>().forEach { it.dispose() }
+        // Lifecycle handlers are disposed whether or not a lane list has already arrived.
+        laneHandlers.filterIsInstance<LifecycleHandler>().forEach { it.dispose() }
     }
 
     override fun observeHasLanes(): Observable<Boolean> {
