@@ -13,6 +13,6 @@ data class ChannelPlaceholderBlockUiModel(
 ) : BlockUiModel {
     @Composable
     override fun Content(modifier: Modifier) {
-        LazyPlaceholderBlockRow(placeholderCount = count, itemContent = ComposableSingletons.placeholderRow)
+        LazyPlaceholderBlockRow(modifier = modifier, placeholderCount = count, itemContent = ComposableSingletons.placeholderRow)
     }
 }

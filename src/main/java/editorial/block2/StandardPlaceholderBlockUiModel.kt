@@ -18,6 +18,7 @@ data class StandardPlaceholderBlockUiModel(private val count: Int = 10) : BlockH
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
             itemContent = placeholderItemContent(),
         )

@@ -16,6 +16,7 @@ class LiveBlockPlaceholderUiModel : BlockOverlay {
     override fun Content(modifier: Modifier) {
         // Cards sit the row's item spacing apart, each made by LiveCardPlaceholder.
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             itemContent = { LiveCardPlaceholder() },
         )
     }

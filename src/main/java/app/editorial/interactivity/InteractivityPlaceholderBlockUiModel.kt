@@ -19,6 +19,7 @@ internal data class InteractivityPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
             itemContent = {
                 InteractivityCard(

@@ -25,6 +25,7 @@ data class PlaylistPlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
         ) {
             PlaylistCardPlaceholder()

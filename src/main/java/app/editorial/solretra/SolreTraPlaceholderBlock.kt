@@ -15,6 +15,7 @@ internal class SolreTraPlaceholderBlock(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
             header = {},
             itemContent = SolreTraPlaceholderComposables.rowItemLambda,

@@ -14,6 +14,7 @@ data class TopTenPlaceholderBlockUiModel(private val count: Int = 10) : BlockGri
     @Composable
     override fun Content(modifier: Modifier) {
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
             itemContent = { index -> TopTenPlaceholderComposables.rowLambda(this, index) }
         )

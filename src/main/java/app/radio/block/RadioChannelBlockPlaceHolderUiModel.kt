@@ -15,6 +15,7 @@ class RadioChannelBlockPlaceHolderUiModel(
         // Every item is the same shimmer card, and the row index passed to rowPlaceholder is
         // ignored.
         LazyPlaceholderBlockRow(
+            modifier = modifier,
             placeholderCount = count,
             itemContent = PlaceholderComposables.rowPlaceholder,
         )

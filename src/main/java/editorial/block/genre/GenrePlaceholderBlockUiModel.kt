@@ -20,7 +20,7 @@ internal data class GenrePlaceholderBlockUiModel(
     ) {
         // On phones each row item holds two cards, so the default count of 10 draws 20 placeholder
         // cards there and 10 elsewhere.
-        LazyPlaceholderBlockRow(placeholderCount = count) {
+        LazyPlaceholderBlockRow(modifier = modifier, placeholderCount = count) {
             // Phones show two placeholder cards side by side per row item
             if (DeviceLocalConfiguration.isPhone) {
                 Row(

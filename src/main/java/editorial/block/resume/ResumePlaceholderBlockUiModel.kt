@@ -16,7 +16,7 @@ internal class ResumePlaceholderBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         // The item index is ignored, so every placeholder slot looks the same.
-        LazyPlaceholderBlockRow { _ ->
+        LazyPlaceholderBlockRow(modifier = modifier) { _ ->
             PlayableTeaserPlaceholderCard(
                 style = style,
             )

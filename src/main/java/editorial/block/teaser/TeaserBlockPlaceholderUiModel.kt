@@ -19,7 +19,7 @@ class TeaserBlockPlaceholderUiModel : BlockCarousel {
     override fun Content(modifier: Modifier) {
         // The 432dp height matches the masked background height that PageHeaderCard uses.
         PageHeaderCard(
-            modifier = Modifier
+            modifier = modifier
                 .height(432.dp),
             titleContent = {
                 ShimmerText(
