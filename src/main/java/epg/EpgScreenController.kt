@@ -31,7 +31,9 @@ import text.UiText
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -373,7 +375,7 @@ internal class EpgScreenController(private val programGuideUseCase: ProgramGuide
         refreshJob = config.coroutinesLauncher.launch(ioDispatcher) {
             // Republishes the current input every 5 seconds so time-dependent cells move on. The
             // loop ends when the job is cancelled, including by selectContent.
-            while (refreshJob?.isActive == true) {
+            while (currentCoroutineContext().isActive) {
                 delay(5.seconds)
                 activeInput?.also {
                     publishItemCount(it)
