@@ -7,8 +7,8 @@ import de.ixviren.mobile.ui.epg.R
  */
 enum class TimelineMode(override val labelId: () -> Int) : LabelProvider {
 
-    NOW(labelId = ::primeTimeLabel),
-    PRIME_TIME(labelId = ::nowLiveLabel);
+    NOW(labelId = ::nowLiveLabel),
+    PRIME_TIME(labelId = ::primeTimeLabel);
 
 }
 
