@@ -20,7 +20,7 @@ data class PreferenceSavedEvent(
         properties.putAll(
             mapOf(
                 "preference" to preferences,
-                "preference_category" to "sports/vod/live",
+                "preference_category" to preferenceCategory,
                 "preference_count" to preferenceCount
             )
         )
