@@ -84,7 +84,7 @@ class PositionTracker(
   ) {
     // The first position is emitted at once, then every interval until the job is cancelled.
     // Cancellation also ends a pending delay.
-    while (positionJob?.isActive == true) {
+    while (coroutineContext[Job]?.isActive == true) {
       emitPosition(player)
       delay(updateIntervalMillis)
     }

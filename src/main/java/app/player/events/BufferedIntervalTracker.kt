@@ -94,7 +94,7 @@ class BufferedIntervalTracker(
         // another.
         if (pollingJob?.isActive != true) {
             pollingJob = scope.launch {
-                while (pollingJob?.isActive == true) {
+                while (coroutineContext[Job]?.isActive == true) {
                     emitBufferedInterval(player)
                     // Cancelling the job interrupts this delay, which ends the loop. A paused
                     // player still samples every second but sends nothing new.
