@@ -7,6 +7,8 @@ import app.session2.UserManager
 import app.session2.UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -48,10 +50,9 @@ class UserAttributesProvider(
                         "Collected new user attributes by observing to user session manager user state: $userAttributes"
                     }
 
-                    // This launch binds to the outer coroutine, not to collectLatest, so newer
-                    // attributes do not cancel a sync already running. Syncs may overlap, and the
-                    // last one to finish sets attributesFlow.
-                    launch {
+                    // This scope binds to collectLatest, so newer attributes cancel a sync
+                    // already running. Syncs do not overlap, and the newest one sets attributesFlow.
+                    coroutineScope {
                         runCatching {
                             val remoteContext =
                                 toRemoteFlagContextMapper
@@ -61,15 +62,18 @@ class UserAttributesProvider(
                             remoteFeatureFlags.updateContext(remoteContext)
                             remoteFeatureFlags.refresh()
                                 .onSuccess {
+                                    ensureActive()
                                     logger.activeSink()?.logWarning(null) {
                                         "Successfully synced user attributes with LaunchDarkly: $userAttributes"
                                     }
 
                                     attributesFlow.value = userAttributes
                                 }.onFailure { throwable ->
+                                    ensureActive()
                                     handleSyncFailure(userAttributes, throwable)
                                 }
                         }.onFailure { throwable ->
+                            ensureActive()
                             handleSyncFailure(userAttributes, throwable)
                         }
                     }
