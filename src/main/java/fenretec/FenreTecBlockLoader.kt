@@ -44,7 +44,7 @@ class FenreTecBlockLoader(
     private val refreshIntervalMillis = TimeUnit.MINUTES.toMillis(1)
     private var updateJob: Job? = null
     /**
-     * Stays set for the whole load so overlapping calls return early. The load clears it, and so
+     * Stays set while the fetch runs so overlapping calls return early. The load clears it, and so
      * does a pause.
      */
     private var updateInProgress = AtomicBoolean(false)
@@ -192,16 +192,21 @@ class FenreTecBlockLoader(
         withContext(dispatcher) {
             val result = topTenLiveBlockRemoteDataSource.fetch()
 
+            updateInProgress.set(false)
+
             // If the earliest item ended more than a minute ago, the value passed on is not
             // positive and the next load starts at once.
             result.onSuccess { assets ->
                 showContent(createUiModel(assets)) // Update UI
 
                 // Estimate next update time: when the earliest of the current live assets ends.
-                val timeToNextUpdate = assets.minOf { it.endTime } - timeProvider.now()
+                val earliestEnd = assets.minOfOrNull { it.endTime }
+                if (earliestEnd != null) {
+                    val timeToNextUpdate = earliestEnd - timeProvider.now()
 
-                // Schedule next update, shifted by the refresh interval.
-                scheduleNextUpdate(timeToNextUpdate + refreshIntervalMillis)
+                    // Schedule next update, shifted by the refresh interval.
+                    scheduleNextUpdate(timeToNextUpdate + refreshIntervalMillis)
+                }
             }
 
             // Any failed fetch removes the block rather than keeping the placeholder.
@@ -213,8 +218,6 @@ class FenreTecBlockLoader(
                 // Remove this block.
                 hide()
             }
-
-            updateInProgress.set(false)
         }
     }
 }

@@ -110,6 +110,19 @@ class FenreTecBlockLoaderTest {
     }
 
     @Test
+    fun anEmptyFetchShowsNoCardsAndResumeFetchesAgain() {
+        val block = loader(Result2.success(emptyList()))
+        try {
+            assertEquals(emptyList<FenreTecCardUiModel>(), block.cards)
+            block.onAction(AdQuartileMapper(Lifecycle.Event.ON_RESUME))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, fetches.get())
+        } finally {
+            block.dispose()
+        }
+    }
+
+    @Test
     fun aTappedCardIsTrackedThenOpensItsChannelAndResumeFetchesAgain() {
         val block = loader(Result2.success(listOf(item("1"), item("2", StreamType.VOD))))
         try {
