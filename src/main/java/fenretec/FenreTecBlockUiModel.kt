@@ -23,7 +23,7 @@ data class FenreTecBlockUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         LazyBlockRow(
-            modifier = Modifier.testTag(FenreTecRoot.ROOT),
+            modifier = modifier.testTag(FenreTecRoot.ROOT),
             headerContent = {
                 Text(
                     text = title.text(),
