@@ -190,7 +190,7 @@ internal class GarbeZoClient private constructor(
     private var listeners: Map<CoreEvent, List<(data: Map<String, JsonElement>?) -> Unit>> = emptyMap()
 
     private val defaultHandlers: Map<CoreEvent, (data: Map<String, JsonElement>?) -> Unit> = mapOf(
-        CoreEvent.PLAYLIST_INDEX_CHANGED to { data: Map<String, JsonElement>? -> playlistIndex = ((data?.get("playlistIndex") as JsonPrimitive).intOrNull) },
+        CoreEvent.PLAYLIST_INDEX_CHANGED to { data: Map<String, JsonElement>? -> playlistIndex = ((data?.get("playlistIndex") as? JsonPrimitive)?.intOrNull) },
         CoreEvent.DESTROYED to { _: Map<String, JsonElement>? -> destroyedDeferred?.complete(Unit) }
     )
 
