@@ -38,6 +38,7 @@ data class GenresBlocksUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         Column(
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
