@@ -336,32 +336,36 @@ class GenresViewModel internal constructor(
         if (isBlockVisible && state != null && programs != null) {
             val current = state.current
             if (current.isNotEmpty()) {
-                // This job fires once, one minute after scheduling. It rewrites the progress of
-                // the current cards from the snapshot taken here. Cards whose id is not in the
+                // This job fires every minute after scheduling. It rewrites the progress of
+                // the current cards in the latest state. Cards whose id is not in the
                 // loaded current list keep their old values.
+                ratingsJob?.cancel()
                 ratingsJob = scope.launch {
-                    delay(UPDATE_INTERVAL)
+                    while (true) {
+                        delay(UPDATE_INTERVAL)
 
-                    updateState(
-                        programs.copy(
-                            currentPrograms = programs.currentPrograms.map { ui ->
-                                when (ui) {
-                                    is GenresProgramCardUiModel -> {
-                                        val item = current.firstOrNull { it.id == ui.id }
-                                        if (item != null) {
-                                            ui.copy(
-                                                progress = uiStateMapper.progressOf(item.program)
-                                            )
-                                        } else {
-                                            ui
+                        val latest = uiState.value.programsBlocksState as? ProgramsBlocksState.Programs ?: break
+                        updateState(
+                            latest.copy(
+                                currentPrograms = latest.currentPrograms.map { ui ->
+                                    when (ui) {
+                                        is GenresProgramCardUiModel -> {
+                                            val item = current.firstOrNull { it.id == ui.id }
+                                            if (item != null) {
+                                                ui.copy(
+                                                    progress = uiStateMapper.progressOf(item.program)
+                                                )
+                                            } else {
+                                                ui
+                                            }
                                         }
-                                    }
 
-                                    else -> ui
+                                        else -> ui
+                                    }
                                 }
-                            }
+                            )
                         )
-                    )
+                    }
                 }
             }
 

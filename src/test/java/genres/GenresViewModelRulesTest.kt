@@ -49,6 +49,7 @@ import time.TimeFormatter
 import app.time.TimeProvider as Clock
 import usecases.GetGenresUseCase
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.time.Instant
 import de.renmezo.prirodor.R as AppR
 
@@ -155,6 +156,24 @@ class GenresViewModelRulesTest {
         assertTrue(sent.filterIsInstance<ChannelTeaserAction>().any { it.event == UnifiedGenreEvent("Bookmark Unset", "Crime") })
         assertEquals(calls + 1, asked.size)
         assertEquals(listOf("g-docs"), model(viewModel).selectedChips!!.map { it.id })
+    }
+
+    @Test
+    fun aReminderSetAfterTheHeaderShowedStaysOnWhenTheProgressRefreshes() {
+        val repository = object : GenresProgramsRepository {
+            override suspend fun loadPrograms(): Result<GenresPrograms> =
+                Result.success(GenresPrograms(listOf(LiveChannelProgram(channel, running)), listOf(LiveChannelProgram(channel, next))))
+        }
+        val (viewModel, _) = viewModel(repository, GetGenresUseCase { Result.success(emptyList()) })
+        runBlocking { viewModel.load() }
+        idle()
+        model(viewModel).onHeaderVisible()
+        fun nextCard() = (model(viewModel).programsBlocksState as ProgramsBlocksState.Programs).upcomingPrograms[0] as GenresProgramCardUiModel
+        nextCard().reminderState!!.onClicked()
+
+        // A minute on, the progress refresh keeps the reminder set after the refresh was scheduled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(true, nextCard().reminderState?.selected)
     }
 
     @Test
