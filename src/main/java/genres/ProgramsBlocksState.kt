@@ -37,7 +37,7 @@ sealed interface ProgramsBlocksState : ComposableContent {
 
         @Composable
         override fun Content(modifier: Modifier) {
-            Column {
+            Column(modifier = modifier) {
                 ProgramsBlock(currentProgramsBlockTitle, currentPrograms)
                 ProgramsBlock(upcomingProgramsBlockTitle, upcomingPrograms)
                 // The info section always comes after both blocks, even when both are skipped.
@@ -72,7 +72,7 @@ sealed interface ProgramsBlocksState : ComposableContent {
 
         @Composable
         override fun Content(modifier: Modifier) {
-            Column {
+            Column(modifier = modifier) {
                 // Two placeholder rows, as many as the program blocks Programs can show.
                 repeat(2) {
                     LazyPlaceholderBlockRow(
@@ -103,7 +103,9 @@ sealed interface ProgramsBlocksState : ComposableContent {
     ) : ProgramsBlocksState {
         @Composable
         override fun Content(modifier: Modifier) {
-            info.Preview()
+            Column(modifier = modifier) {
+                info.Preview()
+            }
         }
     }
 
@@ -117,7 +119,7 @@ sealed interface ProgramsBlocksState : ComposableContent {
         @Composable
         override fun Content(modifier: Modifier) {
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .padding(24.dp)
                     .rootTypeModifier(RootType2.ERROR_ROOT),
