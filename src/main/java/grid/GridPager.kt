@@ -67,12 +67,12 @@ class GridPager(
                 if (error == null) {
                     val content = result.value
                     // The index restarts at zero on each page.
-                    val uiModels = content.items.mapIndexed { index, asset ->
-                        gridUiMapper.createUiModel(asset, cardStyle, index, braroRa)
-                    }.filterNotNull()
-                    // Adds as many raw assets as mapped models survived, taken from the front of
-                    // the page.
-                    items = items + content.items.take(uiModels.size)
+                    val mappedPairs = content.items.mapIndexed { index, asset ->
+                        asset to gridUiMapper.createUiModel(asset, cardStyle, index, braroRa)
+                    }.filter { it.second != null }
+                    val uiModels = mappedPairs.mapNotNull { it.second }
+                    // Adds the raw assets whose mapped models survived, in page order.
+                    items = items + mappedPairs.map { it.first }
                     Result2.success(uiModels)
                 } else {
                     Result2.failure(error)
