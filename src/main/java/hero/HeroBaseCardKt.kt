@@ -52,7 +52,7 @@ fun BaseHeroItemCard(
     onFooterClick: () -> Unit = {},
 ) {
 
-    val specs = remember {
+    val specs = remember(layoutConfig) {
         HeroItemCardStyle(layoutConfig)
     }
 

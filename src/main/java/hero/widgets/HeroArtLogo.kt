@@ -31,8 +31,7 @@ fun ArtLogo(
     layoutConfig: DeviceType,
     cardState: CardState,
 ) {
-    // Built once with the first layoutConfig, because remember has no key.
-    val specsFactory = remember { ArtLogoLayout(layoutConfig) }
+    val specsFactory = remember(layoutConfig) { ArtLogoLayout(layoutConfig) }
     val currentSpecs by specsFactory.rememberSpecs(cardState)
 
     // The wrapper gets an empty description, and the loaded Image carries the real one.

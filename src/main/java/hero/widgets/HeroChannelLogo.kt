@@ -31,9 +31,7 @@ fun HeroChannelLogo(
     layoutConfig: DeviceType,
     cardState: CardState,
 ) {
-    // The provider is remembered without keys, so it keeps the first layoutConfig; a later
-    // layoutConfig change does not rebuild it.
-    val componentSpecsProvider = remember { HeroChannelLogoSpecProvider(layoutConfig) }
+    val componentSpecsProvider = remember(layoutConfig) { HeroChannelLogoSpecProvider(layoutConfig) }
     val specs by componentSpecsProvider.rememberSpecs(cardState = cardState)
 
     // Padding sits after the background, so the rounded square is filled edge to edge and only the

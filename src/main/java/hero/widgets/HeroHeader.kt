@@ -26,7 +26,7 @@ fun BoxScope.HeroHeader(
     cardState: CardState,
     brandLogoUrl: String?
 ) {
-    val componentSpecsProvider = remember { BrandLogoSpecsProvider(layoutConfig) }
+    val componentSpecsProvider = remember(layoutConfig) { BrandLogoSpecsProvider(layoutConfig) }
     val specs by componentSpecsProvider.rememberSpecs(cardState = cardState)
 
     // A 60dp scrim, fading from 25% black to transparent, appears only when the card is expanded.

@@ -43,9 +43,7 @@ fun HeroTitle(
     layoutConfig: DeviceType,
     cardState: CardState,
 ) {
-    // Built once with the first layoutConfig; remember has no key, so a later layoutConfig keeps
-    // the old factory.
-    val specsFactory = remember { TitleSpecsLayout(layoutConfig) }
+    val specsFactory = remember(layoutConfig) { TitleSpecsLayout(layoutConfig) }
     // The specs follow cardState, so the font size changes with the card state.
     val currentSpecs by specsFactory.rememberSpecs(cardState)
     Text(
