@@ -95,7 +95,7 @@ fun HeroLiveAssetCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     HeroChannelLogo(
-                        imageUrl = data.brandLogoUrl ?: "",
+                        imageUrl = data.channelLogoUrl ?: "",
                         channelName = data.channelName.orEmpty(),
                         backgroundColor = data.vibrantColor,
                         layoutConfig = layoutConfig,
