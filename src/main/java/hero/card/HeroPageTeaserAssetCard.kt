@@ -90,9 +90,9 @@ fun HeroPageTeaserAssetCard(
                     FooterMetadata.TextInfoFooter(label).content()
                 }
             }
-            val brandLogoFooter = remember(data.brandLogoUrl) {
+            val brandLogoFooter = remember(data.brandLogoUrl, data.brandLogoTitle) {
                 // With no brand logo URL this footer is null. The missing logo title becomes an
-                // empty content description, and the block is keyed on the URL alone.
+                // empty content description, and the block is keyed on the URL and the title.
                 data.brandLogoUrl?.let { logoUrl ->
                     FooterMetadata.BrandIconFooter(
                         iconUrl = logoUrl,
