@@ -51,7 +51,7 @@ fun BoxScope.HeroHeader(
     // specs.height, offset by the paddings.
     Box(
         modifier = Modifier
-            .align(Alignment.TopStart)
+            .align(Alignment.TopEnd)
             .padding(specs.paddingValues)
             .height(specs.height)
             .width(specs.width),
