@@ -668,8 +668,8 @@ internal class CardMapper(
                 }".text()
             }
         }
-        // The same title fills both titleText and channelText. A teaser without a program
-        // therefore shows the channel title in both places.
+        // The program title, when present, fills titleText, and the channel title fills
+        // channelText. A teaser without a program therefore shows the channel title in both places.
         val title = teaser.program?.title ?: teaser.channel.title
         val channelColors = teaser.channel.colors
         // Channel teasers are badged when the channel is locked and the user has no free trial.
@@ -692,7 +692,7 @@ internal class CardMapper(
                     url = teaser.channel.logoUrl,
                     profile = ImageSpec.ArtLogo210x86
                 ),
-                channelTitle = title.text(),
+                channelTitle = teaser.channel.title.text(),
                 contentMetadata = subtitle,
                 tint = ColorCodec.parse(channelColors.light.value),
             ),
