@@ -60,7 +60,7 @@ internal fun HeroCard(
   // and the content.
   val aspectModifier = when {
     isPhone() -> Modifier.aspectRatio(if (isExpanded) 1.6f else 2.6666667f)
-    isTablet() && isPortrait() -> Modifier.aspectRatio(if (isExpanded) 2.4f else 2f)
+    isTablet() && isPortrait() -> Modifier.aspectRatio(if (isExpanded) 2f else 2.4f)
     isTablet() && isLandscape() && isExpanded -> Modifier.aspectRatio(2f)
     else -> Modifier
   }
