@@ -248,6 +248,7 @@ internal class HeroBlockPresenter(
             return
         }
 
+        previewSession?.destroy()
         val controller = playbackService.get().createSession(HeroAutoPlaybackOwner(contentId), playbackContent)
         previewSession = controller
         updateJob?.cancel()
