@@ -89,11 +89,12 @@ class HomeViewModel internal constructor(
         mutableViewState.value =
             if (cached == null) EditorialViewState.InitialLoading else EditorialViewState.SkeletonLoading
         viewModelScope.launch {
+            val created = mutableListOf<LaneHandler>()
             val result = runCatching {
                 withContext(Dispatchers.IO) {
                     val lanes = laneRepository.getLanesForPath(HOME_PATH, true).blockingGet()
                     val handlers = lanes.mapNotNull { lane ->
-                        laneHandlerRouter.createHandler(lane, viewModelScope, ScreenType.OTHER, actionRelay.asSink())
+                        laneHandlerRouter.createHandler(lane, viewModelScope, ScreenType.OTHER, actionRelay.asSink())?.also { created += it }
                     }
                     Triple(lanes, handlers, handlers.mapNotNull { runCatching { it.observeLaneItems().blockingGet() }.getOrNull() })
                 }
@@ -107,6 +108,7 @@ class HomeViewModel internal constructor(
                 mutableLayoutState.value = LoadState.Loaded(layout)
                 mutableViewState.value = EditorialViewState.Content(items, isCached = false)
             }.onFailure { error ->
+                created.filterIsInstance<LifecycleHandler>().forEach { it.dispose() }
                 mutableLayoutState.value = LoadState.Failed(error)
                 mutableViewState.value = EditorialViewState.LayoutError(error)
             }
