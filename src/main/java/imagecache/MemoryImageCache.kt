@@ -80,6 +80,7 @@ class MemoryImageCache : ImageCache {
                     }
                 }
             }
+            if (!imageList.contains(entry)) imageList.add(entry)
         } else {
             imageList.add(entry)
         }
