@@ -227,8 +227,8 @@ class JsTrackingBridge(
                         errorType = trackingPayloadRuntime?.errorType,
                         errorMessage = trackingPayloadRuntime?.errorMessage,
                         assetId = trackingPayloadContent?.resource?.id,
-                        assetType = trackingPayloadContent?.resource?.contentType.toString()
-                            .lowercase(),
+                        assetType = trackingPayloadContent?.resource?.contentType?.toString()
+                            ?.lowercase(),
                         assetTitle = trackingPayloadContent?.resource?.title,
                         assetLength = trackingPayloadContent?.resource?.duration,
                         isLiveStream = trackingPayloadRuntime?.isLivestream ?: false,
