@@ -88,7 +88,7 @@ public interface SelectBuilder<in R> {
     @Suppress("DEPRECATION_ERROR") // Binary compatibility
     @Deprecated(message = "for binary compatibility only", level = DeprecationLevel.HIDDEN)
     public fun Mutex.onLock(owner: Any? = null, block: suspend () -> R) {
-        onLock.invoke { block() }
+        onLock.invoke(owner) { block() }
     }
 
     /**
