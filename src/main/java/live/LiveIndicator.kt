@@ -84,7 +84,7 @@ internal fun LiveIndicator(
     val currentRippleSize = initialRippleSize +
             (animatingRippleSize - initialRippleSize) * progressAnimation.value
     // Start 1 and end 0 give 1 at progress 0 and 0.5 halfway, falling to 0 at progress 1.
-    val currentRippleOpacity = (initialRippleOpacity - animatingRippleOpacity) *
+    val currentRippleOpacity = animatingRippleOpacity + (initialRippleOpacity - animatingRippleOpacity) *
             (1 - progressAnimation.value)
 
     // The ripple is drawn first so the dot stays on top.
