@@ -35,7 +35,7 @@ data class LiveTvWeekendSheetUiModel(
     @Composable
     override fun Content(modifier: Modifier) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .withTestTag(SheetTag.ROOT),
             verticalArrangement = Arrangement.Top,
