@@ -30,6 +30,7 @@ class NielsenSdkProvider(
 
     private fun createSdk(configuration: NielsenConfig): AppSdk? {
         synchronized(sdkCache) {
+            sdkCache[configuration]?.let { return it }
             // Captures this configuration, so event logging follows the isTrackingDebug flag of
             // the config that created the SDK.
             val callback = IAppNotifier { l: Long, i: Int, s: String? ->
