@@ -111,7 +111,7 @@ class DividerDecoration(
 
         // Walks the first attached children, not adapter positions. The adapter-position check
         // drops the divider once the leading items scroll away.
-        for (i in 0 until drawDividerPositions) {
+        for (i in 0 until minOf(drawDividerPositions, parent.childCount)) {
             val child = parent.getChildAt(i)
             val itemPosition = parent.getChildAdapterPosition(child)
             if(isDividerPosition(itemPosition)) {
