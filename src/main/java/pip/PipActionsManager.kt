@@ -89,7 +89,7 @@ internal class PipActionsManager(
         pendingIntents.remove(button)
 
         // Creates new action intent
-        val intent = Intent(actionKey(button))
+        val intent = Intent(actionKey(button)).setPackage(context.packageName)
 
         // Create pendingIntent for icon action
         val flags = PendingIntent.FLAG_IMMUTABLE
@@ -124,12 +124,12 @@ internal class PipActionsManager(
                 filter.addAction(key)
             }
 
-            // Exported so broadcasts from the system PiP window reach the receiver.
+            // Not exported; the PiP window sends this app's own PendingIntents, which still reach it.
             ColorResolver.registerReceiver(
                 context,
                 receiver,
                 filter,
-                Context.RECEIVER_EXPORTED,
+                Context.RECEIVER_NOT_EXPORTED,
             )
 
             logger.warning()?.log(null) { "Registered successfully" }

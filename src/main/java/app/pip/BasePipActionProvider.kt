@@ -54,7 +54,7 @@ abstract class BasePipActionProvider(
         if (isInPictureInPictureMode) {
             if (!registered.getAndSet(true)) {
                 val filter = IntentFilter().apply { PipAction.entries.forEach { addAction(actionKey(it)) } }
-                ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
+                ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         } else if (registered.getAndSet(false)) {
             context.unregisterReceiver(receiver)
