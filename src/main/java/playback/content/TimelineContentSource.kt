@@ -26,10 +26,11 @@ internal class TimelineContentSource(
     override suspend fun loadPreviousContent(
         currentContent: ChannelPlaybackContent
     ): Result2<ChannelPlaybackContent> {
-        // Live content sends no time. On-demand content uses the current program's start time.
+        // Live content sends no time. On-demand content uses one minute before the current
+        // program's start time, a time before the current program begins.
         val after = when(currentContent) {
             is LiveChannelPlaybackContent -> null
-            is OnDemandChannelPlaybackContent -> currentContent.program.startTime
+            is OnDemandChannelPlaybackContent -> currentContent.program.startTime.minusSeconds(60)
         }
 
         // Only one entry is requested.
