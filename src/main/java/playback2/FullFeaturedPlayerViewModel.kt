@@ -98,7 +98,7 @@ sealed interface FullFeaturedPlayerViewModel : SessionAction {
     data class PlayWithPinAction(
         val pin: String
     ) : FullFeaturedPlayerViewModel {
-        override fun toString(): String = "PlayWithPin(pin=$pin)"
+        override fun toString(): String = "PlayWithPin(pin=****)"
     }
 
     data object AdClickedThroughAction : FullFeaturedPlayerViewModel {
