@@ -19,6 +19,7 @@ class PlaybackProgressTimer : PlaybackDurationProvider {
    * repeated equal values.
    */
   private val progress = MutableStateFlow(0f)
+  @Volatile
   private var seeking = false
 
   // While seeking, emits the chosen fraction of the total duration; otherwise passes the elapsed time through.
@@ -43,7 +44,7 @@ class PlaybackProgressTimer : PlaybackDurationProvider {
   }
 
   fun setProgress(value: Float) {
-    progress.update { value }
     seeking = true
+    progress.update { value }
   }
 }
