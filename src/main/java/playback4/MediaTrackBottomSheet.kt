@@ -89,7 +89,7 @@ data class MediaTrackBottomSheet(
             if (selectedTab?.items?.isNotEmpty() == true) {
                 val listState = rememberLazyListState()
                 // True when nothing is visible or the last item of the tab is on screen
-                val isOnLastItem by remember {
+                val isOnLastItem by remember(selectedTab.items) {
                     // Recomputed only when the visible items change, so scrolling within the same
                     // items does not recompose the sheet.
                     derivedStateOf {
