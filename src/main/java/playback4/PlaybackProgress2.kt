@@ -44,8 +44,10 @@ sealed interface PlaybackProgress : ComposableContent {
     data object LiveFixed : PlaybackProgress {
         @Composable
         override fun Content(modifier: Modifier) {
-            LiveProgressContainer {
-                ProgressLiveTag()
+            Box(modifier) {
+                LiveProgressContainer {
+                    ProgressLiveTag()
+                }
             }
         }
     }
@@ -68,7 +70,7 @@ sealed interface PlaybackProgress : ComposableContent {
              */
             val currentState = state.collectAsStateWithLifecycle(initialValue = null).value ?: return
 
-            BoxWithConstraints {
+            BoxWithConstraints(modifier) {
                 val width = this.maxWidth
 
                 LiveProgressContainer {
@@ -106,10 +108,9 @@ sealed interface PlaybackProgress : ComposableContent {
                             // Center the indicator horizontally on the live edge and vertically on the bar
                             val liveEdgePixelWithPadding =
                                 liveEdgePixel - progressPadding.width / 2
-                            // This value is negative, so the indicator moves up by half of how
-                            // much taller it is than the bar. For example, an 8.dp indicator on a
-                            // 4.dp bar gives -2.dp.
-                            val iconOffsetY = -((progressPadding.height - ProgressDimens.barHeight) / 2)
+                            // The Box already centers the indicator vertically on the bar, so no
+                            // vertical offset is needed.
+                            val iconOffsetY = 0.dp
                             LiveEdgeIndicator(
                                 modifier =
                                 Modifier.offset(
@@ -195,10 +196,10 @@ sealed interface PlaybackProgress : ComposableContent {
                     )
 
                     // This holds the last dragged value so that onValueChangeFinished can report
-                    // it. Keying on progress recreates it with the new upstream value whenever
-                    // progress changes.
+                    // it. While no drag is running, the slider shows the upstream progress.
                     val sliderState =
-                        remember(progress) { SliderState(progress) }
+                        remember { SliderState(progress) }
+                    if (!sliderState.isDragging) sliderState.value = progress
 
                     Slider(
                         state = sliderState,
