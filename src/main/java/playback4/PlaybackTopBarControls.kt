@@ -29,6 +29,7 @@ data class PlaybackTopBarControls(
     @Composable
     override fun Content(modifier: Modifier) {
         Row(
+            modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(MobileSpacings.small)
         ) {
 
