@@ -101,9 +101,8 @@ class BrandLogoLogger(
                 brandLogoVisible = false
 
                 brandLogoUrl = uiState.brandLogoUrl
-                // Logged on every such state with a non-empty URL, even when the permanent logo is
-                // already marked visible.
-                if (uiState.brandLogoUrl != null && uiState.brandLogoUrl?.isNotEmpty() == true) {
+                // Logged only when the permanent logo turns visible; repeated states log nothing.
+                if (uiState.brandLogoUrl != null && uiState.brandLogoUrl?.isNotEmpty() == true && !permanentLogoVisible) {
                     logPermanentBrandLogo(true)
                 }
 
