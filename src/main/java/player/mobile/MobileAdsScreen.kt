@@ -78,7 +78,7 @@ fun MobileAdsScreen(state: PlayerUiState.AdUiState, onAction: (PlayerUiAction) -
                             // The modifier is shared by both branches, so switching between play
                             // and pause keeps the button the same size: 28dp on a player2 phone,
                             // otherwise 42dp.
-                            val buttonSize = if (isPlayer2Phone()) 28.dp else 42.dp
+                            val buttonSize = if (isPlayer2Phone) 28.dp else 42.dp
                             val modifier = Modifier.size(size = buttonSize)
                             // A playing ad shows the pause button and a paused ad shows the play
                             // button, each with its own test tag.

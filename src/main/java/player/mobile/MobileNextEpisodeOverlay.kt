@@ -42,7 +42,7 @@ internal fun MobileUpNextOverlay(
 ) {
     // Read once here and passed down, so the box size and the spacer heights follow the same
     // tablet decision.
-    val isTablet = isPlayer2Tablet()
+    val isTablet = isPlayer2Tablet
     // Box draws its children in declaration order. The gradient must come first to stay behind the
     // close button and the info box.
     Box(modifier = Modifier.fillMaxSize()) {

@@ -32,17 +32,17 @@ fun MobilePlayerControls(
         localPlayerColor provides Color(state.data.vibrantColor),
     ) {
         MobilePlayerUi(
-            isTablet = isPlayer2Tablet(),
+            isTablet = isPlayer2Tablet,
             mustShowCloseButton = state.data.mustShowCloseButton,
             titlesRow = {
                 MobileTitles(
                     titlesData = state.data.titlesData,
-                    isPhone = isPlayer2Phone(),
+                    isPhone = isPlayer2Phone,
                 )
             },
             playbackControlRow = {
                 PlaybackControls(
-                    isPhone = isPlayer2Phone(),
+                    isPhone = isPlayer2Phone,
                     playbackState = state.toPlaybackState(),
                     onAction = onAction,
                 )
@@ -78,7 +78,7 @@ fun MobilePlayerControls(
                     // is never called with an id that has no resource.
                     MobilePlayNextButton(
                         text = stringResource(state.data.playNextButtonData.titleId),
-                        isPhone = isPlayer2Phone(),
+                        isPhone = isPlayer2Phone,
                         onAction = onAction,
                     )
                 }
@@ -86,7 +86,7 @@ fun MobilePlayerControls(
             additionalControls = {
                 additionalControls(
                     mustShowTrackSelectionButton = state.data.mustShowTrackSelectionButton,
-                    isPhone = isPlayer2Phone(),
+                    isPhone = isPlayer2Phone,
                     isMuted = state.data.isMuted,
                     isDeviceMuted = state.data.isDeviceMuted,
                     onAction = onAction,

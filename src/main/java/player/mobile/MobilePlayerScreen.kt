@@ -204,8 +204,8 @@ fun playerScreen(
             factory = { playerView },
         )
 
-        val controlsPadding = (if (isPlayer2Phone()) 80 else 220).dp
-        val overlayPadding = (if (isPlayer2Phone()) 12 else 60).dp
+        val controlsPadding = (if (isPlayer2Phone) 80 else 220).dp
+        val overlayPadding = (if (isPlayer2Phone) 12 else 60).dp
 
         // States that show controls lift subtitles above them. Overlay states use the smaller
         // padding. Every other state hides subtitles.
@@ -260,9 +260,9 @@ fun playerStateContent(
 ) {
     // Makes white the default content color for every overlay below, including the spinner.
     CompositionLocalProvider(LocalContentColor provides Color.White) {
-        val topHeight = (if (isPlayer2Phone()) 60 else 120).dp
-        val paddingHorizontal = (if (isPlayer2Phone()) 20 else 24).dp
-        val paddingVertical = (if (isPlayer2Phone()) 22 else 47).dp
+        val topHeight = (if (isPlayer2Phone) 60 else 120).dp
+        val paddingHorizontal = (if (isPlayer2Phone) 20 else 24).dp
+        val paddingVertical = (if (isPlayer2Phone) 22 else 47).dp
 
         // Top gradient behind the markings, from 0xCC-alpha black (about 80% opaque) down to
         // transparent.
@@ -360,7 +360,7 @@ fun playerStateContent(
                         .displayCutoutSpacer(setOf(Corner.TopLeft)),
                     state.brandLogoUrl,
                     state.mustShowProductPlacement,
-                    topPadding = (if (isPlayer2Phone()) 13 else 15).dp
+                    topPadding = (if (isPlayer2Phone) 13 else 15).dp
                 )
             }
 
@@ -383,7 +383,7 @@ fun playerStateContent(
                         .displayCutoutSpacer(setOf(Corner.TopLeft)),
                     state.brandLogoUrl,
                     false,
-                    topPadding = (if (isPlayer2Phone()) 20 else 23).dp,
+                    topPadding = (if (isPlayer2Phone) 20 else 23).dp,
                 )
             }
 

@@ -38,7 +38,7 @@ fun MobilePoster(
             contentDescription = null,
             modifier = Modifier.fillMaxSize().testTag("poster-image"),
             alignment = Alignment.Center,
-            contentScale = if (isPlayer2Tablet()) ContentScale.Crop else ContentScale.Fit,
+            contentScale = if (isPlayer2Tablet) ContentScale.Crop else ContentScale.Fit,
         )
         // The spinner comes after the image in the Box, so it is drawn on top of the poster.
         if (isLoading) {

@@ -100,7 +100,7 @@ private fun TrackSelectionMenu(
   ) {
     // Portrait stacks the audio section above the subtitle section, and landscape puts them side
     // by side. If neither check holds, no track list is drawn.
-    if (isPlayer2Portrait()) {
+    if (isPlayer2Portrait) {
       Column(
         modifier = modifier.padding(vertical = 32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -118,7 +118,7 @@ private fun TrackSelectionMenu(
         subtitleContent()
       }
     }
-    if (isPlayer2Landscape()) {
+    if (isPlayer2Landscape) {
       Row(
         modifier = modifier.fillMaxWidth().padding(vertical = 32.dp),
         horizontalArrangement = Arrangement.h(),

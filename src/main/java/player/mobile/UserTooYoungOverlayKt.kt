@@ -51,7 +51,7 @@ public fun userTooYoungOverlay(
             val settingsModifier = when {
                 // The first matching branch wins. A device that matches no size and orientation
                 // pair gets the bare Modifier, with no inset and no width fill.
-                isPlayer2Phone() && isPlayer2Landscape() -> {
+                isPlayer2Phone && isPlayer2Landscape -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_PORTRAIT.dp,
@@ -60,18 +60,18 @@ public fun userTooYoungOverlay(
 
                 // On a portrait phone both buttons stretch across the full width instead of
                 // getting a start inset.
-                isPlayer2Phone() && isPlayer2Portrait() -> {
+                isPlayer2Phone && isPlayer2Portrait -> {
                     Modifier.fillMaxWidth()
                 }
 
-                isPlayer2Tablet() && isPlayer2Landscape() -> {
+                isPlayer2Tablet && isPlayer2Landscape -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_PORTRAIT.dp,
                         )
                 }
 
-                isPlayer2Tablet() && isPlayer2Portrait() -> {
+                isPlayer2Tablet && isPlayer2Portrait -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_PORTRAIT.dp,
@@ -84,18 +84,18 @@ public fun userTooYoungOverlay(
             val cancelModifier = when {
                 // In landscape the cancel button is inset by 126dp, while the settings button is
                 // inset by 238dp.
-                isPlayer2Phone() && isPlayer2Landscape() -> {
+                isPlayer2Phone && isPlayer2Landscape -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_LANDSCAPE.dp,
                         )
                 }
 
-                isPlayer2Phone() && isPlayer2Portrait() -> {
+                isPlayer2Phone && isPlayer2Portrait -> {
                     Modifier.fillMaxWidth()
                 }
 
-                isPlayer2Tablet() && isPlayer2Landscape() -> {
+                isPlayer2Tablet && isPlayer2Landscape -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_LANDSCAPE.dp,
@@ -104,7 +104,7 @@ public fun userTooYoungOverlay(
 
                 // Unlike landscape, a portrait tablet gives the cancel button the same 238dp inset
                 // as the settings button.
-                isPlayer2Tablet() && isPlayer2Portrait() -> {
+                isPlayer2Tablet && isPlayer2Portrait -> {
                     Modifier
                         .padding(
                             start = FSK_SETTINGS_TOP_PADDING_PORTRAIT.dp,
