@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -133,14 +134,16 @@ fun playerScreen(
     // InitialLoading is used until the flow emits, so the first frame shows the spinner.
     val state = viewModel.uiStateFlow.collectAsState(PlayerUiState.InitialLoading).value
     val canEnterPip = LocalPipCapability.current.collectAsState().value
+    val currentInPip = rememberUpdatedState(inPip)
+    val currentCanEnterPip = rememberUpdatedState(canEnterPip)
     // Created once and kept across recompositions, so later values of onAction and onClosePlayer
     // are not picked up.
     val uiActions = remember {
         UiStateActionMapper(
             onAction,
             onClosePlayer,
-            { inPip },
-            { canEnterPip },
+            { currentInPip.value },
+            { currentCanEnterPip.value },
         )
     }
     // Keyed on state, so a back press always maps the state of the latest composition to an
@@ -229,7 +232,7 @@ fun playerScreen(
                     .align(Alignment.BottomCenter)
                     .padding(bottom = bottomPadding),
             ) {
-                setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+                setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
         }
 
