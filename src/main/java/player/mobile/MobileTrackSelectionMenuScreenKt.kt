@@ -127,11 +127,11 @@ private fun TrackSelectionMenu(
         if (showDivider) {
           Spacer(
             modifier =
-              Modifier.background(PlayerColors.overlayColor)
-                .height(300.dp)
+              Modifier.height(300.dp)
                 .padding(start = 16.dp, end = 32.dp)
                 .padding(vertical = 64.dp)
-                .width(1.dp),
+                .width(1.dp)
+                .background(PlayerColors.overlayColor),
           )
         }
         subtitleContent()
