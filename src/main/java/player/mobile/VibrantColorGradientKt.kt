@@ -34,9 +34,9 @@ internal fun vibrantColorGradient(
             .background(vibrantColorGradientBrush),
         contentAlignment = Alignment.o(),
     ) {
-        // The inner gradient also takes the caller's modifier.
+        // The inner gradient starts from a fresh modifier.
         Box(
-            modifier.align(Alignment.b())
+            Modifier.align(Alignment.b())
                 .h()
                 .c(0.5f)
                 .background(
