@@ -115,7 +115,7 @@ class PlayerUiStateMapper(
                         )
                         else -> PlayerUiState.LiveTvEpgVisible(
                             uiData = persistentUiData,
-                            showTimeLimitClosingHint = false,
+                            showTimeLimitClosingHint = nativeState.isTimeLimitShown,
                             showGenericButtons = false,
                             imageThumbnail = currentPlaylistItemJs?.stillImage.orEmpty(),
                         )
