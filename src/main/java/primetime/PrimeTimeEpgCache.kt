@@ -174,12 +174,14 @@ class PrimeTimeEpgCache(private val epgEventsRepository: EpgEventsRepositoryAlia
          */
         val primeTimeDate: Date
             get() {
-                calendar.time = DateUtils2.now()
-                calendar[Calendar.HOUR_OF_DAY] = 20
-                calendar[Calendar.MINUTE] = 15
-                calendar[Calendar.SECOND] = 0
-                calendar[Calendar.MILLISECOND] = 0
-                return calendar.time
+                return synchronized(calendar) {
+                    calendar.time = DateUtils2.now()
+                    calendar[Calendar.HOUR_OF_DAY] = 20
+                    calendar[Calendar.MINUTE] = 15
+                    calendar[Calendar.SECOND] = 0
+                    calendar[Calendar.MILLISECOND] = 0
+                    calendar.time
+                }
             }
     }
 }
