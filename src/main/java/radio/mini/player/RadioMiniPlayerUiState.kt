@@ -223,7 +223,7 @@ sealed interface RadioMiniPlayerUiState : ComposableContent {
         // applies inside that background.
         Row(
             modifier = modifier
-                .then(if (useFixedWidth) modifier.width(560.dp) else modifier.fillMaxWidth())
+                .then(if (useFixedWidth) Modifier.width(560.dp) else Modifier.fillMaxWidth())
                 .background(
                     if (content is RadioMiniPlayerUiState.Error) {
                         ColorPalette.errorBackground
