@@ -31,7 +31,12 @@ class ServiceLocator {
      * for the same class.
      */
     fun <T : Any> registerInstance(clazz: Class<T>, instance: T) {
-        instances[clazz] = instance
+        synchronized(this) {
+            instances[clazz] = instance
+            if (started && instance is AdSessionEventListener) {
+                instance.start()
+            }
+        }
     }
 
     operator fun <T : Any> get(clazz: Class<T>): T {
