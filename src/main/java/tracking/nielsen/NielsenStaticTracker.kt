@@ -122,6 +122,7 @@ public class NielsenStaticTracker(
         // video player screen.
         lastTrackedEvent?.let {
             logger.logWarning { "[StaticEND] Sending event for last tracked event: $it" }
+            lastTrackedEvent = null
             validSdk.p()
         }
 
