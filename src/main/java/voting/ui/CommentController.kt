@@ -48,8 +48,9 @@ internal class CommentController(
                     Logger.instance.log("execute onPostComment")
                     if (client.isSuspended()) {
                         client.queuePostComment(flow, message, commentId, callback)
+                    } else {
+                        postComment(flow, message, commentId, callback)
                     }
-                    postComment(flow, message, commentId, callback)
                 }
 
                 handleResult(result, executeFn)
