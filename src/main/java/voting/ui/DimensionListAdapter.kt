@@ -139,6 +139,7 @@ class DimensionListAdapter(
 
 
     fun stopPlayback() {
+        handler.removeCallbacks(playRunnable)
         player?.stop { }
     }
 
