@@ -1,13 +1,13 @@
 package voting.ui
 
+import android.util.TypedValue
 import android.view.View
-import app.media.contextDpToPx
 
 /**
  * Sets the view's width and height to [sizeDp] dp each.
  */
 fun View.setDpSize(sizeDp: Float) {
-    val px = context.contextDpToPx(sizeDp.toInt())
+    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp, context.resources.displayMetrics).toInt()
     layoutParams = layoutParams.apply {
         width = px
         height = px
