@@ -182,6 +182,8 @@ class VotingView @JvmOverloads constructor(
 
         // A null url leaves the current player as it is.
         backgroundMusicUrl?.let { url ->
+            backgroundMusic?.stop()
+            backgroundMusic?.release()
             backgroundMusic = BackgroundMusicPlayer(context, url, true).apply { start() }
         }
     }
