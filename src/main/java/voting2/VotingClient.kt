@@ -105,11 +105,11 @@ class VotingClient(
 
 	fun observeInteractions(): Observable<List<Interaction>> {
 		// getInteractions() is read when this method is called, not on subscribe. That first list
-		// is emitted unfiltered, and later updates drop entries with blank text.
+		// and later updates both drop entries with blank text.
 		return interactionsSubject.map {
 			it.filterNonBlank()
 		}.startWith(
-				getInteractions()
+				getInteractions().filterNonBlank()
 		)
 	}
 
