@@ -20,9 +20,10 @@ open class TrackingEventDispatcher @JvmOverloads constructor(
     private val trackingNetworkClient: TrackingNetworkClient = TrackingNetworkClient()
 ) {
     /**
-     * Read inside the launched coroutine, so an event takes the bundle that is set when enrichment
-     * runs, not the one set when track() was called.
+     * Read when track() is called, so an event takes the bundle that is set at that time, not the
+     * one set when enrichment runs.
      */
+    @Volatile
     private var videoBundle: VideoBundle? = null
 
     open fun setVideoBundle(videoBundle: VideoBundle) {
@@ -33,7 +34,7 @@ open class TrackingEventDispatcher @JvmOverloads constructor(
      * Null bundle fields are skipped, so their keys are absent rather than empty. Without a
      * bundle, only technology type and device model are added.
      */
-    private suspend fun TrackingEvent.enrich(): TrackingEvent {
+    private suspend fun TrackingEvent.enrich(videoBundle: VideoBundle?): TrackingEvent {
         withTechnologyType(technologyType)
         withDeviceModel(DeviceInfoProvider.instance.getDeviceDescription(context))
         videoBundle?.let { bundle ->
@@ -87,8 +88,9 @@ open class TrackingEventDispatcher @JvmOverloads constructor(
 
         // @Synchronized covers only the check and the launch. Enrichment and sending run later on
         // GlobalScope, so events may reach the client in a different order.
+        val bundle = videoBundle
         GlobalScope.launch {
-            val enriched = event.enrich()
+            val enriched = event.enrich(bundle)
             Logger.instance.info(enriched.toString())
             trackingNetworkClient.trackEvent(enriched)
         }
