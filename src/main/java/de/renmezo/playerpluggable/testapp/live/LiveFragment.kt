@@ -413,7 +413,6 @@ class LiveFragment : BaseFragment(), AgofTrackable, FskAgeVerificationCallback, 
                     // Upsell wins over a playback error and the regwall; each branch returns
                     // before the player and toolbar are made visible.
                     state.isAlsalorRequired && toggleRouter.isUpsellEnabled() -> {
-                        liveViewModel.onIntent(LiveIntent.UpsellRequested)
                         openUpsell()
                         return
                     }
