@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import legal.LegalPage
@@ -251,7 +252,8 @@ class WebpageFragment : BaseFragment(), BindingOwner<WebpageBinding> by BindingH
 
         disposables += helpPageInteractor.fetchPage(page)
             .map(::buildHtmlPage)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::showHtml) {
                 Timber.d(it)
                 binding.webView.hide()
