@@ -23,10 +23,10 @@ internal class FileDownloader(private val okHttpClient: OkHttpClient) {
       localFile.delete()
     }
     try {
-      val sink: BufferedSink = localFile.sink().buffer()
       // A null body throws IllegalStateException, which the IOException handler below does not
       // catch.
       val body = checkNotNull(response.body()) { "Response body is null! Response: $response" }
+      val sink: BufferedSink = localFile.sink().buffer()
       body.use { sink.use { it.writeAll(body.source()) } }
       PlayerEvents.downloadSucceeded().report()
       return localFile.path
