@@ -27,7 +27,7 @@ class PageResolutionTest {
         .start(ApiGatewayFactory().createApiGateway(app, AppVersion.fromPackageManager(app, "")).baseUrl)
 
     init {
-        // Until the lead calls registerCatalogServices from AppComponentImpl: the same registration, once.
+        // The registration AppComponentImpl makes (registerCatalogServices), once.
         if (services.getOrNull(PageRepository::class.java) == null) {
             Class.forName("app.di2.CatalogServicesKt")
                 .getMethod("registerCatalogServices", servicelocator.ServiceLocator::class.java, android.content.Context::class.java)

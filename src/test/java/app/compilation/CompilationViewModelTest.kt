@@ -36,7 +36,6 @@ class CompilationViewModelTest {
 
     private fun viewModel(): CompilationViewModel {
         val services = ServiceLocator.get(app, AppComponent::class.java).services
-        // Until the lead calls it from AppComponentImpl.
         // The anonymous sign-in of the start-up: the compilation queries require authentication.
         runBlocking { services[AuthRepository::class.java].fetchAccessToken() }.getOrThrow()
         return services[CompilationViewModel::class.java]

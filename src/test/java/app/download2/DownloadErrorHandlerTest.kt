@@ -30,7 +30,7 @@ import toast.ToastManager
 /**
  * The download button's error handler as the app registers it (DownloadsViewModel): which entitlement refusals
  * show a message, which open an age-verification dialog, and which show nothing. The dialogs' factory
- * (AgeVerificationCoordinator, P12) is not in the build: a double records the step it is asked for.
+ * (AgeVerificationCoordinator) is not in the build: a double records the step it is asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadErrorHandlerTest {

@@ -35,7 +35,6 @@ class BlockPageLoadingTest {
     @Before
     fun setUp() {
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Until AppComponentImpl calls it (drafts/edp17/README.md, "For the lead").
     }
 
     private fun page(path: String) = services[BlockPageViewModel.Factory::class.java].create(

@@ -41,7 +41,6 @@ class CmpScreenTest {
     fun coldStart() {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Until the lead calls it from AppComponentImpl.
     }
 
     private fun runUntil(done: () -> Boolean) {

@@ -67,7 +67,6 @@ class SettingsScreensTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
-        // Until the lead calls it from AppComponentImpl.
     }
 
     @After

@@ -61,7 +61,6 @@ class FeedbackScreenTest {
     fun coldStart() {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Until the lead calls them from AppComponentImpl.
     }
 
     @After

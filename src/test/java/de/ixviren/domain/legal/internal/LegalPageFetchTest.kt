@@ -35,7 +35,7 @@ class LegalPageFetchTest {
                 reports += report
             }
         })
-        // Until the lead calls registerLegalServices from AppComponentImpl: the same registration, once.
+        // The registration AppComponentImpl makes (registerLegalServices), once.
         if (services.getOrNull(LegalDataSource::class.java) == null) {
             Class.forName("app.di2.LegalServicesKt")
                 .getMethod("registerLegalServices", servicelocator.ServiceLocator::class.java, android.content.Context::class.java)

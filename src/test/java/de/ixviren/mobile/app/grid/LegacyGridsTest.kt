@@ -67,7 +67,6 @@ class LegacyGridsTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
-        // Until the lead calls it from AppComponentImpl.
         // The anonymous sign-in of the start-up (the bookmarks query needs a user); the session loads in the foreground.
         runBlocking { services[AuthRepository::class.java].fetchAccessToken() }.getOrThrow()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

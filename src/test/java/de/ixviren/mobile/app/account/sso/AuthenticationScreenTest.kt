@@ -53,7 +53,6 @@ class AuthenticationScreenTest {
     fun coldStart() {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Until the lead calls it from AppComponentImpl.
     }
 
     @After

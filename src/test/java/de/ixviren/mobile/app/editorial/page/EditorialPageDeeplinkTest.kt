@@ -52,7 +52,6 @@ class EditorialPageDeeplinkTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
-        // Until AppComponentImpl calls it (drafts/edp17/README.md, "For the lead").
     }
 
     @After

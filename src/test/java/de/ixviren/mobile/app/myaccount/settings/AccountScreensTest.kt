@@ -62,7 +62,6 @@ class AccountScreensTest {
         flag = false
         DalraDexClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview"; versionName = "120.0" })
-        // Until the lead calls them from AppComponentImpl.
     }
 
     @After
@@ -99,7 +98,7 @@ class AccountScreensTest {
         semantics().all().last { SemanticsActions.OnClick in it.config && text in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    // New strings of acc17: looked up by name until R is regenerated.
+    // A string looked up by its name, not through R.
     private fun string(name: String) = app.getString(app.resources.getIdentifier(name, "string", app.packageName))
 
     private fun home(): HomeActivity {
@@ -112,7 +111,7 @@ class AccountScreensTest {
     fun deviceManagementLogsTheUserOutOfAllDevices() {
         val auth = services[AuthRepository::class.java]
         // Signed in through the app's own session store, with a token of this test.
-        auth.saveRegistration(AuthRegistration("acc17-user-token", "acc17-refresh-token", 3600), LoginMechanism.SEVENPASS)
+        auth.saveRegistration(AuthRegistration("account-user-token", "account-refresh-token", 3600), LoginMechanism.SEVENPASS)
         assertTrue(auth.observeAuthData().value.hasRegisteredToken)
         val home = home()
 
@@ -135,7 +134,7 @@ class AccountScreensTest {
     @Test
     fun accountPageOfTheSignedInUserShowsTheProfileError() {
         services[AuthRepository::class.java]
-            .saveRegistration(AuthRegistration("acc17-user-token", "acc17-refresh-token", 3600), LoginMechanism.SEVENPASS)
+            .saveRegistration(AuthRegistration("account-user-token", "account-refresh-token", 3600), LoginMechanism.SEVENPASS)
         val home = home()
 
         home.getNavController().navigate(SettingsFragmentDirections.actionSettingsAccountFragment())

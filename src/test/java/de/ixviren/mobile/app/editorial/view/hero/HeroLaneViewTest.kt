@@ -89,7 +89,7 @@ class HeroLaneViewTest {
     fun heroLaneShowsItsCardsAndItsPlayButtonPlaysOrWaitsForTheSignIn() {
         val services = ComponentLocator.get(app, AppComponent::class.java).services
         if (services.getOrNull(EditorialPathStorage::class.java) == null) {
-            // Until AppComponentImpl calls it (the lead adds the call).
+            // The registration AppComponentImpl makes (registerHeroLaneServices), once.
             Class.forName("app.di2.HeroLaneServicesKt")
                 .getMethod("registerHeroLaneServices", ServiceLocator::class.java, Context::class.java)
                 .invoke(null, services, app)
