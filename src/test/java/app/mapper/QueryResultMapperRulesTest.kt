@@ -15,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules of the P04 mappers: brands, compilation item covers, assets and the personalization page. */
+/** The rules of the query result mappers: brands, compilation item covers, assets and the personalization page. */
 @RunWith(RobolectricTestRunner::class)
-class P04MapperRulesTest {
+class QueryResultMapperRulesTest {
 
     private fun livestream(id: String, quality: VideoQuality?) = BrandsQuery.Livestream(
         id = id, agofCode = null, title = "Live $id", quality = quality,
