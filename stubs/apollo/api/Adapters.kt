@@ -54,7 +54,7 @@ class e0_2(val real: ApolloCustomScalarAdapters) {
     val d: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
     val deferredFragmentIdentifiers: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
     val deferredFragmentIds: com.apollographql.apollo3.api.AdapterContext get() = real.adapterContext
-    /** Added for P03: the false variables and the adapter context under the other names that adapters pass to TypeConditions.matches. */
+    /** The false variables and the adapter context under the other names that adapters pass to TypeConditions.matches. */
     val variables: Set<String> get() = real.variables()
     val adapters: Set<String> get() = real.variables()
     val schema: Set<String> get() = real.variables()
@@ -107,7 +107,7 @@ open class AdaptersBase {
     fun <T> d(adapter: a_2<T>, buffered: Boolean = false, mask: Int = 0, marker: Any? = null): a_2<T> = c(adapter, buffered)
     fun <T> e(adapter: a_2<T>): PresentAdapter<T> = PresentAdapter(adapter)
 
-    /** Added for P03 (app/graphql/adapter): f = Boolean, m = Any, and the capitalised forms the adapters call. */
+    /** f = Boolean, m = Any, and the capitalised forms the adapters of app/graphql/adapter call. */
     val f: a_2<Boolean> = com.apollographql.apollo3.api.BooleanAdapter.toApp()
     val m: a_2<Any> = com.apollographql.apollo3.api.AnyAdapter.toApp()
     val RequiredStringAdapter: a_2<String> = a
@@ -119,7 +119,7 @@ open class AdaptersBase {
     fun <T> list(adapter: a_2<T>): a_2<List<T>> = a(adapter)
     fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
     fun <T> fragmentAdapter(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
-    /** Added for P03: the String scalar adapter and the object adapter under the names some adapters call. */
+    /** The String scalar adapter and the object adapter under the names some adapters call. */
     val scalarStringAdapter: a_2<String> = a
     fun <T> fromAdapter(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = c(adapter, buffered)
     fun <T> present(adapter: a_2<T>): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = e(adapter)
@@ -128,7 +128,7 @@ open class AdaptersBase {
     /** A nullable adapter whose values are never null: the cast is checked where the value is read. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> notNull(adapter: a_2<T?>): a_2<T> = adapter as a_2<T>
-    /** The object adapter in the two-argument form some adapters call (added for P02). */
+    /** The object adapter in the two-argument form some adapters call. */
     fun <T> notNull(adapter: a_2<T>, buffered: Boolean): a_2<T> = c(adapter, buffered)
 }
 
@@ -158,10 +158,10 @@ val IntScalarAdapter: a_2<Int?> get() = b_2.k
 fun <T : Any> a_2<T>.nullable(): a_2<T?> = b_2.b(this)
 fun <T> a_2<T>.list(): a_2<List<T>> = b_2.a(this)
 fun <T> a_2<T>.obj(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
-/** The object adapter in its minified extension form (added for P03). */
+/** The object adapter in its minified extension form. */
 fun <T> a_2<T>.d(buffered: Boolean = false): a_2<T> = b_2.c(this, buffered)
 fun <T> a_2<T>.present(): a_2<com.apollographql.apollo3.api.Optional.Present<T>> = b_2.e(this)
-/** The wrappers in their plain function form, as some adapters call them (added for P03). */
+/** The wrappers in their plain function form, as some adapters call them. */
 @JvmName("nullableOf") fun <T : Any> nullable(adapter: a_2<T>): a_2<T?> = b_2.b(adapter)
 @JvmName("listOf") fun <T> list(adapter: a_2<T>): a_2<List<T>> = b_2.a(adapter)
 @JvmName("objOf") fun <T> obj(adapter: a_2<T>, buffered: Boolean = false): a_2<T> = b_2.c(adapter, buffered)
@@ -178,5 +178,5 @@ object Assertions : AssertionsBase()
 object FieldErrors : AssertionsBase()
 
 fun missingField(reader: Reader, name: String): Nothing = f_2.a(reader, name)
-/** The missing-field check under the name some adapters call (added for P03). */
+/** The missing-field check under the name some adapters call. */
 fun missingValue(reader: Reader, name: String): Nothing = f_2.a(reader, name)

@@ -200,7 +200,7 @@ class s_2(val definition: t_2, val value: Any?) {
     }
 }
 typealias CompiledArgument = s_2
-/** The argument and its builder under the names the image selections use (added for P02). */
+/** The argument and its builder under the names the image selections use. */
 typealias ImageTransform = s_2
 fun Argument(name: String, value: Any?): s_2 = s_2(t_2(name), value)
 
