@@ -5,8 +5,3 @@
 package navigation
 
 typealias NavDirections = androidx.navigation.NavDirections
-typealias NavArgs = androidx.navigation.NavArgs
-typealias DeeplinkParams = androidx.navigation.NavOptions
-typealias NavController2 = androidx.navigation.NavController
-typealias Directions = androidx.navigation.NavDirections
-typealias ArgsLazy<Args> = androidx.navigation.NavArgsLazy<Args>

@@ -3,6 +3,7 @@
 package we
 
 import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.DatadogSite
 
 class e_2(val configuration: Configuration) {
     class a_2(clientToken: String, environment: String, variant: String) {
@@ -10,7 +11,7 @@ class e_2(val configuration: Configuration) {
 
         fun b(enabled: Boolean) = apply { builder.setCrashReportsEnabled(enabled) }
 
-        fun c(site: oe.c_2) = apply { builder.useSite(site) }
+        fun c(site: DatadogSite) = apply { builder.useSite(site) }
 
         fun a(): e_2 = e_2(builder.build())
     }

@@ -3,4 +3,3 @@
 package apollo.api
 
 typealias Optional<V> = com.apollographql.apollo3.api.Optional<V>
-typealias Optional2<V> = com.apollographql.apollo3.api.Optional<V>

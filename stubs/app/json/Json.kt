@@ -6,5 +6,3 @@ typealias JsonReader = tb.f_2
 typealias JsonWriter2 = tb.g_2
 
 // The app's JSON object and its error under the app.json names: org.json's JSONObject and JSONException.
-typealias JsonBuilder2 = org.json.JSONObject
-typealias JsonSerializationException = org.json.JSONException

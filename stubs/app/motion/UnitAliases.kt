@@ -3,4 +3,3 @@ package app.motion
 
 typealias Dp = androidx.compose.ui.unit.Dp
 
-typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection

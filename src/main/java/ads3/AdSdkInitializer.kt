@@ -6,7 +6,7 @@ import android.content.Context
 import app.ads.AdSdkConfiguration
 import app.ads.AdUserContext
 import asset.model.createPlayer3Logger
-import inject.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import player.error.NonInterruptingErrorListener
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class AdSdkInitializer(
     private val context: Context,
-    private val adSdkConfigurationProvider: InstanceProvider<AdSdkConfiguration>,
+    private val adSdkConfigurationProvider: Provider<AdSdkConfiguration>,
     private val nonInterruptingErrorListener: NonInterruptingErrorListener,
     private val scope: CoroutineScope,
     private val adUserContext: AdUserContext,

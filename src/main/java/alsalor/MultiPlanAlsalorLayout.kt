@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 import app.orientation.DeviceLocalConfiguration
 import androidx.compose.material3.Text
 import app.theme.MobileSpacings
@@ -56,7 +56,7 @@ internal data class MultiPlanAlsalorLayout(
     // Tablets get a fixed-width column aligned in the scaffold; phones use the full width with screen padding.
     @SuppressLint("ModifierFactoryExtensionFunction")
     @Composable
-    private fun AdControlsScope.layoutModifier(): Modifier {
+    private fun BoxScope.layoutModifier(): Modifier {
         return when {
             DeviceLocalConfiguration.isTablet() -> Modifier
                 .width(440.dp)

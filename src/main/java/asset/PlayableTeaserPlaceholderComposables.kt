@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
-import app.layout.insets.AdControlsScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.theme.MobileTypography
 
 /**
@@ -19,7 +19,7 @@ object PlayableTeaserPlaceholderComposables {
     /**
      * @see PlayableTeaserCard
      */
-    val lambda32: @Composable BoxScopeWeights.() -> Unit =
+    val lambda32: @Composable ColumnScope.() -> Unit =
         {
             val style = MobileTypography.headline.bold
             ShimmerText(w0_2.g(Modifier, 0.6f), style)
@@ -28,7 +28,7 @@ object PlayableTeaserPlaceholderComposables {
     /**
      * @see PlayableTeaserCard
      */
-    val lambda26: @Composable BoxScopeWeights.() -> Unit =
+    val lambda26: @Composable ColumnScope.() -> Unit =
         {
             val style = MobileTypography.body.book
             ShimmerText(w0_2.g(Modifier, 0.9f), style)
@@ -37,7 +37,7 @@ object PlayableTeaserPlaceholderComposables {
     /**
      * @see PlayableTeaserCard
      */
-    val lambda20: @Composable AdControlsScope.() -> Unit =
+    val lambda20: @Composable BoxScope.() -> Unit =
         {
             ShimmerRectangle(
                 w0_2.f(Modifier), ShimmerDefaults.Colors.tertiary

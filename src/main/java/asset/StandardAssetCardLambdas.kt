@@ -1,9 +1,9 @@
 package asset
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Empty slot contents used by StandardAssetCard. */
 object StandardAssetCardLambdas {
@@ -11,15 +11,15 @@ object StandardAssetCardLambdas {
      * Each slot draws nothing. These are held as object vals, so every card shares one instance
      * instead of building a new lambda.
      */
-    val lambda33: @Composable AdControlsScope.() -> Unit = { }
+    val lambda33: @Composable BoxScope.() -> Unit = { }
 
-    val lambda34: @Composable AdsColumnScope.() -> Unit = { }
+    val lambda34: @Composable RowScope.() -> Unit = { }
 
-    val lambda35: @Composable AdControlsScope.() -> Unit = { }
+    val lambda35: @Composable BoxScope.() -> Unit = { }
 
-    val lambda36: @Composable BoxScopeWeights.() -> Unit = { }
+    val lambda36: @Composable ColumnScope.() -> Unit = { }
 
-    val lambda37: @Composable AdControlsScope.() -> Unit = { }
+    val lambda37: @Composable BoxScope.() -> Unit = { }
 
-    val lambda38: @Composable BoxScopeWeights.() -> Unit = { }
+    val lambda38: @Composable ColumnScope.() -> Unit = { }
 }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.layout.insets.AdControlsScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.LocalTextStyle
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
@@ -19,11 +19,11 @@ object StandardAssetPlaceholderCardLambdas {
      * Fills the whole slot, so the placeholder takes on the slot's size instead of a size of its
      * own.
      */
-    val lambda20: @Composable AdControlsScope.() -> Unit = {
+    val lambda20: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(modifier = Modifier.fillMaxSize(), color = ShimmerDefaults.Colors.tertiary)
     }
 
-    val lambda26: @Composable BoxScopeWeights.() -> Unit = {
+    val lambda26: @Composable ColumnScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             val style = LocalTextStyle.current
             // The shimmer is half the row width and centred by the Box, so it reads as a short

@@ -1,14 +1,14 @@
 package batching
 
-import storage.RawBatchEvent
-import storage.WriteOption
+import com.datadog.android.api.storage.RawBatchEvent
+import com.datadog.android.api.storage.EventType
 
 interface BatchStrategy {
 
     fun shouldHandle(
         event: RawBatchEvent,
         batchMetadata: ByteArray?,
-        eventType: WriteOption
+        eventType: EventType
     ): Boolean
 
     /**

@@ -1,7 +1,7 @@
 package batching
 
-import storage.RawBatchEvent
-import storage.WriteOption
+import com.datadog.android.api.storage.RawBatchEvent
+import com.datadog.android.api.storage.EventType
 
 /**
  * Declines every event and never has a result, so the lifecycle callbacks and flush do nothing.
@@ -10,7 +10,7 @@ class NoOpBatchStrategy : BatchStrategy {
     override fun shouldHandle(
         event: RawBatchEvent,
         batchMetadata: ByteArray?,
-        eventType: WriteOption
+        eventType: EventType
     ): Boolean = false
 
     override fun setNextStrategy(targetStrategy: BatchStrategy) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Each slot is a val on an object, so every read returns the same lambda instance instead of
@@ -26,16 +26,16 @@ object BrariTixSingletons {
     /**
      * Empty content slots.
      */
-    val emptyContentA: @Composable AdsColumnScope.() -> Unit = {}
-    val emptyContentB: @Composable AdsColumnScope.() -> Unit = {}
-    val emptyContentC: @Composable AdsColumnScope.() -> Unit = {}
+    val emptyContentA: @Composable RowScope.() -> Unit = {}
+    val emptyContentB: @Composable RowScope.() -> Unit = {}
+    val emptyContentC: @Composable RowScope.() -> Unit = {}
     /**
-     * Its receiver is AdControlsScope, not AdsColumnScope, so it fits only slots that take
-     * AdControlsScope content, like fullscreenButtonContent.
+     * Its receiver is BoxScope, not RowScope, so it fits only slots that take
+     * BoxScope content, like fullscreenButtonContent.
      */
-    val emptyContentD: @Composable AdControlsScope.() -> Unit = {}
+    val emptyContentD: @Composable BoxScope.() -> Unit = {}
 
-    val progressBarContent: @Composable AdsColumnScope.() -> Unit = {
+    val progressBarContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -46,7 +46,7 @@ object BrariTixSingletons {
         }
     }
 
-    val timestampContent: @Composable AdsColumnScope.() -> Unit = {
+    val timestampContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier.background(Color(0xAAFFFFFF)),
             contentAlignment = Alignment.Center,
@@ -59,7 +59,7 @@ object BrariTixSingletons {
      * The 160.dp start padding moves the 120 by 68 dp thumbnail right from the start edge. Alpha
      * 0x50 gives about 31% opacity.
      */
-    val seekThumbnailContent: @Composable AdsColumnScope.() -> Unit = {
+    val seekThumbnailContent: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -77,7 +77,7 @@ object BrariTixSingletons {
         }
     }
 
-    val fullscreenButtonContent: @Composable AdControlsScope.() -> Unit = {
+    val fullscreenButtonContent: @Composable BoxScope.() -> Unit = {
         val modifier = Modifier
         Text(
             text = "fullscreenButtonContent",

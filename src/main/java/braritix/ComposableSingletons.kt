@@ -1,7 +1,7 @@
 package braritix
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.k1_2
+import androidx.compose.foundation.layout.RowScope
 import app.controls.AdPlaybackState
 import de.renmezo.oasisplayer.oasisui.UiStateData
 import de.renmezo.oasisplayer.player_api.ContentResource
@@ -14,7 +14,7 @@ import oasis.compose.actionbar.ActionBar
 internal object ComposableSingletons {
 
     // Empty slot content
-    val lambda1: @Composable k1_2.() -> Unit = { }
+    val lambda1: @Composable RowScope.() -> Unit = { }
 
     /**
      * Reads lambda5 only when this lambda runs, after the object has finished initializing. A
@@ -34,18 +34,18 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda7: @Composable k1_2.() -> Unit = {
+    val lambda7: @Composable RowScope.() -> Unit = {
         ActionBar(ActionBarUiState(true), AudioOptions())
     }
 
     /**
      * Empty like lambda1.
      */
-    val lambda2: @Composable k1_2.() -> Unit = { }
-    val lambda3: @Composable k1_2.() -> Unit = { }
-    val lambda4: @Composable k1_2.() -> Unit = { }
+    val lambda2: @Composable RowScope.() -> Unit = { }
+    val lambda3: @Composable RowScope.() -> Unit = { }
+    val lambda4: @Composable RowScope.() -> Unit = { }
 
-    val lambda5: @Composable k1_2.() -> Unit = {
+    val lambda5: @Composable RowScope.() -> Unit = {
         ActionBar(ActionBarUiState(true), AudioOptions())
     }
 
@@ -65,7 +65,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda9: @Composable k1_2.() -> Unit = {
+    val lambda9: @Composable RowScope.() -> Unit = {
         ActionBar(ActionBarUiState(true), AudioOptions())
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 import asset.ChannelCard
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
@@ -17,7 +17,7 @@ import de.ixviren.foundation.ui.ShimmerRectangle
 object ComposableSingletons {
     val channelCardContent:
         @Composable
-        AdControlsScope.() -> Unit =
+        BoxScope.() -> Unit =
         {
             ShimmerRectangle(
                 Modifier
@@ -27,7 +27,7 @@ object ComposableSingletons {
         }
     val channelCardPreview:
         @Composable
-        AdControlsScope.() -> Unit =
+        BoxScope.() -> Unit =
         {
         }
     /**

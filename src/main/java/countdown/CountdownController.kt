@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import audio.BackgroundMusicPlayer
 import de.ixviren.interactivity.eve.model.TransitionJson
 import de.ixviren.interactivity.eve.step.video.box.CountdownView
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Runs an optional countdown with an optional sound and calls onFinished when the view reports

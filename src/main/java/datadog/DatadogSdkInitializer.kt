@@ -3,6 +3,8 @@ package datadog
 import android.content.Context
 import app.logging.untaggedDelegate
 import app.nonfatal.ErrorReportRegistry
+import com.datadog.android.DatadogSite
+import com.datadog.android.privacy.TrackingConsent
 
 internal class DatadogSdkInitializer(
     private val context: Context,
@@ -63,15 +65,15 @@ internal class DatadogSdkInitializer(
                     config.environment,
                     config.appVariant,
                 ).b(true)
-                .c(oe.c_2.EU1)
+                .c(DatadogSite.EU1)
                 .a()
 
         // Consent is GRANTED only when trackingEnabled is true. Otherwise it stays PENDING.
         val trackingConsent =
             if (config.trackingEnabled) {
-                ah.a_2.GRANTED
+                TrackingConsent.GRANTED
             } else {
-                ah.a_2.PENDING
+                TrackingConsent.PENDING
             }
 
         oe.b_2.d(

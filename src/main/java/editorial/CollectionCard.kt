@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.mobile.ui.widget.MobileCard
 
 @Composable
 fun CollectionCard(
     modifier: Modifier = Modifier,
     backgroundImageContent: @Composable () -> Unit,
-    backgroundGradientContent: @Composable AdControlsScope.() -> Unit,
-    titleContent: @Composable AdControlsScope.() -> Unit,
+    backgroundGradientContent: @Composable BoxScope.() -> Unit,
+    titleContent: @Composable BoxScope.() -> Unit,
     onClick: () -> Unit,
 ) {
     // Width comes from the shared specs, and aspectRatio(1f) makes the height equal to it, so the

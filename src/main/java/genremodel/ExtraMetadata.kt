@@ -1,7 +1,7 @@
 package genremodel
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Args used in LegacyGenreGridFragment, as the directions of action_legacyGenreGridFragment write them:

@@ -9,14 +9,14 @@ import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
 import de.ixviren.mobile.ui.widget.ShimmerTag
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.theme.MobileTypography
 
 @JvmField
-val skeletonCardsLambda: @Composable AdsColumnScope.() -> Unit = {
+val skeletonCardsLambda: @Composable RowScope.() -> Unit = {
     repeat(2) {
         ShimmerTag()
     }
@@ -31,7 +31,7 @@ val placeholderRowLambda: @Composable LazyItemScope.(index: Int) -> Unit = {
 }
 
 @JvmField
-val fillerBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
+val fillerBlockCardLambda: @Composable BoxScope.() -> Unit = {
     ShimmerRectangle(
         modifier = Modifier.fillMaxWidth(),
         color = ShimmerDefaults.Colors.secondary,
@@ -42,7 +42,7 @@ val fillerBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
  * A shimmer line at 60% width with title typography, padded 4dp below.
  */
 @JvmField
-val textLineLambda: @Composable BoxScopeWeights.() -> Unit = {
+val textLineLambda: @Composable ColumnScope.() -> Unit = {
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.6f).padding(bottom = 4.dp),
         textStyle = MobileTypography.title3.regular,
@@ -50,7 +50,7 @@ val textLineLambda: @Composable BoxScopeWeights.() -> Unit = {
 }
 
 @JvmField
-val infoBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
+val infoBlockCardLambda: @Composable BoxScope.() -> Unit = {
     ShimmerRectangle(
         modifier = Modifier.fillMaxWidth(),
         color = ShimmerDefaults.Colors.tertiary,
@@ -61,7 +61,7 @@ val infoBlockCardLambda: @Composable AdControlsScope.() -> Unit = {
  * A shorter shimmer line at 30% width with secondary body typography.
  */
 @JvmField
-val shortTextLambda: @Composable BoxScopeWeights.() -> Unit = {
+val shortTextLambda: @Composable ColumnScope.() -> Unit = {
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.3f),
         textStyle = MobileTypography.body.regular,

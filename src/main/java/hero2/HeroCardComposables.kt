@@ -12,7 +12,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.layout.insets.i_2
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.mobile.ui.R
 import app.theme.ColorPalette
 import app.theme.MobileSpacings
@@ -61,7 +61,7 @@ object HeroCardComposables {
    * The start at (0, infinity) and end at (infinity, 0) resolve to the drawn area's bounds, so the
    * gradient runs from bottom-left to top-right over the solid background.
    */
-  val heroImageOverlay: @Composable i_2.() -> Unit =
+  val heroImageOverlay: @Composable BoxScope.() -> Unit =
     {
       // Solid background with a diagonal gradient drawn on top
       Box(

@@ -3,8 +3,8 @@ package hero2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 
@@ -13,23 +13,23 @@ import de.ixviren.foundation.ui.ShimmerRectangle
  * the other slots render nothing.
  */
 internal object HeroPlaceholderPreviews {
-    val heroCardContentPreview: @Composable AdControlsScope.() -> Unit = {
+    val heroCardContentPreview: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(
             modifier = Modifier.fillMaxSize(),
             color = ShimmerDefaults.Colors.tertiary,
         )
     }
 
-    val heroCardEmptyPreview: @Composable AdControlsScope.() -> Unit = {}
+    val heroCardEmptyPreview: @Composable BoxScope.() -> Unit = {}
 
-    val heroSlotEmptyPreview: @Composable AdsColumnScope.() -> Unit = {
+    val heroSlotEmptyPreview: @Composable RowScope.() -> Unit = {
     }
 
-    val heroCardSpacerPreview: @Composable AdControlsScope.() -> Unit = {}
+    val heroCardSpacerPreview: @Composable BoxScope.() -> Unit = {}
 
-    val heroSlotTitlePreview: @Composable AdsColumnScope.() -> Unit = {}
+    val heroSlotTitlePreview: @Composable RowScope.() -> Unit = {}
 
-    val heroCardPaddingPreview: @Composable AdControlsScope.() -> Unit = {}
+    val heroCardPaddingPreview: @Composable BoxScope.() -> Unit = {}
 
     /**
      * Renders a default-constructed placeholder model.

@@ -2,7 +2,7 @@ package imagecache
 
 import imagecache.MemoryCache.CacheKey
 import imagecache.MemoryCache.CacheResult
-import app.imageloader.CachedImage
+import coil3.Image
 
 /**
  * Key-based image store; put carries each entry's size and extras.
@@ -10,7 +10,7 @@ import app.imageloader.CachedImage
 interface ImageCache {
     fun get2(key: CacheKey): CacheResult?
 
-    fun put(key: CacheKey, image: CachedImage, extras: Map<String, Any>, size: Long)
+    fun put(key: CacheKey, image: Image, extras: Map<String, Any>, size: Long)
 
     fun clear()
 

@@ -1,6 +1,6 @@
 package imagecache
 
-import app.imageloader.CachedImage
+import coil3.Image
 
 /**
  * The memory cache's key, and what a lookup of it yields: the image with the extras stored beside it.
@@ -10,5 +10,5 @@ interface MemoryCache {
     /** Identifies a cached image by its request [key]; equal keys find the same entries. */
     data class CacheKey(val key: String)
 
-    class CacheResult(val image: CachedImage, val extras: Map<String, Any>)
+    class CacheResult(val image: Image, val extras: Map<String, Any>)
 }

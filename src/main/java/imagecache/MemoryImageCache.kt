@@ -2,7 +2,7 @@ package imagecache
 
 import imagecache.MemoryCache.CacheKey
 import imagecache.MemoryCache.CacheResult
-import app.imageloader.CachedImage
+import coil3.Image
 import java.lang.ref.WeakReference
 
 class MemoryImageCache : ImageCache {
@@ -64,7 +64,7 @@ class MemoryImageCache : ImageCache {
         return result
     }
 
-    override fun put(key: CacheKey, image: CachedImage, extras: Map<String, Any>, size: Long) {
+    override fun put(key: CacheKey, image: Image, extras: Map<String, Any>, size: Long) {
         val imageList = entries.getOrPut(key) { mutableListOf() }
         val entry = MemoryImageCache.CacheEntry(WeakReference(image), extras, size)
         if (imageList.isNotEmpty()) {
@@ -99,5 +99,5 @@ class MemoryImageCache : ImageCache {
     /**
      * Weak references let images be collected; trim later removes the cleared entries.
      */
-    class CacheEntry(val image: WeakReference<CachedImage>, val extras: Map<String, Any>, val size: Long)
+    class CacheEntry(val image: WeakReference<Image>, val extras: Map<String, Any>, val size: Long)
 }

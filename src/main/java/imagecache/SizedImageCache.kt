@@ -2,7 +2,7 @@ package imagecache
 
 import imagecache.MemoryCache.CacheKey
 import imagecache.MemoryCache.CacheResult
-import app.imageloader.CachedImage
+import coil3.Image
 
 /**
  * Cache variant that reports its current size and can be trimmed to a target size.
@@ -13,7 +13,7 @@ interface SizedImageCache {
 
     fun get(key: CacheKey): CacheResult?
 
-    fun put(key: CacheKey, image: CachedImage, extras: Map<String, Any>, size: Long)
+    fun put(key: CacheKey, image: Image, extras: Map<String, Any>, size: Long)
 
     fun clear()
 

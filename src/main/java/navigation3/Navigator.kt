@@ -1,7 +1,7 @@
 package navigation3
 
 import androidx.lifecycle.Lifecycle
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 interface Navigator {
@@ -12,6 +12,6 @@ interface Navigator {
     fun navigate(
         directions: NavDirections,
         lifecycleState: Lifecycle.State = Lifecycle.State.RESUMED,
-        navOptions: DeeplinkParams? = null
+        navOptions: NavOptions? = null
     )
 }

@@ -1,7 +1,7 @@
 package network
 
 import android.content.Context
-import model.NetworkInfo2
+import com.datadog.android.api.context.NetworkInfo
 
 internal class EmptyNetworkInfoSource : NetworkInfoSource {
     override fun onStart(context: Context) {
@@ -13,7 +13,7 @@ internal class EmptyNetworkInfoSource : NetworkInfoSource {
     }
 
     /**
-     * Returns a new default NetworkInfo2 on every call, whatever start or stop did.
+     * Returns a new default NetworkInfo on every call, whatever start or stop did.
      */
-    override fun getNetworkInfo(): NetworkInfo2 = NetworkInfo2()
+    override fun getNetworkInfo(): NetworkInfo = NetworkInfo()
 }

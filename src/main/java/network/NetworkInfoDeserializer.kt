@@ -4,18 +4,18 @@ import com.google.gson.n_2
 import conversion.Converter
 import java.util.Locale
 import app.download.model.InternalLogger
-import model.NetworkInfo2
+import com.datadog.android.api.context.NetworkInfo
 
 internal class NetworkInfoDeserializer(private val internalLogger: InternalLogger) :
-    Converter<String, NetworkInfo2> {
+    Converter<String, NetworkInfo> {
 
     /**
      * Only n_2 is caught: the raw input is logged to maintainer and telemetry, then null is
      * returned. Other exceptions still propagate.
      */
-    override fun convert(model: String): NetworkInfo2? {
+    override fun convert(model: String): NetworkInfo? {
         return try {
-            NetworkInfo2.fromJson(model)
+            NetworkInfo.fromJson(model)
         } catch (exception: n_2) {
             internalLogger.log(
                 InternalLogger.LogLevel.ERROR,

@@ -1,11 +1,11 @@
 package network
 
 import batching.Serializer
-import model.NetworkInfo2
+import com.datadog.android.api.context.NetworkInfo
 
-internal class NetworkInfoSerializer : Serializer<NetworkInfo2> {
+internal class NetworkInfoSerializer : Serializer<NetworkInfo> {
 
-    override fun serialize(model: NetworkInfo2): String {
+    override fun serialize(model: NetworkInfo): String {
         // Gson's asJsonObject throws if toJson does not yield a JSON object.
         val serialized = model.toJson().asJsonObject.toString()
         return serialized

@@ -1,7 +1,7 @@
 package network
 
 import android.content.Context
-import model.NetworkInfo2
+import com.datadog.android.api.context.NetworkInfo
 
 /**
  * onStart and onStop take a Context. getNetworkInfo must always return a non-null value.
@@ -12,5 +12,5 @@ interface NetworkInfoSource {
 
     fun onStop(context: Context)
 
-    fun getNetworkInfo(): NetworkInfo2
+    fun getNetworkInfo(): NetworkInfo
 }

@@ -3,8 +3,8 @@ package nielsen
 import android.util.JsonWriter
 import java.io.IOException
 import java.io.StringWriter
-import wq0.JsonBuilder
-import wq0.JsonSerializationException
+import org.json.JSONObject
+import org.json.JSONException
 
 /**
  * Action codes as read by toString and the tracker: 0 play, 1 loadMetadata, 2 playHeadPosition, 3
@@ -35,7 +35,7 @@ data class NielsenEvent(
   private val isLiveStream: Boolean
 ) {
 
-  private fun buildAdMetadata(): JsonBuilder {
+  private fun buildAdMetadata(): JSONObject {
     val stringWriter = StringWriter()
     val jsonWriter = JsonWriter(stringWriter)
     jsonWriter.setIndent("  ")
@@ -57,10 +57,10 @@ data class NielsenEvent(
     writePrefixedField(jsonWriter, "nol_c18", "p18", c18)
     jsonWriter.endObject()
     jsonWriter.close()
-    return JsonBuilder(stringWriter.toString())
+    return JSONObject(stringWriter.toString())
   }
 
-  private fun buildContentMetadata(): JsonBuilder {
+  private fun buildContentMetadata(): JSONObject {
     val stringWriter = StringWriter()
     val jsonWriter = JsonWriter(stringWriter)
     jsonWriter.setIndent("  ")
@@ -85,7 +85,7 @@ data class NielsenEvent(
     }
     jsonWriter.endObject()
     jsonWriter.close()
-    return JsonBuilder(stringWriter.toString())
+    return JSONObject(stringWriter.toString())
   }
 
   private fun writeField(jsonWriter: JsonWriter, property: String, value: String?) {
@@ -111,7 +111,7 @@ data class NielsenEvent(
   /**
    * Builds the metadata JSON for load-metadata events; null for any other action or on failure.
    */
-  fun buildMetadata(): JsonBuilder? {
+  fun buildMetadata(): JSONObject? {
     // Only load-metadata events carry metadata. type "content" selects the content layout, and
     // every other type (the roll types or "other") selects the ad layout.
     if (action == ACTION_LOAD_METADATA) {
@@ -121,7 +121,7 @@ data class NielsenEvent(
         } else {
           buildAdMetadata()
         }
-      } catch (e: JsonSerializationException) {
+      } catch (e: JSONException) {
         e.printStackTrace()
       } catch (e: IOException) {
         e.printStackTrace()
@@ -130,10 +130,10 @@ data class NielsenEvent(
     return null
   }
 
-  fun getChannelInfo() = JsonBuilder().apply {
+  fun getChannelInfo() = JSONObject().apply {
     try {
       put("channelName", program)
-    } catch (e: JsonSerializationException) {
+    } catch (e: JSONException) {
       e.printStackTrace()
     }
   }

@@ -3,7 +3,7 @@ package playback4
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.layout.insets.p_2
+import androidx.compose.foundation.layout.ColumnScope
 import de.ixviren.mobile.ui.widget.JoynProgressBar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -19,7 +19,7 @@ internal object ComposableSingletons {
     /**
      * Progress 1F fills the whole bar, so the live container always shows a full track.
      */
-    val liveProgressContainerContent: @Composable p_2.() -> Unit = {
+    val liveProgressContainerContent: @Composable ColumnScope.() -> Unit = {
         ProgressLiveTag()
         JoynProgressBar(
             1F,

@@ -1,6 +1,6 @@
 package scheduling
 
-import app.work.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 import work.scheduling.Launcher
 import work.scheduling.WorkSpecHolder

@@ -1,6 +1,6 @@
 package shape
 
-import geometry.IntrinsicSize
+import androidx.compose.ui.geometry.Size
 import app.motion.Density
 
 /**
@@ -15,5 +15,5 @@ interface CornerSize {
      *
      * @return a size of a given corner in pixels.
      */
-    fun calculate(shapeSize: IntrinsicSize, density: Density): Float
+    fun calculate(shapeSize: Size, density: Density): Float
 }

@@ -1,6 +1,6 @@
 package shape
 
-import geometry.IntrinsicSize
+import androidx.compose.ui.geometry.Size
 import app.motion.Density
 import app.motion.Dimens
 
@@ -39,7 +39,7 @@ private val ZERO = object : CornerSize {
     // Always zero, whatever the shape size or density. zeroCornerSize returns this one shared
     // instance, so all zero corners are the same object.
     override fun calculate(
-        shapeSize: IntrinsicSize,
+        shapeSize: Size,
         density: Density
     ): Float = 0.0f
 }

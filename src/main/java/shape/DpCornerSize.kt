@@ -1,6 +1,6 @@
 package shape
 
-import geometry.IntrinsicSize
+import androidx.compose.ui.geometry.Size
 import app.motion.Density
 import app.motion.Dimens
 
@@ -10,7 +10,7 @@ internal class DpCornerSize(private val size: Dimens) : CornerSize {
      * Ignores shapeSize. The corner stays fixed in DP and is only converted to pixels with the
      * given density.
      */
-    override fun calculate(shapeSize: IntrinsicSize, density: Density): Float {
+    override fun calculate(shapeSize: Size, density: Density): Float {
         return density.toPx(size.value)
     }
 

@@ -1,6 +1,6 @@
 package shape
 
-import geometry.IntrinsicSize
+import androidx.compose.ui.geometry.Size
 import app.motion.Density
 import util.Preconditions
 import util.throwIllegalArgument
@@ -12,7 +12,7 @@ internal class PercentCornerSize(private val percent: Float) : CornerSize {
         }
     }
 
-    override fun calculate(shapeSize: IntrinsicSize, density: Density): Float {
+    override fun calculate(shapeSize: Size, density: Density): Float {
         val smallerSize = shapeSize.minDimension
         // Density is unused. For example, 50 percent of a 200 x 80 shape gives 80 * 0.5 = 40 px.
         return smallerSize * (percent / 100.0f)

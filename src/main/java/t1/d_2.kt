@@ -3,21 +3,21 @@
 package t1
 
 import app.scatter.f_2
-import collections.immutable.e_2
-import q.c1_2
-import s1.l_2
-import s1.u0_2
+import kotlinx.collections.immutable.PersistentList
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateObject
 
 /**
  * Can be set only inside this file. Null and empty both mean no observers are notified.
  */
 @get:JvmName("b")
-var a: e_2<b_2>? = null
+var a: PersistentList<b_2>? = null
     private set
 
-fun e_2<b_2>.c(
-    parent: l_2,
-    result: l_2,
+fun PersistentList<b_2>.c(
+    parent: Snapshot,
+    result: Snapshot,
     observerMap: Map<b_2, a_2?>?
 ) {
     for (i in indices) {
@@ -27,7 +27,7 @@ fun e_2<b_2>.c(
     }
 }
 
-fun d(snapshot: l_2, changes: c1_2<u0_2>?) {
+fun d(snapshot: Snapshot, changes: MutableScatterSet<StateObject>?) {
     val currentObservers = a
     if (currentObservers != null && currentObservers.isNotEmpty()) {
         // A set is built only when there are observers. Null changes become an empty set.
@@ -38,7 +38,7 @@ fun d(snapshot: l_2, changes: c1_2<u0_2>?) {
     }
 }
 
-fun e(snapshot: l_2) {
+fun e(snapshot: Snapshot) {
     val currentObservers = a
     if (currentObservers != null) {
         for (i in currentObservers.indices) {
@@ -47,8 +47,8 @@ fun e(snapshot: l_2) {
     }
 }
 
-fun e_2<b_2>.f(
-    parent: l_2,
+fun PersistentList<b_2>.f(
+    parent: Snapshot,
     readonly: Boolean,
     readObserver: ((Any) -> Unit)?,
     writeObserver: ((Any) -> Unit)?

@@ -3,6 +3,7 @@ package uihelpers
 import epg.model.Lane
 import app.logging.Logger
 import logging.defaultDelegate
+import io.reactivex.functions.Consumer
 
 class LaneVisibilityNotifier {
     private val logger: Logger by defaultDelegate()
@@ -29,7 +30,7 @@ class LaneVisibilityNotifier {
     /**
      * Dispose the returned handle to stop receiving pairs.
      */
-    fun subscribeVisibility(consumer: rp0.g_2<Pair<Lane, Boolean>>): pp0.b_2 {
+    fun subscribeVisibility(consumer: Consumer<Pair<Lane, Boolean>>): pp0.b_2 {
         return visibilitySubject.observeOn(op0.a_2.a()).subscribe(consumer)
     }
 }

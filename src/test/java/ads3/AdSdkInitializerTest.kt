@@ -5,7 +5,7 @@ import app.ads.AdSdkConfiguration
 import app.ads.AdUserContext
 import app.useragent.UserAgent
 import app.useragent.UserAgentProvider
-import inject.InstanceProvider
+import javax.inject.Provider
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class AdSdkInitializerTest {
         }
         val initializer = AdSdkInitializer(
             ApplicationProvider.getApplicationContext(),
-            InstanceProvider { configurationReads++; AdSdkConfiguration(initializationTimeout = 1.seconds) },
+            Provider { configurationReads++; AdSdkConfiguration(initializationTimeout = 1.seconds) },
             { },
             CoroutineScope(Dispatchers.Unconfined),
             AdUserContext(userAgents),

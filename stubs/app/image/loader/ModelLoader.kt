@@ -3,10 +3,10 @@
 // the loaders of app/image/loader can be registered in a Coil ImageLoader.
 package app.image.loader
 
-import app.image.request.LoadOptions
+import coil.request.Options
 
 interface ModelLoader<T : Any, V : Any> : coil.map.Mapper<T, V> {
-    fun decode(data: T, options: LoadOptions): V?
+    fun decode(data: T, options: Options): V?
 
-    override fun map(data: T, options: LoadOptions): V? = decode(data, options)
+    override fun map(data: T, options: Options): V? = decode(data, options)
 }

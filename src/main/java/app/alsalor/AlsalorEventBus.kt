@@ -1,6 +1,6 @@
 package app.alsalor
 
-import app.reactive.BehaviorRelay
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the stream of [LegacyAlsalorSuccessEvent]s.
@@ -9,9 +9,9 @@ object AlsalorEventBus {
     /**
      * A single process-wide relay shared by every publisher and subscriber.
      */
-    val events: BehaviorRelay<LegacyAlsalorSuccessEvent>
+    val events: BehaviorSubject<LegacyAlsalorSuccessEvent>
 
     init {
-        events = BehaviorRelay.create()
+        events = BehaviorSubject.create()
     }
 }

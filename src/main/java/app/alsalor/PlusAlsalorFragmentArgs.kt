@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The default NAVIGATION matches the fallback used when the bundle lacks the key.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mb.BillingSetupListener
-import mb.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import subscription.GoogleIapClientException
 import subscription.IapOperation
 import subscription.SubscriptionErrorHandler
@@ -168,7 +168,7 @@ class BillingClientManager(
         }
     }
 
-    inner class ConnectionListener : BillingSetupListener {
+    inner class ConnectionListener : BillingClientStateListener {
         /**
          * This counter is shared by all attempts of one connection round. It is reset on success
          * and after the final failure.

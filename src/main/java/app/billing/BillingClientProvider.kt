@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
-import mb.d_2
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 class BillingClientProvider(private val context: Context) {
     /**
@@ -15,7 +15,7 @@ class BillingClientProvider(private val context: Context) {
     /**
      * Each call returns a new client, which is not connected until a connection is started on it.
      */
-    fun createBillingClient(listener: d_2): BillingClient =
+    fun createBillingClient(listener: PurchasesUpdatedListener): BillingClient =
         BillingClient.newBuilder(context)
             .setListener(listener)
             .enablePendingPurchases(pendingPurchasesParams)

@@ -1,7 +1,7 @@
 package app.brand2
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class BrandGridFragmentArgs(
   val path: String?,

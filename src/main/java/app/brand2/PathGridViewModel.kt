@@ -7,7 +7,7 @@ import app.cover.lane.CoverLaneViewModel
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
 import de.renmezo.pluggable.core.cover.TrackableCover
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 import logging.Logger
 import result.LookupResult
@@ -24,7 +24,7 @@ class PathGridViewModel(
   private val _selectedPath = MutableLiveData<String?>()
   val selectedPath: LiveData<String?> = _selectedPath
 
-  private val disposables3 = DisposableBag()
+  private val disposables3 = CompositeDisposable()
 
   /**
    * Each call adds a new subscription to disposables3. Earlier subscriptions stay in the bag.

@@ -1,15 +1,15 @@
 package app.callbacks
 
 import android.content.res.Configuration
-import app.pool2.ValueListener
+import androidx.core.util.Consumer
 
 /**
  * Lets callers subscribe to and unsubscribe from Configuration values delivered to a
- * ValueListener.
+ * Consumer.
  */
 interface ConfigurationListeners {
 
-    fun addOnConfigurationChangedListener(listener: ValueListener<Configuration>)
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
 
-    fun removeOnConfigurationChangedListener(listener: ValueListener<Configuration>)
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
 }

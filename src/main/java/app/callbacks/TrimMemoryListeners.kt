@@ -1,13 +1,13 @@
 package app.callbacks
 
-import app.pool2.ValueListener
+import androidx.core.util.Consumer
 
 /**
- * Lets callers subscribe to trim-memory events, each delivered to a ValueListener as an Int level.
+ * Lets callers subscribe to trim-memory events, each delivered to a Consumer as an Int level.
  */
 interface TrimMemoryListeners {
 
-    fun addOnTrimMemoryListener(listener: ValueListener<Int>)
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
 
-    fun removeOnTrimMemoryListener(listener: ValueListener<Int>)
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
 }

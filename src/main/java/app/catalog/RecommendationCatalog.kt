@@ -6,7 +6,7 @@ import app.mapper.SeriesCoverMapper
 import data.graphql.GraphQlException
 import data.graphql.toObservable
 import app.model2.ClipInfo
-import io.reactivex.q_2
+import io.reactivex.Observable
 import network.apollo.requireAuthentication
 import ob.c_2
 import apollo.api.e_2
@@ -14,7 +14,7 @@ import logging.Logger
 
 class RecommendationCatalog(private val apolloClient: c_2) {
 
-    fun getPostRollRecommendations(assetId: String): q_2<List<ClipInfo>> {
+    fun getPostRollRecommendations(assetId: String): Observable<List<ClipInfo>> {
         return apolloClient.F(GetPostRollRecommendationsQuery(assetId, true, false))
             .requireAuthentication()
             .toObservable()

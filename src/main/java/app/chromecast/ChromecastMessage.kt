@@ -1,6 +1,6 @@
 package app.chromecast
 
-import app.json.JsonBuilder2
+import org.json.JSONObject
 import serialization.JsonHolder
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 sealed class ChromecastMessage {
 
     open fun String.appendType(type: String): String {
-        return JsonBuilder2(this).put("type", type).toString()
+        return JSONObject(this).put("type", type).toString()
     }
 
     // Falls back to an empty string when encoding fails.
@@ -22,7 +22,7 @@ sealed class ChromecastMessage {
     @Serializable
     @SerialName("CLEAR_TEXT_LANGUAGE")
     object ClearTextLanguageMessage : ChromecastMessage() {
-        override fun toJsonString() = JsonBuilder2().put("type", "CLEAR_TEXT_LANGUAGE").toString()
+        override fun toJsonString() = JSONObject().put("type", "CLEAR_TEXT_LANGUAGE").toString()
     }
 
     @Serializable

@@ -51,7 +51,7 @@ import de.renmezo.pluggable.chromecast.R
 import de.renmezo.pluggable.chromecast.SessionMetadata
 import de.renmezo.pluggable.core.apollo.StreamQuality
 import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.model2.EntitlementInfo
 import app.model2.StreamType
 import entitlementmodel.isBusinessModelRestricted
@@ -73,7 +73,7 @@ import garriria.pelneFenReasonFromCode
 import resume.ResumeManager
 import app.rx.SubjectTransformer
 import rxkotlin.plusAssign
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tasks.CastContextTask
 import py.Country
 import java.util.Locale

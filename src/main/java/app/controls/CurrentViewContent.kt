@@ -16,13 +16,13 @@ import app.controls.OasisControlsView.PlayerMode
 import audio.preview.AudioControlsUi
 import controlbuttons.ButtonAvailability
 import controlbuttons.JumpControlsState
-import d0.u0_2
+import androidx.compose.foundation.lazy.LazyListState
 import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 import error.display.ErrorState
 import app.ui.error.ErrorUi
-import h1.m1_2
+import androidx.compose.runtime.MutableFloatState
 import h1.n1_2
-import h1.z3_2
+import androidx.compose.runtime.State
 import kotlin.Triple
 import app.live.controls.LiveControlsUi
 import app.ui.loading.LoadingUi
@@ -47,22 +47,22 @@ internal class CurrentViewContent(
     private val triple: Triple<PlayerMode, Context, View?>,
     private val view: OasisControlsView,
     private val overlay: OverlayVisibility,
-    private val lazyList: u0_2,
+    private val lazyList: LazyListState,
     private val coordinator: c0_2,
     private val scroll: n1_2,
-    private val adPlayback: z3_2<AdPlaybackState>,
-    private val configuration: z3_2<Configuration2>,
-    private val bookmark: m1_2,
-    private val playPause: z3_2<PlayPauseState>,
-    private val actionBar: z3_2<ActionBarUiState>,
-    private val audio: z3_2<AudioOptions>,
-    private val disclaimer: z3_2<DisclaimerState>,
-    private val buttons: z3_2<ButtonAvailability>,
-    private val seekbar: z3_2<SeekbarState>,
-    private val jump: z3_2<JumpControlsState>,
-    private val thumbnail: z3_2<ThumbnailState>,
-    private val teaser: z3_2<NextVideoTeaserState>,
-    private val activeView: z3_2<ActiveViewState>
+    private val adPlayback: State<AdPlaybackState>,
+    private val configuration: State<Configuration2>,
+    private val bookmark: MutableFloatState,
+    private val playPause: State<PlayPauseState>,
+    private val actionBar: State<ActionBarUiState>,
+    private val audio: State<AudioOptions>,
+    private val disclaimer: State<DisclaimerState>,
+    private val buttons: State<ButtonAvailability>,
+    private val seekbar: State<SeekbarState>,
+    private val jump: State<JumpControlsState>,
+    private val thumbnail: State<ThumbnailState>,
+    private val teaser: State<NextVideoTeaserState>,
+    private val activeView: State<ActiveViewState>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,11 +1,11 @@
 package app.controls
 
-import h1.m1_2
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.launch
 
 internal class SeekProgressLambda(
     private val view: OasisControlsView,
-    private val bookmark: m1_2
+    private val bookmark: MutableFloatState
 ) : (Float) -> Unit {
     /**
      * launch returns without waiting, so the dispatch may run after the progress below is written.

@@ -6,8 +6,8 @@ import ads.ui.AdSeekBar
 import playerstate.OverlayVisibility
 import playerstate.PlayPauseState
 import app.controls.AdPlaybackState
-import app.layout.insets.i_2
-import app.layout.insets.k1_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import app.motion.h_2
 import app.popup.m
 import tv.NowPlayingTvUi
@@ -24,19 +24,19 @@ import audio.AudioOptions
  * each use.
  */
 internal object ComposableSingletonsControlsUi {
-  val lambda_1: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_1: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
   }
 
-  val lambda_2: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_2: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
   }
 
-  val lambda_3: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_3: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
   }
 
-  val lambda_4: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_4: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
   }
 
-  val lambda_5: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_5: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     ActionBar(
       uiState = ActionBarUiState(
         visible = true
@@ -47,13 +47,13 @@ internal object ComposableSingletonsControlsUi {
     )
   }
 
-  val lambda_6: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_6: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     AdControlsBar(
       playPause = PlayPauseState.Hidden
     )
   }
 
-  val lambda_7: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_7: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     // Fixed position of 38 of 45 seconds, about 84% through with 7 seconds left; lambda_14 repeats
     // the same values.
     AdSeekBar(
@@ -62,14 +62,14 @@ internal object ComposableSingletonsControlsUi {
     )
   }
 
-  val lambda_8: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_8: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     m(
       text = "38:12 / 45:38 Irgendwas mit Joko und Klaas",
       color = n1_2.b.i()
     )
   }
 
-  val lambda_9: @Composable i_2.() -> Unit = @Composable fun i_2.() {
+  val lambda_9: @Composable BoxScope.() -> Unit = @Composable fun BoxScope.() {
     AdError(
       size = h_2.h(48),
       enabled = false
@@ -80,7 +80,7 @@ internal object ComposableSingletonsControlsUi {
    * Fills the seek-bar, controls and error slots; lambda_16 builds the same layout without an
    * error slot.
    */
-  val lambda_10: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_10: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     AdControls(
       seekBar = lambda_7,
       controls = lambda_8,
@@ -100,7 +100,7 @@ internal object ComposableSingletonsControlsUi {
   /**
    * playlistIndex 0 must stay inside contentResources, which here holds a single entry.
    */
-  val lambda_12: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_12: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     NowPlayingTvUi(
       it = AdPlaybackState(
         isVisible = true,
@@ -118,27 +118,27 @@ internal object ComposableSingletonsControlsUi {
     )
   }
 
-  val lambda_13: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_13: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     TvPlayPauseButton(
       visibility = OverlayVisibility.Hidden
     )
   }
 
-  val lambda_14: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_14: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     AdSeekBar(
       currentSeconds = 38.0F,
       durationSeconds = 45.0F
     )
   }
 
-  val lambda_15: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_15: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     m(
       text = "38:12 / 45:38 Irgendwas mit Joko und Klaas",
       color = n1_2.b.i()
     )
   }
 
-  val lambda_16: @Composable k1_2.() -> Unit = @Composable fun k1_2.() {
+  val lambda_16: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     AdControls(
       seekBar = lambda_14,
       controls = lambda_15

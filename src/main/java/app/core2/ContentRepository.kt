@@ -2,7 +2,7 @@ package app.core2
 
 import app.model2.EntitlementInfo
 import app.model2.StreamType
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 interface ContentRepository {
     /**
@@ -11,5 +11,5 @@ interface ContentRepository {
     fun loadContent(
         contentId: String,
         contentType: StreamType,
-    ): q_2<EntitlementInfo>
+    ): Observable<EntitlementInfo>
 }

@@ -2,7 +2,7 @@ package app.core2
 
 import android.app.PendingIntent
 import android.os.Parcel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import device2.isAtLeastS
 
 /**
@@ -17,7 +17,7 @@ fun Int.withPendingIntentMutability(mutable: Boolean): Int {
     return this
 }
 
-fun <T> z_2<T>.asLiveData(): z_2<T> = this
+fun <T> LiveData<T>.asLiveData(): LiveData<T> = this
 
 /**
  * Only 1 reads as true; 0, 2 or -1 all read as false.

@@ -6,7 +6,7 @@ import app.ui.util.StringSource
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 class AccountDeeplinkHandler(
@@ -24,7 +24,7 @@ class AccountDeeplinkHandler(
             )
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val direction = when (uri.path) {
             RoutePath.PLUS.path -> {
                 // Users with a free trial get no upsell, so the result is an empty list.

@@ -4,7 +4,7 @@ import app.settings.inject.SettingsFragmentDirections
 import app.ui.util.StringSource
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import navigation3.AnimatedNavOptions
 
@@ -23,7 +23,7 @@ class AppSettingsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // Order matters: the second direction is a SettingsFragment action, so it follows the
         // direction that opens settings.
         return listOf(

@@ -6,15 +6,15 @@ import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as NavActions
 import app.ui.util.StringSource
-import j7.d0_2
-import j7.w_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 
 class AssetDeeplinkHandler(
     resources: StringSource,
     private val assetDeeplinkMatcher: AssetUriMatcher
 ) : BaseDeeplinkHandler(resources) {
 
-    private fun createCompilationEntries(uri: Uri): List<Pair<w_2, d0_2?>> {
+    private fun createCompilationEntries(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         // Throws IllegalArgumentException when "id" is absent or blank. This check is what keeps
         // the !! below from failing.
         require(!uri.getQueryParameter("id").isNullOrBlank()) { "URI asset ID must not be null or blank." }
@@ -37,14 +37,14 @@ class AssetDeeplinkHandler(
             hasThreeSegments(deeplinkPath.path)
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<w_2, d0_2?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         return createCompilationEntries(uri)
     }
 
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<w_2, d0_2?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // Path-based links go through the proxy with the raw path and URI, unlike URI-based ones,
         // which open compilation detail directly.
         return listOf(NavActions.deeplinkProxy(DetailPageDeeplink(deeplinkPath.path, deeplinkPath.uri)) to null)

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ui.util.StringSource
 import de.renmezo.prirodor.R
 import java.io.UnsupportedEncodingException
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseDeeplinkHandler(val resources: StringSource) : DeeplinkProces
      * only in matches, so callers should check that first.
      */
     @Throws(UnsupportedEncodingException::class)
-    override fun createRequests(uri: Uri, graphId: Int): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun createRequests(uri: Uri, graphId: Int): List<Pair<NavDirections, NavOptions?>> {
         val linkHost = requireNotNull(uri.host)
         val deeplinkPath = DeeplinkPathParser.parse(extractPath(linkHost, uri), uri)
         // The host match wins. When it succeeds, matchesPath is never tried, even if the host
@@ -44,13 +44,13 @@ abstract class BaseDeeplinkHandler(val resources: StringSource) : DeeplinkProces
     open fun matchesPath(deeplinkPath: DeeplinkPath, graphId: Int): Boolean = false
 
     @Throws(UnsupportedEncodingException::class)
-    open fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> =
+    open fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> =
         emptyList()
 
     open fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>> = emptyList()
+    ): List<Pair<NavDirections, NavOptions?>> = emptyList()
 
     /**
      * extractPath - The path is either the path query parameter of a page deeplink or the uri path

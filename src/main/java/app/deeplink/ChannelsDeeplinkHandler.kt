@@ -3,7 +3,7 @@ package app.deeplink
 import app.ui.util.StringSource
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 class ChannelsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(resources) {
@@ -18,7 +18,7 @@ class ChannelsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(res
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // The whole path is passed as channelId, not one extracted segment.
         val direction = HomeDirections.brandGrid(
             path = deeplinkPath.path,

@@ -4,8 +4,8 @@ import de.renmezo.pluggable.core.navigation.CollectionDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as NavActions
 import app.ui.util.StringSource
-import j7.d0_2
-import j7.w_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 
 class CollectionDeeplinkHandler(
     resource: StringSource
@@ -20,7 +20,7 @@ class CollectionDeeplinkHandler(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<w_2, d0_2?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // A missing "id" query parameter yields an empty list, so nothing is opened. The single
         // request carries no navigation options.
         return deeplinkPath.uri.getQueryParameter("id")?.let { id ->

@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import java.io.UnsupportedEncodingException
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 interface DeeplinkProcessor {
@@ -15,5 +15,5 @@ interface DeeplinkProcessor {
     fun createRequests(
         uri: Uri,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>>
+    ): List<Pair<NavDirections, NavOptions?>>
 }

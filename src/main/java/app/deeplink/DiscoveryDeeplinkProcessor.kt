@@ -5,7 +5,7 @@ import de.renmezo.prirodor.R
 import app.flags.FeatureFlag
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import app.featureflags.FeatureFlags
 
@@ -69,7 +69,7 @@ class DiscoveryDeeplinkProcessor(
         }
     }
 
-    private fun resolvePath(path: String): List<Pair<NavDirections, DeeplinkParams?>> {
+    private fun resolvePath(path: String): List<Pair<NavDirections, NavOptions?>> {
         return normalizePath(path)?.let { path ->
             listOf(MainNavGraphDirections.discovery(path) to null)
         } ?: emptyList()
@@ -102,7 +102,7 @@ class DiscoveryDeeplinkProcessor(
 
     override fun buildUriRequests(
         uri: Uri
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // A null path becomes "", which normalizePath rejects, so no request is built.
         val path = uri.path.orEmpty()
         return resolvePath(path)
@@ -111,7 +111,7 @@ class DiscoveryDeeplinkProcessor(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         return resolvePath(deeplinkPath.path)
     }
 

@@ -7,7 +7,7 @@ import app.flags.FeatureFlag
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import browser.UriConsumer
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import app.featureflags.FeatureFlags
 
@@ -28,7 +28,7 @@ class FeedbackSettingsDeeplinkProcessor(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // With the flag on, settings is opened with the original uri and the custom feedback
         // screen is placed on top of it, in that order. With the flag off, the contact link opens
         // in the browser as a side effect and no navigation is returned.

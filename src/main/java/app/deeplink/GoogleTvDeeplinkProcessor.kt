@@ -8,7 +8,7 @@ import app.logging.Logger
 import app.logging.untaggedDelegate
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 /**
@@ -32,7 +32,7 @@ class GoogleTvDeeplinkProcessor(
                 !uri.getQueryParameter(KEY_ADJ_DEEP_LINK).isNullOrBlank()
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         // Relies on matchesHost having checked the parameter. Without that check, a missing
         // parameter throws IllegalArgumentException.
         val adjDeeplink = requireNotNull(uri.getQueryParameter(KEY_ADJ_DEEP_LINK))

@@ -2,7 +2,7 @@ package app.deeplink
 
 import de.renmezo.prirodor.R
 import app.ui.util.StringSource
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 class HomeDeeplinkProcessor(
@@ -20,5 +20,5 @@ class HomeDeeplinkProcessor(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<NavDirections, DeeplinkParams?>> = emptyList()
+    ): List<Pair<NavDirections, NavOptions?>> = emptyList()
 }

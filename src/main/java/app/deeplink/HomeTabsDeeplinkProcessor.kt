@@ -6,7 +6,7 @@ import de.ixviren.mobile.app.navigation.BottomNavMenu
 import de.renmezo.prirodor.R
 import app.navigation5.PendingPathStore
 import app.ui.util.StringSource
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 class HomeTabsDeeplinkProcessor(
@@ -39,7 +39,7 @@ class HomeTabsDeeplinkProcessor(
     override fun createRequests(
         uri: Uri,
         graphId: Int
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // Switches to the home tab first and then stores the path for it to pick up. Nothing is
         // returned for the navigation stack.
         val path = uri.getQueryParameter("path") ?: return emptyList()

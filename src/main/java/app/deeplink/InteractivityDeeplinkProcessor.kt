@@ -5,7 +5,7 @@ import de.renmezo.prirodor.R
 import app.flags.FeatureFlag
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import app.featureflags.FeatureFlags
 
@@ -48,7 +48,7 @@ class InteractivityDeeplinkProcessor(
             DeeplinkType.INTERACTIVITY == deeplinkPath.type
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         return buildProductPairs(uri)
     }
 
@@ -58,7 +58,7 @@ class InteractivityDeeplinkProcessor(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         return listOf(MainNavGraphDirections.dalraDexContainer(productInteractivityId = null) to null)
     }
 
@@ -66,7 +66,7 @@ class InteractivityDeeplinkProcessor(
      * The "path" parameter is required, and require throws IllegalArgumentException when it is
      * null or blank. matchesHost accepts only a non-blank path.
      */
-    private fun buildProductPairs(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    private fun buildProductPairs(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val queryParam = uri.getQueryParameter("path")
         require(!queryParam.isNullOrBlank()) {
             "URI 'path' param must not be null or blank."

@@ -6,7 +6,7 @@ import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 /**
@@ -32,14 +32,14 @@ class MovieDeeplinkHandler(
             && hasThreeSegments(deeplinkPath.path)
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         return buildMovieRequests(uri)
     }
 
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // Path deeplinks go through the proxy with the raw path and URI, not through a parsed
         // asset id.
         val direction =
@@ -47,7 +47,7 @@ class MovieDeeplinkHandler(
         return listOf(direction to null)
     }
 
-    private fun buildMovieRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    private fun buildMovieRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val assetId = uri.getQueryParameter("id")
         // Throws IllegalArgumentException on a missing or blank id; matchesHost already rejects
         // blank ids, so this only fires when called without that check.

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ui.util.StringSource
 import de.ixviren.mobile.app.discover.DiscoverDirections
 import de.renmezo.prirodor.R
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import deeplink.PendingSearchQuery
 
@@ -21,7 +21,7 @@ class SearchDeeplinkHandler(
             )
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val query = uri.getQueryParameter("q")
         // The query is stored before navigating. Without "q" the pending query is left unchanged,
         // while "q=" still sets an empty one.

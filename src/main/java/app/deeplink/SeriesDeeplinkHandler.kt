@@ -7,7 +7,7 @@ import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.pluggable.core.navigation.PlayPathDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 
 class SeriesDeeplinkHandler(
@@ -29,14 +29,14 @@ class SeriesDeeplinkHandler(
             && hasThreeSegments(deeplinkPath.path)
     }
 
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         return buildSeriesRequests(uri)
     }
 
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int,
-    ): List<Pair<NavDirections, DeeplinkParams?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // Play paths go through PlayPathDeeplink, all other series paths through
         // DetailPageDeeplink.
         val direction = if (isPlayPath(deeplinkPath.path)) {
@@ -47,7 +47,7 @@ class SeriesDeeplinkHandler(
         return listOf(direction to null)
     }
 
-    private fun buildSeriesRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    private fun buildSeriesRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val assetId = uri.getQueryParameter("id")
         // The "action" parameter is passed on unchanged as selectedProductId.
         val action = uri.getQueryParameter("action")

@@ -3,8 +3,8 @@ package app.deeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as NavActions
 import app.ui.util.StringSource
-import j7.d0_2
-import j7.w_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 import navigation3.AnimatedNavOptions
 
 class SettingsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(resources) {
@@ -15,7 +15,7 @@ class SettingsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(res
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<w_2, d0_2?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // The whole URI string, query included, goes to the settings action, which opens with
         // forward animation.
         return listOf(

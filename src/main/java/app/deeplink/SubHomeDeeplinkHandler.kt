@@ -7,8 +7,8 @@ import app.featureflags.FeatureFlags
 import app.legacy.navigation.NavigationOpener
 import app.legacy.navigation.OpenerArgs.SubHomeOpenerArgs
 import app.ui.util.StringSource
-import j7.d0_2
-import j7.w_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 import java.util.Locale
 
 @Deprecated("replaced with DiscoveryItemDeeplinkProcessor")
@@ -109,7 +109,7 @@ class SubHomeDeeplinkHandler(
      * Opens the screen as a side effect and always returns an empty list, so the caller gets no
      * request to navigate. A URI without a path does nothing.
      */
-    override fun buildUriRequests(uri: Uri): List<Pair<w_2, d0_2?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         uri.path?.let { path ->
             normalizePath(path)?.let { trimmedPath ->
                 subHomeScreenOpener.open(
@@ -123,7 +123,7 @@ class SubHomeDeeplinkHandler(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<w_2, d0_2?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         // The query is stripped first so it cannot end up inside the extracted segment.
         normalizePath(deeplinkPath.path.stripQuery())?.let { trimmedPath ->
             subHomeScreenOpener.open(

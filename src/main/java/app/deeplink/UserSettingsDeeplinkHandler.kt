@@ -6,8 +6,8 @@ import directions.NavigationDirections as NavActions
 import app.session2.UserManager
 import app.settings.inject.SettingsFragmentDirections
 import app.ui.util.StringSource
-import j7.d0_2
-import j7.w_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
 import navigation3.AnimatedNavOptions
 
 class UserSettingsDeeplinkHandler(
@@ -16,7 +16,7 @@ class UserSettingsDeeplinkHandler(
     private val userSessionManager: UserManager
 ) : BaseDeeplinkHandler(resources) {
 
-    private fun String.toDeeplink(): w_2 {
+    private fun String.toDeeplink(): NavDirections {
         return NavActions.settings(this)
     }
 
@@ -27,13 +27,13 @@ class UserSettingsDeeplinkHandler(
     override fun buildPathRequests(
         deeplinkPath: DeeplinkPath,
         graphId: Int
-    ): List<Pair<w_2, d0_2?>> {
+    ): List<Pair<NavDirections, NavOptions?>> {
         val link = deeplinkPath.uri.toString()
 
         // The settings screen is always queued first. User settings is stacked on top of it only
         // when the user session is initialized, so the user ends up on user settings with settings
         // behind it.
-        return buildList<Pair<w_2, d0_2?>> {
+        return buildList<Pair<NavDirections, NavOptions?>> {
             add(link.toDeeplink() to AnimatedNavOptions.forwardOptions)
 
             if (userSessionManager.isInitialized()) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import de.ixviren.mobile.app.myaccount.settings.SettingsDirections
 import de.renmezo.prirodor.R
 import java.io.UnsupportedEncodingException
-import navigation.DeeplinkParams
+import androidx.navigation.NavOptions
 import navigation.NavDirections
 import navigation3.AnimatedNavOptions
 import session.SessionDirections
@@ -28,7 +28,7 @@ class WebDeeplinkProcessor(
     }
 
     @Throws(UnsupportedEncodingException::class)
-    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, DeeplinkParams?>> {
+    override fun buildUriRequests(uri: Uri): List<Pair<NavDirections, NavOptions?>> {
         val href = uri.getQueryParameter("href") ?: throw IllegalArgumentException("URI URL parameter must not be null or blank.")
         require(href.isNotBlank()) { "URI URL parameter must not be null or blank." }
         val hrefSource = href

@@ -4,10 +4,10 @@ import app.di.ReloadViewModel
 import app.eventsink.EventSource
 import app.eventsink.lazyEventSink
 import de.renmezo.pluggable.core.cover.DetailsCover
-import io.reactivex.q_2
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.StateFlow
 
-abstract class DetailsViewModel(reloadObservable: q_2<Unit>) : ReloadViewModel(reloadObservable) {
+abstract class DetailsViewModel(reloadObservable: Observable<Unit>) : ReloadViewModel(reloadObservable) {
   /**
    * Created on first access.
    */

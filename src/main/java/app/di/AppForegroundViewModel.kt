@@ -1,8 +1,8 @@
 package app.di
 
 import app.foreground.AppVisibilityState
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.Observable
 import logging.Logger
 import kotlin.time.Duration.Companion.hours

@@ -1,11 +1,11 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.Observable
 import logging.Logger
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel which is able to reload its content once the reload stream emits a value.

@@ -108,7 +108,7 @@ import app.di3.ScreenModule
 import chromecast2.ChromecastActiveSource
 import de.renmezo.pluggable.player.ui.controls.MediaRouteButtonWrapperView
 import de.renmezo.pluggable.player.ui.controls.MediaRouteButtonWrapperViewInjector
-import inject.InstanceProvider
+import javax.inject.Provider
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.DirectionsBuilder
 import de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity
@@ -145,7 +145,6 @@ import environment.Environment2
 import feature.flags.FeatureFlagInterest
 import featureflags.FeatureFlagProvider
 import featureflags.FeatureFlags
-import javax.inject.Provider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -434,7 +433,7 @@ class ActivityComponentImpl(
     override fun injectChromecastExpandableController(view: ChromecastExpandableController) {
         view.viewModel = get<ChromecastStateStore>()
         view.tracker = get<LegacyTracker>()
-        view.controller = InstanceProvider { mediaUiController }
+        view.controller = Provider { mediaUiController }
     }
 
     private val mediaUiController by lazy { MediaUiController(activity) }

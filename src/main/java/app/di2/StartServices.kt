@@ -13,7 +13,7 @@ import app.tracking3.IntentListener
 import app.useragent.UserAgentProvider
 import featureflags.FeatureFlags
 import garriria.PlayerErrorListener
-import inject.InstanceProvider
+import javax.inject.Provider
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import player.ads.AdSdkStarter
@@ -46,7 +46,7 @@ internal fun ServiceLocator.registerStartServices(appContext: Context) {
     registerLazyFactory(AdSdkInitializer::class.java) { locator ->
         ads3.AdSdkInitializer(
             appContext,
-            InstanceProvider { locator[AdSdkConfiguration::class.java] },
+            Provider { locator[AdSdkConfiguration::class.java] },
             NonInterruptingErrorReporter(locator[PlayerErrorListener::class.java]),
             locator[CoroutineScope::class.java],
             AdUserContext(locator[UserAgentProvider::class.java]),

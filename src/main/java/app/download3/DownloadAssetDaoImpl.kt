@@ -5,11 +5,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import app.db.fts.performSuspending
 import de.ixviren.domain.asset.MediaAgeRating
 import download.storage.DownloadConverters
-import f8.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import w7.EntityInsertAdapter
-import w7.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "NAME_SHADOWING", "PARAMETER_NAME_CHANGED_ON_OVERRIDE", "REDUNDANT_ELSE_IN_WHEN", "SUSPICIOUS_VARIABLE", "UNCHECKED_CAST", "UNNECESSARY_SAFE_CALL", "UNNECESSARY_NOT_NULL_ASSERTION", "USELESS_CAST", "RedundantNullableReturnType")

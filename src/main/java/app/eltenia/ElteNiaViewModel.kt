@@ -15,7 +15,7 @@ import app.nonfatal.NonFatalReportSink
 import app.logging.Logger
 import de.ixviren.mobile.cmp.CmpConsents
 import de.renmezo.prirodor.R
-import j7.u_2
+import androidx.navigation.NavDestination
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -58,7 +58,7 @@ class ElteNiaViewModel(
 
     private val jobs: MutableList<Job> = mutableListOf()
 
-    private fun isInteractiveDestination(destination: u_2): Boolean {
+    private fun isInteractiveDestination(destination: NavDestination): Boolean {
         // on Tablets/Mobiles we interact only on these fragments with the BottomSheet
         val supportedDevices = featureFlags.isEnabled(ENABLE_INTERACTIVITY_TABLETS) || featureFlags.isEnabled(ENABLE_INTERACTIVITY_MOBILES)
         // Both flags are required: the bottom sheet flag plus at least one device flag.
@@ -134,7 +134,7 @@ class ElteNiaViewModel(
         dalraDexRequestsManager.clear()
     }
 
-    fun onDestinationChanged(destination: u_2) {
+    fun onDestinationChanged(destination: NavDestination) {
         if (featureFlags.isEnabled(ENABLE_INTERACTIVITY_BOTTOMSHEET)) {
             // Every change to an interactive destination resubscribes, even when coming from
             // another interactive one.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import network.apollo.ApolloExecutor
 import network.apollo.requireAuthentication
+import com.apollographql.apollo3.api.http.HttpMethod
 
 class LiveRampIdRepository(
     private val client: ApolloExecutor,
@@ -32,7 +33,7 @@ class LiveRampIdRepository(
 
     private fun buildRequest(scope: ob.c_2): ob.a_2<HashQuery.Data> {
         return scope.F(HashQuery())
-            .i(qb.g_2.Get)
+            .i(HttpMethod.Get)
             .requireAuthentication()
     }
 

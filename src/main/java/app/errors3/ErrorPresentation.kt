@@ -4,7 +4,7 @@ import app.nonfatal.NoInternetConnectionException
 import de.renmezo.pluggable.core.R
 import device2.DevicePlatform
 import retrofit2.HttpException
-import vb.NetworkException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 
 /**
  * All Int members are Android resource ids: a drawable for icon, strings for message and title.
@@ -146,7 +146,7 @@ interface ErrorPresentation {
             return when (throwable) {
                 is NoInternetConnectionException -> // no internet
                     if (tv) NoInternetErrorWithCancel else NoInternetError
-                is NetworkException ->
+                is ApolloNetworkException ->
                     if (tv) GeneralErrorWithCancel else GeneralError
                 is MobileDataNotActivatedException -> MobileDataError
                 is PlayerTimeoutException -> PlayerInitTimeoutError

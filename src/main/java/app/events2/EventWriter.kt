@@ -5,9 +5,9 @@ import batching.Serializer
 import batching.serializeToBytes
 import logs.LogRecord
 import storage.EventBatchWriter
-import storage.RawBatchEvent
+import com.datadog.android.api.storage.RawBatchEvent
 import storage.RumWriter
-import storage.WriteOption
+import com.datadog.android.api.storage.EventType
 
 internal class EventWriter(
     private val serializer: Serializer<LogRecord>,
@@ -16,7 +16,7 @@ internal class EventWriter(
     override fun write(
         writer: EventBatchWriter,
         element: LogRecord,
-        eventType: WriteOption,
+        eventType: EventType,
     ): Boolean {
         // A serializer that yields no bytes makes this return false, and the batch writer is then
         // never called.

@@ -1,14 +1,14 @@
 package app.hosts
 
-import app.headers.HeaderType
+import com.datadog.android.trace.TracingHeaderType
 import java.util.Locale
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-class DefaultUrlHostMatcher(hosts: Map<String, Set<HeaderType>>) : UrlHostMatcher {
+class DefaultUrlHostMatcher(hosts: Map<String, Set<TracingHeaderType>>) : UrlHostMatcher {
     private var hostHeaderTypes = hosts.normalize()
 
-    override fun headerTypesFor(url: HttpUrl): Set<HeaderType> {
+    override fun headerTypesFor(url: HttpUrl): Set<TracingHeaderType> {
         val host = url.host
         // Order is exact host, then the first key matched as a dot suffix, then "*", else empty.
         // "example.com" matches "api.example.com" but not "badexample.com".
@@ -28,7 +28,7 @@ class DefaultUrlHostMatcher(hosts: Map<String, Set<HeaderType>>) : UrlHostMatche
 
     override fun allHeaderTypes() = hostHeaderTypes.values.flatten().toSet()
 
-    fun addHosts(hostsWithHeaderTypes: Map<String, Set<HeaderType>>) {
+    fun addHosts(hostsWithHeaderTypes: Map<String, Set<TracingHeaderType>>) {
         // Keys already present are replaced by the added header types.
         hostHeaderTypes = hostHeaderTypes + hostsWithHeaderTypes.normalize()
     }
@@ -44,5 +44,5 @@ class DefaultUrlHostMatcher(hosts: Map<String, Set<HeaderType>>) : UrlHostMatche
      * Locale.US keeps lowercasing independent of the device locale. Keys differing only by case
      * keep the last value.
      */
-    private fun Map<String, Set<HeaderType>>.normalize() = mapKeys { it.key.lowercase(Locale.US) }
+    private fun Map<String, Set<TracingHeaderType>>.normalize() = mapKeys { it.key.lowercase(Locale.US) }
 }

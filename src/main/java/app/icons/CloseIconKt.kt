@@ -5,7 +5,7 @@ import graphics.Color2
 import graphics.SolidBrush
 import graphics.StrokeCap
 import graphics.StrokeJoin
-import iconpack.AdEventController
+import androidx.compose.material.icons.Icons
 import vector.AdError
 import vector.AdProgressBar
 import vector.UserSessionManager
@@ -15,7 +15,7 @@ import vector.UserSessionManager
  */
 private var cachedIcon: AdProgressBar? = null
 
-public val AdEventController.CloseIcon: AdProgressBar
+public val Icons.Filled.CloseIcon: AdProgressBar
     get() {
         // Copied to a local because a top-level var cannot be smart-cast to non-null.
         val cached = cachedIcon

@@ -5,7 +5,7 @@ import graphics.Color2
 import graphics.SolidBrush
 import graphics.StrokeCap
 import graphics.StrokeJoin
-import iconpack.AdEventController
+import androidx.compose.material.icons.Icons
 import vector.AdError
 import vector.AdProgressBar
 import vector.UserSessionManager
@@ -15,7 +15,7 @@ import vector.UserSessionManager
  */
 private var cachedIcon: AdProgressBar? = null
 
-public val AdEventController.KeyboardArrowDownIcon: AdProgressBar
+public val Icons.Filled.KeyboardArrowDownIcon: AdProgressBar
     get() {
         // A local copy allows the smart cast a top-level var can't get.
         val cached = cachedIcon

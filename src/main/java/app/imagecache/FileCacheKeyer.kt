@@ -1,10 +1,10 @@
 package app.imagecache
 
 import java.io.File
-import imagerequest.LoadOptions
+import coil.request.Options
 
 class FileCacheKeyer(private val addLastModifiedToFileCacheKey: Boolean) : CacheKeyer<File> {
-    override fun key(data: File, options: LoadOptions): String {
+    override fun key(data: File, options: Options): String {
         return if (addLastModifiedToFileCacheKey) data.path + ':' + data.lastModified() else data.path
     }
 }

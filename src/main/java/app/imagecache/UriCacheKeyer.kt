@@ -2,11 +2,11 @@ package app.imagecache
 
 import android.content.ContentResolver
 import android.net.Uri
-import imagerequest.LoadOptions
+import coil.request.Options
 import imageutil.UriUtils
 
 class UriCacheKeyer : CacheKeyer<Uri> {
-    override fun key(data: Uri, options: LoadOptions): String {
+    override fun key(data: Uri, options: Options): String {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             data.toString() +
                 '-' +

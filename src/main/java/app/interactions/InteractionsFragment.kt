@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import app.screen.FormatScreen
 import app.screen.HomeScreen
@@ -20,7 +20,7 @@ import androidx.navigation.compose.NavHost
 import ui.navigation.addComposable
 import ui.navigation.rememberNavController
 
-class InteractionsFragment : q_2() {
+class InteractionsFragment : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,10 +1,10 @@
 package app.ixlania
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 @Deprecated("Non-nullable type LiveDatas should not contain null as value")
 @Suppress("UNCHECKED_CAST")
-fun <T> b0_2<T>.clearValue() {
+fun <T> MutableLiveData<T>.clearValue() {
     // The unchecked cast lets null through even when T is non-nullable.
     value = null as T?
 }

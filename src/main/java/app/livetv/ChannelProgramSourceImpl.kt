@@ -1,7 +1,7 @@
 package app.livetv
 
 import app.epg.remote.ProgramGuideRepository
-import n20.Result2
+import app.result.Result2
 import p20.TimeProvider
 
 class ChannelProgramSourceImpl(private val remoteSource: ProgramGuideRepository,

@@ -1,7 +1,7 @@
 package app.livetv
 
 import app.epg.remote.ProgramGuideRepository
-import n20.Result2
+import app.result.Result2
 import kotlin.math.max
 
 class RemoteTimelineSource(private val remoteSource: ProgramGuideRepository) : TimelineSource {

@@ -1,6 +1,6 @@
 package app.livetv
 
-import n20.Result2
+import app.result.Result2
 
 interface TimelineSource {
     /**

@@ -1,9 +1,9 @@
 package app.livetv2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import app.connectivity.ConnectivityState
 import app.coroutines.DispatcherProvider
 import app.core2.asLiveData
@@ -28,8 +28,8 @@ class ChannelEpgViewModel(
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
-    private val _state = b0_2<ChannelEpgState>()
-    val state: z_2<ChannelEpgState> = _state.asLiveData()
+    private val _state = MutableLiveData<ChannelEpgState>()
+    val state: LiveData<ChannelEpgState> = _state.asLiveData()
 
     private class EmptyEpgException(message: String) : NonFatalReport.ImportantReport(message)
 

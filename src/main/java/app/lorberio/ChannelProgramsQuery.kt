@@ -11,14 +11,14 @@ import apollo.api.Adapter
 import apollo.api.Adapters
 import apollo.api.CustomScalarAdapters
 import apollo.api.Operation
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional
 import apollo.api.Query2
 import json.JsonWriter2
 
 data class ChannelProgramsQuery(
   val channelId: String,
   val first: Int,
-  val fromTime: Optional2<Long>
+  val fromTime: Optional<Long>
 ) : Query2<ChannelProgramsQuery.Data> {
   /**
    * This value is returned as is and is not derived from the document in this code, so editing the
@@ -42,7 +42,7 @@ data class ChannelProgramsQuery(
 
   /**
    * Variables map to $channelId (ID!), $first (Int!) and $fromTime (Timestamp). Only $fromTime is
-   * nullable, which is why it is the only Optional2 property.
+   * nullable, which is why it is the only Optional property.
    */
   override fun serializeVariables(
     writer: JsonWriter2,

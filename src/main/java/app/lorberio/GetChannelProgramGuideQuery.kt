@@ -14,7 +14,7 @@ import apollo.api.a_2
 import apollo.api.b_2
 import apollo.api.d1_2
 import apollo.api.e0_2
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional
 import apollo.api.j1_2
 import tb.g_2
 
@@ -24,7 +24,7 @@ import tb.g_2
  */
 class ChannelProgramGuideQuery(
     val first: Int,
-    val fromTime: Optional2<Long?>,
+    val fromTime: Optional<Long?>,
 ) : j1_2<ChannelProgramGuideQuery.Data> {
   // Operation id
   override fun a(): String =

@@ -7,7 +7,7 @@ import app.imageloader.ImageLoaderRegistry
 import app.imageloader.NetworkFetcher
 import app.imageloader.request.crossfadeEnabled
 import app.imageloader.request.crossfadeMillis
-import app.imageloader.util.DebugLogger
+import coil3.util.DebugLogger
 import app.logging.untaggedLogger
 import diskcache.Cache2
 import diskcache.configureCache

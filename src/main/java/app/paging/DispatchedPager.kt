@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import o7.j0_2
 import o7.k0_2
-import o7.l0_2
+import androidx.paging.PagingData
 import o7.s0_2
 
 class DispatchedPager(private val ioDispatcher: CoroutineDispatcher) :
@@ -26,7 +26,7 @@ class DispatchedPager(private val ioDispatcher: CoroutineDispatcher) :
         pageSize: Int,
         prefetchDistance: Int,
         callback: suspend (Int) -> Result<List<T>>
-    ): Flow<l0_2<T>> {
+    ): Flow<PagingData<T>> {
         // initialLoadSize is set to pageSize, so the first load asks for the same size as every
         // later page. The factory builds a fresh source on each call.
         return j0_2<Int, T>(

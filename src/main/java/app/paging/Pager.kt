@@ -1,7 +1,7 @@
 package app.paging
 
 import kotlinx.coroutines.flow.Flow
-import o7.l0_2
+import androidx.paging.PagingData
 
 /**
  *   o
@@ -25,5 +25,5 @@ interface Pager {
         ) -> Result<
                 List<T>
                 >,
-    ): Flow<l0_2<T>>
+    ): Flow<PagingData<T>>
 }

@@ -39,8 +39,7 @@ import de.ixviren.mobile.ui.widget.BottomSheetContent
 import de.ixviren.mobile.ui.widget.ConfirmationDialog
 import de.ixviren.mobile.ui.widget.MobileErrorLayout
 import de.renmezo.prirodor.R
-import i.d_2
-import i.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.theme.ColorPalette
 import app.theme.MobileShapes
 import app.theme.MobileSpacings
@@ -68,13 +67,13 @@ data class PromoBottomSheetUiModel(
         // Both launchers are registered unconditionally on every composition; their results reach
         // the handler only through onAction.
         val imagePickerLauncher = rememberLauncherForActivityResult(
-            d_2()
+            ActivityResultContracts.PickVisualMedia()
         ){ uri ->
             onAction(ImagePickerResult(uri))
         }
 
         val storagePermissionRequestLauncher = rememberLauncherForActivityResult(
-            f_2()
+            ActivityResultContracts.RequestPermission()
         ) { granted ->
             onAction(StoragePermissionResult(granted))
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import de.ixviren.player.core.models.VideoSize
 import app.tracking.events.EventTracker
 import featureflags.FeatureFlags
-import host.HostActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -22,7 +22,7 @@ interface PipController {
     fun isPipAvailable(): Boolean
     fun reopenActivity()
     val pipModeFlow: StateFlow<Boolean>
-    fun HostActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker)
+    fun ComponentActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker)
     fun setPipAllowed(allowed: Boolean)
     fun setPipSourceRect(pipSourceRect: Rect)
     fun setPipActions(remoteActions: List<RemoteAction>)

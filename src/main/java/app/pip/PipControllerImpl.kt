@@ -22,7 +22,7 @@ import flags.FeatureFlag
 import de.ixviren.player.core.models.VideoSize
 import de.ixviren.player.core.models.aspectRatio
 import de.ixviren.player.core.models.isEmpty
-import host.HostActivity
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -80,7 +80,7 @@ class PipControllerImpl : PipController {
     /**
      * Set by configure and cleared on destroy; while null, public methods do nothing or return false.
      */
-    private var activity: HostActivity? = null
+    private var activity: ComponentActivity? = null
     private var featureFlags: FeatureFlags? = null
     private var eventCollector: EventTracker? = null
     private var pipEntered = false
@@ -464,7 +464,7 @@ class PipControllerImpl : PipController {
      * featureFlags and activity must be set before canEnterPip reads them. The listener is
      * registered only if the flag is on at configure time.
      */
-    override fun HostActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker) {
+    override fun ComponentActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker) {
         this@PipControllerImpl.featureFlags = featureFlags
         this@PipControllerImpl.eventCollector = eventCollector
 

@@ -3,14 +3,14 @@ package app.playback2
 import app.download.PlayerAction
 import app.download.VideoPlayerController
 import app.session.PlaybackServiceConfiguration
-import inject.InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PlayerHolderImpl(
-    private val playerProvider: InstanceProvider<VideoPlayerController>,
+    private val playerProvider: Provider<VideoPlayerController>,
     private val playbackServiceConfiguration: PlaybackServiceConfiguration
 ) : PlayerHolder {
 

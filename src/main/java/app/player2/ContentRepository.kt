@@ -5,7 +5,7 @@ import app.teaser2.VasId
 import app.teaser2.Video
 import app.teaser2.VideoKind
 import de.renmezo.pluggable.core.apollo.AgeRating
-import io.reactivex.z_2
+import io.reactivex.Single
 
 interface ContentRepository {
     /**
@@ -20,5 +20,5 @@ interface ContentRepository {
         parentAssetId: String?,
         parentTitle: String?,
         playlistItemType: ExtraType?
-    ): z_2<Video>
+    ): Single<Video>
 }

@@ -18,7 +18,7 @@ import com.velririx.vvsplayer.toolkit.PlayerToolkit
 import conviva.ConvivaTracker
 import appversion.AppVersionProvider
 import io.reactivex.d0_2
-import io.reactivex.z_2
+import io.reactivex.Single
 import background.IoScheduler
 import analytics.DeviceInfoProvider
 import analytics.isSampledForConviva
@@ -53,7 +53,7 @@ class PlayerApiFactory2(
      * The timeout is read once per load call, so it follows the toolkit and connectivity state at
      * that moment.
      */
-    override fun load(processAudioFocus: Boolean): z_2<LoadResult> =
+    override fun load(processAudioFocus: Boolean): Single<LoadResult> =
         createPlayerApiInternal(processAudioFocus)
             .E(getCreationTimeoutMs(), TimeUnit.MILLISECONDS)
             .j {
@@ -72,8 +72,8 @@ class PlayerApiFactory2(
                 LoadResult.Error(verifiedThrowable, playerToolkit.state)
             }
 
-    private fun createPlayerApiInternal(processAudioFocus: Boolean): z_2<LoadResult> {
-        fun z_2<PlayerApiInterface>.mapToLoadResult(): z_2<LoadResult> {
+    private fun createPlayerApiInternal(processAudioFocus: Boolean): Single<LoadResult> {
+        fun Single<PlayerApiInterface>.mapToLoadResult(): Single<LoadResult> {
             return this.v { LoadResult.Success(it) }
         }
 

@@ -2,11 +2,11 @@ package app.player2
 
 import com.velririx.vvsplayer.player_api.PlayerApiInterface
 import com.velririx.vvsplayer.toolkit.PlayerToolkit
-import io.reactivex.z_2
+import io.reactivex.Single
 
 interface PlayerLoader {
 
-    fun load(processAudioFocus: Boolean): z_2<LoadResult>
+    fun load(processAudioFocus: Boolean): Single<LoadResult>
 
     /**
      * Error keeps both the throwable and the toolkit state.

@@ -2,7 +2,7 @@ package app.popup
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.window.l_2
+import androidx.compose.ui.window.PopupProperties
 
 /**
  * Bundles what PopupContent.show needs; content is the composable drawn inside the popup.
@@ -10,6 +10,6 @@ import androidx.compose.ui.window.l_2
 internal class PopupParams(
     val onDismissRequest: () -> Unit,
     val modifier: Modifier,
-    val properties: l_2,
+    val properties: PopupProperties,
     val content: @Composable () -> Unit,
 )

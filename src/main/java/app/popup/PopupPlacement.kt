@@ -1,8 +1,8 @@
 package app.popup
 
-import androidx.compose.ui.layout.m_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.window.PopupPositionProvider
-import s2.r_2
+import androidx.compose.ui.unit.IntRect
 
 /**
  * Pairs a position provider with the bounds the popup is placed against.
@@ -10,5 +10,5 @@ import s2.r_2
 internal interface PopupPlacement {
     val positionProvider: PopupPositionProvider
 
-    fun getBounds(scope: m_2): r_2
+    fun getBounds(scope: LayoutCoordinates): IntRect
 }

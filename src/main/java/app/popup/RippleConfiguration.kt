@@ -1,12 +1,12 @@
 package app.popup
 
-import c1.b_2
+import androidx.compose.material.ripple.RippleAlpha
 import c2.b
 import c2.n1_2
 
 internal class RippleConfiguration(
     val color: n1_2 = n1_2.b.h(),
-    val rippleAlpha: b_2? = null,
+    val rippleAlpha: RippleAlpha? = null,
 ) {
     /**
      * Equality uses color and rippleAlpha only, matching hashCode; rippleAlpha is nullable.

@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import java.util.concurrent.TimeUnit
-import zq0.a_2
+import org.reactivestreams.Publisher
 
 internal class RetryWithDelay<T>(
     private val maxRetries: Int,
@@ -25,7 +25,7 @@ internal class RetryWithDelay<T>(
         require(backoffMultiplier >= 0) { "Backoff multiplier must be equal or greater than zero" }
     }
 
-    private fun createRetryFlowable(it: Flowable<Throwable>): a_2<*> {
+    private fun createRetryFlowable(it: Flowable<Throwable>): Publisher<*> {
         // The counter starts at zero for each subscription that sets up retrying.
         var attempt = 0
 

@@ -2,13 +2,14 @@ package app.rx
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.subjects.Subject
 
 abstract class SubjectTransformer<U : Any, D> : SinkTransformer<U, D> {
 
     /**
      * Values given to accept are pushed into this subject for subclasses to use.
      */
-    protected val subject: nq0.d_2<U> = nq0.b_2.e()
+    protected val subject: Subject<U> = nq0.b_2.e()
 
     /**
      * These are final, so subclasses only define their output through asObservable.

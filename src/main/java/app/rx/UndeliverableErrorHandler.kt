@@ -5,20 +5,20 @@ import app.nonfatal.NonFatalReport
 import java.io.IOException
 import qp0.f_2
 import retrofit2.HttpException
-import rp0.g_2
-import vb.a_2
+import io.reactivex.functions.Consumer
+import com.apollographql.apollo3.exception.ApolloException
 
 /**
  * Only f_2 errors are logged and reported as minor. All other throwables go to the current
  * thread's uncaught handler.
  */
-object UndeliverableErrorHandler : g_2<Throwable> {
+object UndeliverableErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
         // If the wrapper has no cause, the wrapper itself is reported, so every swallowed error
         // leaves a record.
         when (throwable) {
             is f_2 -> when (val cause = throwable.cause) {
-                is IOException, is HttpException, is a_2 -> {
+                is IOException, is HttpException, is ApolloException -> {
                     // irrelevant network problem or API that throws on cancellation
                     logAndReport(cause, "Swallowing exception, reason: irrelevant network problem or API that throws on cancellation")
                 }

@@ -2,12 +2,12 @@ package app.rx
 
 import app.core2.ValueHolder
 import io.reactivex.Observable
-import rp0.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Each accepted value goes to observers through the observable view only.
  */
-class ValueRelay<T : Any>(value: T) : g_2<T>, ValueSource<T>, ValueHolder<T> {
+class ValueRelay<T : Any>(value: T) : Consumer<T>, ValueSource<T>, ValueHolder<T> {
 
     private val subject = nq0.a_2.f(value)
 

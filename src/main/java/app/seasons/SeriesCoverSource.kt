@@ -19,7 +19,7 @@ import app.session2.UserManager
 import app.teaser2.WatchNextEpisode
 import de.renmezo.pluggable.core.cover.EpisodeCover
 import de.renmezo.pluggable.core.cover.PlayableCover
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 internal class SeriesCoverSource(
     private val seriesRepository: SeriesRepository,
@@ -32,7 +32,7 @@ internal class SeriesCoverSource(
     /**
      * Related episodes come back as bonus covers; the defaults fetch the first 20 from the start.
      */
-    fun getEpisodeCovers(seriesId: String, numberOfItems: Int = 20, offset: Int = 0): q_2<List<EpisodeCover>> =
+    fun getEpisodeCovers(seriesId: String, numberOfItems: Int = 20, offset: Int = 0): Observable<List<EpisodeCover>> =
         seriesRepository.getRelatedEpisodes(seriesId, numberOfItems, offset).map {
             it.toBonusEpisodes()
         }
@@ -83,18 +83,18 @@ internal class SeriesCoverSource(
         numberOfItems: Int = 20,
         offset: Int = 0,
         licenseFilter: AvailabilityFilter = AvailabilityFilter.ALL
-    ): q_2<List<EpisodeCover>> =
+    ): Observable<List<EpisodeCover>> =
         seriesRepository.getSeasonEpisodes(seasonId, numberOfItems, offset, licenseFilter).map {
             it.toEpisodeCovers()
         }
 
-    fun getSeriesInfo(seriesId: String): q_2<WatchNextEpisode> =
+    fun getSeriesInfo(seriesId: String): Observable<WatchNextEpisode> =
         seriesRepository.getSeriesSummary(seriesId, true)
 
-    fun fetchPage(path: String): q_2<SeriesDetailsTabsConfig> =
+    fun fetchPage(path: String): Observable<SeriesDetailsTabsConfig> =
         seriesRepository.getPage(path)
 
-    fun getTrailerAndClipCovers(id: String, numberOfItems: Int, offset: Int): q_2<List<PlayableCover>> =
+    fun getTrailerAndClipCovers(id: String, numberOfItems: Int, offset: Int): Observable<List<PlayableCover>> =
         seriesRepository.getSeriesExtras(id, numberOfItems, offset).map {
             it.toPlayableCovers()
         }
@@ -107,7 +107,7 @@ internal class SeriesCoverSource(
         includeBookmark: Boolean = false,
         ignoreUserState: Boolean = false,
         includeTrailer: Boolean = false
-    ): q_2<Series> =
+    ): Observable<Series> =
         seriesRepository.getSeries(
             seriesId = seriesId,
             includeBookmarks = includeBookmark,

@@ -1,7 +1,7 @@
 package app.session2
 
 import app.result.Result2
-import io.reactivex.q_2
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -92,7 +92,7 @@ public interface UserManager {
         "This method is deprecated. Use one of the flows of the [UserAttributeUpdater] " +
             "which ensures that user attributes and remote feature toggles are in sync."
     )
-    public fun updateAttributesRx(): q_2<Unit>
+    public fun updateAttributesRx(): Observable<Unit>
 
     /**
      * Returns a flow that emits values when the user is updated

@@ -6,7 +6,7 @@ import de.ixviren.domain.user.Avatar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import n20.Result2
+import app.result.Result2
 
 /**
  * Keeps profiles only in this instance's memory; nothing survives recreation.

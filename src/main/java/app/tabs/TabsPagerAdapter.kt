@@ -2,12 +2,12 @@ package app.tabs
 
 import androidx.fragment.app.Fragment
 import app.tabs2.TabConfig
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TabsPagerAdapter(
     fragment: Fragment,
     private val tabs: List<TabConfig>
-) : FragmentPageAdapter(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     override fun getItemCount(): Int = tabs.size
 
     /**

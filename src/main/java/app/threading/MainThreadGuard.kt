@@ -1,13 +1,13 @@
 package app.threading
 
 import android.os.Looper
-import io.reactivex.x_2
+import io.reactivex.Observer
 import pp0.c_2
 
 /**
  * Fails [observer] and returns false when not called on the main thread.
  */
-fun checkMainThread(observer: x_2<*>): Boolean {
+fun checkMainThread(observer: Observer<*>): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
         // Rx requires onSubscribe before onError, so the observer gets a subscription first.
         observer.onSubscribe(c_2.b())

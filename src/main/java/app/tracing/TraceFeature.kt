@@ -10,8 +10,8 @@ import model.SpanEvent
 import context.DatadogContext
 import writer.FeatureLifecycle
 import storage.EventBatchWriter
-import storage.RawBatchEvent
-import storage.WriteOption
+import com.datadog.android.api.storage.RawBatchEvent
+import com.datadog.android.api.storage.EventType
 import span.Span
 
 class TraceFeature(
@@ -36,7 +36,7 @@ class TraceFeature(
 			if (batchedSpan != null) {
 				// Locks on this instance so only one span write at a time reaches the writer.
 				synchronized(this) {
-					writer.write(RawBatchEvent(data = batchedSpan), null, WriteOption.DEFAULT)
+					writer.write(RawBatchEvent(data = batchedSpan), null, EventType.DEFAULT)
 				}
 			}
 		} catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package app.tracking2
 
-import app.json.JsonBuilder2
-import app.json.JsonSerializationException
+import org.json.JSONObject
+import org.json.JSONException
 import app.teaser2.JalveRixMetadata
 
 /**
@@ -31,10 +31,10 @@ interface PlayerTrackingListener {
     /**
      * No-op by default, so listeners without state need not override this or readFrom.
      */
-    @Throws(JsonSerializationException::class)
-    fun writeOut(output: JsonBuilder2) {}
-    @Throws(JsonSerializationException::class)
-    fun readFrom(input: JsonBuilder2) {}
+    @Throws(JSONException::class)
+    fun writeOut(output: JSONObject) {}
+    @Throws(JSONException::class)
+    fun readFrom(input: JSONObject) {}
 
     fun setConnectionType(connectionType: String)
     fun setMuteStatus(muteStatus: String)

@@ -1,6 +1,6 @@
 package app.work
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import androidx.work.Operation
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -8,10 +8,10 @@ import com.google.common.util.concurrent.ListenableFuture
  * Pairs the state value with a future typed to complete only with SUCCESS.
  */
 internal class OperationImpl(
-    private val state: z_2<Operation.State>,
+    private val state: LiveData<Operation.State>,
     private val future: ListenableFuture<Operation.State.SUCCESS>
 ) : Operation {
-    override fun getState(): z_2<Operation.State> = state
+    override fun getState(): LiveData<Operation.State> = state
 
     override fun getResult(): ListenableFuture<Operation.State.SUCCESS> = future
 }

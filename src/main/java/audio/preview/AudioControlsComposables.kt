@@ -3,7 +3,7 @@ package audio.preview
 import actionbar.ActionBarUiState
 import androidx.compose.runtime.Composable
 import app.controls.AdPlaybackState
-import app.layout.insets.k1_2
+import androidx.compose.foundation.layout.RowScope
 import de.renmezo.oasisplayer.oasisui.UiStateData
 import de.renmezo.oasisplayer.oasisui.actionbar.ActionBarItems
 import de.renmezo.oasisplayer.player_api.ContentResource
@@ -17,13 +17,13 @@ import playback.PlayPauseState
  */
 object AudioControlsComposables {
     // Content slot that draws nothing.
-    val emptyContent: @Composable k1_2.() -> Unit = {}
+    val emptyContent: @Composable RowScope.() -> Unit = {}
 
     /**
      * The action bar shows only the AirPlay item. It stays interactive, is shown whatever the
      * minimize setting is, and hides the progress bar.
      */
-    val actionBarContent: @Composable k1_2.() -> Unit = {
+    val actionBarContent: @Composable RowScope.() -> Unit = {
         ActionBar(
             actionBarUiState = ActionBarUiState(
                 isInteractive = true,
@@ -62,7 +62,7 @@ object AudioControlsComposables {
     /**
      * Same configuration as actionBarContent.
      */
-    val errorActionBarContent: @Composable k1_2.() -> Unit = {
+    val errorActionBarContent: @Composable RowScope.() -> Unit = {
         ActionBar(
             actionBarUiState = ActionBarUiState(
                 isInteractive = true,

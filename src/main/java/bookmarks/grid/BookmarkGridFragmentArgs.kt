@@ -2,7 +2,7 @@ package bookmarks.grid
 
 import android.os.Bundle
 import de.renmezo.pluggable.core.cover.Cover
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Args used in BookmarkGridFragment

@@ -8,7 +8,7 @@ import drawing.DrawScope
 import drawing.DrawStyle
 import drawing.Fill
 import drawing.Stroke
-import geometry.IntrinsicSize
+import androidx.compose.ui.geometry.Size
 import graphics.Brush
 import graphics.Color
 import graphics.ComposePaint
@@ -19,7 +19,7 @@ import graphics.SolidColor
 import graphics.toArgb
 import graphics.toComposePaint
 import platform.correctBlurRadius
-import state.ComposeState
+import androidx.compose.runtime.State
 import style.TextDecoration
 import style.applyAlpha
 
@@ -36,8 +36,8 @@ class ComposeTextPaint(flags: Int, density: Float): TextPaint(flags) {
     private var shadow: Shadow = Shadow.None
     private var color: Color? = null
     private var brush: Brush? = null
-    private var shaderState: ComposeState<Shader>? = null
-    private var shaderSize: IntrinsicSize? = null
+    private var shaderState: State<Shader>? = null
+    private var shaderSize: Size? = null
     private var drawStyle: DrawStyle? = null
 
     init {
@@ -139,7 +139,7 @@ class ComposeTextPaint(flags: Int, density: Float): TextPaint(flags) {
                 // 9205357640488583168L is the packed value of an unspecified size
                 if ((sizeChanged) && size != 9205357640488583168L) {
                     this.brush = brush
-                    shaderSize = IntrinsicSize(size)
+                    shaderSize = Size(size)
                     // derivedStateOf recomputes the shader when snapshot state read during
                     // createShader changes.
                     shaderState = derivedStateOf {

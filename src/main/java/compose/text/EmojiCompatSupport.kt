@@ -3,10 +3,10 @@ package compose.text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.emoji2.text.EmojiCompat
-import state.ComposeState
+import androidx.compose.runtime.State
 
 internal class EmojiCompatSupport: EmojiSupportState {
-    private var loadedState: ComposeState<Boolean>? = null
+    private var loadedState: State<Boolean>? = null
 
     /**
      * If EmojiCompat is not configured yet, creating the state waits until the first read of
@@ -18,7 +18,7 @@ internal class EmojiCompatSupport: EmojiSupportState {
         }
     }
 
-    private fun createState(): ComposeState<Boolean> {
+    private fun createState(): State<Boolean> {
         val compat = EmojiCompat.get()
         // Already loaded: a fixed true state and no callback. Otherwise a mutable false state is
         // handed out and set to true on init, so its readers are updated.
@@ -31,7 +31,7 @@ internal class EmojiCompatSupport: EmojiSupportState {
         }
     }
 
-    override val state: ComposeState<Boolean>
+    override val state: State<Boolean>
         get() {
             this.loadedState?.let { return it }
             if (EmojiCompat.isConfigured()) {

@@ -1,6 +1,6 @@
 package compose.text
 
-import state.ComposeState
+import androidx.compose.runtime.State
 
 object EmojiSupportHolder: EmojiSupportState {
     /**
@@ -8,6 +8,6 @@ object EmojiSupportHolder: EmojiSupportState {
      */
     private var delegate: EmojiSupportState = EmojiCompatSupport()
 
-    override val state: ComposeState<Boolean>
+    override val state: State<Boolean>
         get() = delegate.state
 }

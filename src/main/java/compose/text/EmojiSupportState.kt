@@ -1,10 +1,10 @@
 package compose.text
 
-import state.ComposeState
+import androidx.compose.runtime.State
 
 interface EmojiSupportState {
     /**
      * True once emoji support has loaded.
      */
-    val state: ComposeState<Boolean>
+    val state: State<Boolean>
 }

@@ -1,9 +1,9 @@
 package compose.text
 
 import android.graphics.Typeface
-import state.ComposeState
+import androidx.compose.runtime.State
 
-internal class FontResolveResult(private val resolveResult: ComposeState<Any>, private val next: FontResolveResult?) {
+internal class FontResolveResult(private val resolveResult: State<Any>, private val next: FontResolveResult?) {
     val typeface: Typeface
         get() = cachedValue as Typeface
 

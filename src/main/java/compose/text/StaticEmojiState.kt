@@ -1,8 +1,8 @@
 package compose.text
 
-import state.ComposeState
+import androidx.compose.runtime.State
 
 /**
  * State whose value is fixed at construction and never changes.
  */
-internal class StaticEmojiState(override val value: Boolean): ComposeState<Boolean>
+internal class StaticEmojiState(override val value: Boolean): State<Boolean>

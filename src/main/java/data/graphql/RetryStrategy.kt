@@ -7,8 +7,8 @@ import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import functions.Transformer
-import streams.Publisher
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 
 /**
  * A basic retrying mechanism that works on rx Flowables that have errors. It determines the delay
@@ -31,7 +31,7 @@ class RetryStrategy(
     private val scheduler: Scheduler?,
     private val useCase: String,
     private val retryCondition: (Throwable) -> Boolean
-) : Transformer<Flowable<Throwable>, Publisher<Long>> {
+) : Function<Flowable<Throwable>, Publisher<Long>> {
 
     sealed class Backoff {
         abstract fun computeDelay(retryCount: Int, blockPeriod: Long): Long
@@ -56,7 +56,7 @@ class RetryStrategy(
     }
 
     /**
-     * Method override of Transformer interface
+     * Method override of Function interface
      * @param errors Flowable with error
      * @return Errors filtered out and with the desired backoff applied
      */

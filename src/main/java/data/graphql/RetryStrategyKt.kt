@@ -2,7 +2,7 @@ package data.graphql
 
 import io.reactivex.Flowable
 import io.reactivex.Single
-import streams.Publisher
+import org.reactivestreams.Publisher
 
 private val alwaysRetry: (Throwable) -> Boolean = { true }
 

@@ -1,6 +1,6 @@
 package editorial.lane
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.logging.untaggedDelegate
 import app.lanes2.LaneFetcher
 import app.nonfatal.ErrorReportRegistry
@@ -9,10 +9,10 @@ import de.renmezo.pluggable.core.cover.SportsCompetitionCover
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import app.errors.LaneLoadError
-import io.reactivex.j_2
+import io.reactivex.Maybe
 import headerlane.HeaderLaneData
 import headerlane.HeaderLaneState
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.layout.BookmarkLayoutItem
 
 class HeaderLane(
@@ -25,8 +25,8 @@ class HeaderLane(
 
     private val logger by untaggedDelegate()
 
-    private val disposables = DisposableBag()
-    private val headerLiveData = b0_2<HeaderLaneData>()
+    private val disposables = CompositeDisposable()
+    private val headerLiveData = MutableLiveData<HeaderLaneData>()
 
     override fun dispose() {
         disposables.dispose()
@@ -42,7 +42,7 @@ class HeaderLane(
                 .subscribe(this::publishHeader, { onHeaderError(it) }))
     }
 
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> =
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
             lanesInteractor.fetchLane(lane).map { toHeaderBlock(it) }
 
     private fun toHeaderState(block: LaneItemsContainer): HeaderLaneData {

@@ -1,6 +1,6 @@
 package editorial.lane
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.DispatcherProvider
 import app.core2.DateUtils2
 import app.lanes2.LaneFetcher
@@ -20,8 +20,8 @@ import editorial.lanes.LaneEventBus
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
 import app.errors.LaneLoadError as HeroLaneError
-import io.reactivex.j_2
-import io.reactivex.q_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.screen.ScreenType
 import kotlin.time.Duration.Companion.minutes
@@ -47,7 +47,7 @@ internal class HeroLanePresenter @AssistedInject constructor(
     }
 
     private val logger: Logger by untaggedDelegate()
-    private val heroItems = b0_2<List<HeroLaneItem>>()
+    private val heroItems = MutableLiveData<List<HeroLaneItem>>()
     private var disposables = h_2()
     private var laneSubscription = c_2.b()
     private var reloadSubscription = c_2.b()
@@ -128,7 +128,7 @@ internal class HeroLanePresenter @AssistedInject constructor(
         reloadSubscription.dispose()
 
         // The first tick fires at once, then every 120000 ms.
-        reloadSubscription = q_2.interval(
+        reloadSubscription = Observable.interval(
             0, 2.minutes.inWholeMilliseconds, TimeUnit.MILLISECONDS
         ).flatMapMaybe {
             observeLaneItems().doOnError { throwable ->
@@ -168,6 +168,6 @@ internal class HeroLanePresenter @AssistedInject constructor(
     /**
      * Each call fetches with the cache bypassed and starts a new background fill of heroItems.
      */
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> = lanesInteractor.fetchLane(lane)
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> = lanesInteractor.fetchLane(lane)
         .map { block -> createHeroItem(block) }
 }

@@ -6,7 +6,7 @@ import de.ixviren.mobile.app.editorial.view.highlight.HighlightLayoutItemContain
 import de.renmezo.pluggable.core.cover.DetailsCover
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import io.reactivex.j_2
+import io.reactivex.Maybe
 import app.layout.BookmarkLayoutItem
 
 class HighlightLane(
@@ -18,7 +18,7 @@ class HighlightLane(
         fun create(lane: Lane2): HighlightLane
     }
 
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> =
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> =
             lanesInteractor.fetchLane(lane, true)
                     .ofType(LaneItemsContainer::class.java)
                     .map { toHighlightItem(it) }

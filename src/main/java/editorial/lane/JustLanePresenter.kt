@@ -1,7 +1,7 @@
 package editorial.lane
 
 import epg.model.Lane as Lane2
-import io.reactivex.j_2
+import io.reactivex.Maybe
 import app.layout.BookmarkLayoutItem
 import lane.LaneViewState
 
@@ -9,8 +9,8 @@ import lane.LaneViewState
  * Nothing is fetched here; the items come from a LaneLoadingState for the lane itself.
  */
 class JustLanePresenter(private val lane: Lane2) : LaneHandler {
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
-        return j_2.just<BookmarkLayoutItem>(LaneViewState(lane))
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> {
+        return Maybe.just<BookmarkLayoutItem>(LaneViewState(lane))
     }
 
     interface Factory {

@@ -1,10 +1,10 @@
 package editorial.lane
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.catalog2.ResumePosition
 import app.core2.isNotNullOrEmpty
 import app.lanes2.LaneFetcher
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import editorial.lanes.LaneFetchRetry
 import de.renmezo.pluggable.core.cover.CompilationCover
 import de.renmezo.pluggable.core.cover.Cover
@@ -17,7 +17,6 @@ import de.renmezo.pluggable.core.cover.excludeCoverTypes
 import de.renmezo.pluggable.core.data.VideoProgress
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import io.reactivex.j_2
 import io.reactivex.Maybe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,7 +38,7 @@ class LaneCoverPresenter(
     }
 
     private var job: Job? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Also stops the resume collection that startResumeCollection may have started.
@@ -50,8 +49,8 @@ class LaneCoverPresenter(
         disposables.dispose()
     }
 
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
-        return j_2.defer<BookmarkLayoutItem> { loadLaneCovers() }
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> {
+        return Maybe.defer<BookmarkLayoutItem> { loadLaneCovers() }
             .compose(LaneFetchRetry)
     }
 
@@ -65,7 +64,7 @@ class LaneCoverPresenter(
         ).flatMap { container -> filterCovers(container)?.let { Maybe.just(it) } ?: Maybe.empty() }
     }
 
-    private val covers = b0_2<List<Cover>>()
+    private val covers = MutableLiveData<List<Cover>>()
     private fun filterCovers(it: LaneItemsContainer): LaneItemsContainer? {
         // personalized lanes made up only of SportsMatchCovers get live resume updates
         val creationDateCovers = if (lane.isPersonalized) {

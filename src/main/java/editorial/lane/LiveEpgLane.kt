@@ -1,6 +1,6 @@
 package editorial.lane
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.core2.DateUtils2
 import app.lanes2.LaneFetcher
 import logging.Logger
@@ -10,12 +10,12 @@ import de.renmezo.pluggable.core.cover.LiveCover
 import timing.DelayAdjuster
 import epg.model.Lane as Lane2
 import epg.model.LaneItemsContainer
-import io.reactivex.j_2
-import io.reactivex.q_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.layout.BookmarkLayoutItem
 
 class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetcher) : LaneHandler, LifecycleHandler {
@@ -24,8 +24,8 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
         fun create(lane: Lane2): LiveEpgLane
     }
 
-    private val disposables = DisposableBag()
-    private val epgLiveData = b0_2<List<LiveCover>>()
+    private val disposables = CompositeDisposable()
+    private val epgLiveData = MutableLiveData<List<LiveCover>>()
 
     /**
      * Also cancels any pending refresh timer.
@@ -34,7 +34,7 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
         disposables.dispose()
     }
 
-    override fun observeLaneItems(): j_2<BookmarkLayoutItem> {
+    override fun observeLaneItems(): Maybe<BookmarkLayoutItem> {
         // Austria gets 25 items, elsewhere 21.
         val count = if (lanesInteractor.isAustria) MAX_ITEMS_AUTRIA else MAX_ITEMS
         return lanesInteractor
@@ -89,7 +89,7 @@ class LiveEpgLane(private val lane: Lane2, private val lanesInteractor: LaneFetc
 
         // Each loaded list schedules the next timer from its own end times, so refreshes keep
         // chaining until dispose.
-        disposables.add(q_2.timer(refreshDelay, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(refreshDelay, TimeUnit.MILLISECONDS)
                 .flatMapMaybe { observeLaneItems() }
                 .ofType(LaneItemsContainer::class.java)
                 .map { getLaneCovers(it) }

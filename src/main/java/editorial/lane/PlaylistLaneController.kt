@@ -1,6 +1,6 @@
 package editorial.lane
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.foreground.VisibilityStateSource
 import app.errors.LaneLoadError
 import app.lanes2.LaneFetcher
@@ -41,7 +41,7 @@ internal class PlaylistLaneController(
      * Passed into each emitted LaneItemsContainer, so covers pushed by later reloads reach the
      * lane already shown.
      */
-    private val coverState = b0_2<List<Cover>>()
+    private val coverState = MutableLiveData<List<Cover>>()
     private var foreground: Boolean = false
 
     init {

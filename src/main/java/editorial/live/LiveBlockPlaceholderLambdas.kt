@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 import de.ixviren.foundation.ui.ShimmerText
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.dp
 import app.theme.MobileTypography
 import app.theme.primary
@@ -22,14 +22,14 @@ internal object LiveBlockPlaceholderLambdas {
      * Logo slot of the placeholder card; the tertiary colour keeps it distinct from the brand-logo
      * slot beside it.
      */
-    public val fullWidthSpacerLambda: @Composable AdControlsScope.() -> Unit = {
+    public val fullWidthSpacerLambda: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(
             Modifier.fillMaxWidth(),
             ShimmerDefaults.Colors.tertiary,
         )
     }
 
-    public val fullWidthSpacerAltLambda: @Composable AdControlsScope.() -> Unit = {
+    public val fullWidthSpacerAltLambda: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(
             Modifier.fillMaxWidth(),
             ShimmerDefaults.Colors.primary,
@@ -40,7 +40,7 @@ internal object LiveBlockPlaceholderLambdas {
      * Title-style shimmer passed 0.7f, used as the card's top bar; the 0.8f label line below fills
      * the progress-text slot.
      */
-    public val placeholderWidth70Lambda: @Composable AdControlsScope.() -> Unit = {
+    public val placeholderWidth70Lambda: @Composable BoxScope.() -> Unit = {
         ShimmerText(
             Modifier.fillMaxWidth(0.7f),
             MobileTypography.title3.primary,
@@ -48,7 +48,7 @@ internal object LiveBlockPlaceholderLambdas {
         )
     }
 
-    public val placeholderWidth80Lambda: @Composable AdControlsScope.() -> Unit = {
+    public val placeholderWidth80Lambda: @Composable BoxScope.() -> Unit = {
         ShimmerText(
             Modifier.fillMaxWidth(0.8f),
             MobileTypography.footnote.secondary,
@@ -56,7 +56,7 @@ internal object LiveBlockPlaceholderLambdas {
         )
     }
 
-    public val spacer3dpLambda: @Composable AdControlsScope.() -> Unit = {
+    public val spacer3dpLambda: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(
             Modifier.height(3.dp),
             ShimmerDefaults.Colors.primary,
@@ -64,9 +64,9 @@ internal object LiveBlockPlaceholderLambdas {
     }
 
     /**
-     * The only lambda with an AdsColumnScope receiver, as it fills the card's bottom slot.
+     * The only lambda with an RowScope receiver, as it fills the card's bottom slot.
      */
-    public val liveCardWidth30Lambda: @Composable AdsColumnScope.() -> Unit = {
+    public val liveCardWidth30Lambda: @Composable RowScope.() -> Unit = {
         ShimmerText(
             Modifier.fillMaxWidth(0.3f),
             MobileTypography.footnote.secondary,

@@ -1,6 +1,6 @@
 package epg.model
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import de.renmezo.pluggable.core.cover.Cover
 import app.layout.BookmarkLayoutItem
 
@@ -11,7 +11,7 @@ import app.layout.BookmarkLayoutItem
 data class LaneItemsContainer(
     override val lane: Lane,
     val items: List<Cover>? = null,
-    val updates: z_2<List<Cover>>? = null,
+    val updates: LiveData<List<Cover>>? = null,
 ) : BookmarkLayoutItem {
 
     /**

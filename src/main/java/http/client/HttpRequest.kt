@@ -1,6 +1,6 @@
 package http.client
 
-import apollo.api.ExecutionContext
+import com.apollographql.apollo3.api.ExecutionContext
 
 /**
  * Immutable once built; use newBuilder() to derive a changed copy.

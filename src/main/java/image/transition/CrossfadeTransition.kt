@@ -1,10 +1,10 @@
 package image.transition
 
 import image.drawable.TransitionRequest
-import image.request.ErrorResult
-import image.request.ImageResult
-import image.request.SuccessResult
-import image.source.DataSource2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
 
 internal class CrossfadeTransition(
     private val target: ImageTarget,
@@ -53,7 +53,7 @@ internal class CrossfadeTransition(
                 // We can only animate between successful results.
                 result !is SuccessResult -> Transition.Factory.NONE.create(target, result)
                 // Don't animate if the result was from the memory cache.
-                result.dataSource == DataSource2.MEMORY_CACHE -> Transition.Factory.NONE.create(target, result)
+                result.dataSource == DataSource.MEMORY_CACHE -> Transition.Factory.NONE.create(target, result)
                 else -> CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
             }
         }

@@ -1,8 +1,8 @@
 package image.transition
 
-import image.request.ErrorResult
-import image.request.ImageResult
-import image.request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** A [Transition] which does not perform any transition animations. */
 internal class NoneTransition(

@@ -1,6 +1,6 @@
 package image.transition
 
-import image.request.ImageResult
+import coil.request.ImageResult
 
 /**
  * Every apply path must end in onResult or onError on the target.

@@ -1,7 +1,7 @@
 package info.countdown
 
 import app.player2.PlayerState
-import io.reactivex.h_2
+import io.reactivex.ObservableSource
 
 /**
  * Player callbacks drive it. overlayEvents streams the OverlayInfo items to show.
@@ -16,5 +16,5 @@ interface OverlayController {
     fun onPlayerStateChanged(currentPlayerState: PlayerState)
 
     fun teardown()
-    val overlayEvents: h_2<OverlayInfo>
+    val overlayEvents: ObservableSource<OverlayInfo>
 }

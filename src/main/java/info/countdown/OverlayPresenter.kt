@@ -3,7 +3,7 @@ package info.countdown
 import app.player2.PlayerState
 import app.teaser2.VasId
 import features.FeatureFlags
-import io.reactivex.h_2
+import io.reactivex.ObservableSource
 import reactive.Subject
 
 /**
@@ -18,7 +18,7 @@ class OverlayPresenter(private val featureFlags: FeatureFlags) : OverlayControll
     private var currentVideoId: VasId? = null
     private val overlayDisplay = InfoCountdownPresenter(stateSubject)
 
-    override val overlayEvents: h_2<OverlayInfo>
+    override val overlayEvents: ObservableSource<OverlayInfo>
         get() = stateSubject
 
     override fun onPlayStateChanged(currentPlayerState: PlayerState) {

@@ -1,7 +1,7 @@
 package localization.repository
 
 import de.ixviren.legacy.localization.repository.LocalizationApi
-import io.reactivex.z_2
+import io.reactivex.Single
 
 class TranslationsRepository(private val api: LocalizationApi) {
   fun fetchTranslations(
@@ -10,12 +10,12 @@ class TranslationsRepository(private val api: LocalizationApi) {
     tenant: String,
     version: String
   )
-    : z_2<Map<String, String>> = when {
+    : Single<Map<String, String>> = when {
     // A blank platform, version or language yields an empty map with no API call. A blank tenant
     // alone picks the call without tenant.
     platform.isBlank()
         || version.isBlank()
-        || language.isBlank() -> z_2.just(mapOf<String, String>())!!
+        || language.isBlank() -> Single.just(mapOf<String, String>())!!
     tenant.isBlank() -> api.getTranslations(platform, language, version)
     else -> api.getTranslations(platform, language, tenant, version)
   }

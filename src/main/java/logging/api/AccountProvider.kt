@@ -1,6 +1,6 @@
 package logging.api
 
-import account.AccountInfo
+import com.datadog.android.api.context.AccountInfo
 
 /** Hands out the account information that logs carry; null when there is none. */
 interface AccountProvider {

@@ -1,6 +1,6 @@
 package logging.api
 
-import account.AccountInfo
+import com.datadog.android.api.context.AccountInfo
 
 class NoOpLoggerProvider : AccountProvider {
 

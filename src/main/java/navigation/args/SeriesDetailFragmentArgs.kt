@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the series detail screen. Only cover is required; every other field

@@ -2,8 +2,8 @@ package player.mobile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.layout.insets.AdControlsScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import de.ixviren.player.core.models.ErrorUiData
 import de.ixviren.player.core.models.InitErrorType
 import de.ixviren.player.core.models.PlayerUiAction
@@ -17,34 +17,34 @@ import de.ixviren.player.ui.R
 internal object MobileErrorComposables {
 
     // Slot contents passed to MobileErrorUi
-    val errorTitleSlot: @Composable AdControlsScope.() -> Unit = {
+    val errorTitleSlot: @Composable BoxScope.() -> Unit = {
         showErrorIcon()
     }
 
-    val errorIconSlot: @Composable AdControlsScope.() -> Unit = {
+    val errorIconSlot: @Composable BoxScope.() -> Unit = {
         showErrorIcon()
     }
 
-    val errorTextSlot: @Composable BoxScopeWeights.() -> Unit = {
+    val errorTextSlot: @Composable ColumnScope.() -> Unit = {
         mobileErrorText()
     }
 
     /**
      * Emits nothing. It is for slot parameters that must be supplied where no content is wanted.
      */
-    val emptySlot: @Composable BoxScopeWeights.() -> Unit = {}
+    val emptySlot: @Composable ColumnScope.() -> Unit = {}
 
-    val errorBodySlot: @Composable AdControlsScope.() -> Unit = {
+    val errorBodySlot: @Composable BoxScope.() -> Unit = {
         showErrorIcon()
     }
 
-    val errorBodyAltSlot: @Composable AdControlsScope.() -> Unit = {
+    val errorBodyAltSlot: @Composable BoxScope.() -> Unit = {
         showErrorIcon()
     }
 
-    val emptyBoxSlot: @Composable BoxScopeWeights.() -> Unit = {}
+    val emptyBoxSlot: @Composable ColumnScope.() -> Unit = {}
 
-    val errorImageSlot: @Composable AdControlsScope.() -> Unit = {
+    val errorImageSlot: @Composable BoxScope.() -> Unit = {
         if (isPlayer2Tablet) {
             showErrorIcon(icon = R.drawable.ic_ota_error)
         }
@@ -54,7 +54,7 @@ internal object MobileErrorComposables {
      * Title and message are resolved with stringResource during composition, so they follow the
      * current locale and configuration.
      */
-    val errorTitleMessageSlot: @Composable BoxScopeWeights.() -> Unit = {
+    val errorTitleMessageSlot: @Composable ColumnScope.() -> Unit = {
         mobileErrorText(title = stringResource(R.string.ota_error_title), message = stringResource(R.string.ota_error_message))
     }
 

@@ -1,9 +1,9 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 
 // Shared empty content slots of the mobile player UI.
 internal object MobilePlayerUiComposableSingletons {
@@ -11,96 +11,96 @@ internal object MobilePlayerUiComposableSingletons {
      * Held as a val so every caller gets the same lambda instance on each recomposition; invoking
      * it emits nothing, since the invoke it delegates to is empty.
      */
-    val lambda34: @Composable BoxScopeWeights.() -> Unit =
+    val lambda34: @Composable ColumnScope.() -> Unit =
         { with(MobilePlayerUiLambda34) { invoke() } }
 
     /**
-     * The AdsColumnScope slots differ from the others only in receiver type, which fixes where
+     * The RowScope slots differ from the others only in receiver type, which fixes where
      * each slot can be passed.
      */
-    val lambda35: @Composable AdsColumnScope.() -> Unit =
+    val lambda35: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda35) { invoke() } }
 
-    val lambda36: @Composable AdsColumnScope.() -> Unit =
+    val lambda36: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda36) { invoke() } }
 
-    val lambda37: @Composable AdsColumnScope.() -> Unit =
+    val lambda37: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda37) { invoke() } }
 
-    val lambda38: @Composable AdsColumnScope.() -> Unit =
+    val lambda38: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda38) { invoke() } }
 
-    val lambda39: @Composable AdsColumnScope.() -> Unit =
+    val lambda39: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda39) { invoke() } }
 
-    val lambda40: @Composable AdsColumnScope.() -> Unit =
+    val lambda40: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda40) { invoke() } }
 
     /**
-     * The AdControlsScope slot closes each group, after one BoxScopeWeights slot and six
-     * AdsColumnScope slots.
+     * The BoxScope slot closes each group, after one ColumnScope slot and six
+     * RowScope slots.
      */
-    val lambda41: @Composable AdControlsScope.() -> Unit =
+    val lambda41: @Composable BoxScope.() -> Unit =
         { with(MobilePlayerUiLambda41) { invoke() } }
 
     /**
      * This group repeats the same receiver order as lambda34 through lambda41.
      */
-    val lambda76: @Composable BoxScopeWeights.() -> Unit =
+    val lambda76: @Composable ColumnScope.() -> Unit =
         { with(MobilePlayerUiLambda76) { invoke() } }
 
-    val lambda77: @Composable AdsColumnScope.() -> Unit =
+    val lambda77: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda77) { invoke() } }
 
-    val lambda78: @Composable AdsColumnScope.() -> Unit =
+    val lambda78: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda78) { invoke() } }
 
-    val lambda79: @Composable AdsColumnScope.() -> Unit =
+    val lambda79: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda79) { invoke() } }
 
-    val lambda80: @Composable AdsColumnScope.() -> Unit =
+    val lambda80: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda80) { invoke() } }
 
-    val lambda81: @Composable AdsColumnScope.() -> Unit =
+    val lambda81: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda81) { invoke() } }
 
-    val lambda82: @Composable AdsColumnScope.() -> Unit =
+    val lambda82: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda82) { invoke() } }
 
-    val lambda83: @Composable AdControlsScope.() -> Unit =
+    val lambda83: @Composable BoxScope.() -> Unit =
         { with(MobilePlayerUiLambda83) { invoke() } }
 
     /**
      * The third group follows the same order again.
      */
-    val lambda194: @Composable BoxScopeWeights.() -> Unit =
+    val lambda194: @Composable ColumnScope.() -> Unit =
         { with(MobilePlayerUiLambda194) { invoke() } }
 
-    val lambda195: @Composable AdsColumnScope.() -> Unit =
+    val lambda195: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda195) { invoke() } }
 
-    val lambda196: @Composable AdsColumnScope.() -> Unit =
+    val lambda196: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda196) { invoke() } }
 
-    val lambda197: @Composable AdsColumnScope.() -> Unit =
+    val lambda197: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda197) { invoke() } }
 
-    val lambda198: @Composable AdsColumnScope.() -> Unit =
+    val lambda198: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda198) { invoke() } }
 
-    val lambda199: @Composable AdsColumnScope.() -> Unit =
+    val lambda199: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda199) { invoke() } }
 
-    val lambda200: @Composable AdsColumnScope.() -> Unit =
+    val lambda200: @Composable RowScope.() -> Unit =
         { with(MobilePlayerUiLambda200) { invoke() } }
 
-    val lambda201: @Composable AdControlsScope.() -> Unit =
+    val lambda201: @Composable BoxScope.() -> Unit =
         { with(MobilePlayerUiLambda201) { invoke() } }
 
     /**
-     * This BoxScopeWeights slot stands alone, with no AdsColumnScope or AdControlsScope slots
+     * This ColumnScope slot stands alone, with no RowScope or BoxScope slots
      * after it.
      */
-    val lambda231: @Composable BoxScopeWeights.() -> Unit =
+    val lambda231: @Composable ColumnScope.() -> Unit =
         { with(MobilePlayerUiLambda231) { invoke() } }
 }

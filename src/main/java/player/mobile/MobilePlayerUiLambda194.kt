@@ -1,13 +1,13 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.BoxScopeWeights
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
- * Emits no UI, so it is an empty BoxScopeWeights slot.
+ * Emits no UI, so it is an empty ColumnScope slot.
  */
 internal object MobilePlayerUiLambda194 {
     @Composable
-    operator fun BoxScopeWeights.invoke() {
+    operator fun ColumnScope.invoke() {
     }
 }

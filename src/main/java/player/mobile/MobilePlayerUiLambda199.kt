@@ -1,13 +1,13 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
- * Emits no UI, so it is an empty AdsColumnScope slot.
+ * Emits no UI, so it is an empty RowScope slot.
  */
 internal object MobilePlayerUiLambda199 {
     @Composable
-    operator fun AdsColumnScope.invoke() {
+    operator fun RowScope.invoke() {
     }
 }

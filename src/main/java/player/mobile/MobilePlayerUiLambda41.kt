@@ -1,13 +1,13 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 
 /**
- * Emits no UI, so it is an empty AdControlsScope slot.
+ * Emits no UI, so it is an empty BoxScope slot.
  */
 internal object MobilePlayerUiLambda41 {
     @Composable
-    operator fun AdControlsScope.invoke() {
+    operator fun BoxScope.invoke() {
     }
 }

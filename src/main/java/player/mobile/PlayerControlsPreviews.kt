@@ -1,7 +1,7 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.player.core.models.PlayNextButtonData
 import de.ixviren.player.core.models.PlayerUiState
 import de.ixviren.player.core.models.Title
@@ -15,11 +15,11 @@ import de.ixviren.player.ui.R
  */
 internal object PlayerControlsPreviews {
     /**
-     * Has an AdControlsScope receiver, so it can only be invoked where that scope is available.
+     * Has an BoxScope receiver, so it can only be invoked where that scope is available.
      */
     val mobilePlayerUiLambda:
         @Composable
-        AdControlsScope.() -> Unit = {
+        BoxScope.() -> Unit = {
         PlayerControlsOverlay()
     }
 

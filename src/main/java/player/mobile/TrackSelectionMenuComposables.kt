@@ -1,7 +1,7 @@
 package player.mobile
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.p_2
+import androidx.compose.foundation.layout.ColumnScope
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.TrackSelectionEntry
 
@@ -57,6 +57,6 @@ internal object TrackSelectionMenuComposables {
     /**
      * Draws nothing; the toolbar stays empty.
      */
-    val toolbarContent: @Composable p_2.() -> Unit = @Composable {
+    val toolbarContent: @Composable ColumnScope.() -> Unit = @Composable {
     }
 }

@@ -7,7 +7,7 @@ import context.AnalyticsContext
 import monitor.RumMonitorHolder
 import storage.NoOpRumWriter
 import storage.RumWriter
-import storage.WriteOption
+import com.datadog.android.api.storage.EventType
 import telemetry2.RumSdkMonitor
 
 /**
@@ -16,7 +16,7 @@ import telemetry2.RumSdkMonitor
 class RumEventWriter(
     private val sdkCore: AnalyticsCore,
     private val rumDataWriter: RumWriter<Any>,
-    private val eventType: WriteOption,
+    private val eventType: EventType,
     private val eventSource: (AnalyticsContext) -> Any
 ) {
     private var ignoredCallback: (RumSdkMonitor) -> Unit = noOpCallback

@@ -3,12 +3,12 @@ package sellelio.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import de.renmezo.pluggable.core.cover.ChannelCover
-import j7.h_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 class ChannelDetailsFragmentArgs(
     val cover: ChannelCover
-) : h_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChannelDetailsFragmentArgs) return false

@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.cover.MovieCover
 import de.renmezo.pluggable.core.cover.SeriesCover
 import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
-import j7.w_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -27,11 +27,11 @@ class MediaNavDirections {
             requiresRegWallRegistration: Boolean = false,
             mediaPlayerKey: MediaPlayerKey? = null,
             uri: String = ""
-        ): w_2 {
+        ): NavDirections {
             return ActionCompilationDetailFragment(cover, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey, uri)
         }
 
-        fun editorialPageAction(pageArgs: EditorialPageArgs): w_2 {
+        fun editorialPageAction(pageArgs: EditorialPageArgs): NavDirections {
             return ActionEditorialPageFragment(pageArgs)
         }
 
@@ -44,7 +44,7 @@ class MediaNavDirections {
             mediaPlayerKey: MediaPlayerKey? = null,
             ignoreUserState: Boolean = false,
             deeplinkAction: String? = null
-        ): w_2 {
+        ): NavDirections {
             return ActionFormatSeriesDetailFragment(cover, uri, seasonNumber, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey, ignoreUserState, deeplinkAction)
         }
 
@@ -54,7 +54,7 @@ class MediaNavDirections {
             requiresSubscription: Boolean = false,
             requiresRegWallRegistration: Boolean = false,
             mediaPlayerKey: MediaPlayerKey? = null
-        ): w_2 {
+        ): NavDirections {
             return ActionMovieDetailFragment(cover, uri, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey)
         }
 
@@ -62,7 +62,7 @@ class MediaNavDirections {
             targetLinkUrl: String,
             assetId: String,
             assetTitle: String? = null
-        ): w_2 {
+        ): NavDirections {
             return ActionSportTypeDetailFragment(targetLinkUrl, assetId, assetTitle)
         }
     }
@@ -76,7 +76,7 @@ class MediaNavDirections {
         private val requiresRegWallRegistration: Boolean,
         private val mediaPlayerKey: MediaPlayerKey?,
         private val uri: String
-    ) : w_2 {
+    ) : NavDirections {
 
         override val actionId = R.id.action_compilationDetailFragment
 
@@ -148,7 +148,7 @@ class MediaNavDirections {
 
     private class ActionEditorialPageFragment(
         private val pageArgs: EditorialPageArgs
-    ) : w_2 {
+    ) : NavDirections {
 
         override val actionId = R.id.action_editorialPageFragment
 
@@ -196,7 +196,7 @@ class MediaNavDirections {
         private val mediaPlayerKey: MediaPlayerKey?,
         private val ignoreUserState: Boolean,
         private val deeplinkAction: String?
-    ) : w_2 {
+    ) : NavDirections {
 
         override val actionId = R.id.action_formatSeriesDetailFragment
 
@@ -272,7 +272,7 @@ class MediaNavDirections {
         private val requiresSubscription: Boolean,
         private val requiresRegWallRegistration: Boolean,
         private val mediaPlayerKey: MediaPlayerKey?
-    ) : w_2 {
+    ) : NavDirections {
 
         override val actionId = R.id.action_movieDetailFragment
 
@@ -330,7 +330,7 @@ class MediaNavDirections {
         private val targetLinkUrl: String,
         private val assetId: String,
         private val assetTitle: String?
-    ) : w_2 {
+    ) : NavDirections {
 
         override val actionId = R.id.action_sportTypeDetailFragment
 

@@ -1,7 +1,7 @@
 package storage.encrypted
 
 import app.download.model.InternalLogger
-import security.Encryption
+import com.datadog.android.security.Encryption
 import java.io.File
 
 internal class EncryptedBatchFileReaderWriter(

@@ -6,7 +6,7 @@ import app.features.FeatureFlags
 import app.flags.FeatureFlag
 import app.foreground.AppStateSource
 import app.foreground.backgroundEvents
-import app.json.JsonBuilder2
+import org.json.JSONObject
 import app.logging.Logger
 import app.logging.untaggedLogger
 import app.analytics.BaseScreenEvent
@@ -146,8 +146,8 @@ public class NielsenStaticTracker(
         track(eventMapper.fromEvent(event))
     }
 
-    private fun buildMetadata(event: NielsenStaticEvent): JsonBuilder2 {
-        val json = JsonBuilder2()
+    private fun buildMetadata(event: NielsenStaticEvent): JSONObject {
+        val json = JSONObject()
         json.add("type", "static")
         json.add("section", sanitizeSegment(event.section.lowercase()))
         // The joining underscore always counts as invalid, so this always goes through the

@@ -1,7 +1,7 @@
 package ui.nestedscroll
 
 import app.motion.Velocity
-import ui.geometry.AnimationValue
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Every callback defaults to zero, so an implementation overrides only the scroll or fling phases
@@ -9,15 +9,15 @@ import ui.geometry.AnimationValue
  */
 interface NestedScrollConnection {
     fun onPreScroll(
-        available: AnimationValue,
+        available: Offset,
         source: ScrollSource,
-    ): AnimationValue = AnimationValue.Zero
+    ): Offset = Offset.Zero
 
     fun onPostScroll(
-        consumed: AnimationValue,
-        available: AnimationValue,
+        consumed: Offset,
+        available: Offset,
         source: ScrollSource,
-    ): AnimationValue = AnimationValue.Zero
+    ): Offset = Offset.Zero
 
     suspend fun onPreFling(available: Velocity): Velocity = Velocity.zero
     suspend fun onPostFling(

@@ -1,12 +1,12 @@
 package ui.view
 
-import app.imageloader.CachedImage
+import coil3.Image
 
 /**
  * Every callback has an empty default body, so implementers override only the events they need.
  */
 interface ResultListener {
-    fun onPlaceholder(placeholder: CachedImage) {}
-    fun onError(error: CachedImage) {}
-    fun onResult(result: CachedImage) {}
+    fun onPlaceholder(placeholder: Image) {}
+    fun onError(error: Image) {}
+    fun onResult(result: Image) {}
 }

@@ -23,7 +23,7 @@ import de.ixviren.interactivity.eve.ui.component.ToastView
 import feedback2.ErrorState
 import feedback2.Interaction
 import feedback2.Theme
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import voting2.InteractionLink
 import voting2.VotingClient
 import voting2.VotingNavigator

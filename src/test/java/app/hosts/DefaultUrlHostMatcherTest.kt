@@ -1,6 +1,6 @@
 package app.hosts
 
-import app.headers.HeaderType
+import com.datadog.android.trace.TracingHeaderType
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,13 +9,13 @@ import org.junit.Test
 
 class DefaultUrlHostMatcherTest {
 
-    private val matcher = DefaultUrlHostMatcher(mapOf("Example.com" to setOf(HeaderType.TRACECONTEXT)))
+    private val matcher = DefaultUrlHostMatcher(mapOf("Example.com" to setOf(TracingHeaderType.TRACECONTEXT)))
 
     @Test
     fun hostMatchesExactlyOrAsDotSuffixOnly() {
-        assertEquals(setOf(HeaderType.TRACECONTEXT), matcher.headerTypesFor("https://api.example.com/x".toHttpUrl()))
+        assertEquals(setOf(TracingHeaderType.TRACECONTEXT), matcher.headerTypesFor("https://api.example.com/x".toHttpUrl()))
         assertTrue(matcher.matchesUrl("https://example.com/"))
         assertFalse(matcher.matchesUrl("https://badexample.com/"))
-        assertEquals(emptySet<HeaderType>(), matcher.headerTypesFor("https://badexample.com/".toHttpUrl()))
+        assertEquals(emptySet<TracingHeaderType>(), matcher.headerTypesFor("https://badexample.com/".toHttpUrl()))
     }
 }

@@ -6,6 +6,7 @@ import network.apollo.ApolloExecutor
 import app.nonfatal.NonFatalReportSink
 import app.blocks.Top10BlockAssetsQuery
 import result.Result2
+import com.apollographql.apollo3.api.http.HttpMethod
 
 class FenreTecBlockRepository(
     private val client: ApolloExecutor,
@@ -15,7 +16,7 @@ class FenreTecBlockRepository(
 
     override suspend fun fetch(): Result2<List<TopTenLiveItem>> {
         return client.execute(
-            { it.F(Top10BlockAssetsQuery()).i(qb.g_2.Get).f(false) },
+            { it.F(Top10BlockAssetsQuery()).i(HttpMethod.Get).f(false) },
             { data -> mapResponse(repository = this@FenreTecBlockRepository, requireNonEmpty = this, data = data) }
         )
     }

@@ -5,10 +5,10 @@ import app.foreground.launchWhenStarted
 import logging.Logger
 import app.nonfatal.EventLogger
 import app.core2.filterNullValues
-import app.tasks.CastContextTask
-import app.review.ReviewInfo
-import app.review.ReviewManager
-import app.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.flow.SharedFlow
 
 class InAppReviewTracker(
@@ -64,7 +64,7 @@ class InAppReviewTracker(
 
   private fun onReviewInfoComplete(
     manager: ReviewManager,
-    task: CastContextTask<ReviewInfo>
+    task: Task<ReviewInfo>
   ) {
     if (task.isSuccessful) {
       val reviewInfo = task.result
@@ -83,7 +83,7 @@ class InAppReviewTracker(
     reviewPending = false
   }
 
-  private fun logRequestResult(task: CastContextTask<Void?>) {
+  private fun logRequestResult(task: Task<Void?>) {
     Logger.tag("JoynBrazeManager").info("InAppReview:: isSuccessful : ${task.isSuccessful}")
   }
 
@@ -92,7 +92,7 @@ class InAppReviewTracker(
   }
 
   /** Logs the review result as a breadcrumb, leaving out null values. */
-  private fun trackReviewResult(task: CastContextTask<*>) {
+  private fun trackReviewResult(task: Task<*>) {
     // A null exception message is dropped, for example giving {review_success=true} on success.
     val arguments = mapOf("review_success" to task.isSuccessful, "exception" to task.exception?.message)
         .filterNullValues()

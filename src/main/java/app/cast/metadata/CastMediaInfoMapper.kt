@@ -13,10 +13,9 @@ import cast.request.OnDemandChannelPlaybackContent
 import cast.request.OnDemandPlaybackContent
 import cast.request.PlaybackContent
 import cast.request.PlaylistPlaybackContent
-import castimage.MediaImage
-import castmetadata.MediaInfoMetadata
-import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.common.images.WebImage
 import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaInfo
 import de.ixviren.mobile.ui.widget.ImageSpec
 import json.JsonBuilder2
 
@@ -41,10 +40,10 @@ class CastMediaInfoMapper {
         // The image entry is added even when the program or its live still is missing.
         val imageUrl = Uri.parse(liveImageUrl ?: "")
 
-        val metaData = MediaInfoMetadata(0).apply {
+        val metaData = MediaMetadata(0).apply {
             putString(MediaMetadata.KEY_TITLE, content.channel.title)
             putString(MediaMetadata.KEY_SUBTITLE, content.program?.title ?: "")
-            addImage(MediaImage(imageUrl))
+            addImage(WebImage(imageUrl))
         }
 
         return MediaInfo.Builder(content.assetId)
@@ -70,10 +69,10 @@ class CastMediaInfoMapper {
         val imageUrl = content.images.heroPortrait?.plus("/profile:${ImageSpec.Original.phone}")
         val finalImageUrl = Uri.parse(imageUrl ?: "")
 
-        val metaData = MediaInfoMetadata(0).apply {
+        val metaData = MediaMetadata(0).apply {
             putString(MediaMetadata.KEY_TITLE, title)
             putString(MediaMetadata.KEY_SUBTITLE, subtitle)
-            addImage(MediaImage(finalImageUrl))
+            addImage(WebImage(finalImageUrl))
         }
 
         return MediaInfo.Builder(content.id)

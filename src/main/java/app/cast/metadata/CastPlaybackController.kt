@@ -13,13 +13,13 @@ import cq.e_2
 import cq.m_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import nr.CastContextTask
+import com.google.android.gms.tasks.Task
 
 /**
  * Tracks the state of a Chromecast device and controls playback on it.
  */
 class CastPlaybackController(
-    castContextTask: CastContextTask<b_2>,
+    castContextTask: Task<b_2>,
     private val tracker: RemotePlayerListener,
 ) : RemoteMediaClient.Callback(),
     RemotePlayer,

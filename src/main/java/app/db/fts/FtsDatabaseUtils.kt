@@ -3,12 +3,12 @@ package app.db.fts
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.sqlite.SQLiteConnection
-import g8.c_2
-import g8.f_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import java.io.File
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
-import w7.x_2
+import androidx.room.RoomDatabase
 
 /**
  * Each function here only forwards its arguments unchanged to an implementation function.
@@ -21,16 +21,16 @@ fun dropFtsSyncTriggers(connection: SQLiteConnection) {
  * Kept for callers still on the older database type; the SQLiteConnection overload replaces it.
  */
 @Deprecated("Replaced by dropFtsSyncTriggers(connection: SQLiteConnection)")
-fun dropFtsSyncTriggers(db: c_2) {
+fun dropFtsSyncTriggers(db: SupportSQLiteDatabase) {
     dropFtsSyncTriggersDeprecated(db)
 }
 
-suspend fun getCoroutineContext(db: x_2, inTransaction: Boolean): CoroutineContext {
+suspend fun getCoroutineContext(db: RoomDatabase, inTransaction: Boolean): CoroutineContext {
     return getCoroutineContextImpl(db, inTransaction)
 }
 
 fun <R> performBlocking(
-    db: x_2,
+    db: RoomDatabase,
     isReadOnly: Boolean,
     inTransaction: Boolean,
     block: (SQLiteConnection) -> R,
@@ -39,7 +39,7 @@ fun <R> performBlocking(
 }
 
 suspend fun <R> performSuspending(
-    db: x_2,
+    db: RoomDatabase,
     isReadOnly: Boolean,
     inTransaction: Boolean,
     block: (SQLiteConnection) -> R,
@@ -47,7 +47,7 @@ suspend fun <R> performSuspending(
     return performSuspendingImpl(db, isReadOnly, inTransaction, block)
 }
 
-fun query(db: x_2, query: f_2, maybeCopy: Boolean, signal: CancellationSignal?): Cursor {
+fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal?): Cursor {
     return queryImpl(db, query, maybeCopy, signal)
 }
 

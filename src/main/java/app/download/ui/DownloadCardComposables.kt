@@ -1,9 +1,9 @@
 package app.download.ui
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.i_2
-import app.layout.insets.k1_2
-import app.layout.insets.p_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Empty composable slot lambdas used by DownloadCard.
@@ -12,12 +12,12 @@ object DownloadCardComposables {
     /**
      * Every slot renders nothing; each is an object val, so callers share one lambda instance.
      */
-    val slot1: @Composable i_2.() -> Unit = { }
-    val slot2: @Composable i_2.() -> Unit = { }
-    val slot3: @Composable p_2.() -> Unit = { }
-    val slot4: @Composable p_2.() -> Unit = { }
-    val slot5: @Composable p_2.() -> Unit = { }
-    val slot6: @Composable p_2.() -> Unit = { }
-    val slot7: @Composable i_2.() -> Unit = { }
-    val slot8: @Composable k1_2.() -> Unit = { }
+    val slot1: @Composable BoxScope.() -> Unit = { }
+    val slot2: @Composable BoxScope.() -> Unit = { }
+    val slot3: @Composable ColumnScope.() -> Unit = { }
+    val slot4: @Composable ColumnScope.() -> Unit = { }
+    val slot5: @Composable ColumnScope.() -> Unit = { }
+    val slot6: @Composable ColumnScope.() -> Unit = { }
+    val slot7: @Composable BoxScope.() -> Unit = { }
+    val slot8: @Composable RowScope.() -> Unit = { }
 }

@@ -3,7 +3,7 @@ package app.editorial.playlist
 import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.layout.insets.i_2
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.foundation.ui.ShimmerDefaults
 import de.ixviren.foundation.ui.ShimmerRectangle
 
@@ -12,7 +12,7 @@ object PlaceholderComposables {
   /**
    * Fills the receiver scope with a shimmer rectangle in the default placeholder style.
    */
-  val placeholderLambda: @Composable i_2.() -> Unit = {
+  val placeholderLambda: @Composable BoxScope.() -> Unit = {
 
     ShimmerRectangle(
       modifier = Modifier.f(),

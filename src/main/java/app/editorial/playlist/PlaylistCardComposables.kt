@@ -1,18 +1,18 @@
 package app.editorial.playlist
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.i_2
-import app.layout.insets.k1_2
-import app.layout.insets.p_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * No-op slot lambdas, held once so every caller reuses the same instances.
  */
 internal object PlaylistCardComposables {
 
-  val emptyCardContent: @Composable i_2.() -> Unit = {}
+  val emptyCardContent: @Composable BoxScope.() -> Unit = {}
 
-  val emptyCardRowContent: @Composable k1_2.() -> Unit = {}
+  val emptyCardRowContent: @Composable RowScope.() -> Unit = {}
 
-  val emptyCardBoxContent: @Composable p_2.() -> Unit = {}
+  val emptyCardBoxContent: @Composable ColumnScope.() -> Unit = {}
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 import app.theme.MobileSpacings
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ShimmerDefaults
@@ -25,7 +25,7 @@ internal object SolreTraPlaceholderComposables {
  * Top-level vals are created once, so callers get the same lambda instance on every recomposition
  * instead of a new one per call.
  */
-private val emptyRowLambda: @Composable (AdControlsScope) -> Unit = { }
+private val emptyRowLambda: @Composable (BoxScope) -> Unit = { }
 
 /**
  * Scope and index are ignored, so every row shows the same placeholder card.
@@ -37,18 +37,18 @@ val rowItemLambda: @Composable (LazyItemScope, Int) -> Unit = { _, _ ->
 /**
  * Fills whatever size its parent gives it.
  */
-val dividerLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val dividerLambda: @Composable (BoxScope) -> Unit = { _ ->
     ShimmerRectangle(modifier = Modifier.fillMaxSize(), ShimmerDefaults.Colors.primary)
 }
 
-val halfBarLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val halfBarLambda: @Composable (BoxScope) -> Unit = { _ ->
     ShimmerText(
         modifier = Modifier.fillMaxWidth(0.5f),
         textStyle = MobileTypography.caption2.small,
     )
 }
 
-val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val cardLinesLambda: @Composable (BoxScope) -> Unit = { _ ->
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(MobileSpacings.oneAndHalf),
@@ -69,7 +69,7 @@ val cardLinesLambda: @Composable (AdControlsScope) -> Unit = { _ ->
 /**
  * Fixed 120 by 44 dp, whatever the parent's size.
  */
-val buttonLambda: @Composable (AdControlsScope) -> Unit = { _ ->
+val buttonLambda: @Composable (BoxScope) -> Unit = { _ ->
     ShimmerTag(modifier = Modifier.width(120.dp).height(44.dp))
 }
 

@@ -18,7 +18,7 @@ import app.livetv.OnDemandChannelProgram
 import app.livetv.OnDemandChannelTimeline
 import app.livetv.OnDemandProgramTimeline
 import app.livetv.ProgramKeyed
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional
 import de.ixviren.foundation.result.JoynError
 import de.ixviren.networking.joynerror.NetworkingJoynError
 import network.apollo.ApolloExecutor
@@ -61,9 +61,9 @@ class ProgramGuideRepository(
                         request.limit,
                         request.from.toEpochMilli(),
                         request.to.toEpochMilli(),
-                        if (request.genres.isEmpty()) Optional2.absent()
-                        else Optional2.present(request.genres),
-                        Optional2.present(request.excludeCurrentEvents)
+                        if (request.genres.isEmpty()) Optional.absent()
+                        else Optional.present(request.genres),
+                        Optional.present(request.excludeCurrentEvents)
                     )
                 )
             }, transform = { data: GetEpgEventsV2Query.Data ->
@@ -117,8 +117,8 @@ class ProgramGuideRepository(
         return client.execute(call = {
             it.query(ChannelProgramsQuery(channelId = request.channelId,
                                        first = request.limit,
-                                       fromTime = request.from?.let { Optional2.present(it.toEpochMilli()) }
-                                           ?: Optional2.absent()))
+                                       fromTime = request.from?.let { Optional.present(it.toEpochMilli()) }
+                                           ?: Optional.absent()))
         }, transform = { data: ChannelProgramsQuery.Data ->
             val brand = data.brand ?: error("Timeline is null after mapping")
             val channel = brand.channelFragment.let {
@@ -146,7 +146,7 @@ class ProgramGuideRepository(
         val result = client.execute(call = {
             it.query(ChannelProgramsQuery(channelId = channelId,
                                        first = 1,
-                                       fromTime = Optional2.presentIfNotNull(from)))
+                                       fromTime = Optional.presentIfNotNull(from)))
         }, transform = { data: ChannelProgramsQuery.Data ->
             val brand = data.brand ?: error("EpgV1 Query returned no brand")
             val channel = brand.channelFragment.let {

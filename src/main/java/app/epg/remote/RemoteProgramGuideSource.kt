@@ -9,7 +9,7 @@ import app.livetv.LiveChannelTimeline
 import app.livetv.LiveProgramTimeline
 import app.livetv.OnDemandChannelTimeline
 import app.livetv.OnDemandProgramTimeline
-import apollo.api.Optional2
+import com.apollographql.apollo3.api.Optional
 import network.apollo.ApolloExecutor
 import app.result.Result2
 
@@ -23,7 +23,7 @@ ChannelProgramGuideSource {
         // A null brands list reaches requireNonEmpty as null. If every brand is skipped, it
         // receives an empty list.
         return client.execute(call = {
-            it.query(ChannelProgramGuideQuery(first = request.limit, fromTime = Optional2.presentIfNotNull(request.from)))
+            it.query(ChannelProgramGuideQuery(first = request.limit, fromTime = Optional.presentIfNotNull(request.from)))
         }, transform = { data: ChannelProgramGuideQuery.Data ->
             (data.brands
                 ?.filterNotNull()

@@ -2,12 +2,12 @@ package app.image.loader
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.image.request.LoadOptions
+import coil.request.Options
 
 /** Load `Uri` android resource schemes. */
 internal class AndroidResourceUriLoader : ModelLoader<Uri, Uri> {
 
-    override fun decode(data: Uri, options: LoadOptions): Uri? {
+    override fun decode(data: Uri, options: Options): Uri? {
         return if (isAndroidResourceUri(data)) {
             val authority = data.authority.orEmpty()
             // Throws if no installed package matches the authority.

@@ -3,12 +3,12 @@ package app.image.loader
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import app.image.request.LoadOptions
+import coil.request.Options
 
 /** Load `int` resource ids as `android.resource://` URIs. */
 internal class ResourceUriLoader : ModelLoader<Int, Uri> {
 
-    override fun decode(data: Int, options: LoadOptions): Uri? {
+    override fun decode(data: Int, options: Options): Uri? {
         // An id with no resource entry yields null instead of a URI.
         return if (isValidResourceId(data, options.context)) {
             Uri.parse("android.resource://${options.context.packageName}/$data")

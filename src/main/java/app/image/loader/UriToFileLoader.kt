@@ -1,12 +1,12 @@
 package app.image.loader
 
 import android.net.Uri
-import app.image.request.LoadOptions
+import coil.request.Options
 import app.image.util.UriUtils
 import java.io.File
 
 internal class UriToFileLoader : ModelLoader<Uri, File> {
-    override fun decode(data: Uri, options: LoadOptions): File? {
+    override fun decode(data: Uri, options: Options): File? {
         // Returns null when the URI is not a local absolute path, so this loader does not handle
         // it.
         return if (isLocalFile(data)) {

@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import app.image.size.ImageSize
+import coil.size.Size
 
 /**
  * Transforms the pixels of a source [Bitmap].
@@ -16,7 +16,7 @@ abstract class BitmapTransformation {
     /**
      * Returns the transformed [Bitmap] for [input] at the requested [size].
      */
-    abstract suspend fun transform(input: Bitmap, size: ImageSize): Bitmap
+    abstract suspend fun transform(input: Bitmap, size: Size): Bitmap
 
     /**
      * Two instances of [BitmapTransformation] are equal when their cache keys are equal.

@@ -2,7 +2,7 @@ package app.layout.insets
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
-import app.motion.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Adds two insets edge by edge, e.g. left 10 px plus 24 px gives 34 px.

@@ -2,9 +2,9 @@ package app.layout.insets
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.mutableStateOf
-import app.graphics.Insets
+import androidx.core.graphics.Insets
 import androidx.compose.ui.unit.Density
-import app.motion.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.views.WindowInsetsCompat
 
 /**

@@ -2,7 +2,7 @@ package app.layout.insets
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.unit.Density
-import app.motion.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 private class PaddingInsets(
     private val paddingValues: PaddingValues

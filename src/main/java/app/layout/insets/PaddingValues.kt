@@ -1,7 +1,7 @@
 package app.layout.insets
 
 import app.motion.Dp
-import app.motion.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Start and end depend on layout direction; top and bottom do not.

@@ -2,7 +2,7 @@ package app.layout.insets
 
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.measure.HighlightLaneAssetMapper
+import androidx.compose.ui.layout.MeasureResult
 
 internal interface RowColumnMeasurePolicy {
     fun measure(
@@ -16,7 +16,7 @@ internal interface RowColumnMeasurePolicy {
         currentLineIndex: Int,
         startIndex: Int,
         endIndex: Int,
-    ): HighlightLaneAssetMapper
+    ): MeasureResult
 
     fun Placeable.getMainAxisSize(): Int
 

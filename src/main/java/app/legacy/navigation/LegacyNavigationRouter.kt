@@ -4,8 +4,8 @@ import app.nonfatal.NonFatalReport
 import app.nonfatal.NonFatalReportSink
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import navigation.DeeplinkParams
-import navigation.NavController2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavController
 import navigation.NavDirections
 import nq0.b_2
 import op0.a_2
@@ -60,7 +60,7 @@ public class LegacyNavigationRouter(
     }
 
     override fun popBackStack(
-        navController: NavController2,
+        navController: NavController,
         destinationId: Int,
         inclusive: Boolean,
         callback: ((Boolean) -> Unit)?,
@@ -75,7 +75,7 @@ public class LegacyNavigationRouter(
         )
     }
 
-    override fun popToRoot(navController: NavController2) {
+    override fun popToRoot(navController: NavController) {
         // Without destinationId and inclusive, execute falls back to the no-argument popBackStack.
         this.subject.onNext(PopBackStackAction(navController))
     }
@@ -92,15 +92,15 @@ public class LegacyNavigationRouter(
         )
     }
 
-    override fun navigateToStart(navController: NavController2) {
+    override fun navigateToStart(navController: NavController) {
         // Sent as NavigateUpAction, so it is throttled.
         this.subject.onNext(NavigateUpAction(navController))
     }
 
     override fun navigate(
-        navController: NavController2,
+        navController: NavController,
         directions: NavDirections?,
-        navOptions: DeeplinkParams?,
+        navOptions: NavOptions?,
         delegateToChromecast: Boolean,
         throttle: Boolean,
     ) {
@@ -156,9 +156,9 @@ public class LegacyNavigationRouter(
      * throttle it.
      */
     private class NavigateThrottledAction(
-        private val navigationController: NavController2,
+        private val navigationController: NavController,
         private val directions: NavDirections,
-        private val navOptions: DeeplinkParams?,
+        private val navOptions: NavOptions?,
     ) : Action() {
         override fun execute() {
             this.navigationController.navigate(this.directions, this.navOptions)
@@ -166,9 +166,9 @@ public class LegacyNavigationRouter(
     }
 
     private class NavigateAction(
-        private val navigationController: NavController2,
+        private val navigationController: NavController,
         private val directions: NavDirections,
-        private val navOptions: DeeplinkParams?,
+        private val navOptions: NavOptions?,
     ) : Action() {
         override fun execute() {
             this.navigationController.navigate(this.directions, this.navOptions)
@@ -176,7 +176,7 @@ public class LegacyNavigationRouter(
     }
 
     private class PopBackStackAction(
-        private val navigationController: NavController2,
+        private val navigationController: NavController,
         private val destinationId: Int? = null,
         private val inclusive: Boolean? = null,
         private val callback: ((Boolean) -> Unit)? = null,
@@ -209,7 +209,7 @@ public class LegacyNavigationRouter(
     }
 
     private class NavigateUpAction(
-        private val navigationController: NavController2,
+        private val navigationController: NavController,
     ) : Action() {
         override fun execute() {
             this.navigationController.navigateUp()

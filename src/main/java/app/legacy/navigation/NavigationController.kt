@@ -1,7 +1,7 @@
 package app.legacy.navigation
 
-import navigation.DeeplinkParams
-import navigation.NavController2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavController
 import navigation.NavDirections
 
 public interface NavigationController {
@@ -9,13 +9,13 @@ public interface NavigationController {
      * The callback, when given, receives the Boolean result of the pop.
      */
     public fun popBackStack(
-        navController: NavController2,
+        navController: NavController,
         destinationId: Int,
         inclusive: Boolean,
         callback: ((Boolean) -> Unit)? = null,
     )
 
-    public fun popToRoot(navController: NavController2)
+    public fun popToRoot(navController: NavController)
 
     public fun openLiveTv(
         channelId: String,
@@ -25,16 +25,16 @@ public interface NavigationController {
 
     public fun openSubHome(subHomePath: String)
 
-    public fun navigateToStart(navController: NavController2)
+    public fun navigateToStart(navController: NavController)
 
     /**
      * directions may be null. In LegacyNavigationRouter a null is dropped, and
      * delegateToChromecast takes precedence over throttle.
      */
     public fun navigate(
-        navController: NavController2,
+        navController: NavController,
         directions: NavDirections?,
-        navOptions: DeeplinkParams? = null,
+        navOptions: NavOptions? = null,
         delegateToChromecast: Boolean = false,
         throttle: Boolean = true,
     )

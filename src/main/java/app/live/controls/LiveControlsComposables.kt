@@ -5,21 +5,21 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.controls2.FullscreenButton
 import app.controls2.TimestampUi
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import de.renmezo.oasisplayer.R
 
 internal object LiveControlsComposables {
     /**
      * Lambdas 1 to 3 have empty bodies and draw nothing wherever they are passed as slot content.
      */
-    internal val liveControlsLambda1: @Composable AdsColumnScope.() -> Unit = {}
-    internal val liveControlsLambda2: @Composable AdsColumnScope.() -> Unit = {}
-    internal val liveControlsLambda3: @Composable AdControlsScope.() -> Unit = {}
+    internal val liveControlsLambda1: @Composable RowScope.() -> Unit = {}
+    internal val liveControlsLambda2: @Composable RowScope.() -> Unit = {}
+    internal val liveControlsLambda3: @Composable BoxScope.() -> Unit = {}
     /**
      * 7 of 10 fills the seek bar to 70%.
      */
-    internal val liveControlsLambda4: @Composable AdsColumnScope.() -> Unit = {
+    internal val liveControlsLambda4: @Composable RowScope.() -> Unit = {
         LiveSeekBar(
             currentTime = 7F,
             duration = 10F
@@ -28,14 +28,14 @@ internal object LiveControlsComposables {
     /**
      * The strings are passed unchanged, including their leading and trailing spaces.
      */
-    internal val liveControlsLambda5: @Composable AdsColumnScope.() -> Unit = {
+    internal val liveControlsLambda5: @Composable RowScope.() -> Unit = {
         TimestampUi(
             currentTime = " 01:00 ",
             endTime = "/ 5:00",
             text = "   title - subtitle"
         )
     }
-    internal val liveControlsLambda6: @Composable AdControlsScope.() -> Unit = {
+    internal val liveControlsLambda6: @Composable BoxScope.() -> Unit = {
         FullscreenButton(
             size = dimensionResource(id = R.dimen.fullscreen_icon_size),
             visible = true
@@ -55,7 +55,7 @@ internal object LiveControlsComposables {
     /**
      * currentTime equals duration here, so the bar is full, and the ad flag is set.
      */
-    internal val liveControlsLambda8: @Composable AdsColumnScope.() -> Unit = {
+    internal val liveControlsLambda8: @Composable RowScope.() -> Unit = {
         LiveSeekBar(
             currentTime = 10F,
             duration = 10F,

@@ -2,7 +2,7 @@ package app.network.client
 
 import apollo.ApolloClient
 import app.http.createWithClient
-import app.http.engine.OkHttpEngine
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import http.client.HttpHeader
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -25,7 +25,7 @@ fun getClientBuilder(): OkHttpClient.Builder {
 fun ApolloClient.Builder.applyClient(okHttpClient: OkHttpClient): ApolloClient.Builder = this.apply {
     // Both engines wrap the same okHttpClient, so web socket and HTTP share its configuration.
     webSocketEngine(createWithClient(okHttpClient))
-    httpEngine(OkHttpEngine(okHttpClient))
+    httpEngine(DefaultHttpEngine(okHttpClient))
 }
 
 fun List<HttpHeader>.toHeaders(): Headers {

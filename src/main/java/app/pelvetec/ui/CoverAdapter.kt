@@ -48,7 +48,7 @@ import app.ui.binding.SportTypeItemBinding
 import app.ui.binding.SportsMatchItemBinding
 import app.ui.binding.AlsalorItemBinding
 
-import o7.m0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Maps each supported cover type to its own layout and holder. Alsalor cards may use their own
@@ -60,7 +60,7 @@ class CoverAdapter<C : Cover>(
     private val shouldShowWithAdsTag: () -> Boolean,
     private val hasUserFreeTrial: Boolean,
     private val onItemClicked: (cover: TrackableCover, index: Int) -> Unit,
-) : m0_2<C, BaseCoverViewHolder<*, *>>(CoverDiffCallback()) {
+) : PagingDataAdapter<C, BaseCoverViewHolder<*, *>>(CoverDiffCallback()) {
 
     /**
      * Alsalor positions fall back to standardItemSize when alsalorItemSize is null. The view

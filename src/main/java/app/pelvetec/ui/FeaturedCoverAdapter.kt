@@ -17,7 +17,7 @@ import app.cover.base.BaseCoverViewHolder
 
 import app.ui.binding.FeaturedLaneItemBinding
 
-import o7.m0_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Shows series, movie, compilation and branded covers in one featured layout. Every cell gets the
@@ -27,7 +27,7 @@ class FeaturedCoverAdapter<C : Cover>(
     private val featuredItemSize: Pair<Int, Int>,
     private val shouldShowWithAdsTag: () -> Boolean,
     private val onItemClicked: (cover: Cover, index: Int) -> Unit,
-) : m0_2<C, BaseCoverViewHolder<*, *>>(CoverDiffCallback()) {
+) : PagingDataAdapter<C, BaseCoverViewHolder<*, *>>(CoverDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
         // A null entry maps to -1, as does any other cover type, and onCreateViewHolder throws for

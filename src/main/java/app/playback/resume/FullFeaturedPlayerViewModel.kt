@@ -26,7 +26,7 @@ import io.reactivex.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.session.SessionIdProvider
 import playback.FullFeaturedPlayerInteractor
 

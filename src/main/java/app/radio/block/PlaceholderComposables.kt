@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.layout.insets.AdControlsScope
-import app.layout.insets.AdsColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import app.theme.MobileShapes
 import app.theme.MobileTypography
 import de.ixviren.foundation.ui.ShimmerDefaults
@@ -27,7 +27,7 @@ object PlaceholderComposables {
     }
 
     /** Placeholder for the content of the card. */
-    val cardPlaceholder: @Composable AdControlsScope.() -> Unit = {
+    val cardPlaceholder: @Composable BoxScope.() -> Unit = {
         ShimmerRectangle(modifier = Modifier.fillMaxWidth().clip(MobileShapes.medium), ShimmerDefaults.Colors.primary)
     }
 
@@ -37,7 +37,7 @@ object PlaceholderComposables {
     }
 
     /** Placeholder for the overlay content on the card. */
-    val overlayCardPlaceholder: @Composable AdsColumnScope.() -> Unit = {
+    val overlayCardPlaceholder: @Composable RowScope.() -> Unit = {
         ShimmerText(
             modifier = Modifier.fillMaxWidth(PlaceholderWidth),
             textStyle = MobileTypography.body.regular,

@@ -1,7 +1,7 @@
 package app.rx.util
 
 import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Returns the receiver, so the call can end a subscribe chain.

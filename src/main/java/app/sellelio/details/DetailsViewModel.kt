@@ -1,8 +1,8 @@
 package app.sellelio.details
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 import app.core2.asLiveData
 import app.di.ReloadViewModel
@@ -27,8 +27,8 @@ class DetailsViewModel(
 ) : ReloadViewModel(
     userSessionManager.updateAttributesRx()
 ) {
-    private val stateLiveData = b0_2<DetailsState>()
-    val stateFlow: z_2<DetailsState> = stateLiveData.asLiveData()
+    private val stateLiveData = MutableLiveData<DetailsState>()
+    val stateFlow: LiveData<DetailsState> = stateLiveData.asLiveData()
 
     /**
      * Null until loadPath first runs, so reload does nothing before then.

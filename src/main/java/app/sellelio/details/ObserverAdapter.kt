@@ -1,9 +1,9 @@
 package app.sellelio.details
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class ObserverAdapter(private val function: (Any?) -> Unit) : c0_2<Any?>, FunctionAdapter {
+private class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -12,8 +12,8 @@ private class ObserverAdapter(private val function: (Any?) -> Unit) : c0_2<Any?>
 
     // Adapters wrapping the same function are equal
     override fun equals(other: Any?): Boolean {
-        // Any object that is both c0_2 and FunctionAdapter can match, not only this class.
-        if (other is c0_2<*> && other is FunctionAdapter) {
+        // Any object that is both Observer and FunctionAdapter can match, not only this class.
+        if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate
         }
         return false

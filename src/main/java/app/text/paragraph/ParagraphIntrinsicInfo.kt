@@ -1,7 +1,9 @@
 package app.text.paragraph
 
+import androidx.compose.ui.text.ParagraphIntrinsics
+
 class ParagraphIntrinsicInfo(
-    val intrinsics: e3.a0_2,
+    val intrinsics: ParagraphIntrinsics,
     val startIndex: Int,
     val endIndex: Int
 ) {

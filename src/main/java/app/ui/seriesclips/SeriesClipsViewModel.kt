@@ -10,7 +10,7 @@ import errors.ErrorCodes
 import app.seasons.SeriesCoverSource
 import app.tracking10.LegacyTracker
 import de.renmezo.pluggable.core.cover.PlayableCover
-import io.reactivex.q_2
+import io.reactivex.Observable
 import sp0.h_2
 
 internal class SeriesClipsViewModel(
@@ -25,7 +25,7 @@ internal class SeriesClipsViewModel(
     private val state = MutableLiveData<TrailerAndClipsViewState?>()
     val viewState: LiveData<TrailerAndClipsViewState?> = state
 
-    private fun fetchClips(seriesId: String, numberOfItems: Int, offset: Int): q_2<TrailerAndClipsViewState> {
+    private fun fetchClips(seriesId: String, numberOfItems: Int, offset: Int): Observable<TrailerAndClipsViewState> {
         return requestClips(seriesId, numberOfItems, offset)
             .observeOn(op0.a_2.a())
             .map { mergeClips(offset, it) }
@@ -51,7 +51,7 @@ internal class SeriesClipsViewModel(
         return@with this?.copy(isLoading = false, data = updatedData)
     }
 
-    private fun requestClips(seriesId: String, numberOfItems: Int, offset: Int): q_2<List<PlayableCover>> {
+    private fun requestClips(seriesId: String, numberOfItems: Int, offset: Int): Observable<List<PlayableCover>> {
         return seriesDetailInteractor.getTrailerAndClipCovers(seriesId, numberOfItems, offset)
     }
 

@@ -15,6 +15,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import de.renmezo.pluggable.core.R
 import java.lang.ref.WeakReference
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 private val crossFadeOptions = be.a_2.a_3(300)
     .a()
@@ -24,7 +28,7 @@ private val crossFadeOptions = be.a_2.a_3(300)
  * other devices share the plain options.
  */
 private val defaultOptions: sd.f_2 = when {
-    DeviceChecker.isHighEndDevice() -> sd.f_2.j { dataSource: hd.a_2, isFirstResource: Boolean ->
+    DeviceChecker.isHighEndDevice() -> sd.f_2.j { dataSource: DataSource, isFirstResource: Boolean ->
         resolveCacheOptions(dataSource, isFirstResource)
     }
     else -> sd.f_2().b()
@@ -62,14 +66,14 @@ fun ImageView.loadWithFallbackUrl(
                     resource: Drawable,
                     model: Any,
                     target: ae.j_2<Drawable>,
-                    dataSource: hd.a_2,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun g(
-                    e: jd.q_2?,
+                    e: GlideException?,
                     model: Any,
                     target: ae.j_2<Drawable>,
                     isFirstResource: Boolean
@@ -95,14 +99,14 @@ fun ImageView.loadWithFallbackUrl(
                         resource: Drawable,
                         model: Any,
                         target: ae.j_2<Drawable>,
-                        dataSource: hd.a_2,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                             return false
                     }
 
                     override fun g(
-                        e: jd.q_2?,
+                        e: GlideException?,
                         model: Any,
                         target: ae.j_2<Drawable>,
                         isFirstResource: Boolean
@@ -203,7 +207,7 @@ fun ImageView.loadImageWithFallbackText(
                 resource: Drawable,
                 model: Any,
                 target: ae.j_2<Drawable>,
-                dataSource: hd.a_2,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // The target sets the drawable on the view and runs the transition.
@@ -211,7 +215,7 @@ fun ImageView.loadImageWithFallbackText(
             }
 
             override fun g(
-                e: jd.q_2?,
+                e: GlideException?,
                 model: Any,
                 target: ae.j_2<Drawable>,
                 isFirstResource: Boolean
@@ -240,8 +244,8 @@ fun ImageView.loadImageWithFallbackText(
         alphaMaskResourceId.let {
             request.apply(
                 request.transform(
-                    hd.g_2(
-                        listOf(qd.j_2(), AlphaMaskTransformation(it))
+                    MultiTransformation(
+                        listOf(CenterCrop(), AlphaMaskTransformation(it))
                     )
                 )
             )
@@ -266,7 +270,7 @@ fun ImageView.loadImageWithFailureListener(
                 resource: Drawable,
                 model: Any,
                 target: ae.j_2<Drawable>,
-                dataSource: hd.a_2,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // The target sets the drawable on the view and runs the transition.
@@ -274,7 +278,7 @@ fun ImageView.loadImageWithFailureListener(
             }
 
             override fun g(
-                e: jd.q_2?,
+                e: GlideException?,
                 model: Any?,
                 target: ae.j_2<Drawable>,
                 isFirstResource: Boolean
@@ -289,8 +293,8 @@ fun ImageView.loadImageWithFailureListener(
         alphaMaskResourceId.let {
             request.apply(
                 request.transform(
-                    hd.g_2(
-                        listOf(qd.j_2(), AlphaMaskTransformation(it))
+                    MultiTransformation(
+                        listOf(CenterCrop(), AlphaMaskTransformation(it))
                     )
                 )
             )
@@ -315,14 +319,14 @@ fun ImageView.loadImageHidingOnFailure(
                 resource: Drawable,
                 model: Any,
                 target: ae.j_2<Drawable>,
-                dataSource: hd.a_2,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun g(
-                e: jd.q_2?,
+                e: GlideException?,
                 model: Any,
                 target: ae.j_2<Drawable>,
                 isFirstResource: Boolean
@@ -372,14 +376,14 @@ fun ImageView.loadImageWithOptions(
                     resource: Drawable,
                     model: Any,
                     target: ae.j_2<Drawable>,
-                    dataSource: hd.a_2,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun g(
-                    e: jd.q_2?,
+                    e: GlideException?,
                     model: Any,
                     target: ae.j_2<Drawable>,
                     isFirstResource: Boolean
@@ -466,12 +470,12 @@ fun ImageView.loadImageWithTransition(
  * load gets be.c_2.b().
  */
 private fun resolveCacheOptions(
-    dataSource: hd.a_2,
+    dataSource: DataSource,
     isFirstResource: Boolean
 ): be.d_2<Drawable> {
     return when {
         // Identity comparison against the REMOTE constant.
-        dataSource === hd.a_2.REMOTE && isFirstResource.not() -> {
+        dataSource === DataSource.REMOTE && isFirstResource.not() -> {
             crossFadeOptions.a(dataSource, isFirstResource)
         }
         else -> be.c_2.b()

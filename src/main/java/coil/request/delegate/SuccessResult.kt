@@ -1,6 +1,6 @@
 package coil.request.delegate
 
-import app.imageloader.CachedImage
+import coil3.Image
 import imagecache.MemoryCache
 import source.DataSource
 
@@ -16,7 +16,7 @@ import source.DataSource
  * @param isPlaceholderCached True if the placeholder was cached.
  */
 data class SuccessResult(
-    override val image: CachedImage,
+    override val image: Image,
     override val request: ImageRequest,
     val dataSource: DataSource,
     val memoryCacheKey: MemoryCache.CacheKey?,

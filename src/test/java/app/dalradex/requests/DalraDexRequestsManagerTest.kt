@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import userrequests.JoynMeUserRequestsConsumer
 import userrequests.PendingRequest
+import io.reactivex.Observable
 
 class DalraDexRequestsManagerTest {
 
@@ -54,7 +55,7 @@ class DalraDexRequestsManagerTest {
         override fun observeVip(): Flow<Boolean> = emptyFlow()
         override val currentSubscription: Subscription get() = TODO()
         @Deprecated("unused") override fun updateAttributes(): Flow<Unit> = TODO()
-        @Deprecated("unused") override fun updateAttributesRx(): io.reactivex.q_2<Unit> = TODO()
+        @Deprecated("unused") override fun updateAttributesRx(): Observable<Unit> = TODO()
         override fun observeUpdates(): Flow<Unit> = TODO()
         override fun observeAvailability(): Flow<Boolean> = TODO()
         override fun observeChanges(): Flow<Unit> = TODO()

@@ -3,7 +3,7 @@ package app.image.loader
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.image.request.LoadOptions
+import coil.request.Options
 import de.renmezo.prirodor.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ImageLoadersTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val options = LoadOptions(context)
+    private val options = Options(context)
 
     @Test
     fun aResourceIdBecomesAnAndroidResourceUriAndAnUnknownIdNone() {

@@ -16,8 +16,8 @@ import de.ixviren.mobile.app.editorial.view.live.LiveLaneView
 import de.ixviren.mobile.app.navigation.BottomNavController
 import featureflags.FeatureFlag
 import featureflags.FeatureFlags
-import navigation.DeeplinkParams
-import navigation.NavController2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavController
 import navigation.NavDirections
 import py.Country
 import uihelpers.AdsMarkingGate
@@ -59,12 +59,12 @@ class LaneInjectingActivity : AppCompatActivity(), fx.b_2<Any> {
     }
 
     val navigator = object : NavigationController {
-        override fun popBackStack(navController: NavController2, destinationId: Int, inclusive: Boolean, callback: ((Boolean) -> Unit)?) {}
-        override fun popToRoot(navController: NavController2) {}
+        override fun popBackStack(navController: NavController, destinationId: Int, inclusive: Boolean, callback: ((Boolean) -> Unit)?) {}
+        override fun popToRoot(navController: NavController) {}
         override fun openLiveTv(channelId: String, epgAutoDisplay: Boolean, launchMenu: String?) { liveTvOpened += channelId }
         override fun openSubHome(subHomePath: String) {}
-        override fun navigateToStart(navController: NavController2) {}
-        override fun navigate(navController: NavController2, directions: NavDirections?, navOptions: DeeplinkParams?, delegateToChromecast: Boolean, throttle: Boolean) {}
+        override fun navigateToStart(navController: NavController) {}
+        override fun navigate(navController: NavController, directions: NavDirections?, navOptions: NavOptions?, delegateToChromecast: Boolean, throttle: Boolean) {}
     }
 
     private val flags = object : FeatureFlags { override fun isEnabled(flag: FeatureFlag) = false }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import playback2.PlaybackController
+import androidx.navigation.NavOptions
 
 /**
  * What the live TV page's actions open: live TV, the feature flags and the login go through the app's navigation router
@@ -51,7 +52,7 @@ class LiveDiscoveryEventHandlerTest {
         override fun navigate(
             navController: NavController,
             directions: NavDirections?,
-            navOptions: navigation.DeeplinkParams?,
+            navOptions: NavOptions?,
             delegateToChromecast: Boolean,
             throttle: Boolean,
         ) {

@@ -7,7 +7,7 @@ import de.ixviren.auth.model.GeneralResponse
 import de.ixviren.auth.model.RefreshTokenRequest
 import de.ixviren.auth.model.SecondDeviceLoginUrls
 import de.ixviren.auth.model.SsoEndpointsResponse
-import io.reactivex.z_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -21,26 +21,26 @@ interface AuthApi {
     fun authenticateAnonymousUser(
         @Body anonymousUserRequest: AnonymousUserRequest,
         @Header("Joyn-Request-Id") requestId: String
-    ): z_2<AuthRegistrationResponse>
+    ): Single<AuthRegistrationResponse>
 
     /**
      * Logout is the only call here marked authentication_required:true.
      */
     @Headers("authentication_required:true")
     @POST("auth/logout")
-    fun logout(@Header("Joyn-Request-Id") requestId: String): z_2<GeneralResponse>
+    fun logout(@Header("Joyn-Request-Id") requestId: String): Single<GeneralResponse>
 
     /**
      * Unlike the anonymous and refresh calls, this one sends no Joyn-Request-Id header.
      */
     @POST("auth/amazon/token")
-    fun redeemAmazonAuthCode(@Body amazonAuthTokenRequest: AmazonAuthTokenRequest): z_2<AuthRegistrationResponse>
+    fun redeemAmazonAuthCode(@Body amazonAuthTokenRequest: AmazonAuthTokenRequest): Single<AuthRegistrationResponse>
 
     @POST("auth/refresh")
     fun refreshToken(
         @Body refreshTokenRequest: RefreshTokenRequest,
         @Header("Joyn-Request-Id") requestId: String
-    ): z_2<AuthRegistrationResponse>
+    ): Single<AuthRegistrationResponse>
 
     /**
      * Retrofit leaves out query parameters whose value is null, so a null enableCidaasSso drops
@@ -52,7 +52,7 @@ interface AuthApi {
         @Query("client_name") clientName: String,
         @Query("scope") scope: String,
         @Query("enable_cidaas_sso") enableCidaasSso: Boolean?
-    ): z_2<SecondDeviceLoginUrls>
+    ): Single<SecondDeviceLoginUrls>
 
     /**
      * The token fills one path segment, which Retrofit URL-encodes by default.
@@ -62,12 +62,12 @@ interface AuthApi {
         @Path("token") token: String,
         @Query("client_id") clientId: String,
         @Query("client_name") clientName: String
-    ): z_2<AuthRegistrationResponse>
+    ): Single<AuthRegistrationResponse>
 
     @GET("sso/endpoints")
     fun fetchSsoEndpoints(
         @Query("client_id") clientId: String,
         @Query("client_name") clientName: String,
         @Query("enable_cidaas_sso") enableCidaasSso: Boolean?
-    ): z_2<SsoEndpointsResponse>
+    ): Single<SsoEndpointsResponse>
 }

@@ -16,10 +16,11 @@ import de.ixviren.foundation.ui.viewBinding
 import de.ixviren.mobile.ui.widget.ButtonLabel
 import de.ixviren.mobile.ui.widget.NavAction
 import app.errors3.ErrorPresentation
-import io.reactivex.q_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.nonfatal.NoInternetConnectionException
+import androidx.navigation.NavArgsLazy
 
 /**
  * Standalone CMP screen showing the CMP page in a WebView.
@@ -39,7 +40,7 @@ class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standa
     lateinit var trackingSettingsStep: String
 
     private val logger by cmpLogger()
-    private val argsHolder: j7.i_2<CMPStandaloneFragmentArgs> = j7.i_2(CMPStandaloneFragmentArgs::class) {
+    private val argsHolder: NavArgsLazy<CMPStandaloneFragmentArgs> = NavArgsLazy(CMPStandaloneFragmentArgs::class) {
         // Fails with IllegalStateException on first access to the args if the fragment was created
         // without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -117,7 +118,7 @@ class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standa
     private fun loadUrlWhenConnected(url: String) {
         // Each call overwrites pendingDisposable; only the retry path disposes the previous one
         // before replacing it.
-        pendingDisposable = q_2.just(connectivityState.currentType)
+        pendingDisposable = Observable.just(connectivityState.currentType)
             .subscribeConnectivity(
                 online = { showWebView(url) },
                 offline = { showErrorView() }

@@ -1,11 +1,12 @@
 package de.ixviren.mobile.cmp
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class CMPStandaloneFragmentArgs(
     val title: String,
     val cmpUrl: String
-) : j7.h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CMPStandaloneFragmentArgs {

@@ -13,7 +13,7 @@ import de.renmezo.pluggable.core.cover.Cover
 import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.tracking.segment.event.ClickEvents
 import de.renmezo.tracking.segment.event.VisibleItemsEvent
-import navigation.Directions
+import androidx.navigation.NavDirections
 import navigation.Navigator
 import listinfo.ListInfo
 import impressions.EventConverter
@@ -57,8 +57,8 @@ class GridLaneView @JvmOverloads constructor(
     private val gridAdapter: GridAdapter by lazy {
         GridAdapter(vibrantColorProvider, getSpanPair()) { cover, position -> onCoverClicked(cover, position) }
     }
-    private val directions: Directions by lazy {
-        Directions(NavigationSource.from(this))
+    private val directions: NavDirections by lazy {
+        NavDirections(NavigationSource.from(this))
     }
 
     /**

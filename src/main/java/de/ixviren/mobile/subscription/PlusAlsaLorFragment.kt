@@ -25,7 +25,7 @@ import de.renmezo.tracking.segment.event.PurchaseFailedSegmentEvent
 import de.renmezo.tracking.segment.event.TrackingEvent
 import de.renmezo.tracking.segment.event.toErrorLabel
 import device.StoreDetector
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import errors.ErrorDescriptor
 import errors.ErrorViewEvent
 import errors.PurchaseFailure
@@ -125,8 +125,8 @@ class PlusAlsaLorFragment : BaseFragment(), BackPressHandler,
      * Both bags exist only while a view exists: created in onCreateView, disposed in
      * onDestroyView.
      */
-    private lateinit var retryDisposable: DisposableBag
-    private lateinit var closeErrorDisposable: DisposableBag
+    private lateinit var retryDisposable: CompositeDisposable
+    private lateinit var closeErrorDisposable: CompositeDisposable
 
     /*
       lifecycle and preparation function
@@ -146,8 +146,8 @@ class PlusAlsaLorFragment : BaseFragment(), BackPressHandler,
     ): View {
         // A fresh pair per view, since onDestroyView disposes the previous pair and a view can be
         // recreated from the back stack.
-        retryDisposable = DisposableBag()
-        closeErrorDisposable = DisposableBag()
+        retryDisposable = CompositeDisposable()
+        closeErrorDisposable = CompositeDisposable()
         return bindViewComponent(FragmentPlusUpSellingBinding.inflate(inflater)).root
     }
 

@@ -19,7 +19,7 @@ import bindings.BindingOwner
 import com.google.android.material.textfield.TextInputEditText
 import databinding.JoynTextInputLayoutBinding
 import de.ixviren.ui.R
-import io.reactivex.q_2
+import io.reactivex.Observable
 import reactive.textChanges
 import utils.readBooleanCompat
 import utils.writeBooleanCompat
@@ -223,7 +223,7 @@ class JoynTextInputLayout @JvmOverloads constructor(
         binding.inputLayout.setBackgroundResource(R.drawable.edit_text_background_error)
     }
 
-    fun textChanges(): q_2<CharSequence> = editText.textChanges()
+    fun textChanges(): Observable<CharSequence> = editText.textChanges()
 
     /**
      * "Shown" means the error text is non-empty; visibility is not checked.

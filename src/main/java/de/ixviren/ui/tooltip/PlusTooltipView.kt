@@ -17,7 +17,7 @@ import de.ixviren.ui.R
 import utils.DateUtils2
 import utils.ParcelUtils
 import extensions.findActivity
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -48,8 +48,8 @@ class PlusTooltipView @JvmOverloads constructor(
      * timer() emits off the main thread, so results are moved back to the main thread before they
      * touch the view.
      */
-    private fun scheduleTimer(delaySeconds: Long): q_2<Long> {
-        return q_2.timer(delaySeconds, TimeUnit.SECONDS)
+    private fun scheduleTimer(delaySeconds: Long): Observable<Long> {
+        return Observable.timer(delaySeconds, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -14,7 +14,7 @@ import de.ixviren.cmp.mobile.databinding.FragmentStandaloneCmpMobileBinding
 import de.ixviren.common.ui.mobile.appbar.NavigationIcon
 import de.ixviren.common.ui.mobile.appbar.ToolbarContent
 import de.ixviren.logging.Logger
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import disposables.DisposableFactory
 import disposables.Subscription
 import errorstate.DefaultErrorState
@@ -38,7 +38,7 @@ class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standa
     }
 
     private val binding: FragmentStandaloneCmpMobileBinding by viewBinding(this, FragmentStandaloneCmpMobileBinding::bind)
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Starts as an already disposed subscription, so the first retry has something to dispose.
      */

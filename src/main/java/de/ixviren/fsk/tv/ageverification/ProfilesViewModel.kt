@@ -1,7 +1,7 @@
 package de.ixviren.fsk.tv.ageverification
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 import io.reactivex.disposables.CompositeDisposable
 import profiles.ProfilesInteractor
 
@@ -12,7 +12,7 @@ class ProfilesViewModel(
     /**
      * Any state this view model emits goes through this holder.
      */
-    private val stateLiveData = c0_2<Any>()
+    private val stateLiveData = Observer<Any>()
     private var disposables = CompositeDisposable()
 
     /**

@@ -1,7 +1,7 @@
 package de.ixviren.fsk.tv.changepin
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 import auth.AuthManager
 import io.reactivex.disposables.CompositeDisposable
 import profiles.ProfilesInteractor
@@ -13,7 +13,7 @@ class ChangeDORTEDEXViewModel(
 
     companion object
 
-    private val stateLiveData = c0_2<Any>()
+    private val stateLiveData = Observer<Any>()
     private var disposables = CompositeDisposable()
 
     /**

@@ -1,6 +1,6 @@
 package de.ixviren.interactivity.dalradex.uibuilder
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -17,5 +17,5 @@ interface ContentApi {
         @Url contentPath: String,
         @Query("PRODUCT_ID") productID: String?,
         @Header("Key") apiKey: String?,
-    ): q_2<UIComponentsRequestResponse>
+    ): Observable<UIComponentsRequestResponse>
 }

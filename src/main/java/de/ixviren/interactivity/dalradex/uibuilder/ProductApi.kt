@@ -1,6 +1,6 @@
 package de.ixviren.interactivity.dalradex.uibuilder
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,6 +16,6 @@ interface ProductApi {
     fun getProducts(
         @Query("path") path: String?,
         @Header("Key") key: String?
-    ): q_2<MWResponse<MWProductsResponse>>
+    ): Observable<MWResponse<MWProductsResponse>>
 
 }

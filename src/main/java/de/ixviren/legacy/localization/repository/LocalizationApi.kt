@@ -1,6 +1,6 @@
 package de.ixviren.legacy.localization.repository
 
-import io.reactivex.z_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -14,7 +14,7 @@ interface LocalizationApi {
             @Path("platform") platform: String,
             @Path("language") language: String,
             @Path("version") version: String
-    ): z_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * Adds a tenant segment between language and version.
@@ -25,7 +25,7 @@ interface LocalizationApi {
             @Path("language") language: String,
             @Path("tenant") tenant: String,
             @Path("version") version: String
-    ): z_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * Adds country and culture segments, in that order, before version.
@@ -37,5 +37,5 @@ interface LocalizationApi {
             @Path("country") country: String,
             @Path("culture") culture: String,
             @Path("version") version: String
-    ): z_2<Map<String, String>>
+    ): Single<Map<String, String>>
 }

@@ -35,7 +35,7 @@ import widget.seekbar.SeekBarStopChangeEvent
 import com.jakewharton.rxbinding3.widget.changeEvents
 import app.ui.binding.ChromecastMiniControllerBinding
 import de.renmezo.prirodor.R
-import inject.InstanceProvider
+import javax.inject.Provider
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
@@ -69,7 +69,7 @@ class ChromecastExpandableController @JvmOverloads constructor(context: Context,
 
     @Inject lateinit var tracker: LegacyTracker
 
-    @Inject lateinit var controller: InstanceProvider<MediaUiController>
+    @Inject lateinit var controller: Provider<MediaUiController>
 
     private var expanded: Boolean = false
     private var live: Boolean = false

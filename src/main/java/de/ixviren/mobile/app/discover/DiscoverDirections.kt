@@ -13,7 +13,7 @@ import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
-import j7.w_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -23,16 +23,16 @@ import java.io.Serializable
  */
 class DiscoverDirections private constructor() {
     /**
-     * Each factory returns the action behind the w_2 type, so callers never depend on the private
+     * Each factory returns the action behind the NavDirections type, so callers never depend on the private
      * classes below. Defaults set here are the values written into the Bundle when a caller leaves
      * an argument out.
      */
     companion object ActionFactory {
-        fun authenticationAction(authFragmentArgs: AuthenticationArgs): w_2 {
+        fun authenticationAction(authFragmentArgs: AuthenticationArgs): NavDirections {
             return ActionAuthenticationFragment(authFragmentArgs)
         }
 
-        fun bookmarkGridAction(title: String?, laneType: String?, items: Array<Cover>, blockId: String): w_2 {
+        fun bookmarkGridAction(title: String?, laneType: String?, items: Array<Cover>, blockId: String): NavDirections {
             return ActionBookmarkGridFragment(title, laneType, items, blockId)
         }
 
@@ -40,15 +40,15 @@ class DiscoverDirections private constructor() {
          * The uri defaults to an empty string rather than null, so the "uri" entry is always a
          * non-null String. The two flags default to false, and the player key defaults to null.
          */
-        fun compilationDetailAction(cover: CompilationCover, uri: String = "", requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null): w_2 {
+        fun compilationDetailAction(cover: CompilationCover, uri: String = "", requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null): NavDirections {
             return ActionCompilationDetailFragment(cover, uri, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey)
         }
 
-        fun discoveryToDalraDexAction(productInteractivityId: String?): w_2 {
+        fun discoveryToDalraDexAction(productInteractivityId: String?): NavDirections {
             return ActionDiscoveryToDalraDexContainer(productInteractivityId)
         }
 
-        fun editorialPageAction(pageArgs: EditorialPageArgs): w_2 {
+        fun editorialPageAction(pageArgs: EditorialPageArgs): NavDirections {
             return ActionEditorialPageFragment(pageArgs)
         }
 
@@ -57,7 +57,7 @@ class DiscoverDirections private constructor() {
          * neighbouring parameters share a type. For example, the two Booleans after seasonNumber
          * can be swapped with no compile error.
          */
-        fun formatSeriesDetailAction(cover: SeriesCover, seasonNumber: String? = null, requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null, ignoreUserState: Boolean = false, uri: String = "", deeplinkAction: String? = null): w_2 {
+        fun formatSeriesDetailAction(cover: SeriesCover, seasonNumber: String? = null, requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null, ignoreUserState: Boolean = false, uri: String = "", deeplinkAction: String? = null): NavDirections {
             return ActionFormatSeriesDetailFragment(cover, seasonNumber, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey, ignoreUserState, uri, deeplinkAction)
         }
 
@@ -65,7 +65,7 @@ class DiscoverDirections private constructor() {
          * Only title is required. The other grid arguments default to null or false and are still
          * written into the Bundle under their keys.
          */
-        fun gridAction(title: String?, path: String? = null, blockId: String? = null, blockType: String? = null, isPersonalized: Boolean = false): w_2 {
+        fun gridAction(title: String?, path: String? = null, blockId: String? = null, blockType: String? = null, isPersonalized: Boolean = false): NavDirections {
             return ActionGridFragment(title, path, blockId, blockType, isPersonalized)
         }
 
@@ -73,11 +73,11 @@ class DiscoverDirections private constructor() {
          * Here mediaPlayerKey is non-null, unlike in the detail actions, so the Bundle building
          * for this action throws if the key's type cannot be stored.
          */
-        fun joynPlayerAction(joynPlayerData: JoynPlayerData, mediaPlayerKey: MediaPlayerKey, uri: String? = null): w_2 {
+        fun joynPlayerAction(joynPlayerData: JoynPlayerData, mediaPlayerKey: MediaPlayerKey, uri: String? = null): NavDirections {
             return ActionJoynPlayer(joynPlayerData, mediaPlayerKey, uri)
         }
 
-        fun legacyGenreGridAction(path: String?, title: String?): w_2 {
+        fun legacyGenreGridAction(path: String?, title: String?): NavDirections {
             return ActionLegacyGenreGridFragment(path, title)
         }
 
@@ -85,39 +85,39 @@ class DiscoverDirections private constructor() {
          * The parameter order here differs from bookmarkGridAction (blockId first), although both
          * take the same kinds of values.
          */
-        fun legacyGridAction(blockId: String, title: String?, laneType: String?, items: Array<Cover>): w_2 {
+        fun legacyGridAction(blockId: String, title: String?, laneType: String?, items: Array<Cover>): NavDirections {
             return ActionLegacyGridFragment(blockId, title, laneType, items)
         }
 
-        fun mediaPlayerAction(mediaPlayerKey: MediaPlayerKey, uri: String = ""): w_2 {
+        fun mediaPlayerAction(mediaPlayerKey: MediaPlayerKey, uri: String = ""): NavDirections {
             return ActionMediaPlayerFragment(mediaPlayerKey, uri)
         }
 
-        fun pelvetecDetailsAction(cover: ChannelCover): w_2 {
+        fun pelvetecDetailsAction(cover: ChannelCover): NavDirections {
             return ActionPelvetecDetailsFragment(cover)
         }
 
-        fun movieDetailAction(cover: MovieCover, uri: String = "", requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null): w_2 {
+        fun movieDetailAction(cover: MovieCover, uri: String = "", requiresSubscription: Boolean = false, requiresRegWallRegistration: Boolean = false, mediaPlayerKey: MediaPlayerKey? = null): NavDirections {
             return ActionMovieDetailFragment(cover, uri, requiresSubscription, requiresRegWallRegistration, mediaPlayerKey)
         }
 
-        fun personalizationSelectionAction(path: String?): w_2 {
+        fun personalizationSelectionAction(path: String?): NavDirections {
             return ActionPersonalizationSelectionFragment(path)
         }
 
-        fun searchAction(uri: String = ""): w_2 {
+        fun searchAction(uri: String = ""): NavDirections {
             return ActionSearchFragment(uri)
         }
 
-        fun sportTypeDetailAction(targetLinkUrl: String, assetId: String, assetTitle: String?): w_2 {
+        fun sportTypeDetailAction(targetLinkUrl: String, assetId: String, assetTitle: String?): NavDirections {
             return ActionSportTypeDetailFragment(targetLinkUrl, assetId, assetTitle)
         }
 
-        fun sportsCompetitionAction(targetLinkUrl: String): w_2 {
+        fun sportsCompetitionAction(targetLinkUrl: String): NavDirections {
             return ActionSportsCompetitionFragment(targetLinkUrl)
         }
 
-        fun alsalorAction(entryPoint: AlsalorEntryPoint): w_2 {
+        fun alsalorAction(entryPoint: AlsalorEntryPoint): NavDirections {
             return ActionAlsalorFragment(entryPoint)
         }
     }
@@ -126,7 +126,7 @@ class DiscoverDirections private constructor() {
      * The Bundle key for each argument must match the name the destination reads it under.
      * Renaming a key here without changing the reader breaks argument delivery silently.
      */
-    private class ActionAuthenticationFragment(private val authFragmentArgs: AuthenticationArgs) : w_2 {
+    private class ActionAuthenticationFragment(private val authFragmentArgs: AuthenticationArgs) : NavDirections {
         override val actionId: Int = R.id.action_authenticationFragment
 
         /**
@@ -179,7 +179,7 @@ class DiscoverDirections private constructor() {
      * The items array is held by reference. Changes made to it after construction show up in later
      * Bundles and in hashCode.
      */
-    private class ActionBookmarkGridFragment(private val title: String?, private val laneType: String?, private val items: Array<Cover>, private val blockId: String) : w_2 {
+    private class ActionBookmarkGridFragment(private val title: String?, private val laneType: String?, private val items: Array<Cover>, private val blockId: String) : NavDirections {
         override val actionId: Int = R.id.action_bookmarkGridFragment
 
         override val arguments: Bundle
@@ -231,7 +231,7 @@ class DiscoverDirections private constructor() {
      * This is shared in shape with ActionMovieDetailFragment. Both write "cover", "uri", both
      * flags and "mediaPlayerKey" under the same keys.
      */
-    private class ActionCompilationDetailFragment(private val cover: CompilationCover, private val uri: String, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?) : w_2 {
+    private class ActionCompilationDetailFragment(private val cover: CompilationCover, private val uri: String, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?) : NavDirections {
         override val actionId: Int = R.id.action_compilationDetailFragment
 
         override val arguments: Bundle
@@ -295,7 +295,7 @@ class DiscoverDirections private constructor() {
      * This carries a single nullable id. A null value is still written, as a null String under
      * "productInteractivityId".
      */
-    private class ActionDiscoveryToDalraDexContainer(private val productInteractivityId: String?) : w_2 {
+    private class ActionDiscoveryToDalraDexContainer(private val productInteractivityId: String?) : NavDirections {
         override val actionId: Int = R.id.action_discoveryToDalraDexContainer
 
         override val arguments: Bundle
@@ -329,7 +329,7 @@ class DiscoverDirections private constructor() {
     /**
      * The page arguments go in as one object under "pageArgs" rather than as separate entries.
      */
-    private class ActionEditorialPageFragment(private val pageArgs: EditorialPageArgs) : w_2 {
+    private class ActionEditorialPageFragment(private val pageArgs: EditorialPageArgs) : NavDirections {
         override val actionId: Int = R.id.action_editorialPageFragment
 
         override val arguments: Bundle
@@ -369,7 +369,7 @@ class DiscoverDirections private constructor() {
      * This is the widest action. Every field is written to the Bundle, and all of them take part
      * in equals and hashCode.
      */
-    private class ActionFormatSeriesDetailFragment(private val cover: SeriesCover, private val seasonNumber: String?, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?, private val ignoreUserState: Boolean, private val uri: String, private val deeplinkAction: String?) : w_2 {
+    private class ActionFormatSeriesDetailFragment(private val cover: SeriesCover, private val seasonNumber: String?, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?, private val ignoreUserState: Boolean, private val uri: String, private val deeplinkAction: String?) : NavDirections {
         override val actionId: Int = R.id.action_formatSeriesDetailFragment
 
         override val arguments: Bundle
@@ -443,7 +443,7 @@ class DiscoverDirections private constructor() {
      * The order of puts does not matter, because Bundle entries are looked up by key. Here title
      * is written last although it is the first parameter.
      */
-    private class ActionGridFragment(private val title: String?, private val path: String?, private val blockId: String?, private val blockType: String?, private val isPersonalized: Boolean) : w_2 {
+    private class ActionGridFragment(private val title: String?, private val path: String?, private val blockId: String?, private val blockType: String?, private val isPersonalized: Boolean) : NavDirections {
         override val actionId: Int = R.id.action_gridFragment
 
         override val arguments: Bundle
@@ -491,7 +491,7 @@ class DiscoverDirections private constructor() {
      * Both the player data and the key are required here. Either one having an unsupported type
      * makes reading the arguments throw.
      */
-    private class ActionJoynPlayer(private val joynPlayerData: JoynPlayerData, private val mediaPlayerKey: MediaPlayerKey, private val uri: String?) : w_2 {
+    private class ActionJoynPlayer(private val joynPlayerData: JoynPlayerData, private val mediaPlayerKey: MediaPlayerKey, private val uri: String?) : NavDirections {
         override val actionId: Int = R.id.action_joynPlayer
 
         override val arguments: Bundle
@@ -547,7 +547,7 @@ class DiscoverDirections private constructor() {
     /**
      * Both values are nullable and are written as-is, nulls included.
      */
-    private class ActionLegacyGenreGridFragment(private val path: String?, private val title: String?) : w_2 {
+    private class ActionLegacyGenreGridFragment(private val path: String?, private val title: String?) : NavDirections {
         override val actionId: Int = R.id.action_legacyGenreGridFragment
 
         override val arguments: Bundle
@@ -587,7 +587,7 @@ class DiscoverDirections private constructor() {
      * Holds the same four values as ActionBookmarkGridFragment but has its own destination id, so
      * the two are never equal.
      */
-    private class ActionLegacyGridFragment(private val blockId: String, private val title: String?, private val laneType: String?, private val items: Array<Cover>) : w_2 {
+    private class ActionLegacyGridFragment(private val blockId: String, private val title: String?, private val laneType: String?, private val items: Array<Cover>) : NavDirections {
         override val actionId: Int = R.id.action_legacyGridFragment
 
         override val arguments: Bundle
@@ -634,7 +634,7 @@ class DiscoverDirections private constructor() {
      * The key is required. The uri defaults to an empty string at the factory, so both entries are
      * always present.
      */
-    private class ActionMediaPlayerFragment(private val mediaPlayerKey: MediaPlayerKey, private val uri: String) : w_2 {
+    private class ActionMediaPlayerFragment(private val mediaPlayerKey: MediaPlayerKey, private val uri: String) : NavDirections {
         override val actionId: Int = R.id.action_mediaPlayerFragment
 
         override val arguments: Bundle
@@ -678,7 +678,7 @@ class DiscoverDirections private constructor() {
      * The ChannelCover is stored under the same "cover" key that the other detail actions use for
      * their own cover types.
      */
-    private class ActionPelvetecDetailsFragment(private val cover: ChannelCover) : w_2 {
+    private class ActionPelvetecDetailsFragment(private val cover: ChannelCover) : NavDirections {
         override val actionId: Int = R.id.action_pelvetecDetailsFragment
 
         override val arguments: Bundle
@@ -718,7 +718,7 @@ class DiscoverDirections private constructor() {
      * This matches ActionCompilationDetailFragment field for field, but it has its own destination
      * id and a MovieCover.
      */
-    private class ActionMovieDetailFragment(private val cover: MovieCover, private val uri: String, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?) : w_2 {
+    private class ActionMovieDetailFragment(private val cover: MovieCover, private val uri: String, private val requiresSubscription: Boolean, private val requiresRegWallRegistration: Boolean, private val mediaPlayerKey: MediaPlayerKey?) : NavDirections {
         override val actionId: Int = R.id.action_movieDetailFragment
 
         override val arguments: Bundle
@@ -776,7 +776,7 @@ class DiscoverDirections private constructor() {
     /**
      * A null path is still written, so "path" is present in the Bundle either way.
      */
-    private class ActionPersonalizationSelectionFragment(private val path: String?) : w_2 {
+    private class ActionPersonalizationSelectionFragment(private val path: String?) : NavDirections {
         override val actionId: Int = R.id.action_personalizationSelectionFragment
 
         override val arguments: Bundle
@@ -810,7 +810,7 @@ class DiscoverDirections private constructor() {
      * This carries only the uri. The empty default means a search opened without a link still gets
      * a non-null "uri".
      */
-    private class ActionSearchFragment(private val uri: String) : w_2 {
+    private class ActionSearchFragment(private val uri: String) : NavDirections {
         override val actionId: Int = R.id.action_searchFragment
 
         override val arguments: Bundle
@@ -844,7 +844,7 @@ class DiscoverDirections private constructor() {
      * targetLinkUrl and assetId are required and always non-null in the Bundle. Only assetTitle
      * may be null.
      */
-    private class ActionSportTypeDetailFragment(private val targetLinkUrl: String, private val assetId: String, private val assetTitle: String?) : w_2 {
+    private class ActionSportTypeDetailFragment(private val targetLinkUrl: String, private val assetId: String, private val assetTitle: String?) : NavDirections {
         override val actionId: Int = R.id.action_sportTypeDetailFragment
 
         override val arguments: Bundle
@@ -887,7 +887,7 @@ class DiscoverDirections private constructor() {
      * This carries a single non-null link, written under "targetLinkUrl" like in the sport type
      * action.
      */
-    private class ActionSportsCompetitionFragment(private val targetLinkUrl: String) : w_2 {
+    private class ActionSportsCompetitionFragment(private val targetLinkUrl: String) : NavDirections {
         override val actionId: Int = R.id.action_sportsCompetitionFragment
 
         override val arguments: Bundle
@@ -921,7 +921,7 @@ class DiscoverDirections private constructor() {
      * The entry point decides which of the type checks below applies. That choice is fixed by
      * AlsalorEntryPoint's declared type.
      */
-    private class ActionAlsalorFragment(private val entryPoint: AlsalorEntryPoint) : w_2 {
+    private class ActionAlsalorFragment(private val entryPoint: AlsalorEntryPoint) : NavDirections {
         override val actionId: Int = R.id.action_alsalorFragment
 
         override val arguments: Bundle

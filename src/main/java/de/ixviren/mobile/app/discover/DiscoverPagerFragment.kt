@@ -22,14 +22,14 @@ import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import de.renmezo.prirodor.R
 import device2.DeviceFlags
-import disposables.Disposables
+import io.reactivex.disposables.Disposables
 import app.discovery2.EditorialFragment
 import app.discovery2.PageTitles
 import features.FeatureFlag
 import androidx.core.view.WindowInsetsCompat as SystemInsets
 import javax.inject.Inject
 import navigation.NavDirections
-import pager.FragmentPageAdapter as PageFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as PageFragmentAdapter
 import app.legacy.navigation.NavigationController
 import app.analytics.events.NavigationTargetClicked
 

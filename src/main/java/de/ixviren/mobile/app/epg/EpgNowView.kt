@@ -35,8 +35,8 @@ import de.ixviren.mobile.channels.Reminder
 import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.LiveStreamPlaybackRequestedEvent
 import device2.DevicePlatform
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.tracking5.TrackingEpgData
 import app.favoritechannels.FavoriteChannelsBottomSheet
 import app.ui.GradientFactory

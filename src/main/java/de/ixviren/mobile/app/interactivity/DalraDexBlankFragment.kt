@@ -1,8 +1,8 @@
 package de.ixviren.mobile.app.interactivity
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.Fragment
 
 /**
- * Adds nothing of its own, so all behaviour comes from q_2.
+ * Adds nothing of its own, so all behaviour comes from Fragment.
  */
-class DalraDexBlankFragment: q_2()
+class DalraDexBlankFragment: Fragment()

@@ -1,11 +1,11 @@
 package de.ixviren.mobile.app.legacyui
 
-import j7.w_2
+import androidx.navigation.NavDirections
 
 /**
  * Content is nullable, so callers must handle its absence.
  */
 interface LaneContentSource {
 
-    val content: w_2?
+    val content: NavDirections?
 }

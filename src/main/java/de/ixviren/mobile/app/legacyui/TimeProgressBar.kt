@@ -3,9 +3,9 @@ package de.ixviren.mobile.app.legacyui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import disposables.Disposable
-import disposables.Disposables
-import io.reactivex.q_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.Observable
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.ui.util.setGone
@@ -42,7 +42,7 @@ class TimeProgressBar @JvmOverloads constructor(
         // Drops any earlier subscription, so a second attach never runs two timers.
         disposable.dispose()
         // The zero initial delay draws the first progress value right away.
-        disposable = q_2.interval(0, 1, TimeUnit.SECONDS)
+        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(Schedulers.mainThread())
             .subscribe({ updateProgress() }, { logError(it) })
     }

@@ -15,7 +15,7 @@ import app.core2.isPortrait
 import app.ui.binding.HintDialogBinding
 import de.renmezo.prirodor.R
 import device2.DevicePlatform
-import io.reactivex.q_2
+import io.reactivex.Observable
 import op0.a_2
 import pp0.b_2
 import java.util.concurrent.TimeUnit
@@ -126,7 +126,7 @@ class ToastDialog(context: Context) : Dialog(context) {
     }
 
     private fun scheduleDismiss(duration: Long) {
-        subscription = q_2.timer(duration, TimeUnit.MILLISECONDS)
+        subscription = Observable.timer(duration, TimeUnit.MILLISECONDS)
             .subscribeOn(a_2.a())
             .subscribe { dismiss() }
     }

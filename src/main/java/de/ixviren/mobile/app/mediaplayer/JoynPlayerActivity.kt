@@ -11,7 +11,7 @@ import app.ui.binding.PlayerActivityBinding
 import de.ixviren.mobile.cmp.CmpController
 import de.ixviren.player.core.models.VideoSize
 import de.renmezo.prirodor.R
-import e.j_2
+import androidx.activity.ComponentActivity
 import featureflags.FeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -135,7 +135,7 @@ class JoynPlayerActivity : InjectableActivity(), PipController {
      * with(playerDelegate) brings the delegate's member extension into scope, called on this
      * receiver.
      */
-    override fun j_2.configure(featureFlags: FeatureFlags, eventCollector: EventTracker) {
+    override fun ComponentActivity.configure(featureFlags: FeatureFlags, eventCollector: EventTracker) {
         with(playerDelegate) {
             this@configure.configure(featureFlags, eventCollector)
         }

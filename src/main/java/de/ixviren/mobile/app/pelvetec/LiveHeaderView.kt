@@ -23,8 +23,8 @@ import app.ui.util.loadImage
 import app.ui.util.loadImageWithOptions
 import app.model2.containsPlus
 import app.legacy.navigation.NavigationController
-import qd.d0_2
-import qd.j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.teaser.tracking.TeaserPlayClickEvent
 import app.tracking10.LegacyTracker
 import zd.i_2
@@ -204,7 +204,7 @@ class LiveHeaderView @JvmOverloads constructor(
     fun getTopRoundCornerOptions(): i_2 {
         val radiusPx = resources.getDimensionPixelOffset(R.dimen.still_image_radius)
         val requestOptions = i_2().c()
-            .n0(j_2(), d0_2(radiusPx))
+            .n0(CenterCrop(), RoundedCorners(radiusPx))
 
         return requestOptions
     }

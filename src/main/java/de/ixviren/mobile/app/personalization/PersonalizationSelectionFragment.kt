@@ -22,7 +22,7 @@ import de.ixviren.mobile.ui.widget.ToolbarView
 import de.renmezo.pluggable.core.cover.CoverPlacement
 import de.renmezo.pluggable.core.cover.toSelectableCovers
 import de.renmezo.prirodor.R
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import event.preference.PreferenceSavedEvent
 import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class PersonalizationSelectionFragment : PersonalizationSelectionFragmentBase() 
     @Inject
     lateinit var navigator: NavigationController
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var pendingAction: (() -> Unit)? = null
 
     override val pageName = "how to configure sport preferences"

@@ -30,7 +30,7 @@ import de.renmezo.prirodor.R
 import device2.DeviceFlags
 import device2.DevicePlatform
 import di.Provider
-import disposables.DisposableResource
+import io.reactivex.disposables.Disposable
 import build.flavor.BuildFlavor
 import app.network2.ImageLoaderFactory
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class SplashActivity : BaseSplashActivity(), ViewBindingOwner<SplashScreenBindin
 	@Inject
 	lateinit var appLaunchSourceTracker: IntentListener
 
-	private var disposable: DisposableResource? = null
+	private var disposable: Disposable? = null
 
 	//region Public Methods
 

@@ -1,14 +1,14 @@
 package de.ixviren.mobile.ui.widget
 
 import androidx.compose.runtime.Composable
-import app.layout.insets.AdControlsScope
+import androidx.compose.foundation.layout.BoxScope
 
 object LazyBlockRowSingletons {
 
     /**
      * Kept in an object so every caller shares one lambda instance.
      */
-    val blockRowLambda: @Composable AdControlsScope.() -> Unit = {
+    val blockRowLambda: @Composable BoxScope.() -> Unit = {
         LazyBlockRowSpecs.DefaultHeader()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.layout.insets.i_2
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.mobile.ui.R
 import app.theme.ColorPalette
 
@@ -14,7 +14,7 @@ import app.theme.ColorPalette
  */
 object PlusTagSingletons {
     /** Icon-only content placed inside the tag container. */
-    val content: @Composable i_2.() -> Unit = {
+    val content: @Composable BoxScope.() -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_plus),
             contentDescription = "Plus Tag",

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.f
 import androidx.compose.ui.unit.dp
-import app.layout.insets.i_2
+import androidx.compose.foundation.layout.BoxScope
 import de.ixviren.foundation.ui.markingModifier
 import de.ixviren.mobile.ui.R
 import app.theme.ColorPalette
@@ -25,7 +25,7 @@ import app.theme.MobileTypography
 
 object VipTagSingletons {
     /** Crown icon and VIP label in a row inside the tag container. */
-    val content: @Composable i_2.() -> Unit = {
+    val content: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = MobileSpacings.half

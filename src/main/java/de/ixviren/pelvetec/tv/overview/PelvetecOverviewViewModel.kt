@@ -2,7 +2,7 @@ package de.ixviren.pelvetec.tv.overview
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cache.CachedStateMapper
 import de.renmezo.pluggable.core.cover.Cover
@@ -18,7 +18,7 @@ class PelvetecOverviewViewModel(
     private val pelvetecInteractor: EpgNowViewModel
 ) : ViewModel() {
 
-    private val state = c0_2<UiState>()
+    private val state = Observer<UiState>()
 
     private val listUpdater = CachedStateMapper(mapping = ListToStateMapper)
 

@@ -40,7 +40,7 @@ import de.renmezo.eve_core.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.widget.video.PlayerView
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Single
 
 import ja0.PlayerEvent
 
@@ -362,7 +362,7 @@ class ThankYouScreen @JvmOverloads constructor(
         // waits 1 ms and 800 waits 800 ms. The result is observed on the main thread because
         // showAd touches views, and errors are dropped.
         result.transitions.firstOrNull()?.let { t ->
-            disposable = z_2.O(
+            disposable = Single.O(
                 max(1L, t.start), TimeUnit.MILLISECONDS
             )
                 .C(MainThreadScheduler.mainThread())

@@ -30,7 +30,7 @@ import designtokens.DesignTokens
 import designtokens.EpgNowIntent
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlin.LazyThreadSafetyMode
@@ -145,7 +145,7 @@ class DesignSystem(
 
     private fun getDefaultDesign(): DesignDataJson? = defaultDesign
 
-    fun observeTheme(themeId: ThemeId): q_2<ThemeId>? {
+    fun observeTheme(themeId: ThemeId): Observable<ThemeId>? {
         // Null means the theme is already stored and there is nothing to wait for. Events come
         // only from network loads, not from themes passed in directly.
         if (designsByTheme.containsKey(themeId)) return null

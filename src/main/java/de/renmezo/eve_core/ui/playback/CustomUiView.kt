@@ -18,7 +18,7 @@ import de.renmezo.oasisplayer.player_api.ContentResource
 import schedulers.MainThreadScheduler
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
@@ -84,7 +84,7 @@ class CustomUiView @JvmOverloads constructor(
     ageInfo.visibility = View.VISIBLE
     // Success and error both hide and clear the text. The blank-text check in setState then lets
     // the rating show again on the next start.
-    hideDisposable = z_2
+    hideDisposable = Single
         .O(5, TimeUnit.SECONDS)
         .C(MainThreadScheduler.mainThread())
         .I({ hideInfo() }, { hideInfo() })

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import jh0.Navigator
 import kk0.TrackingConstants.AgofCode
-import r5.NavDirection
+import androidx.navigation.NavDirections
 import tb0.DiscoverPagerBinding
 import td0.DiscoverState
 import td0.DiscoverTabSelector
@@ -50,7 +50,7 @@ class DiscoverPagerFragment : BaseFragment(), TrackedScreen,
 
     override fun trackingScreenName(): String = "No Value"
 
-    override fun getNavDirection(): NavDirection = DiscoverDirections.toRegWall(
+    override fun getNavDirection(): NavDirections = DiscoverDirections.toRegWall(
         RegWallArgs(regWallFlow = RegWallFlow.CHROMECAST, entryPoint = EntryPoint.DISCOVER_PAGE)
     )
 

@@ -13,9 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import b.b.a.a.a_2
 import b.b.a.g
-import b.d.b.b_2
+import io.reactivex.disposables.Disposable
 import b.d.d.h
-import b.d.n
+import io.reactivex.Observable
 import com.jakewharton.rxbinding2.support.a.a.RxViewPager
 import de.renmezo.playerpluggable.testapp.R
 import de.renmezo.pluggable.core.store.EventDispatcher
@@ -33,7 +33,7 @@ class CoverTeaserViewPager @JvmOverloads constructor(
 
     private val tracker = a_2.a(this).b(g(Tracker::class.java, null)).a(Unit) as Tracker
 
-    private var pageTimer: b_2? = null
+    private var pageTimer: Disposable? = null
 
     private fun findCachedView(id: Int): View? {
         if (viewCache == null) {
@@ -129,7 +129,7 @@ class CoverTeaserViewPager @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         // The first tick comes 5 seconds after subscribing, then every 5 seconds.
-        val coverTeaserViewPagerItemAdvanceInterval = n.interval(5, 5, TimeUnit.SECONDS)
+        val coverTeaserViewPagerItemAdvanceInterval = Observable.interval(5, 5, TimeUnit.SECONDS)
         // pageSelections also emits the current page on subscription, so the timer starts on
         // attach. switchMap drops the running interval on every selection, so a manual swipe
         // restarts the 5 second wait.
@@ -177,8 +177,8 @@ class CoverTeaserViewPager @JvmOverloads constructor(
      * Every page index maps to the same interval. Only the resubscription that switchMap triggers
      * matters here.
      */
-    private class IntervalSwitchMapper(private val interval: n<Long>) : h<Int, n<Long>> {
-        override fun a(pageIndex: Int): n<Long> = interval
+    private class IntervalSwitchMapper(private val interval: Observable<Long>) : h<Int, Observable<Long>> {
+        override fun a(pageIndex: Int): Observable<Long> = interval
     }
 
 }

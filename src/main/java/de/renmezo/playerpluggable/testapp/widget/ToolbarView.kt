@@ -12,6 +12,7 @@ import de.renmezo.playerpluggable.testapp.navigation.SearchMenuAction
 import de.renmezo.pluggable.chromecast.interfaces.ChromecastInteractor
 import de.renmezo.pluggable.chromecast.interfaces.castAvailability
 import de.renmezo.pluggable.core.event.EventDispatcher
+import io.reactivex.disposables.Disposable
 
 class ToolbarView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +34,7 @@ class ToolbarView @JvmOverloads constructor(
      * Lazy because the menu must be inflated before the item can be found.
      */
     val searchMenuItem by lazy { menu.findItem(R.id.search) }
-    private var searchSubscription: b.d.b.b_2? = null
+    private var searchSubscription: Disposable? = null
     /**
      * Set once media route setup has run, so reattaching to a window sets it up again after detach
      * disposed the subscription.

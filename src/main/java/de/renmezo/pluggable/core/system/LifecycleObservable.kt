@@ -4,18 +4,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import b.d.b.b_2
-import b.d.n
-import b.d.t
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LifecycleObservable(private val lifecycle: Lifecycle) : n<Lifecycle.Event>() {
+class LifecycleObservable(private val lifecycle: Lifecycle) : Observable<Lifecycle.Event>() {
 
     /**
      * onSubscribe runs before addObserver, so a disposal during onSubscribe means the lifecycle is
      * never observed.
      */
-    override fun subscribeActual(observer: t<in Lifecycle.Event>) {
+    override fun subscribeActual(observer: Observer<in Lifecycle.Event>) {
         val listener = Listener(lifecycle, observer)
         observer.onSubscribe(listener)
         if (!listener.isDisposed()) {
@@ -25,8 +25,8 @@ class LifecycleObservable(private val lifecycle: Lifecycle) : n<Lifecycle.Event>
 
     private class Listener(
             private val lifecycle: Lifecycle,
-            private val observer: t<in Lifecycle.Event>) :
-            LifecycleObserver, b_2 {
+            private val observer: Observer<in Lifecycle.Event>) :
+            LifecycleObserver, Disposable {
 
         private val disposed = AtomicBoolean(false)
 

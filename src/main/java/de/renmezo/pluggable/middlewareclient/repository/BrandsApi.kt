@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.middlewareclient.repository
 
-import b.d.n
+import io.reactivex.Observable
 import de.renmezo.pluggable.middlewareclient.model.BrandJson
 import de.renmezo.pluggable.middlewareclient.model.MiddlewareResult
 import de.renmezo.pluggable.middlewareclient.model.paging.PageJson
@@ -23,5 +23,5 @@ interface BrandsApi {
     fun getBrands(
             @Query("selection") selection: String?,
             @Query("streamIds") streamIds: Boolean
-    ): n<MiddlewareResult<PageJson<BrandJson>>>
+    ): Observable<MiddlewareResult<PageJson<BrandJson>>>
 }

@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.middlewareclient.repository
 
-import b.d.n
+import io.reactivex.Observable
 import de.renmezo.pluggable.middlewareclient.model.BookmarkIdJson
 import de.renmezo.pluggable.middlewareclient.model.ErrorResponseJson
 import de.renmezo.pluggable.middlewareclient.model.FavoriteTvShowJson
@@ -35,7 +35,7 @@ interface FavoritesApi {
                            @Query("selection") selection: String?,
                            @Query("status") status: String? = "active",
                            @Query("sortBy") sortBy: String? = "createdAt"
-    ): n<MiddlewareResult<PageJson<FavoriteVideoJson>>>
+    ): Observable<MiddlewareResult<PageJson<FavoriteVideoJson>>>
 
     /**
      * adds new video the list of favorites
@@ -44,7 +44,7 @@ interface FavoritesApi {
      */
     @POST("favorites/videos")
     @Headers("USER_AUTH_HEADER_REQUIRED: _")
-    fun addFavoritesVideo(@Body bookmarkId: BookmarkIdJson): n<MiddlewareResult<ErrorResponseJson>>
+    fun addFavoritesVideo(@Body bookmarkId: BookmarkIdJson): Observable<MiddlewareResult<ErrorResponseJson>>
 
     /**
      * deletes video from the list of favorites
@@ -53,7 +53,7 @@ interface FavoritesApi {
      */
     @DELETE("favorites/videos/{id}")
     @Headers("USER_AUTH_HEADER_REQUIRED: _")
-    fun deleteFavoritesVideo(@Path("id") id: String?): n<MiddlewareResult<ErrorResponseJson>>
+    fun deleteFavoritesVideo(@Path("id") id: String?): Observable<MiddlewareResult<ErrorResponseJson>>
 
     /**
      * returns the list of favorites tv shows
@@ -65,7 +65,7 @@ interface FavoritesApi {
                             @Query("selection") selection: String?,
                             @Query("status") status: String? = "active",
                             @Query("sortBy") sortBy: String? = "createdAt"
-    ): n<MiddlewareResult<PageJson<FavoriteTvShowJson>>>
+    ): Observable<MiddlewareResult<PageJson<FavoriteTvShowJson>>>
 
     /**
      * adds new tv show to the list of favorites
@@ -74,7 +74,7 @@ interface FavoritesApi {
      */
     @POST("favorites/tvshows")
     @Headers("USER_AUTH_HEADER_REQUIRED: _")
-    fun addFavoritesTvShow(@Body bookmarkId: BookmarkIdJson): n<MiddlewareResult<ErrorResponseJson>>
+    fun addFavoritesTvShow(@Body bookmarkId: BookmarkIdJson): Observable<MiddlewareResult<ErrorResponseJson>>
 
     /**
      * deletes tv show from the list of favorites
@@ -83,6 +83,6 @@ interface FavoritesApi {
      */
     @DELETE("favorites/tvshows/{id}")
     @Headers("USER_AUTH_HEADER_REQUIRED: _")
-    fun deleteFavoritesTvShow(@Path("id") id: String?): n<MiddlewareResult<ErrorResponseJson>>
+    fun deleteFavoritesTvShow(@Path("id") id: String?): Observable<MiddlewareResult<ErrorResponseJson>>
 
 }

@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.middlewareclient.repository
 
-import b.d.n
+import io.reactivex.Observable
 import de.renmezo.pluggable.middlewareclient.model.MiddlewareResult
 import de.renmezo.pluggable.middlewareclient.model.TvShowJson
 import de.renmezo.pluggable.middlewareclient.model.paging.PageJson
@@ -27,7 +27,7 @@ interface TvShowApi {
                          @Query("limit") limit: Int?,
                          @Query("filter") filter: String?,
                          @Query("source") source: String? = "7tv"
-    ): n<MiddlewareResult<PageJson<TvShowJson>>>
+    ): Observable<MiddlewareResult<PageJson<TvShowJson>>>
 
     /**
      * returns tv show object
@@ -35,7 +35,7 @@ interface TvShowApi {
     @GET("tvshows/{id}")
     fun getTvShow(@Path("id") id: String?, @Query("selection") selection: String?,
                   @Query("filter") filter: String?
-    ): n<MiddlewareResult<TvShowJson>>
+    ): Observable<MiddlewareResult<TvShowJson>>
 
     /**
      * returns tv shows from dataprovider
@@ -44,7 +44,7 @@ interface TvShowApi {
     fun getTvShowForProvider(@Query("brand") brand: String?, @Query("limit") limit: Int?, @Query("skip") skip: Int?,
                              @Query("subType") subType: String?,
                              @Query("selection") selection: String?,
-                             @Query("filter") filter: String?): n<MiddlewareResult<PageJson<TvShowJson>>>
+                             @Query("filter") filter: String?): Observable<MiddlewareResult<PageJson<TvShowJson>>>
 
     /**
      * returns the list of tvshows
@@ -55,5 +55,5 @@ interface TvShowApi {
             @Query("limit") limit: Int?,
             @Query("selection") selection: String?,
             @Query("filter") filter: String?
-    ): n<MiddlewareResult<PageJson<TvShowJson>>>
+    ): Observable<MiddlewareResult<PageJson<TvShowJson>>>
 }

@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.middlewareclient.repository
 
-import b.d.n
+import io.reactivex.Observable
 import de.renmezo.pluggable.middlewareclient.model.MiddlewareResult
 import de.renmezo.pluggable.middlewareclient.model.VideoJson
 import de.renmezo.pluggable.middlewareclient.model.paging.PageJson
@@ -23,7 +23,7 @@ interface VideoApi {
     fun getHighlights(@Query("brand") brand: String?,
                       @Query("limit") limit: Int?,
                       @Query("selection") selection: String?,
-                      @Query("source") source: String? = "7tv"): n<MiddlewareResult<PageJson<VideoJson>>>
+                      @Query("source") source: String? = "7tv"): Observable<MiddlewareResult<PageJson<VideoJson>>>
 
     /**
      * returns list of videos
@@ -34,7 +34,7 @@ interface VideoApi {
             @Query("subType") subType: String?,
             @Query("limit") limit: Int?,
             @Query("selection") selection: String?
-    ): n<MiddlewareResult<PageJson<VideoJson>>>
+    ): Observable<MiddlewareResult<PageJson<VideoJson>>>
 
     /**
      * returns related videos to the given video
@@ -44,13 +44,13 @@ interface VideoApi {
             @Path("id") id: String?,
             @Query("limit") limit: Int?,
             @Query("selection") selection: String?
-    ): n<MiddlewareResult<PageJson<VideoJson>>>
+    ): Observable<MiddlewareResult<PageJson<VideoJson>>>
 
     /**
      * returns video object
      */
     @GET("videos/{id}")
-    fun getVideo(@Path("id") id: String?, @Query("selection") selection: String?): n<MiddlewareResult<VideoJson>>
+    fun getVideo(@Path("id") id: String?, @Query("selection") selection: String?): Observable<MiddlewareResult<VideoJson>>
 
     /**
      * returns list of videos that relates to tv show with the same tvShowId
@@ -63,7 +63,7 @@ interface VideoApi {
             @Query("limit") limit: Int?,
             @Query("subType") subType: String?,
             @Query("selection") selection: String?
-    ): n<MiddlewareResult<PageJson<VideoJson>>>
+    ): Observable<MiddlewareResult<PageJson<VideoJson>>>
 
     /**
      * returns list of videos
@@ -71,7 +71,7 @@ interface VideoApi {
     @GET("videos")
     fun getVideos(@Query("search") search: String?,
                   @Query("limit") limit: Int?,
-                  @Query("selection") selection: String?): n<MiddlewareResult<PageJson<VideoJson>>>
+                  @Query("selection") selection: String?): Observable<MiddlewareResult<PageJson<VideoJson>>>
 
     /**
      * Filters GET videos by brand, sub type and an airdate range. No limit is sent with this call.
@@ -81,5 +81,5 @@ interface VideoApi {
                             @Query("subType") subType: String?,
                             @Query("airdateFrom") airdateFrom: String?,
                             @Query("airdateTo") airdateTo: String?,
-                            @Query("selection") selection: String?): n<MiddlewareResult<PageJson<VideoJson>>>
+                            @Query("selection") selection: String?): Observable<MiddlewareResult<PageJson<VideoJson>>>
 }

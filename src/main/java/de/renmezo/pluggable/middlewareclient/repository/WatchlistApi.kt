@@ -1,6 +1,6 @@
 package de.renmezo.pluggable.middlewareclient.repository
 
-import b.d.n
+import io.reactivex.Observable
 import de.renmezo.pluggable.middlewareclient.model.ErrorResponseJson
 import de.renmezo.pluggable.middlewareclient.model.MiddlewareResult
 import de.renmezo.pluggable.middlewareclient.model.WatchlistDataJson
@@ -31,7 +31,7 @@ interface WatchlistApi {
                      @Query("status") status: String? = "active",
                      @Query("sortBy") sortBy: String? = "modifiedAt",
                      @Query("sortAscending") sortAscending: Boolean = false
-    ): n<MiddlewareResult<PageJson<WatchlistDataJson>>>
+    ): Observable<MiddlewareResult<PageJson<WatchlistDataJson>>>
 
     /**
      * add video to watchlist
@@ -40,6 +40,6 @@ interface WatchlistApi {
      */
     @POST("watchlist")
     @Headers("USER_AUTH_HEADER_REQUIRED: _")
-    fun addVideoToWatchlist(@Body watchlistPost: WatchlistPostJson): n<MiddlewareResult<ErrorResponseJson>>
+    fun addVideoToWatchlist(@Body watchlistPost: WatchlistPostJson): Observable<MiddlewareResult<ErrorResponseJson>>
 
 }

@@ -2,7 +2,7 @@ package de.renmezo.pluggable.navigation.model
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import r5.NavDirection
+import androidx.navigation.NavDirections
 
 /**
  * Data class equality compares args by reference, since Bundle does not compare contents.
@@ -11,7 +11,7 @@ import r5.NavDirection
 data class JoynNavDirections(
     val actionID: Int,
     val args: Bundle,
-) : NavDirection {
+) : NavDirections {
     override val actionId: Int
         get() = actionID
     override val arguments: Bundle

@@ -14,7 +14,7 @@ import app.ui.util.setGone
 import app.ui.util.show
 import androidx.core.view.ViewCompat
 import de.renmezo.pluggable.player.mobile.R
-import io.reactivex.q_2
+import io.reactivex.Observable
 import rx.view.clicks
 
 class ErrorView(
@@ -26,7 +26,7 @@ class ErrorView(
     private val retryButton: View by lazy { findViewById<View>(R.id.error_retry_button) }
     private val closeButton: ImageButton by lazy { findViewById<ImageButton>(R.id.player_error_close_button) }
 
-    var retryClicks: q_2<Unit>
+    var retryClicks: Observable<Unit>
 
     private var insetLeft = 0
     private var insetTop = 0

@@ -29,7 +29,7 @@ import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.widget.video.PlayerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Single
 import media.ImageUrlFactory
 import app.media.StreamProfile
 import app.media.appendProfile
@@ -46,6 +46,7 @@ import voting.ui.findUiMediator
 import voting.ui.resolveTheme
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @Deprecated("Please use OmniThankYouScreen", ReplaceWith("de.ixviren.interactivity.eve.step.info.OmniThankYouScreen"))
 internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<InteractionScreenState.VideoOutroScreenState> {
@@ -300,7 +301,7 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
         // is skipped.
         return true
       }
-    }).j0(qd.j_2()).into(image)
+    }).j0(CenterCrop()).into(image)
   }
 
   private fun setupAd(state: InteractionScreenState.VideoOutroScreenState?) {
@@ -319,7 +320,7 @@ internal class ThankYouScreen : ThankYouScreenBase, ContentScreen, ScreenBinder<
 
     // The first transition's start is passed as milliseconds and clamped to at least 1, so a start
     // of 0 becomes 1.
-    adDisposable = z_2.G(
+    adDisposable = Single.G(
       max(1, firstTransition.start).toLong(),
       TimeUnit.MILLISECONDS
     )

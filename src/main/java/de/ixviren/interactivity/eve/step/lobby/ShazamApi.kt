@@ -1,6 +1,6 @@
 package de.ixviren.interactivity.eve.step.lobby
 
-import io.reactivex.z_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -8,6 +8,6 @@ import retrofit2.http.Url
 interface ShazamApi {
 
     @GET
-    fun getShazamCatalog(@Url url: String): z_2<ResponseBody>
+    fun getShazamCatalog(@Url url: String): Single<ResponseBody>
 
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatTextView
-import disposables.Disposable
-import io.reactivex.z_2
-import schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import de.ixviren.interactivity.eve.R
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class ToastView @JvmOverloads constructor(
         // Disposing first means an earlier message's pending hide() cannot cut this message short.
         // Both callbacks hide, so an error hides too.
         disposable?.dispose()
-        disposable = z_2.timer(2L, TimeUnit.SECONDS)
+        disposable = Single.timer(2L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { hide() },

@@ -1,6 +1,6 @@
 package de.ixviren.interactivity.eve.ui.designsystem
 
-import io.reactivex.z_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -10,6 +10,6 @@ import retrofit2.http.Url
 interface DesignApi {
 
     @GET
-    fun getDesignTokens(@Url url: String): z_2<DesignDataJson>
+    fun getDesignTokens(@Url url: String): Single<DesignDataJson>
 
 }

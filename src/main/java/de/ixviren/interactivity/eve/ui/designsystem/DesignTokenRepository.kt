@@ -1,6 +1,6 @@
 package de.ixviren.interactivity.eve.ui.designsystem
 
-import io.reactivex.z_2
+import io.reactivex.Single
 
 /**
  * Passes the url to api unchanged; nothing is cached or mapped here.
@@ -9,7 +9,7 @@ class DesignTokenRepository(
     private val api: DesignApi
 ) {
 
-    fun fetchDesignTokens(url: String): z_2<DesignDataJson> =
+    fun fetchDesignTokens(url: String): Single<DesignDataJson> =
         api.getDesignTokens(url)
 
 }

@@ -16,11 +16,11 @@ import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import de.renmezo.oasisplayer.oasisui.ControlsUiState
 import de.renmezo.oasisplayer.oasisui.UiStateData
-import io.reactivex.z_2
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import schedulers.AndroidSchedulers
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import voting.ui.resolveTheme
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -143,7 +143,7 @@ internal class CustomUiView @JvmOverloads constructor(
         }
         ageInfo.visibility = View.VISIBLE
         // Hides the age rating again after five seconds
-        ageTimer = z_2
+        ageTimer = Single
             .timer(5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

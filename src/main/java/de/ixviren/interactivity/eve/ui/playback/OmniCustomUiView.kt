@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import app.playback.PlaybackControls
 import de.ixviren.interactivity.eve.R
 import kotlin.jvm.JvmOverloads
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 internal class OmniCustomUiView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -16,7 +16,7 @@ import de.ixviren.interactivity.eve.R
 import de.ixviren.interactivity.eve.step.video.box.VideoLikeViewState
 import de.ixviren.interactivity.eve.ui.designsystem.DesignSystem
 import feedback2.Theme
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import voting.ui.resolveTheme
 import kotlin.jvm.JvmOverloads
 

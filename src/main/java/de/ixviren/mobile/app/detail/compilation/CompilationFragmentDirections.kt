@@ -8,7 +8,7 @@ import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import de.renmezo.pluggable.navigation.mobile.model.MoreInfoDecorator
-import j7.w_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class CompilationFragmentDirections {
@@ -18,7 +18,7 @@ class CompilationFragmentDirections {
     private val requiresRegWallRegistration: Boolean,
     private val mediaPlayerKey: MediaPlayerKey?,
     private val uri: String
-  ) : w_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_compilationDetailFragment
 
     /**
@@ -97,7 +97,7 @@ class CompilationFragmentDirections {
   private data class ActionMediaPlayerFragment(
     private val mediaPlayerKey: MediaPlayerKey,
     private val uri: String
-  ) : w_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_mediaPlayerFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -143,7 +143,7 @@ class CompilationFragmentDirections {
 
   private data class ActionMoreInfoFragment(
     private val moreDecoratorKey: MoreInfoDecorator
-  ) : w_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_moreInfoFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -182,7 +182,7 @@ class CompilationFragmentDirections {
 
   private data class ActionAuthenticationFragment(
     private val authFragmentArgs: AuthenticationArgs
-  ) : w_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_authenticationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -223,7 +223,7 @@ class CompilationFragmentDirections {
     private val joynPlayerData: JoynPlayerData,
     private val mediaPlayerKey: MediaPlayerKey,
     private val uri: String?
-  ) : w_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_joynPlayer
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -288,16 +288,16 @@ class CompilationFragmentDirections {
       requiresRegWallRegistration: Boolean = false,
       mediaPlayerKey: MediaPlayerKey? = null,
       uri: String = ""
-    ): w_2 = ActionCompilationDetailFragment(cover,
+    ): NavDirections = ActionCompilationDetailFragment(cover,
         requiresSubscription, requiresRegWallRegistration, mediaPlayerKey, uri)
 
-    fun actionMediaPlayerFragment(mediaPlayerKey: MediaPlayerKey, uri: String = ""): w_2 =
+    fun actionMediaPlayerFragment(mediaPlayerKey: MediaPlayerKey, uri: String = ""): NavDirections =
         ActionMediaPlayerFragment(mediaPlayerKey, uri)
 
-    fun actionMoreInfoFragment(moreDecoratorKey: MoreInfoDecorator): w_2 =
+    fun actionMoreInfoFragment(moreDecoratorKey: MoreInfoDecorator): NavDirections =
         ActionMoreInfoFragment(moreDecoratorKey)
 
-    fun actionAuthenticationFragment(authFragmentArgs: AuthenticationArgs): w_2 =
+    fun actionAuthenticationFragment(authFragmentArgs: AuthenticationArgs): NavDirections =
         ActionAuthenticationFragment(authFragmentArgs)
 
     /**
@@ -307,6 +307,6 @@ class CompilationFragmentDirections {
       joynPlayerData: JoynPlayerData,
       mediaPlayerKey: MediaPlayerKey,
       uri: String? = null
-    ): w_2 = ActionJoynPlayer(joynPlayerData, mediaPlayerKey, uri)
+    ): NavDirections = ActionJoynPlayer(joynPlayerData, mediaPlayerKey, uri)
   }
 }

@@ -22,14 +22,14 @@ import logging.Logger
 import de.renmezo.pluggable.core.cover.DetailsCover
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class RecommendationsViewModel(
     private val interactor: RecommendationsInteractor,
     private val connectivityState: ConnectivityState,
     private val tracker: LegacyTracker
 ) : ViewModel() {
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
     private val stateLiveData = MutableLiveData<RecommendationsState>()
 
     /**

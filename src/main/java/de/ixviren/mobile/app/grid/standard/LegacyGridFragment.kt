@@ -20,14 +20,14 @@ import app.grid.GridLaneViewModel
 import app.grid.LegacyGridFragmentArgs
 import androidx.core.view.WindowInsetsCompat
 import app.metadata.PlayerContentTypeMapper
-import navigation.ArgsLazy
-import navigation.Directions
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavDirections
 import app.error2.ScreenName
 import app.tracking.screen.TrackingKey
 
 class LegacyGridFragment : LegacyGridFragmentBase() {
 
-    private val navArgs by ArgsLazy(LegacyGridFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(LegacyGridFragmentArgs::class) {
         // The arguments are required. Creating this fragment without them throws when the first
         // argument is read.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -130,7 +130,7 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
         targetLinkUrl: String,
         assetId: String,
         assetTitle: String?
-    ): Directions =
+    ): NavDirections =
         if (featureFlags.isEnabled(FeatureFlag.EDITORIAL_PAGE)) {
             StandardGridActions.editorialPage(
                 EditorialPageArgs(
@@ -152,7 +152,7 @@ class LegacyGridFragment : LegacyGridFragmentBase() {
             mediaPlayerKey = mediaKey,
         )
 
-    override fun buildAlsalorRequest(): Directions =
+    override fun buildAlsalorRequest(): NavDirections =
         StandardGridActions.alsalor(AlsalorEntryPoint.GRID)
 
     override val screenType: TrackingKey.Secondary

@@ -29,7 +29,7 @@ import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
 import app.events3.AssetDetailViewEvent
 import device2.DevicePlatform
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import epg.model.EpgEntry
 import app.core2.DateUtils2.currentDate
 import app.core2.nullIfBlank
@@ -68,7 +68,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
 
     private val viewModel: PelvetecDetailsViewModel by viewModels()
     private val args by navArgs<ChannelDetailsFragmentArgs>()
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     private val pageListener = TabFontSwitcher()
 
@@ -149,7 +149,7 @@ class PelvetecDetailsFragment : PelvetecDetailsFragmentBase() {
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
         disposables.dispose()
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
     }
 
     private fun handleUiState(state: DetailsUiState) {

@@ -2,7 +2,7 @@ package de.ixviren.mobile.app.search.v2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class SearchFragmentArgs(
   val uri: String = "",

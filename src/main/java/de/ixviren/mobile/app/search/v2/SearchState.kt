@@ -8,7 +8,7 @@ import de.ixviren.mobile.ui.widget.MobileTextField
 import app.eventsink.EventSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import o7.l0_2
+import androidx.paging.PagingData
 
 /**
  * Screen state whose methods only forward UI events to braroRa as SearchAction values.
@@ -44,7 +44,7 @@ data class SearchState(
      */
     sealed interface Content {
         data class Data(
-            val pagingFlow: Flow<l0_2<SearchCard>>?,
+            val pagingFlow: Flow<PagingData<SearchCard>>?,
             val events: StateFlow<EventSource<SearchEvent>>,
         ) : Content
         data class Error(val error: MobileErrorLayout) : Content

@@ -1,11 +1,11 @@
 package de.ixviren.subscription.tv.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 import de.renmezo.pluggable.core.apollo.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.q_2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import payment.PaymentInteractor
 import premium.PremiumPackage
@@ -78,7 +78,7 @@ class SubscriptionViewModel(
     }
 
     // State changes
-    private val state = c0_2<SubscriptionState>()
+    private val state = Observer<SubscriptionState>()
 
     init {
         subscribeToBuyResults()
@@ -137,7 +137,7 @@ class SubscriptionViewModel(
         state.p(SubscriptionState.Loading)
         // Emits only once all three sources have produced a value; if any one fails, the state
         // becomes Unavailable.
-        q_2.zip(
+        Observable.zip(
             subscriptionPackageProvider.fetchPackages(refresh = true),
             subscriptionPackageProvider.checkTrialEligibility(),
             userSessionManager.checkPremiumStatus()

@@ -18,7 +18,7 @@ import di.ClassQualifier
 import di.Injector
 import gridbase.BaseGridFragment
 import lanes.LaneType
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy
 import navigation.NavDirection
 import playback.AssetTypeMapper
 
@@ -29,7 +29,7 @@ class BrandGridFragment : BaseGridFragment() {
     )
 
     // Navigation arguments handed to this fragment
-    private val args: BrandGridArgs by ArgsLazy(BrandGridArgs::class) {
+    private val args: BrandGridArgs by NavArgsLazy(BrandGridArgs::class) {
         // A missing arguments bundle fails on the first read of args, not when the fragment is
         // created.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

@@ -14,7 +14,7 @@ import genregrid.GenreGridArgs
 import genregrid.GenreGridViewModel
 import gridbase.BaseGridFragment
 import lanes.LaneType
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy
 import navigation.NavDirection
 import playback.AssetTypeMapper
 import utils.DotTextBuilder
@@ -29,7 +29,7 @@ class GenreGridFragment : BaseGridFragment() {
     )
 
     // Navigation arguments handed to this fragment
-    private val args: GenreGridArgs by ArgsLazy(GenreGridArgs::class) {
+    private val args: GenreGridArgs by NavArgsLazy(GenreGridArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.playback.resume.FullFeaturedPlayerState
 import app.ui.NavigationHelper
 import app.ui.util.getActivity
@@ -36,7 +36,7 @@ class FullFeaturedPlayerView @JvmOverloads constructor(
 
     private val viewStateObserver = Observer<FullFeaturedViewState?> { renderViewState(it!!) }
 
-    val controlsVisibilityLiveData: b0_2<Boolean>
+    val controlsVisibilityLiveData: MutableLiveData<Boolean>
 
     lateinit var primaryNavigationFragmentAccessor: NavigationHelper
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import captions.SubtitleStyle
+import androidx.media3.ui.CaptionStyleCompat
 import app.callbacks.ColorResolver
 import com.velririx.commons.error.ToolkitError
 import com.velririx.vvsplayer.player.Track2
@@ -1105,7 +1105,7 @@ class PlayerView @JvmOverloads constructor(
             bottomPadding = 0
         }
 
-        val style = SubtitleStyle(
+        val style = CaptionStyleCompat(
             Color.WHITE,
             Color.TRANSPARENT,
             windowColor,

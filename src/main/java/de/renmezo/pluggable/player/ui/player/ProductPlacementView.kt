@@ -15,6 +15,8 @@ import de.renmezo.pluggable.player.mobile.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.teaser2.VasId
 import zd.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 
 /**
  * Fading overlay with a brand logo; divider, static logo and text appear only when
@@ -111,13 +113,13 @@ class ProductPlacementView @JvmOverloads constructor(context: Context, attrs: At
                 .load(brandLogoUrl)
                 .transition(DrawableTransitionOptions().crossFade())
                 .listener(object : h_2<Drawable> {
-                    override fun g(e: jd.q_2?, model: Any?, target: ae.j_2<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun g(e: GlideException?, model: Any?, target: ae.j_2<Drawable>?, isFirstResource: Boolean): Boolean {
                         return true
                     }
 
                     // currentBrand is set only here, so a pair for which this callback never ran
                     // is loaded again on the next call.
-                    override fun b(resource: Drawable?, model: Any?, target: ae.j_2<Drawable>?, dataSource: hd.a_2?, isFirstResource: Boolean): Boolean {
+                    override fun b(resource: Drawable?, model: Any?, target: ae.j_2<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         currentBrand = Pair(videoId, brandLogoUrl)
                         return false
                     }

@@ -28,7 +28,7 @@ import disposables.CompositeDisposable
 import io.reactivex.Observable
 import rx.view.clicks
 import rx.view.touches
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class WatchNextOverlayView @JvmOverloads constructor(
     context: Context,

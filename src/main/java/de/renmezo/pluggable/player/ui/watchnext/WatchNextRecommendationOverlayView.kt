@@ -38,7 +38,7 @@ import de.renmezo.pluggable.player.ui.player.playerViewState
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
 import device2.DevicePlatform
 import device2.DeviceType
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.GradientFactory
 import app.tracking10.LegacyTracker
 import logging.Logger
@@ -116,7 +116,7 @@ class WatchNextRecommendationOverlayView @JvmOverloads constructor(
     }
 
     private val viewState by playerViewState()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Resolved once at construction. The tablet/phone choice for image URLs does not change

@@ -17,8 +17,8 @@ import feedback2.Theme
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject as EventSubject
-import schedulers.AndroidSchedulers as UiSchedulers
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import chromecast2.ChromecastView
 import app.teaser2.TeaserType
 import uihelpers.toCoverTracking
@@ -114,7 +114,7 @@ class HeroLaneView @JvmOverloads constructor(
     }
 
     private fun updateContent(
-        update: z_2<List<HeroLaneItem>>,
+        update: LiveData<List<HeroLaneItem>>,
         laneEvents: Flow<EditorialEvent.CoverEvent>
     ) {
         setContent {

@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.editorial.view.interactive
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import de.renmezo.pluggable.core.cover.Cover
 import epg.model.Lane
 import epg.model.LaneType
@@ -11,5 +11,5 @@ data class InteractiveLayoutItemContainer(
     override val lane: Lane,
     override val type: LaneType = LaneType.INTERACTIVITY_LANE,
     val isPersonalized: Boolean = true,
-    override val updates: z_2<List<@JvmSuppressWildcards Cover>>
+    override val updates: LiveData<List<@JvmSuppressWildcards Cover>>
 ) : BookmarkLayoutItem, UpdatableLayoutItem<List<Cover>>

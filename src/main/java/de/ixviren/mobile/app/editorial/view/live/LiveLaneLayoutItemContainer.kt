@@ -1,6 +1,6 @@
 package de.ixviren.mobile.app.editorial.view.live
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 import de.renmezo.pluggable.core.cover.LiveCover
 
@@ -16,6 +16,6 @@ import app.layout.BookmarkLayoutItem
  */
 data class LiveLaneLayoutItemContainer(
     override val lane: Lane,
-    override val updates: z_2<List<LiveCover>>,
+    override val updates: LiveData<List<LiveCover>>,
     override val type: LaneType
 ) : BookmarkLayoutItem, LaneContainer<List<LiveCover>>

@@ -19,8 +19,8 @@ import viewbinding.ViewBindingOwner
 
 import app.ui.binding.SportsSelectionLaneBinding
 
-import disposables.Disposable
-import disposables.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import view.delegate.VisibleItemsProvider
 

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import navargs.DeeplinkProxyNavArgs
-import navigation.ArgsLazy
+import androidx.navigation.NavArgsLazy
 import navigation.NavDirections
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel as DeeplinkProxyViewModel
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel.DeeplinkDirection as ViewState
@@ -54,7 +54,7 @@ class DeeplinkProxyFragment : DeeplinkProxyFragmentBase() {
 
     private val binding by viewBinding(FragmentDeeplinkProxyBinding::bind)
     private val viewModel by viewModels<DeeplinkProxyViewModel>()
-    private val navArgs by ArgsLazy(DeeplinkProxyNavArgs::class) {
+    private val navArgs by NavArgsLazy(DeeplinkProxyNavArgs::class) {
         // Missing arguments throw IllegalStateException the first time navArgs is read.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }

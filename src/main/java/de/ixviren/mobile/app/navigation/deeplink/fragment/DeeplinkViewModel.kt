@@ -55,7 +55,7 @@ import app.model2.isRvodPlaybackRestricted
 
 import kotlinx.coroutines.launch
 
-import navigation.Directions
+import androidx.navigation.NavDirections
 
 import featureflags.FeatureFlags
 
@@ -441,7 +441,7 @@ class DeeplinkViewModel(
      * final direction on most paths.
      */
     sealed class DeeplinkDirection {
-        data class DetailScreenDirection(val navDirections: Directions) : DeeplinkDirection()
+        data class DetailScreenDirection(val navDirections: NavDirections) : DeeplinkDirection()
 
         data class MediaPlayerDirection(val request: PlaybackNavRequest) : DeeplinkDirection()
 
@@ -449,7 +449,7 @@ class DeeplinkViewModel(
 
         data object Loading : DeeplinkDirection()
 
-        data class CollectionGridDirection(val navDirections: Directions) : DeeplinkDirection()
+        data class CollectionGridDirection(val navDirections: NavDirections) : DeeplinkDirection()
 
         data class Error(val throwable: Throwable?) : DeeplinkDirection()
     }

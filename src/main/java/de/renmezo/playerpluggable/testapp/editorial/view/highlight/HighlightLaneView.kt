@@ -44,7 +44,7 @@ import connectivity.whenConnected
 
 import network.ConnectivityState
 
-import io.reactivex.q_2
+import io.reactivex.Observable
 
 import kotlin.Pair
 
@@ -277,8 +277,8 @@ internal class HighlightLaneView @JvmOverloads constructor(context: Context, att
     @SuppressLint("CheckResult")
     private fun updateBookmark(cover: TrackableCover, wantsToBookmark: Boolean) {
         // A missing connection turns into false; any other error reaches the error handler.
-        q_2.just(connectivityState.current).whenConnected {
-            q_2.just(true)
+        Observable.just(connectivityState.current).whenConnected {
+            Observable.just(true)
         }.onErrorReturn { exception ->
             if (exception !is NoConnectionException) {
                 throw exception

@@ -1,11 +1,11 @@
 package com.sytavio.shazamkit.internal.catalog.shazam.server.model
 
-import sd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the payload has no songs relationship.
  */
 data class ShazamSongRelationships(
-    @c_2("songs")
+    @SerializedName("songs")
     val songs: Relationship?
 )

@@ -1,11 +1,11 @@
 package com.sytavio.shazamkit.internal.catalog.shazam.server.model
 
-import sd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The uri may be null, so callers must check it first.
  */
 data class Signature(
-    @c_2("uri")
+    @SerializedName("uri")
     val uri: String?
 )

@@ -1,11 +1,11 @@
 package com.sytavio.shazamkit.internal.catalog.shazam.server.model
 
-import sd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the payload has no music-videos relationship.
  */
 data class SongRelationships(
-    @c_2("music-videos")
+    @SerializedName("music-videos")
     val musicVideos: Relationship?
 )
