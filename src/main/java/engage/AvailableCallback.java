@@ -20,7 +20,7 @@ public interface AvailableCallback extends IInterface {
       // Only transaction code 1 is handled. Any other code returns false, which marks it
       // unhandled.
       if (method == 1) {
-        Bundle bundle = (Bundle) ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
+        Bundle bundle = ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
         // Checked after the Bundle is read and before the callback runs, so trailing data is dealt
         // with before onServiceAvailable sees the result.
         ipc.ParcelHelper.enforceNoDataAvail(data);

@@ -20,7 +20,7 @@ public interface DeleteClustersCallback extends IInterface {
       // Code 1 is the only transaction, and others return false. The Bundle is read first, then
       // the parcel is checked for trailing data before onClustersDeleted runs.
       if (method == 1) {
-        Bundle bundle = (Bundle) ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
+        Bundle bundle = ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
         ipc.ParcelHelper.enforceNoDataAvail(data);
         onClustersDeleted(bundle);
         return true;

@@ -20,7 +20,7 @@ public interface PublishClustersCallback extends IInterface {
       // Code 1 is the only transaction, and others return false. The Bundle is read first, then
       // the parcel is checked for trailing data before onClustersPublished runs.
       if (method == 1) {
-        Bundle bundle = (Bundle) ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
+        Bundle bundle = ipc.ParcelHelper.createParcelable(data, Bundle.CREATOR);
         ipc.ParcelHelper.enforceNoDataAvail(data);
         onClustersPublished(bundle);
         return true;

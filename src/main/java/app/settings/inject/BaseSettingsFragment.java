@@ -110,7 +110,7 @@ public abstract class BaseSettingsFragment extends ComposeFragment implements Co
 
         }
 
-        return (ContextHelper) this.componentManagerField;
+        return this.componentManagerField;
     }
 
     @Deprecated

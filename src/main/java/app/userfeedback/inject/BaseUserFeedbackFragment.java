@@ -106,7 +106,7 @@ public abstract class BaseUserFeedbackFragment extends ComposeFragment implement
 
         }
 
-        return (ContextHelper) this.componentManagerField;
+        return this.componentManagerField;
     }
 
     @Deprecated

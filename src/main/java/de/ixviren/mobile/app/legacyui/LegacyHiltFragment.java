@@ -84,7 +84,7 @@ public abstract class LegacyHiltFragment extends Fragment implements fx.c_2 {
       injected = true;
       LegacyUiComponent component = (LegacyUiComponent) generatedComponent();
       BaseMobileFragment baseMobileFragment = (BaseMobileFragment) f_2.a(this);
-      ( component).injectFragment(( BaseMobileFragment) baseMobileFragment);
+      component.injectFragment(baseMobileFragment);
     }
   }
 

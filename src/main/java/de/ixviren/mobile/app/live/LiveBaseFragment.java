@@ -48,7 +48,7 @@ public abstract class LiveBaseFragment extends InjectableFragment {
       LiveScreenComponent component =
           (LiveScreenComponent) ((fx.c_2) fx.f_2.a(this)).generatedComponent();
       LiveFragment liveFragment = (LiveFragment) fx.f_2.a(this);
-      component.injectLiveFragment((LiveFragment) liveFragment);
+      component.injectLiveFragment(liveFragment);
     }
   }
 
