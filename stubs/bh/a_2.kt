@@ -4,11 +4,12 @@ package bh
 
 import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.RumActionType
 
 object a_2 {
     fun b(): Monitor = Monitor(GlobalRumMonitor.get())
 
     class Monitor(private val monitor: RumMonitor) {
-        fun q(type: c_2, name: String, attributes: Map<String, Any?>) = monitor.addAction(type, name, attributes)
+        fun q(type: RumActionType, name: String, attributes: Map<String, Any?>) = monitor.addAction(type, name, attributes)
     }
 }

@@ -3,6 +3,6 @@
 package http
 
 import com.apollographql.apollo3.api.http.get
-import http.client.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader
 
 fun headerValue(headers: List<HttpHeader>, name: String): String? = headers.get(name)

@@ -7,6 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.layout.LayoutCoordinates
 
 object CoordinatesUtils {
     /** The node's bounds in the window, clipped by its ancestors. */

@@ -3,6 +3,7 @@
 package workspec
 
 import androidx.work.impl.model.generationalId
+import androidx.work.impl.model.WorkGenerationalId
 
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 

@@ -8,6 +8,7 @@ import tb.f_2 as Reader
 import tb.g_2 as Writer
 import com.apollographql.apollo3.api.Adapter as ApolloAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as ApolloCustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 
 /** Reads a value from JSON and writes it back. */
 interface a_2<T> {

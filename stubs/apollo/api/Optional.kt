@@ -4,6 +4,8 @@
 // com.apollographql.apollo3.api.Optional.Present (the present adapter of b_2.e, in Adapters.kt).
 package apollo.api
 
+import com.apollographql.apollo3.api.Optional
+
 sealed class f1_2<out V> {
     object a_2 : f1_2<Nothing>() {
         val b: a_2 get() = this

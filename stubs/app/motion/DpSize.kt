@@ -3,6 +3,8 @@
 // halves NaN (Dp.Unspecified) is the unspecified size.
 package app.motion
 
+import androidx.compose.ui.unit.Dp
+
 fun DpSize(width: Float, height: Float): Long =
     (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 

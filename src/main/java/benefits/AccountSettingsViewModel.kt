@@ -27,7 +27,7 @@ import de.ixviren.mobile.ui.widget.ImageSpec
 import de.ixviren.mobile.ui.widget.AvatarImage
 import de.ixviren.mobile.ui.widget.VipTag
 import graphics.ColorCodec
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

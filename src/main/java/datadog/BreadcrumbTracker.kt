@@ -3,6 +3,7 @@ package datadog
 import app.logging.untaggedDelegate
 import app.nonfatal.EventLogger
 import java.util.function.Predicate
+import com.datadog.android.rum.RumActionType
 
 @Suppress("unused")
 object BreadcrumbTracker : EventLogger {
@@ -70,7 +71,7 @@ object BreadcrumbTracker : EventLogger {
         bh.a_2
             .b()
             .q(
-                bh.c_2.CUSTOM,
+                RumActionType.CUSTOM,
                 msg,
                 emptyMap(),
             )

@@ -1,7 +1,7 @@
 package lanrevan
 
 import app.motion.IntBounds
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import semantics.SemanticsNode
 
 /**

@@ -4,7 +4,7 @@ import app.exceptions.failStateVoid
 import app.motion.toIntBounds
 import app.scatter.MutableNodeList
 import geometry.AnimationValue
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import layout.boundsOf
 import semantics.NodeSnapshot
 import semantics.SemanticsKeys

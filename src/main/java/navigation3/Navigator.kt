@@ -2,7 +2,7 @@ package navigation3
 
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 interface Navigator {
     fun canNavigate(): Boolean

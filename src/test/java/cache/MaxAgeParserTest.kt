@@ -1,6 +1,6 @@
 package cache
 
-import http.client.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader
 import http.client.HttpResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -23,7 +23,7 @@ import apollo.ApiResult as ApolloCall
 import apollo.ApolloClient
 import apollo.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
-import http.client.HttpMethod
+import com.apollographql.apollo3.api.http.HttpMethod
 import data.graphql.GraphQlException
 import data.graphql.toObservable
 import data.graphql.withFilterQueryParam

@@ -13,7 +13,7 @@ import network.apollo.requireAuthentication
 import network.apollo.withGraphQlMutation
 import ob.ApolloClient
 import apollo.api.ApolloResponse
-import apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Repository for handling user personalization settings such as

@@ -50,7 +50,7 @@ import de.renmezo.pluggable.chromecast.ContentType
 import de.renmezo.pluggable.chromecast.R
 import de.renmezo.pluggable.chromecast.SessionMetadata
 import de.renmezo.pluggable.core.apollo.StreamQuality
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.model2.EntitlementInfo
 import app.model2.StreamType

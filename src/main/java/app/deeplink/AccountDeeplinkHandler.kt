@@ -7,7 +7,7 @@ import de.renmezo.pluggable.navigation.mobile.model.AlsalorEntryPoint
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class AccountDeeplinkHandler(
     resources: StringSource,

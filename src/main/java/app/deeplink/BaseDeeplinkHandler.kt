@@ -5,7 +5,7 @@ import app.ui.util.StringSource
 import de.renmezo.prirodor.R
 import java.io.UnsupportedEncodingException
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * We receive links with the app's own deeplink scheme and with the https scheme from the website.

@@ -4,7 +4,7 @@ import app.ui.util.StringSource
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ChannelsDeeplinkHandler(resources: StringSource) : BaseDeeplinkHandler(resources) {
 

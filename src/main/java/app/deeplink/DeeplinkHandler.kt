@@ -6,7 +6,7 @@ import business.BusinessContext
 import business.BusinessContextSession
 import de.ixviren.mobile.app.navigation.BottomNavController
 import de.ixviren.mobile.app.navigation.BottomNavMenu
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import java.io.UnsupportedEncodingException
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 interface DeeplinkProcessor {
     fun matches(

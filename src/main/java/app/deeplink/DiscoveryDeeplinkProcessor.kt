@@ -6,7 +6,7 @@ import app.flags.FeatureFlag
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.featureflags.FeatureFlags
 
 class DiscoveryDeeplinkProcessor(

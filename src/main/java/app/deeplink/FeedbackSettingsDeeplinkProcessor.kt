@@ -8,7 +8,7 @@ import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import browser.UriConsumer
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.featureflags.FeatureFlags
 
 class FeedbackSettingsDeeplinkProcessor(

@@ -9,7 +9,7 @@ import app.logging.untaggedDelegate
 import directions.NavigationDirections as MainNavGraphDirections
 import app.ui.util.StringSource
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * This class process the URIs from GoogleTV deeplinks

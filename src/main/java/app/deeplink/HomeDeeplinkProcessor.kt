@@ -3,7 +3,7 @@ package app.deeplink
 import de.renmezo.prirodor.R
 import app.ui.util.StringSource
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class HomeDeeplinkProcessor(
     resources: StringSource

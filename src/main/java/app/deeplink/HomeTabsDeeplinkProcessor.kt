@@ -7,7 +7,7 @@ import de.renmezo.prirodor.R
 import app.navigation5.PendingPathStore
 import app.ui.util.StringSource
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class HomeTabsDeeplinkProcessor(
     resources: StringSource,

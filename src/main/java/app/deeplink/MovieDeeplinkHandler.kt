@@ -7,7 +7,7 @@ import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Handles movie links: asset URIs whose id starts with the movie prefix, and MOVIE path deeplinks,

@@ -5,7 +5,7 @@ import app.ui.util.StringSource
 import de.ixviren.mobile.app.discover.DiscoverDirections
 import de.renmezo.prirodor.R
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import deeplink.PendingSearchQuery
 
 class SearchDeeplinkHandler(

@@ -8,7 +8,7 @@ import de.renmezo.pluggable.core.navigation.PlayPathDeeplink
 import de.renmezo.prirodor.R
 import directions.NavigationDirections as HomeDirections
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class SeriesDeeplinkHandler(
     resources: StringSource,

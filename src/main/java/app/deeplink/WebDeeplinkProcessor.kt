@@ -5,7 +5,7 @@ import de.ixviren.mobile.app.myaccount.settings.SettingsDirections
 import de.renmezo.prirodor.R
 import java.io.UnsupportedEncodingException
 import androidx.navigation.NavOptions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import navigation3.AnimatedNavOptions
 import session.SessionDirections
 import app.settings.inject.SettingsFragmentDirections

@@ -14,7 +14,7 @@ import app.error2.ScreenName
 import app.metadata.PlayerContentTypeMapper
 import app.tracking.screen.TrackingKey
 import app.ui.binding.GridFragmentBinding
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import de.ixviren.legacy.navigation.EditorialPageArgs
 import de.ixviren.legacy.navigation.JoynPlayerData
 import de.ixviren.mobile.app.detail.series.format.SeriesFormatDirections

@@ -69,7 +69,7 @@ import editorial.live.LiveBlockUiModelFactory
 import featureflags.FeatureFlags
 import hero2.CardMapper
 import hero2.HeroBlockPresenter
-import inject.Provider
+import javax.inject.Provider
 import network.apollo.ApolloExecutor
 import pagelayout.PageLayoutConfigSource
 import playback2.PlaybackController

@@ -19,7 +19,7 @@ import cast.player.CastController
 import cast.request.PlaybackContentRepository
 import de.ixviren.mobile.fsk.FskConfig
 import featureflags.FeatureFlags
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import playback2.PlaybackConfiguration
 import playback2.PlaybackOwner

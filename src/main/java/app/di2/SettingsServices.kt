@@ -29,7 +29,7 @@ import de.ixviren.mobile.settings.SettingsFragment
 import device2.DeviceFlags
 import environment.Environment2
 import featureflags.FeatureFlags
-import inject.Provider
+import javax.inject.Provider
 import py.Country
 import resources.ResourceProvider
 import servicelocator.ServiceLocator

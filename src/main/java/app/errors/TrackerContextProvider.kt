@@ -12,7 +12,7 @@ import app.tracking.module.InstallationIdentity
 import app.version.AppVersion
 import auth.AuthRepository
 import analytics3.FirebaseAnalyticsReporter
-import inject.Provider
+import javax.inject.Provider
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -18,7 +18,7 @@ import app.favorites2.SearchQueryProvider
 import app.legacy.navigation.LegacyAuthEventBus
 import app.legacy.navigation.NavigationResult
 import app.pelrarex.PelraRexViewModel
-import disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.rx.util.addTo
 import app.session2.UserManager
 import app.continuewatching.ContinueWatchingStarter as ContinueWatchingHandler

@@ -1,7 +1,7 @@
 package app.http
 
 import com.apollographql.apollo3.api.ExecutionContext
-import http.client.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * Attached to an ExecutionContext and looked up there through its companion Key.

@@ -4,8 +4,9 @@ import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
 import imageutil.UriUtils
+import coil.key.Keyer
 
-class UriCacheKeyer : CacheKeyer<Uri> {
+class UriCacheKeyer : Keyer<Uri> {
     override fun key(data: Uri, options: Options): String {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             data.toString() +

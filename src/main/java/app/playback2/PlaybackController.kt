@@ -22,7 +22,7 @@ import cast.request.PlaybackContent
 import cast.request.PlaybackContentRepository
 import cast.request.PlaybackIdentifier
 import cast.request.PlaylistPlaybackContent
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

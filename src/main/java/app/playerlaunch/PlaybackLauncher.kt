@@ -17,7 +17,7 @@ import de.ixviren.mobile.app.playback.PlaybackController
 import de.ixviren.mobile.app.playback.PlaybackNavRequest
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
 import flags.FeatureFlag
-import inject.Provider
+import javax.inject.Provider
 import app.model2.ExtraType
 import playback2.PlaybackController as PlaybackController2
 import playback2.PlaybackRequestArgs

@@ -14,7 +14,7 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import io.reactivex.Single
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import resume.ResumeManager
 
 class BookmarkGridViewModel(

@@ -18,7 +18,7 @@ import headers.ApiService
 import headers.ApiServiceInterceptor
 import headers.HttpHeadersInterceptor
 import headers.StagingHeaderInterceptor
-import http.client.HttpMethod
+import com.apollographql.apollo3.api.http.HttpMethod
 import http.client.RequestComposer
 import coreflags.CoreFeatureFlag as FeatureFlag
 import network.apollo.GraphQlMutationInterceptor
@@ -26,7 +26,7 @@ import apollo.ApolloClient
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import features.FeatureFlags
-import inject.Provider
+import javax.inject.Provider
 import app.teaser2.StorageType
 import cache.CacheStore
 import cache.attachCache

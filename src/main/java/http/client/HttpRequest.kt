@@ -1,6 +1,9 @@
 package http.client
 
 import com.apollographql.apollo3.api.ExecutionContext
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.http.HttpBody
 
 /**
  * Immutable once built; use newBuilder() to derive a changed copy.
@@ -9,12 +12,12 @@ class HttpRequest private constructor(
     val method: HttpMethod,
     val url: String,
     val headers: List<HttpHeader>,
-    val body: RequestBody2?,
+    val body: HttpBody?,
     val executionContext: ExecutionContext,
 ) {
     class HttpRequestBuilder(private val method: HttpMethod, private val url: String) {
         private val headers = mutableListOf<HttpHeader>()
-        private var body: RequestBody2? = null
+        private var body: HttpBody? = null
         private var executionContext: ExecutionContext = ExecutionContext.Empty
 
         fun setExecutionContext(executionContext: ExecutionContext) = apply {
@@ -27,7 +30,7 @@ class HttpRequest private constructor(
 
         fun addHeaders(headers: List<HttpHeader>) = apply { this.headers.addAll(headers) }
 
-        fun setBody(body: RequestBody2): HttpRequestBuilder {
+        fun setBody(body: HttpBody): HttpRequestBuilder {
             this.body = body
             return this
         }

@@ -3,6 +3,7 @@ package http.client
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import com.apollographql.apollo3.api.http.HttpHeader
 
 class HttpResponse private constructor(
     val statusCode: Int,

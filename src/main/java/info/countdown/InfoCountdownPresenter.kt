@@ -2,7 +2,7 @@ package info.countdown
 
 import consumers.DataConsumer
 import debuglog.Logger
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong

@@ -1,6 +1,6 @@
 package work.scheduling
 
-import workspec.WorkGenerationalId
+import androidx.work.impl.model.WorkGenerationalId
 
 /** Keeps one [WorkSpecHolder] per enqueued work id. */
 internal class DefaultWorkScheduler : WorkScheduler {

@@ -1,6 +1,6 @@
 package work.scheduling
 
-import workspec.WorkGenerationalId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * Holds the id of a work item.

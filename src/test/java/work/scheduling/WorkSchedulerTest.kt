@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import workspec.WorkGenerationalId
+import androidx.work.impl.model.WorkGenerationalId
 
 class WorkSchedulerTest {
     @Test

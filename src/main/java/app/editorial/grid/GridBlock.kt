@@ -25,7 +25,7 @@ import editorial.block.BlockLoading
 import geometry.ScrollCaptureTargetFactory
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.debounce
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.snapshots.SnapshotStateMap as StateMap
 import app.theme.MobileSpacings as Spacings
 import kotlin.time.Duration.Companion.milliseconds

@@ -2,7 +2,7 @@ package app.editorial.grid
 
 import geometry.ScrollCaptureTargetFactory
 import layout.CoordinatesUtils
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 object GridVisibility {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.graphics.Insets
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.views.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Insets of one type, held in Compose state so readers see updates. Identity is the type alone.

@@ -1,6 +1,6 @@
 package app.layout.insets
 
-import app.motion.Dp
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import util.Preconditions
 import util.throwIllegalArgument

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import androidx.navigation.NavOptions
 import androidx.navigation.NavController
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import nq0.b_2
 import op0.a_2
 import sp0.h_2

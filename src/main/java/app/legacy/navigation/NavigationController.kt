@@ -2,7 +2,7 @@ package app.legacy.navigation
 
 import androidx.navigation.NavOptions
 import androidx.navigation.NavController
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public interface NavigationController {
     /**

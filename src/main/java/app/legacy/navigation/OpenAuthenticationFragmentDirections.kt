@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Private constructor; instances come only from the companion factory.

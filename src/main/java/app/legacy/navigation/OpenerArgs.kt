@@ -1,6 +1,6 @@
 package app.legacy.navigation
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Sealed, so every opener argument type is declared here. Each subclass writes value equality by

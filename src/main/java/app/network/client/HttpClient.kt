@@ -3,7 +3,7 @@ package app.network.client
 import apollo.ApolloClient
 import app.http.createWithClient
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
-import http.client.HttpHeader
+import com.apollographql.apollo3.api.http.HttpHeader
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.session.SessionIdProvider
 import playback.FullFeaturedPlayerInteractor

@@ -1,6 +1,6 @@
 package app.rx.util
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**

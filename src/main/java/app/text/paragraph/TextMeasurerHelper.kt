@@ -3,6 +3,7 @@ package app.text.paragraph
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.text.TextMeasurer
 
 @Composable
 fun rememberTextMeasurer(cacheSize: Int = defaultCacheSize): TextMeasurer {

@@ -55,7 +55,7 @@ import de.renmezo.prirodor.R
 import de.renmezo.tracking.event.playback.VodPlaybackRequestedEvent
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class TrailerAndClipsFragment : BaseMobileFragment() {
 

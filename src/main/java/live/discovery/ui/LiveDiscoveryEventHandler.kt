@@ -9,7 +9,7 @@ import de.ixviren.mobile.live.discovery.page.DiscoveryAction
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationFragmentState
 import javax.inject.Provider
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import playback2.PlaybackController
 
 /**

@@ -5,7 +5,7 @@ import app.legacy.navigation.OpenAuthenticationFragmentDirections
 import de.renmezo.pluggable.navigation.mobile.R
 import de.renmezo.pluggable.navigation.mobile.model.AuthenticationArgs
 import androidx.navigation.ActionOnlyNavDirections as ActionWithId
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class LiveDiscoveryNavigation {
     /**

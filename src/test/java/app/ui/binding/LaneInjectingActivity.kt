@@ -18,7 +18,7 @@ import featureflags.FeatureFlag
 import featureflags.FeatureFlags
 import androidx.navigation.NavOptions
 import androidx.navigation.NavController
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import py.Country
 import uihelpers.AdsMarkingGate
 import uihelpers.GradientFactory

@@ -28,7 +28,7 @@ import app.discovery2.PageTitles
 import features.FeatureFlag
 import androidx.core.view.WindowInsetsCompat as SystemInsets
 import javax.inject.Inject
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import androidx.viewpager2.adapter.FragmentStateAdapter as PageFragmentAdapter
 import app.legacy.navigation.NavigationController
 import app.analytics.events.NavigationTargetClicked

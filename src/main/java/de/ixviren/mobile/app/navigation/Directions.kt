@@ -3,7 +3,7 @@ package de.ixviren.mobile.app.navigation
 import android.net.Uri
 import directions.NavigationDirections
 import de.renmezo.pluggable.core.navigation.DetailPageDeeplink
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /** Directions to a page named by its link: the deeplink proxy screen resolves the link's path. */
 class Directions {

@@ -19,7 +19,7 @@ import flags.FeatureFlag as AppFlag
 import java.time.Duration
 import app.legacy.navigation.NavigationController
 import java.lang.reflect.Proxy
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

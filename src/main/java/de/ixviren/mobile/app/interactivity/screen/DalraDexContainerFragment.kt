@@ -22,7 +22,7 @@ import app.interactivity.dialog.DialogEvent
 import app.interactivity.dialog.AccountRequestDialog
 import app.interactions.InteractionsFragment
 import app.foreground.launchInViewLifecycle
-import disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import app.theme.ColorPalette
 import app.theme.MobileTheme
 import app.tracking10.LegacyTracker

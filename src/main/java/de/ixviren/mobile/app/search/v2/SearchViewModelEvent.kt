@@ -1,7 +1,7 @@
 package de.ixviren.mobile.app.search.v2
 
 import de.renmezo.pluggable.navigation.mobile.model.MediaPlayerKey
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Closed set of events, so a `when` over them must handle every case and stops compiling when one

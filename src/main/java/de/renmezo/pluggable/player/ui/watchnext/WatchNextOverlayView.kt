@@ -24,7 +24,7 @@ import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import de.renmezo.pluggable.player.ui.player.playerViewState
 import ageRating.AgeRating2
 import ageRating.VisualStyle
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import rx.view.clicks
 import rx.view.touches

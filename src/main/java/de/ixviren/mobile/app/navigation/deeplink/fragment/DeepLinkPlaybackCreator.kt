@@ -33,7 +33,7 @@ import app.model2.PlaylistItem
 import app.model2.Series
 import app.model2.SportsMatch
 import app.model2.formatLicenseTypes
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import navargs.DeeplinkProxyNavArgs
 import androidx.navigation.NavArgsLazy
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel as DeeplinkProxyViewModel
 import de.ixviren.mobile.app.navigation.deeplink.fragment.DeeplinkViewModel.DeeplinkDirection as ViewState
 
