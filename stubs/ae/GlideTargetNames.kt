@@ -6,10 +6,6 @@ package ae
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-typealias j_2<R> = com.bumptech.glide.request.target.Target<R>
-
-typealias k_2<T, Z> = com.bumptech.glide.request.target.ViewTarget<T, Z>
-
 abstract class h_2<Z : Any> : SimpleTarget<Z>() {
     abstract fun f(resource: Z, transition: Transition<in Z>?)
 

@@ -22,8 +22,6 @@ import kotlin.math.roundToInt
 
 enum class PanelState { EXPANDED, COLLAPSED }
 
-typealias PanelSwipeState<T> = SwipeableState<T>
-
 /** The anchors of one panel: the visible fraction of its height per state, and its height cap in px. */
 class PanelConfig(maxHeight: Float) {
     internal var expandedFraction: Float = 1f
@@ -39,7 +37,7 @@ class PanelConfig(maxHeight: Float) {
 @Composable
 fun SlidingUpPanel(
     modifier: Modifier = Modifier,
-    state: PanelSwipeState<PanelState>,
+    state: SwipeableState<PanelState>,
     configure: PanelConfig.(heightPx: Float) -> Unit = {},
     content: @Composable () -> Unit
 ) {

@@ -9,7 +9,6 @@ typealias FakeResolver = apollo.api.q0_2
 typealias DefaultFakeResolver = apollo.api.h0_2
 typealias FragmentData = apollo.api.t0_2
 typealias Query<D> = apollo.api.j1_2<D>
-typealias Optional<V> = com.apollographql.apollo3.api.Optional<V>
 
 val StringAdapter: apollo.api.a_2<String> get() = apollo.api.b_2.a
 val NullableStringAdapter: apollo.api.a_2<String?> get() = apollo.api.b_2.i

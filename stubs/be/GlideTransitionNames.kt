@@ -10,8 +10,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 
-typealias d_2<R> = Transition<R>
-
 object c_2 {
     fun <R> b(): Transition<R> = NoTransition.get()
 }

@@ -1,15 +1,12 @@
-// Stand-in for Compose ui-graphics' Color under the minified name c2.n1_2 (and its companion's
-// named colours under short names), which can't be had under those names: hands on to
-// androidx.compose.ui.graphics.Color.
+// Stand-in for Compose ui-graphics' Color's named colours under short names, which can't be had under
+// those names: hands on to androidx.compose.ui.graphics.Color.
 package c2
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.a
 import androidx.compose.ui.graphics.i
 
-typealias n1_2 = Color
-
-/** The named colours the code reads as n1_2.b.x(). */
+/** The named colours the code reads as Color.b.x(). */
 object ColorNames {
     /** Black: the retry button's label. */
     fun a(): Color = Color.a()

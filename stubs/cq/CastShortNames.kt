@@ -10,10 +10,6 @@ import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.SessionManagerListener
 
-typealias b_2 = CastContext
-
-typealias e_2 = CastSession
-
 interface m_2<T : Session> : SessionManagerListener<T> {
     fun d(session: T)
     fun n(session: T, sessionId: String)

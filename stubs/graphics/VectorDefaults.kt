@@ -2,8 +2,6 @@
 // StrokeCap.Butt, StrokeJoin.Miter), as the icon files (app/icons) call them.
 package graphics
 
-typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
-
 object StrokeCap {
     fun defaultCap(): androidx.compose.ui.graphics.StrokeCap = androidx.compose.ui.graphics.StrokeCap.Butt
 }

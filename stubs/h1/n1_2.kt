@@ -4,8 +4,6 @@ package h1
 
 import androidx.compose.runtime.MutableIntState
 
-typealias n1_2 = MutableIntState
-
 fun MutableIntState.p(value: Int) {
     intValue = value
 }

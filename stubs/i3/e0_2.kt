@@ -1,13 +1,10 @@
-// Stand-in for Compose ui-text's FontWeight under the minified name i3.e0_2 (and its companion's
-// named weights under short names), which can't be had under those names: hands on to
-// androidx.compose.ui.text.font.FontWeight.
+// Stand-in for Compose ui-text's FontWeight's named weights under short names, which can't be had under
+// those names: hands on to androidx.compose.ui.text.font.FontWeight.
 package i3
 
 import androidx.compose.ui.text.font.FontWeight
 
-typealias e0_2 = FontWeight
-
-/** The named weights the code reads as e0_2.b.x(). */
+/** The named weights the code reads as FontWeight.b.x(). */
 object FontWeightNames {
     /** Bold: headings such as the error message and the home subtitle. */
     fun d(): FontWeight = FontWeight.Bold

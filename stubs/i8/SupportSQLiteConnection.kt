@@ -1,7 +1,7 @@
-// Stand-in: the support-database connection under its minified name (i8.a_2), with a() for the database it
-// wraps; it is androidx.sqlite.driver's SupportSQLiteConnection.
+// Stand-in: a() under its minified name, for the database that androidx.sqlite.driver's
+// SupportSQLiteConnection wraps.
 package i8
 
-typealias a_2 = androidx.sqlite.driver.SupportSQLiteConnection
+import androidx.sqlite.driver.SupportSQLiteConnection
 
-fun a_2.a(): androidx.sqlite.db.SupportSQLiteDatabase = db
+fun SupportSQLiteConnection.a(): androidx.sqlite.db.SupportSQLiteDatabase = db

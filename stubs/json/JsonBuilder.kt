@@ -7,10 +7,6 @@ package json
 import org.json.JSONArray
 import org.json.JSONObject
 
-typealias JsonBuilder = JSONObject
-typealias JsonBuilder2 = JSONObject
-typealias JsonSerializationException = org.json.JSONException
-
 fun JSONObject.optObject(name: String) = optJSONObject(name)
 
 fun JSONObject.optJsonObject(name: String) = optJSONObject(name)

@@ -1,5 +1,5 @@
 // Stand-ins for the minified androidx.paging names o7.s0_2 (PagingSource, with its LoadParams a_2 and
-// LoadResult b_2: Page b_3, Error a_2), o7.t0_2 (PagingState), o7.j0_2 (Pager) and o7.k0_2 (PagingConfig),
+// LoadResult b_2: Page b_3, Error a_2), o7.t0_2 (PagingState), and o7.j0_2 (Pager),
 // handed on to the real androidx.paging classes.
 package o7
 
@@ -8,8 +8,6 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.flow.Flow
-
-typealias k0_2 = PagingConfig
 
 abstract class s0_2<K : Any, V : Any> : PagingSource<K, V>() {
     /** load */
@@ -55,7 +53,7 @@ class t0_2<K : Any, V : Any>(private val state: PagingState<K, V>) {
 
 /** Pager: a() = flow. */
 class j0_2<K : Any, V : Any>(
-    config: k0_2,
+    config: PagingConfig,
     initialKey: K?,
     pagingSourceFactory: () -> PagingSource<K, V>,
 ) {

@@ -5,8 +5,6 @@ package pp0
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
-typealias b_2 = Disposable
-
 object c_2 {
     /** A disposable that is already disposed. */
     @JvmStatic

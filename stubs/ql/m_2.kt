@@ -6,10 +6,10 @@ package ql
 
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.LoadControl
-import rn.q_2
+import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 open class m_2(
-    allocator: q_2,
+    allocator: DefaultAllocator,
     minBufferMs: Int,
     maxBufferMs: Int,
     bufferForPlaybackMs: Int,

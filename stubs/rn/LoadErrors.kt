@@ -1,6 +1,5 @@
 // Stand-ins for minified ExoPlayer names of the upstream package (rn.*), handing on to the served
-// androidx.media3 classes: q_2 = DefaultAllocator, a0_2 = HttpDataSource.HttpDataSourceException,
-// c0_2 = HttpDataSource.InvalidResponseCodeException (its `d` = responseCode), f0_2 = LoadErrorHandlingPolicy
+// androidx.media3 classes: HttpDataSource.InvalidResponseCodeException's `d` = responseCode, f0_2 = LoadErrorHandlingPolicy
 // (its `c_2` = LoadErrorInfo: `c` = exception, `d` = errorCount), x_2 = DefaultLoadErrorHandlingPolicy whose
 // retry delay is asked through `b`.
 package rn
@@ -11,13 +10,7 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import java.io.IOException
 
-typealias q_2 = DefaultAllocator
-
-typealias a0_2 = HttpDataSource.HttpDataSourceException
-
-typealias c0_2 = HttpDataSource.InvalidResponseCodeException
-
-val c0_2.d: Int get() = responseCode
+val HttpDataSource.InvalidResponseCodeException.d: Int get() = responseCode
 
 interface f0_2 : LoadErrorHandlingPolicy {
     class c_2(val info: LoadErrorHandlingPolicy.LoadErrorInfo) {

@@ -1,6 +1,6 @@
-// Stand-in for the GraphQL runtime's web-socket engine under the renamed names app.http.HttpClient / HttpClientImpl,
-// which can't be had under those names: HttpClient is the real library's interface
-// (com.apollographql.apollo3.network.ws.WebSocketEngine) and HttpClientImpl hands every call on to its
+// Stand-in for the GraphQL runtime's web-socket engine under the renamed name HttpClientImpl,
+// which can't be had under that name: it implements the real library's interface
+// (com.apollographql.apollo3.network.ws.WebSocketEngine) and hands every call on to its
 // DefaultWebSocketEngine, over the given OkHttp client or one built with the given timeout.
 package app.http
 
@@ -8,8 +8,6 @@ import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine
 import com.apollographql.apollo3.network.ws.WebSocketEngine
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-
-typealias HttpClient = WebSocketEngine
 
 class HttpClientImpl(okHttpClient: OkHttpClient) : WebSocketEngine by DefaultWebSocketEngine(okHttpClient) {
 

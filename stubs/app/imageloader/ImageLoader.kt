@@ -1,5 +1,5 @@
 // Stand-in for the image library's renamed names that the app's image-loader set-up uses
-// (ImageLoader with its Builder, ImageLoaderRegistry, NetworkFetcher): they hand on to Coil 3.
+// (ImageLoader with its Builder, ImageLoaderRegistry): they hand on to Coil 3.
 package app.imageloader
 
 import android.content.Context
@@ -7,6 +7,7 @@ import coil3.ComponentRegistry
 import coil3.SingletonImageLoader
 import coil3.util.Logger
 import diskcache.Cache2
+import coil3.Uri
 
 class ImageLoader private constructor(val real: coil3.ImageLoader) {
     class Builder(context: Context) {
@@ -21,9 +22,6 @@ class ImageLoader private constructor(val real: coil3.ImageLoader) {
         fun build(): ImageLoader = ImageLoader(real.build())
     }
 }
-
-/** The data type that network fetchers are registered for: the image's address. */
-typealias NetworkFetcher = coil3.Uri
 
 /** Holds the app-wide image loader. */
 object ImageLoaderRegistry {

@@ -18,10 +18,10 @@ import de.renmezo.oasisplayer.R
 import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerLabel
 import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 import app.text.paragraph.buildAnnotatedString
-import app.text.paragraph.k2_2
+import androidx.compose.ui.text.SpanStyle
 import app.text.paragraph.withStyle
 import i3.b
-import i3.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import shape.g_2
 import p3.j_2
 import s.d_2
@@ -62,13 +62,13 @@ internal fun Disclaimer(state: DisclaimerState) {
         val annotatedString = buildAnnotatedString {
             val textColor = a_2.a(R.color.oasisInfoTextColor)
             label?.let {
-                withStyle(k2_2(color = textColor, fontWeight = e0_2.b.a())) {
+                withStyle(SpanStyle(color = textColor, fontWeight = FontWeight.b.a())) {
                     // Two trailing spaces separate the emphasised label from the extra text, as in
                     // "label  text".
                     g("$label  ")
                 }
             }
-            withStyle(k2_2(color = textColor)) {
+            withStyle(SpanStyle(color = textColor)) {
                 g(text)
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import actionbar.ActionBarUiState
 import ak0.PanelState
-import ak0.PanelSwipeState
+import androidx.compose.material.SwipeableState
 import app.controls.AdPlaybackState
 import app.controls.ControlsAction
 import app.controls.OasisControlsView
@@ -98,7 +98,7 @@ internal fun VodBottomControls(
     configuration: OasisControlsView.Configuration,
     playerFeatures: ActionBarUiState,
     progressState: ThumbnailState,
-    sheetState: PanelSwipeState<PanelState>,
+    sheetState: SwipeableState<PanelState>,
     isVisible: Boolean,
     isTv: Boolean,
     forceShowControls: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import controlbuttons.ButtonAvailability
 import c2.b
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 import app.popup.q2_2
 import de.renmezo.oasisplayer.R
 import playback.PlayPauseState
@@ -25,7 +25,7 @@ object VodMiddleControlsSingletons{
             painter = d_2.c(id = R.drawable.ic_skip_previous),
             contentDescription = null,
             modifier = Modifier.f(),
-            tint = n1_2.b.h(),
+            tint = Color.b.h(),
         )
     }
 
@@ -34,7 +34,7 @@ object VodMiddleControlsSingletons{
             painter = d_2.c(id = R.drawable.ic_skip_next),
             contentDescription = null,
             modifier = Modifier.f(),
-            tint = n1_2.b.h(),
+            tint = Color.b.h(),
         )
     }
 
@@ -43,7 +43,7 @@ object VodMiddleControlsSingletons{
             painter = d_2.c(id = R.drawable.ic_jump_back),
             contentDescription = null,
             modifier = Modifier.f(),
-            tint = n1_2.b.h(),
+            tint = Color.b.h(),
         )
     }
 
@@ -52,7 +52,7 @@ object VodMiddleControlsSingletons{
             painter = d_2.c(id = R.drawable.ic_jump_for),
             contentDescription = null,
             modifier = Modifier.f(),
-            tint = n1_2.b.h(),
+            tint = Color.b.h(),
         )
     }
 

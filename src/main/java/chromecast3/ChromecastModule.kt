@@ -23,14 +23,15 @@ import platform.MobilePlatform
 import session.SessionIdProvider
 import uw.a_2
 import java.util.concurrent.Executors
+import com.google.android.gms.cast.framework.CastContext
 
 class ChromecastModule {
 
     /**
      * Every call passes a new single-thread executor.
      */
-    fun provideCastContext(context: Context): nr.l_2<cq.b_2> =
-        cq.b_2.g(
+    fun provideCastContext(context: Context): nr.l_2<CastContext> =
+        CastContext.g(
             context,
             Executors.newSingleThreadExecutor()
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import app.logging.loggerFor
 import com.nielsen.app.sdk.AppSdk
 import com.nielsen.app.sdk.IAppNotifier
-import json.JsonBuilder2
+import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
 class NielsenSdkProvider(
@@ -44,7 +44,7 @@ class NielsenSdkProvider(
             }
 
             return try {
-                val config = JsonBuilder2().apply {
+                val config = JSONObject().apply {
                     put("appid", configuration.trackingId)
                     put("sfcode", configuration.sfCode)
                     put("appname", configuration.appDomain)

@@ -1,7 +1,7 @@
 package nielsen3
 
 import java.io.IOException
-import json.JsonSerializationException
+import org.json.JSONException
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -42,7 +42,7 @@ class NielsenEvent(
         try {
             // action 1 is loadMetadata
             return if (action == 1) if ("content" == type) buildContentParams() else buildAdParams() else null
-        } catch (e: JsonSerializationException) {
+        } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ class NielsenEvent(
         return result
     }
 
-    @Throws(JsonSerializationException::class, IOException::class)
+    @Throws(JSONException::class, IOException::class)
     private fun buildAdParams(): String {
         return buildJsonObject {
             assetId?.let { put("assetid", it) }

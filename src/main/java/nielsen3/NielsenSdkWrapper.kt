@@ -1,7 +1,7 @@
 package nielsen3
 
 import com.nielsen.app.sdk.c_2
-import json.JsonBuilder2
+import org.json.JSONObject
 import nielsen2.NielsenConfig.NielsenVideoConfig
 import nielsen2.NielsenSdkProvider
 
@@ -35,7 +35,7 @@ class NielsenSdkWrapper(
 
     override fun sendChannelInfo(channelInfo: String?) {
         channelInfo?.let {
-            executeIfEnabled { k(JsonBuilder2(it)) }
+            executeIfEnabled { k(JSONObject(it)) }
         }
     }
 
@@ -45,7 +45,7 @@ class NielsenSdkWrapper(
 
     override fun sendMetadata(metadata: String?) {
         metadata?.let {
-            executeIfEnabled { g(JsonBuilder2(it)) }
+            executeIfEnabled { g(JSONObject(it)) }
         }
     }
 

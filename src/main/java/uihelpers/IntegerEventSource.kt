@@ -1,6 +1,7 @@
 package uihelpers
 
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 
 class IntegerEventSource {
     private val subject = nq0.a_2.e<Int>()
@@ -8,7 +9,7 @@ class IntegerEventSource {
     /**
      * Dispose the returned handle to stop delivery to consumer.
      */
-    fun observeOnMain(consumer: Consumer<Int>): pp0.b_2 =
+    fun observeOnMain(consumer: Consumer<Int>): Disposable =
         subject
             .observeOn(op0.a_2.a())
             .subscribe(consumer)

@@ -4,6 +4,7 @@ import epg.model.Lane
 import app.logging.Logger
 import logging.defaultDelegate
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 
 class LaneVisibilityNotifier {
     private val logger: Logger by defaultDelegate()
@@ -30,7 +31,7 @@ class LaneVisibilityNotifier {
     /**
      * Dispose the returned handle to stop receiving pairs.
      */
-    fun subscribeVisibility(consumer: Consumer<Pair<Lane, Boolean>>): pp0.b_2 {
+    fun subscribeVisibility(consumer: Consumer<Pair<Lane, Boolean>>): Disposable {
         return visibilitySubject.observeOn(op0.a_2.a()).subscribe(consumer)
     }
 }

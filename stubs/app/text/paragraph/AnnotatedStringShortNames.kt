@@ -1,12 +1,10 @@
-// Stand-in for Compose ui-text's AnnotatedString builder functions and SpanStyle under their
-// minified names in app.text.paragraph (buildAnnotatedString, withStyle, k2_2 = SpanStyle,
+// Stand-in for Compose ui-text's AnnotatedString builder functions under their
+// minified names in app.text.paragraph (buildAnnotatedString, withStyle,
 // Builder.g = append): hands on to androidx.compose.ui.text.
 package app.text.paragraph
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-
-typealias k2_2 = SpanStyle
 
 /** The builder under its short member name: g = append(text). */
 class AnnotatedStringBuilder(val builder: AnnotatedString.Builder) {

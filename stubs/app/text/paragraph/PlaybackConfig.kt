@@ -5,6 +5,4 @@ package app.text.paragraph
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 
-typealias PlaybackConfig = LinkAnnotation
-
 fun LinkAnnotation.getInteraction(): LinkInteractionListener? = linkInteractionListener

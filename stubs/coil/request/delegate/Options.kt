@@ -1,7 +1,7 @@
-// Stand-in for the image library's minified request options (coil.request.delegate.n_2) that the app's
-// data mappers (app/mapper2) receive: Coil 3's Options; c() is its context.
+// Stand-in for the image library's request options' context under its minified name c(), which the app's
+// data mappers (app/mapper2) call on Coil 3's Options.
 package coil.request.delegate
 
-typealias n_2 = coil3.request.Options
+import coil3.request.Options
 
-fun n_2.c(): android.content.Context = context
+fun Options.c(): android.content.Context = context

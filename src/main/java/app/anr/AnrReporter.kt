@@ -8,7 +8,7 @@ import kotlin.math.min
 import util.ErrorReporter
 import json.BoolValue
 import json.DateValue
-import json.JsonSerializationException
+import org.json.JSONException
 import reports.AnrReport
 import reports.AnrUtils
 
@@ -96,7 +96,7 @@ object AnrReporter {
                 if (result?.booleanValue("success") == true) {
                     list.forEach { report -> report.clear() }
                 }
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
             }
             return
         } catch (t: Throwable) {

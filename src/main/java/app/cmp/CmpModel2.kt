@@ -2,12 +2,12 @@ package app.cmp
 
 import app.logging.Logger
 import app.logging.logger
-import json.JsonBuilder2
+import org.json.JSONObject
 import json.getArray
 import json.getObject
 import json.optArray
 import json.optObject
-import json.JsonSerializationException
+import org.json.JSONException
 
 internal class CmpModel2 {
 
@@ -53,14 +53,14 @@ internal class CmpModel2 {
          */
         internal fun parseInitEvent(payload: String): InitEvent? {
             return try {
-                JsonBuilder2(payload).optObject("data")?.run {
+                JSONObject(payload).optObject("data")?.run {
                     InitEvent(
                         view = ViewType.fromType(optString("view")!!),
                         controllerId = optString("controllerId"),
                         settingsId = optString("settingsId"),
                     )
                 }
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
                 // Logging is skipped when there is no active sink.
                 logger.activeSink()?.logWarning(throwable = null) {
                     "CMPModel.InitEvent JsonException : $e"
@@ -75,7 +75,7 @@ internal class CmpModel2 {
          */
         internal fun parseConsents(payload: String): ConsentsEvent? {
             return try {
-                JsonBuilder2(payload).optObject("data")?.run {
+                JSONObject(payload).optObject("data")?.run {
                     val view: ViewType? = ViewType.fromType(optString("view")!!)
                     val consents: MutableMap<String, List<CmpModel.ConsentData>> = mutableMapOf()
                     this.getArray("data").run {
@@ -132,7 +132,7 @@ internal class CmpModel2 {
                         consents = consents,
                     )
                 }
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
                 logger.activeSink()?.logWarning(throwable = null) {
                     "CMPModel.ConsentsEvent JsonException : $e"
                 }
@@ -146,7 +146,7 @@ internal class CmpModel2 {
          */
         internal fun parseCustomPurposes(payload: String): List<CustomPurposesData> {
             return try {
-                JsonBuilder2(payload).optObject("data")?.run {
+                JSONObject(payload).optObject("data")?.run {
                     optObject("data")?.run {
                         optArray("customPurposes")?.run {
                             val count = length()
@@ -166,7 +166,7 @@ internal class CmpModel2 {
                         }
                     }
                 } ?: emptyList()
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
                 logger.activeSink()?.logWarning(throwable = null) { "CMPModel.Purposes JsonException" }
                 emptyList()
             }
@@ -178,13 +178,13 @@ internal class CmpModel2 {
          */
         internal fun parseTopic(payload: String): CmpModel.CmpTopic? {
             return try {
-                val rawTopic = JsonBuilder2(payload).optString("topic")
+                val rawTopic = JSONObject(payload).optString("topic")
                 // The raw topic is logged at warning level on every call, not only on failure.
                 logger.activeSink()?.logWarning(throwable = null) {
                     "Received topic string: $rawTopic"
                 }
                 CmpModel.CmpTopic.findByType(rawTopic!!)
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
                 logger.activeSink()?.logWarning(throwable = null) {
                     "CMPModel.Topic JsonException : $e"
                 }

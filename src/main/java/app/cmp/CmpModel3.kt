@@ -1,11 +1,11 @@
 package app.cmp
 
 import logging.Logger
-import json.JsonBuilder2
+import org.json.JSONObject
 import json.getArray
 import json.getObject
 import json.size
-import json.JsonSerializationException
+import org.json.JSONException
 
 class CmpModel3 {
 
@@ -16,7 +16,7 @@ class CmpModel3 {
         fun parseTcfPurposes(payload: String?): List<TcfPurpose> = parseTcfData(payload)
 
         // Publisher restrictions are not parsed yet; a fixed placeholder list is returned.
-        private fun parsePublisherRestrictions(jsonObject: JsonBuilder2?): List<String> {
+        private fun parsePublisherRestrictions(jsonObject: JSONObject?): List<String> {
             return arrayOf("TODO").toList()
         }
 
@@ -26,7 +26,7 @@ class CmpModel3 {
 
                 // The event must be nested as data.data; if either level is missing the function
                 // returns null rather than an event with empty data.
-                val data = JsonBuilder2(payload).getObject("data")?.getObject("data") ?: return null
+                val data = JSONObject(payload).getObject("data")?.getObject("data") ?: return null
 
                 // Main data
                 val cmpId = data.getInt("cmpId")
@@ -84,8 +84,8 @@ class CmpModel3 {
                 )
 
                 InAppTCDataEvent(inAppTCData = inAppTCData)
-            } catch (e: JsonSerializationException) {
-                // Only JsonSerializationException is caught; any other exception from parsing
+            } catch (e: JSONException) {
+                // Only JSONException is caught; any other exception from parsing
                 // reaches the caller.
                 Logger.log("CMPModel.InAppTCDataEvent JsonException : $e")
                 null
@@ -106,7 +106,7 @@ class CmpModel3 {
 
                 // A payload without data.data.purposes yields an empty list and, unlike the null
                 // case above, logs nothing.
-                JsonBuilder2(payload).getObject("data")?.getObject("data")?.getArray("purposes")?.let { purposes ->
+                JSONObject(payload).getObject("data")?.getObject("data")?.getArray("purposes")?.let { purposes ->
 
 
                     for (i in 0 until purposes.size()) {
@@ -126,7 +126,7 @@ class CmpModel3 {
                 } ?: return emptyList()
 
                 result
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
                 Logger.log("CMPModel.TcfData JsonException : $e")
                 emptyList()
             }

@@ -1,7 +1,7 @@
 package app.cmp
 
 import android.net.Uri
-import json.JsonBuilder
+import org.json.JSONObject
 import json.getJsonArray
 import json.getJsonObject
 import json.optJsonObject
@@ -62,7 +62,7 @@ class CmpModel {
                 return try {
                     // A missing "data" object returns null without logging. A missing "url" throws
                     // and is caught below.
-                    val uriStr = (JsonBuilder(payload).optJsonObject("data") ?: return null).getString("url")
+                    val uriStr = (JSONObject(payload).optJsonObject("data") ?: return null).getString("url")
                     Uri.parse(uriStr)
                 } catch (e: Exception) {
                     Logger.log("CMPTopic.OpenUrl Exception: $e")
@@ -80,7 +80,7 @@ class CmpModel {
                 // Expects the list at data.data. A missing outer "data" object yields an empty
                 // list, and any exception while reading any entry empties the whole result, not
                 // just that entry.
-                val jsonBuilder = JsonBuilder(payload).optJsonObject("data") ?: return emptyList()
+                val jsonBuilder = JSONObject(payload).optJsonObject("data") ?: return emptyList()
                 val consentEvents = jsonBuilder.getJsonArray("data")
                 val consents = ArrayList<ConsentData>()
                 for (i in 0 until consentEvents.length()) {

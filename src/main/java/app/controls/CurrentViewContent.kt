@@ -21,7 +21,7 @@ import de.renmezo.oasisplayer.oasisui.disclaimer.DisclaimerState
 import error.display.ErrorState
 import app.ui.error.ErrorUi
 import androidx.compose.runtime.MutableFloatState
-import h1.n1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import kotlin.Triple
 import app.live.controls.LiveControlsUi
@@ -49,7 +49,7 @@ internal class CurrentViewContent(
     private val overlay: OverlayVisibility,
     private val lazyList: LazyListState,
     private val coordinator: c0_2,
-    private val scroll: n1_2,
+    private val scroll: MutableIntState,
     private val adPlayback: State<AdPlaybackState>,
     private val configuration: State<Configuration2>,
     private val bookmark: MutableFloatState,

@@ -1,10 +1,10 @@
 package app.controls
 
-import h1.n1_2
+import androidx.compose.runtime.MutableIntState
 import h1.p
 
 internal class SeekIndexLambda(
-    private val scroll: n1_2
+    private val scroll: MutableIntState
 ) : (Int) -> Unit {
     /**
      * Passes the index on unchanged; no range check is made here.

@@ -14,7 +14,7 @@ import tv.NowPlayingTvUi
 import app.tv.ui.TvPlayPauseButton
 import de.renmezo.oasisplayer.oasisui.UiStateData
 import de.renmezo.oasisplayer.player_api.ContentResource
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 import oasis.compose.actionbar.ActionBar
 import actionbarstate.ActionBarUiState
 import audio.AudioOptions
@@ -65,7 +65,7 @@ internal object ComposableSingletonsControlsUi {
   val lambda_8: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     m(
       text = "38:12 / 45:38 Irgendwas mit Joko und Klaas",
-      color = n1_2.b.i()
+      color = Color.b.i()
     )
   }
 
@@ -134,7 +134,7 @@ internal object ComposableSingletonsControlsUi {
   val lambda_15: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
     m(
       text = "38:12 / 45:38 Irgendwas mit Joko und Klaas",
-      color = n1_2.b.i()
+      color = Color.b.i()
     )
   }
 

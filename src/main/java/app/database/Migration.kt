@@ -3,7 +3,7 @@ package app.database
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import i8.a
-import i8.a_2
+import androidx.sqlite.driver.SupportSQLiteConnection
 
 /**
  * Base class for a database migration.
@@ -33,14 +33,14 @@ abstract class Migration(
         )
 
     /**
-     * With a driver, a connection of type a_2 is routed to migrateDatabase using connection.a().
+     * With a driver, a connection of type SupportSQLiteConnection is routed to migrateDatabase using connection.a().
      * Any other connection type needs this method overridden.
      */
     public open fun migrateConnection(connection: SQLiteConnection) {
-        if (connection is a_2) {
+        if (connection is SupportSQLiteConnection) {
             migrateDatabase(connection.a())
         } else {
-            // Reached only when this method is not overridden and the connection is not an a_2.
+            // Reached only when this method is not overridden and the connection is not an SupportSQLiteConnection.
             throw NotImplementedError(
                 "Migration functionality with a provided SQLiteDriver " +
                         "requires overriding the migrate(SQLiteConnection) function."

@@ -2,7 +2,7 @@ package app.icons
 
 import app.motion.Dimens
 import graphics.Color2
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor
 import graphics.StrokeCap
 import graphics.StrokeJoin
 import androidx.compose.material.icons.Icons
@@ -48,7 +48,7 @@ public val Icons.Filled.FavoriteIcon: AdProgressBar
                 }.build(),
                 pathFillType = UserSessionManager.defaultFillType(),
                 name = "",
-                fill = SolidBrush(Color2.defaultColor()),
+                fill = SolidColor(Color2.defaultColor()),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import coil.request.delegate.n_2
+import coil3.request.Options
 
 /**
  * A [Mapper] can be used to convert data into another format.
@@ -17,6 +17,6 @@ interface Mapper<T : Any, out V> {
      */
     fun map(
         data: T,
-        options: n_2
+        options: Options
     ): V
 }

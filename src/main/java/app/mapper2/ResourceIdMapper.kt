@@ -5,12 +5,12 @@ import app.imageloader.h0_2
 import android.content.Context
 import android.content.res.Resources
 import coil.request.delegate.c
-import coil.request.delegate.n_2
+import coil3.request.Options
 
 class ResourceIdMapper : Mapper<Int, g0_2?> {
     override fun map(
         data: Int,
-        options: n_2
+        options: Options
     ): g0_2? {
         return when {
             // Ids the context's resources cannot name map to null instead of an android.resource

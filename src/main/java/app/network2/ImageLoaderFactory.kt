@@ -4,7 +4,7 @@ import android.content.Context
 import build.BuildType
 import app.imageloader.ImageLoader
 import app.imageloader.ImageLoaderRegistry
-import app.imageloader.NetworkFetcher
+import coil3.Uri
 import app.imageloader.request.crossfadeEnabled
 import app.imageloader.request.crossfadeMillis
 import coil3.util.DebugLogger
@@ -44,7 +44,7 @@ class ImageLoaderFactory(
             .components {
                 // The call factory is requested through a lambda instead of being passed as a
                 // ready client.
-                add(fetcherFactory { provideCallFactory() }, NetworkFetcher::class)
+                add(fetcherFactory { provideCallFactory() }, Uri::class)
             }.diskCache {
                 provideDiskCache()
             }.apply {

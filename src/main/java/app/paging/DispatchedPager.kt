@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import o7.j0_2
-import o7.k0_2
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import o7.s0_2
 
@@ -30,7 +30,7 @@ class DispatchedPager(private val ioDispatcher: CoroutineDispatcher) :
         // initialLoadSize is set to pageSize, so the first load asks for the same size as every
         // later page. The factory builds a fresh source on each call.
         return j0_2<Int, T>(
-            k0_2(pageSize = pageSize, prefetchDistance = prefetchDistance, initialLoadSize = pageSize),
+            PagingConfig(pageSize = pageSize, prefetchDistance = prefetchDistance, initialLoadSize = pageSize),
             null,
             pagingSourceFactory = { createPagingSource<T>(callback) }
         ).a()

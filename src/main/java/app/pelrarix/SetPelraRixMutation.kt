@@ -4,7 +4,7 @@ import apollo.api.Adapter
 import apollo.api.CustomScalarAdapters
 import apollo.Mutation
 import apollo.api.Operation
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import apollo.obj
 import json.JsonWriter
 import app.graphql.sports.SetPelraRixAdapter

@@ -1,6 +1,6 @@
 package app.player2
 
-import json.JsonBuilder
+import org.json.JSONObject
 import app.teaser2.BrandData
 import app.teaser2.VasId
 import java.util.UUID
@@ -18,5 +18,5 @@ data class PlaybackConfig(
     val position: Long = 0,
     val muted: Boolean = false,
     val preview: Boolean = false,
-    val trackerState: JsonBuilder? = null,
+    val trackerState: JSONObject? = null,
 )

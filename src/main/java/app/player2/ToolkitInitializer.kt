@@ -5,6 +5,7 @@ import com.velririx.commons.models.input.DeviceType
 import com.velririx.vvsplayer.config.model.VvsPlayerConfig
 import com.velririx.vvsplayer.player_api.PlayerConfiguration
 import com.velririx.vvsplayer.toolkit.g_2
+import io.reactivex.disposables.Disposable
 
 class ToolkitInitializer internal constructor(
     private val context: Context,
@@ -19,7 +20,7 @@ class ToolkitInitializer internal constructor(
      * Config is loaded only when the toolkit is neither initialized nor reports l(); otherwise
      * pp0.c_2.a() is returned.
      */
-    fun initialize(): pp0.b_2 {
+    fun initialize(): Disposable {
         return if (!playerToolkit.isInitialized && !playerToolkit.l()) {
             vvsPlayerConfigProvider.load(configuration)
                 .subscribeOn(mq0.a_2.b())

@@ -2,10 +2,10 @@ package app.popup
 
 import androidx.compose.material.ripple.RippleAlpha
 import c2.b
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 
 internal class RippleConfiguration(
-    val color: n1_2 = n1_2.b.h(),
+    val color: Color = Color.b.h(),
     val rippleAlpha: RippleAlpha? = null,
 ) {
     /**

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.interactions.font
 import c2.b
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 import de.ixviren.interactivity.dalradex.R
 import i3.b
-import i3.e0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Full-screen error state: message plus retry button. retryCallback runs on every tap, with
@@ -43,20 +43,20 @@ fun ErrorScreen(
         Text(
             text = stringResource(R.string.generic_error_message),
             modifier = Modifier.padding(16.dp),
-            color = n1_2.b.d(),
-            fontWeight = e0_2.b.d(),
+            color = Color.b.d(),
+            fontWeight = FontWeight.b.d(),
             fontSize = 14.sp,
             fontFamily = font,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))
         // The label comes from ErrorScreenComposables.retryButtonLambda; the container colour is
-        // the same n1_2.b.d() value used for the message text.
+        // the same Color.b.d() value used for the message text.
         Button(
             onClick = retryCallback,
             content = ErrorScreenComposables.retryButtonLambda,
             shape = RoundedCornerShape(2.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = n1_2.b.d()),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.b.d()),
         )
     }
 }

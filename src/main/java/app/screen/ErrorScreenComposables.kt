@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.interactions.font
 import c2.b
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 import de.ixviren.interactivity.dalradex.R
 
 object ErrorScreenComposables {
@@ -22,7 +22,7 @@ object ErrorScreenComposables {
         Text(
             text = stringResource(R.string.retry),
             modifier = Modifier.padding(horizontal = 4.dp),
-            color = n1_2.b.a(),
+            color = Color.b.a(),
             fontSize = 14.sp,
             fontFamily = font,
         )

@@ -8,10 +8,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.sp
 import app.interactions.font
 import c2.b
-import c2.n1_2
+import androidx.compose.ui.graphics.Color
 import de.ixviren.interactivity.dalradex.R
 import i3.b
-import i3.e0_2
+import androidx.compose.ui.text.font.FontWeight
 
 object HomeScreenComposables {
     /**
@@ -21,10 +21,10 @@ object HomeScreenComposables {
     val subtitleLambda: @Composable (() -> Unit) = {
         Text(
             text = "Zum Mitmachen",
-            color = n1_2.b.i(),
+            color = Color.b.i(),
             fontSize = 16.sp,
             fontFamily = font,
-            fontWeight = e0_2.b.d(),
+            fontWeight = FontWeight.b.d(),
             maxLines = 1
         )
     }

@@ -3,7 +3,7 @@ package compose.text
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import app.text.paragraph.AdEventType.AdProgressBar
-import app.text.paragraph.PlaybackConfig
+import androidx.compose.ui.text.LinkAnnotation
 import app.text.paragraph.PlaybackConfig.AdvertiserButton
 import app.text.paragraph.TeaserImageAdapter
 import java.util.WeakHashMap
@@ -14,10 +14,10 @@ import java.util.WeakHashMap
  */
 class SpanCache {
     private val urlSpans = WeakHashMap<AdProgressBar<AdvertiserButton>, URLSpan>()
-    private val linkSpans = WeakHashMap<AdProgressBar<PlaybackConfig>, LinkClickableSpan>()
+    private val linkSpans = WeakHashMap<AdProgressBar<LinkAnnotation>, LinkClickableSpan>()
     private val annotationSpans = WeakHashMap<TeaserImageAdapter, URLSpan>()
 
-    fun getLinkSpan(linkRange: AdProgressBar<PlaybackConfig>): ClickableSpan {
+    fun getLinkSpan(linkRange: AdProgressBar<LinkAnnotation>): ClickableSpan {
         // Keys are looked up by equals, so equal ranges share one span.
         return linkSpans.getOrPut(linkRange) { LinkClickableSpan(linkRange.item) }
     }

@@ -5,7 +5,7 @@ import core.BlockResponse
 import core.CompilationAdapter
 import common.ErrorReporter
 import json.DateValue
-import json.JsonSerializationException
+import org.json.JSONException
 import crash.data.CrashFiles
 import crash.data.CrashLogger
 import crash.data.ReportFile
@@ -101,7 +101,7 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
                         it.delete()
                     }
                 }
-            } catch (e: JsonSerializationException) {
+            } catch (e: JSONException) {
             }
         }
     }

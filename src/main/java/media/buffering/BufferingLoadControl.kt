@@ -1,7 +1,7 @@
 package media.buffering
 
 import ql.m_2
-import rn.q_2
+import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 /**
  * By default, buffers up to 50s, starts playback after 2.5s (5s after a rebuffer) and keeps no
@@ -14,7 +14,7 @@ class BufferingLoadControl(
     backBufferDurationMs: Int = 0,
     bufferForPlaybackAfterRebufferMs: Int = 5000
 ) : m_2(
-    q_2(
+    DefaultAllocator(
         true,
         65536
     ),

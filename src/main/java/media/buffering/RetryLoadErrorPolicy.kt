@@ -2,8 +2,7 @@ package media.buffering
 
 import kotlin.math.min
 import kotlin.math.pow
-import rn.a0_2
-import rn.c0_2
+import androidx.media3.datasource.HttpDataSource
 import rn.d
 import rn.f0_2
 import rn.x_2
@@ -11,9 +10,9 @@ import rn.x_2
 class RetryLoadErrorPolicy : x_2() {
     override fun b(loadErrorInfo: f0_2.c_2): Long {
         // Only these exception types get a retry delay, and never for 4xx response codes
-        if (loadErrorInfo.c is a0_2) {
-            // a0_2 errors that are not c0_2 count as code 0, so they are always retried.
-            val responseCode = if (loadErrorInfo.c is c0_2) (loadErrorInfo.c as c0_2).d else 0
+        if (loadErrorInfo.c is HttpDataSource.HttpDataSourceException) {
+            // HttpDataSource.HttpDataSourceException errors that are not HttpDataSource.InvalidResponseCodeException count as code 0, so they are always retried.
+            val responseCode = if (loadErrorInfo.c is HttpDataSource.InvalidResponseCodeException) (loadErrorInfo.c as HttpDataSource.InvalidResponseCodeException).d else 0
             // Integer division maps 400..499 to 4.
             if (responseCode / 100 == 4) {
                 // The same value is returned for non-matching exceptions.

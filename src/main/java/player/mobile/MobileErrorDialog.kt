@@ -27,7 +27,6 @@ import app.player.ui.badgeStyle
 import app.player.ui.bodyStyle
 import app.player.ui.testTag
 import app.player.ui.titleStyle
-import c2.n1_2
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
 import de.ixviren.player.ui.R
@@ -145,7 +144,7 @@ private fun Player2ErrorAction.errorButtons(
     ) {
         Text(
             text = stringResource(id = text),
-            color = n1_2.b.i(),
+            color = Color.b.i(),
             style = badgeStyle
         )
     }

@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import auth.AuthConfig
-import app.http.HttpClient
+import com.apollographql.apollo3.network.ws.WebSocketEngine
 import app.retrofit.RetrofitFactory
 import de.ixviren.mobile.authentication.internal.MobileAuthenticationApi
 
@@ -15,7 +15,7 @@ internal class AuthApiModule {
      */
     fun createAuthenticationApi(
         authConfig: AuthConfig,
-        authHttpClient: HttpClient,
+        authHttpClient: WebSocketEngine,
     ): MobileAuthenticationApi =
         RetrofitFactory.build(
             baseUrl = authConfig.baseUrl(),

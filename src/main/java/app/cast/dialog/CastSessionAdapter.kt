@@ -1,56 +1,56 @@
 package app.cast.dialog
 
-import cq.e_2
+import com.google.android.gms.cast.framework.CastSession
 import cq.m_2
 
 /**
  * Every callback ignores its arguments, so registering this adapter reacts to no session event.
  * The suppressions keep the empty-block check from flagging these bodies.
  */
-class CastSessionAdapter : m_2<e_2> {
+class CastSessionAdapter : m_2<CastSession> {
 
     @Suppress("EmptyFunctionBlock")
-    override fun d(castSession: e_2) {
+    override fun d(castSession: CastSession) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun m(castSession: e_2) {
+    override fun m(castSession: CastSession) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun g(castSession: e_2, errorCode: Int) {
+    override fun g(castSession: CastSession, errorCode: Int) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun j(castSession: e_2, wasSuspended: Boolean) {
+    override fun j(castSession: CastSession, wasSuspended: Boolean) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun n(castSession: e_2, sessionId: String) {
+    override fun n(castSession: CastSession, sessionId: String) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun f(castSession: e_2, errorCode: Int) {
+    override fun f(castSession: CastSession, errorCode: Int) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun h(castSession: e_2, errorCode: Int) {
+    override fun h(castSession: CastSession, errorCode: Int) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun l(castSession: e_2, sessionId: String) {
+    override fun l(castSession: CastSession, sessionId: String) {
 
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun k(castSession: e_2, errorCode: Int) {
+    override fun k(castSession: CastSession, errorCode: Int) {
 
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.common.images.WebImage
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaInfo
 import de.ixviren.mobile.ui.widget.ImageSpec
-import json.JsonBuilder2
+import org.json.JSONObject
 
 class CastMediaInfoMapper {
 
@@ -34,7 +34,7 @@ class CastMediaInfoMapper {
         is Extra -> content.parent?.title ?: ""
     }.orEmpty()
 
-    private fun buildLiveMediaInfo(content: LiveChannelPlaybackContent, customData: JsonBuilder2): MediaInfo {
+    private fun buildLiveMediaInfo(content: LiveChannelPlaybackContent, customData: JSONObject): MediaInfo {
         val liveImageUrl = content.program?.images?.liveStill
             ?.plus("/profile:${ImageSpec.Original.phone}")
         // The image entry is added even when the program or its live still is missing.
@@ -53,7 +53,7 @@ class CastMediaInfoMapper {
             .a()
     }
 
-    private fun buildVodMediaInfo(content: Content.ContentDetails, customData: JsonBuilder2): MediaInfo {
+    private fun buildVodMediaInfo(content: Content.ContentDetails, customData: JSONObject): MediaInfo {
         val title: String = resolveTitle(content)
         // Child items put their own name under the parent title. A Movie's own title is already
         // the main title, so it has no subtitle.
@@ -86,7 +86,7 @@ class CastMediaInfoMapper {
     /**
      * An on-demand channel is described by its current program's details, not by the channel.
      */
-    fun toMediaInfo(content: PlaybackContent, customData: JsonBuilder2) = when (content) {
+    fun toMediaInfo(content: PlaybackContent, customData: JSONObject) = when (content) {
         is LiveChannelPlaybackContent -> buildLiveMediaInfo(content, customData)
         is OnDemandChannelPlaybackContent -> buildVodMediaInfo(content.program.asset, customData)
         is OnDemandPlaybackContent -> buildVodMediaInfo(content.asset, customData)

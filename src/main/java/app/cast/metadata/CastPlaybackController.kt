@@ -8,8 +8,8 @@ import cast.request.LiveChannelPlaybackContent
 import cast.request.PlaybackContent
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import cq.CastSessionEvents
-import cq.b_2
-import cq.e_2
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import cq.m_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,18 +19,18 @@ import com.google.android.gms.tasks.Task
  * Tracks the state of a Chromecast device and controls playback on it.
  */
 class CastPlaybackController(
-    castContextTask: Task<b_2>,
+    castContextTask: Task<CastContext>,
     private val tracker: RemotePlayerListener,
 ) : RemoteMediaClient.Callback(),
     RemotePlayer,
     CastSessionEvents,
     RemoteMediaClient.ProgressListener,
-    m_2<e_2> {
+    m_2<CastSession> {
         @Volatile
-        private var castContext: b_2? = null
+        private var castContext: CastContext? = null
 
         @Volatile
-        private var castSession: e_2? = null
+        private var castSession: CastSession? = null
 
         @Volatile
         private var remoteClient: RemoteMediaClient? = null
@@ -56,12 +56,12 @@ class CastPlaybackController(
                 .addOnFailureListener { onCastContextError(it) }
         }
 
-        private fun onCastContextAvailable(context: b_2) {
+        private fun onCastContextAvailable(context: CastContext) {
             this.castContext = context
             context.a(this)
 
             val sessionManager = context.d()
-            sessionManager.a(this, e_2::class.java)
+            sessionManager.a(this, CastSession::class.java)
 
             val session = sessionManager.c()
             if (session != null) {
@@ -100,7 +100,7 @@ class CastPlaybackController(
             publishState(null)
         }
 
-        private fun attachSession(session: e_2) {
+        private fun attachSession(session: CastSession) {
             if (castSession === session) return
             logger.activeSink()?.logWarning(null) { "Connecting to already available Chromecast session" }
             castSession = session
@@ -163,7 +163,7 @@ class CastPlaybackController(
             }
         }
 
-        private fun detachSession(session: e_2) {
+        private fun detachSession(session: CastSession) {
             // Events for a session other than the attached one are ignored. When no session is
             // attached, any session's event detaches.
             if (castSession != null && castSession !== session) return
@@ -213,9 +213,9 @@ class CastPlaybackController(
          * Falls back to the session manager's current session, so a connected status can be
          * published before attachSession has run.
          */
-        private fun currentSession(): e_2? = castSession ?: castContext?.d()?.c()
+        private fun currentSession(): CastSession? = castSession ?: castContext?.d()?.c()
 
-        private fun deviceName(session: e_2?): String = session?.o()?.N() ?: "Chromecast device"
+        private fun deviceName(session: CastSession?): String = session?.o()?.N() ?: "Chromecast device"
 
         private fun isCastAvailable(): Boolean {
             return true
@@ -226,7 +226,7 @@ class CastPlaybackController(
         }
 
         override fun g(
-            session: e_2,
+            session: CastSession,
             error: Int,
         ) {
             detachSession(session)
@@ -239,7 +239,7 @@ class CastPlaybackController(
             }
         }
 
-        override fun m(session: e_2) {
+        override fun m(session: CastSession) {
             detachSession(session)
         }
 
@@ -250,7 +250,7 @@ class CastPlaybackController(
         }
 
         override fun f(
-            session: e_2,
+            session: CastSession,
             error: Int,
         ) {
             detachSession(session)
@@ -279,7 +279,7 @@ class CastPlaybackController(
         }
 
         override fun j(
-            session: e_2,
+            session: CastSession,
             wasSuspended: Boolean,
         ) {
             attachSession(session)
@@ -300,13 +300,13 @@ class CastPlaybackController(
         }
 
         override fun l(
-            session: e_2,
+            session: CastSession,
             sessionId: String,
         ) {
         }
 
         override fun k(
-            session: e_2,
+            session: CastSession,
             error: Int,
         ) {
             detachSession(session)
@@ -318,17 +318,17 @@ class CastPlaybackController(
         }
 
         override fun n(
-            session: e_2,
+            session: CastSession,
             sessionId: String,
         ) {
             attachSession(session)
             tracker.onLoadStarted()
         }
 
-        override fun d(session: e_2) {}
+        override fun d(session: CastSession) {}
 
         override fun h(
-            session: e_2,
+            session: CastSession,
             reason: Int,
         ) {
             detachSession(session)

@@ -15,7 +15,7 @@ import cast.request.OnDemandPlaybackContent
 import cast.request.PlaybackContent
 import cast.request.PlaylistPlaybackContent
 import de.ixviren.mobile.ui.widget.ImageSpec
-import json.JsonBuilder
+import org.json.JSONObject
 import json.putBoolean
 import org.json.JSONArray as JsonArray
 
@@ -24,7 +24,7 @@ class ChromecastRequestBuilder(
 ) {
 
     /* Build ad parameters (user id, user token, gdpr consent, referrer-url). */
-    private fun buildAdParams(content: PlaybackContent): JsonBuilder {
+    private fun buildAdParams(content: PlaybackContent): JSONObject {
         // Live content always starts at position 0 and has no referrer.
         val (positionMillis: Long, referrerUrl: String?) = when (content) {
             is LiveChannelPlaybackContent -> 0L to null
@@ -32,7 +32,7 @@ class ChromecastRequestBuilder(
             is OnDemandPlaybackContent -> content.initialPositionMillis to content.asset.links.trackingProperties.url
             is PlaylistPlaybackContent -> content.initialPositionMillis to content.asset.links.trackingProperties.url
         }
-        return JsonBuilder().apply {
+        return JSONObject().apply {
             // `ppid` and `idfa` are left out when unavailable.
             chromecastConfig.userId()?.let { put("ppid", it) }
             chromecastConfig.advertisingId()?.let { put("idfa", it) }
@@ -55,7 +55,7 @@ class ChromecastRequestBuilder(
      * Every value is resolved before the JSON is built. Optional fields are written only when
      * non-null.
      */
-    private fun buildContentMetadata(content: PlaybackContent): JsonBuilder {
+    private fun buildContentMetadata(content: PlaybackContent): JSONObject {
         val vibrantColor = resolveVibrantColor(content)
         val brandImageUrl = resolveBrandImageUrl(content)
         val logoUrl = resolveLogoUrl(content)
@@ -69,7 +69,7 @@ class ChromecastRequestBuilder(
         val isTrailer = isTrailer(content)
         val assetId = content.contentId
         val parentAssetId = resolveParentAssetId(content)
-        return JsonBuilder().apply {
+        return JSONObject().apply {
             put("vibrantColor", vibrantColor)
             logoUrl?.let { put("logo", it) }
             put("quality", quality)
@@ -81,7 +81,7 @@ class ChromecastRequestBuilder(
             put("subtitle", subtitle)
             backgroundUrl?.let { put("backgroundImage", it) }
             ageRating?.let {
-                put("ageRating", JsonBuilder().apply {
+                put("ageRating", JSONObject().apply {
                     put("description", it.label)
                     // Descriptors are sent as a JSON array.
                     put("descriptors", JsonArray(it.descriptorsText))
@@ -96,11 +96,11 @@ class ChromecastRequestBuilder(
         }
     }
 
-    private fun buildContentResource(content: PlaybackContent): JsonBuilder {
+    private fun buildContentResource(content: PlaybackContent): JSONObject {
         val adParams = buildAdParams(content)
         // Live channels are `live`; every other content is `vod`.
         val assetType = if (content is LiveChannelPlaybackContent) "live" else "vod"
-        return JsonBuilder().apply {
+        return JSONObject().apply {
             put("id", content.contentId)
             put("contentType", assetType)
             put("userToken", chromecastConfig.userAccessToken())
@@ -109,8 +109,8 @@ class ChromecastRequestBuilder(
         }
     }
 
-    private fun buildSessionMetadata(): JsonBuilder =
-        JsonBuilder().apply {
+    private fun buildSessionMetadata(): JSONObject =
+        JSONObject().apply {
             put("userId", chromecastConfig.userId())
             put("sessionId", chromecastConfig.sessionId())
         }
@@ -258,11 +258,11 @@ class ChromecastRequestBuilder(
         }
 
     /** Creates the JSON request Payload to cast it to Google Chromecast. */
-    fun buildCastRequest(content: PlaybackContent): JsonBuilder {
+    fun buildCastRequest(content: PlaybackContent): JSONObject {
         val contentResource = buildContentResource(content)
         val contentMetadata = buildContentMetadata(content)
         val sessionMetadata = buildSessionMetadata()
-        return JsonBuilder().apply {
+        return JSONObject().apply {
             put("contentResource", contentResource)
             put("contentMetadata", contentMetadata)
             put("sessionMetadata", sessionMetadata)

@@ -3,7 +3,7 @@
 package app.playlist.ui
 
 import ak0.PanelState
-import ak0.PanelSwipeState
+import androidx.compose.material.SwipeableState
 import ak0.SlidingUpPanel
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -72,7 +72,7 @@ import app.teaser.Teaser as PlaylistItemUiModel
 @Composable
 fun BottomPlaylist(
     controlsState: ControlsState,
-    swipeAbleState: PanelSwipeState<PanelState>,
+    swipeAbleState: SwipeableState<PanelState>,
     onEvent: (ControlsEvent) -> Unit = {},
     onOffsetChange: (Float) -> Unit = {},
     onExpandedChange: (Boolean) -> Unit = {},

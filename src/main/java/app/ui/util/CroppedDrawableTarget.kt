@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import kotlin.math.roundToInt
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Scales the drawable to cover width x height, keeping its aspect ratio, then crops from the
@@ -70,7 +71,7 @@ class CroppedDrawableTarget(
     }
     override fun f(
         resource: Drawable,
-        transition: be.d_2<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         // Posted so the bitmap work and the view update run after this callback returns.
         view.post {

@@ -19,6 +19,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
 private val crossFadeOptions = be.a_2.a_3(300)
     .a()
@@ -43,7 +46,7 @@ fun getDefaultOptions() = defaultOptions
 fun ImageView.loadModel(
     model: Any?,
     requestManager: RequestManager? = null
-): ae.k_2<ImageView, Drawable> {
+): ViewTarget<ImageView, Drawable> {
     val manager: RequestManager = requestManager ?: Glide.with(this)
     return manager.load(model).into(this)
 }
@@ -65,7 +68,7 @@ fun ImageView.loadWithFallbackUrl(
                 override fun b(
                     resource: Drawable,
                     model: Any,
-                    target: ae.j_2<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -75,7 +78,7 @@ fun ImageView.loadWithFallbackUrl(
                 override fun g(
                     e: GlideException?,
                     model: Any,
-                    target: ae.j_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Posted so the new load starts after this failure callback returns.
@@ -98,7 +101,7 @@ fun ImageView.loadWithFallbackUrl(
                     override fun b(
                         resource: Drawable,
                         model: Any,
-                        target: ae.j_2<Drawable>,
+                        target: Target<Drawable>,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -108,7 +111,7 @@ fun ImageView.loadWithFallbackUrl(
                     override fun g(
                         e: GlideException?,
                         model: Any,
-                        target: ae.j_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Size is read before posting. A view not yet laid out gives 0, and the
@@ -206,7 +209,7 @@ fun ImageView.loadImageWithFallbackText(
             override fun b(
                 resource: Drawable,
                 model: Any,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -217,7 +220,7 @@ fun ImageView.loadImageWithFallbackText(
             override fun g(
                 e: GlideException?,
                 model: Any,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Everything here depends on the text view still being referenced. Without a text
@@ -269,7 +272,7 @@ fun ImageView.loadImageWithFailureListener(
             override fun b(
                 resource: Drawable,
                 model: Any,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -280,7 +283,7 @@ fun ImageView.loadImageWithFailureListener(
             override fun g(
                 e: GlideException?,
                 model: Any?,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Invoked directly, not posted to the view.
@@ -318,7 +321,7 @@ fun ImageView.loadImageHidingOnFailure(
             override fun b(
                 resource: Drawable,
                 model: Any,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -328,7 +331,7 @@ fun ImageView.loadImageHidingOnFailure(
             override fun g(
                 e: GlideException?,
                 model: Any,
-                target: ae.j_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 this@loadImageHidingOnFailure.post { hideView(this@loadImageHidingOnFailure) }
@@ -375,7 +378,7 @@ fun ImageView.loadImageWithOptions(
                 override fun b(
                     resource: Drawable,
                     model: Any,
-                    target: ae.j_2<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -385,7 +388,7 @@ fun ImageView.loadImageWithOptions(
                 override fun g(
                     e: GlideException?,
                     model: Any,
-                    target: ae.j_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The error drawable is loaded with the same options and transition as the
@@ -472,7 +475,7 @@ fun ImageView.loadImageWithTransition(
 private fun resolveCacheOptions(
     dataSource: DataSource,
     isFirstResource: Boolean
-): be.d_2<Drawable> {
+): Transition<Drawable> {
     return when {
         // Identity comparison against the REMOTE constant.
         dataSource === DataSource.REMOTE && isFirstResource.not() -> {

@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.nonfatal.NoInternetConnectionException
 import androidx.navigation.NavArgsLazy
+import io.reactivex.disposables.Disposable
 
 /**
  * Standalone CMP screen showing the CMP page in a WebView.
@@ -48,7 +49,7 @@ class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standa
     private val binding: FragmentStandaloneCmpMobileBinding by viewBinding(FragmentStandaloneCmpMobileBinding::bind)
     private val disposables = pp0.a_2()
     private var callbackListener: CmpBridge.Listener? = null
-    private var pendingDisposable: pp0.b_2 = pp0.c_2.a()
+    private var pendingDisposable: Disposable = pp0.c_2.a()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,7 @@ class CMPStandaloneFragment : BaseCMPStandaloneFragment(R.layout.fragment_standa
         binding.errorView.showError(NoInternetConnectionException())
     }
 
-    private fun disposeSubscription(disposable: pp0.b_2) {
+    private fun disposeSubscription(disposable: Disposable) {
         disposable.dispose()
         disposables.a(disposable)
     }

@@ -8,9 +8,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import app.ui.res.FontLoader
-import text.ErrorReporter
+import androidx.compose.ui.text.font.FontStyle
 import text.ExtraMetadata
-import text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Unknown JSON keys are skipped. Color, fontSize and fontFamily have no defaults, unlike the other
@@ -44,16 +44,16 @@ class LabelToken(
     }
 
     // Only a three-word family name carries a style as its last word
-    fun getFontStyle(): ErrorReporter {
+    fun getFontStyle(): FontStyle {
         val parts = this.fontFamily.split(" ")
         // The match is exact and case-sensitive, so the two-word "Roboto Italic" still gives
         // normal.
         return if (parts.size == 3 && parts.last() == "Italic")
-            ErrorReporter.Italic
-        else ErrorReporter.Normal
+            FontStyle.Italic
+        else FontStyle.Normal
     }
 
-    fun getUiFont(context: Context): TextStyle {
+    fun getUiFont(context: Context): FontFamily {
         return try {
             // An id of 0 skips the loader and falls back to Typeface.DEFAULT.
             val typeface = getFontResource(context).takeIf { it != 0 }

@@ -17,7 +17,7 @@ import de.renmezo.prirodor.R
 import device2.DevicePlatform
 import io.reactivex.Observable
 import op0.a_2
-import pp0.b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 class ToastDialog(context: Context) : Dialog(context) {
 
     private val binding = HintDialogBinding.inflate(LayoutInflater.from(context))
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     init {
         setContentView(binding.root)

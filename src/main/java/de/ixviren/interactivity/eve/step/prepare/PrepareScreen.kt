@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import app.screen2.ContentScreen
 import app.screen2.InteractionScreenState.PrepareScreenState
 import voting.ui.findUiMediator
+import io.reactivex.disposables.Disposable
 
 class PrepareScreen @JvmOverloads constructor(
         context: Context,
@@ -31,7 +32,7 @@ class PrepareScreen @JvmOverloads constructor(
   /**
    * Held only so the theme load can be disposed on detach.
    */
-  private var themeSubscription: pp0.b_2? = null
+  private var themeSubscription: Disposable? = null
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
 

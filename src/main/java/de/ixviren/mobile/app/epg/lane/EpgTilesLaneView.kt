@@ -38,6 +38,7 @@ import viewbinding.BindingHolder
 import viewbinding.ViewBindingOwner
 import java.util.UUID
 import kotlinx.coroutines.rx2.asObservable
+import io.reactivex.disposables.Disposable
 
 /**
  * Lane of two tiles for one channel, the current program and then the next. Tracking and scroll
@@ -74,7 +75,7 @@ class EpgTilesLaneView @JvmOverloads constructor(
     /**
      * Non-null from the start, so a detach before any subscribe still has an object to dispose.
      */
-    private var subscription: pp0.b_2 = pp0.c_2.a()
+    private var subscription: Disposable = pp0.c_2.a()
     /**
      * Lazy, so bottomNavController must be assigned before the first access in onFinishInflate, or
      * the lateinit throws.

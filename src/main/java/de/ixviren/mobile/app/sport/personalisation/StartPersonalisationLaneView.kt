@@ -21,7 +21,7 @@ import javax.inject.Inject
 import lane.LaneViewState
 import epg.model.PersonalisationLaneInfo
 import app.legacy.navigation.NavigationController
-import pp0.b_2
+import io.reactivex.disposables.Disposable
 import pp0.c_2
 import app.session2.UserManager
 import app.tracking10.LegacyTracker
@@ -56,7 +56,7 @@ public class StartPersonalisationLaneView @JvmOverloads public constructor(
      * Starts with a value rather than null, so onDetachedFromWindow can call dispose even if no
      * attach happened first.
      */
-    private var vibrantColorSubscription: b_2 = c_2.a()
+    private var vibrantColorSubscription: Disposable = c_2.a()
 
     /**
      * Tints the background of the gradient mask, if it has one.

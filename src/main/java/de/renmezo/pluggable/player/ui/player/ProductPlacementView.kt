@@ -17,6 +17,7 @@ import app.teaser2.VasId
 import zd.h_2
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 /**
  * Fading overlay with a brand logo; divider, static logo and text appear only when
@@ -113,13 +114,13 @@ class ProductPlacementView @JvmOverloads constructor(context: Context, attrs: At
                 .load(brandLogoUrl)
                 .transition(DrawableTransitionOptions().crossFade())
                 .listener(object : h_2<Drawable> {
-                    override fun g(e: GlideException?, model: Any?, target: ae.j_2<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun g(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         return true
                     }
 
                     // currentBrand is set only here, so a pair for which this callback never ran
                     // is loaded again on the next call.
-                    override fun b(resource: Drawable?, model: Any?, target: ae.j_2<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun b(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         currentBrand = Pair(videoId, brandLogoUrl)
                         return false
                     }
