@@ -7,7 +7,6 @@ internal class NetworkInfoSerializer : Serializer<NetworkInfo> {
 
     override fun serialize(model: NetworkInfo): String {
         // Gson's asJsonObject throws if toJson does not yield a JSON object.
-        val serialized = model.toJson().asJsonObject.toString()
-        return serialized
+        return model.toJson().asJsonObject.toString()
     }
 }

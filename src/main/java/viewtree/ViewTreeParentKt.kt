@@ -8,6 +8,5 @@ import androidx.core.viewtree.R
  * Falls back to the disjoint-parent tag when there is no parent; returns null if neither is set.
  */
 fun View.findViewTreeParent(): ViewParent? {
-  val p = parent ?: getTag(R.id.view_tree_disjoint_parent) as? ViewParent
-  return p
+  return parent ?: getTag(R.id.view_tree_disjoint_parent) as? ViewParent
 }

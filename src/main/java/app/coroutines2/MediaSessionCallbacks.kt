@@ -37,8 +37,7 @@ class MediaSessionCallbacks(
     private fun isDoubleTap(time: Long): Boolean {
         // The range starts at 1, so a diff of 0 (no earlier press) never counts. With a 300 ms
         // timeout, a press 250 ms after the last one counts.
-        val dt = time in 1..ViewConfiguration.getDoubleTapTimeout()
-        return dt
+        return time in 1..ViewConfiguration.getDoubleTapTimeout()
     }
 
     private val isAdPlayback get() = store.playbackInfo.value?.isAdPlayback ?: false

@@ -71,8 +71,7 @@ class LicencesContentBuilder(
                 sb.append("<p>").append(linkifyUrls(licenseWebsite)).append("</p>")
             }
         }
-        val html = sb.toString()
-        return html
+        return sb.toString()
     }
 
     /**

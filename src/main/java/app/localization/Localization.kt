@@ -10,8 +10,7 @@ class Localization(private val fallbacksProvider: FallbackProvider) {
      * "key_title".
      */
     fun getText(key: String): String {
-        val result = translations[key] ?: "key_${key}"
-        return result
+        return translations[key] ?: "key_${key}"
     }
 
 

@@ -11,7 +11,6 @@ object ViewModelStoreOwnerFinder {
     fun findStoreOwner(): ViewModelStoreOwner? {
         // Null when neither the hosting view nor any of its ancestors has an owner set.
         val view = LocalView.current
-        val viewModelStoreOwner = view.findViewTreeViewModelStoreOwner()
-        return viewModelStoreOwner
+        return view.findViewTreeViewModelStoreOwner()
     }
 }

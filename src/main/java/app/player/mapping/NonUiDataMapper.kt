@@ -32,7 +32,6 @@ class NonUiDataMapper : suspend (NativePlayerState, JsUiState) -> NonUiData {
         jsUiState: JsUiState
     ): NonUiData {
 
-        val uiData = createNonUiData(playerState, jsUiState)
-        return uiData
+        return createNonUiData(playerState, jsUiState)
     }
 }

@@ -120,9 +120,7 @@ class PlusAlsaLorFragment :
         retryDisposable = fu.h_2()
         closeErrorDisposable = fu.h_2()
 
-        val v = FragmentPlusAlsaLorBinding.inflate(inflater, container, false).root
-
-        return v
+        return FragmentPlusAlsaLorBinding.inflate(inflater, container, false).root
     }
 
     override fun onDestroyView() {

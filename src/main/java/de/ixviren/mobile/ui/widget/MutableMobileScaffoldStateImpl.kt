@@ -60,8 +60,7 @@ internal class MutableMobileScaffoldStateImpl(
 
         @Composable
         override fun rememberSheetState(): SheetState {
-            val sheetState = content.rememberSheetState()
-            return sheetState
+            return content.rememberSheetState()
         }
 
         @Composable

@@ -257,8 +257,7 @@ class CommentScreen @JvmOverloads constructor(
     private fun isInputValid(): Boolean {
         // With no state rendered yet, the limit is 0, so any input counts as invalid. LengthFilter
         // in applyColors already caps the text at maxLength.
-        val inputText = textInput.text.length > 0 && textInput.text.length <= (currentState?.step?.maxLength ?: 0)
-        return inputText
+        return textInput.text.length > 0 && textInput.text.length <= (currentState?.step?.maxLength ?: 0)
     }
 
     /**
