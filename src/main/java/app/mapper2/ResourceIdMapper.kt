@@ -1,17 +1,17 @@
 package app.mapper2
 
-import app.imageloader.g0_2
+import coil3.Uri
 import app.imageloader.h0_2
 import android.content.Context
 import android.content.res.Resources
 import coil.request.delegate.c
 import coil3.request.Options
 
-class ResourceIdMapper : Mapper<Int, g0_2?> {
+class ResourceIdMapper : Mapper<Int, Uri?> {
     override fun map(
         data: Int,
         options: Options
-    ): g0_2? {
+    ): Uri? {
         return when {
             // Ids the context's resources cannot name map to null instead of an android.resource
             // URI under this app's package.

@@ -3,13 +3,13 @@ package app.rx
 import app.nonfatal.ErrorReportRegistry
 import app.nonfatal.NonFatalReport
 import java.io.IOException
-import qp0.f_2
+import io.reactivex.exceptions.UndeliverableException
 import retrofit2.HttpException
 import io.reactivex.functions.Consumer
 import com.apollographql.apollo3.exception.ApolloException
 
 /**
- * Only f_2 errors are logged and reported as minor. All other throwables go to the current
+ * Only UndeliverableException errors are logged and reported as minor. All other throwables go to the current
  * thread's uncaught handler.
  */
 object UndeliverableErrorHandler : Consumer<Throwable> {
@@ -17,7 +17,7 @@ object UndeliverableErrorHandler : Consumer<Throwable> {
         // If the wrapper has no cause, the wrapper itself is reported, so every swallowed error
         // leaves a record.
         when (throwable) {
-            is f_2 -> when (val cause = throwable.cause) {
+            is UndeliverableException -> when (val cause = throwable.cause) {
                 is IOException, is HttpException, is ApolloException -> {
                     // irrelevant network problem or API that throws on cancellation
                     logAndReport(cause, "Swallowing exception, reason: irrelevant network problem or API that throws on cancellation")

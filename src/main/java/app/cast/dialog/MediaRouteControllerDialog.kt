@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.mediarouter.R
-import androidx.mediarouter.app.e_2
 import androidx.mediarouter.app.f_2
 
 class MediaRouteControllerDialog : f_2() {
 
     override fun G(savedInstanceState: Bundle?): Dialog {
         // Views are looked up after super.onCreate, and each ?.let skips a view that is not found.
-        return object : e_2(requireContext()) {
+        return object : androidx.mediarouter.app.MediaRouteControllerDialog(requireContext()) {
 
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)

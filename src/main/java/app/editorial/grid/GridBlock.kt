@@ -22,7 +22,7 @@ import app.navigation3.stateLocal as editorialBlocksBounds
 import asset.StandardAssetCardUiModel
 import editorial.block.EditorialBlockCardSpecs
 import editorial.block.BlockLoading
-import geometry.ScrollCaptureTargetFactory
+import androidx.compose.ui.geometry.Rect
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.debounce
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -100,7 +100,7 @@ class GridBlock(
 
 
     private fun updateVisibility(
-        bounds: ScrollCaptureTargetFactory,
+        bounds: Rect,
         visibilityMap: StateMap<Int, Boolean>,
         index: Int,
         layoutCoordinates: LayoutCoordinates

@@ -1,6 +1,6 @@
 package app.editorial.grid
 
-import geometry.ScrollCaptureTargetFactory
+import androidx.compose.ui.geometry.Rect
 import layout.CoordinatesUtils
 import androidx.compose.ui.layout.LayoutCoordinates
 
@@ -8,13 +8,13 @@ object GridVisibility {
 
     fun isItemVisible(
         layoutCoordinates: LayoutCoordinates,
-        parentBounds: ScrollCaptureTargetFactory
+        parentBounds: Rect
     ): Boolean = overlapsBounds(layoutCoordinates, parentBounds)
 
     // An item counts as visible when more than half of its height lies within the parent bounds
     private fun overlapsBounds(
         itemCoordinates: LayoutCoordinates,
-        parentBounds: ScrollCaptureTargetFactory
+        parentBounds: Rect
     ): Boolean {
         val itemBounds = CoordinatesUtils.windowBounds(itemCoordinates)
         val localBounds = CoordinatesUtils.localBounds(itemCoordinates)

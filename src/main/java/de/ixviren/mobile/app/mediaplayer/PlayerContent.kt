@@ -10,7 +10,6 @@ import app.player.PinSetupView
 import de.ixviren.player.core.models.PlayerUiAction
 import de.ixviren.player.core.models.PlayerUiState
 import effects.LaunchedEffectHelper
-import geometry.ScrollCaptureTargetFactory
 import kotlin.math.roundToInt
 import orientation.RequestedOrientation
 import player.mobile.playerRoot
@@ -121,7 +120,7 @@ internal class PlayerContent(
      * Float bounds are rounded to whole pixels, e.g. left 10.4 becomes 10 and right 20.5 becomes
      * 21.
      */
-    private fun updatePlayerBounds(fragment: JoynPlayerFragment, playerBounds: ScrollCaptureTargetFactory) {
+    private fun updatePlayerBounds(fragment: JoynPlayerFragment, playerBounds: androidx.compose.ui.geometry.Rect) {
         JoynPlayerFragment
             .getPipDelegateOf(fragment)
             .setPipSourceRect(
