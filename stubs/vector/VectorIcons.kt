@@ -1,6 +1,6 @@
 // Stand-in for Compose ui's vector-image API under minified names, as the icon files (app/icons) call it:
-// AdProgressBar = an ImageVector with its Builder (sizes given as app.motion.Dimens), AdError = PathBuilder,
-// UserSessionManager = the default path fill type. Hands on to androidx.compose.ui.graphics.vector.
+// ImageVector = Compose's ImageVector with its Builder (sizes given as app.motion.Dimens), PathBuilder = Compose's
+// PathBuilder, UserSessionManager = the default path fill type. Hands on to androidx.compose.ui.graphics.vector.
 // The path calls map to PathBuilder's: relative* to *Relative, the four-value arcTo to reflectiveCurveTo (the
 // only absolute four-value curve that continues the previous one, as the icons' rings need).
 package vector
@@ -9,13 +9,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 import app.motion.Dimens
 
-class AdProgressBar(val imageVector: ImageVector) {
+class ImageVector(val imageVector: androidx.compose.ui.graphics.vector.ImageVector) {
     class Builder(
         name: String,
         defaultWidth: Dimens,
@@ -23,7 +21,7 @@ class AdProgressBar(val imageVector: ImageVector) {
         viewportWidth: Float,
         viewportHeight: Float,
     ) {
-        private val builder = ImageVector.Builder(name, Dp(defaultWidth.value), Dp(defaultHeight.value), viewportWidth, viewportHeight)
+        private val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name, Dp(defaultWidth.value), Dp(defaultHeight.value), viewportWidth, viewportHeight)
 
         fun addPath(
             pathData: List<PathNode>,
@@ -43,12 +41,12 @@ class AdProgressBar(val imageVector: ImageVector) {
             return this
         }
 
-        fun build(): AdProgressBar = AdProgressBar(builder.build())
+        fun build(): ImageVector = ImageVector(builder.build())
     }
 }
 
-class AdError {
-    private val path = PathBuilder()
+class PathBuilder {
+    private val path = androidx.compose.ui.graphics.vector.PathBuilder()
 
     fun moveTo(x: Float, y: Float) { path.moveTo(x, y) }
 

@@ -6,22 +6,22 @@ import androidx.compose.ui.graphics.SolidColor
 import graphics.StrokeCap
 import graphics.StrokeJoin
 import androidx.compose.material.icons.Icons
-import vector.AdError
-import vector.AdProgressBar
+import vector.ImageVector
+import vector.PathBuilder
 import vector.UserSessionManager
 
 /**
  * Holds the built icon after first access; null until then and never reset in this file.
  */
-private var cachedIcon: AdProgressBar? = null
+private var cachedIcon: ImageVector? = null
 
-public val Icons.Filled.CloseIcon: AdProgressBar
+public val Icons.Filled.CloseIcon: ImageVector
     get() {
         // Copied to a local because a top-level var cannot be smart-cast to non-null.
         val cached = cachedIcon
         if (cached != null) return cached
 
-        return AdProgressBar.Builder(
+        return ImageVector.Builder(
             name = "Filled.Close",
             defaultWidth = Dimens(24f),
             defaultHeight = Dimens(24f),
@@ -29,7 +29,7 @@ public val Icons.Filled.CloseIcon: AdProgressBar
             viewportHeight = 24f
         ).apply {
             addPath(
-                pathData = AdError().apply {
+                pathData = PathBuilder().apply {
                     // Two 1.41-wide diagonal bars on the 24x24 viewport cross at (12,12); the
                     // inner notch sits 0.59 above centre at (12,10.59).
                     moveTo(19.0f, 6.41f)

@@ -6,22 +6,22 @@ import androidx.compose.ui.graphics.SolidColor
 import graphics.StrokeCap
 import graphics.StrokeJoin
 import androidx.compose.material.icons.Icons
-import vector.AdError
-import vector.AdProgressBar
+import vector.ImageVector
+import vector.PathBuilder
 import vector.UserSessionManager
 
 /**
  * Set on first access, then reused.
  */
-private var cachedIcon: AdProgressBar? = null
+private var cachedIcon: ImageVector? = null
 
-public val Icons.Filled.FavoriteIcon: AdProgressBar
+public val Icons.Filled.FavoriteIcon: ImageVector
     get() {
         // A local copy lets the null check smart-cast, which a top-level var can't.
         val cached = cachedIcon
         if (cached != null) return cached
 
-        return AdProgressBar.Builder(
+        return ImageVector.Builder(
             name = "Filled.Favorite",
             defaultWidth = Dimens(24f),
             defaultHeight = Dimens(24f),
@@ -29,7 +29,7 @@ public val Icons.Filled.FavoriteIcon: AdProgressBar
             viewportHeight = 24f
         ).apply {
             addPath(
-                pathData = AdError().apply {
+                pathData = PathBuilder().apply {
                     // The outline starts at the heart's bottom tip and runs up the left lobe.
                     moveTo(12.0f, 21.35f)
                     // This relative step from (12,21.35) lands at (10.55,20.03), mirrored later by

@@ -6,22 +6,22 @@ import androidx.compose.ui.graphics.SolidColor
 import graphics.StrokeCap
 import graphics.StrokeJoin
 import androidx.compose.material.icons.Icons
-import vector.AdError
-import vector.AdProgressBar
+import vector.ImageVector
+import vector.PathBuilder
 import vector.UserSessionManager
 
 /**
  * Filled on first access, then reused.
  */
-private var cachedIcon: AdProgressBar? = null
+private var cachedIcon: ImageVector? = null
 
-public val Icons.Filled.KeyboardArrowUpIcon: AdProgressBar
+public val Icons.Filled.KeyboardArrowUpIcon: ImageVector
     get() {
         // A local copy allows the smart cast a top-level var can't get.
         val cached = cachedIcon
         if (cached != null) return cached
 
-        return AdProgressBar.Builder(
+        return ImageVector.Builder(
             name = "Filled.KeyboardArrowUp",
             defaultWidth = Dimens(24f),
             defaultHeight = Dimens(24f),
@@ -29,7 +29,7 @@ public val Icons.Filled.KeyboardArrowUpIcon: AdProgressBar
             viewportHeight = 24f
         ).apply {
             addPath(
-                pathData = AdError().apply {
+                pathData = PathBuilder().apply {
                     // Mirror of the down arrow across y=12: each y is 24 minus its counterpart, so
                     // 8.59 becomes 15.41.
                     moveTo(7.41f, 15.41f)

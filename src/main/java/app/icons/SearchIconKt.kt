@@ -6,22 +6,22 @@ import androidx.compose.ui.graphics.SolidColor
 import graphics.StrokeCap
 import graphics.StrokeJoin
 import androidx.compose.material.icons.Icons
-import vector.AdError
-import vector.AdProgressBar
+import vector.ImageVector
+import vector.PathBuilder
 import vector.UserSessionManager
 
 /**
  * Filled on first access, then reused.
  */
-private var cachedIcon: AdProgressBar? = null
+private var cachedIcon: ImageVector? = null
 
-public val Icons.Filled.SearchIcon: AdProgressBar
+public val Icons.Filled.SearchIcon: ImageVector
     get() {
         // A local copy allows the smart cast a top-level var can't get.
         val cached = cachedIcon
         if (cached != null) return cached
 
-        return AdProgressBar.Builder(
+        return ImageVector.Builder(
             name = "Filled.Search",
             defaultWidth = Dimens(24f),
             defaultHeight = Dimens(24f),
@@ -29,7 +29,7 @@ public val Icons.Filled.SearchIcon: AdProgressBar
             viewportHeight = 24f
         ).apply {
             addPath(
-                pathData = AdError().apply {
+                pathData = PathBuilder().apply {
                     // The handle comes first, then the outer lens ring through (16,9.5), (9.5,3),
                     // (3,9.5) and (9.5,16), radius 6.5 around (9.5,9.5).
                     moveTo(15.5f, 14.0f)
