@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.Options;
 
-import util.AdLoad;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Produces a drawable resource from a bitmap resource, using the given Resources.
@@ -20,7 +20,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     private final Resources resources;
 
     public BitmapDrawableTranscoder(Resources resources) {
-        this.resources = AdLoad.checkNotNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override // app.transcode.ResourceTranscoder
