@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.Icon
 import android.os.Build
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.logging.loggerDelegate
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -125,7 +125,7 @@ internal class PipActionsManager(
             }
 
             // Not exported; the PiP window sends this app's own PendingIntents, which still reach it.
-            ColorResolver.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,
                 receiver,
                 filter,

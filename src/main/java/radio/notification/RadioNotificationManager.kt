@@ -21,7 +21,7 @@ import androidx.core.app.n
 import androidx.core.app.y
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media.app.c_2
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.radio2.isOreoOrLater
 import app.radio2.isSupported
 import app.radio2.packageHash
@@ -92,7 +92,7 @@ class RadioNotificationManager(private val context: Context, private val lifecyc
             .y(true)
             .n(context.resources.getString(R.string.radio_notification_title))
             .G(R.drawable.radio_notification_small_icon)
-            .j(ColorResolver.resolve(context, R.color.black))
+            .j(ContextCompat.resolve(context, R.color.black))
             .A(NotificationCompat.PRIORITY_HIGH)
             .h(NotificationCompat.CATEGORY_TRANSPORT)
             .setColorized(false)

@@ -11,7 +11,7 @@ import de.renmezo.pluggable.core.cover.TrackableCover
 import de.renmezo.pluggable.core.cover.getLabelText
 import de.renmezo.pluggable.core.cover.getTitleText
 import de.renmezo.prirodor.R
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.cover.base.BaseCoverViewHolder
 
 /**
@@ -68,7 +68,7 @@ class PlaylistCoverViewHolder(
     }
 
     private fun PlaylistItemBinding.updatePlayIcon(isFullyWatched: Boolean) {
-        ColorResolver.getDrawable(
+        ContextCompat.getDrawable(
             itemView.context,
             if (isFullyWatched) R.drawable.ic_replay else R.drawable.ic_play
         )?.also { drawable ->

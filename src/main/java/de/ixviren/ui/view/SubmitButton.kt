@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import common.readBooleanCompat
 import common.tintDrawable
 import common.writeBooleanCompat
@@ -90,7 +90,7 @@ class SubmitButton @JvmOverloads constructor(
     fun setBackgroundColorResource(@ColorRes color: Int) {
         // mutate keeps the tint from reaching other views that share the same drawable state.
         val drawable = findViewById<FrameLayout>(R.id.button_container).background.mutate()
-        drawable.tintDrawable(ColorResolver.resolveColor(context, color))
+        drawable.tintDrawable(ContextCompat.resolveColor(context, color))
     }
 
     fun setContentDescription(contentDescription: String) {

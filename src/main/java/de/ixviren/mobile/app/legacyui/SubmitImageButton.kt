@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.core2.readBoolean
 import common.tintDrawable
 import app.core2.writeBoolean
@@ -89,7 +89,7 @@ class SubmitImageButton @JvmOverloads constructor(context: Context, attrs: Attri
     fun setBackgroundColorResource(@ColorRes colorRes: Int) {
         // mutate() keeps the tint from reaching other views that share the same drawable state.
         val drawable = findViewById<ConstraintLayout>(R.id.button_container).background.mutate()
-        val colorStateList = ColorResolver.getColor(context, colorRes)
+        val colorStateList = ContextCompat.getColor(context, colorRes)
         drawable.tintDrawable(colorStateList)
     }
 

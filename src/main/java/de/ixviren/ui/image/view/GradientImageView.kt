@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.util.AttributeSet
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import de.ixviren.ui.R
 import tint.ColorAlpha
 
@@ -22,7 +22,7 @@ class GradientImageView @JvmOverloads constructor(
     }
 
     private var gradientPosition = GradientPosition.LEFT_TO_RIGHT
-    private var baseColor = ColorResolver.resolveColor(context, R.color.vibrant_color_fallback)
+    private var baseColor = ContextCompat.resolveColor(context, R.color.vibrant_color_fallback)
     private var opacity = 0.4F
     private var forceUpdate = false
     private var gradientChanged = true

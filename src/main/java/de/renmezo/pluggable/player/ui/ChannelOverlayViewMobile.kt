@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.core2.isNotNullOrEmpty
 import app.ui.util.getStringResource
 import app.ui.util.setGone
@@ -70,11 +70,11 @@ class ChannelOverlayViewMobile @JvmOverloads constructor(
         when (this) {
             PromoCardView.BackgroundStyle.WHITE -> {
                 primaryButton.setBackgroundResource(R.drawable.button_callout_larger_theme_white)
-                primaryButton.setTextColor(ColorResolver.resolveColor(context, R.color.black))
+                primaryButton.setTextColor(ContextCompat.resolveColor(context, R.color.black))
             }
             PromoCardView.BackgroundStyle.GREY_TRANSPARENT -> {
                 primaryButton.setBackgroundResource(R.drawable.button_callout_larger_theme_gray)
-                primaryButton.setTextColor(ColorResolver.resolveColor(context, R.color.white))
+                primaryButton.setTextColor(ContextCompat.resolveColor(context, R.color.white))
             }
         }
         return this@ChannelOverlayViewMobile

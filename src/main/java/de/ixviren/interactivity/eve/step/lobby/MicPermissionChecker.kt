@@ -4,14 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 
 object MicPermissionChecker {
     /**
      * True only while RECORD_AUDIO is currently granted to this app.
      */
     fun isGranted(context: Context): Boolean {
-        return ColorResolver.checkPermission(
+        return ContextCompat.checkPermission(
             context,
             Manifest.permission.RECORD_AUDIO
         ) == PackageManager.PERMISSION_GRANTED

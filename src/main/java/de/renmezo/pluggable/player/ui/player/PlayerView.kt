@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.ui.CaptionStyleCompat
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import com.velririx.commons.error.ToolkitError
 import com.velririx.vvsplayer.player.Track2
 import com.velririx.vvsplayer.player_api.SubtitleListener
@@ -1095,7 +1095,7 @@ class PlayerView @JvmOverloads constructor(
     override fun onSelectionCancelled() = Unit
 
     private fun updateSubtitleStyle(isControlsViewVisible: Boolean) {
-        var windowColor = ColorResolver.resolve(context, R.color.black_50_percents)
+        var windowColor = ContextCompat.resolve(context, R.color.black_50_percents)
         val bottomPadding: Int
 
         if (isControlsViewVisible) {

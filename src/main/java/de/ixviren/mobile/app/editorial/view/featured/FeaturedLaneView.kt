@@ -48,7 +48,7 @@ import bindingdelegate.ViewBindingOwner
 import bindingdelegate.BindingHolder
 import navigation3.AnimatedNavOptions
 import features.FeatureFlags
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import snapping.PagerSnapHelperCompat
 import logging.Logger
 
@@ -93,10 +93,10 @@ class FeaturedLaneView @JvmOverloads constructor(context: Context, attrs: Attrib
      * mask fades in and out at the edges.
      */
     private val maskStops = mapOf(
-        0F to ColorResolver.resolveColor(context, R.color.transparent),
-        0.19F to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
-        0.87F to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
-        1F to ColorResolver.resolveColor(context, R.color.transparent)
+        0F to ContextCompat.resolveColor(context, R.color.transparent),
+        0.19F to ContextCompat.resolveColor(context, R.color.semi_transparent_black),
+        0.87F to ContextCompat.resolveColor(context, R.color.semi_transparent_black),
+        1F to ContextCompat.resolveColor(context, R.color.transparent)
     )
     private val maskDrawable = maskGenerator.createDrawable(maskStops, GradientFactory.Orientation.HORIZONTAL)
 

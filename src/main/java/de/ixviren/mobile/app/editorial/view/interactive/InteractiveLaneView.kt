@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events2.AssetSelectedEvent
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.catalog2.VibrantColor
 import androidx.core.os.bundleOf
 import app.core2.toIntRange
@@ -139,7 +139,7 @@ class InteractiveLaneView @JvmOverloads constructor(
      */
     private fun createBackgroundGradient(vibrantColor: String?): GradientDrawable {
         val start = VibrantColor.parseOrDefault(vibrantColor).value
-        val end = ColorResolver.resolve(context, R.color.transparent)
+        val end = ContextCompat.resolve(context, R.color.transparent)
 
         return GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import py.Country
 import app.tracking.trackableCoverName
 import app.ui.binding.LiveLaneBinding
@@ -86,8 +86,8 @@ class LiveLaneView @JvmOverloads constructor(
      */
     private val liveTvGradientColorMap = mapOf(
         0f to Color.BLACK,
-        0.15f to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
-        0.8f to ColorResolver.resolveColor(context, R.color.semi_transparent_black),
+        0.15f to ContextCompat.resolveColor(context, R.color.semi_transparent_black),
+        0.8f to ContextCompat.resolveColor(context, R.color.semi_transparent_black),
         1f to Color.BLACK,
     )
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.season.cover.SeasonCover
-import app.callbacks.ColorResolver
+import app.callbacks.ContextCompat
 import app.core2.empty
 import app.core2.replaceAll
 import app.ui.util.getFormattedString
@@ -40,9 +40,9 @@ class SeasonSpinnerAdapter(context: Context, @LayoutRes resource : Int = R.layou
     private fun updateSelectionBackground(textView: TextView, cover: SeasonCover) {
         val context = textView.context
         if (cover == selectedCover) {
-            textView.setBackgroundColor(ColorResolver.resolveColor(context, R.color.season_spinner_item_color_selected))
+            textView.setBackgroundColor(ContextCompat.resolveColor(context, R.color.season_spinner_item_color_selected))
         } else {
-            textView.setBackgroundColor(ColorResolver.resolveColor(context, R.color.transparent))
+            textView.setBackgroundColor(ContextCompat.resolveColor(context, R.color.transparent))
         }
     }
 
