@@ -2,7 +2,7 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import bytes.SimpleResource;
+import bytes.BytesResource;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -28,7 +28,7 @@ public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
         // after this call.
         toTranscode.get().compress(this.compressFormat, this.quality, os);
         toTranscode.recycle();
-        return new SimpleResource(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import bytes.SimpleResource;
+import bytes.BytesResource;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -18,6 +18,6 @@ public class GifResourceTranscoder implements ResourceTranscoder<GifDrawable, by
         GifDrawable gifData = toTranscode.get();
         // The bytes come from the GifDrawable buffer. The input resource is not recycled here.
         ByteBuffer byteBuffer = gifData.getBuffer();
-        return new SimpleResource(ByteBufferUtil.toByteArray(byteBuffer));
+        return new BytesResource(ByteBufferUtil.toByteArray(byteBuffer));
     }
 }
