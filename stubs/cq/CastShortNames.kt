@@ -1,12 +1,11 @@
 // Stand-in for the Cast framework's types under the minified names CastPlaybackController imports (cq.b_2, cq.e_2,
-// cq.m_2, cq.CastSessionEvents), each handing on to the served play-services-cast-framework: the cast context, the
+// cq.m_2, cq.CastStateListener), each handing on to the served play-services-cast-framework: the cast context, the
 // cast session, the session listener and the cast state listener, whose callbacks arrive under the names the
 // controller overrides.
 package cq
 
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
-import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.SessionManagerListener
 
@@ -32,7 +31,7 @@ interface m_2<T : Session> : SessionManagerListener<T> {
     override fun onSessionSuspended(session: T, reason: Int) = h(session, reason)
 }
 
-interface CastSessionEvents : CastStateListener {
+interface CastStateListener : com.google.android.gms.cast.framework.CastStateListener {
     fun onRemoteStatusChanged(newStatus: Int)
 
     override fun onCastStateChanged(newState: Int) = onRemoteStatusChanged(newState)

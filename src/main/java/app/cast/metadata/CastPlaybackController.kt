@@ -7,7 +7,7 @@ import cast.player.PlaybackState
 import cast.request.LiveChannelPlaybackContent
 import cast.request.PlaybackContent
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import cq.CastSessionEvents
+import cq.CastStateListener
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import cq.m_2
@@ -23,7 +23,7 @@ class CastPlaybackController(
     private val tracker: RemotePlayerListener,
 ) : RemoteMediaClient.Callback(),
     RemotePlayer,
-    CastSessionEvents,
+    CastStateListener,
     RemoteMediaClient.ProgressListener,
     m_2<CastSession> {
         @Volatile
