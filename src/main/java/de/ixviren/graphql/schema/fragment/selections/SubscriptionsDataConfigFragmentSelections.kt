@@ -1,9 +1,9 @@
 package de.ixviren.graphql.schema.fragment.selections
 
+import apollo.api.CompiledVariable
 import compiled.Argument
 import compiled.Field
 import compiled.Selection
-import compiled.StringValue
 import compiled.TypeRef
 import app.graphql.BooleanType
 import app.graphql.SubscriptionConfigQuery
@@ -73,9 +73,9 @@ object SubscriptionsDataConfigFragmentSelections {
   val __root: List<Selection> = listOf(
 		Field.Builder("config", SubscriptionConfigQuery.getOperationConfig())
         .arguments(listOf(
-			Argument.Builder("app", StringValue("app"))
+			Argument.Builder("app", CompiledVariable("app"))
               .build(),
-			Argument.Builder("store", StringValue("store"))
+			Argument.Builder("store", CompiledVariable("store"))
               .build()
 		))
         .selections(__config)
