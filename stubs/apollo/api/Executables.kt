@@ -68,7 +68,6 @@ interface o_2<out B> {
     fun adapt(customScalarAdapters: e0_2): B = a(customScalarAdapters)
 }
 typealias BuilderFactory<B> = o_2<B>
-typealias ResponseAdapter<B> = o_2<B>
 
 /**
  * Builds the map of an object's fields. b (and its other names) is the field map, c (and

@@ -1,13 +1,13 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 public class CtsTagsQuery {
   // The companion also serves as the builder factory for this type.
-  public companion object : ResponseAdapter<CtsTagsBuilder> {
+  public companion object : BuilderFactory<CtsTagsBuilder> {
     /**
      * Built once, with no interfaces, unlike WatchAssistantLane.
      */

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class DeviceRestrictionAdapter {
-  companion object : ResponseAdapter<DeviceRestrictionAdapter2> {
+  companion object : BuilderFactory<DeviceRestrictionAdapter2> {
     public val type: CompiledObjectType = CompiledObjectType.Builder("DeviceRestriction").build()
 
     /**

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class EpgGridNavigationAdapter {
-  companion object : ResponseAdapter<EpgGridNavigationAdapter2> {
+  companion object : BuilderFactory<EpgGridNavigationAdapter2> {
     public val type: CompiledObjectType = CompiledObjectType.Builder("EpgGridNavigation").build()
 
     /**

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledUnionType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class EpgProgramV2Query {
-    companion object : ResponseAdapter<ResponseAdapter2> {
+    companion object : BuilderFactory<ResponseAdapter2> {
         // Union over the object types a program can be.
         val operation: CompiledUnionType = CompiledUnionType("EpgProgramV2", EpgEntryV2Adapter.type,
                     MovieType.getType(), EpisodeType.episodeType,

@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class EpisodeType {
-    companion object : ResponseAdapter<EpisodeFields> {
+    companion object : BuilderFactory<EpisodeFields> {
         /** The schema type, under the name most callers read. */
         val type get() = episodeType
         private val typeDefinition = CompiledArgument.Builder("type").build()

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class FormattedTextType {
-    companion object : ResponseAdapter<FormattedTextBuilder> {
+    companion object : BuilderFactory<FormattedTextBuilder> {
         /**
          * Object type metadata named FormattedText; it declares no interfaces.
          */

@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Adapter for the schema type "FreeTextMarking".
  */
 class FreeTextMarkingType {
-  companion object Factory : ResponseAdapter<FreeTextMarkingBuilder> {
+  companion object Factory : BuilderFactory<FreeTextMarkingBuilder> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("FreeTextMarking").build()
 

@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Wraps the given scalar adapters in a fresh SessionConfigBuilder each call.
  */
 class FskAgeValidationHandleType {
-    companion object : ResponseAdapter<SessionConfigBuilder> {
+    companion object : BuilderFactory<SessionConfigBuilder> {
         val type = CompiledObjectType.Builder("FSKAgeValidationHandle").build()
 
         /**

@@ -1,15 +1,15 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Adapter for the schema type "FSKChangeResult"; the string must match the schema spelling
  * exactly.
  */
 class FskChangeResultType {
-  companion object Factory : ResponseAdapter<FskChangeResultBuilder> {
+  companion object Factory : BuilderFactory<FskChangeResultBuilder> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("FSKChangeResult").build()
 

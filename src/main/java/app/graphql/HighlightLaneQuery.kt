@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class HighlightLaneQuery {
-    companion object : ResponseAdapter<HighlightLaneQuery2> {
+    companion object : BuilderFactory<HighlightLaneQuery2> {
         private val firstVariable = CompiledArgument.Builder("first").build()
         private val offsetVariable = CompiledArgument.Builder("offset").build()
         private val includeUpcomingVariable =

@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class LandingPageType {
-  companion object Factory : ResponseAdapter<LandingPageBuilder> {
+  companion object Factory : BuilderFactory<LandingPageBuilder> {
     /**
      * These argument names must match the schema's argument names exactly.
      */

@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class MutationOperation {
-    companion object : ResponseAdapter<MutationQuery> {
+    companion object : BuilderFactory<MutationQuery> {
         /**
          * Argument names repeat below; the number suffix only keeps the Kotlin identifiers unique,
          * and each val comes from its own Builder call.

@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class PersonalizationSelectionPageType {
-    companion object : ResponseAdapter<PersonalizationSelectionPageBuilder> {
+    companion object : BuilderFactory<PersonalizationSelectionPageBuilder> {
 
         private val firstArg = CompiledArgument.Builder("first").build()
 

@@ -3,10 +3,10 @@ package app.graphql
 import apollo.api.CompiledNamedType
 import apollo.api.UnionType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
+import apollo.api.BuilderFactory
 
 class PlayableAssetType {
-  companion object Factory : ResponseAdapter<PlayableAsset2> {
+  companion object Factory : BuilderFactory<PlayableAsset2> {
     /**
      * Built once when the companion is first used, so each listed member type is read then, in this
      * order.

@@ -1,16 +1,16 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
- * The companion object is the adapter, so PlaylistLaneQuery itself can be passed wherever a
- * ResponseAdapter<PlaylistLaneQuery2> is expected.
+ * The companion object is the builder factory, so PlaylistLaneQuery itself can be passed wherever a
+ * BuilderFactory<PlaylistLaneQuery2> is expected.
  */
 public class PlaylistLaneQuery {
-  public companion object : ResponseAdapter<PlaylistLaneQuery2> {
+  public companion object : BuilderFactory<PlaylistLaneQuery2> {
     private val firstVariable = CompiledArgument.Builder("first").build()
 
     private val offsetVariable = CompiledArgument.Builder("offset").build()

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class PriceV2Type {
-    companion object : ResponseAdapter<PriceV2Builder> {
+    companion object : BuilderFactory<PriceV2Builder> {
         val type = CompiledObjectType.Builder("PriceV2").build()
 
         /**

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class ProductSubscriptionQuery {
-  companion object Companion : ResponseAdapter<SubscriptionQuery> {
+  companion object Companion : BuilderFactory<SubscriptionQuery> {
     public val type: CompiledObjectType =
         CompiledObjectType.Builder("ProductSubscription").build()
 

@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Adapter for the schema type "Product"; it creates ProductQuery instances.
  */
 class ProductType {
-  companion object Factory : ResponseAdapter<ProductQuery> {
+  companion object Factory : BuilderFactory<ProductQuery> {
     val type: CompiledObjectType =
         CompiledObjectType.Builder("Product").build()
 

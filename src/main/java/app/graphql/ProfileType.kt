@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class ProfileType {
   /**
    * The companion is itself the adapter, and each build call returns a new ProfileBuilder.
    */
-  companion object : ResponseAdapter<ProfileBuilder> {
+  companion object : BuilderFactory<ProfileBuilder> {
     val type: CompiledObjectType = CompiledObjectType.Builder("Profile").build()
 
     override fun build(customScalarAdapters: CustomScalarAdapters): ProfileBuilder =

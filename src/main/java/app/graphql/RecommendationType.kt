@@ -1,15 +1,15 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class RecommendationType {
   /**
    * The companion acts as the response adapter, and each adapt call builds a new
    * RecommendationType2 from the given scalar adapters.
    */
-  public companion object : ResponseAdapter<RecommendationType2> {
+  public companion object : BuilderFactory<RecommendationType2> {
     public val type: CompiledObjectType = CompiledObjectType.Builder("Recommendation").build()
 
     override fun adapt(customScalarAdapters: CustomScalarAdapters): RecommendationType2 =

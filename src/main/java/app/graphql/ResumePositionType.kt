@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class ResumePositionType {
-  public companion object : ResponseAdapter<ResumePositionQuery> {
+  public companion object : BuilderFactory<ResumePositionQuery> {
     /** The schema type, under the name most callers read. */
     val type get() = resumePositionType
     /**

@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class ScheduleSportsEventType {
-    companion object : ResponseAdapter<ScheduleSportsEventBuilder> {
+    companion object : BuilderFactory<ScheduleSportsEventBuilder> {
         /**
          * Implements AssetType.assetType, so it can be returned wherever that asset interface type
          * is selected.

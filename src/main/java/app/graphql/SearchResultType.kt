@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Adapter for the schema type "SearchResult".
  */
 class SearchResultType {
-  companion object Factory : ResponseAdapter<SearchResultQuery> {
+  companion object Factory : BuilderFactory<SearchResultQuery> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("SearchResult").build()
 

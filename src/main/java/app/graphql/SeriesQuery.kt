@@ -1,12 +1,12 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class SeriesQuery {
-  public companion object : ResponseAdapter<SeriesQuery2> {
+  public companion object : BuilderFactory<SeriesQuery2> {
     /**
      * Argument names repeat below: "first" six times, "offset" five, "type" four, and several
      * others twice. Each declaration is still its own instance, so removing one because its name

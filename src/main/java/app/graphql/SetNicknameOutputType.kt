@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class SetNicknameOutputType {
-    companion object : ResponseAdapter<SetNicknameOutputBuilder> {
+    companion object : BuilderFactory<SetNicknameOutputBuilder> {
         val type = CompiledObjectType.Builder("SetNicknameOutput").build()
 
         /**

@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 /**
  * Adapter for the schema type "SocialMedia".
  */
 class SocialMediaType {
-  companion object Factory : ResponseAdapter<SocialMediaQuery> {
+  companion object Factory : BuilderFactory<SocialMediaQuery> {
     private val type: CompiledObjectType =
         CompiledObjectType.Builder("SocialMedia").build()
 

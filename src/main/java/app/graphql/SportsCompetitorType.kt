@@ -2,10 +2,10 @@ package app.graphql
 
 import apollo.api.UnionType as CompiledAbstractType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
+import apollo.api.BuilderFactory
 
 class SportsCompetitorType {
-  companion object : ResponseAdapter<NoFieldsBuilder> {
+  companion object : BuilderFactory<NoFieldsBuilder> {
     /**
      * Declared as an abstract type, with the Sport type as its only listed type.
      */

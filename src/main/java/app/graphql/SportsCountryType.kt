@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class SportsCountryType {
-  public companion object : ResponseAdapter<SportsCountryQuery> {
+  public companion object : BuilderFactory<SportsCountryQuery> {
     /**
      * No possibleTypes are given here, unlike PlaylistLane and Series.
      */

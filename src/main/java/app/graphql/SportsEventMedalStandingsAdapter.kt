@@ -1,15 +1,15 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 public class SportsEventMedalStandingsAdapter {
   /**
-   * The companion is the ResponseAdapter, so the class name serves as the adapter. document is
+   * The companion is the BuilderFactory, so the class name serves as the factory. document is
    * built once and shared.
    */
-  public companion object : ResponseAdapter<SportsEventMedalStandingsQuery> {
+  public companion object : BuilderFactory<SportsEventMedalStandingsQuery> {
     private val document: CompiledObjectType =
         CompiledObjectType.Builder("SportsEventMedalStandings").build()
 

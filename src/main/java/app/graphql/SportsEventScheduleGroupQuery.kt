@@ -1,16 +1,16 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class SportsEventScheduleGroupQuery {
   /**
-   * The companion object is itself the ResponseAdapter, so the class name can be passed where an
-   * adapter is expected.
+   * The companion object is itself the BuilderFactory, so the class name can be passed where a
+   * builder factory is expected.
    */
-  companion object Companion : ResponseAdapter<SportsEventScheduleGroupBuilder> {
+  companion object Companion : BuilderFactory<SportsEventScheduleGroupBuilder> {
     public val type: CompiledObjectType = CompiledObjectType.Builder("SportsEventScheduleGroup").build()
 
     private val filters: CompiledArgument = CompiledArgument.Builder("filters").build()

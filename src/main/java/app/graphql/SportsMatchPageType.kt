@@ -1,11 +1,11 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 class SportsMatchPageType {
-  companion object : ResponseAdapter<SportsMatchPageBuilder> {
+  companion object : BuilderFactory<SportsMatchPageBuilder> {
     /**
      * Because it implements PageType2.type, GraphQL fragments on that interface also apply to
      * SportsMatchPage.

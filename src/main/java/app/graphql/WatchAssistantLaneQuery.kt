@@ -1,14 +1,14 @@
 package app.graphql
 
+import apollo.api.BuilderFactory
 import apollo.api.CompiledArgument
 import apollo.api.CompiledObjectType
 import apollo.api.CustomScalarAdapters
-import apollo.api.ResponseAdapter
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 public class WatchAssistantLaneQuery {
   // The companion also serves as the builder factory for this type.
-  public companion object : ResponseAdapter<WatchAssistantLaneBuilder> {
+  public companion object : BuilderFactory<WatchAssistantLaneBuilder> {
     private val firstVariable: CompiledArgument =
         CompiledArgument
       .Builder("first")
