@@ -189,7 +189,6 @@ class s_2(val definition: t_2, val value: Any?) {
         /** A builder of an argument whose definition is only named. */
         fun Builder(name: String): Spec = Spec(t_2(name))
         fun Builder(argument: s_2): Spec = Spec(argument.definition)
-        fun ImageTransformBuilder(definition: t_2): Spec = Spec(definition)
 
         private fun toApollo(value: Any?): Any? = when (value) {
             is d0_2 -> value.real
@@ -200,8 +199,6 @@ class s_2(val definition: t_2, val value: Any?) {
     }
 }
 typealias CompiledArgument = s_2
-/** The argument and its builder under the names the image selections use. */
-typealias ImageTransform = s_2
 fun Argument(name: String, value: Any?): s_2 = s_2(t_2(name), value)
 
 /** A compiled selection: a field or a fragment. */

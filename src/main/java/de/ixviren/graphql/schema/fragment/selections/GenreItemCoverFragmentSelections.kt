@@ -1,7 +1,7 @@
 package de.ixviren.graphql.schema.fragment.selections
 
+import apollo.api.CompiledArgument
 import apollo.api.Field
-import apollo.api.ImageTransform
 import apollo.api.Selection
 import apollo.api.TypeWrapper
 import app.graphql.HexColorCodeType
@@ -19,12 +19,12 @@ object GenreItemCoverFragmentSelections {
     Field.FieldBuilder("accentColor",
         TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").transforms(
         listOf(
-            ImageTransform.ImageTransformBuilder(ImageAdapter.typeField).value("VIBRANT").build()
+            CompiledArgument.Builder(ImageAdapter.typeField).value("VIBRANT").build()
         )).build(),
     Field.FieldBuilder("accentColor",
         TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").transforms(
         listOf(
-            ImageTransform.ImageTransformBuilder(ImageAdapter.typeField).value(
+            CompiledArgument.Builder(ImageAdapter.typeField).value(
                 "DARK_VIBRANT").build()
         )).build(),
     Field.FieldBuilder("type", TypeWrapper.nonNull(ImageType.type)).build(),

@@ -1,8 +1,8 @@
 package de.ixviren.graphql.schema.fragment.selections
 
 import apollo.api.Argument
+import apollo.api.CompiledArgument
 import apollo.api.Field
-import apollo.api.ImageTransform
 import apollo.api.InlineFragment
 import apollo.api.Selection
 import apollo.api.TypeWrapper
@@ -49,12 +49,12 @@ object MovieCoverFragmentSelections {
     Field.FieldBuilder("accentColor",
         TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").transforms(
         listOf(
-            ImageTransform.ImageTransformBuilder(ImageAdapter.typeField).value("VIBRANT").build()
+            CompiledArgument.Builder(ImageAdapter.typeField).value("VIBRANT").build()
         )).build(),
     Field.FieldBuilder("accentColor",
         TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").transforms(
         listOf(
-            ImageTransform.ImageTransformBuilder(ImageAdapter.typeField).value(
+            CompiledArgument.Builder(ImageAdapter.typeField).value(
                 "DARK_VIBRANT").build()
         )).build(),
     Field.FieldBuilder("type", TypeWrapper.nonNull(ImageType.type)).build(),
