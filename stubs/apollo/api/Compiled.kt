@@ -249,7 +249,6 @@ class v_2(
         fun arguments(arguments: List<s_2>): Spec = b(arguments)
         fun condition(condition: List<u_2>): Spec = d(condition)
         fun selections(selections: List<b0_2>): Spec = e(selections)
-        fun transforms(arguments: List<s_2>): Spec = b(arguments)
         fun build(): v_2 = c()
     }
 }

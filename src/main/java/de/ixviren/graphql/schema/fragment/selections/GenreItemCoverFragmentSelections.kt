@@ -17,12 +17,12 @@ import app.graphql.StringScalar
 object GenreItemCoverFragmentSelections {
   private val image: List<Selection> = listOf(
     Field.FieldBuilder("accentColor",
-        TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").transforms(
+        TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").arguments(
         listOf(
             CompiledArgument.Builder(ImageAdapter.typeField).value("VIBRANT").build()
         )).build(),
     Field.FieldBuilder("accentColor",
-        TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").transforms(
+        TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").arguments(
         listOf(
             CompiledArgument.Builder(ImageAdapter.typeField).value(
                 "DARK_VIBRANT").build()

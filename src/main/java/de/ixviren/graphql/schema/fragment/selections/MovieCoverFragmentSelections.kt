@@ -47,12 +47,12 @@ object MovieCoverFragmentSelections {
    */
   private val images: List<Selection> = listOf(
     Field.FieldBuilder("accentColor",
-        TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").transforms(
+        TypeWrapper.nonNull(HexColorCodeType.type)).alias("lightAccentColor").arguments(
         listOf(
             CompiledArgument.Builder(ImageAdapter.typeField).value("VIBRANT").build()
         )).build(),
     Field.FieldBuilder("accentColor",
-        TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").transforms(
+        TypeWrapper.nonNull(HexColorCodeType.type)).alias("darkAccentColor").arguments(
         listOf(
             CompiledArgument.Builder(ImageAdapter.typeField).value(
                 "DARK_VIBRANT").build()
