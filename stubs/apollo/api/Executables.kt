@@ -23,7 +23,6 @@ interface Fragment<D : Fragment.Data> : Executable<D> {
 }
 typealias m0_2<D> = Fragment<D>
 typealias t0_2 = Fragment.Data
-typealias Fragment2 = Fragment.Data
 typealias FragmentData = Fragment.Data
 
 /** An operation: a = its id, b = its document. */

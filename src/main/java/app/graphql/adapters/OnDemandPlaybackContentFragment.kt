@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import de.ixviren.graphql.schema.fragment.ResumePositionFragment as PlaybackPositionFragment
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.response.PlayableVodAssetFragment
 
 /**
@@ -15,7 +15,7 @@ class OnDemandPlaybackContentFragment(
   val onMovie: OnMovie?,
   val onEpisode: OnEpisode?,
   val playableVodAssetFragment: PlayableVodAssetFragment,
-) : Fragment2 {
+) : FragmentData {
   /**
    * Every property takes part, including __typename, so equal content under different typenames is
    * unequal.

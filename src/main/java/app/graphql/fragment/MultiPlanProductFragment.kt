@@ -1,6 +1,6 @@
 package app.graphql.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.DurationUnit2
 import app.graphql.ProductType2
 import app.graphql.response.AssetImageFragment
@@ -18,7 +18,7 @@ data class MultiPlanProductFragment(
   val benefits: Benefits?,
   val legalText: LegalText?,
   val variants: List<Variant>
-) : Fragment2 {
+) : FragmentData {
   /**
    * Headline, VariantsHeadline, LegalText and others share one shape, but each selection has its
    * own type, so they are not interchangeable.

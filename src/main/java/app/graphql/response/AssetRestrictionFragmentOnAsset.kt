@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Each on* field is one branch for a concrete type named by __typename, and every branch is
@@ -18,7 +18,7 @@ data class AssetRestrictionFragmentOnAsset(
   val onSeason: OnSeason?,
   val onPlaylist: OnPlaylist?,
   val onExtra: OnExtra1?,
-) : Fragment2 {
+) : FragmentData {
   data class OnSeries(
     val watchNext: WatchNext?,
   )

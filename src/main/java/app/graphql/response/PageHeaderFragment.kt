@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Only description may be null; images and accentColors hold no null entries.
@@ -12,7 +12,7 @@ data class PageHeaderFragment(
    val description: String?,
    val images: List<Image?>,
    val accentColors: List<AccentColor?>,
-) : Fragment2 {
+) : FragmentData {
    data class AccentColor(
       val __typename: String,
       val _accentColorFragment: AccentColorFragment,

@@ -1,6 +1,6 @@
 package app.graphql.response
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Only __typename is non-null; each of the six fragment properties is nullable.
@@ -13,4 +13,4 @@ public data class PlayableVodAssetFragment(
   public val _extraFragment: ExtraFragment2?,
   public val _episodeFragment: EpisodeFragment?,
   public val _clipFragment: ClipFragment?,
-) : Fragment2
+) : FragmentData

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.ClipType2
 import app.graphql.ImageType
 import app.graphql.MarkerType2
@@ -24,7 +24,7 @@ data class ClipCoverFragment(
     val brands: List<Brand>,
     val video: Video?,
     val endsAt: Long?
-) : Fragment2 {
+) : FragmentData {
     data class Brand(
         val id: String,
         val title: String,

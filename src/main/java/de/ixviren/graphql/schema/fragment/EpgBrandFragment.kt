@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.BrandMarking
 import app.graphql.ImageType
 import app.graphql.LiveStreamGroup
@@ -19,7 +19,7 @@ data class EpgBrandFragment(
   val hasVodContent: Boolean?,
   val title: String,
   val path: String?
-) : Fragment2 {
+) : FragmentData {
 
   /**
    * EPG

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.BrandMarking
 import app.graphql.LiveStreamGroup
 import app.graphql.SubscriptionTier
@@ -17,7 +17,7 @@ data class EpgEventBrandFragment(
     val hasVodContent: Boolean?,
     val title: String,
     val path: String?
-) : Fragment2 {
+) : FragmentData {
     data class EpgEvent(
         val startDate: Long,
         val endDate: Long,

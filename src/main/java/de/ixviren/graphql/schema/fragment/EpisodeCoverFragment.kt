@@ -5,7 +5,7 @@ import app.graphql.LicenseType
 import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Genres and license types are never null but may be empty lists. Nearly every other field may be
@@ -27,7 +27,7 @@ data class EpisodeCoverFragment(
     val licenseTypes: List<LicenseType>,
     val tracking: Tracking?,
     val productPlacement: Boolean?
-) : Fragment2 {
+) : FragmentData {
   data class ResumePosition(
     val position: Int
   )

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.ExtraType
 import app.graphql.MarkerType2
 
@@ -17,7 +17,7 @@ data class ExtraFragment(
     val brands: List<Brand?>,
     val tracking: Tracking?,
     val ageRating: AgeRating?
-) : Fragment2 {
+) : FragmentData {
     data class Video(
         val id: String,
         val duration: Int?,

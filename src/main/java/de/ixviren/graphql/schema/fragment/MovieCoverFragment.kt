@@ -4,7 +4,7 @@ import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
 import app.graphql.MarkingType
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * markings, video and the scalar flags may be null, while keywords, brands, images, genres,
@@ -28,7 +28,7 @@ data class MovieCoverFragment(
         val path: String?,
         val languages: List<Language>,
         val isBookmarked: Boolean?
-) : Fragment2 {
+) : FragmentData {
     data class Brand(
             val id: String,
             val title: String,

@@ -5,7 +5,7 @@ import app.graphql.LicenseType
 import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Nullable lists such as markings can be absent, unlike the non-null lists, which may only be
@@ -33,7 +33,7 @@ data class MovieFragment(
     val trailer: Trailer?,
     val path: String?,
     val languages: List<Language?>
-) : Fragment2 {
+) : FragmentData {
     data class Genre(
         val type: String?,
         val name: String?

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.LicenseType
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
@@ -11,7 +11,7 @@ import app.graphql.VideoQuality
 data class MovieWatchNextHeroFragment(
     val id: String,
     val watchNext: WatchNext?,
-) : Fragment2 {
+) : FragmentData {
 
     data class Tracking(
         val __typename: String,

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.BrandMarking
 import app.graphql.ImageType
 import app.graphql.LiveStreamGroup
@@ -25,7 +25,7 @@ data class PageTeaserCoverFragment(
     val teaserEndDate: Long?,
     val teaserBrands: List<TeaserBrand?>,
     val label: String?
-) : Fragment2 {
+) : FragmentData {
     data class TeaserBrand(
         val id: String,
         val livestream: Livestream?,

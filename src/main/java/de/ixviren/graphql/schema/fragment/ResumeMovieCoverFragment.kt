@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
@@ -28,7 +28,7 @@ data class ResumeMovieCoverFragment(
     val ageRating: AgeRating?,
     val tracking: Tracking?,
     val productPlacement: Boolean?
-) : Fragment2 {
+) : FragmentData {
     data class Brand(
         val id: String,
         val title: String,

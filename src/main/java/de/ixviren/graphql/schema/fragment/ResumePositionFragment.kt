@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * Both fields are non-null, and the adapter fails when either is missing.
@@ -8,4 +8,4 @@ import apollo.api.Fragment2
 data class ResumePositionFragment(
     val position: Int,
     val watchedPercentage: Int,
-) : Fragment2
+) : FragmentData

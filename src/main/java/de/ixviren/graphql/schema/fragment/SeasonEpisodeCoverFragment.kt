@@ -1,13 +1,13 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 /**
  * season and episode are nullable, but episodeCoverFragment is required whenever episode exists.
  */
 data class SeasonEpisodeCoverFragment(
     val season: Season?,
-) : Fragment2 {
+) : FragmentData {
     data class Season(
         val episode: Episode?,
     )

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
@@ -26,7 +26,7 @@ data class SeriesCoverFragment(
     val licenseTypes: List<LicenseType?>,
     val watchNext: WatchNext?,
     val isBookmarked: Boolean?
-) : Fragment2 {
+) : FragmentData {
     data class AgeRating(
         val __typename: String,
         val ageRatingFragment: AgeRatingFragment

@@ -3,12 +3,12 @@ package de.ixviren.graphql.schema.fragment
 import app.graphql.LicenseType
 import app.graphql.MarkingType
 import app.graphql.VideoQuality
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 
 data class SeriesWatchNextHeroFragment(
     val id: String,
     val watchNext: WatchNext?
-) : Fragment2 {
+) : FragmentData {
 
     data class WatchNext(
         val label: String?,

@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import apollo.api.Fragment2
+import apollo.api.FragmentData
 import app.graphql.ImageType
 import app.graphql.LiveStreamGroup
 import app.graphql.BrandMarking
@@ -24,7 +24,7 @@ data class TeaserCoverFragment(
     val teaserStartDate: Long?,
     val teaserEndDate: Long?,
     val teaserBrands: List<TeaserBrand?>
-) : Fragment2 {
+) : FragmentData {
     data class TeaserBrand(
         val id: String,
         val livestream: Livestream?,
