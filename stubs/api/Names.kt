@@ -8,5 +8,4 @@ fun <T : Any> apollo.api.a_2<T>.nullable(): apollo.api.a_2<T?> = apollo.api.b_2.
 fun <T> apollo.api.a_2<T>.list(): apollo.api.a_2<List<T>> = apollo.api.b_2.a(this)
 fun <T> apollo.api.a_2<T>.obj(buffered: Boolean = false): apollo.api.a_2<T> = apollo.api.b_2.c(this, buffered)
 fun missingField(reader: tb.f_2, name: String): Nothing = apollo.api.f_2.a(reader, name)
-typealias Fragment = apollo.api.Fragment.Data
 typealias FragmentData = apollo.api.Fragment.Data

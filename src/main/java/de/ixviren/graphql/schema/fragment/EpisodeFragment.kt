@@ -1,6 +1,6 @@
 package de.ixviren.graphql.schema.fragment
 
-import api.Fragment
+import api.FragmentData
 import app.graphql.ImageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType2
@@ -25,7 +25,7 @@ data class EpisodeFragment(
   val licenseTypes: List<LicenseType?>,
   val tracking: Tracking?,
   val productPlacement: Boolean?
-) : Fragment {
+) : FragmentData {
   data class ResumePosition(
     val position: Int
   )
