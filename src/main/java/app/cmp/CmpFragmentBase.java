@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import compat.ContextUtils;
 
-import factories.AdEventController;
+import factories.DefaultViewModelFactories;
 
 import internal.ActivityResolver;
 import internal.ComponentHolder;
@@ -64,7 +64,7 @@ public abstract class CmpFragmentBase extends DialogFragment implements Componen
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is replaced by the wrapped one.
-        return AdEventController.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -13,7 +13,7 @@ import compat.ContextUtils;
 import de.ixviren.mobile.app.myaccount.settings.devicemanagement.DeviceManagementFragment;
 import de.ixviren.mobile.ui.compose.ComposeFragment;
 
-import factories.AdEventController;
+import factories.DefaultViewModelFactories;
 
 import internal.ActivityResolver;
 import internal.ComponentHolder;
@@ -66,7 +66,7 @@ public abstract class DeviceManagementFragmentBase extends ComposeFragment imple
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models obtained through the default factory go through the wrapped factory.
-        return AdEventController.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

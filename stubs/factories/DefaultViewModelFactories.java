@@ -5,8 +5,8 @@ package factories;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class AdEventController {
-  private AdEventController() {
+public final class DefaultViewModelFactories {
+  private DefaultViewModelFactories() {
   }
 
   public static ViewModelProvider.Factory wrapFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
