@@ -13,7 +13,7 @@ import compat.ContextUtils;
 
 import factories.DefaultViewModelFactories;
 
-import internal.ActivityResolver;
+import internal.UnsafeCasts;
 import internal.ComponentHolder;
 import internal.Preconditions;
 
@@ -72,7 +72,7 @@ public abstract class CmpFragmentBase extends DialogFragment implements Componen
         // injection leads to a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((CmpComponent) generatedComponent()).inject((CmpDialogFragment) ActivityResolver.resolve(this));
+            ((CmpComponent) generatedComponent()).inject((CmpDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

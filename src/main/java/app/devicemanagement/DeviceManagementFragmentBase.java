@@ -15,7 +15,7 @@ import de.ixviren.mobile.ui.compose.ComposeFragment;
 
 import factories.DefaultViewModelFactories;
 
-import internal.ActivityResolver;
+import internal.UnsafeCasts;
 import internal.ComponentHolder;
 import internal.Preconditions;
 
@@ -74,7 +74,7 @@ public abstract class DeviceManagementFragmentBase extends ComposeFragment imple
         // never causes a repeat.
         if (!this.injected) {
             this.injected = true;
-            ((DeviceManagementComponent) generatedComponent()).inject((DeviceManagementFragment) ActivityResolver.resolve(this));
+            ((DeviceManagementComponent) generatedComponent()).inject((DeviceManagementFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

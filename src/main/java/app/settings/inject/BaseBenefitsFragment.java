@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.Preconditions;
 
@@ -100,7 +100,7 @@ public abstract class BaseBenefitsFragment extends ComposeFragment implements Co
             BenefitsFragmentInjector injector = ((BenefitsFragmentInjector) generatedComponent());
             // The resolved object must be a BenefitsFragment, or the cast throws
             // ClassCastException.
-            BenefitsFragment uncheckedFragment = ((BenefitsFragment) ActivityResolver.resolve(this));
+            BenefitsFragment uncheckedFragment = ((BenefitsFragment) UnsafeCasts.unsafeCast(this));
             injector.injectBenefitsFragment(uncheckedFragment);
         }
     }

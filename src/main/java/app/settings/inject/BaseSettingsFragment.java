@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.Preconditions;
 
@@ -78,8 +78,8 @@ public abstract class BaseSettingsFragment extends ComposeFragment implements Co
         if (!this.injected) {
             this.injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) this.generatedComponent();
-            // ActivityResolver.resolve must return a SettingsFragment, or this cast fails.
-            SettingsFragment uncheckedFragment = (SettingsFragment) ActivityResolver.resolve(this);
+            // UnsafeCasts.unsafeCast must return a SettingsFragment, or this cast fails.
+            SettingsFragment uncheckedFragment = (SettingsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectSettingsFragment(uncheckedFragment);
         }
     }

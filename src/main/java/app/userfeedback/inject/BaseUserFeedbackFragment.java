@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.Preconditions;
 
@@ -76,7 +76,7 @@ public abstract class BaseUserFeedbackFragment extends ComposeFragment implement
             this.injected = true;
             UserFeedbackFragmentInjector injector = (UserFeedbackFragmentInjector) this.generatedComponent();
             // The cast requires the resolved object to be a UserFeedbackFragment.
-            UserFeedbackFragment uncheckedFragment = (UserFeedbackFragment) ActivityResolver.resolve(this);
+            UserFeedbackFragment uncheckedFragment = (UserFeedbackFragment) UnsafeCasts.unsafeCast(this);
             injector.injectUserFeedbackFragment(uncheckedFragment);
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 
@@ -38,7 +38,7 @@ public abstract class BaseOverlaySettingsView extends ConstraintLayout implement
     if (!injected) {
       injected = true;
       PinSettingsViewInjector injector = (PinSettingsViewInjector) generatedComponent();
-      injector.injectPinSettingsView(ActivityResolver.<PinSettingsView>resolve(this));
+      injector.injectPinSettingsView(UnsafeCasts.<PinSettingsView>unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 
@@ -38,7 +38,7 @@ public abstract class BaseOverlayView extends ConstraintLayout implements Compon
     if (!injected) {
       injected = true;
       NotOldEnoughViewInjector injector = (NotOldEnoughViewInjector) generatedComponent();
-      injector.injectNotOldEnoughView(ActivityResolver.<NotOldEnoughView>resolve(this));
+      injector.injectNotOldEnoughView(UnsafeCasts.<NotOldEnoughView>unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 
@@ -29,7 +29,7 @@ public abstract class InjectableChromecastExpandableLayout extends ConstraintLay
     if (!injected) {
       injected = true;
       ((ChromecastExpandableControllerInjector) generatedComponent())
-          .injectChromecastExpandableController((ChromecastExpandableController) ActivityResolver.resolve(this));
+          .injectChromecastExpandableController((ChromecastExpandableController) UnsafeCasts.unsafeCast(this));
     }
   }
 

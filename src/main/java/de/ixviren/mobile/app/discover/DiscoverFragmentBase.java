@@ -13,7 +13,7 @@ import componentmanagers.ContextHelper;
 import app.discovery2.DiscoverComponent;
 import app.discovery2.EditorialFragment;
 
-import injectionsupport.ActivityResolver;
+import injectionsupport.UnsafeCasts;
 import injectionsupport.ComponentHolder;
 import injectionsupport.Preconditions;
 
@@ -54,7 +54,7 @@ public abstract class DiscoverFragmentBase extends LaneSectionFragment implement
         // Whichever onAttach overload runs first injects; the flag makes the other call a no-op.
         if (!injected6) {
             injected6 = true;
-            ((DiscoverComponent) ((ComponentHolder) ActivityResolver.cast(this)).generatedComponent()).injectEditorialFragment((EditorialFragment) ActivityResolver.cast(this));
+            ((DiscoverComponent) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectEditorialFragment((EditorialFragment) UnsafeCasts.cast(this));
         }
     }
 

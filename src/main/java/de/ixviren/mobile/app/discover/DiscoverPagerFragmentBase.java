@@ -14,7 +14,7 @@ import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import app.discovery2.DiscoverPagerComponent;
 
-import injectionsupport.ActivityResolver;
+import injectionsupport.UnsafeCasts;
 import injectionsupport.ComponentHolder;
 import injectionsupport.Preconditions;
 
@@ -53,7 +53,7 @@ public abstract class DiscoverPagerFragmentBase extends BaseMobileFragment imple
         // The flag keeps the two onAttach overloads from injecting twice.
         if (!injected5) {
             injected5 = true;
-            ((DiscoverPagerComponent) ((ComponentHolder) ActivityResolver.cast(this)).generatedComponent()).injectDiscoverPagerFragment((DiscoverPagerFragment) ActivityResolver.cast(this));
+            ((DiscoverPagerComponent) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectDiscoverPagerFragment((DiscoverPagerFragment) UnsafeCasts.cast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import components.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.Preconditions;
 
@@ -75,7 +75,7 @@ class ComponentBottomSheetFragment
       // Set first so the second onAttach path does not inject again.
       injected = true;
       EpgFragmentInjector injector = (EpgFragmentInjector) generatedComponent();
-      EpgBottomSheetFragment fragment = (EpgBottomSheetFragment) ActivityResolver.resolve(this);
+      EpgBottomSheetFragment fragment = (EpgBottomSheetFragment) UnsafeCasts.unsafeCast(this);
       injector.injectEpgFragment(fragment);
     }
   }

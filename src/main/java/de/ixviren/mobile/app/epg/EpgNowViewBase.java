@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -42,7 +42,7 @@ public abstract class EpgNowViewBase extends FrameLayout implements ComponentHol
             // Set before injecting so repeated calls are no-ops.
             injected = true;
             EpgNowViewInjector injector = (EpgNowViewInjector) generatedComponent();
-            EpgNowView view = (EpgNowView) ActivityResolver.resolve(this);
+            EpgNowView view = (EpgNowView) UnsafeCasts.unsafeCast(this);
             injector.injectEpgNowView(view);
         }
     }

@@ -11,7 +11,7 @@ import components.ViewComponent;
 
 import contextaware.ContextAvailableListener;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentApplication;
 import injection.ComponentHolder;
 
@@ -89,7 +89,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     if (!injected) {
       injected = true;
       ((JoynPlayerActivityInjector) generatedComponent())
-          .injectActivity((de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity) ActivityResolver.resolve(this));
+          .injectActivity((de.ixviren.mobile.app.mediaplayer.JoynPlayerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import contextutil.ContextUtils;
 
 import fragments.BaseFragment;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentHolder;
 import injection.Preconditions;
 
@@ -52,8 +52,8 @@ public abstract class InjectableFragment extends BaseFragment {
     // component must implement MediaPlayerFragmentInjector.
     if (!injected) {
       injected = true;
-      ((MediaPlayerFragmentInjector) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent())
-          .injectFragment((MediaPlayerFragment) ActivityResolver.resolve(this));
+      ((MediaPlayerFragmentInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectFragment((MediaPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import contextutil.ContextUtils;
 
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentHolder;
 import injection.Preconditions;
 
@@ -52,8 +52,8 @@ public abstract class LegacyInjectableFragment extends BaseMobileFragment {
       // Both onAttach overloads call this, and the flag makes the second call a no-op. The host
       // must be a ComponentHolder whose component implements JoynPlayerFragmentInjector.
       injected = true;
-      ((JoynPlayerFragmentInjector) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent())
-          .injectPlayerFragment((JoynPlayerFragment) ActivityResolver.resolve(this));
+      ((JoynPlayerFragmentInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectPlayerFragment((JoynPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

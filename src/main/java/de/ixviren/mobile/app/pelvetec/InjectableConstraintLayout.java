@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentHolder;
 
 /**
@@ -42,7 +42,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
     // must be a LiveHeaderView, or the cast throws.
     if (!injected) {
       injected = true;
-      ((LiveHeaderViewInjector) generatedComponent()).injectLiveHeaderView((LiveHeaderView) ActivityResolver.resolve(this));
+      ((LiveHeaderViewInjector) generatedComponent()).injectLiveHeaderView((LiveHeaderView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so any subclass field with an explicit initializer is
@@ -55,7 +55,7 @@ public abstract class OmniInfoScreenBase extends ConstraintLayout implements Com
       // The flag is set first, so any later call does nothing, even after a failed injection.
       injected = true;
       OmniInfoScreenComponent component = (OmniInfoScreenComponent) generatedComponent();
-      component.injectOmniInfoScreen((OmniInfoScreen) ActivityResolver.resolve(this));
+      component.injectOmniInfoScreen((OmniInfoScreen) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is
@@ -55,7 +55,7 @@ public abstract class OmniThankYouScreenBase extends RelativeLayout implements C
       injected = true;
       OmniThankYouScreenComponent component = (OmniThankYouScreenComponent) generatedComponent();
       component.injectOmniThankYouScreen(
-        (OmniThankYouScreen) ActivityResolver.resolve(this));
+        (OmniThankYouScreen) UnsafeCasts.unsafeCast(this));
     }
   }
 

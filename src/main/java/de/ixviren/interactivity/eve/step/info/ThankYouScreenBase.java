@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection happens in the constructor, before subclass field initializers run. An explicit
@@ -54,7 +54,7 @@ public abstract class ThankYouScreenBase extends RelativeLayout implements Compo
       // The flag is set before injecting, so a failed injection is never retried.
       injected = true;
       ThankYouScreenComponent component = (ThankYouScreenComponent) generatedComponent();
-      component.injectThankYouScreen((ThankYouScreen) ActivityResolver.resolve(this));
+      component.injectThankYouScreen((ThankYouScreen) UnsafeCasts.unsafeCast(this));
     }
   }
 

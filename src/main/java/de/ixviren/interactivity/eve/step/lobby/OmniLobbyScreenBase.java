@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is
@@ -54,7 +54,7 @@ public abstract class OmniLobbyScreenBase extends RelativeLayout implements Comp
       // The flag is set first, so a later call does nothing, even after a failed injection.
       injected = true;
       OmniLobbyScreenComponent component = (OmniLobbyScreenComponent) generatedComponent();
-      component.injectOmniLobbyScreen((OmniLobbyScreen) ActivityResolver.resolve(this));
+      component.injectOmniLobbyScreen((OmniLobbyScreen) UnsafeCasts.unsafeCast(this));
     }
   }
 

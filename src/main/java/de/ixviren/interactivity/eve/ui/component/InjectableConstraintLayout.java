@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentHolder;
 
 /**
@@ -30,7 +30,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
     if (!injected) {
       injected = true;
       ((OmniVideoDimensionInjector) generatedComponent())
-          .injectOmniVideoDimension((OmniVideoDimension) ActivityResolver.resolve(this));
+          .injectOmniVideoDimension((OmniVideoDimension) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import components.ComponentManager;
 
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 import injection.ComponentHolder;
 
 /**
@@ -27,7 +27,7 @@ public abstract class InjectableLinkButtonBase extends BaseCtaButton implements 
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((LinkButtonInjector) generatedComponent()).injectLinkButton((LinkButton) ActivityResolver.resolve(this));
+      ((LinkButtonInjector) generatedComponent()).injectLinkButton((LinkButton) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class InjectableRecommendationsSectionLayout extends LinearLayou
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((RecommendationsSectionViewInjector) generatedComponent()).injectView((RecommendationsSectionView) ActivityResolver.resolve(this));
+            ((RecommendationsSectionViewInjector) generatedComponent()).injectView((RecommendationsSectionView) UnsafeCasts.unsafeCast(this));
         }
     }
 

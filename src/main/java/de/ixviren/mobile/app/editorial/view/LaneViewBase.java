@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -34,7 +34,7 @@ public abstract class LaneViewBase extends LinearLayout implements ComponentHold
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LaneViewInjector) generatedComponent()).injectView((LaneView) ActivityResolver.resolve(this));
+            ((LaneViewInjector) generatedComponent()).injectView((LaneView) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -55,7 +55,7 @@ public abstract class NewEpgChannelSwitchViewBase extends ConstraintLayout imple
     if (!injected) {
       injected = true;
       NewEpgChannelSwitchViewInjector injector = (NewEpgChannelSwitchViewInjector) generatedComponent();
-      NewEpgChannelSwitchView uncheckedView = ActivityResolver.resolve(this);
+      NewEpgChannelSwitchView uncheckedView = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedView);
     }

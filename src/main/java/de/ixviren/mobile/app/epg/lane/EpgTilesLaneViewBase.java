@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -55,7 +55,7 @@ public abstract class EpgTilesLaneViewBase extends ConstraintLayout implements C
     if (!injected) {
       injected = true;
       EpgTilesLaneViewInjector injector = (EpgTilesLaneViewInjector) generatedComponent();
-      EpgTilesLaneView uncheckedView = ActivityResolver.resolve(this);
+      EpgTilesLaneView uncheckedView = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedView);
     }

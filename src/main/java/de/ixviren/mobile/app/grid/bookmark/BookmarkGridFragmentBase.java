@@ -12,7 +12,7 @@ import bookmarkgrid.BookmarkGridComponent;
 
 import managers.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -58,8 +58,8 @@ public abstract class BookmarkGridFragmentBase extends BaseGridFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      BookmarkGridComponent injector = ((BookmarkGridComponent) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent());
-      BookmarkGridFragment uncheckedFragment = ActivityResolver.resolve(this);
+      BookmarkGridComponent injector = ((BookmarkGridComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      BookmarkGridFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedFragment);
     }

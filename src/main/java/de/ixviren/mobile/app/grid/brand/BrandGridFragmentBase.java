@@ -12,7 +12,7 @@ import gridbase.BaseGridFragment;
 
 import managers.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -58,8 +58,8 @@ public abstract class BrandGridFragmentBase extends BaseGridFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      BrandGridComponent injector = ((BrandGridComponent) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent());
-      BrandGridFragment uncheckedFragment = ActivityResolver.resolve(this);
+      BrandGridComponent injector = ((BrandGridComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      BrandGridFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedFragment);
     }

@@ -12,7 +12,7 @@ import genregrid.LegacyGenreGridComponent;
 
 import managers.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -58,8 +58,8 @@ public abstract class LegacyGenreGridFragmentBase extends BaseGridFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      LegacyGenreGridComponent injector = ((LegacyGenreGridComponent) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent());
-      LegacyGenreGridFragment uncheckedFragment = ActivityResolver.resolve(this);
+      LegacyGenreGridComponent injector = ((LegacyGenreGridComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      LegacyGenreGridFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedFragment);
     }

@@ -12,7 +12,7 @@ import standardgrid.LegacyGridComponent;
 
 import managers.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -58,8 +58,8 @@ public abstract class LegacyGridFragmentBase extends BaseGridFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      LegacyGridComponent injector = ((LegacyGridComponent) ((ComponentHolder) ActivityResolver.resolve(this)).generatedComponent());
-      LegacyGridFragment uncheckedFragment = ActivityResolver.resolve(this);
+      LegacyGridComponent injector = ((LegacyGridComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      LegacyGridFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedFragment);
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 
 import components.ComponentHolder;
 
@@ -73,7 +73,7 @@ public abstract class DalraDexContainerFragmentBase extends Fragment implements 
     if (!injected) {
       injected = true;
       DalraDexContainerFragmentInjector injector = (DalraDexContainerFragmentInjector) generatedComponent();
-      DalraDexContainerFragment uncheckedFragment = ActivityResolver.resolve(this);
+      DalraDexContainerFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
 
       injector.inject(uncheckedFragment);
     }

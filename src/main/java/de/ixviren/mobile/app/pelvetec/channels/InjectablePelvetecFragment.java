@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import components.ContextHelper;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.Preconditions;
 
 import landing.MediathekenLandingFragmentInjector;
@@ -51,8 +51,8 @@ public abstract class InjectablePelvetecFragment extends LaneSectionFragment {
     // component must implement MediathekenLandingFragmentInjector.
     if (!injected) {
       injected = true;
-      ((MediathekenLandingFragmentInjector) ((fx.c_2) ActivityResolver.resolve(this)).generatedComponent())
-          .injectPelvetecLandingFragment((PelvetecLandingFragment) ActivityResolver.resolve(this));
+      ((MediathekenLandingFragmentInjector) ((fx.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectPelvetecLandingFragment((PelvetecLandingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 
@@ -28,7 +28,7 @@ public abstract class MediaRouteBaseView extends FrameLayout implements Componen
     if (!injected) {
       injected = true;
       ((MediaRouteButtonWrapperViewInjector) generatedComponent())
-          .injectMediaRouteButtonWrapperView((MediaRouteButtonWrapperView) ActivityResolver.resolve(this));
+          .injectMediaRouteButtonWrapperView((MediaRouteButtonWrapperView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is
@@ -58,7 +58,7 @@ public abstract class OmniMultiPlayerResultViewBase extends ConstraintLayout imp
       // ClassCastException.
       OmniMultiPlayerResultViewComponent component = (OmniMultiPlayerResultViewComponent) generatedComponent();
       component.injectOmniMultiPlayerResultView(
-        (OmniMultiPlayerResultView) ActivityResolver.resolve(this));
+        (OmniMultiPlayerResultView) UnsafeCasts.unsafeCast(this));
     }
   }
 

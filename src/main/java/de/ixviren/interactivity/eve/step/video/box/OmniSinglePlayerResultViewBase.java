@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.ActivityResolver;
+import injection.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is
@@ -58,7 +58,7 @@ public abstract class OmniSinglePlayerResultViewBase extends ConstraintLayout im
       // ClassCastException.
       OmniSinglePlayerResultViewComponent component = (OmniSinglePlayerResultViewComponent) generatedComponent();
       component.injectOmniSinglePlayerResultView(
-        (OmniSinglePlayerResultView) ActivityResolver.resolve(this));
+        (OmniSinglePlayerResultView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import app.detail.BaseDetailFragment;
 
 import detailinjection.FormatSeriesDetailFragment_GeneratedInjector;
 
-import injectionsupport.ActivityResolver;
+import injectionsupport.UnsafeCasts;
 import injectionsupport.ComponentHolder;
 import injectionsupport.Preconditions;
 
@@ -57,7 +57,7 @@ public abstract class FormatSeriesDetailFragmentBase<T extends DetailsCover> ext
         // into a no-op.
         if (!injected4) {
             injected4 = true;
-            ((FormatSeriesDetailFragment_GeneratedInjector) ((ComponentHolder) ActivityResolver.cast(this)).generatedComponent()).injectFormatSeriesDetailFragment((FormatSeriesDetailFragment) ActivityResolver.cast(this));
+            ((FormatSeriesDetailFragment_GeneratedInjector) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectFormatSeriesDetailFragment((FormatSeriesDetailFragment) UnsafeCasts.cast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -44,7 +44,7 @@ public abstract class LiveLaneViewBase extends ConstraintLayout implements Compo
         if (!injected) {
             injected = true;
             LiveLaneInjector injector = (LiveLaneInjector) generatedComponent();
-            LiveLaneView view = (LiveLaneView) ActivityResolver.resolve(this);
+            LiveLaneView view = (LiveLaneView) UnsafeCasts.unsafeCast(this);
             injector.injectLiveLane(view);
         }
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -44,8 +44,8 @@ public abstract class SportsSelectionLaneViewBase extends ConstraintLayout imple
             // does nothing.
             injected = true;
             SportsSelectionLaneInjector injector = (SportsSelectionLaneInjector) generatedComponent();
-            // The cast fails unless resolve yields a SportsSelectionLaneView.
-            SportsSelectionLaneView view = (SportsSelectionLaneView) ActivityResolver.resolve(this);
+            // The cast fails unless unsafeCast yields a SportsSelectionLaneView.
+            SportsSelectionLaneView view = (SportsSelectionLaneView) UnsafeCasts.unsafeCast(this);
             injector.injectSportsSelection(view);
         }
     }

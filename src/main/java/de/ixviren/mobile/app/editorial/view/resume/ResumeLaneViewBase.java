@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -42,7 +42,7 @@ public abstract class ResumeLaneViewBase extends LinearLayout implements Compone
         if (!injected) {
             injected = true;
             ResumeLaneInjector injector = (ResumeLaneInjector) generatedComponent();
-            ResumeLaneView view = (ResumeLaneView) ActivityResolver.resolve(this);
+            ResumeLaneView view = (ResumeLaneView) UnsafeCasts.unsafeCast(this);
             injector.injectResumeLane(view);
         }
     }

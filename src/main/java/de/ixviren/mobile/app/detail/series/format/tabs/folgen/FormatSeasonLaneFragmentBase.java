@@ -10,7 +10,7 @@ import appcontext.ContextUtils;
 
 import componentmanagers.ContextHelper;
 
-import injectionsupport.ActivityResolver;
+import injectionsupport.UnsafeCasts;
 import injectionsupport.ComponentHolder;
 import injectionsupport.Preconditions;
 
@@ -51,7 +51,7 @@ public abstract class FormatSeasonLaneFragmentBase extends PlaybackFragment {
         // Without this flag, the two onAttach overloads would inject the same instance twice.
         if (!injected) {
             injected = true;
-            ((SeasonTabFragmentInjector) ((ComponentHolder) ActivityResolver.cast(this)).generatedComponent()).injectFragment((EpisodesTabFragment) ActivityResolver.cast(this));
+            ((SeasonTabFragmentInjector) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectFragment((EpisodesTabFragment) UnsafeCasts.cast(this));
         }
     }
 

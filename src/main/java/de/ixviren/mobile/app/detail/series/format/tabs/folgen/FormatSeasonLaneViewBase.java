@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import components.ActivityResolver;
+import components.UnsafeCasts;
 import components.ComponentHolder;
 
 /**
@@ -35,7 +35,7 @@ public abstract class FormatSeasonLaneViewBase extends ConstraintLayout implemen
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FormatSeasonLaneViewInjector) generatedComponent()).injectView((FormatSeasonLaneView) ActivityResolver.resolve(this));
+            ((FormatSeasonLaneViewInjector) generatedComponent()).injectView((FormatSeasonLaneView) UnsafeCasts.unsafeCast(this));
         }
     }
 

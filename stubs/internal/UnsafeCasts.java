@@ -1,13 +1,13 @@
 // Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
-// UnsafeCasts; resolve is its unsafeCast.
+// UnsafeCasts.
 package internal;
 
-public final class ActivityResolver {
-  private ActivityResolver() {
+public final class UnsafeCasts {
+  private UnsafeCasts() {
   }
 
   @SuppressWarnings("unchecked")
-  public static <T> T resolve(Object instance) {
+  public static <T> T unsafeCast(Object instance) {
     return (T) instance;
   }
 }

@@ -2,8 +2,8 @@
 // UnsafeCasts; cast is its unsafeCast.
 package injectionsupport;
 
-public final class ActivityResolver {
-  private ActivityResolver() {
+public final class UnsafeCasts {
+  private UnsafeCasts() {
   }
 
   @SuppressWarnings("unchecked")
