@@ -1,5 +1,5 @@
 // Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
-// ActivityComponentManager (cx.a_2); getViewComponent hands out the activity's saved-state holder.
+// ActivityComponentManager (cx.a_2); getSavedStateHandleHolder hands out the activity's saved-state holder.
 package components;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ public class ActivityComponentManager extends cx.a_2 {
     super(activity);
   }
 
-  public ViewComponent getViewComponent() {
-    return new ViewComponent(b());
+  public SavedStateHandleHolder getSavedStateHandleHolder() {
+    return new SavedStateHandleHolder(b());
   }
 }

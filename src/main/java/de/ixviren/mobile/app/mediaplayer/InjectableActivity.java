@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import components.ActivityComponentManager;
-import components.ViewComponent;
+import components.SavedStateHandleHolder;
 
 import contextaware.ContextAvailableListener;
 
@@ -19,7 +19,7 @@ import viewmodels.ViewModelFactories;
 
 /**
  * Base for JoynPlayerActivity. Members are injected from a context-available listener, and a
- * ViewComponent is obtained in onCreate and released in onDestroy.
+ * SavedStateHandleHolder is obtained in onCreate and released in onDestroy.
  */
 public abstract class InjectableActivity extends AppCompatActivity implements ComponentHolder {
   /**
@@ -29,7 +29,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
 
   private final Object componentLock = new Object();
 
-  private ViewComponent viewComponent;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
 
   private boolean injected = false;
@@ -56,13 +56,13 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
   }
 
   private void injectIfNeeded() {
-    // Outside a ComponentApplication, viewComponent stays null, which onDestroy checks for.
+    // Outside a ComponentApplication, savedStateHandleHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof ComponentApplication) {
-    	viewComponent = componentManager().getViewComponent();
+    	savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
     	// The component is initialised only when isReady() is true; otherwise it is held but not
     	// initialised.
-    	if (viewComponent.isReady()) {
-    		viewComponent.init(this.getDefaultViewModelCreationExtras());	
+    	if (savedStateHandleHolder.isReady()) {
+    		savedStateHandleHolder.init(this.getDefaultViewModelCreationExtras());	
     	}
     }
   }
@@ -114,8 +114,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
   protected void onDestroy() {
     // Release happens after super.onDestroy, and only if onCreate obtained a component.
     super.onDestroy();
-    if (viewComponent != null) {
-      viewComponent.release();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.release();
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import components.ActivityComponentManager;
-import components.ViewComponent;
+import components.SavedStateHandleHolder;
 import injection.ComponentApplication;
 import injection.ComponentHolder;
 import viewmodels.ViewModelFactories;
@@ -21,7 +21,7 @@ import de.ixviren.mobile.ui.compose.ComposeActivity;
  */
 public abstract class Hilt_PlaybackActivity extends ComposeActivity implements ComponentHolder {
 
-    private ViewComponent activityRetainedHolder;
+    private SavedStateHandleHolder activityRetainedHolder;
     /**
      * Volatile so that a thread reading it outside the lock sees a fully built manager and never a
      * partly constructed one.
@@ -57,7 +57,7 @@ public abstract class Hilt_PlaybackActivity extends ComposeActivity implements C
         // Skipped when the application is not a GeneratedComponentManager. In that case
         // activityRetainedHolder stays null.
         if (getApplication() instanceof ComponentApplication) {
-            ViewComponent holder = componentManager().getViewComponent();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             activityRetainedHolder = holder;
             if (holder.isReady()) {
                 activityRetainedHolder.init(getDefaultViewModelCreationExtras());

@@ -5,10 +5,10 @@ package components;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewComponent {
+public final class SavedStateHandleHolder {
   private final cx.h_2 holder;
 
-  public ViewComponent(cx.h_2 holder) {
+  public SavedStateHandleHolder(cx.h_2 holder) {
     this.holder = holder;
   }
 
