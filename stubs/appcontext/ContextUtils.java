@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // FragmentGetContextFix (yw.a_2); hasAppContext is isFragmentGetContextFixDisabled.
 package appcontext;
 

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // ActivityComponentManager (cx.a_2); getSavedStateHandleHolder hands out the activity's saved-state holder.
 package components;
 

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // SavedStateHandleHolder (cx.h_2): isReady is isInvalid (no extras held yet), init is setExtras,
 // release is clear.
 package components;

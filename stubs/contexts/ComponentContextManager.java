@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // FragmentComponentManager's static part (cx.g_2): the fragment's context wrappers and the activity
 // behind a context.
 package contexts;

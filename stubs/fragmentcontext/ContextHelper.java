@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // FragmentComponentManager (cx.g_2): wrapContext and wrapInflaterContext give the fragment's context
 // wrapper, findActivity finds the activity behind a context.
 package fragmentcontext;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed Hilt/Dagger runtime class (Hilt's own classes need hilt-core, which is not on the class path):
+// Stand-in for a renamed Hilt/Dagger runtime class:
 // Dagger's MembersInjector. The generated injectors that only offer static setters do not implement
 // injectMembers, so it is not served for them.
 package injection;

@@ -13,9 +13,9 @@ import compat.ContextUtils;
 
 import factories.DefaultViewModelFactories;
 
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import internal.ComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import managers.ComponentHelper;
 

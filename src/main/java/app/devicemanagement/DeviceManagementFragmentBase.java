@@ -15,9 +15,9 @@ import de.ixviren.mobile.ui.compose.ComposeFragment;
 
 import factories.DefaultViewModelFactories;
 
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import internal.ComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import managers.ComponentHelper;
 

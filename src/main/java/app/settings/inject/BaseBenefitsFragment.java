@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contextfix.ContextUtils;
 

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contextfix.ContextUtils;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
 import components.ComponentManager;
 

@@ -13,9 +13,9 @@ import componentmanagers.ContextHelper;
 import app.discovery2.DiscoverComponent;
 import app.discovery2.EditorialFragment;
 
-import injectionsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injectionsupport.ComponentHolder;
-import injectionsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import editorial.lanes.LaneSectionFragment;
 
@@ -54,7 +54,7 @@ public abstract class DiscoverFragmentBase extends LaneSectionFragment implement
         // Whichever onAttach overload runs first injects; the flag makes the other call a no-op.
         if (!injected6) {
             injected6 = true;
-            ((DiscoverComponent) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectEditorialFragment((EditorialFragment) UnsafeCasts.cast(this));
+            ((DiscoverComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEditorialFragment((EditorialFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,9 +14,9 @@ import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import app.discovery2.DiscoverPagerComponent;
 
-import injectionsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injectionsupport.ComponentHolder;
-import injectionsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Connects the discover pager fragment to its component. It wraps the context, returns the wrapper
@@ -53,7 +53,7 @@ public abstract class DiscoverPagerFragmentBase extends BaseMobileFragment imple
         // The flag keeps the two onAttach overloads from injecting twice.
         if (!injected5) {
             injected5 = true;
-            ((DiscoverPagerComponent) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectDiscoverPagerFragment((DiscoverPagerFragment) UnsafeCasts.cast(this));
+            ((DiscoverPagerComponent) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDiscoverPagerFragment((DiscoverPagerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import components.ContextHelper;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contextutil.ContextUtils;
 

@@ -11,7 +11,7 @@ import components.SavedStateHandleHolder;
 
 import contextaware.ContextAvailableListener;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentApplication;
 import injection.ComponentHolder;
 

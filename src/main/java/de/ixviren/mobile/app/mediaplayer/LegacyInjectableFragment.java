@@ -12,9 +12,9 @@ import contextutil.ContextUtils;
 
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Its context and inflater are wrapped, and members are set from the host's component on first
@@ -76,7 +76,7 @@ public abstract class LegacyInjectableFragment extends BaseMobileFragment {
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the cached wrapper still points at
     // the first one.
-    Preconditions.check(
+    Preconditions.checkState(
         contextWrapper == null || ContextHelper.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

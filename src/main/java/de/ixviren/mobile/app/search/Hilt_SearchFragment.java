@@ -2,9 +2,9 @@ package de.ixviren.mobile.app.search;
 
 import contexts.ComponentContextManager;
 
-import components.ComponentFinder;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contextfix.ContextFixDetector;
 
@@ -53,8 +53,8 @@ public abstract class Hilt_SearchFragment extends LegacyFragment {
     // The flag makes injection run only once, since both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((SearchFragment_GeneratedInjector) ((ComponentHolder) ComponentFinder.cast(this)).generatedComponent())
-          .injectSearchFragment(((SearchFragment) ComponentFinder.cast(this)));
+      ((SearchFragment_GeneratedInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectSearchFragment(((SearchFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SearchFragment extends LegacyFragment {
     // A wrapper left from an earlier attach must belong to this same activity. Attaching to a
     // different activity fails the check.
     ContextWrapper wrapper = componentContext;
-    Preconditions.check(wrapper == null || ComponentContextManager.getActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || ComponentContextManager.getActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

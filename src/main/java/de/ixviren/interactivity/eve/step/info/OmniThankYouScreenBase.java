@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is

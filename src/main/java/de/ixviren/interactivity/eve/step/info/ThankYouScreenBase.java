@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection happens in the constructor, before subclass field initializers run. An explicit

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentHolder;
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import components.ComponentManager;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.ComponentHolder;
 
 /**

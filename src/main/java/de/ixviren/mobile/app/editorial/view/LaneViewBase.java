@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import components.ComponentManager;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import components.ComponentHolder;
 
 /**

@@ -12,11 +12,11 @@ import genregrid.LegacyGenreGridComponent;
 
 import managers.ContextHelper;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import components.ComponentHolder;
 
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextUtils;
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.ContextHelper;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import components.ComponentHolder;
 
-import components.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import contexts.ContextUtils;
 

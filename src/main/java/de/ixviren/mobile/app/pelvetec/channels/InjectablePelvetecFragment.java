@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import components.ContextHelper;
 
-import components.UnsafeCasts;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import landing.MediathekenLandingFragmentInjector;
 
@@ -75,7 +75,7 @@ public abstract class InjectablePelvetecFragment extends LaneSectionFragment {
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the cached wrapper still points at
     // the first one.
-    Preconditions.check(
+    Preconditions.checkState(
         contextWrapper == null || ContextHelper.unwrapActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

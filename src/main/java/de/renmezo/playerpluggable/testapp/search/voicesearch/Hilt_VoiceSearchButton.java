@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import managers.ComponentManager;
 
 import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VoiceSearchButton extends AppCompatImageView
     implements GeneratedComponentManager {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import components.ComponentManager;
 
 import injection.ComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs inside the constructor, so a subclass field with an explicit initializer is

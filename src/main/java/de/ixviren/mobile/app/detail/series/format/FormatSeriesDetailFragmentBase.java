@@ -16,9 +16,9 @@ import app.detail.BaseDetailFragment;
 
 import detailinjection.FormatSeriesDetailFragment_GeneratedInjector;
 
-import injectionsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injectionsupport.ComponentHolder;
-import injectionsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Connects a series detail fragment to its component. It wraps the fragment's context, returns
@@ -57,7 +57,7 @@ public abstract class FormatSeriesDetailFragmentBase<T extends DetailsCover> ext
         // into a no-op.
         if (!injected4) {
             injected4 = true;
-            ((FormatSeriesDetailFragment_GeneratedInjector) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectFormatSeriesDetailFragment((FormatSeriesDetailFragment) UnsafeCasts.cast(this));
+            ((FormatSeriesDetailFragment_GeneratedInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFormatSeriesDetailFragment((FormatSeriesDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,9 +10,9 @@ import appcontext.ContextUtils;
 
 import componentmanagers.ContextHelper;
 
-import injectionsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 import injectionsupport.ComponentHolder;
-import injectionsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.playback.vod.PlaybackFragment;
 
@@ -51,7 +51,7 @@ public abstract class FormatSeasonLaneFragmentBase extends PlaybackFragment {
         // Without this flag, the two onAttach overloads would inject the same instance twice.
         if (!injected) {
             injected = true;
-            ((SeasonTabFragmentInjector) ((ComponentHolder) UnsafeCasts.cast(this)).generatedComponent()).injectFragment((EpisodesTabFragment) UnsafeCasts.cast(this));
+            ((SeasonTabFragmentInjector) ((ComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((EpisodesTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
