@@ -1,5 +1,4 @@
-// Stand-in for Hilt's FragmentComponentManager (minified cx.g_2); Hilt's own class implements an interface
-// of hilt-core, which is not on the class path. The fragment's component comes from its activity's
+// Stand-in for Hilt's FragmentComponentManager (minified cx.g_2). The fragment's component comes from its activity's
 // component (FragmentComponentBuilder); b and c wrap a context so that views inflated through it see the
 // fragment; d finds the activity behind a context.
 package cx

@@ -1,5 +1,5 @@
 // Stand-in for Hilt's GeneratedComponentManager (minified fx.b_2): something that hands out a generated
-// component. Hilt's own interface lives in hilt-core, which is not on the class path.
+// component.
 package fx
 
 interface b_2<T> {

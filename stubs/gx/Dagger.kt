@@ -1,5 +1,5 @@
-// Stand-in for the minified Dagger runtime under package gx, which no library serves under that name
-// (dagger core 2.54 is not on the class path): d_2.c is the null check that Dagger runs on every value a
+// Stand-in for the minified Dagger runtime under package gx, which no library serves under that name:
+// d_2.c is the null check that Dagger runs on every value a
 // module provides. e_2, Dagger's Factory, is in e_2.java.
 package gx
 

@@ -1,4 +1,4 @@
-// Stand-in for the minified Dagger runtime name gx.e_2 (dagger core is not on the class path): Dagger's
+// Stand-in for the minified Dagger runtime name gx.e_2: Dagger's
 // Factory, a javax.inject.Provider. The generated factories that hold providers implement get(); the module
 // factories that only offer a static provide method do not, so get() is not served for them.
 package gx;

@@ -1,5 +1,4 @@
-// Stand-in for Hilt's FragmentGetContextFix (minified yw.a_2), whose own class reads its flag through
-// hilt-core, which is not on the class path. a is isFragmentGetContextFixDisabled: the app sets no such
+// Stand-in for Hilt's FragmentGetContextFix (minified yw.a_2). a is isFragmentGetContextFixDisabled: the app sets no such
 // flag, so the fix stays on (false), as in Hilt when no module disables it.
 package yw
 
