@@ -14,6 +14,8 @@ import de.ixviren.mobile.app.myaccount.settings.web.WebPageFragment;
 import de.ixviren.mobile.ui.compose.ComposeFragment;
 
 import fx.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltWebPageFragment extends ComposeFragment implements c_2 {
   private ContextWrapper componentContext;
@@ -31,7 +33,7 @@ public abstract class HiltWebPageFragment extends ComposeFragment implements c_2
     if (!injected) {
       injected = true;
       ((WebPageInjector) generatedComponent())
-          .injectWebPageFragment((WebPageFragment) fx.f_2.a(this))
+          .injectWebPageFragment((WebPageFragment) UnsafeCasts.unsafeCast(this))
       ;
     }
   }
@@ -65,7 +67,7 @@ public abstract class HiltWebPageFragment extends ComposeFragment implements c_2
     super.onAttach(activity);
       // The condition holds on the first attach, or when g_2.d of the stored context is this same
       // activity.
-      fx.d_2.d(
+      Preconditions.checkState(
               componentContext == null || g_2.d(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

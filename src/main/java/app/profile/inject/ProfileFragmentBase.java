@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import de.ixviren.mobile.app.profile.ProfileFragment;
 import de.ixviren.mobile.ui.compose.ComposeFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ProfileFragmentBase extends ComposeFragment
     implements fx.c_2 {
@@ -73,7 +75,7 @@ public abstract class ProfileFragmentBase extends ComposeFragment
     // Both onAttach overloads may run for one attach, so this flag makes injection happen once.
     if (!injected) {
       injected = true;
-      ((ProfileFragmentInjector) generatedComponent()).injectFragment((ProfileFragment) fx.f_2.a(this));
+      ((ProfileFragmentInjector) generatedComponent()).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +96,7 @@ public abstract class ProfileFragmentBase extends ComposeFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when reattached to an activity other than the one the existing wrapper was built from.
-    fx.d_2.d(
+    Preconditions.checkState(
         componentContext == null || cx.g_2.d(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import cx.g_2;
 
 import fx.c_2;
-import fx.d_2;
-import fx.f_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the sport bases, this fragment owns its component manager and implements c_2 itself.
@@ -73,7 +73,7 @@ public abstract class BaseCMPStandaloneFragment extends Fragment  implements c_2
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CMPStandaloneFragmentComponent) generatedComponent()).inject(((CMPStandaloneFragment) (f_2.a(this))));
+      ((CMPStandaloneFragmentComponent) generatedComponent()).inject(((CMPStandaloneFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class BaseCMPStandaloneFragment extends Fragment  implements c_2
 		super.onAttach(activity);
 		// The first attach always passes because no wrapper exists yet. Reattaching to another
 		// activity fails.
-		d_2.d(
+		Preconditions.checkState(
 			contextWrapper == null ||
 				g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
 		"Hilt Fragments should not be retained."

@@ -11,12 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cx.g_2;
 
-import fx.f_2;
 
 import yw.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * inject casts fx.f_2.a(this) to BaseMobileFragment, so any other result throws ClassCastException
+ * inject casts UnsafeCasts.unsafeCast(this) to BaseMobileFragment, so any other result throws ClassCastException
  * on first attach.
  */
 public abstract class LegacyHiltFragment extends Fragment implements fx.c_2 {
@@ -83,7 +84,7 @@ public abstract class LegacyHiltFragment extends Fragment implements fx.c_2 {
       // leads to another attempt.
       injected = true;
       LegacyUiComponent component = (LegacyUiComponent) generatedComponent();
-      BaseMobileFragment baseMobileFragment = (BaseMobileFragment) f_2.a(this);
+      BaseMobileFragment baseMobileFragment = (BaseMobileFragment) UnsafeCasts.unsafeCast(this);
       component.injectFragment(baseMobileFragment);
     }
   }
@@ -123,7 +124,7 @@ public abstract class LegacyHiltFragment extends Fragment implements fx.c_2 {
     super.onAttach(activity);
     // This check runs before initializeComponentContext. It holds on first attach, when
     // componentContext is still null, or when g_2.d of it is the same Activity instance.
-    fx.d_2.d(componentContext == null
+    Preconditions.checkState(componentContext == null
       || g_2.d(componentContext)
           == activity, "onAttach called multiple times with different Context! Hilt Fragments"
       + " should not be retained.");

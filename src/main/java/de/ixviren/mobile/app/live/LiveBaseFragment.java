@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import basefragment.InjectableFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * There is no component manager here. inject reaches the component through fx.f_2.a(this) cast to
+ * There is no component manager here. inject reaches the component through UnsafeCasts.unsafeCast(this) cast to
  * fx.c_2, which throws if that cast fails.
  */
 public abstract class LiveBaseFragment extends InjectableFragment {
@@ -46,8 +48,8 @@ public abstract class LiveBaseFragment extends InjectableFragment {
       injected = true;
       // The component manager is inherited from the superclass.
       LiveScreenComponent component =
-          (LiveScreenComponent) ((fx.c_2) fx.f_2.a(this)).generatedComponent();
-      LiveFragment liveFragment = (LiveFragment) fx.f_2.a(this);
+          (LiveScreenComponent) ((fx.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      LiveFragment liveFragment = (LiveFragment) UnsafeCasts.unsafeCast(this);
       component.injectLiveFragment(liveFragment);
     }
   }
@@ -72,7 +74,7 @@ public abstract class LiveBaseFragment extends InjectableFragment {
     super.onAttach(activity);
     // This holds on first attach (componentContext null) or when cx.g_2.d of it is this same
     // Activity.
-    fx.d_2.d(componentContext == null
+    Preconditions.checkState(componentContext == null
       || cx.g_2.d(componentContext)
           == activity, "onAttach called multiple times with different Context! Hilt Fragments"
       + " should not be retained.");

@@ -8,9 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * inject casts fx.f_2.a(this) to JoynPlayerLiveFragment and the component to
+ * inject casts UnsafeCasts.unsafeCast(this) to JoynPlayerLiveFragment and the component to
  * LiveFragmentComponent; a mismatch throws ClassCastException.
  */
 public abstract class LiveHiltFragment extends Fragment implements fx.c_2 {
@@ -76,7 +78,7 @@ public abstract class LiveHiltFragment extends Fragment implements fx.c_2 {
       // inject again.
       injected = true;
       LiveFragmentComponent component = (LiveFragmentComponent) generatedComponent();
-      JoynPlayerLiveFragment joynPlayerLiveFragment = (JoynPlayerLiveFragment) fx.f_2.a(this);
+      JoynPlayerLiveFragment joynPlayerLiveFragment = (JoynPlayerLiveFragment) UnsafeCasts.unsafeCast(this);
       ( component).injectPlayerFragment((JoynPlayerLiveFragment) joynPlayerLiveFragment);
     }
   }
@@ -115,7 +117,7 @@ public abstract class LiveHiltFragment extends Fragment implements fx.c_2 {
     super.onAttach(activity);
     // This check runs before componentContext is set. It holds on first attach, or when cx.g_2.d
     // of the stored context is this same Activity.
-    fx.d_2.d(componentContext == null
+    Preconditions.checkState(componentContext == null
       || cx.g_2.d(componentContext)
           == activity, "onAttach called multiple times with different Context! Hilt Fragments"
       + " should not be retained.");

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects in the constructor, so injected fields are ready before any other method of the view
@@ -48,7 +49,7 @@ public abstract class LiveHiltLayout extends ConstraintLayout implements fx.c_2 
         if (!injected) {
             injected = true;
             ((LivePageComponent) generatedComponent()).injectPage(
-                    ((LivePage) fx.f_2.a(this)));
+                    ((LivePage) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -11,10 +11,10 @@ import cx.g_2;
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import fx.c_2;
-import fx.d_2;
-import fx.f_2;
 
 import yw.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FullScreenWarningFragmentBase extends BaseMobileFragment {
   private ContextWrapper componentContext;
@@ -54,7 +54,7 @@ public abstract class FullScreenWarningFragmentBase extends BaseMobileFragment {
     // Both onAttach overloads call this. The flag makes every call after the first a no-op.
     if (!injected) {
       injected = true;
-      ((FullScreenWarningFragmentInjector) ((c_2)f_2.a( this)).generatedComponent()).injectFullScreenWarningFragment((FullScreenWarningFragment)f_2.a( this));
+      ((FullScreenWarningFragmentInjector) ((c_2)UnsafeCasts.unsafeCast( this)).generatedComponent()).injectFullScreenWarningFragment((FullScreenWarningFragment)UnsafeCasts.unsafeCast( this));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class FullScreenWarningFragmentBase extends BaseMobileFragment {
     // componentContext is still null and the check passes.
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment would come back attached to a different activity.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

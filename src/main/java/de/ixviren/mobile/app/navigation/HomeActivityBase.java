@@ -12,7 +12,7 @@ import cx.h_2;
 
 import fx.b_2;
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HomeActivityBase extends AppCompatActivity implements
     c_2 {
@@ -76,7 +76,7 @@ public abstract class HomeActivityBase extends AppCompatActivity implements
     // The flag ensures a second context-available callback does not inject again.
     if (!injected) {
       injected = true;
-      ((HomeActivityInjector) generatedComponent()).injectHomeActivity((HomeActivity) f_2.a(this));
+      ((HomeActivityInjector) generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,12 +11,12 @@ import cx.g_2;
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import fx.c_2;
-import fx.d_2;
-import fx.f_2;
 
 import j90.PersonalizationSelectionFragmentInjector;
 
 import yw.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PersonalizationSelectionFragmentBase extends BaseMobileFragment {
   private ContextWrapper componentContext;
@@ -55,7 +55,7 @@ public abstract class PersonalizationSelectionFragmentBase extends BaseMobileFra
     // Both onAttach overloads reach here, so the flag makes injection happen once.
     if (!injected) {
       injected = true;
-      ((PersonalizationSelectionFragmentInjector) ((c_2)f_2.a( this)).generatedComponent()).injectPersonalizationSelectionFragment((PersonalizationSelectionFragment)f_2.a( this));
+      ((PersonalizationSelectionFragmentInjector) ((c_2)UnsafeCasts.unsafeCast( this)).generatedComponent()).injectPersonalizationSelectionFragment((PersonalizationSelectionFragment)UnsafeCasts.unsafeCast( this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class PersonalizationSelectionFragmentBase extends BaseMobileFra
     // is still null.
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment would come back attached to a different activity.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

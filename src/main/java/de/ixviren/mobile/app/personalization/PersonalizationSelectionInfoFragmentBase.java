@@ -11,12 +11,12 @@ import cx.g_2;
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import fx.c_2;
-import fx.d_2;
-import fx.f_2;
 
 import j90.PersonalizationSelectionInfoFragmentInjector;
 
 import yw.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PersonalizationSelectionInfoFragmentBase extends BaseMobileFragment {
   private ContextWrapper componentContext;
@@ -56,7 +56,7 @@ public abstract class PersonalizationSelectionInfoFragmentBase extends BaseMobil
     // Injection happens once even though both onAttach overloads call this method.
     if (!injected) {
       injected = true;
-      ((PersonalizationSelectionInfoFragmentInjector) ((c_2)f_2.a( this)).generatedComponent()).injectPersonalizationSelectionInfoFragment((PersonalizationSelectionInfoFragment)f_2.a( this));
+      ((PersonalizationSelectionInfoFragmentInjector) ((c_2)UnsafeCasts.unsafeCast( this)).generatedComponent()).injectPersonalizationSelectionInfoFragment((PersonalizationSelectionInfoFragment)UnsafeCasts.unsafeCast( this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class PersonalizationSelectionInfoFragmentBase extends BaseMobil
     // componentContext is null on first attach.
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment would come back attached to a different activity.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -9,6 +9,7 @@ import app.di.OrientationLockActivity;
 
 import cx.a_2;
 import cx.h_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. Injection runs from a context-available listener, not from onCreate.
@@ -69,7 +70,7 @@ public abstract class BaseSplashActivity extends OrientationLockActivity impleme
 		// Runs once per instance even if the listener fires again.
 		if (!injected) {
 			injected = true;
-			((SplashActivityComponent)generatedComponent()).inject(((SplashActivity) (fx.f_2.a(this))));
+			((SplashActivityComponent)generatedComponent()).inject(((SplashActivity) (UnsafeCasts.unsafeCast(this))));
 		}
 	}
 

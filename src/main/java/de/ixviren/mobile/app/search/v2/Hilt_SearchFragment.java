@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import cx.g_2;
 
 import de.ixviren.mobile.ui.compose.ComposeFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for SearchFragment. It injects the fragment from its Hilt fragment component when the
@@ -86,7 +88,7 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements fx.
     if (!injected) {
       injected = true;
       ((SearchFragment_GeneratedInjector) generatedComponent())
-          .injectSearchFragment((SearchFragment) fx.f_2.a(this));
+          .injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +99,7 @@ public abstract class Hilt_SearchFragment extends ComposeFragment implements fx.
 
     // Throws IllegalStateException if the fragment is attached to a different activity than the
     // one its wrapper was built for.
-    fx.d_2.d(
+    Preconditions.checkState(
         wrapper == null || g_2.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");

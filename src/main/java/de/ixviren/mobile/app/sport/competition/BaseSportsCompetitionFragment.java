@@ -11,8 +11,9 @@ import app.sport.SportsCompetitionComponent;
 import cx.g_2;
 
 import editorial.lanes.LaneSectionFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fx.f_2;
 
 /**
  * Injects SportsCompetitionFragment through the component of the host, cast to fx.c_2. The
@@ -46,7 +47,7 @@ public abstract class BaseSportsCompetitionFragment extends LaneSectionFragment 
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((SportsCompetitionComponent) ((fx.c_2) f_2.a(this)).generatedComponent()).inject(((SportsCompetitionFragment) (f_2.a(this))));
+			((SportsCompetitionComponent) ((fx.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SportsCompetitionFragment) (UnsafeCasts.unsafeCast(this))));
 		}
 	}
 
@@ -74,7 +75,7 @@ public abstract class BaseSportsCompetitionFragment extends LaneSectionFragment 
 		super.onAttach(activity);
 		// A first attach has no wrapper yet and always passes. A later attach to a different
 		// activity fails the check.
-		fx.d_2.d(
+		Preconditions.checkState(
 				contextWrapper == null ||
 						g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");

@@ -10,9 +10,10 @@ import cx.g_2;
 
 import editorial.lanes.LaneSectionFragment;
 
-import fx.f_2;
 
 import sportdetail.SportTypeDetailComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same attach and inject flow as the competition base, but it injects SportTypeDetailFragment
@@ -48,7 +49,7 @@ public abstract class BaseSportTypeDetailFragment extends LaneSectionFragment {
 		// once.
 		if (!injected) {
 			injected = true;
-			((SportTypeDetailComponent) ((fx.c_2) f_2.a(this)).generatedComponent()).inject(((SportTypeDetailFragment) (f_2.a(this))));
+			((SportTypeDetailComponent) ((fx.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SportTypeDetailFragment) (UnsafeCasts.unsafeCast(this))));
 		}
 	}
 
@@ -76,7 +77,7 @@ public abstract class BaseSportTypeDetailFragment extends LaneSectionFragment {
 		super.onAttach(activity);
 		// Passes only when this is the first attach or the host is the same activity as the one
 		// already wrapped.
-		fx.d_2.d(
+		Preconditions.checkState(
 				contextWrapper == null ||
 						g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import components.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import fx.f_2;
 
 public abstract class BaseStartPersonalisationLaneView extends ConstraintLayout implements fx.c_2 {
   private ComponentManager componentManagerInstance;
@@ -47,7 +47,7 @@ public abstract class BaseStartPersonalisationLaneView extends ConstraintLayout 
   protected void inject() {
 		if (!injected) {
 			injected = true;
-			((StartPersonalisationLaneViewComponent)generatedComponent()).inject(((StartPersonalisationLaneView) (f_2.a(this))));
+			((StartPersonalisationLaneViewComponent)generatedComponent()).inject(((StartPersonalisationLaneView) (UnsafeCasts.unsafeCast(this))));
     }
   }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
   private ComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class BookmarkLaneBase extends LinearLayout implements c_2 {
     // ClassCastException.
     if (!injected) {
       injected = true;
-      ((BookmarkLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((BookmarkLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class FeaturedLaneBase extends ConstraintLayout implements c_2 {
   private ComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class FeaturedLaneBase extends ConstraintLayout implements c_2 {
     // Set before inject, so repeat calls, or a retry after inject threw, do nothing.
     if (!injected) {
       injected = true;
-      ((FeaturedLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((FeaturedLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GenreLaneBase extends LinearLayout implements c_2 {
   private ComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class GenreLaneBase extends LinearLayout implements c_2 {
     // Set before inject, so repeat calls, or a retry after inject threw, do nothing.
     if (!injected) {
       injected = true;
-      ((GenreLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((GenreLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

@@ -8,7 +8,7 @@ import components.ComponentManager;
 import de.ixviren.mobile.ui.compose.ComposeView2;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HeroLaneBase extends ComposeView2 implements c_2 {
   private ComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HeroLaneBase extends ComposeView2 implements c_2 {
     // Set before inject, so repeat calls, or a retry after inject threw, do nothing.
     if (!injected) {
       injected = true;
-      ((HeroLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((HeroLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HighlightLaneBase extends LinearLayout implements c_2 {
   private ComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HighlightLaneBase extends LinearLayout implements c_2 {
     // throw. The component must implement HighlightLaneInjector, or the cast throws.
     if (!injected) {
       injected = true;
-      ((HighlightLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((HighlightLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

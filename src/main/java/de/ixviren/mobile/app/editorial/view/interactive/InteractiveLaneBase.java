@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
   private ComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class InteractiveLaneBase extends LinearLayout implements c_2 {
     // Set before inject, so repeat calls, or a retry after inject threw, do nothing.
     if (!injected) {
       injected = true;
-      ((InteractiveLaneInjector) generatedComponent()).inject(f_2.a(this));
+      ((InteractiveLaneInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
   

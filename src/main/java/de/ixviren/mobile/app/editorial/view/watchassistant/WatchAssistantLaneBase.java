@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import components.ComponentManager;
 
 import fx.c_2;
-import fx.f_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The injecting base of WatchAssistantLaneView, as its sibling lanes have one: the component reached
@@ -40,7 +40,7 @@ public abstract class WatchAssistantLaneBase extends LinearLayout implements c_2
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((WatchAssistantLaneInjector) generatedComponent()).inject((WatchAssistantLaneView) f_2.a(this));
+      ((WatchAssistantLaneInjector) generatedComponent()).inject((WatchAssistantLaneView) UnsafeCasts.unsafeCast(this));
     }
   }
 

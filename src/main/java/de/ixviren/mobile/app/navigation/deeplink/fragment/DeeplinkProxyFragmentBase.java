@@ -13,10 +13,10 @@ import cx.g_2;
 import de.ixviren.mobile.app.legacyui.BaseMobileFragment;
 
 import fx.c_2;
-import fx.d_2;
-import fx.f_2;
 
 import yw.a_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DeeplinkProxyFragmentBase extends BaseMobileFragment {
   private ContextWrapper componentContext;
@@ -55,7 +55,7 @@ public abstract class DeeplinkProxyFragmentBase extends BaseMobileFragment {
     // Guards against double injection, because both attach callbacks reach this method.
     if (!injected) {
       injected = true;
-      ((DeeplinkProxyFragmentInjector) ((c_2)f_2.a( this)).generatedComponent()).injectDeeplinkProxyFragment((DeeplinkProxyFragment)f_2.a( this));
+      ((DeeplinkProxyFragmentInjector) ((c_2)UnsafeCasts.unsafeCast( this)).generatedComponent()).injectDeeplinkProxyFragment((DeeplinkProxyFragment)UnsafeCasts.unsafeCast( this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class DeeplinkProxyFragmentBase extends BaseMobileFragment {
     // first attach.
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment would come back attached to a different activity.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
