@@ -2,7 +2,7 @@ package app.di2;
 
 import ads.nonce.AdNonceTracker;
 import android.content.Context;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -12,6 +12,6 @@ public final class AdNonceTrackerProvider implements e_2 {
    */
   public static AdNonceTracker provideDispatcher(PlaybackAnalyticsModule module, Context context,
       CoroutineDispatcher dispatcher) {
-    return d_2.c(module.provideNonceClient(context, dispatcher));
+    return Preconditions.checkNotNullFromProvides(module.provideNonceClient(context, dispatcher));
   }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ads.nonce.AdNonceTracker;
 import app.tracking10.LegacyTracker;
 import features.FeatureFlags;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import performance.metrics.PerformanceMetricsReporter;
 import tracking.playback.NielsenSessionTracker;
@@ -21,7 +21,7 @@ public final class AnalyticsProvider implements e_2 {
       PlaybackAnalyticsModule.PlayerTrackingModule module, FirebaseAnalytics firebaseAnalytics,
       LegacyTracker legacyTracker, FeatureFlags featureFlags, PerformanceMetricsReporter metricsReporter,
       AdNonceTracker nonceTracker, NielsenSessionTracker.SessionTrackerFactory sessionTrackerFactory) {
-    return d_2.c(module.provideJoynPlayerTracker(firebaseAnalytics, legacyTracker, featureFlags,
+    return Preconditions.checkNotNullFromProvides(module.provideJoynPlayerTracker(firebaseAnalytics, legacyTracker, featureFlags,
         metricsReporter, nonceTracker, sessionTrackerFactory));
   }
 }

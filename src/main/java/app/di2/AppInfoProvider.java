@@ -5,7 +5,7 @@ import app.version.AppVersion;
 import com.velririx.commons.models.input.AppInfo;
 import com.velririx.commons.models.input.DeviceType;
 import featureflags.FeatureFlags;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class AppInfoProvider implements e_2 {
@@ -15,6 +15,6 @@ public final class AppInfoProvider implements e_2 {
    */
   public static AppInfo provideAppInfo(PlayerConfigModule module, AppVersion appVersion,
       FeatureFlags featureFlags, DeviceType deviceType, String value, UserAgentProvider userAgentProvider) {
-    return d_2.c(module.provideAppInfo(appVersion, featureFlags, deviceType, value, userAgentProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideAppInfo(appVersion, featureFlags, deviceType, value, userAgentProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.continuewatching.ContinueWatchingConfig;
 import app.ui.util.StringSource;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class AuthProvider implements e_2 {
@@ -10,6 +10,6 @@ public final class AuthProvider implements e_2 {
    * The ContinueWatchingConfig comes from DeeplinkModule, not AppModule.
    */
   public static ContinueWatchingConfig provideAuth(StringSource resourceProvider) {
-    return d_2.c(DeeplinkModule.INSTANCE.provideDeeplinkConfig(resourceProvider));
+    return Preconditions.checkNotNullFromProvides(DeeplinkModule.INSTANCE.provideDeeplinkConfig(resourceProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.fragment.app.v_2;
 import activity.ActivityHelper;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class AuthorizationProvider implements e_2 {
@@ -11,6 +11,6 @@ public final class AuthorizationProvider implements e_2 {
    */
   public static ActivityHelper provideAuthorization(AppModule.ActivityProviders providers,
       v_2 activity) {
-    return d_2.c(providers.provideActivityHelper(activity));
+    return Preconditions.checkNotNullFromProvides(providers.provideActivityHelper(activity));
   }
 }

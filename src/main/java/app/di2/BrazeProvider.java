@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braze.Braze;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class BrazeProvider implements e_2 {
@@ -12,6 +12,6 @@ public final class BrazeProvider implements e_2 {
    * Holds no state, so every call reaches the shared AppModule instance again.
    */
   public static Braze provideBraze(Context context) {
-    return d_2.c(AppModule.INSTANCE.provideBraze(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBraze(context));
   }
 }

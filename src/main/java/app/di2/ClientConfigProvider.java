@@ -5,7 +5,7 @@ import app.tracking2.TrackingEventConsumers;
 import crashlytics.CrashlyticsScreenTracker;
 import device2.DeviceFlags;
 import environment.Environment2;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ClientConfigProvider implements e_2 {
@@ -15,6 +15,6 @@ public final class ClientConfigProvider implements e_2 {
    */
   public static TrackingEventConsumers provideClientConfig(Environment2 environment,
       CrashlyticsScreenTracker screenTracker, TrackingToggle trackingToggle, DeviceFlags deviceFlags) {
-    return d_2.c(AppModule.INSTANCE.provideScreenTrackers(environment, screenTracker, trackingToggle, deviceFlags));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScreenTrackers(environment, screenTracker, trackingToggle, deviceFlags));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import analytics.AnalyticsSink;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import tracking.playback.PlaybackAnalyticsTracker;
 
@@ -11,6 +11,6 @@ public final class ClientProvider implements e_2 {
    */
   public static AnalyticsSink provideClient(PlaybackAnalyticsModule.PlayerTrackingModule module,
       PlaybackAnalyticsTracker tracker) {
-    return d_2.c(module.providePrineNixTracker(tracker));
+    return Preconditions.checkNotNullFromProvides(module.providePrineNixTracker(tracker));
   }
 }

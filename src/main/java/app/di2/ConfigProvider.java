@@ -1,7 +1,7 @@
 package app.di2;
 
 import config.service.ConfigSource;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ConfigProvider implements e_2 {
@@ -10,6 +10,6 @@ public final class ConfigProvider implements e_2 {
    * method.
    */
   public static ConfigSource provideConfig(PlaybackAnalyticsModule module) {
-    return d_2.c(module.provideViewabilityProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideViewabilityProvider());
   }
 }

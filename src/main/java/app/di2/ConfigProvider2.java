@@ -1,7 +1,7 @@
 package app.di2;
 
 import build.BuildType;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ConfigProvider2 implements e_2 {
@@ -9,6 +9,6 @@ public final class ConfigProvider2 implements e_2 {
    * The BuildType comes only from the given module, with no other input.
    */
   public static BuildType provideConfigValue(AppBuildModule module) {
-    return d_2.c(module.provideBuildType());
+    return Preconditions.checkNotNullFromProvides(module.provideBuildType());
   }
 }

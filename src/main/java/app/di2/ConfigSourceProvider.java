@@ -1,6 +1,6 @@
 package app.di2;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import py.Country;
 
@@ -9,6 +9,6 @@ public final class ConfigSourceProvider implements e_2 {
    * The Country returned is the module's default tenant, with no other input.
    */
   public static Country provideConfigSource(TenantModule module) {
-    return d_2.c(module.provideDefaultTenant());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultTenant());
   }
 }

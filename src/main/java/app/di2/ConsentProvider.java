@@ -5,7 +5,7 @@ import android.content.Context;
 import app.auth.flow.AuthenticationResources;
 import de.ixviren.mobile.cmp.CmpSettingsProvider;
 import environment.Environment2;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ConsentProvider implements e_2 {
@@ -15,6 +15,6 @@ public final class ConsentProvider implements e_2 {
    */
   public static AuthenticationResources provideConsent(Environment2 environment, Context context,
       CmpSettingsProvider cmpSettings) {
-    return d_2.c(AppModule.INSTANCE.provideImageServiceConfig(environment, context, cmpSettings));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideImageServiceConfig(environment, context, cmpSettings));
   }
 }

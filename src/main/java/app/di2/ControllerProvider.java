@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.alsalor.AlsalorStringProvider;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import zalvalor.AlsalorController;
 
@@ -11,6 +11,6 @@ public final class ControllerProvider implements e_2 {
    */
   public static AlsalorController provideController(SubscriptionModule module,
       AlsalorStringProvider stringProvider) {
-    return d_2.c(module.provideSubscriptionService(stringProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideSubscriptionService(stringProvider));
   }
 }

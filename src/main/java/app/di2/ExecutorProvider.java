@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.radio.AppLauncherMetadata;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ExecutorProvider implements e_2 {
@@ -10,6 +10,6 @@ public final class ExecutorProvider implements e_2 {
    * AppModule.
    */
   public static AppLauncherMetadata provideExecutor() {
-    return d_2.c(AppModule.INSTANCE.provideHomeNavigationTarget());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHomeNavigationTarget());
   }
 }

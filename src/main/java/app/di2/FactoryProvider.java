@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.prefs.AppPreferences;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import platform.Factory;
 import py.Country;
@@ -11,6 +11,6 @@ public final class FactoryProvider implements e_2 {
    * The Factory comes from provideTenantId, using the stored preferences and country.
    */
   public static Factory provideFactory(TenantModule module, AppPreferences preferences, Country country) {
-    return d_2.c(module.provideTenantId(preferences, country));
+    return Preconditions.checkNotNullFromProvides(module.provideTenantId(preferences, country));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class FirebaseAnalyticsProvider implements e_2 {
@@ -12,6 +12,6 @@ public final class FirebaseAnalyticsProvider implements e_2 {
    * The FirebaseAnalytics instance comes from the shared AppModule for the given context.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return d_2.c(AppModule.INSTANCE.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

@@ -7,7 +7,7 @@ import app.useragent.UserAgentProvider;
 import app.util.BundleFileStore;
 import app.util.BundleVersionResolver;
 import de.ixviren.player.core.js.PlayerDownloadStore;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import okhttp3.OkHttpClient;
 import preferences.PreferencesProvider;
@@ -21,7 +21,7 @@ public final class HttpClientProvider implements e_2 {
   public static JsPlayerLoader provideHttpClient(PlayerModule module, PreferencesProvider preferences,
       Context context, PlayerDownloadStore downloadStore, BundleVersionResolver versionResolver,
       BundleFileStore fileStore, OkHttpClient client, UserAgentProvider userAgentProvider) {
-    return d_2.c(module.createJsPlayerLoader(preferences, context, downloadStore, versionResolver,
+    return Preconditions.checkNotNullFromProvides(module.createJsPlayerLoader(preferences, context, downloadStore, versionResolver,
         fileStore, client, userAgentProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class InAppMessageManagerProvider implements e_2 {
@@ -10,6 +10,6 @@ public final class InAppMessageManagerProvider implements e_2 {
    * Takes no arguments; the manager comes only from the shared AppModule instance.
    */
   public static BrazeInAppMessageManager provideInAppMessageManager() {
-    return d_2.c(AppModule.INSTANCE.provideInAppMessageManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInAppMessageManager());
   }
 }

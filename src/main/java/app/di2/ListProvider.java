@@ -1,6 +1,6 @@
 package app.di2;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 import java.util.List;
@@ -10,6 +10,6 @@ public final class ListProvider implements e_2 {
    * The list returned holds the activity class names given by the shared AppModule.
    */
   public static List<String> provideList() {
-    return d_2.c(AppModule.INSTANCE.provideActivityClassNames());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActivityClassNames());
   }
 }

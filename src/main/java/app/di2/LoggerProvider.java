@@ -1,7 +1,7 @@
 package app.di2;
 
 import build.flavor.BuildFlavor;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class LoggerProvider implements e_2 {
@@ -9,6 +9,6 @@ public final class LoggerProvider implements e_2 {
    * The BuildFlavor returned comes from provideDeGoogleIntegrationConfig on AppModule.
    */
   public static BuildFlavor provideLogger() {
-    return d_2.c(AppModule.INSTANCE.provideDeGoogleIntegrationConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeGoogleIntegrationConfig());
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import de.ixviren.openid.mobile.AuthorizationService;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class OpenIdProvider implements e_2 {
@@ -11,6 +11,6 @@ public final class OpenIdProvider implements e_2 {
    * The AuthorizationService comes from provideOpenIdClient for the given context.
    */
   public static AuthorizationService provideOpenId(OpenIdModule module, Context context) {
-    return d_2.c(module.provideOpenIdClient(context));
+    return Preconditions.checkNotNullFromProvides(module.provideOpenIdClient(context));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.session2.NicknameSource;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import ralsaria.RalsaRiaSource;
 
@@ -10,6 +10,6 @@ public final class ParserProvider implements e_2 {
    * The NicknameSource comes from provideRalsaRiaConfig, given the VIP account source.
    */
   public static NicknameSource provideParser(RalsaRiaSource source) {
-    return d_2.c(AppModule.INSTANCE.provideRalsaRiaConfig(source));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRalsaRiaConfig(source));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import platform.PlatformInfo;
 
@@ -11,6 +11,6 @@ public final class PlatformInfoProvider implements e_2 {
    * The PlatformInfo for the given context comes from the shared AppModule instance.
    */
   public static PlatformInfo provideSettings(Context context) {
-    return d_2.c(AppModule.INSTANCE.providePlatformInfo(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePlatformInfo(context));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.gate.TrackingToggle;
 import com.velririx.vvsplayer.player_api.PlayerConfiguration;
 import environment.Environment2;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class PlayerConfigurationProvider implements e_2 {
@@ -15,6 +15,6 @@ public final class PlayerConfigurationProvider implements e_2 {
    */
   public static PlayerConfiguration providePlayerConfiguration(PlayerConfigModule module, Context context,
       Environment2 environment, TrackingToggle trackingToggle) {
-    return d_2.c(module.providePlayerConfiguration(context, environment, trackingToggle));
+    return Preconditions.checkNotNullFromProvides(module.providePlayerConfiguration(context, environment, trackingToggle));
   }
 }

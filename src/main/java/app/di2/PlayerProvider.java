@@ -3,7 +3,7 @@ package app.di2;
 import app.util.BundleFileStore;
 import app.util.BundleVersionResolver;
 import de.ixviren.player.core.js.PlayerDownloadStore;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class PlayerProvider implements e_2 {
@@ -12,6 +12,6 @@ public final class PlayerProvider implements e_2 {
    */
   public static PlayerDownloadStore providePlayer(PlayerModule module, BundleFileStore fileStore,
       BundleVersionResolver versionResolver) {
-    return d_2.c(module.providePlayerStore(fileStore, versionResolver));
+    return Preconditions.checkNotNullFromProvides(module.providePlayerStore(fileStore, versionResolver));
   }
 }

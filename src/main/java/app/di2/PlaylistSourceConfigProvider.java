@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import environment.Environment2;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import playback.source.PlaylistSourceConfig;
 
@@ -13,6 +13,6 @@ public final class PlaylistSourceConfigProvider implements e_2 {
    */
   public static PlaylistSourceConfig provideResource(PlaybackModule module, Context context,
       Environment2 environment) {
-    return d_2.c(module.providePlaylistSource(context, environment));
+    return Preconditions.checkNotNullFromProvides(module.providePlaylistSource(context, environment));
   }
 }

@@ -6,7 +6,7 @@ import app.session2.UserManager;
 import build.BuildType;
 import de.ixviren.mobile.fsk.FskConfig;
 import featureflags.FeatureFlags;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import playback2.PlaybackConfiguration;
 import py.Country;
@@ -20,7 +20,7 @@ public final class PresenterProvider implements e_2 {
   public static PlaybackConfiguration providePresenter(PlaybackModule module, Country country,
       BuildType buildType, FeatureFlags featureFlags, FskConfig fskConfig, AppPreferences preferences,
       ConnectivityState connectivityState, UserManager userManager) {
-    return d_2.c(module.providePlaybackConfig(country, buildType, featureFlags, fskConfig, preferences,
+    return Preconditions.checkNotNullFromProvides(module.providePlaybackConfig(country, buildType, featureFlags, fskConfig, preferences,
         connectivityState, userManager));
   }
 }

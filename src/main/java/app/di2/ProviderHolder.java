@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.nonfatal.ErrorReportRegistry;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ProviderHolder implements e_2 {
@@ -9,6 +9,6 @@ public final class ProviderHolder implements e_2 {
    * The ErrorReportRegistry comes from providePlatformSettings on the given module.
    */
   public static ErrorReportRegistry provideHolder(PlatformModule module) {
-    return d_2.c(module.providePlatformSettings());
+    return Preconditions.checkNotNullFromProvides(module.providePlatformSettings());
   }
 }

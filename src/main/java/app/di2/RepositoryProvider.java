@@ -2,7 +2,7 @@ package app.di2;
 
 import app.coroutines.DefaultDispatcherProvider;
 import app.coroutines.DispatcherProvider;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class RepositoryProvider implements e_2 {
@@ -12,6 +12,6 @@ public final class RepositoryProvider implements e_2 {
    */
   public static DispatcherProvider provideRepository(CoreModule module,
       DefaultDispatcherProvider dispatcherProvider) {
-    return d_2.c(module.provideDispatcherProvider(dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideDispatcherProvider(dispatcherProvider));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.settings.inject.SettingsConfig;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import ralsaria.SettingsProvider;
 
@@ -10,6 +10,6 @@ public final class RequestProvider implements e_2 {
    * The SettingsProvider is built from the given SettingsConfig by the shared AppModule.
    */
   public static SettingsProvider provideRequest(SettingsConfig settingsConfig) {
-    return d_2.c(AppModule.INSTANCE.provideSettingsProvider(settingsConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsProvider(settingsConfig));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import cache.CacheConfig;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class ServiceBridgeProvider implements e_2 {
@@ -9,6 +9,6 @@ public final class ServiceBridgeProvider implements e_2 {
    * Only the module is needed; the CacheConfig comes from provideCacheConfig.
    */
   public static CacheConfig provideServiceBridge(CoreModule module) {
-    return d_2.c(module.provideCacheConfig());
+    return Preconditions.checkNotNullFromProvides(module.provideCacheConfig());
   }
 }

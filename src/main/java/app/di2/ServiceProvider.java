@@ -4,7 +4,7 @@ import analytics.AnalyticsSink;
 import app.catalog.EpgRepository;
 import app.catalog2.AssetConfig;
 import content.ContentResourceRepository;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import ob.c_2;
 
@@ -16,6 +16,6 @@ public final class ServiceProvider implements e_2 {
   public static ContentResourceRepository provideService(
       PlaybackAnalyticsModule.PlayerTrackingModule module, c_2 client, AnalyticsSink analyticsSink,
       EpgRepository epgRepository, AssetConfig assetConfig) {
-    return d_2.c(module.provideEpgEventsPlayerTracker(client, analyticsSink, epgRepository, assetConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideEpgEventsPlayerTracker(client, analyticsSink, epgRepository, assetConfig));
   }
 }

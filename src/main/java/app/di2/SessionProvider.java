@@ -4,7 +4,7 @@ import app.billing2.SubscriptionConfig;
 import build.flavor.BuildFlavor;
 import build.flavor.FlavorFlags;
 import features.FeatureFlags;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class SessionProvider implements e_2 {
@@ -13,6 +13,6 @@ public final class SessionProvider implements e_2 {
    */
   public static SubscriptionConfig provideSession(SubscriptionModule module, FlavorFlags flavorFlags,
       BuildFlavor buildFlavor, FeatureFlags featureFlags) {
-    return d_2.c(module.provideSubscriptionConfig(flavorFlags, buildFlavor, featureFlags));
+    return Preconditions.checkNotNullFromProvides(module.provideSubscriptionConfig(flavorFlags, buildFlavor, featureFlags));
   }
 }

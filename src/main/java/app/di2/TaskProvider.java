@@ -2,7 +2,7 @@ package app.di2;
 
 import app.download.DownloadConfiguration;
 import build.BuildType;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 import playback2.PlaybackController;
 import uw.a_2;
@@ -13,6 +13,6 @@ public final class TaskProvider implements e_2 {
    */
   public static DownloadConfiguration provideTask(SplashModule module,
       a_2<PlaybackController> playbackController, BuildType buildType) {
-    return d_2.c(module.provideSplashConfig(playbackController, buildType));
+    return Preconditions.checkNotNullFromProvides(module.provideSplashConfig(playbackController, buildType));
   }
 }

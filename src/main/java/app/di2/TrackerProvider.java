@@ -5,7 +5,7 @@ import android.content.Context;
 import build.flavor.BuildFlavor;
 import build.BuildType;
 import datadog.DatadogConfig;
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class TrackerProvider implements e_2 {
@@ -14,6 +14,6 @@ public final class TrackerProvider implements e_2 {
    */
   public static DatadogConfig provideTracker(DatadogModule module, Context context, BuildType buildType,
       BuildFlavor buildFlavor) {
-    return d_2.c(module.provideDatadogConfig(context, buildType, buildFlavor));
+    return Preconditions.checkNotNullFromProvides(module.provideDatadogConfig(context, buildType, buildFlavor));
   }
 }

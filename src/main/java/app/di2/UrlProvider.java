@@ -1,6 +1,6 @@
 package app.di2;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 public final class UrlProvider implements e_2 {
@@ -8,6 +8,6 @@ public final class UrlProvider implements e_2 {
    * The String returned is the client key from the given module.
    */
   public static String provideUrl(ClientKeyModule module) {
-    return d_2.c(module.provideClientKey());
+    return Preconditions.checkNotNullFromProvides(module.provideClientKey());
   }
 }

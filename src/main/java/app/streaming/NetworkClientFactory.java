@@ -1,6 +1,6 @@
 package app.streaming;
 
-import gx.d_2;
+import dagger.internal.Preconditions;
 import gx.e_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -24,7 +24,7 @@ public final class NetworkClientFactory implements e_2 {
     ) {
         // The argument order must match createStreamingProvider's parameters. Both dispatchers
         // share a type, so swapping them would still compile.
-        return d_2.c(streamingFactory.createStreamingProvider(
+        return Preconditions.checkNotNullFromProvides(streamingFactory.createStreamingProvider(
                 okHttpClient,
                 tokenProvider,
                 mainDispatcher,
