@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cx.g_2;
 
-
 import yw.a_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;

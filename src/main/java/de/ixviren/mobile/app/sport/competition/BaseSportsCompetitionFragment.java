@@ -14,7 +14,6 @@ import editorial.lanes.LaneSectionFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-
 /**
  * Injects SportsCompetitionFragment through the component of the host, cast to fx.c_2. The
  * injected flag limits this to once per instance.

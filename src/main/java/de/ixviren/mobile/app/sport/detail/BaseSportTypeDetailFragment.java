@@ -10,7 +10,6 @@ import cx.g_2;
 
 import editorial.lanes.LaneSectionFragment;
 
-
 import sportdetail.SportTypeDetailComponent;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
