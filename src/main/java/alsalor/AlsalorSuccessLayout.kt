@@ -22,7 +22,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import common.AsDisplayedEffect
-import app.orientation.isPortrait as isDeviceInPortraitMode
+import app.orientation.isTablet
 import de.ixviren.foundation.ui.ComposableContent
 import de.ixviren.foundation.ui.testTag
 import de.ixviren.mobile.ui.alsalor.R
@@ -120,7 +120,7 @@ internal data class AlsalorSuccessLayout(
     @SuppressLint("ModifierFactoryExtensionFunction")
     @Composable
     private fun BoxScope.centeredOnTablet(maxWidth: Dp): Modifier =
-        if (isDeviceInPortraitMode()) {
+        if (isTablet()) {
             Modifier.width(maxWidth).align(Alignment.Center)
         } else {
             Modifier.fillMaxWidth()
