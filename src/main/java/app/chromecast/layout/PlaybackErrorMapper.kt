@@ -157,14 +157,14 @@ class PlaybackErrorMapper(
 
 	private fun mapRequestError(requestError: PlaybackState.ErrorState.RequestLoadingError, onAction: (ChromecastLayoutAction) -> Unit): ChromecastLayoutState {
 		// No content has been resolved yet, so both retries resend the original request. Offline
-		// shows the content-loading screen and Online shows the networking screen.
+		// shows the networking screen and Online shows the content-loading screen.
 		val errorState = when (requestError.type) {
-			is LoadingErrorType.Offline ->
+			is LoadingErrorType.Online ->
 				ScreenStatus.ContentLoadingError2(
 					reload = { onAction(ChromecastLayoutAction.PlayRequest(requestError.request)) },
 					onClose = { onAction(ChromecastLayoutAction.Dismiss) },
 				)
-			is LoadingErrorType.Online ->
+			is LoadingErrorType.Offline ->
 				ScreenStatus.Networking(
 					retry = { onAction(ChromecastLayoutAction.PlayRequest(requestError.request)) },
 					onClose = { onAction(ChromecastLayoutAction.Dismiss) },
