@@ -212,7 +212,7 @@ internal class PlayerController(
                 }
             }
 
-            is PlayerAction.UpdateMetadata -> player.destroy()
+            is PlayerAction.UpdateMetadata -> player.release()
             is PlayerAction.RegisterListener -> listeners.add(action.listener)
             is PlayerAction.UnregisterListener -> listeners.remove(action.listener)
             is PlayerAction.PlaylistAction -> player.loadPlaylist(mediaItems(action.items))
