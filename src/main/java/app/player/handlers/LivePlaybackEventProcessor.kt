@@ -149,7 +149,7 @@ internal class LivePlaybackEventProcessor(
     }
 
     private suspend fun fetchAndStoreChannelIndex(channelId: String): Int? {
-        val playlistIndex = jsContentHandler.getPlaylistIndex().await()
+        val playlistIndex = jsContentHandler.countPlaylistItems()
         return liveChannelsStore.storeChannelIndex(channelId, playlistIndex)
     }
 
@@ -201,9 +201,9 @@ internal class LivePlaybackEventProcessor(
                 if (fetchedAndSetPlaylistIndex != null) {
                     t { "setupLivePlayback, set fetchedIndex=$fetchedAndSetPlaylistIndex" }
 
-                    // With no stored index the JS playlist is replaced by this single encoded
-                    // resource before the fetched index is applied.
-                    jsContentHandler.setPlaylist(listOf(encodedContentResource))
+                    // With no stored index this encoded resource is appended to the JS playlist,
+                    // where it takes the fetched index.
+                    jsContentHandler.addContent(listOfNotNull(encodedContentResource))
                     jsContentHandler.setPlaylistIndex(fetchedAndSetPlaylistIndex)
                 } else {
                     eventDispatcher.dispatchEvent(
