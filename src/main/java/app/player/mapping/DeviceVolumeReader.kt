@@ -10,10 +10,10 @@ class DeviceVolumeReader(
     val player: Player2,
 ) : suspend () -> Int {
     /**
-     * Runs on the IO dispatcher and returns -1 when the player does not offer the device-volume
-     * command.
+     * Runs on the main dispatcher, the player's thread, and returns -1 when the player does not
+     * offer the device-volume command.
      */
-    override suspend fun invoke(): Int = withContext(dispatchers.ioDispatcher()) {
+    override suspend fun invoke(): Int = withContext(dispatchers.mainDispatcher()) {
         when {
             player.isCommandAvailable(COMMAND_GET_DEVICE_VOLUME) -> {
                 player.deviceVolume
