@@ -146,11 +146,11 @@ class DownloadPresenter2(
     }
 
     /**
-     * Without allowed connectivity, nothing starts here. The mobile data dialog decides instead.
+     * Off Wi-Fi and Ethernet, nothing starts here. The mobile data dialog decides instead.
      */
     private fun performAction(action: RetryPhase, config: DownloadButtonConfig, onAction: (ButtonStateEvent) -> Unit) {
         when {
-            connectivityState.currentType.isOnline -> {
+            connectivityState.currentType.isWifiOrEthernet -> {
                 // The button is switched before the coroutine starts, so it changes at once rather
                 // than after the call returns.
                 onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.FailedState))

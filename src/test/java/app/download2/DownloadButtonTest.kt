@@ -1,5 +1,7 @@
 package app.download2
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import playback.source.PlaylistSource
 import playback.source.PlaylistSourceFetchParams
 import playback.source.PrivoTix
@@ -146,7 +149,23 @@ class DownloadButtonTest {
         assertEquals(10, storedEntries().size)
     }
 
-    private fun showButtonAndTap(assetId: String, dialogs: MutableList<ComposableContent?>) {
+    @Test
+    fun onMobileDataATapAsksBeforeDownloading() {
+        val dialogs = mutableListOf<ComposableContent?>()
+
+        showButtonAndTap("mobile-1", dialogs, onWifi = false)
+
+        assertTrue(dialogs.lastOrNull() is DownloadDialogUiModel.DownloadMobileDataDialogUiModel)
+        assertEquals(emptyList<String>(), fetchedAssets)
+    }
+
+    // Robolectric's default network is mobile data (EDGE); the other tests download over Wi-Fi.
+    private fun showButtonAndTap(assetId: String, dialogs: MutableList<ComposableContent?>, onWifi: Boolean = true) {
+        if (onWifi) {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)
+            )
+        }
         val layout = services[DownloadButtonController::class.java]
             .createLayout(DownloadButtonConfig(assetId, null), {}, { dialogs += it })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
