@@ -189,7 +189,7 @@ class DownloadPresenter2(
                     },
                     onOpenWifiSettings = {
                         dismissDialog()
-                        stateHolder.post(DownloadEvent2.Cancelled)
+                        stateHolder.post(DownloadEvent2.OpenWifiSettings)
                     },
                     onDismiss = {
                         dismissDialog()

@@ -295,6 +295,7 @@ class HomeViewModel(
                     event.observe { event ->
                         when (event) {
                             is DownloadEvent.Cancelled -> eventSink.post(HomeEvent.Refresh)
+                            is DownloadEvent.OpenWifiSettings -> eventSink.post(HomeEvent.OpenWifiSettings)
                             else -> {
                             }
                         }

@@ -159,6 +159,18 @@ class DownloadButtonTest {
         assertEquals(emptyList<String>(), fetchedAssets)
     }
 
+    @Test
+    fun theMobileDataDialogOpensTheWifiSettings() {
+        val dialogs = mutableListOf<ComposableContent?>()
+        showButtonAndTap("mobile-1", dialogs, onWifi = false)
+
+        (dialogs.last() as DownloadDialogUiModel.DownloadMobileDataDialogUiModel).onOpenWifiSettings()
+
+        val events = mutableListOf<DownloadEvent2>()
+        services[DownloadButtonController::class.java].state.value.observe { events += it }
+        assertEquals(listOf(DownloadEvent2.OpenWifiSettings), events)
+    }
+
     // Robolectric's default network is mobile data (EDGE); the other tests download over Wi-Fi.
     private fun showButtonAndTap(assetId: String, dialogs: MutableList<ComposableContent?>, onWifi: Boolean = true) {
         if (onWifi) {
