@@ -35,10 +35,9 @@ class PlaylistBlockLoader(
     private fun PlaylistBlock.toUiModel(): PlaylistBlockUiModel {
         // With 21 items fetched, this keeps the first 20; a shorter list passes through unchanged.
         val visibleItems = items.take(maxVisibleItems)
-        // Built but not handed to the UI model.
         val actions = if (items.size > maxVisibleItems) ({ emitShowAll(visibleItems.size) }) else null
         return PlaylistBlockUiModel(
-            header = BlockHeader(UiText.of(headline), null),
+            header = BlockHeader(UiText.of(headline), actions),
             cards = visibleItems.mapIndexed { index, asset ->
                 itemMapper.map(
                     asset.playlist,
