@@ -7,23 +7,23 @@ public class SeoBuilder(
   customScalarAdapters: CustomScalarAdapters,
 ) : AbstractBuilder<ReadOnlyDataMap2>(customScalarAdapters) {
   // Each property reads and writes its entry in the builder's field map.
-  private var canonical: String? by fields()
+  public var canonical: String? by fields()
 
-  private var content: SEOContentMap? by fields()
+  public var content: SEOContentMap? by fields()
 
-  private var description: String? by fields()
+  public var description: String? by fields()
 
-  private var doNotIndex: Boolean? by fields()
+  public var doNotIndex: Boolean? by fields()
 
-  private var keywords: List<String>? by fields()
+  public var keywords: List<String>? by fields()
 
-  private var quote: String? by fields()
+  public var quote: String? by fields()
 
-  private var socialMedia: List<Any?>? by fields()
+  public var socialMedia: List<Any?>? by fields()
 
-  private var title: String? by fields()
+  public var title: String? by fields()
 
-  private var url: String? by fields()
+  public var url: String? by fields()
 
   init {
     // Set at construction so every built map carries the "SEO" typename.
