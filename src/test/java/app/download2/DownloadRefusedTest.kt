@@ -1,5 +1,7 @@
 package app.download2
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 /**
@@ -98,6 +101,10 @@ class DownloadRefusedTest {
     }
 
     private fun showButtonAndTap(assetId: String, dialogs: MutableList<ComposableContent?>) {
+        // The button starts a download at once only on Wi-Fi; Robolectric's default network is mobile data.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)
+        )
         val layout = services[DownloadButtonController::class.java]
             .createLayout(DownloadButtonConfig(assetId, null), {}, { dialogs += it })
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
