@@ -72,7 +72,7 @@ internal class DefaultSurfaceSwitcher : SurfaceSwitcher {
                 SurfaceContainerViewInterface.ContentMode.AD -> {
                     view.clearSurfaceProvider.detach(surfaceContainer)
                     view.drmSurfaceProvider.detach(surfaceContainer)
-                    view.adSurfaceProvider?.attach(surfaceContainer, adCallback!!)
+                    adCallback?.let { view.adSurfaceProvider?.attach(surfaceContainer, it) }
                 }
 
                 SurfaceContainerViewInterface.ContentMode.CLEAR -> {
