@@ -165,6 +165,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             if (player == null) {
                 player = ExoPlayer.Builder(context).build().apply {
                     setMediaSource(videoSource)
+                    prepare()
                     // The video loops. It is not started here, so it waits for onShow.
                     repeatMode = Player.REPEAT_MODE_ONE
                     playWhenReady = false
