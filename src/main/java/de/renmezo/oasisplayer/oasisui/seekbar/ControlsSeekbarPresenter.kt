@@ -165,10 +165,9 @@ internal class ControlsSeekbarPresenter(
                     currentProgressMillis + offsetMillis,
                     initialUiState.durationMillis,
                 )
-                // These player actions are dispatched only on the first tick of a gesture.
+                // Playback is paused only on the first tick of a gesture.
                 if (!initialUiState.isUserSeeking) {
                     controlsViewModel.dispatch(ControlsAction.Pause)
-                    controlsViewModel.dispatch(ControlsAction.Resume)
                 }
                 seekInProgress = true
                 stateHolder.value = initialUiState.copy(
@@ -196,7 +195,6 @@ internal class ControlsSeekbarPresenter(
                 )
                 if (!initialUiState.isUserSeeking) {
                     controlsViewModel.dispatch(ControlsAction.Pause)
-                    controlsViewModel.dispatch(ControlsAction.Resume)
                 }
                 seekInProgress = true
                 stateHolder.value = initialUiState.copy(

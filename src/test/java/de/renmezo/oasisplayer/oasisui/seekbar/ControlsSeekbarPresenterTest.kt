@@ -37,6 +37,17 @@ class ControlsSeekbarPresenterTest {
     }
 
     @Test
+    fun holdingForwardOrRewindPausesWithoutResuming() {
+        val forwardStore = RecordingStore(UiStateData(isReadyForPlayback = true, position = 5.0, duration = 60.0))
+        startedPresenter(forwardStore).dispatch(SeekbarAction.ForwardStart)
+        val rewindStore = RecordingStore(UiStateData(isReadyForPlayback = true, position = 5.0, duration = 60.0))
+        startedPresenter(rewindStore).dispatch(SeekbarAction.RewindStart)
+
+        assertEquals(listOf(ControlsAction.Pause), forwardStore.actions)
+        assertEquals(listOf(ControlsAction.Pause), rewindStore.actions)
+    }
+
+    @Test
     fun actionsAreIgnoredUntilPlaybackIsReady() {
         val store = RecordingStore(UiStateData(isReadyForPlayback = false, position = 5.0, duration = 60.0))
         val presenter = startedPresenter(store)
