@@ -259,9 +259,9 @@ class GuessingScreen @JvmOverloads constructor(
             onFocusChangeListener = OnFocusChangeListener { view, hasFocus -> onInputFocusChanged(this, view, hasFocus) }
             setOnClickListener { view -> onInputClicked(this, view) }
         }
-        // No list setup for an empty list. When the item count matches the current list, the
-        // adapter and selection are kept, and that includes both being null.
-        if (state.step.guessItems?.isEmpty() == true) return
+        // No list setup for a missing or empty list. When the item count matches the current
+        // list, the adapter and selection are kept.
+        if (state.step.guessItems.isNullOrEmpty()) return
         if (dimensions?.count() == state.step.guessItems?.count()) return
 
         listView?.apply {
