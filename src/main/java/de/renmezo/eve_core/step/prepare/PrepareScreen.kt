@@ -51,8 +51,8 @@ class PrepareScreen @JvmOverloads constructor(
         // most about 2 seconds.
         disposable = themeLoading
             .subscribeOn(WorkSchedulers.background())
-            .observeOn(MainThreadScheduler.get())
             .timeout(2, TimeUnit.SECONDS)
+            .observeOn(MainThreadScheduler.get())
             .subscribe(
                 { onThemeReady(it) },
                 { onThemeError(it) })
