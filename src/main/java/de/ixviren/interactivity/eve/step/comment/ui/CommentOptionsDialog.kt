@@ -22,6 +22,12 @@ internal class CommentOptionsDialog(
   private val delete: (() -> Unit)?,
   private val report: (() -> Unit)?
 ) : ConfigurableBottomSheetDialog() {
+  /**
+   * Used by the fragment manager when it recreates the dialog; the callbacks are gone then, so
+   * onCreate closes it.
+   */
+  constructor() : this(false, null, null)
+
   private val designSystem: DesignSystem by DesignSystem.get()
   /**
    * These lookups use requireView(), so touching them before onViewCreated throws
@@ -32,6 +38,12 @@ internal class CommentOptionsDialog(
   private val tvReportOrDelete: TextView by lazy { findReportOrDeleteView() }
 
   override fun getTheme() = R.style.TransparentBottomSheetDialogTheme
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A recreated dialog has lost its callbacks.
+    if (savedInstanceState != null) dismiss()
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.comment_bottom_dialog, container)
