@@ -20,6 +20,12 @@ class CommentSettingsBottomSheet(
 ) : ConfigurableBottomSheetDialog() {
 
     /**
+     * Used by the fragment manager when it recreates the sheet; the categories and callback are
+     * gone then, so onCreate closes it.
+     */
+    constructor() : this(emptyList(), {})
+
+    /**
      * requireView() throws before onCreateView has returned a view, so these may only be read from
      * onViewCreated onward.
      */
@@ -63,6 +69,12 @@ class CommentSettingsBottomSheet(
     }
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated sheet has lost its categories and callback.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.comments_setting_menu, container)

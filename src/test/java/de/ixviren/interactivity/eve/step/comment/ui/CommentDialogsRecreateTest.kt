@@ -3,6 +3,7 @@ package de.ixviren.interactivity.eve.step.comment.ui
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import comments.ui.CommentSettingsBottomSheet
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,6 +30,11 @@ class CommentDialogsRecreateTest {
     @Test
     fun theOptionsDialogClosesInsteadOfCrashingOnRecreate() = closesOnRecreate("CommentOptionsDialog") {
         CommentOptionsDialog.show(false, {}, {}, it.supportFragmentManager)
+    }
+
+    @Test
+    fun theCategorySheetClosesInsteadOfCrashingOnRecreate() = closesOnRecreate("CommentSettingsBottomSheet") {
+        CommentSettingsBottomSheet.show(emptyList(), it.supportFragmentManager) {}
     }
 
     class HostActivity : FragmentActivity() {
