@@ -13,7 +13,7 @@ import apollo.FragmentData
  */
 data class ExtraCoverFragment(
     val id: String,
-    val markings: List<MarkingType>?,
+    val markings: List<MarkingType?>?,
     val images: List<Image>,
     val parent: Parent?,
     val path: String?,

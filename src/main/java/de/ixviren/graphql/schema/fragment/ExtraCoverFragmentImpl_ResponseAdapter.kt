@@ -51,7 +51,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.ExtraCoverFragment {
       var id: String? = null
-      var markings: List<app.graphql.MarkingType>? = null
+      var markings: List<app.graphql.MarkingType?>? = null
       var images: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Image>? = null
       var parent: de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Parent? = null
       var path: String? = null
@@ -68,7 +68,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // markings may be null as a whole and per element; images and brands below have a
           // non-null list with nullable elements.
-          1 -> markings = Adapters.nullable(Adapters.list(MarkingAdapter)).fromJson(reader, customScalarAdapters)
+          1 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
           2 -> images = Adapters.list(Adapters.obj(Image)).fromJson(reader, customScalarAdapters)
           // The second argument to obj is true only for Parent, Tracking and AgeRating, whose
           // fromJson calls reader.rewind() to read the same object a second time.
