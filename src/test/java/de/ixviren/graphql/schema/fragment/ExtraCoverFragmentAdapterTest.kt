@@ -1,10 +1,15 @@
 package de.ixviren.graphql.schema.fragment
 
+import apollo.api.DefaultFakeResolver
 import apollo.api.e0_2
+import app.graphql.ExtraType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType
+import com.apollographql.apollo3.api.FakeResolverContext
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import tb.f_2
 
@@ -17,5 +22,15 @@ class ExtraCoverFragmentAdapterTest {
     reader.beginObject()
     val model = ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.fromJson(reader, e0_2.Empty)
     assertEquals(listOf(MarkingType.HD, null), model.markings)
+  }
+
+  @Test
+  fun fakeDataGivesAVideoMarkerItsType() {
+    val resolver = object : DefaultFakeResolver(listOf(ExtraType.type, MarkerType2.type)) {
+      override fun resolveListSize(context: FakeResolverContext) = if (context.mergedField.name == "markers") 1 else 0
+      override fun resolveMaybeNull(context: FakeResolverContext) = context.mergedField.name !in setOf("video", "markers", "type")
+    }
+    val type = ExtraCoverFragmentImpl.Data(resolver).video?.markers?.single()?.type
+    assertTrue("$type", type == MarkerType2.OPENING_CREDITS || type == MarkerType2.CLOSING_CREDITS)
   }
 }

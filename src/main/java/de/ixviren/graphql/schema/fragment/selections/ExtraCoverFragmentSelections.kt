@@ -17,7 +17,7 @@ import app.graphql.IntType
 import app.graphql.LicenseType2 as LicenseObjectType
 import app.graphql.LicenseType
 import app.graphql.MarkerType as MarkerObjectType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import app.graphql.StringScalar
 import app.graphql.TimestampType
@@ -102,7 +102,7 @@ object ExtraCoverFragmentSelections {
   )
 
   private val markers: List<Selection> = listOf(
-    Field.FieldBuilder("type", MarkerType.type).build(),
+    Field.FieldBuilder("type", MarkerType2.type).build(),
     Field.FieldBuilder("end", IntType.type).build(),
     Field.FieldBuilder("start", IntType.type).build(),
     Field.FieldBuilder("source", StringScalar.type).build()
