@@ -60,11 +60,11 @@ sealed class LiveScreenState {
         val isSearchFilterEnabled: Boolean = false
     ) : LiveScreenState() {
 
-        // True only while casting live, or in the cast-VOD/idle or stopping-for-remote states;
-        // every other state, including LocalPlayback, gives false.
+        // False only while casting live, or in the cast-VOD/idle or stopping-for-remote states;
+        // every other state, including LocalPlayback, gives true.
         val isLocalPlaybackAllowed: Boolean
-            get() = isCastingLive || playbackState is PlaybackState.CastingVodOrChromecastConnectedAndIdle ||
-                playbackState is PlaybackState.StoppingLocalForRemotePlayback
+            get() = !(isCastingLive || playbackState is PlaybackState.CastingVodOrChromecastConnectedAndIdle ||
+                playbackState is PlaybackState.StoppingLocalForRemotePlayback)
 
         fun findEventByChannelId(channelId: String?): EpgEvent? {
             // The first match in nowOnAir wins; a null channelId matches an event whose channelId
