@@ -9,12 +9,12 @@ import apollo.FragmentData
 
 /**
  * Images and brands are never null, so code can iterate them directly, though either list may be
- * empty; markings may be null.
+ * empty or hold null entries; markings may be null.
  */
 data class ExtraCoverFragment(
     val id: String,
     val markings: List<MarkingType?>?,
-    val images: List<Image>,
+    val images: List<Image?>,
     val parent: Parent?,
     val path: String?,
     val title: String,
@@ -22,14 +22,14 @@ data class ExtraCoverFragment(
     val type: ExtraType?,
     val video: Video?,
     val ageRating: AgeRating?,
-    val brands: List<Brand>,
+    val brands: List<Brand?>,
     val description: String?,
     val endsAt: Long?,
 ) : FragmentData {
   data class Video(
     val id: String,
-    val licenses: List<License>?,
-    val markers: List<Marker>?,
+    val licenses: List<License?>?,
+    val markers: List<Marker?>?,
     val duration: Int?,
   )
 

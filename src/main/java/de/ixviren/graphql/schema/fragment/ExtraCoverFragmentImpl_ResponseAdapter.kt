@@ -52,7 +52,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.ExtraCoverFragment {
       var id: String? = null
       var markings: List<app.graphql.MarkingType?>? = null
-      var images: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Image>? = null
+      var images: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Image?>? = null
       var parent: de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Parent? = null
       var path: String? = null
       var title: String? = null
@@ -60,7 +60,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
       var type: ExtraType? = null
       var video: de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Video? = null
       var ageRating: de.ixviren.graphql.schema.fragment.ExtraCoverFragment.AgeRating? = null
-      var brands: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Brand>? = null
+      var brands: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Brand?>? = null
       var description: String? = null
       var endsAt: Long? = null
       while (true) {
@@ -69,7 +69,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
           // markings may be null as a whole and per element; images and brands below have a
           // non-null list with nullable elements.
           1 -> markings = Adapters.nullable(Adapters.list(Adapters.nullable(MarkingAdapter))).fromJson(reader, customScalarAdapters)
-          2 -> images = Adapters.list(Adapters.obj(Image)).fromJson(reader, customScalarAdapters)
+          2 -> images = Adapters.list(Adapters.nullable(Adapters.obj(Image))).fromJson(reader, customScalarAdapters)
           // The second argument to obj is true only for Parent, Tracking and AgeRating, whose
           // fromJson calls reader.rewind() to read the same object a second time.
           3 -> parent = Adapters.nullable(Adapters.obj(Parent, true)).fromJson(reader, customScalarAdapters)
@@ -79,7 +79,7 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
           7 -> type = Adapters.nullable(ExtraTypeAdapter).fromJson(reader, customScalarAdapters)
           8 -> video = Adapters.nullable(Adapters.obj(Video)).fromJson(reader, customScalarAdapters)
           9 -> ageRating = Adapters.nullable(Adapters.obj(AgeRating, true)).fromJson(reader, customScalarAdapters)
-          10 -> brands = Adapters.list(Adapters.obj(Brand)).fromJson(reader,
+          10 -> brands = Adapters.list(Adapters.nullable(Adapters.obj(Brand))).fromJson(reader,
               customScalarAdapters)
           11 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The Long value comes from whatever adapter customScalarAdapters holds for
@@ -624,15 +624,15 @@ public object ExtraCoverFragmentImpl_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Video {
       var id: String? = null
-      var licenses: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.License>? = null
-      var markers: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Marker>? = null
+      var licenses: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.License?>? = null
+      var markers: List<de.ixviren.graphql.schema.fragment.ExtraCoverFragment.Marker?>? = null
       var duration: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> licenses = Adapters.nullable(Adapters.list(Adapters.obj(License))).fromJson(reader,
+          1 -> licenses = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(License)))).fromJson(reader,
               customScalarAdapters)
-          2 -> markers = Adapters.nullable(Adapters.list(Adapters.obj(Marker))).fromJson(reader,
+          2 -> markers = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Marker)))).fromJson(reader,
               customScalarAdapters)
           3 -> duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break

@@ -15,13 +15,26 @@ import tb.f_2
 
 class ExtraCoverFragmentAdapterTest {
 
-  @Test
-  fun keepsANullMarking() {
-    val json = """{"id":"x1","markings":["HD",null],"images":[],"title":"Trailer","brands":[]}"""
+  private fun read(json: String): ExtraCoverFragment {
     val reader = f_2(BufferedSourceJsonReader(Buffer().writeUtf8(json)))
     reader.beginObject()
-    val model = ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.fromJson(reader, e0_2.Empty)
+    return ExtraCoverFragmentImpl_ResponseAdapter.ExtraCoverFragment.fromJson(reader, e0_2.Empty)
+  }
+
+  @Test
+  fun keepsANullMarking() {
+    val model = read("""{"id":"x1","markings":["HD",null],"images":[],"title":"Trailer","brands":[]}""")
     assertEquals(listOf(MarkingType.HD, null), model.markings)
+  }
+
+  @Test
+  fun keepsNullEntriesInTheOtherLists() {
+    val model = read("""{"id":"x1","images":[null],"title":"Trailer","brands":[null],
+      "video":{"id":"v1","licenses":[null],"markers":[null]}}""")
+    assertEquals(listOf(null), model.images)
+    assertEquals(listOf(null), model.brands)
+    assertEquals(listOf(null), model.video?.licenses)
+    assertEquals(listOf(null), model.video?.markers)
   }
 
   @Test
