@@ -102,17 +102,17 @@ class FeaturedLaneCardPresenter(
     override fun onItemFocused(moduleDataWrapper: CardPresenter.ModuleDataWrapper?, holder: ViewHolder, item: Cover?) {
         super.onItemFocused(moduleDataWrapper, holder, item)
 
-        // Focus shows the vibrant background and schedules a collapse. Unfocus hides it and
-        // schedules an expand.
+        // Focus shows the vibrant background and schedules an expand. Unfocus hides it and
+        // schedules a collapse.
         item?.run { holder.showVibrantBackground() }
-        scheduleCollapse(holder)
+        scheduleExpand(holder)
     }
 
     override fun onItemUnfocused(moduleDataWrapper: CardPresenter.ModuleDataWrapper?, holder: ViewHolder, item: Cover?) {
         super.onItemUnfocused(moduleDataWrapper, holder, item)
 
         item?.run { holder.hideVibrantBackground() }
-        scheduleExpand(holder)
+        scheduleCollapse(holder)
     }
 
     override fun onItemKeyEvent(moduleDataWrapper: CardPresenter.ModuleDataWrapper?, holder: ViewHolder, item: Cover?, event: KeyEvent): Boolean {
