@@ -124,6 +124,7 @@ abstract class BaseDetailsFragment<T : DetailState> : BaseNavigationFragment<Vie
             // detail state is a T.
             @Suppress("UNCHECKED_CAST")
             applyDetailState(data.detailState as T, data.reloadContent)
+            stopSignal.onNext(true)
         } else if (data is EpgNowViewModel.ContentState.Errors) {
             showErrorDialog()
         }
@@ -161,7 +162,7 @@ abstract class BaseDetailsFragment<T : DetailState> : BaseNavigationFragment<Vie
         }
 
         // Autoplay needs both the flag and an asset id; playback waits for the first stopSignal
-        // emission.
+        // emission, which stateObserver makes once the details have loaded.
         if (navigationData?.autoPlay == true && assetId != null) {
             subscription = stopSignal.subscribe {
                 // Disposes itself first so that later stopSignal emissions cannot close and play
