@@ -134,6 +134,7 @@ abstract class BaseDetailsFragment_Migration<T : DetailState> : TvArgumentsFragm
         if (result is DetailsViewModel.LoadResult.Loaded) {
             bindDetailState(result.getDetailState(), result.getReloadContent())
             scheduleHighlightUpdate()
+            loadingStateObserver.onNext(true)
         } else if (result is DetailsViewModel.LoadResult.Failed) {
             showError()
         }
@@ -214,8 +215,9 @@ abstract class BaseDetailsFragment_Migration<T : DetailState> : TvArgumentsFragm
         if (getScreenArguments()?.isAutoPlay() == true) {
             initialPlayAsset?.let { assetId ->
                 subscription = loadingStateObserver.subscribe {
-                    // Disposing first means only the first loading-state emission starts
-                    // auto-play. Later emissions do nothing.
+                    // selectionListener emits once the details have loaded. Disposing first means
+                    // only the first loading-state emission starts auto-play. Later emissions do
+                    // nothing.
                     subscription.dispose()
                     getNavigator().dismiss(AutoPlayOverlay::class)
                     startVodPlayback(
