@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.ui.util.setGone
+import app.ui.util.show
 import java.util.concurrent.TimeUnit
 
 class TimeProgressBar @JvmOverloads constructor(
@@ -69,6 +70,15 @@ class TimeProgressBar @JvmOverloads constructor(
         if (getCurrentTime() > endTime as? Long ?: 0L) {
             stopTicking()
         }
+    }
+
+    fun setTimeRange(startDate: Long, endDate: Long) {
+        startTime = startDate
+        endTime = endDate
+        show()
+        updateProgress()
+        // Restarts a ticker that an earlier update stopped.
+        if (isAttachedToWindow) startTicking()
     }
 
     override fun onAttachedToWindow() {
