@@ -36,7 +36,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     private lateinit var maxLineAnimation: ObjectAnimator
     private lateinit var arrowAnimation: ObjectAnimator
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -131,7 +131,9 @@ class ExpandableTextView @JvmOverloads constructor(
                 // first. The drawable must be a RotateDrawable or the cast throws.
                 arrowAnimation = ObjectAnimator.ofInt(compoundDrawables[3] as RotateDrawable, "level", 0, 10000)
                 maxLineAnimation = ObjectAnimator.ofInt(this, "maxLines", 30)
-                animatorSet.apply {
+                // A fresh set per setup, so a reattach adds no second toggle listener or stale
+                // animators.
+                animatorSet = AnimatorSet().apply {
                     playTogether(maxLineAnimation, arrowAnimation)
                     duration = 300L
                     addListener(ToggleListener(view))
