@@ -1,8 +1,10 @@
 package de.renmezo.playerpluggable.testapp.myaccount.settings
 
+import android.webkit.URLUtil
 import de.renmezo.pluggable.core.openEmail
 import de.renmezo.pluggable.navigation.Navigator
 import de.renmezo.prirodor.R
+import links.EmailUtils
 import settingslist.SettingItem
 import tracking.TrackingConstants
 
@@ -20,11 +22,15 @@ class SettingsHelpAndContactFragment : SettingsBaseFragment() {
   }
 
   /**
-   * Every item, including the help-and-FAQ one, goes through openEmail with its link. Nothing
-   * happens while detached.
+   * A web link, like the help-and-FAQ one, opens in the browser; any other link goes through
+   * openEmail. Nothing happens while detached.
    */
   override fun onSettingItem(navigator: Navigator, state: SettingItem) {
-    navigator.perform { context?.let { it.openEmail(state.link) } }
+    navigator.perform {
+      activity?.let {
+        if (URLUtil.isNetworkUrl(state.link)) EmailUtils.openUrl(it, state.link) else it.openEmail(state.link)
+      }
+    }
   }
 
   override fun trackingName() = "User"
