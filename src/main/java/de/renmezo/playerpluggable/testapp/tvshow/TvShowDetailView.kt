@@ -102,7 +102,7 @@ class TvShowDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
             state != null && !state!!.isBusy
         }.map {
             if (state?.isBookmarked == true) {
-                TvShowIntent.TvShowShareIntent(state?.tvShow?.id.toString())
+                TvShowIntent.TvShowRemoveBookmarkIntent(state?.tvShow?.id.toString())
             } else {
                 TvShowIntent.TvShowBookmarkIntent(state?.tvShow!!)
             }
