@@ -20,7 +20,7 @@ import app.graphql.ImageType
 import app.graphql.LicenseType2 as License
 import app.graphql.LicenseType
 import app.graphql.MarkerType as Marker
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType as Marking
 import app.graphql.ResumePositionType as ResumePosition
 import app.graphql.SeasonQuery as Season
@@ -73,7 +73,7 @@ public object EpisodeCoverFragmentSelections {
   private val __markers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = MarkerType.type
+      type = MarkerType2.type
     ).build(),
     CompiledField.Builder(
       name = "end",

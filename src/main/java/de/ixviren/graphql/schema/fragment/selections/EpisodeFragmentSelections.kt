@@ -20,7 +20,7 @@ import app.graphql.LicenseType2 as License
 import app.graphql.LicenseType
 import app.graphql.LivestreamAdapter as Livestream
 import app.graphql.MarkerType as Marker
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType as Marking
 import app.graphql.ResumePositionType as ResumePosition
 import app.graphql.SeasonQuery as Season
@@ -122,7 +122,7 @@ public object EpisodeFragmentSelections {
   private val __markers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = MarkerType.type
+      type = MarkerType2.type
     ).build(),
     CompiledField.Builder(
       name = "end",

@@ -15,7 +15,7 @@ import app.graphql.ImageAdapter
 import app.graphql.IntType
 import app.graphql.LanguageType
 import app.graphql.MarkerType as MarkerObjectType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.SportsCompetitionSchema
 import app.graphql.StringScalar
 import app.graphql.JalveRixType
@@ -55,7 +55,7 @@ object ExtraFragmentSelections {
   )
 
   private val markers: List<Selection> = listOf(
-    Field.FieldBuilder("type", MarkerType.type).build(),
+    Field.FieldBuilder("type", MarkerType2.type).build(),
     Field.FieldBuilder("end", IntType.type).build(),
     Field.FieldBuilder("start", IntType.type).build(),
     Field.FieldBuilder("source", StringScalar.type).build()

@@ -18,7 +18,7 @@ import app.graphql.IntType
 import app.graphql.LanguageType
 import app.graphql.LicenseType
 import app.graphql.MarkerType as MarkerObjectType
-import app.graphql.MarkerType
+import app.graphql.MarkerType2
 import app.graphql.MarkingType
 import app.graphql.StringScalar
 import app.graphql.JalveRixType
@@ -62,7 +62,7 @@ object MovieCoverFragmentSelections {
   )
 
   private val markers: List<Selection> = listOf(
-    Field.FieldBuilder("type", MarkerType.type).build(),
+    Field.FieldBuilder("type", MarkerType2.type).build(),
     Field.FieldBuilder("end", IntType.type).build(),
     Field.FieldBuilder("start", IntType.type).build(),
     Field.FieldBuilder("source", StringScalar.type).build()
