@@ -225,7 +225,7 @@ class LiveControlsView @JvmOverloads constructor(
         // The interval ticks off the main thread, so intents are moved to the main thread before
         // sendIntent.
         val intents = Observable.mergeArray<PlayerAction>(
-                muteClicks.map { PlayerAction.Finish },
+                muteClicks.map { PlayerAction.ToggleMute },
                 playButton.clicks().map { PlayerAction.Play },
                 languageButton.clicks().map { PlayerAction.Play },
                 fullscreenButton.clicks().map { PlayerAction.ToggleFullscreen(orientation) },

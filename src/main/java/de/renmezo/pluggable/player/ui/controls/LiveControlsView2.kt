@@ -153,7 +153,7 @@ class LiveControlsView2 @JvmOverloads constructor(
             .map { PlayerAction.Play }
 
         val muteAction = muteClicks
-            .map { PlayerAction.Finish }
+            .map { PlayerAction.ToggleMute }
 
         val languageAction = languageClicks
             .map { PlayerAction.Play }
