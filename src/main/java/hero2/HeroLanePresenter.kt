@@ -260,7 +260,7 @@ internal class HeroBlockPresenter(
                     if (it.isPlaying) {
                         HeroPreviewPlayerView(
                             isMuted = it.isMuted,
-                            onVolumeButtonClicked = ::release,
+                            onVolumeButtonClicked = controller::toggleMute,
                             onSurfaceViewCreated = controller::setSurface,
                             onSurfaceViewDisposed = controller::clearSurface,
                         )
@@ -273,8 +273,8 @@ internal class HeroBlockPresenter(
     }
 
     /**
-     * Shared by onCleared, onPageHidden and the player view's own release callback. Resetting
-     * uiState to null makes the first card drop its preview surface.
+     * Shared by onCleared and onPageHidden. Resetting uiState to null makes the first card drop
+     * its preview surface.
      */
     private fun release() {
         previewSession?.destroy()

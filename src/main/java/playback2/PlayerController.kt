@@ -12,6 +12,8 @@ interface PlayerController {
 
     fun clearSurface()
 
+    fun toggleMute()
+
     /**
      * Suspends while loading; the returned flow reports playing and muted state.
      */

@@ -42,6 +42,10 @@ internal class PlaybackSession(
         dispatchAction(PlayerAction.DetachSurfaceViewAction)
     }
 
+    override fun toggleMute() {
+        dispatchAction(PlayerAction.ToggleMuteAction)
+    }
+
     /**
      * With auto playback disabled this returns a single not-playing, muted state without touching
      * the service, listeners or content.
