@@ -54,8 +54,8 @@ class DimensionListAdapter(
             with(OasisPlayer(client)) {
                 setPlayerView(playerView)
                 load(contentResourceFromId(videoId))
-                // Starts silent. The adapter-wide mute flag is applied once playback reports a
-                // position.
+                // Starts silent. Once playback reports a position, the adapter-wide mute flag
+                // decides: set, it mutes the player; clear, it raises the volume to full.
                 setVolume(0)
 
                 addEventListener(CoreEvent.PLAYLIST_END) {
@@ -78,6 +78,8 @@ class DimensionListAdapter(
                     if(muted) {
                         muteImageView.setImageResource(R.drawable.ic_volume_mute)
                         player?.mute()
+                    } else {
+                        player?.setVolume(100)
                     }
                     playerView.visibility = View.VISIBLE
                     imageView.visibility = View.GONE
