@@ -719,7 +719,7 @@ class PlayerControls(
         // TapAction, and one subscription keeps a single click listener on the button.
         val playPause = playPauseButton.clicks().map { PlayerAction.Play }.share()
 
-        val mute = muteButton.clicks().map { PlayerAction.Stop }.share()
+        val mute = muteButton.clicks().map { PlayerAction.ToggleMute }.share()
 
         val fullscreen = fullScreenButton?.clicks()
                 ?.map { PlayerAction.ToggleFullscreen(currentOrientation) }

@@ -9,12 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import app.legacy.navigation.NavigationController
 import de.renmezo.pluggable.player.mobile.R
 import de.renmezo.pluggable.player.ui.player.PlayerAction
 import de.renmezo.pluggable.player.ui.player.PlayerViewState
 import de.renmezo.pluggable.player.ui.player.PlayerViewStateProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import orientation.ActivityOrientationController
 
 /**
  * The player's controls views, made by a host fragment that hands out the player's view model as
@@ -53,10 +59,26 @@ class ControlsMuteButtonTest {
             controls(cx.g_2.FragmentContextWrapper(requireContext(), this))
     }
 
-    /** An injecting activity, as the app's activities are: the controls inject themselves from its component. */
+    /**
+     * An injecting activity, as the app's activities are: the controls inject themselves from its component, the
+     * on-demand ones getting a router that goes nowhere and the activity's orientation.
+     */
     class InjectingActivity : FragmentActivity(), fx.b_2<Any> {
+        private val navigator = object : NavigationController {
+            override fun popBackStack(navController: NavController, destinationId: Int, inclusive: Boolean, callback: ((Boolean) -> Unit)?) = Unit
+            override fun popToRoot(navController: NavController) = Unit
+            override fun openLiveTv(channelId: String, epgAutoDisplay: Boolean, launchMenu: String?) = Unit
+            override fun openSubHome(subHomePath: String) = Unit
+            override fun navigateToStart(navController: NavController) = Unit
+            override fun navigate(navController: NavController, directions: NavDirections?, navOptions: NavOptions?, delegateToChromecast: Boolean, throttle: Boolean) = Unit
+        }
         private val component = object : ControlsViewInjector {
-            override fun injectControlsView(view: BaseControlsView) = Unit
+            override fun injectControlsView(view: BaseControlsView) {
+                if (view is EmbeddedControlsView) {
+                    view.navigator = navigator
+                    view.currentOrientation = ActivityOrientationController(this@InjectingActivity)
+                }
+            }
         }
         override fun generatedComponent(): Any = component
     }
@@ -64,6 +86,7 @@ class ControlsMuteButtonTest {
     /** The actions the controls sent once shown and their mute button tapped. */
     private fun tapMute(controls: (Context) -> View): List<PlayerAction> {
         val activity = Robolectric.buildActivity(InjectingActivity::class.java).setup().get()
+        activity.setTheme(de.renmezo.prirodor.R.style.AppTheme)
         val host = HostFragment().also { it.controls = controls }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         ShadowLooper.idleMainLooper()
@@ -77,5 +100,12 @@ class ControlsMuteButtonTest {
     fun theLiveControlsMuteButtonAsksToToggleMute() {
         assertTrue(PlayerAction.ToggleMute in tapMute { LiveControlsView(it) })
         assertTrue(PlayerAction.ToggleMute in tapMute { LiveControlsView2(it) })
+    }
+
+    @Test
+    fun theOnDemandControlsMuteButtonAsksToToggleMuteWithoutStoppingPlayback() {
+        val sent = tapMute { EmbeddedControlsView(it) }
+        assertTrue(PlayerAction.ToggleMute in sent)
+        assertFalse(PlayerAction.Stop in sent)
     }
 }
