@@ -98,11 +98,11 @@ class DownloadPresenter2(
         onAction: (ButtonStateEvent) -> Unit
     ) {
         when (state) {
-            is DownloadProgressState.CompletedState -> showDialog(Failed, onAction, config)
-            is DownloadProgressState.FailedState -> showDialog(Cancellation, onAction, config)
-            is DownloadProgressState.IdleState -> showDialog(Completed, onAction, config)
+            is DownloadProgressState.CompletedState -> showDialog(Completed, onAction, config)
+            is DownloadProgressState.FailedState -> showDialog(Failed, onAction, config)
+            is DownloadProgressState.IdleState -> performAction(Start, config, onAction)
             is DownloadProgressState.InProgressState -> showDialog(Cancellation, onAction, config)
-            is DownloadProgressState.QueuedState -> performAction(Start, config, onAction)
+            is DownloadProgressState.QueuedState -> showDialog(Cancellation, onAction, config)
         }
     }
 
@@ -153,7 +153,7 @@ class DownloadPresenter2(
             connectivityState.currentType.isWifiOrEthernet -> {
                 // The button is switched before the coroutine starts, so it changes at once rather
                 // than after the call returns.
-                onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.FailedState))
+                onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.QueuedState))
 
                 when (action) {
                     Start -> startDownload(config, null) {
@@ -182,7 +182,7 @@ class DownloadPresenter2(
                 MobileData -> DownloadMobileDataDialogUiModel(
                     onConfirmMobileData = {
                         dismissDialog()
-                        onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.FailedState))
+                        onAction.invoke(ButtonStateEvent.UpdateButtonState(DownloadProgressState.QueuedState))
                         startDownload(config, null) {
                             onAction.invoke(ButtonStateEvent.UpdateButtonState(null))
                         }
@@ -258,14 +258,14 @@ class DownloadPresenter2(
     }
 
     /**
-     * If no entry matches, the result is QueuedState. If several entries share the id, the first
+     * If no entry matches, the result is IdleState. If several entries share the id, the first
      * one wins.
      */
     private fun findButtonStateFor(downloads: List<DownloadEntry>, assetId: String): DownloadProgressState {
         return downloads
             .firstOrNull { it.entryId == assetId }
             ?.toButtonState()
-            ?: DownloadProgressState.QueuedState
+            ?: DownloadProgressState.IdleState
     }
 
     private fun onDialogEvent() {
@@ -321,7 +321,7 @@ class DownloadPresenter2(
         when (val downloadState = state) {
             is DownloadState.QueuedState -> DownloadProgressState.InProgressState(0.0f)
             is DownloadState.InProgressState -> DownloadProgressState.InProgressState(downloadState.progress)
-            is DownloadState.CompletedState -> DownloadProgressState.IdleState
-            is DownloadState.FailedState2 -> DownloadProgressState.CompletedState
+            is DownloadState.CompletedState -> DownloadProgressState.CompletedState
+            is DownloadState.FailedState2 -> DownloadProgressState.FailedState
         }
 }

@@ -26,19 +26,19 @@ data class StatefulDownloadButton(
 
     @Composable
     override fun Content(modifier: Modifier) {
-        // Until the flow emits, the queued state is shown.
-        val currentState by stateFlow.collectAsState(DownloadProgressState.QueuedState)
+        // Until the flow emits, the idle state is shown.
+        val currentState by stateFlow.collectAsState(DownloadProgressState.IdleState)
         // Holds a state set through the click callback; remember keeps it across recompositions.
         var storedDownloadProgressState by remember { mutableStateOf<DownloadProgressState?>(null) }
 
         // A stored state takes precedence over the flow's value.
         val displayState = storedDownloadProgressState ?: currentState
 
-        // A locally stored state is only kept while the flow still reports the queued state
+        // A locally stored state is only kept while the flow still reports the idle state
         LaunchedEffect(currentState) {
             // The effect reruns only when the flow value changes. A state stored while the flow is
-            // already past queued therefore stays until the next emission.
-            if (currentState !is DownloadProgressState.QueuedState) {
+            // already past idle therefore stays until the next emission.
+            if (currentState !is DownloadProgressState.IdleState) {
                 storedDownloadProgressState = null
             }
         }

@@ -49,7 +49,7 @@ fun StatelessDownloadButton(
         contentAlignment = Alignment.Center
     ) {
         when (state) {
-            DownloadProgressState.IdleState -> {
+            DownloadProgressState.QueuedState -> {
                 // Unlike InProgressState, no progress is passed to the bar here. Box stacks
                 // children, so the icon is drawn over the bar.
                 ProgressIndicatorBar(
@@ -65,7 +65,7 @@ fun StatelessDownloadButton(
                 )
             }
 
-            is DownloadProgressState.QueuedState -> {
+            is DownloadProgressState.IdleState -> {
                 // Icons shown without a bar use 28dp, larger than the 24dp icons drawn over the
                 // bar.
                 Icon(
