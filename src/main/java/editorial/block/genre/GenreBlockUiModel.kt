@@ -23,12 +23,15 @@ data class GenreBlockUiModel(
 ) : BlockEmptyState {
     @Composable
     override fun Content(modifier: Modifier) {
-        val state = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = { onVisibleIndexesUpdate(it) })
+        // Phones stack two cards per column, so 5 cards give columns of 2, 2 and 1. The lazy row's
+        // items are these columns, so its visible column indexes are turned into card indexes.
+        val cardsPerColumn = if (DeviceLocalConfiguration.isPhone) 2 else 1
+        val state = rememberLazyListStateWithListViewUpdates(onVisibleIndexesUpdates = {
+            onVisibleIndexesUpdate(it.first * cardsPerColumn..(it.last + 1) * cardsPerColumn - 1)
+        })
         // Flings settle with a column aligned to the row's start.
         val flingBehavior = rememberSnapFlingBehavior(lazyListState = state, snapPosition = SnapPosition.Start)
-        // Phones stack two cards per column, so 5 cards give columns of 2, 2 and 1. The lazy row's
-        // items are these columns, so visible indexes count columns, not cards.
-        val rows = cards.chunked(if (DeviceLocalConfiguration.isPhone) 2 else 1)
+        val rows = cards.chunked(cardsPerColumn)
         LazyBlockRow(
             listTag = GenreLevel.ROOT,
             listState = state,
