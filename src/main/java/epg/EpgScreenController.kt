@@ -61,7 +61,7 @@ internal class EpgScreenController(private val programGuideUseCase: ProgramGuide
                           private val tracker: EpgView,
                           mobilePlatform: MobilePlatform)
 : EpgLayoutFactory {
-    private val isTablet = mobilePlatform.isDebugFlavor
+    private val isTablet = mobilePlatform.isHuaweiFlavor
     private var guideUpdateJob: Job? = null
     private var reminderJob: Job? = null
     private var refreshJob: Job? = null
