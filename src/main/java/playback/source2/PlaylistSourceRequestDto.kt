@@ -16,6 +16,7 @@ internal data class PlaylistSourceRequestDto(
     val model: String,
     val manufacturer: String,
     val maxResolution: Int? = null,
+    val maxSecurityLevel: Int,
     val enableDolbyAudio: Boolean,
     val enableSubtitles: Boolean,
     val enableMultiAudio: Boolean,

@@ -76,6 +76,7 @@ internal class SourceRequestBuilder(
         model = model,
         manufacturer = manufacturer,
         maxResolution = resolution,
+        maxSecurityLevel = level,
         enableDolbyAudio = dolbyAtmos,
         enableSubtitles = forceHd,
         enableMultiAudio = multiKey,
