@@ -15,7 +15,9 @@ import providers.LegacyAuthenticationProvider
 import providers.UserInfoProvider
 import resources.ClosableResource
 
-internal class CoreModule : ConfigurableFeature {
+internal class CoreModule(
+  private val sdkCore: AnalyticsCore,
+) : ConfigurableFeature {
   override val name: String = "core-module"
   /**
    * Built on first access only, from the builder's defaults.
@@ -77,7 +79,6 @@ internal class CoreModule : ConfigurableFeature {
 
   internal var tracker: FeatureLifecycle? = null
   internal var analyticsTracker: ClosableResource? = null
-  private lateinit var sdkCore: AnalyticsCore
   private var configured: Boolean = false
 
   private var isReady: AtomicBoolean = AtomicBoolean(false)
