@@ -39,7 +39,7 @@ class AgeRestrictionDialogMapper(
     }
 
     /**
-     * On completion the PIN is handed on first, then the dialog is dismissed.
+     * On completion the dialog is dismissed first, then the PIN is handed on.
      */
     private fun createPinDialog(
         isPinInvalid: Boolean,
@@ -51,8 +51,8 @@ class AgeRestrictionDialogMapper(
                 isPinInvalid = isPinInvalid,
                 cluster = ScreenName.authentication,
                 onPinComplete = { pin ->
-                    onPinCompleted?.invoke(pin)
                     onDismiss?.invoke()
+                    onPinCompleted?.invoke(pin)
                 },
                 onClose = { onDismiss?.invoke() },
             ),

@@ -274,8 +274,8 @@ class DownloadsViewModel(
                         minAge = entry.ageRating.minAge,
                         onDismiss = { clearDialog() },
                         onPinCompleted = { pinCode ->
-                            authorizeDeletionWithPin(entry, pinCode)
                             clearDialog()
+                            authorizeDeletionWithPin(entry, pinCode)
                         },
                         onDisplayLayout = { layout ->
                             displayOverlayDialog(layout)
