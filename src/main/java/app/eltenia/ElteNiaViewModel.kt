@@ -141,11 +141,13 @@ class ElteNiaViewModel(
             if (isInteractiveDestination(destination)) {
                 subscribe()
 
+                bottomSheetInteractive = true
                 teaserVisible = true
                 updateState()
             } else {
                 unsubscribe()
 
+                bottomSheetInteractive = false
                 teaserVisible = false
                 // Leaving an interactive destination falls back to Idle but keeps Hidden.
                 mutableState.update { currentState ->
