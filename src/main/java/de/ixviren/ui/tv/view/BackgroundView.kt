@@ -4,17 +4,24 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import butterknife.BindView
+import butterknife.ButterKnife
 import de.ixviren.ui.R
 
 /**
  * Two stacked covers crossfade. The fully opaque one is the visible cover and the other receives
  * the next image.
  */
-class BackgroundView protected constructor() : FrameLayout(null) {
+class BackgroundView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     @BindView(R.id.background_gradient)
     @SuppressLint("NonConstantResourceId")
@@ -29,6 +36,12 @@ class BackgroundView protected constructor() : FrameLayout(null) {
     lateinit var backgroundCover2: DarkenedImageView
 
     private var animatorSet: AnimatorSet? = null
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The covers and the gradient are this view's children from the layout.
+        ButterKnife.bind(this)
+    }
 
     private fun cancelAnimation() {
         animatorSet?.apply {
