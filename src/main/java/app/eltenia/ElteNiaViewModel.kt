@@ -43,6 +43,7 @@ class ElteNiaViewModel(
 
     private var teaserVisible = false
     private var bottomSheetInteractive = false
+    private val mutableState = MutableStateFlow<ElteNiaState>(ElteNiaState.Idle)
     init {
         // User data is sent only when the bottom sheet flag is on and the manager is not
         // initialized yet.
@@ -53,7 +54,6 @@ class ElteNiaViewModel(
         }
     }
 
-    private val mutableState = MutableStateFlow<ElteNiaState>(ElteNiaState.Idle)
     val state = mutableState.asStateFlow()
 
     private val jobs: MutableList<Job> = mutableListOf()

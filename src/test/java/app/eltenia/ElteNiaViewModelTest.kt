@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import userrequests.JoynMeUserRequestsConsumer
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The home screen's interactivity bottom sheet state, with every interactivity flag on and a client that is
@@ -60,5 +61,36 @@ class ElteNiaViewModelTest {
             Thread.sleep(20)
         }
         assertEquals(ElteNiaState.Shown, viewModel.state.value)
+    }
+
+    @Test
+    fun aSendThatFailsAtOnceWhileTheViewModelIsMadeLeavesItIdleWithoutAnUncaughtException() {
+        val failing = object : JoynMeClient {
+            override fun isInitialized() = false
+            override fun setUserData(userData: UserData?) = Unit
+            override suspend fun sendUserData(userData: UserData?) { throw IllegalStateException("offline") }
+            override fun destroy() = Unit
+        }
+        val inline = object : DispatcherProvider {
+            override fun mainDispatcher() = Dispatchers.Unconfined
+            override fun defaultDispatcher() = Dispatchers.Unconfined
+            override fun immediateDispatcher() = Dispatchers.Unconfined
+            override fun ioDispatcher() = Dispatchers.Unconfined
+        }
+        val requests = DalraDexRequestsManager(
+            failing, services[AuthRepository::class.java], services[UserManager::class.java],
+            JoynMeUserRequestsConsumer(), inline,
+        )
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val viewModel = try {
+            ElteNiaViewModel(requests, allOn, inline, services[NonFatalReportSink::class.java])
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals(ElteNiaState.Idle, viewModel.state.value)
     }
 }
