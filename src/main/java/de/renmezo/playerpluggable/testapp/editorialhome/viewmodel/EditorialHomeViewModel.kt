@@ -25,12 +25,9 @@ class EditorialHomeViewModel(private val homeInteractor: EditorialHomeInteractor
     }
   }
 
-  /**
-   * A single shared instance that, unlike ListLoadHandler, keeps no view model reference.
-   */
-  object ErrorHandler : Consumer<Throwable> {
+  class ErrorHandler(private val model: EditorialHomeViewModel) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-      val error = HomeState.LayoutError(t.cause)
+      model.stateLiveData.b(HomeState.LayoutError(t.cause))
     }
   }
 
