@@ -107,10 +107,10 @@ class JoynPlayerActivity : InjectableActivity(), PipController {
                 ErrorReportRegistry.report(MissingOrBadParcelableError(error))
                 // Drop the intent whose extras could not be used
                 intent = null
-                // exitPip is guarded too, so its failure is also reported rather than escaping
+                // finish is guarded too, so its failure is also reported rather than escaping
                 // onCreate.
                 runCatching {
-                    exitPip()
+                    finish()
                 }
                     .onSuccess {
                         // Reported even on success, with the original setup error as cause.
