@@ -155,7 +155,7 @@ class MediaPlayerFragment : BaseMobileFragment(), PlayerViewStateProvider.Factor
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val playbackPosition = presenter.state.value?.contentDuration?.times(1000L)
+        val playbackPosition = presenter.state.value?.position?.times(1000L)
 
         // Nothing is saved for a null or zero value, so a restored instance falls back to
         // args.mediaPlayerKey. For example, 42 becomes 42000 and is stored as the key's position.

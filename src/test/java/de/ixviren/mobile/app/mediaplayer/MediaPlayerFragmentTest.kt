@@ -1,6 +1,7 @@
 package de.ixviren.mobile.app.mediaplayer
 
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -102,5 +103,21 @@ class MediaPlayerFragmentTest {
         player.presenter.sendIntent(PlayerAction.Pause)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlaybackState2.Paused, player.presenter.state.value!!.playbackState)
+    }
+
+    @Test
+    fun savingTheStateKeepsThePlaybackPositionToResumeFrom() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        home.playbackNavigationRequestsHandler.openMediaPlayer(
+            MediaPlayerKey(Video(VasId.ofVod("v-m-1")), assetId = "m-1", assetContentType = VideoKind.MOVIE, position = 42_000L, vibrantColor = 0),
+        )
+        runUntil { (home.shown() as? MediaPlayerFragment)?.presenter?.state?.value?.playbackState == PlaybackState2.Playing }
+
+        // Playing at 42 s, the saved key resumes from there.
+        val saved = Bundle().also { (home.shown() as MediaPlayerFragment).onSaveInstanceState(it) }
+        @Suppress("DEPRECATION")
+        assertEquals(42_000L, saved.getParcelable<MediaPlayerKey>("mediaPlayerKey")?.position)
     }
 }
