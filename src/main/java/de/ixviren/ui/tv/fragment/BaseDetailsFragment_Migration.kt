@@ -198,7 +198,9 @@ abstract class BaseDetailsFragment_Migration<T : DetailState> : TvArgumentsFragm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_details_new, container, false)
+        // A saved focus view means the kept view is shown again, so its root is reused instead of
+        // inflating a new, empty one.
+        val rootView = savedFocusView?.rootView ?: inflater.inflate(R.layout.fragment_details_new, container, false)
         setUnbinder(ButterKnife.bind(this, rootView))
 
         return rootView
