@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.VerticalGridView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -61,6 +62,7 @@ abstract class SectionGridViewFragment<T : ScreenViewModel> : MenuGridFragment<T
     abstract val sectionTitle: String
     abstract val selectedMenu: MenuId
     abstract val coverItems: List<Cover>
+    abstract val sectionViewState: LiveData<SectionViewState>
     open val startIndex: Int
         get() = 0
 
@@ -103,6 +105,7 @@ abstract class SectionGridViewFragment<T : ScreenViewModel> : MenuGridFragment<T
         expandableMenuView.setSelectedMenu(selectedMenu)
         ViewUtils.refresh(expandableMenuView)
         initAdapter()
+        sectionViewState.observe(viewLifecycleOwner, viewStateObserver)
     }
 
     override fun focusGrid() {
