@@ -216,8 +216,9 @@ class SeasonEpisodesViewStatic @JvmOverloads constructor(
                     }
                 }
                 // DPAD_RIGHT (22) is consumed without moving focus while canMoveRight is false,
-                // which loadNextPage sets.
+                // which loadNextPage sets; it is true again once the page's placeholders are gone.
                 22 -> {
+                    if (countLoadingItems() == 0) canMoveRight = true
                     if (canMoveRight) {
                         super.dispatchKeyEvent(event)
                     } else {
