@@ -492,6 +492,7 @@ class EveClient private constructor(
     private fun createNewMetadataClient(productId: VotingId, callback: (MetadataClientResult) -> Unit) {
         scope.launch {
             try {
+                var reported = false
                 val jsUpdateHandler = JsValue.fromNativeFunction1(jsBridge) { jsonObjectWrapper: JsonObjectWrapper ->
                     Logger.root.log("Receiving update: $jsonObjectWrapper")
 
@@ -508,9 +509,12 @@ class EveClient private constructor(
                         client.setDebugEnabled(enable = debugEnabled)
                         metadataClients.add(client)
                         callback(metadataClientSuccess(client))
+                        reported = true
                     } else {
                         Logger.root.log("Forward update to existing client...")
                         existingClient.update(metadatas)
+                        if (!reported) callback(metadataClientSuccess(existingClient))
+                        reported = true
                     }
                     true
                 }
