@@ -77,6 +77,10 @@ class HeroItemCardView @JvmOverloads constructor(
     private lateinit var binding: HeroItemCardBinding
     private lateinit var currentCover: TrackableCover
 
+    // The cover image's ratio as the layout gives it; read on the first phone bind, before any
+    // bind changes it.
+    private val layoutCoverRatio: String? by lazy { (binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio }
+
     companion object
 
     fun bind(
@@ -499,13 +503,12 @@ class HeroItemCardView @JvmOverloads constructor(
             }
             return resolveTabletImageUrl(heroLaneCover)
         } else {
-            // Phones change the ratio only for live covers, to a square; a non-live phone cover
-            // keeps whatever ratio the layout or an earlier bind left.
-            if (heroLaneCover.isLive) {
-                with((binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams)) {
-                    dimensionRatio = "563:563"
-                    binding.coverImageView.layoutParams = this
-                }
+            // Phones give live covers a square ratio; a non-live phone cover gets the layout's
+            // ratio back, so a reused card does not keep the square one.
+            val layoutRatio = layoutCoverRatio
+            with((binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams)) {
+                dimensionRatio = if (heroLaneCover.isLive) "563:563" else layoutRatio
+                binding.coverImageView.layoutParams = this
             }
             return resolveDefaultImageUrl(heroLaneCover)
         }

@@ -91,6 +91,10 @@ class SportsHeroItemCardView @JvmOverloads constructor(
 
     private var cover: TrackableCover? = null
 
+    // The cover image's ratio as the layout gives it; read on the first phone bind, before any
+    // bind changes it.
+    private val layoutCoverRatio: String? by lazy { (binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio }
+
     fun bind(data: HeroLaneItem, callbackListener: HeroLaneView.Listener, binding: ItemSportsHeroBinding, position: Int) {
         this.binding = binding
         cover = data.cover
@@ -645,11 +649,10 @@ class SportsHeroItemCardView @JvmOverloads constructor(
             binding.coverImageView.updateLayoutParams<ConstraintLayout.LayoutParams> { dimensionRatio = height }
             resolveImageUrlForCover(heroLaneCover)
         } else {
-            if (HeroLayoutUtils.isTeaserLayout(heroLaneCover)) {
-                // 563:563 makes the image square. Non-teaser phone layouts leave dimensionRatio
-                // untouched here.
-                binding.coverImageView.updateLayoutParams<ConstraintLayout.LayoutParams> { dimensionRatio = "563:563" }
-            }
+            // 563:563 makes the image square. Non-teaser phone layouts get the layout's
+            // dimensionRatio back.
+            val layoutRatio = layoutCoverRatio
+            binding.coverImageView.updateLayoutParams<ConstraintLayout.LayoutParams> { dimensionRatio = if (HeroLayoutUtils.isTeaserLayout(heroLaneCover)) "563:563" else layoutRatio }
             resolveImageUrl(heroLaneCover)
         }
     }

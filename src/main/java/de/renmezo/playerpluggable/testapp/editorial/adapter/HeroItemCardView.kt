@@ -99,6 +99,12 @@ class HeroItemCardView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemHeroBinding
 
+    /**
+     * The cover image's ratio as the layout gives it; read on the first phone bind, before any
+     * bind changes it.
+     */
+    private val layoutCoverRatio: String? by lazy { (binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio }
+
     fun bind(data: HeroLaneData, callbackListener: HeroLaneView.Callback, binding: ItemHeroBinding, position: Int) {
         // Must come first because every helper below reads binding.
         this.binding = binding
@@ -299,13 +305,12 @@ class HeroItemCardView @JvmOverloads constructor(
             }
             coverImageUrlOriented(this, orientationProvider.value)
         } else {
-            // On phones only single-movie covers get a ratio, a square one; other covers keep the
-            // layout's ratio.
-            if (isSingleMovieHeroCover(this)) {
-                binding.coverImageView.run {
-                    layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                        dimensionRatio = "563:563"
-                    }
+            // On phones single-movie covers get a square ratio; other covers get the layout's
+            // ratio back, so a reused card does not keep the square one.
+            val layoutRatio = layoutCoverRatio
+            binding.coverImageView.run {
+                layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
+                    dimensionRatio = if (isSingleMovieHeroCover(this@coverImageUrl)) "563:563" else layoutRatio
                 }
             }
             coverImageUrlDefault(this)

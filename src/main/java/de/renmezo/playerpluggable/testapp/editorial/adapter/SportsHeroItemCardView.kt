@@ -85,6 +85,10 @@ class SportsHeroItemCardView @JvmOverloads constructor(
     private lateinit var binding: HeroItemBinding
     private var cover: TrackableCover? = null
 
+    // The cover image's ratio as the layout gives it; read on the first phone bind, before any
+    // bind changes it.
+    private val layoutCoverRatio: String? by lazy { (binding.coverImageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio }
+
     fun bind(data: HeroLaneData, callbackListener: Callback, binding: HeroItemBinding, position: Int) {
         // Must be assigned first. Every render helper below reads this field, and lateinit throws
         // if it is read before assignment.
@@ -392,14 +396,13 @@ class SportsHeroItemCardView @JvmOverloads constructor(
             imageView.layoutParams = lp
             url = coverImageUrlOriented(heroLaneCover, aspect.value)
         } else {
-            // Only wide covers on phones get a ratio here, a square one: 563:563 means height
-            // equals width. Non-wide covers keep the ratio from the layout.
-            if (heroLaneCover.isWideCover()) {
-                val imageView = binding.coverImageView
-                val lp = imageView.layoutParams as ConstraintLayout.LayoutParams
-                lp.dimensionRatio = "563:563"
-                imageView.layoutParams = lp
-            }
+            // Wide covers on phones get a square ratio: 563:563 means height equals width.
+            // Non-wide covers get the ratio from the layout back.
+            val layoutRatio = layoutCoverRatio
+            val imageView = binding.coverImageView
+            val lp = imageView.layoutParams as ConstraintLayout.LayoutParams
+            lp.dimensionRatio = if (heroLaneCover.isWideCover()) "563:563" else layoutRatio
+            imageView.layoutParams = lp
             url = coverImageUrl(heroLaneCover)
         }
         return url
