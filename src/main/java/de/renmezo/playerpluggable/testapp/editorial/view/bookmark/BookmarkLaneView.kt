@@ -113,7 +113,7 @@ class BookmarkLaneView @JvmOverloads constructor(
 
         // The card dimensions are derived from the available width measured by the first
         // calculator.
-        return CardSizeCalculator(context, paddingSize = panelWidth).cardDimensions()
+        return CardSizeCalculator(context, viewWidth = panelWidth).cardDimensions()
     }
 
     private fun createAdapter() =
