@@ -294,7 +294,7 @@ class JoynPlayerFragment :
         limitedAdTracking = devicePreferences.isLimitAdTrackingEnabled,
         licenseType = devicePreferences.licenseType,
         ageRating = key.video?.ageRating,
-        isEpisode = key.assetContentType == AssetContentType.EXTRA_ITEM,
+        isEpisode = key.assetContentType == AssetContentType.EPISODE,
         type = key.assetContentType.contentType,
         assetId = key.assetId,
         parentAssetId = key.parentAssetId
