@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.LibsBuilder
+import connectivity.subscribeConnectivity
 import databinding.WebpageBinding
 import de.ixviren.ui.ToolbarType
 import de.ixviren.ui.common.BaseFragment
@@ -37,7 +38,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import legal.LegalPage
 import links.EmailUtils
-import rxhelpers.subscribeWithHandlers
 import timber.log.Timber
 import toolbar.ToolbarObservables
 import tracking.TrackingConstants
@@ -182,13 +182,13 @@ class WebpageFragment : BaseFragment(), BindingOwner<WebpageBinding> by BindingH
      */
     private fun loadPage(url: String) {
         loadDisposable = Observable.just(connectivityState.current)
-            .subscribeWithHandlers(
-                doOnNext = {
+            .subscribeConnectivity(
+                online = {
                     openLegalPage(url)
                     binding.webView.show()
                     binding.webPageErrorView.hide()
                 },
-                doOnError = {
+                offline = {
                     binding.webView.hide()
                     binding.webPageErrorView.showError(ErrorMessageMapper.getDefaultErrorMessage(ErrorInfo()))
                     tracker.track(ErrorEvent("Error", "network error"))
